@@ -1,0 +1,7 @@
+package app.album;
+
+/**
+ * Declares no members.
+ */
+public class AlbumPlaceholder {
+}

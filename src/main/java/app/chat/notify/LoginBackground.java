@@ -1,0 +1,22 @@
+package app.chat.notify;
+
+import android.widget.ImageView;
+
+import com.quadalio.baidu.R;
+
+import app.util2.AppContext;
+import g.d.a.c_2;
+
+public class LoginBackground {
+
+	/**
+	 * A null view is ignored. The login skin background mipmaps are loaded through c_2 with the
+	 * top activity.
+	 */
+	public static void loadLoginBackground(ImageView imageView) {
+		if (imageView != null) {
+			c_2.C(AppContext.getTopActivity()).o(R.mipmap.qf_skin_login_bg).C0(R.mipmap.qf_skin_login_bg_png).q1(imageView);
+		}
+	}
+
+}

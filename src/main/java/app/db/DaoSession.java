@@ -1,0 +1,424 @@
+package app.db;
+
+import com.greendao.AddImgTextEntityDao;
+import com.greendao.CityInfoEntityDao;
+import com.greendao.ColumnEditEntityDao;
+import com.greendao.DiscoverViewStateEntityDao;
+import com.greendao.ForumImagePathEntityDao;
+import com.greendao.ForumQiNiuKeyEntityDao;
+import com.greendao.ForumViewStateEntityDao;
+import com.greendao.Forum_PublishEntityDao;
+import com.greendao.ImageEntityDao;
+import com.greendao.ImagePathEntityDao;
+import com.greendao.MyDraftEntityDao;
+import com.greendao.NewDraftEntityDao;
+import com.greendao.NewReadEntifyDao;
+import com.greendao.Pai_PublishEntityDao;
+import com.greendao.PreviewEntityDao;
+import com.greendao.PublishVideoEntityDao;
+import com.greendao.QfConversationDao;
+import com.greendao.QfMessageDao;
+import com.greendao.SearchHistoryItemEntityDao;
+import com.greendao.SongEntityDao;
+import com.greendao.StatisticsEntityDao;
+import com.greendao.TypesBeanDao;
+import com.greendao.UMengInfoEntityDao;
+import com.greendao.UserDataEntityDao;
+import com.greendao.UserLoginEntityDao;
+import com.greendao.ViewHistoryItemEntityDao;
+import com.wangjing.dbhelper.model.AddImgTextEntity;
+import com.wangjing.dbhelper.model.CityInfoEntity;
+import com.wangjing.dbhelper.model.ColumnEditEntity;
+import com.wangjing.dbhelper.model.DiscoverViewStateEntity;
+import com.wangjing.dbhelper.model.ForumImagePathEntity;
+import com.wangjing.dbhelper.model.ForumQiNiuKeyEntity;
+import com.wangjing.dbhelper.model.ForumViewStateEntity;
+import com.wangjing.dbhelper.model.Forum_PublishEntity;
+import com.wangjing.dbhelper.model.ImageEntity;
+import com.wangjing.dbhelper.model.ImagePathEntity;
+import com.wangjing.dbhelper.model.MyDraftEntity;
+import com.wangjing.dbhelper.model.NewDraftEntity;
+import com.wangjing.dbhelper.model.NewReadEntify;
+import com.wangjing.dbhelper.model.Pai_PublishEntity;
+import com.wangjing.dbhelper.model.PreviewEntity;
+import com.wangjing.dbhelper.model.PublishVideoEntity;
+import com.wangjing.dbhelper.model.SearchHistoryItemEntity;
+import com.wangjing.dbhelper.model.SongEntity;
+import com.wangjing.dbhelper.model.StatisticsEntity;
+import com.wangjing.dbhelper.model.TypesBean;
+import com.wangjing.dbhelper.model.UMengInfoEntity;
+import com.wangjing.dbhelper.model.UserDataEntity;
+import com.wangjing.dbhelper.model.UserLoginEntity;
+import com.wangjing.dbhelper.model.ViewHistoryItemEntity;
+import com.wangjing.dbhelper.model.im.QfConversation;
+import com.wangjing.dbhelper.model.im.QfMessage;
+
+import java.util.Map;
+
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+
+import t.a.a.c_2;
+
+/**
+ * One session holds a config and a DAO for each of the 26 entity types. Adding an entity means
+ * touching five places in step: a config field, a DAO field, the constructor's clone and DAO
+ * blocks, a getter, and a line in clear().
+ */
+public class DaoSession extends c_2 {
+
+    private final t.a.a.n.a addImgTextDaoConfig;
+    private final t.a.a.n.a cityInfoDaoConfig;
+    private final t.a.a.n.a columnEditDaoConfig;
+    private final t.a.a.n.a discoverViewStateDaoConfig;
+    private final t.a.a.n.a forumImagePathDaoConfig;
+    private final t.a.a.n.a forumQiNiuKeyDaoConfig;
+    private final t.a.a.n.a forumViewStateDaoConfig;
+    private final t.a.a.n.a forumPublishDaoConfig;
+    private final t.a.a.n.a imageDaoConfig;
+    private final t.a.a.n.a imagePathDaoConfig;
+    private final t.a.a.n.a myDraftDaoConfig;
+    private final t.a.a.n.a newDraftDaoConfig;
+    private final t.a.a.n.a newReadDaoConfig;
+    private final t.a.a.n.a paiPublishDaoConfig;
+    private final t.a.a.n.a previewDaoConfig;
+    private final t.a.a.n.a publishVideoDaoConfig;
+    private final t.a.a.n.a searchHistoryItemDaoConfig;
+    private final t.a.a.n.a songDaoConfig;
+    private final t.a.a.n.a statisticsDaoConfig;
+    private final t.a.a.n.a typesBeanDaoConfig;
+    private final t.a.a.n.a uMengInfoDaoConfig;
+    private final t.a.a.n.a userDataDaoConfig;
+    private final t.a.a.n.a userLoginDaoConfig;
+    private final t.a.a.n.a viewHistoryItemDaoConfig;
+    private final t.a.a.n.a qfConversationDaoConfig;
+    private final t.a.a.n.a qfMessageDaoConfig;
+
+    private final AddImgTextEntityDao addImgTextEntityDao;
+    private final CityInfoEntityDao cityInfoEntityDao;
+    private final ColumnEditEntityDao columnEditEntityDao;
+    private final DiscoverViewStateEntityDao discoverViewStateEntityDao;
+    private final ForumImagePathEntityDao forumImagePathEntityDao;
+    private final ForumQiNiuKeyEntityDao forumQiNiuKeyEntityDao;
+    private final ForumViewStateEntityDao forumViewStateEntityDao;
+    private final Forum_PublishEntityDao forumPublishEntityDao;
+    private final ImageEntityDao imageEntityDao;
+    private final ImagePathEntityDao imagePathEntityDao;
+    private final MyDraftEntityDao myDraftEntityDao;
+    private final NewDraftEntityDao newDraftEntityDao;
+    private final NewReadEntifyDao newReadEntityDao;
+    private final Pai_PublishEntityDao paiPublishEntityDao;
+    private final PreviewEntityDao previewEntityDao;
+    private final PublishVideoEntityDao publishVideoEntityDao;
+    private final SearchHistoryItemEntityDao searchHistoryItemEntityDao;
+    private final SongEntityDao songEntityDao;
+    private final StatisticsEntityDao statisticsEntityDao;
+    private final TypesBeanDao typesBeanDao;
+    private final UMengInfoEntityDao uMengInfoEntityDao;
+    private final UserDataEntityDao userDataEntityDao;
+    private final UserLoginEntityDao userLoginEntityDao;
+    private final ViewHistoryItemEntityDao viewHistoryItemEntityDao;
+    private final QfConversationDao qfConversationDao;
+    private final QfMessageDao qfMessageDao;
+
+    /**
+     * The map must hold an entry for every DAO class used below. Map.get returns null for an
+     * absent key, so a missing entry throws a NullPointerException on clone() and the session is
+     * never built. The same type value is passed to every config, so all DAOs in one session share
+     * it.
+     */
+    public DaoSession(t.a.a.l.a db, IdentityScopeType type
+            , Map<Class<? extends t.a.a.a<?, ?>>, t.a.a.n.a> map) {
+        super(db);
+
+        // Each block works on the object returned by clone() rather than on the map's entry
+        // itself. Calling d(type) therefore acts on this session's config, and the map stays
+        // reusable for building other sessions.
+        addImgTextDaoConfig = map.get(AddImgTextEntityDao.class).clone();
+        addImgTextDaoConfig.d(type);
+
+        cityInfoDaoConfig = map.get(CityInfoEntityDao.class).clone();
+        cityInfoDaoConfig.d(type);
+
+        columnEditDaoConfig = map.get(ColumnEditEntityDao.class).clone();
+        columnEditDaoConfig.d(type);
+
+        discoverViewStateDaoConfig = map.get(DiscoverViewStateEntityDao.class).clone();
+        discoverViewStateDaoConfig.d(type);
+
+        forumImagePathDaoConfig = map.get(ForumImagePathEntityDao.class).clone();
+        forumImagePathDaoConfig.d(type);
+
+        forumQiNiuKeyDaoConfig = map.get(ForumQiNiuKeyEntityDao.class).clone();
+        forumQiNiuKeyDaoConfig.d(type);
+
+        forumViewStateDaoConfig = map.get(ForumViewStateEntityDao.class).clone();
+        forumViewStateDaoConfig.d(type);
+
+        forumPublishDaoConfig = map.get(Forum_PublishEntityDao.class).clone();
+        forumPublishDaoConfig.d(type);
+
+        imageDaoConfig = map.get(ImageEntityDao.class).clone();
+        imageDaoConfig.d(type);
+
+        imagePathDaoConfig = map.get(ImagePathEntityDao.class).clone();
+        imagePathDaoConfig.d(type);
+
+        myDraftDaoConfig = map.get(MyDraftEntityDao.class).clone();
+        myDraftDaoConfig.d(type);
+
+        newDraftDaoConfig = map.get(NewDraftEntityDao.class).clone();
+        newDraftDaoConfig.d(type);
+
+        newReadDaoConfig = map.get(NewReadEntifyDao.class).clone();
+        newReadDaoConfig.d(type);
+
+        paiPublishDaoConfig = map.get(Pai_PublishEntityDao.class).clone();
+        paiPublishDaoConfig.d(type);
+
+        previewDaoConfig = map.get(PreviewEntityDao.class).clone();
+        previewDaoConfig.d(type);
+
+        publishVideoDaoConfig = map.get(PublishVideoEntityDao.class).clone();
+        publishVideoDaoConfig.d(type);
+
+        searchHistoryItemDaoConfig = map.get(SearchHistoryItemEntityDao.class).clone();
+        searchHistoryItemDaoConfig.d(type);
+
+        songDaoConfig = map.get(SongEntityDao.class).clone();
+        songDaoConfig.d(type);
+
+        statisticsDaoConfig = map.get(StatisticsEntityDao.class).clone();
+        statisticsDaoConfig.d(type);
+
+        typesBeanDaoConfig = map.get(TypesBeanDao.class).clone();
+        typesBeanDaoConfig.d(type);
+
+        uMengInfoDaoConfig = map.get(UMengInfoEntityDao.class).clone();
+        uMengInfoDaoConfig.d(type);
+
+        userDataDaoConfig = map.get(UserDataEntityDao.class).clone();
+        userDataDaoConfig.d(type);
+
+        userLoginDaoConfig = map.get(UserLoginEntityDao.class).clone();
+        userLoginDaoConfig.d(type);
+
+        viewHistoryItemDaoConfig = map.get(ViewHistoryItemEntityDao.class).clone();
+        viewHistoryItemDaoConfig.d(type);
+
+        // The two im configs follow the same clone-then-d pattern as the rest. Keep their map keys
+        // matching the DAO classes constructed from them further down.
+        qfConversationDaoConfig = map.get(QfConversationDao.class).clone();
+        qfConversationDaoConfig.d(type);
+
+        qfMessageDaoConfig = map.get(QfMessageDao.class).clone();
+        qfMessageDaoConfig.d(type);
+
+        // All configs are assigned above before any DAO is built, because every DAO constructor
+        // takes its config. Moving a DAO line above its config block would pass a null field.
+        addImgTextEntityDao = new AddImgTextEntityDao(addImgTextDaoConfig, this);
+        cityInfoEntityDao = new CityInfoEntityDao(cityInfoDaoConfig, this);
+        columnEditEntityDao = new ColumnEditEntityDao(columnEditDaoConfig, this);
+        discoverViewStateEntityDao = new DiscoverViewStateEntityDao(discoverViewStateDaoConfig, this);
+        forumImagePathEntityDao = new ForumImagePathEntityDao(forumImagePathDaoConfig, this);
+        forumQiNiuKeyEntityDao = new ForumQiNiuKeyEntityDao(forumQiNiuKeyDaoConfig, this);
+        forumViewStateEntityDao = new ForumViewStateEntityDao(forumViewStateDaoConfig, this);
+        forumPublishEntityDao = new Forum_PublishEntityDao(forumPublishDaoConfig, this);
+        imageEntityDao = new ImageEntityDao(imageDaoConfig, this);
+        imagePathEntityDao = new ImagePathEntityDao(imagePathDaoConfig, this);
+        myDraftEntityDao = new MyDraftEntityDao(myDraftDaoConfig, this);
+        newDraftEntityDao = new NewDraftEntityDao(newDraftDaoConfig, this);
+        // The field is named newReadEntityDao but holds a NewReadEntifyDao. Its getter and the o()
+        // call below use the same pairing with NewReadEntify.
+        newReadEntityDao = new NewReadEntifyDao(newReadDaoConfig, this);
+        paiPublishEntityDao = new Pai_PublishEntityDao(paiPublishDaoConfig, this);
+        previewEntityDao = new PreviewEntityDao(previewDaoConfig, this);
+        publishVideoEntityDao = new PublishVideoEntityDao(publishVideoDaoConfig, this);
+        searchHistoryItemEntityDao = new SearchHistoryItemEntityDao(searchHistoryItemDaoConfig, this);
+        songEntityDao = new SongEntityDao(songDaoConfig, this);
+        statisticsEntityDao = new StatisticsEntityDao(statisticsDaoConfig, this);
+        typesBeanDao = new TypesBeanDao(typesBeanDaoConfig, this);
+        uMengInfoEntityDao = new UMengInfoEntityDao(uMengInfoDaoConfig, this);
+        userDataEntityDao = new UserDataEntityDao(userDataDaoConfig, this);
+        userLoginEntityDao = new UserLoginEntityDao(userLoginDaoConfig, this);
+        viewHistoryItemEntityDao = new ViewHistoryItemEntityDao(viewHistoryItemDaoConfig, this);
+        qfConversationDao = new QfConversationDao(qfConversationDaoConfig, this);
+        qfMessageDao = new QfMessageDao(qfMessageDaoConfig, this);
+
+        // Each entity class is paired with the DAO built for it. A mismatched pair would compile,
+        // since o() is called on the raw classes, so check each line by hand when adding or
+        // renaming entities. All DAO fields are already assigned when these calls run.
+        o(AddImgTextEntity.class, addImgTextEntityDao);
+        o(CityInfoEntity.class, cityInfoEntityDao);
+        o(ColumnEditEntity.class, columnEditEntityDao);
+        o(DiscoverViewStateEntity.class, discoverViewStateEntityDao);
+        o(ForumImagePathEntity.class, forumImagePathEntityDao);
+        o(ForumQiNiuKeyEntity.class, forumQiNiuKeyEntityDao);
+        o(ForumViewStateEntity.class, forumViewStateEntityDao);
+        o(Forum_PublishEntity.class, forumPublishEntityDao);
+        o(ImageEntity.class, imageEntityDao);
+        o(ImagePathEntity.class, imagePathEntityDao);
+        o(MyDraftEntity.class, myDraftEntityDao);
+        o(NewDraftEntity.class, newDraftEntityDao);
+        o(NewReadEntify.class, newReadEntityDao);
+        o(Pai_PublishEntity.class, paiPublishEntityDao);
+        o(PreviewEntity.class, previewEntityDao);
+        o(PublishVideoEntity.class, publishVideoEntityDao);
+        o(SearchHistoryItemEntity.class, searchHistoryItemEntityDao);
+        o(SongEntity.class, songEntityDao);
+        o(StatisticsEntity.class, statisticsEntityDao);
+        o(TypesBean.class, typesBeanDao);
+        o(UMengInfoEntity.class, uMengInfoEntityDao);
+        o(UserDataEntity.class, userDataEntityDao);
+        o(UserLoginEntity.class, userLoginEntityDao);
+        o(ViewHistoryItemEntity.class, viewHistoryItemEntityDao);
+        o(QfConversation.class, qfConversationDao);
+        o(QfMessage.class, qfMessageDao);
+    }
+
+    /**
+     * The getters only return the final fields set in the constructor. They never return null once
+     * the constructor has completed, and each call returns the same instance for the life of the
+     * session.
+     */
+    public AddImgTextEntityDao getAddImgTextEntityDao() {
+        return addImgTextEntityDao;
+    }
+
+    public CityInfoEntityDao getCityInfoEntityDao() {
+        return cityInfoEntityDao;
+    }
+
+    public ColumnEditEntityDao getColumnEditEntityDao() {
+        return columnEditEntityDao;
+    }
+
+    public DiscoverViewStateEntityDao getDiscoverViewStateEntityDao() {
+        return discoverViewStateEntityDao;
+    }
+
+    public ForumImagePathEntityDao getForumImagePathEntityDao() {
+        return forumImagePathEntityDao;
+    }
+
+    public ForumQiNiuKeyEntityDao getForumQiNiuKeyEntityDao() {
+        return forumQiNiuKeyEntityDao;
+    }
+
+    public ForumViewStateEntityDao getForumViewStateEntityDao() {
+        return forumViewStateEntityDao;
+    }
+
+    public Forum_PublishEntityDao getForumPublishEntityDao() {
+        return forumPublishEntityDao;
+    }
+
+    public ImageEntityDao getImageEntityDao() {
+        return imageEntityDao;
+    }
+
+    public ImagePathEntityDao getImagePathEntityDao() {
+        return imagePathEntityDao;
+    }
+
+    public MyDraftEntityDao getMyDraftEntityDao() {
+        return myDraftEntityDao;
+    }
+
+    public NewDraftEntityDao getNewDraftEntityDao() {
+        return newDraftEntityDao;
+    }
+
+    public NewReadEntifyDao getNewReadEntityDao() {
+        return newReadEntityDao;
+    }
+
+    public Pai_PublishEntityDao getPaiPublishEntityDao() {
+        return paiPublishEntityDao;
+    }
+
+    public PreviewEntityDao getPreviewEntityDao() {
+        return previewEntityDao;
+    }
+
+    public PublishVideoEntityDao getPublishVideoEntityDao() {
+        return publishVideoEntityDao;
+    }
+
+    /**
+     * The getters are ordered differently from the fields, with the Qf accessors placed
+     * alphabetically. Order here has no effect on behaviour.
+     */
+    public QfConversationDao getQfConversationDao() {
+        return qfConversationDao;
+    }
+
+    public QfMessageDao getQfMessageDao() {
+        return qfMessageDao;
+    }
+
+    public SearchHistoryItemEntityDao getSearchHistoryItemEntityDao() {
+        return searchHistoryItemEntityDao;
+    }
+
+    public SongEntityDao getSongEntityDao() {
+        return songEntityDao;
+    }
+
+    public StatisticsEntityDao getStatisticsEntityDao() {
+        return statisticsEntityDao;
+    }
+
+    public TypesBeanDao getTypesBeanDao() {
+        return typesBeanDao;
+    }
+
+    public UMengInfoEntityDao getUMengInfoEntityDao() {
+        return uMengInfoEntityDao;
+    }
+
+    public UserDataEntityDao getUserDataEntityDao() {
+        return userDataEntityDao;
+    }
+
+    public UserLoginEntityDao getUserLoginEntityDao() {
+        return userLoginEntityDao;
+    }
+
+    public ViewHistoryItemEntityDao getViewHistoryItemEntityDao() {
+        return viewHistoryItemEntityDao;
+    }
+
+    /**
+     * Calls a() on every config this session cloned, and only on those. The maps' original entries
+     * and other sessions' configs are never touched here. A new entity's config must be added to
+     * this list, or clear() will silently skip it.
+     */
+    public void clear() {
+        addImgTextDaoConfig.a();
+        cityInfoDaoConfig.a();
+        columnEditDaoConfig.a();
+        discoverViewStateDaoConfig.a();
+        forumImagePathDaoConfig.a();
+        forumQiNiuKeyDaoConfig.a();
+        forumViewStateDaoConfig.a();
+        forumPublishDaoConfig.a();
+        imageDaoConfig.a();
+        imagePathDaoConfig.a();
+        myDraftDaoConfig.a();
+        newDraftDaoConfig.a();
+        newReadDaoConfig.a();
+        paiPublishDaoConfig.a();
+        previewDaoConfig.a();
+        publishVideoDaoConfig.a();
+        searchHistoryItemDaoConfig.a();
+        songDaoConfig.a();
+        statisticsDaoConfig.a();
+        typesBeanDaoConfig.a();
+        uMengInfoDaoConfig.a();
+        userDataDaoConfig.a();
+        userLoginDaoConfig.a();
+        viewHistoryItemDaoConfig.a();
+        qfConversationDaoConfig.a();
+        qfMessageDaoConfig.a();
+    }
+}

@@ -1,0 +1,8 @@
+package app.live
+
+/**
+ * Single no-argument callback with no result value.
+ */
+interface Callback {
+    fun onCallback()
+}

@@ -1,0 +1,99 @@
+package app.media.utils;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+
+import g.l.a.m_2;
+import g.l.a.n_2;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * json解析数据
+ */
+public class JsonUtils {
+    /**
+     * Created once in the static block, so the null checks below never fail.
+     */
+    private static Gson gson = null;
+    static {
+        if (gson == null) {
+            gson = new Gson();
+        }
+    }
+
+    private JsonUtils() {
+
+    }
+
+    /**
+     * 将对象转成json格式
+     */
+    public static String toJson(Object ts) {
+        String jsonStr = null;
+        if (gson != null) {
+            jsonStr = gson.toJson(ts);
+        }
+        return jsonStr;
+    }
+
+    /**
+     * 将string转成T
+     */
+    public static <T> T fromJson(String jsonStr, Class<T> cls) {
+        // A null or empty input string gives null from Gson rather than an exception.
+        T t = null;
+        if (gson != null) {
+            t = gson.fromJson(jsonStr, cls);
+        }
+        return t;
+    }
+
+    public static m_2 parseReader(JsonReader reader){
+       // Same parse as parseString, but reads from an existing reader.
+       return new n_2().a(reader).m();
+    }
+
+    public static m_2 parseString(String json){
+        return new n_2().c(json).m();
+    }
+
+    /**
+     * 解析list
+     */
+    public static <T> List<T> fromJsonList(String jsonStr, Class<T> cls) {
+        List<T> tList = null;
+        if (gson != null) {
+            // T is erased at runtime, so cls is not used; elements come back as Gson's default
+            // types rather than instances of cls.
+            tList = (List<T>) gson.fromJson(jsonStr, new TypeToken<List<T>>(){}.getType());
+        }
+        return tList;
+    }
+
+    /**
+     * 将string转成list Map
+     */
+    public static <T> List<Map<String, T>> fromJsonListOfMaps(String jsonStr) {
+        List<Map<String, T>> tList = null;
+        if (gson != null) {
+            // Values come back as Gson's default types, for example numbers as Double, whatever T
+            // is.
+            tList = (List<Map<String, T>>) gson.fromJson(jsonStr, new TypeToken<List<Map<String, T>>>(){}.getType());
+        }
+        return tList;
+    }
+
+    /**
+     * 将string转成Map
+     */
+    public static <T> Map<String, T> fromJsonMap(String jsonStr) {
+        Map<String, T> mapList = null;
+        if (gson != null) {
+            mapList = (Map<String, T>) gson.fromJson(jsonStr, new TypeToken<Map<String, T>>(){}.getType());
+        }
+        return mapList;
+    }
+}

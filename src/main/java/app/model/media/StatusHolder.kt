@@ -1,0 +1,3 @@
+package app.model.media
+
+class StatusHolder(var status: Int)

@@ -1,0 +1,109 @@
+package app.net.callback;
+
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.qianfanyun.base.entity.BaseEntity;
+
+import app.runtime.AppConstants;
+import app.util.LogFileManager;
+import app.util2.AppContext;
+import app.util2.Logger;
+import app.common.util.codec.Base64Util;
+
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+
+import org.json.JSONException;
+
+import u.Call;
+import u.Callback;
+import u.Response;
+
+public abstract class ApiCallback<T extends BaseEntity> implements Callback<T> {
+
+    private static final int HTTP_SUCCESS = 200;
+
+    private String requestUrl = "";
+
+    public abstract void onSuc(T data) throws JSONException;
+
+    public abstract void onFail(Call<T> call, Throwable t, int code);
+
+    public abstract void onOtherRet(T data, int ret);
+
+    public abstract void onAfter();
+
+
+    @Override
+    public void onFailure(Call<T> call, Throwable t) {
+        call.S();
+        String url = call.S().q().toString();
+        Logger.e(AppConstants.LogConfig.httpLogName, "url-->" + url + "\n" + t.toString());
+        onFail(call, t, RetrofitHelper.INSTANCE.handleError("cause==>" + t.getCause() + "\nmessage==>" + t.getMessage(), url));
+        onAfter();
+    }
+
+
+    @Override
+    public void onResponse(Call<T> call, Response<T> response) {
+        requestUrl = call.S().q().toString();
+        int httpcode = response.i().U();
+        try {
+            if (httpcode == HTTP_SUCCESS) {
+                T t = response.a();
+                if (t != null) {
+                    handleRet(t, call, response);
+                } else {
+                    onFail(call, new Exception("response.body() == null"), httpcode);
+                    Toast.makeText(AppContext.getContext(), httpcode + "", Toast.LENGTH_SHORT).show();
+                }
+            } else {
+                if (response.e() != null) {
+                    Type superclass = getClass().getGenericSuperclass();
+                    Type genType = ((ParameterizedType) superclass).getActualTypeArguments()[0];
+                    T guide = JSON.parseObject(response.e().string(), genType);
+                    handleRet(guide, call, response);
+                } else {
+                    onFail(call, new Exception("response.errorBody() == null"), httpcode);
+                    Toast.makeText(AppContext.getContext(), httpcode + "", Toast.LENGTH_SHORT).show();
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            LogFileManager.getInstance().saveCallbackErrorLog(response.i().T0(), response.b(), response.a(), e);
+            onFail(call, e, httpcode);
+            Toast.makeText(AppContext.getContext(), httpcode + "", Toast.LENGTH_SHORT).show();
+        }
+        onAfter();
+    }
+
+
+    private void handleRet(@NonNull T data, Call<T> call, Response<T> response) throws JSONException {
+        int ret = data.getRet();
+        response.i().T0();
+        if (ret == 0) {
+            onSuc(data);
+        } else if (ret == -200) {
+            String mi = data.getMi();
+            StringBuffer sb = new StringBuffer(mi);
+            String s = sb.reverse().toString();
+            s = new String(Base64Util.decode(s));
+            StringBuffer sb2 = new StringBuffer(s);
+            String s2 = sb2.reverse().toString();
+            s2 = new String(Base64Util.decode(s2));
+            JSONObject obj = (JSONObject) JSON.toJSON(data);
+            obj.put("", 0);
+            obj.put("data", JSON.parse(s2));
+            Type superclass = getClass().getGenericSuperclass();
+            Type genType = ((ParameterizedType) superclass).getActualTypeArguments()[0];
+            onSuc(obj.toJavaObject(genType));
+        } else {
+            RetrofitHelper.INSTANCE.handleResponse(data, requestUrl);
+            onOtherRet(data, ret);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.novel.provider;
+
+public interface Consumer<E> {
+    void accept(E data);
+}

@@ -1,0 +1,30 @@
+package app.offline
+
+import app.net.callback.DownloadCallback
+import app.util2.BackgroundExecutor
+import app.util2.Logger
+import app.util2.file.StreamUtil
+import com.belrivel.forum.entity.init.OfflineH5Entity
+import r.a0
+
+class OfflineDownloadCallback(
+    private val filePath: String,
+    private val fileDir: String,
+    private val h5Entity: OfflineH5Entity
+) : DownloadCallback<String>() {
+    override fun onSuc(s: String?) {
+        Logger.d("OFFLINE_H5", "离线包加载成功")
+        BackgroundExecutor.submit(object : Runnable {
+            override fun run() {
+                StreamUtil.unzip(filePath, fileDir)
+                Logger.d("OFFLINE_H5", "离线包解压成功")
+                OfflineH5Manager.indexPackage(fileDir, h5Entity)
+                OfflineH5Manager.storeVersion(h5Entity.name, h5Entity.ver)
+            }
+        })
+    }
+
+    override fun onFail(call: a0?, e: Exception?, id: Int) {
+        Logger.d("OFFLINE_H5", "离线包加载失败")
+    }
+}

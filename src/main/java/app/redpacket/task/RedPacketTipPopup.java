@@ -1,0 +1,41 @@
+package app.redpacket.task;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.quadalio.baidu.R;
+
+import app.util2.ScreenUtils2;
+
+/**
+ * Small popup that shows one line of tip text; the text must be set before the views are built to
+ * appear.
+ */
+public class RedPacketTipPopup extends g.a0.b.a<RedPacketTipPopup> {
+    public Context context;
+    private String tipText;
+
+    public RedPacketTipPopup(Context context) {
+        this.context = context;
+        setContext(context);
+    }
+
+    @Override
+    public void initViews(View view, RedPacketTipPopup basePopup) {
+        TextView tv_tip = view.findViewById(R.id.tv_tip);
+        // tipText is null if setTipText was never called, so the view shows empty text.
+        tv_tip.setText(tipText);
+    }
+
+    public void setTipText(String tipText) {
+        this.tipText = tipText;
+    }
+    @Override
+    public void initAttributes() {
+        setContentView(com.belrivel.forum.R.layout.popupwindow_redpacket_tip);
+        // Fixed height of 40dp; longer tip text must still fit in one line of that height.
+        setHeight(ScreenUtils2.dpToPx(this.context, 40));
+        setFocusAndOutsideEnable(true);
+    }
+}

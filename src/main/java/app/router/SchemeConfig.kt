@@ -1,0 +1,13 @@
+package app.router
+
+/**
+ * scheme配置
+ */
+object SchemeConfig {
+
+    /**
+     * scheme协议
+     */
+    var scheme: String = ""
+
+}

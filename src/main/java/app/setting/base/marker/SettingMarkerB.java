@@ -1,0 +1,10 @@
+package app.setting.base.marker;
+
+import app.setting.base.BaseSettingListener;
+
+/**
+ * Marker type that adds no methods to BaseSettingListener.
+ */
+public interface SettingMarkerB extends BaseSettingListener {
+
+}

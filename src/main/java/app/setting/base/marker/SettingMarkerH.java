@@ -1,0 +1,9 @@
+package app.setting.base.marker;
+
+import app.setting.base.BaseSettingListener;
+
+/**
+ * Marker type that adds no methods to BaseSettingListener.
+ */
+public interface SettingMarkerH extends BaseSettingListener {
+}

@@ -1,0 +1,28 @@
+package app.stat
+
+/**
+ * 统计接口定义。
+ */
+interface StatProvider {
+    /**
+     * Every parameter is nullable, so implementations must accept null for any string argument.
+     */
+    fun logPageStart(s: String?, s1: String?, s2: String?, s3: String?)
+    fun logClickEvent(s: String?, s1: String?, s2: String?, s3: String?, s4: String?)
+    fun logPageEnd(s: String?, s1: String?, s2: String?, s3: String?)
+    fun logFailure(s: String?, s1: String?, s2: String?)
+    fun logEventWithParams(s: String?, s1: String?, s2: String?, s3: String?, s4: String?)
+    fun logCount(s: String?, s1: String?, s2: String?, s3: Int)
+    /**
+     * The interface itself gives no order between flush and the log calls; NoOpStatProvider
+     * ignores all of them.
+     */
+    fun flush()
+    fun logValue(s: String?, s1: String?, s2: String?, s3: Int)
+    fun logStatus(s: String?, s1: String?, s2: String?, s3: Int)
+    fun logPair(s: String?, s1: String?)
+    fun logDuration(s: String?, s1: String?, s2: String?, s3: Int)
+    fun logMessage(message: String?)
+    fun logRange(s: String?, s1: String?, s2: String?, s3: Int, s4: Int)
+    fun logAction(s: String?, s1: String?)
+}

@@ -1,0 +1,12 @@
+package app.upload.token
+
+/**
+ * This holds one token per media kind, plus the shared rename flag and host.
+ */
+data class QiNiuToken(
+        val img: String,
+        val video: String,
+        val zip: String,
+        val rename: Int,
+        val host:String
+)

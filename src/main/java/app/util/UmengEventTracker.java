@@ -1,0 +1,205 @@
+package app.util;
+
+import android.content.Context;
+
+import com.qianfanyidong.bury_point.BuryPointManager;
+import com.qianfanyun.base.entity.umeng.event.UmengContentDetailEntity;
+import com.qianfanyun.base.entity.umeng.event.UmengPublishEventEntity;
+import com.tencent.mmkv.MMKV;
+import com.umeng.analytics.MobclickAgent;
+import com.wangjing.dbhelper.model.UserDataEntity;
+
+import app.database.user.UserManager;
+import app.report.ReportHelper;
+import app.util2.AppContext;
+import app.util2.Logger;
+import app.util2.StringUtils2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Reports analytics events to BuryPointManager or MobclickAgent. Every method except g does
+ * nothing when the "not_save_read_history" switch is on.
+ */
+public class UmengEventTracker {
+    private static String TAG = "UmengAnalyticsUtils";
+
+
+    public static void s(Context context, UmengContentDetailEntity umengContentDetailEntity) {
+        if (f()) {
+            return;
+        }
+        BuryPointManager.getInstance().contentView(umengContentDetailEntity.getUM_Key_Content_id(), umengContentDetailEntity.getUM_Key_Content_Type(), umengContentDetailEntity.getUM_Key_Content_category(), 0);
+    }
+
+    public static void q(Context context, UmengPublishEventEntity umengPublishEventEntity) {
+        if (f()) {
+            return;
+        }
+        BuryPointManager.getInstance().contentPost(umengPublishEventEntity.getUM_Key_Content_ID(), umengPublishEventEntity.getUM_Key_Content_Type(),umengPublishEventEntity.getUM_Key_Content_Forum());
+    }
+
+    public static void d(String UM_Key_Content_id, String UM_Key_Content_Type, String UM_Key_Content_Location) {
+        if (f()) {
+            return;
+        }
+        BuryPointManager.getInstance().contentShare(UM_Key_Content_id, UM_Key_Content_Type, "" + UM_Key_Content_Location);
+    }
+
+    public static void a(String UM_Key_Content_id, String UM_Key_Content_Type, String UM_Key_Content_Location, int score) {
+        if (f()) {
+            return;
+        }
+        BuryPointManager.getInstance().contentCollect(UM_Key_Content_id, UM_Key_Content_Type, "" + UM_Key_Content_Location, score);
+    }
+
+    public static void c(String UM_Key_Content_id, String UM_Key_Content_Type, String UM_Key_Content_Location, int score) {
+        if (f()) {
+            return;
+        }
+        BuryPointManager.getInstance().contentRate("" + UM_Key_Content_id, UM_Key_Content_Type, "" + UM_Key_Content_Location, score);
+    }
+
+    public static void b(String UM_Key_Content_id, String UM_Key_Content_Type, String UM_Key_Content_Location) {
+        if (f()) {
+            return;
+        }
+        BuryPointManager.getInstance().contentComment(UM_Key_Content_id, UM_Key_Content_Type, "" + UM_Key_Content_Location);
+    }
+
+    public static void r(Context context, UserDataEntity userDataEntity, String loginType) {
+        if (f()) {
+            return;
+        }
+        Logger.log(TAG, "uploadRegisterEvent:uid-->" + userDataEntity.getUser_id() + " registerType-->" + loginType);
+        Map<String, Object> map = new HashMap<>();
+        map.put("UM_Key_Username", userDataEntity.getUsername());
+        map.put("UM_Key_Gender", userDataEntity.getGender());
+        map.put("login_type", loginType);
+        e(map);
+        MobclickAgent.onEventObject(context, "UM_Event_Register", map);
+    }
+
+    public static void n(Context context, UserDataEntity userDataEntity, String loginType) {
+        if (f()) {
+            return;
+        }
+        Logger.log(TAG, "uploadLoginEvent:uid-->" + userDataEntity.getUser_id() + " loginType-->" + loginType);
+        Map<String, Object> map = new HashMap<>();
+        map.put("UM_Key_Login_Source", "");
+        map.put("UM_Key_Login_Type", loginType);
+        map.put("UM_Key_Login_Level", 0);
+        map.put("UM_Key_Gender", userDataEntity.getGender());
+        e(map);
+        MobclickAgent.onEventObject(context, "UM_Event_Login", map);
+    }
+
+    public static void o(Context context, UserDataEntity userDataEntity) {
+        if (f()) {
+            return;
+        }
+        Map<String, Object> map = new HashMap<>();
+        map.put("UM_Key_Login_Level", 0);
+        map.put("UM_Key_Gender", userDataEntity.getGender());
+        e(map);
+        MobclickAgent.onEventObject(context, "UM_Event_Logout", map);
+    }
+
+    public static void h(Object UM_Key_AD_ID, Object UM_Key_AD_Position, Object UM_Key_AD_Title) {
+        if (f()) {
+            return;
+        }
+        BuryPointManager.getInstance().adClick(String.valueOf(UM_Key_AD_ID),String.valueOf(UM_Key_AD_Position), String.valueOf(UM_Key_AD_Title));
+    }
+
+    public static void i(Object UM_Key_AD_ID, Object UM_Key_AD_Position, Object UM_Key_AD_Title) {
+        if (f()) {
+            return;
+        }
+        Map<String, Object> map = new HashMap<>();
+        map.put("UM_Key_AD_ID", String.valueOf(UM_Key_AD_ID));
+        map.put("UM_Key_AD_Position", String.valueOf(UM_Key_AD_Position));
+        map.put("UM_Key_AD_Title", String.valueOf(UM_Key_AD_Title));
+        e(map);
+        MobclickAgent.onEventObject(AppContext.getContext(), "UM_Event_AD_PV", map);
+
+    }
+
+    /**
+     * Only the switch check runs; nothing is reported.
+     */
+    public static void k(Object UM_Key_Module_Type, Object UM_Key_Module_ID, Object UM_Key_Module_Position, Object UM_Key_Content_ID) {
+        if (f()) {
+            return;
+        }
+    }
+
+    public static void l(Object UM_Key_Module_Type, Object UM_Key_Module_ID, Object UM_Key_Module_Position, Object UM_Key_Content_ID) {
+        if (f()) {
+            return;
+        }
+        Map<String, Object> map = new HashMap<>();
+        map.put("UM_Key_Module_Type", String.valueOf(UM_Key_Module_Type));
+        map.put("UM_Key_Module_ID", String.valueOf(UM_Key_Module_ID));
+        map.put("UM_Key_Module_Position", String.valueOf(UM_Key_Module_Position));
+        map.put("UM_Key_Content_ID", String.valueOf(UM_Key_Content_ID));
+        e(map);
+
+        BuryPointManager.getInstance().moduleClick(String.valueOf(UM_Key_Content_ID),String.valueOf(UM_Key_Module_ID));
+    }
+
+    public static void m(Object id, Object type, Object position) {
+        if (f()) {
+            return;
+        }
+    }
+
+    /**
+     * The ad title is sent in the id slot and the id argument is not used.
+     */
+    public static void j(Context context, int adId, String UM_Key_AD_Position, String UM_Key_AD_Title) {
+        if (f()) {
+            return;
+        }
+        BuryPointManager.getInstance().adClick(String.valueOf(UM_Key_AD_Title),String.valueOf(UM_Key_AD_Position), "");
+    }
+
+
+    public static void p(Context context) {
+        if (f()) {
+            return;
+        }
+        UserManager userManager = UserManager.getInstance();
+        Map<String, Object> map = new HashMap<>();
+        map.put("UM_Key_Is_Login", userManager.isLogin() ? "yes" : "no");
+        map.put("UM_Key_Gender", userManager.isLogin() ? userManager.getGender() : "");
+        ReportHelper.addCommonParams(map);
+        e(map);
+        MobclickAgent.onEventObject(context, "UM_Event_Open", map);
+    }
+
+    /**
+     * Errors are reported even when the switch is on.
+     */
+    public static void g(Context context, String error) {
+        MobclickAgent.reportError(context, error);
+    }
+
+    // 空值参数替换为占位文字
+    private static void e(Map<String, Object> map) {
+        for (Map.Entry<String, Object> entry : map.entrySet()) {
+            if (StringUtils2.isEmpty(String.valueOf(entry.getValue()))) {
+                map.put(entry.getKey(), "参数为空");
+            }
+        }
+    }
+
+    /**
+     * Analytics share the read-history opt-out switch.
+     */
+    private static boolean f() {
+        return MMKV.defaultMMKV().getBoolean("not_save_read_history", false);
+    }
+
+}

@@ -1,0 +1,140 @@
+package app.video.download;
+
+import app.runtime.AppConfig;
+import app.util2.AppContext;
+import app.util2.digest.DigestUtils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+import r.c0;
+import r.e_2;
+import r.f_2;
+
+public abstract class DownloadCallback implements f_2, VideoDownloader.ProgressListener {
+
+    public abstract void onCancel();
+
+    /**
+     * 下载进度
+     */
+    public abstract void onDownloadProgress(long progress, long total, boolean done);
+
+    public abstract void onDownloadFailure(String message);
+
+    public abstract void onDownloadSuccess(String path);
+
+    public abstract void onStartDownload(e_2 call);
+
+    /**
+     * This path runs on the calling thread, unlike the failure calls below, which go through
+     * runOnUiThread.
+     */
+    @Override
+    public void onFailure(e_2 call, final IOException e) {
+        onDownloadFailure(e.getMessage());
+    }
+
+    @Override
+    public void onResponse(final e_2 call, c0 response) throws IOException {
+        InputStream is = null;
+        byte[] buf = new byte[2048];
+        int len;
+        FileOutputStream fos = null;
+
+        try {
+            // Every UI callback needs a current activity; without one, the start, success and
+            // failure calls are silently skipped.
+            if(AppContext.getCurrentActivity()!=null){
+                AppContext.getCurrentActivity().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        onStartDownload(call);
+                    }
+                });
+            }
+
+            is = response.M().byteStream();
+            // The cache file name is a digest of the request URL plus ".mp4", so the same URL
+            // always maps to the same file.
+            String path = AppConfig.videoCacheDir + DigestUtils.digest(call.S().q().a0().toString()) + ".mp4";
+            final File file = new File(path);
+            // 下载完成
+            if (file.exists()) {
+                if(AppContext.getCurrentActivity()!=null){
+                    AppContext.getCurrentActivity().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            onDownloadSuccess(file.getPath());
+                        }
+                    });
+                }
+            } else {
+                // The body is copied in 2048-byte chunks. Reading it also drives update() through
+                // the progress interceptor.
+                fos = new FileOutputStream(file);
+                while ((len = is.read(buf)) != -1) {
+                    fos.write(buf, 0, len);
+                }
+                fos.flush();
+                if(AppContext.getCurrentActivity()!=null){
+                    AppContext.getCurrentActivity().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            onDownloadSuccess(file.getPath());
+                        }
+                    });
+                }
+            }
+        } catch (final IOException e) {
+            new File(AppConfig.videoCacheDir + DigestUtils.digest(call.S().q().a0().toString()) + ".mp4").delete();
+            if(AppContext.getCurrentActivity()!=null){
+                AppContext.getCurrentActivity().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        onDownloadFailure(e.getMessage());
+                    }
+                });
+            }
+        } finally {
+            // Each stream is closed in its own try, so a failure closing the input still lets the
+            // output be closed. A failed close also deletes the file and reports failure, which
+            // can follow a success already reported.
+            try {
+                if (is != null)
+                    is.close();
+            } catch (final IOException e) {
+                new File(AppConfig.videoCacheDir + DigestUtils.digest(call.S().q().a0().toString()) + ".mp4").delete();
+                if(AppContext.getCurrentActivity()!=null){
+                    AppContext.getCurrentActivity().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            onDownloadFailure(e.getMessage());
+                        }
+                    });
+                }
+            }
+            try {
+                if (fos != null)
+                    fos.close();
+            } catch (final IOException e) {
+                new File(AppConfig.videoCacheDir + DigestUtils.digest(call.S().q().a0().toString()) + ".mp4").delete();
+                if(AppContext.getCurrentActivity()!=null){
+                    AppContext.getCurrentActivity().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            onDownloadFailure(e.getMessage());
+                        }
+                    });
+                }
+            }
+        }
+    }
+
+    @Override
+    public void update(long bytesRead, long contentLength, boolean done) {
+        onDownloadProgress(bytesRead, contentLength, done);
+    }
+}

@@ -1,0 +1,191 @@
+package app.video.download;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Iterator;
+import java.util.concurrent.TimeUnit;
+
+import r.a0;
+import r.c0;
+import r.d0;
+import r.e_2;
+import r.u_2;
+import r.v_2;
+import r.z;
+
+import s.m0;
+import s.m_2;
+import s.o_2;
+import s.r_2;
+
+import app.runtime.AppConfig;
+
+public class VideoDownloader {
+
+    private static VideoDownloader instance;
+    private z client;
+    private e_2 call;
+    private DownloadCallback listener;
+    private r.c_2 cache;
+
+    private VideoDownloader() {
+        if (client == null) {
+            client = new z.a()
+                    .g(createCache())
+                    .k(15, TimeUnit.SECONDS)
+                    .j0(15, TimeUnit.SECONDS)
+                    .R0(15, TimeUnit.SECONDS)
+                    .c(new CacheControlInterceptor())
+                    .c(new NetworkProgressInterceptor())
+                    .f();
+        }
+    }
+
+    private r.c_2 createCache() {
+        File cacheFile = new File(AppConfig.videoCacheDir + "cache");
+        // The response cache is capped at 75 MiB (78,643,200 bytes) and stored under videoCacheDir
+        // + "cache".
+        cache = new r.c_2(cacheFile, 1024 * 1024 * 75);
+        return cache;
+    }
+
+    public static VideoDownloader getInstance() {
+        if (instance == null) {
+            synchronized (VideoDownloader.class) {
+                if (instance == null) {
+                    instance = new VideoDownloader();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * This scans the cached URLs one by one for an exact string match; any IO error is treated as
+     * not cached.
+     */
+    public boolean isCached(String url) {
+        if (cache == null) {
+            return false;
+        }
+        try {
+            Iterator<String> it = cache.H0();
+            while (it.hasNext()) {
+                if (url.equals(it.next())) {
+                    return true;
+                }
+            }
+            return false;
+        } catch (IOException e) {
+            e.printStackTrace();
+            return false;
+        }
+
+    }
+
+    /**
+     * Only one download is active at a time: starting a new one cancels the previous call. The
+     * listener field is swapped before the request goes out, so progress goes to the newest
+     * callback.
+     */
+    public void download(final String url, final DownloadCallback callback) {
+        this.listener = callback;
+        final a0 request = new a0.a().B(url).b();
+        final e_2 tempCall = client.a(request);
+        if (call == null) {
+            call = tempCall;
+        } else {
+            call.cancel();
+            call = tempCall;
+        }
+        call.h0(callback);
+    }
+
+    /**
+     * 监听器
+     */
+    public interface ProgressListener {
+        public void update(long bytesRead, long contentLength, boolean done);
+    }
+
+    /**
+     * 缓存控制拦截器，设置缓存
+     */
+    public class CacheControlInterceptor implements u_2 {
+
+        @Override
+        public c0 intercept(u_2.a chain) throws IOException {
+            a0 request = chain.S();
+            c0 originalResponse = chain.c(request);
+
+            return originalResponse.O0().D("Pragma").v("Cache-Control", "public,max-age=" + 60 * 60).c();
+        }
+    }
+
+    /**
+     * 下载进度监听拦截器
+     */
+    public class NetworkProgressInterceptor implements u_2 {
+
+        @Override
+        public c0 intercept(u_2.a chain) throws IOException {
+            a0 request = chain.S();
+            c0 response = chain.c(request);
+            // The progress body takes the listener field as it is when the response arrives, not
+            // when the request was made.
+            return response.O0().b(new ProgressResponseBody(response.M(), listener)).c();
+        }
+    }
+
+    /**
+     * 下载进度监听的响应体Body
+     */
+    public static class ProgressResponseBody extends d0 {
+
+        private final d0 responseBody;
+        private final ProgressListener progressListener;
+        private o_2 bufferedSource;
+
+        public ProgressResponseBody(d0 responseBody, ProgressListener progressListener) {
+            this.responseBody = responseBody;
+            this.progressListener = progressListener;
+        }
+
+        private m0 wrapSource(m0 source) {
+            return new r_2(source) {
+                private long totalBytes = 0;
+
+                @Override
+                public long A0(m_2 sink, long byteCount) throws IOException {
+                    long bytesRead = super.A0(sink, byteCount);
+                    // End of stream (-1) adds nothing to the total but signals done = true. For
+                    // example, reads of 2048 and 1000 bytes, then -1, give totals of 2048, 3048
+                    // and 3048 (done).
+                    totalBytes += bytesRead != -1 ? bytesRead : 0;
+                    progressListener.update(totalBytes, responseBody.contentLength(), bytesRead == -1);
+                    return bytesRead;
+                }
+            };
+        }
+
+        @Override
+        public o_2 source() {
+            // The source is wrapped only once, so every read goes through the same counter.
+            if (null == bufferedSource) {
+                bufferedSource = s.z.d(wrapSource(responseBody.source()));
+            }
+            return bufferedSource;
+        }
+
+        @Override
+        public v_2 contentType() {
+            return responseBody.contentType();
+        }
+
+        @Override
+        public long contentLength() {
+            return responseBody.contentLength();
+        }
+
+    }
+}

@@ -1,0 +1,31 @@
+package com.belrivel.forum.activity.My.identification
+
+import android.view.LayoutInflater
+import androidx.databinding.ViewDataBinding
+import androidx.viewbinding.ViewBinding
+import com.belrivel.forum.base.BaseActivity
+import com.belrivel.forum.databinding.ActivityFaceRecognitionBinding
+
+/**
+ * Factory that inflates the face-recognition layout for the given activity; each call inflates a
+ * fresh binding and replaces the activity's content view.
+ */
+class MyFaceRecognitionActivitySpecialInlinedBindingClosure(val thisBinding: BaseActivity) : () -> ViewBinding {
+    override fun invoke(): ViewBinding {
+            // The generated inflate method is looked up by its shrunk name
+            return (ActivityFaceRecognitionBinding::class.java.getMethod("c", LayoutInflater::class.java)
+                .invoke(null, thisBinding.layoutInflater) as ActivityFaceRecognitionBinding)
+                .apply {
+                    thisBinding.run {
+                        initExtraViews()
+                        setContentView(root)
+                        val owner: Any = this
+                        // The check is against the activity, not the binding, so the lifecycle
+                        // owner is set only if the activity itself is a ViewDataBinding.
+                        if (owner is ViewDataBinding) {
+                            owner.lifecycleOwner = this@run
+                        }
+                    }
+                }
+    }
+}

@@ -1,0 +1,60 @@
+package com.belrivel.forum.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.binding.ActivityTestBinding;
+import com.belrivel.forum.R;
+import com.belrivel.forum.base.BaseActivity;
+import com.wangjing.dbhelper.model.ColumnEditEntity;
+
+import app.runtime.DraftDao;
+import g.d.a.c_2;
+
+import java.util.List;
+
+/**
+ * Test screen that parses the typed text as a column list and shows the result, plus an image
+ * loaded into ivImage.
+ */
+public class TestActivity extends BaseActivity {
+
+    private ActivityTestBinding binding;
+
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, TestActivity.class));
+    }
+
+    @Override
+    public void init(Bundle savedInstanceState) {
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_test);
+        binding.btnTest.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The text is parsed on each click, and the result's toString is shown in
+                // tvResult.
+                List<ColumnEditEntity> columnEditEntity = DraftDao.parseColumnList(binding.etInput.getText().toString(),true);
+                binding.tvResult.setText(columnEditEntity.toString());
+            }
+        });
+                // The default avatar is used both while loading and on error, and the image is
+                // requested at 200 by 200.
+                c_2.E(mContext)
+                .q("https://images.example/sample_avatar.png")
+                .C0(R.mipmap.icon_default_avatar)
+                .y(R.mipmap.icon_default_avatar)
+                .i()
+                .B0(200,200)
+                .q1(binding.ivImage);
+
+    }
+
+    @Override
+    public void setAppTheme() {
+
+    }
+}

@@ -1,0 +1,35 @@
+package com.belrivel.forum.activity.live
+
+import app.net.callback.ApiCallback
+import com.belrivel.forum.entity.live.LiveEntity
+import com.qianfanyun.base.entity.BaseEntity
+import org.json.JSONException
+import u.d
+
+class LiveDataCallback(private val activity: StartLiveActivity) : ApiCallback<BaseEntity<LiveEntity>>() {
+  @Throws(JSONException::class)
+  override fun onSuc(response: BaseEntity<LiveEntity>?) {
+    // A null response or null data is passed on as null; start = false marks this as a refresh
+    // rather than a new start.
+    activity.handleLiveEntity(response?.data, start = false)
+  }
+
+  override fun onAfter() {
+    // Runs after success and failure alike, so the dialog closes and all four buttons are
+    // re-enabled whatever the outcome.
+    activity.progressDialog?.dismiss()
+    activity.binding.layoutBeforePort.primaryButton.isEnabled = true
+    activity.binding.layoutBeforeLand.primaryButton.isEnabled = true
+    activity.binding.layoutBeforePort.secondaryButton.isEnabled = true
+    activity.binding.layoutBeforeLand.secondaryButton.isEnabled = true
+  }
+
+  /**
+   * Failures and other return codes add nothing beyond the cleanup in onAfter.
+   */
+  override fun onFail(call: d<BaseEntity<LiveEntity>>?, error: Throwable?, code: Int) {
+  }
+
+  override fun onOtherRet(response: BaseEntity<LiveEntity>?, ret: Int) {
+  }
+}

@@ -1,0 +1,13 @@
+package com.belrivel.forum.activity.live
+
+import android.view.View
+
+class StartStreamClickListener(private val activity: StartLiveActivity) : View.OnClickListener {
+  override fun onClick(v: View?) {
+    // Does nothing while timePicker is null; otherwise H then f run in that order.
+    activity.timePicker?.apply {
+      H()
+      f()
+    }
+  }
+}

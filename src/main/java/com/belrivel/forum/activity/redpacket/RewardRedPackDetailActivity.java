@@ -1,0 +1,475 @@
+package com.belrivel.forum.activity.redpacket;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.SpannableStringBuilder;
+import android.text.TextPaint;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.belrivel.forum.R;
+import com.belrivel.forum.activity.LoginActivity;
+import com.belrivel.forum.activity.My.RedPacketListActivity;
+import com.belrivel.forum.activity.My.wallet.MyWalletDetailActivity;
+import com.belrivel.forum.base.BaseActivity;
+import com.belrivel.forum.wedgit.AlignedImageView;
+import com.qfui.banner.indicator.NormalIndicator;
+import com.qfui.banner.view.BannerViewPager;
+import com.qianfanyun.base.entity.my.EnvelopeDetail;
+import com.wangjing.utilslibrary.SpanUtils;
+
+import app.common.DataCallback;
+import g.d.a.c_2;
+import g.d.a.s.h_2;
+import g.d.a.s.k.n_2;
+import g.d.a.s.l.f_2;
+import app.util2.ScreenUtils2;
+import app.util2.StringUtils2;
+import app.chat.notify.UrlRouter;
+import app.database.UserManager;
+import app.util2.AppContext;
+
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
+
+import m.a.a.a.b;
+
+import me.jessyan.autosize.internal.CustomAdapt;
+
+public class RewardRedPackDetailActivity extends BaseActivity implements View.OnClickListener, CustomAdapt {
+    public RelativeLayout topLayout;
+    public LinearLayout goToAccountLayout;
+    public ImageView shareIcon, brandNameImage, loggerImage, blueImage, backIcon;
+    public RelativeLayout bodyLayout;
+    public LinearLayout bottomBodyLayout;
+    public TextView storyTitle, brandName, awardNameMiddle, brandDesc, moneyText, packetName, storyDesc, awardDesc, replyAwardText, expireText, otherAwardText;
+    public MoveGroupView moveGroupView;
+    public RelativeLayout topBodyLayout, historyLayout, brandNameLayout;
+    public AlignedImageView bgImage;
+    public int screenHeight = 0;
+
+    public BannerViewPager bannerViewPager;
+    public NormalIndicator indicator;
+    public EnvelopeDetail detail;
+    /**
+     * Static, so a callback handed to navToActivity outlives the caller's instance; a second
+     * launch before the first page is destroyed overwrites the earlier listener, and only the last
+     * one is notified.
+     */
+    public static DataCallback<String> dataListener;
+
+    /**
+     * The detail travels as a Serializable extra under "data", but the listener cannot go in an
+     * Intent, so it is parked in the static field before the activity starts.
+     */
+    public static void navToActivity(Context context, EnvelopeDetail detail, DataCallback<String> dataListener) {
+        Intent intent = new Intent(context, RewardRedPackDetailActivity.class);
+        intent.putExtra("data", detail);
+        RewardRedPackDetailActivity.dataListener = dataListener;
+        context.startActivity(intent);
+    }
+
+    @Override
+    public float getSizeInDp() {
+        return 0;
+    }
+
+    private void getData() {
+        mLoadingView.b();
+    }
+
+    /**
+     * The passed data item is ignored; the URL is read again from detail by position, so the
+     * banner list and detail.getStory_items() must stay the same list.
+     */
+    private void bindBannerItem(View view, EnvelopeDetail.MyImage data, int position) {
+        ImageView imageView = view.findViewById(R.id.iv_pic);
+        c_2.E(mContext).q(detail.getStory_items().get(position).url).q1(imageView);
+    }
+
+    /**
+     * Only story types 1 and 2 get layout changes; any other type keeps the XML margins and size
+     * but still binds the banner. Margins scale with screen height, e.g. at 2000 px type 1 gives a
+     * 380 px top margin and a 692 px banner height.
+     */
+    private void adjustBannerLayout() {
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) bannerViewPager.getLayoutParams();
+        if (detail.getStory_type() == 2) {
+            params.topMargin = 0;
+            params.height = ViewGroup.LayoutParams.MATCH_PARENT;
+            bannerViewPager.setLayoutParams(params);
+            RelativeLayout.LayoutParams param2 = (RelativeLayout.LayoutParams) indicator.getLayoutParams();
+            param2.bottomMargin = (int) (screenHeight * 0.177f);
+            indicator.setLayoutParams(param2);
+
+            RelativeLayout.LayoutParams storyDescParam = (RelativeLayout.LayoutParams) storyDesc.getLayoutParams();
+            // Without a link the history row is hidden, so the description sits lower: 5.6% of the
+            // height instead of 10%.
+            if (StringUtils2.c(detail.getLink())) {
+                storyDescParam.bottomMargin = (int) (screenHeight * 0.056f);
+            } else {
+                storyDescParam.bottomMargin = (int) (screenHeight * 0.100f);
+            }
+            storyDesc.setLayoutParams(storyDescParam);
+        }
+        if (detail.getStory_type() == 1) {
+            RelativeLayout.LayoutParams param2 = (RelativeLayout.LayoutParams) indicator.getLayoutParams();
+            param2.bottomMargin = (int) (screenHeight * 0.177f);
+            indicator.setLayoutParams(param2);
+            params.topMargin = (int) (screenHeight * 0.19f);
+            params.height = (int) (screenHeight * 0.346f);
+            bannerViewPager.setLayoutParams(params);
+
+            // 加载背景图
+            c_2.E(mContext).q(detail.getStory_items().get(0).url).a(h_2.Y0(new b(25, 8))).q1(blueImage);
+
+            // 修改文案位置
+            RelativeLayout.LayoutParams storyDescParam = (RelativeLayout.LayoutParams) storyDesc.getLayoutParams();
+            storyDescParam.bottomMargin = (int) (screenHeight * 0.100f);
+            storyDesc.setLayoutParams(storyDescParam);
+        }
+
+        // 加载轮播图
+        bannerViewPager.setOffscreenPageLimit(detail.getStory_items().size());
+        bannerViewPager.t(
+                ((BaseActivity) mContext).getLifecycle(),
+                detail.getStory_items(),
+                R.layout.red_packet_history_item,
+                this::bindBannerItem
+        ).s(indicator);
+        // A single page needs no dots, so the indicator is hidden.
+        if (detail.getStory_items().size() > 1) {
+            indicator.setVisibility(View.VISIBLE);
+        } else {
+            indicator.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void init(Bundle savedInstanceState) {
+        setContentView(R.layout.activity_reward_red_pack_detail);
+        setSlideBack();
+        if (mLoadingView != null) {
+            mLoadingView.L();
+        }
+        screenHeight = ScreenUtils2.f(AppContext.i());
+        topLayout = findViewById(R.id.rl_top);
+        goToAccountLayout = findViewById(R.id.tv_go_to_account);
+        shareIcon = findViewById(R.id.iv_share);
+        brandNameImage = findViewById(R.id.iv_brand_name);
+        storyTitle = findViewById(R.id.tv_story_title);
+        bodyLayout = findViewById(R.id.ll_body);
+        bottomBodyLayout = findViewById(R.id.ll_bottom_body);
+        backIcon = findViewById(R.id.iv_back);
+        bgImage = findViewById(R.id.iv_pic_bg);
+        loggerImage = findViewById(R.id.iv_logger);
+        blueImage = findViewById(R.id.iv_pic_blue);
+        moveGroupView = findViewById(R.id.move_group_view);
+        topBodyLayout = findViewById(R.id.rl_top_body);
+        historyLayout = findViewById(R.id.rl_history);
+        brandNameLayout = findViewById(R.id.rl_brand_name);
+        brandDesc = findViewById(R.id.tv_brand_desc);
+        storyDesc = findViewById(R.id.tv_story_desc);
+        awardDesc = findViewById(R.id.tv_award_desc);
+        brandName = findViewById(R.id.tv_brand_name);
+        packetName = findViewById(R.id.tv_packet_name);
+        awardNameMiddle = findViewById(R.id.tv_award_name_middle);
+        otherAwardText = findViewById(R.id.tv_other_jiangli);
+        replyAwardText = findViewById(R.id.tv_reply_jiangli);
+        expireText = findViewById(R.id.tv_expire);
+        goToAccountLayout = findViewById(R.id.tv_go_to_account);
+        moneyText = findViewById(R.id.tv_money);
+        bannerViewPager = findViewById(R.id.banner);
+        indicator = findViewById(R.id.indicator_item_headline);
+        // Assumes the extra is present; a launch without "data" throws on the first detail access
+        // below.
+        detail = (EnvelopeDetail) getIntent().getSerializableExtra("data");
+
+        awardNameMiddle.getPaint().setFakeBoldText(true);
+
+        bgImage.setAlpha(1.0f);
+        // Three layouts: story images (mode 2), default cover (mode 0, shifted up by 30% of screen
+        // height), or custom cover (mode 1). The mode chosen here decides how the body can be
+        // dragged.
+        if (detail.getStory_items() != null && detail.getStory_items().size() > 0) {
+            // 有故事图片的红包
+            moveGroupView.i(bodyLayout, 2, 0);
+            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) topBodyLayout.getLayoutParams();
+            params.height = (int) (screenHeight * 0.75);
+            topBodyLayout.setLayoutParams(params);
+            brandNameImage.setVisibility(View.VISIBLE);
+            adjustBannerLayout();
+            brandNameLayout.setVisibility(View.GONE);
+
+            // Starts in the open state with the mask applied and autoplay running, matching what
+            // the open() callback sets later.
+            bottomBodyLayout.setAlpha(0.5f);
+            bannerViewPager.u();
+            // The cover is hidden while the story banner is shown; the drag callback b() fades it
+            // back in.
+            bgImage.setAlpha(0f);
+
+            bottomBodyLayout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    if (moveGroupView.f()) {
+                        moveGroupView.c();
+                    }
+                }
+            });
+        } else {
+            brandNameImage.setVisibility(View.GONE);
+            if (detail.getCustom_cover() == 0) {
+                // 默认红包样式
+                brandNameLayout.setVisibility(View.GONE);
+                int offSet = -(int) (ScreenUtils2.f(AppContext.i()) * 0.3);
+                moveGroupView.i(bodyLayout, 0, offSet);
+
+                // 修改红包内容位置
+                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) topBodyLayout.getLayoutParams();
+                params.height = (int) (screenHeight * 0.45);
+                topBodyLayout.setLayoutParams(params);
+            } else {
+                // 自定义封面红包
+                moveGroupView.i(bodyLayout, 1, 0);
+                // 修改红包内容位置
+                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) topBodyLayout.getLayoutParams();
+                params.height = (int) (screenHeight * 0.45);
+                topBodyLayout.setLayoutParams(params);
+            }
+        }
+
+        if (StringUtils2.c(detail.getAward_desc())) {
+            awardDesc.setVisibility(View.GONE);
+        } else {
+            awardDesc.setVisibility(View.VISIBLE);
+            awardDesc.setText(detail.getAward_desc());
+        }
+        if (StringUtils2.c(detail.getBrand_logo())) {
+            loggerImage.setVisibility(View.GONE);
+        } else {
+            loggerImage.setVisibility(View.VISIBLE);
+            c_2.E(mContext).q(detail.getBrand_logo()).a(h_2.Y0(new RoundedCornersTransformation(ScreenUtils2.a(mContext, 3.0f), 0))).q1(loggerImage);
+        }
+        if (StringUtils2.c(detail.getStory_desc())) {
+            storyDesc.setVisibility(View.INVISIBLE);
+        } else {
+            storyDesc.setVisibility(View.VISIBLE);
+            storyDesc.setText(detail.getStory_desc());
+        }
+        if (StringUtils2.c(detail.getBrand_name())) {
+            // An empty brand name falls back to the app's own name.
+            brandName.setText(getResources().getString(R.string.app_name));
+        } else {
+            brandName.setText(detail.getBrand_name());
+        }
+        if (StringUtils2.c(detail.getStory_title())) {
+            storyTitle.setVisibility(View.GONE);
+        } else {
+            storyTitle.setVisibility(View.VISIBLE);
+            storyTitle.setText(detail.getStory_title());
+        }
+        // Packet name and brand description go into each other's views, so their meaning follows
+        // the layout, not the field names.
+        brandDesc.setText(detail.getPacketName());
+        packetName.setText(detail.getBrand_desc());
+        packetName.getPaint().setFakeBoldText(true);
+
+        // Status 7 is checked before the empty-award notice, so an expired packet always shows the
+        // expiry text, even if a notice is also set.
+        if (detail.getStatus() == 7) {
+            moneyText.setVisibility(View.GONE);
+            otherAwardText.setVisibility(View.GONE);
+            goToAccountLayout.setVisibility(View.GONE);
+            expireText.setVisibility(View.VISIBLE);
+
+            expireText.setMovementMethod(LinkMovementMethod.getInstance());
+            SpannableStringBuilder builder = new SpanUtils()
+                    .a("该红包已过期。如已领取，\n")
+                    .a("可在“")
+                    .a("红包记录")
+                    .x(new ClickableSpan() {
+                        @Override
+                        public void onClick(@NonNull View widget) {
+                            Intent intent = new Intent(mContext, RedPacketListActivity.class);
+                            intent.putExtra("type", 0);
+                            // Started from the application context because the span has no
+                            // Activity reference of its own.
+                            AppContext.i().startActivity(intent);
+                        }
+
+                        @Override
+                        public void updateDrawState(@NonNull TextPaint ds) {
+                            super.updateDrawState(ds);
+                            ds.setColor(Color.parseColor("#507DAF"));
+                            ds.setUnderlineText(false);
+                        }
+                    })
+                    .a("”中查看。")
+                    .p();
+            expireText.setText(builder);
+        } else if (!StringUtils2.c(detail.getAward_empty_notice())) {
+            moneyText.setVisibility(View.GONE);
+            awardNameMiddle.setVisibility(View.GONE);
+            otherAwardText.setVisibility(View.GONE);
+            goToAccountLayout.setVisibility(View.GONE);
+            expireText.setVisibility(View.VISIBLE);
+
+            expireText.setText(detail.getAward_empty_notice());
+        } else {
+            expireText.setVisibility(View.GONE);
+            goToAccountLayout.setVisibility(View.VISIBLE);
+            if (StringUtils2.c(detail.getAward_name())) {
+                moneyText.setVisibility(View.GONE);
+            } else {
+                moneyText.setVisibility(View.VISIBLE);
+                // The unit is made smaller (13, the second argument true) than the amount it
+                // follows.
+                moneyText.setText(new SpanUtils().a(detail.getAward_name()).t().a(detail.getAward_name_unit()).D(13, true).p());
+            }
+            if (StringUtils2.c(detail.getAward_sub_name())) {
+                otherAwardText.setVisibility(View.GONE);
+            } else {
+                otherAwardText.setVisibility(View.VISIBLE);
+                otherAwardText.setText(detail.getAward_sub_name());
+            }
+            if (StringUtils2.c(detail.getAward_name_middle())) {
+                awardNameMiddle.setVisibility(View.GONE);
+            } else {
+                awardNameMiddle.setVisibility(View.VISIBLE);
+                awardNameMiddle.setText(detail.getAward_name_middle());
+            }
+        }
+
+        if (!StringUtils2.c(detail.getFoot())) {
+            replyAwardText.setVisibility(View.VISIBLE);
+            replyAwardText.setText(detail.getFoot());
+        } else {
+            replyAwardText.setVisibility(View.GONE);
+        }
+
+        // 业务链接
+        if (!StringUtils2.c(detail.getLink())) {
+            historyLayout.setVisibility(View.VISIBLE);
+        } else {
+            historyLayout.setVisibility(View.GONE);
+        }
+
+        moveGroupView.setViewStateListener(new MoveGroupView.d() {
+            @Override
+            public void a() {
+                // REMOVE MASK
+                bottomBodyLayout.setAlpha(1.0f);
+            }
+
+            @Override
+            public void b(float alpha) {
+                // alpha runs against the banner: as the cover fades in, the banner and indicator
+                // fade out, so the two always sum to 1.
+                bgImage.setAlpha(alpha);
+                bannerViewPager.setAlpha(1 - alpha);
+                indicator.setAlpha(1 - alpha);
+                brandNameLayout.setAlpha(alpha);
+            }
+
+            @Override
+            public void close() {
+                brandNameLayout.setVisibility(View.VISIBLE);
+                bottomBodyLayout.setAlpha(1.0f);
+                bannerViewPager.v();
+            }
+
+            @Override
+            public void open() {
+                brandNameLayout.setVisibility(View.GONE);
+                // SET MASK
+                bottomBodyLayout.setAlpha(0.5f);
+                bannerViewPager.u();
+            }
+        });
+
+        // Loaded as a raw Bitmap so the bottom-aligned matrix scale can be set after the image
+        // arrives.
+        c_2.E(mContext).u().q(detail.getCover()).n1(new n_2<Bitmap>() {
+            @Override
+            public void j(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> transition) {
+                bgImage.setImageBitmap(resource);
+                bgImage.setScaleType(ImageView.ScaleType.MATRIX);
+                bgImage.setAlignType(AlignedImageView.AlignType.BOTTOM);
+            }
+        });
+
+        shareIcon.setOnClickListener(this);
+        backIcon.setOnClickListener(this);
+        goToAccountLayout.setOnClickListener(this);
+        brandNameLayout.setOnClickListener(this);
+        historyLayout.setOnClickListener(this);
+        getData();
+    }
+
+    @Override
+    public void setAppTheme() {
+
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.iv_back:
+                onBackPressed();
+                break;
+            // The share icon opens the wallet detail for a logged-in user, or login otherwise; it
+            // does not share.
+            case R.id.iv_share:
+                Intent intent = null;
+                if (UserManager.l().r()) {
+                    intent = new Intent(mContext, MyWalletDetailActivity.class);
+                } else {
+                    intent = new Intent(mContext, LoginActivity.class);
+                }
+                mContext.startActivity(intent);
+                break;
+            case R.id.rl_brand_name:
+                moveGroupView.d();
+                break;
+            case R.id.rl_history:
+                UrlRouter.openUrlNoExtras(mContext, detail.getLink(), true);
+                break;
+            case R.id.tv_go_to_account:
+                Intent intent1 = new Intent(mContext, RedPacketListActivity.class);
+                intent1.putExtra("type", 0);
+                AppContext.i().startActivity(intent1);
+                break;
+            default:
+                break;
+        }
+    }
+
+    // 通知上一个页面
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Notifies the opener once with an empty string, then clears the static field so the
+        // callback and its captured context are not kept alive.
+        if (dataListener != null) {
+            dataListener.getData("");
+            dataListener = null;
+        }
+    }
+
+    @Override
+    public boolean isBaseOnWidth() {
+        return false;
+    }
+}

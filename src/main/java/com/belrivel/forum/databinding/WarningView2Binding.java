@@ -1,0 +1,74 @@
+package com.belrivel.forum.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.belrivel.forum.R;
+
+/**
+ * Binding for a LinearLayout root holding one required TextView.
+ */
+public final class WarningView2Binding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView warningText;
+
+  private WarningView2Binding(@NonNull LinearLayout rootView, @NonNull TextView warningText) {
+    this.rootView = rootView;
+    this.warningText = warningText;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static WarningView2Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static WarningView2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates detached so the parent only supplies layout params; attachment is done by hand
+    // below.
+    View root = inflater.inflate(R.layout.warning_view2, parent, false);
+    if (attachToParent) {
+      // A null parent with attachToParent true throws a NullPointerException here.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static WarningView2Binding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first missing child view.
+    int id;
+    missingId: {
+      id = R.id.warning_text;
+      TextView warningText = (TextView) rootView.findViewById(id);
+      // A missing child ends in a NullPointerException naming its resource, rather than a later
+      // failure on use.
+      if (warningText == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the root is not a LinearLayout.
+      return new WarningView2Binding((LinearLayout) rootView, warningText);
+    }
+    // The id still holds the lookup that failed, so the message names that exact view.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

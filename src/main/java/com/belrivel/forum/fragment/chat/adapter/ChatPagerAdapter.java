@@ -1,0 +1,89 @@
+package com.belrivel.forum.fragment.chat.adapter;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import com.belrivel.forum.fragment.chat.ChatAllHistoryFragment;
+import com.belrivel.forum.fragment.chat.ChatContactsFragment;
+
+/**
+ * Two-page chat pager; each fragment is created once and kept in a field so the page can be
+ * refreshed from outside.
+ */
+public class ChatPagerAdapter extends FragmentPagerAdapter {
+
+    private String[] titles;
+    private ChatAllHistoryFragment allHistoryFragment;
+    private ChatContactsFragment contactsFragment;
+
+    public ChatPagerAdapter(FragmentManager fm, String[] titles) {
+        super(fm);
+        this.titles = titles;
+    }
+
+    public boolean isContactsSearchVisible(){
+        if (contactsFragment != null){
+            return contactsFragment.isSearchVisible();
+        } else {
+            return false;
+        }
+
+    }
+
+    public void refreshContacts(){
+        if (contactsFragment != null){
+            contactsFragment.hideSearch();
+        }
+    }
+
+    public void refreshAllHistory(){
+        if (allHistoryFragment != null){
+            allHistoryFragment.refreshConversations();
+        }
+    }
+
+    /**
+     * Index 0 refreshes allHistoryFragment, but getItem puts contactsFragment at position 0.
+     */
+    public void refreshPage(int index){
+        if (index == 0){
+            if (allHistoryFragment != null){
+                allHistoryFragment.refreshData();
+            }
+        } else {
+            if (contactsFragment != null){
+                contactsFragment.refreshData();
+            }
+        }
+
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        // Both fragments are created on the first call, so the refresh methods work once either
+        // page has been requested.
+        if (allHistoryFragment == null) {
+            allHistoryFragment = new ChatAllHistoryFragment();
+        }
+        if (contactsFragment == null) {
+            contactsFragment = new ChatContactsFragment();
+        }
+        if (position == 0) {
+            return contactsFragment;
+        } else {
+            return allHistoryFragment;
+        }
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        // titles needs at least getCount() entries, or an out-of-bounds exception follows.
+        return titles[position];
+    }
+
+    @Override
+    public int getCount() {
+        return 2;
+    }
+}

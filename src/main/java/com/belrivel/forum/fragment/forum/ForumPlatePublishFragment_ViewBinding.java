@@ -1,0 +1,38 @@
+package com.belrivel.forum.fragment.forum;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.belrivel.forum.R;
+import com.belrivel.forum.wedgit.QfPullRefreshRecycleView;
+
+/**
+ * View binder that fills rv_content on construction and clears it on unbind.
+ */
+public class ForumPlatePublishFragment_ViewBinding implements Unbinder {
+    private ForumPlatePublishFragment target;
+
+    @UiThread
+    public ForumPlatePublishFragment_ViewBinding(ForumPlatePublishFragment target, View source) {
+        this.target = target;
+
+        target.rv_content = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'rv_content'", QfPullRefreshRecycleView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        ForumPlatePublishFragment target = this.target;
+        // Unbinding twice is a programming error, so it throws rather than passing silently.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // After this, rv_content is null, which setRefreshing checks before using it.
+        target.rv_content = null;
+    }
+}

@@ -1,0 +1,280 @@
+package com.belrivel.forum.photoview.PhotoImageView;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.github.chrisbanes.photoview.PhotoView;
+
+import app.image.ImageLoader;
+import app.photo.viewer.widget.intensify.FileReadyListener;
+import app.photo.viewer.widget.intensify.IntensifyLoader;
+import app.photo.viewer.widget.intensify.OnTapListener;
+import app.net.url.media.ImageSize;
+import app.net.url.media.ImageUtil;
+import g.k.a.a.f_2;
+import g.k.a.a.g_2;
+
+import io.reactivex.BackpressureStrategy;
+
+import java.io.File;
+import java.util.concurrent.ExecutionException;
+
+import l.a.j_2;
+import l.a.l_2;
+import l.a.m_2;
+
+import me.kareluo.intensify.image.IntensifyImage;
+import me.kareluo.intensify.image.IntensifyImageView;
+
+import t.d.d;
+import t.d.e_2;
+
+/**
+ * Image viewer that picks a tiling view for images passing the size check and a zoomable PhotoView
+ * for the rest, with a black loading overlay on top.
+ */
+public class PhotoImageView extends RelativeLayout {
+    private OnTapListener tapListener;
+    private f_2 outsideTapListener;
+    private PhotoLoadingView loadingView;
+    private IntensifyLoader loader;
+    /**
+     * Size limit passed to IntensifyLoader.isSmallEnough when deciding whether to use the tiling
+     * view.
+     */
+    private static int maxSize = 4;
+    private int retryCount;
+    private FileReadyListener fileReadyListener;
+    public ImageLongPressListener longPressListener;
+
+    public PhotoImageView(Context context) {
+        this(context, null);
+    }
+
+    public PhotoImageView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public PhotoImageView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initLoadingView();
+    }
+
+    private void initLoadingView() {
+        loadingView = new PhotoLoadingView(getContext());
+    }
+
+    private void loadPhoto(String file) {
+        PhotoView photoView = new PhotoView(getContext());
+        // Clears any earlier image so reuse in a pager shows one photo, with the loading view
+        // added last so it sits on top.
+        removeAllViews();
+        addView(photoView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        addView(loadingView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+
+        // Absolute paths under /storage/ or /data count as local files and are shown directly.
+        if (file.startsWith("/storage/") || file.startsWith("/data")) {
+            displayImage(file, photoView);
+            return;
+        } else {
+            if (file.startsWith("http")) {
+                // 先下载到本地文件，再在主线程显示
+                j_2.p1(new m_2<File>() {
+                    @Override
+                    public void subscribe(l_2<File> emitter) throws Exception {
+                        try {
+                            // Downloads the URL to a local file on a background scheduler at
+                            // original size, then shows it on the main thread.
+                            File x = g.d.a.c_2.E(getContext().getApplicationContext())
+                                    .B()
+                                    .q(file)
+                                    .H1(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                                    .get();
+                            emitter.onNext(x);
+                        } catch (ExecutionException e) {
+                            e.printStackTrace();
+                            // On failure the stream just completes without a value, so the spinner
+                            // stays up and nothing is shown.
+                            emitter.onComplete();
+                        } catch (InterruptedException e) {
+                            e.printStackTrace();
+                            emitter.onComplete();
+                        }
+                    }
+                }, BackpressureStrategy.BUFFER)
+                        .d6(l.a.c1.b.d())
+                        .d4(l.a.q0.c.a.b())
+                        .subscribe(new d<File>() {
+                            @Override
+                            public void onSubscribe(e_2 s) {
+                                // Asks for everything, since at most one file is emitted.
+                                s.request(Integer.MAX_VALUE);
+                            }
+
+                            @Override
+                            public void onNext(File file) {
+                                displayFile(PhotoImageView.this, file.getAbsolutePath(), photoView);
+                            }
+
+                            @Override
+                            public void onError(Throwable t) {
+
+                            }
+
+                            @Override
+                            public void onComplete() {
+
+                            }
+                        });
+            } else {
+                displayImage(file, photoView);
+            }
+        }
+
+
+    }
+
+
+    public void loadWithSpinner(String file) {
+        loadingView.show();
+        loadPhoto(file);
+    }
+
+
+    public f_2 getOutsidePhotoTapListener() {
+        return outsideTapListener;
+    }
+
+    public void loadImage(String file, boolean loading) {
+        if (loading) {
+            loadingView.show();
+        } else {
+            loadingView.hide();
+        }
+        loadPhoto(file);
+    }
+
+    /**
+     * Static entry point used from the download callback to reach the instance method.
+     */
+    public static void displayFile(PhotoImageView photoImageView, String absolutePath, PhotoView photoView) {
+        photoImageView.displayImage(absolutePath, photoView);
+
+    }
+
+    private void displayImage(String file, PhotoView photoView) {
+        if (fileReadyListener != null){
+            // Notified with the local path before the image is shown, on both display paths.
+            fileReadyListener.onFileReady(new File(file), file);
+        }
+        ImageSize imageSize = ImageUtil.getImageSize(file);
+        // Zero width or height means the size could not be read; those images use PhotoView
+        // instead of the tiling view.
+        if (imageSize.width != 0 && imageSize.height != 0
+                && IntensifyLoader.isSmallEnough(imageSize.width, imageSize.height, maxSize)) {
+            // Replaces the PhotoView; the loading view is added back after the tiling view so it
+            // stays on top.
+            removeAllViews();
+            addIntensifyView(file, loadingView, tapListener, fileReadyListener);
+            addView(loadingView);
+        } else {
+
+            g.d.a.s.h_2 requestOptions = new g.d.a.s.h_2()
+                    .s(g.d.a.o.k.h_2.a);
+            ImageLoader.instance.loadUrl(photoView, file);
+            loadingView.hide();
+
+            photoView.setOnPhotoTapListener(new g_2() {
+                @Override
+                public void a(ImageView imageView, float x, float y) {
+                    if (getTapListener(PhotoImageView.this) != null) {
+                        getTapListener(PhotoImageView.this).onTap();
+                    }
+                }
+            });
+            photoView.setOnOutsidePhotoTapListener(new f_2() {
+
+                @Override
+                public void a(ImageView imageView) {
+                    if (getOutsideTapListener(PhotoImageView.this) != null) {
+                        getOutsideTapListener(PhotoImageView.this).a(imageView);
+                    }
+                }
+            });
+            photoView.setOnLongClickListener(new OnLongClickListener() {
+                @Override
+                public boolean onLongClick(View view) {
+                    if (longPressListener != null) {
+                        longPressListener.onLongPress();
+                    }
+                    // Returning false leaves the long press unconsumed, so other handlers still
+                    // run.
+                    return false;
+                }
+            });
+        }
+    }
+
+    public static OnTapListener getTapListener(PhotoImageView photoImageView) {
+        return photoImageView.tapListener;
+    }
+
+    public static f_2 getOutsideTapListener(PhotoImageView photoImageView) {
+        return photoImageView.outsideTapListener;
+    }
+
+    /**
+     * The loader is created once and reused by later loads on this view.
+     */
+    private void addIntensifyView(final String file, PhotoLoadingView loadingView, final OnTapListener listener, FileReadyListener readyListener) {
+        final IntensifyImageView intensifyImageView = new IntensifyImageView(getContext());
+        intensifyImageView.setOnSingleTapListener(new IntensifyImage.d() {
+            @Override
+            public void a(boolean isInside) {
+                if (listener != null) {
+                    listener.onTap();
+                }
+            }
+        });
+        intensifyImageView.setOnLongPressListener(new IntensifyImage.b() {
+            @Override
+            public void a(boolean inside) {
+                if (longPressListener != null) {
+                    longPressListener.onLongPress();
+                }
+            }
+        });
+        if (loader == null) {
+            loader = new IntensifyLoader();
+        }
+        loader.load(getContext(), intensifyImageView, file, loadingView, readyListener);
+        addView(intensifyImageView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+    }
+
+
+    public void setOnTapListener(OnTapListener l) {
+        this.tapListener = l;
+    }
+
+    public void setOutsidePhotoTapListener(f_2 l) {
+        this.outsideTapListener = l;
+    }
+
+
+    public void setOnImageLongClickListener(ImageLongPressListener longClickListener) {
+        this.longPressListener = longClickListener;
+    }
+
+    public void setOnFileReadyListener(FileReadyListener listener) {
+        this.fileReadyListener = listener;
+    }
+
+    public interface ImageLongPressListener {
+        void onLongPress();
+    }
+
+
+}

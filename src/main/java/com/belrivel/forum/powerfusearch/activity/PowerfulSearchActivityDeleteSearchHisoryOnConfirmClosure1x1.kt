@@ -1,0 +1,14 @@
+package com.belrivel.forum.powerfusearch.activity
+
+import kotlinx.coroutines.CoroutineScope
+
+class PowerfulSearchActivityDeleteSearchHisoryOnConfirmClosure1x1(
+    private val activity: PowerfulSearchActivity,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Deletes first, then reloads, so the reloaded history no longer shows the deleted
+        // entries.
+        activity.viewModel.deleteHistory()
+        activity.viewModel.reloadHistory()
+    }
+}

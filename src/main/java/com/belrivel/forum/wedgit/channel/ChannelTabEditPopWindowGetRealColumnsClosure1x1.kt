@@ -1,0 +1,23 @@
+package com.belrivel.forum.wedgit.channel
+
+import com.qianfanyun.base.entity.home.HomeColumnsEntity
+
+import app.runtime.data.helper.DraftDao
+
+import n.a.n0
+
+/**
+ * Suspend lambda over the window and one column; both DraftDao calls use the same belong id and
+ * cid flag from the window.
+ */
+class ChannelTabEditPopWindowGetRealColumnsClosure1x1(
+    private val window: ChannelTabEditPopWindow,
+    private val entity: HomeColumnsEntity
+) : suspend (n0) -> Unit {
+
+    override suspend fun invoke(scope: n0) {
+        // The column draft is ensured before the insert, so the insert has a draft to add to.
+        DraftDao.ensureColumnDraft(window.getBelongId(), window.isCid())
+        DraftDao.insertEditColumn(entity, window.getBelongId(), window.isCid())
+    }
+}

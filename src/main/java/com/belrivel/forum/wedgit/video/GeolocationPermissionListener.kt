@@ -1,0 +1,17 @@
+package com.belrivel.forum.wedgit.video
+
+import android.webkit.GeolocationPermissions
+import g.o.a.e_2
+
+class GeolocationPermissionListener(private val callback: GeolocationPermissions.Callback?, private val origin: String?) :
+    e_2 {
+    override fun b(granted: List<String>, isAll: Boolean) {
+        // Allows this origin without keeping the choice, so the next request asks again.
+        callback?.invoke(origin, true, false)
+    }
+
+    override fun a(denied: List<String>, hasAlways: Boolean) {
+        // Denies without keeping the choice; hasAlways is ignored.
+        callback?.invoke(origin, false, false)
+    }
+}

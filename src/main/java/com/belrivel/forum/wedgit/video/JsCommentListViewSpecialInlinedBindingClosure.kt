@@ -1,0 +1,18 @@
+package com.belrivel.forum.wedgit.video
+
+import android.view.View
+import androidx.viewbinding.ViewBinding
+import com.belrivel.forum.databinding.LayoutJsVideoCommentListBinding
+import com.qianfanyun.base.base.BaseDialogFragment
+
+// Binds the fragment's root view through the binding class's static "a" method, looked up by name
+class JsCommentListViewSpecialInlinedBindingClosure(val fragment: BaseDialogFragment) :
+    () -> ViewBinding {
+    override fun invoke(): ViewBinding {
+        val viewRoot: View = fragment.viewRoot
+        // The null receiver means "a" must be static and take one View. A rename or removal fails
+        // only at runtime, when getMethod throws.
+        return LayoutJsVideoCommentListBinding::class.java.getMethod("a", View::class.java)
+            .invoke(null, viewRoot) as LayoutJsVideoCommentListBinding
+    }
+}

@@ -1,0 +1,18 @@
+package com.belrivel.forum.wedgit.video
+
+import com.tencent.smtt.export.external.interfaces.GeolocationPermissionsCallback
+import g.o.a.e_2
+
+class TbsGeolocationPermissionListener(private val callback: GeolocationPermissionsCallback?, private val origin: String?) :
+    e_2 {
+    override fun b(granted: List<String>, isAll: Boolean) {
+        // The result is not kept, so the page is asked again next time; origin may be null and is
+        // passed through as is.
+        callback?.invoke(origin, true, false)
+    }
+
+    override fun a(denied: List<String>, hasAlways: Boolean) {
+        // Denial is likewise not kept, whatever hasAlways says.
+        callback?.invoke(origin, false, false)
+    }
+}

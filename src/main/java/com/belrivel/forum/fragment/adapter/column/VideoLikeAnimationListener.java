@@ -16,11 +16,11 @@ import app.net.url.media.DrawableTinter;
  * time: 1 un-likes and 0 likes. Any other value leaves the count, icon and flag as they are, but
  * animateLike still runs.
  */
-public class LikeAnimationListener extends AnimatorListenerAdapter {
+public class VideoLikeAnimationListener extends AnimatorListenerAdapter {
     public final int action;
     public final VideoLikeListener videoLike;
 
-    public LikeAnimationListener(VideoLikeListener videoLikeListener, int action) {
+    public VideoLikeAnimationListener(VideoLikeListener videoLikeListener, int action) {
         this.videoLike = videoLikeListener;
         this.action = action;
     }

@@ -13,7 +13,7 @@ import app.core.base.user.UserManager;
 import app.util2.ClickFilter;
 
 /**
- * Click handler for the like button of a full video row. LikeAnimationListener reads its fields
+ * Click handler for the like button of a full video row. VideoLikeAnimationListener reads its fields
  * when the tap animation ends.
  */
 public class VideoLikeListener implements View.OnClickListener {
@@ -44,7 +44,7 @@ public class VideoLikeListener implements View.OnClickListener {
             AnimatorSet animatorSet = (AnimatorSet) AnimatorInflater.loadAnimator(ColumnVideoAdapter.getContext(this.adapter), R.animator.btn_like_click);
             animatorSet.setTarget(this.holder.likeIcon);
             animatorSet.start();
-            animatorSet.addListener(new LikeAnimationListener(this, is_liked));
+            animatorSet.addListener(new VideoLikeAnimationListener(this, is_liked));
             this.holder.likeLayout.setEnabled(true);
         }
     }

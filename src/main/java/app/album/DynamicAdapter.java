@@ -370,7 +370,7 @@ public class DynamicAdapter extends BaseAdapter {
             }
 
             @Override
-            public void onFail(u.d<BaseEntity<Void>> call, Throwable cause, int statusCode) {
+            public void onFail(retrofit2.Call<BaseEntity<Void>> call, Throwable cause, int statusCode) {
             }
         });
     }
@@ -412,7 +412,7 @@ public class DynamicAdapter extends BaseAdapter {
             }
 
             @Override
-            public void onFail(u.d<BaseEntity<ThumbsUpEntity>> call, Throwable cause, int statusCode) {
+            public void onFail(retrofit2.Call<BaseEntity<ThumbsUpEntity>> call, Throwable cause, int statusCode) {
             }
         });
     }

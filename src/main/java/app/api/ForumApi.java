@@ -48,7 +48,7 @@ public interface ForumApi {
      * supportOrder, isAdmin and clean are passed as ints exactly as the caller supplies them.
      */
     @GET("wap/view-thread-advance")
-    Call<BaseEntity<PostData>> getThreadDetail(@u.z.j_2 Map<String, String> maps,
+    Call<BaseEntity<PostData>> getThreadDetail(@retrofit2.http.QueryMap Map<String, String> maps,
                                                @Query("tid") String tid,
                                                @Query("page") int page,
                                                @Query("isSeeMaster") int isSeeMaster,
@@ -160,13 +160,13 @@ public interface ForumApi {
      * Same endpoint, selected by publish_id instead of by target.
      */
     @GET("publish/info")
-    l.a.j_2<BaseEntity<PublishForumPageData>> observePublishInfo(@Query("publish_id") int publishId);
+    io.reactivex.Flowable<BaseEntity<PublishForumPageData>> observePublishInfo(@Query("publish_id") int publishId);
 
     /**
      * Same query as getPublishInfo, returned through a different return type.
      */
     @GET("publish/info")
-    l.a.j_2<BaseEntity<PublishForumPageData>> observePublishPage(@Query("target_type") int targetType, @Query("target_id") int targetId);
+    io.reactivex.Flowable<BaseEntity<PublishForumPageData>> observePublishPage(@Query("target_type") int targetType, @Query("target_id") int targetId);
 
     @GET("publish/goods-list")
     Call<BaseEntity<List<ForumItemEntity>>> getGoodsList(@Query("keywords") String keywords, @Query("page") int page);
@@ -191,6 +191,6 @@ public interface ForumApi {
      * Same request as getPublishInit, with a different return type.
      */
     @GET("publish/init")
-    l.a.j_2<BaseEntity<PublishInitConfig>> observePublishInit(@Query("fid") int sortid);
+    io.reactivex.Flowable<BaseEntity<PublishInitConfig>> observePublishInit(@Query("fid") int sortid);
 
 }

@@ -30,7 +30,7 @@ public interface HomeApi {
      */
     @GET("init/start_ad")
     @DynamicTimeOut(timeout = 3)
-    l.a.j_2<BaseEntity<List<ModuleItemEntity>>> getStartAds();
+    io.reactivex.Flowable<BaseEntity<List<ModuleItemEntity>>> getStartAds();
 
     @GET("home/box-ad")
     Call<BaseEntity<ModuleDataEntity.DataEntity>> getBoxAd();
@@ -43,7 +43,7 @@ public interface HomeApi {
      */
     @GET("init/start")
     @DynamicTimeOut(timeout = 3)
-    l.a.j_2<BaseEntity<InitStartEntity>> getInitStart();
+    io.reactivex.Flowable<BaseEntity<InitStartEntity>> getInitStart();
 
     @GET(" init/share-words")
     Call<BaseEntity<List<String>>> getShareWords();
@@ -107,7 +107,7 @@ public interface HomeApi {
      * result type.
      */
     @GET("init/index")
-    l.a.j_2<BaseEntity<InitIndexEntity>> getInitIndex();
+    io.reactivex.Flowable<BaseEntity<InitIndexEntity>> getInitIndex();
 
     @GET("subject/index-ads")
     Call<BaseEntity<TopicAdEntity>> getTopicAds(@Query("sid") int sid);

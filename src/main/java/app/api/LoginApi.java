@@ -13,7 +13,7 @@ public interface LoginApi {
      * Same request as HomeApi.getInitIndex, declared again here.
      */
     @GET("init/index")
-    l.a.j_2<BaseEntity<InitIndexEntity>> getInitIndex();
+    io.reactivex.Flowable<BaseEntity<InitIndexEntity>> getInitIndex();
 
 
     /**

@@ -44,7 +44,7 @@ import com.qianfanyun.base.entity.wallet.PrivilegesPayPriceEntity
 import com.qianfanyun.base.retrofit.BaseListEntity
 import com.wangjing.dbhelper.model.UserDataEntity
 
-import l.a.j_2
+import io.reactivex.Flowable
 
 import retrofit2.Call
 import retrofit2.http.Body
@@ -65,7 +65,7 @@ interface UserApi {
      * call adapter for that type. A null header value is left out of the request.
      */
     @GET("user/get-token")
-    fun getToken(@Header("new-device") newDevice: String?): j_2<BaseEntity<UserInfoEntity>>?
+    fun getToken(@Header("new-device") newDevice: String?): Flowable<BaseEntity<UserInfoEntity>>?
 
     @GET("user/view")
     fun getUserView(@Query("id") id: Int?): Call<BaseEntity<UserDataEntity>>?

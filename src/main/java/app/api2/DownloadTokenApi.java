@@ -26,12 +26,12 @@ public interface DownloadTokenApi {
      * Posts to an absolute URL, sending the map entries as headers with no body.
      */
     @POST
-    l.a.j_2<Response<String>> postRawUrl(@Url String url, @HeaderMap Map<String, Object> map);
+    io.reactivex.Flowable<Response<String>> postRawUrl(@Url String url, @HeaderMap Map<String, Object> map);
 
     /**
      * Same as postRawUrl but also sends a body map.
      */
     @POST
-    l.a.j_2<Response<String>> postRawUrlWithBody(@Url String url, @HeaderMap Map<String, Object> headMap, @Body Map<String, Object> map);
+    io.reactivex.Flowable<Response<String>> postRawUrlWithBody(@Url String url, @HeaderMap Map<String, Object> headMap, @Body Map<String, Object> map);
 
 }

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import java.util.HashMap;
 import java.util.Map;
 
-import t.a.a.o.k_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Holds the databases and sessions as static, process-wide state; there is no synchronization.
@@ -37,8 +37,8 @@ public class DbManager {
     }
 
     public static void enableDebugLogging() {
-        k_2.k = true;
-        k_2.l = true;
+        QueryBuilder.k = true;
+        QueryBuilder.l = true;
     }
 
     /**
@@ -79,7 +79,7 @@ public class DbManager {
      * Opens a new helper and DaoMaster on every call; nothing here is cached.
      */
     public static app.db.DaoMaster getDaoMasterV5() {
-        t.a.a.l.b helper = new DbOpenHelper(context, DB_NAME_V5);
+        org.greenrobot.greendao.database.DatabaseOpenHelper helper = new DbOpenHelper(context, DB_NAME_V5);
         // opens the encrypted database with its password
         return new app.db.DaoMaster(helper.e("DB_PASSWORD_PLACEHOLDER"));
     }

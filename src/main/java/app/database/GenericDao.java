@@ -2,7 +2,7 @@ package app.database;
 
 import java.util.List;
 
-import t.a.a.o.k_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Dao father
@@ -12,12 +12,12 @@ public class GenericDao<T, K> {
     /**
      * Every method below only forwards to this wrapped object.
      */
-    private t.a.a.a<T, K> dao;
+    private org.greenrobot.greendao.AbstractDao<T, K> dao;
 
     /**
      * Takes a raw type, so the element and key types are not checked here.
      */
-    public GenericDao(t.a.a.a dao) {
+    public GenericDao(org.greenrobot.greendao.AbstractDao dao) {
         this.dao = dao;
     }
 
@@ -64,7 +64,7 @@ public class GenericDao<T, K> {
         return dao.R();
     }
 
-    public k_2<T> queryBuilder() {
+    public QueryBuilder<T> queryBuilder() {
         return dao.b0();
     }
 

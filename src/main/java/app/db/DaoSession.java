@@ -57,41 +57,41 @@ import java.util.Map;
 
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
-import t.a.a.c_2;
+import org.greenrobot.greendao.AbstractDaoSession;
 
 /**
  * One session holds a config and a DAO for each of the 26 entity types. Adding an entity means
  * touching five places in step: a config field, a DAO field, the constructor's clone and DAO
  * blocks, a getter, and a line in clear().
  */
-public class DaoSession extends c_2 {
+public class DaoSession extends AbstractDaoSession {
 
-    private final t.a.a.n.a addImgTextDaoConfig;
-    private final t.a.a.n.a cityInfoDaoConfig;
-    private final t.a.a.n.a columnEditDaoConfig;
-    private final t.a.a.n.a discoverViewStateDaoConfig;
-    private final t.a.a.n.a forumImagePathDaoConfig;
-    private final t.a.a.n.a forumQiNiuKeyDaoConfig;
-    private final t.a.a.n.a forumViewStateDaoConfig;
-    private final t.a.a.n.a forumPublishDaoConfig;
-    private final t.a.a.n.a imageDaoConfig;
-    private final t.a.a.n.a imagePathDaoConfig;
-    private final t.a.a.n.a myDraftDaoConfig;
-    private final t.a.a.n.a newDraftDaoConfig;
-    private final t.a.a.n.a newReadDaoConfig;
-    private final t.a.a.n.a paiPublishDaoConfig;
-    private final t.a.a.n.a previewDaoConfig;
-    private final t.a.a.n.a publishVideoDaoConfig;
-    private final t.a.a.n.a searchHistoryItemDaoConfig;
-    private final t.a.a.n.a songDaoConfig;
-    private final t.a.a.n.a statisticsDaoConfig;
-    private final t.a.a.n.a typesBeanDaoConfig;
-    private final t.a.a.n.a uMengInfoDaoConfig;
-    private final t.a.a.n.a userDataDaoConfig;
-    private final t.a.a.n.a userLoginDaoConfig;
-    private final t.a.a.n.a viewHistoryItemDaoConfig;
-    private final t.a.a.n.a qfConversationDaoConfig;
-    private final t.a.a.n.a qfMessageDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig addImgTextDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig cityInfoDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig columnEditDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig discoverViewStateDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig forumImagePathDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig forumQiNiuKeyDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig forumViewStateDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig forumPublishDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig imageDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig imagePathDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig myDraftDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig newDraftDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig newReadDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig paiPublishDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig previewDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig publishVideoDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig searchHistoryItemDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig songDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig statisticsDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig typesBeanDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig uMengInfoDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig userDataDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig userLoginDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig viewHistoryItemDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig qfConversationDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig qfMessageDaoConfig;
 
     private final AddImgTextEntityDao addImgTextEntityDao;
     private final CityInfoEntityDao cityInfoEntityDao;
@@ -126,8 +126,8 @@ public class DaoSession extends c_2 {
      * never built. The same type value is passed to every config, so all DAOs in one session share
      * it.
      */
-    public DaoSession(t.a.a.l.a db, IdentityScopeType type
-            , Map<Class<? extends t.a.a.a<?, ?>>, t.a.a.n.a> map) {
+    public DaoSession(org.greenrobot.greendao.database.Database db, IdentityScopeType type
+            , Map<Class<? extends org.greenrobot.greendao.AbstractDao<?, ?>>, org.greenrobot.greendao.internal.DaoConfig> map) {
         super(db);
 
         // Each block works on the object returned by clone() rather than on the map's entry

@@ -76,8 +76,8 @@ public class CallPhoneDialog extends Dialog implements View.OnClickListener {
             try {
                 if (!TextUtils.isEmpty(this.phoneNumber)) {
                     String[] permission = new String[]{Manifest.permission.CALL_PHONE};
-                    g.o.a.j_2.E(AppContext.getContext()).o(permission)
-                            .p(new g.o.a.e_2() {
+                    com.hjq.permissions.XXPermissions.E(AppContext.getContext()).o(permission)
+                            .p(new com.hjq.permissions.OnPermissionCallback() {
                                 @Override
                                 public void a(List<String> list, boolean z2) {
                                     // The flag is true when the denial is permanent, so the user

@@ -30,7 +30,7 @@ import app.util.BelongRequests;
 import app.setting.base.AppSettings;
 import app.util2.ScreenUtils2;
 
-import u.d;
+import retrofit2.Call;
 
 /**
  * Bottom-sheet action menu for a followed feed item: manage, copy, report and unfollow.
@@ -96,7 +96,7 @@ public class PaiItemDialog extends Dialog implements View.OnClickListener {
                     }
 
                     @Override
-                    public void onFail(d<BaseEntity<String>> call, Throwable throwable, int code) {
+                    public void onFail(Call<BaseEntity<String>> call, Throwable throwable, int code) {
 
                     }
                 });

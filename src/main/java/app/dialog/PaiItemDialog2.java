@@ -31,7 +31,7 @@ import app.setting.base.AppSettings;
 import app.util2.ScreenUtils2;
 import app.database.user.UserManager;
 
-import u.d;
+import retrofit2.Call;
 
 /**
  * Bottom-sheet action menu for one feed post. Which rows show depends on whether the current user
@@ -139,7 +139,7 @@ public class PaiItemDialog2 extends Dialog implements View.OnClickListener {
             }
 
             @Override
-            public void onFail(d<BaseEntity<Void>> call, Throwable error, int errCode) {
+            public void onFail(Call<BaseEntity<Void>> call, Throwable error, int errCode) {
                 try {
                     Toast.makeText(context, error.getMessage(), Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
@@ -236,7 +236,7 @@ public class PaiItemDialog2 extends Dialog implements View.OnClickListener {
             }
 
             @Override
-            public void onFail(d<BaseEntity<Void>> call, Throwable error, int errCode) {
+            public void onFail(Call<BaseEntity<Void>> call, Throwable error, int errCode) {
 
             }
         });

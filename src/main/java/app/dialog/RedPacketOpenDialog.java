@@ -47,15 +47,15 @@ import app.util2.ClickFilter;
 import app.util2.ScreenUtils2;
 import app.util2.TaskExecutor;
 
-import g.d.a.c_2;
-import g.d.a.s.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.HashMap;
 import java.util.List;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
-import u.d;
+import retrofit2.Call;
 
 /**
  * Red-packet dialog. Tapping the gold coin spins it while the open request runs. The detail screen
@@ -123,7 +123,7 @@ public class RedPacketOpenDialog extends Dialog implements View.OnClickListener 
             }
 
             @Override
-            public void onFail(d<BaseEntity<EnvelopeDetail>> call, Throwable throwable, int code) {
+            public void onFail(Call<BaseEntity<EnvelopeDetail>> call, Throwable throwable, int code) {
                 // On failure the result for JavaScript is open=0 with the error text, and the coin
                 // is reset so it can be tapped again.
                 jsEvent.open = 0;
@@ -278,7 +278,7 @@ public class RedPacketOpenDialog extends Dialog implements View.OnClickListener 
         stateView.setVisibility(View.GONE);
         iconView.setVisibility(View.GONE);
         titleView.getPaint().setFakeBoldText(true);
-        c_2.E(context).q(envelope.getCover()).C0(R.drawable.red_packet_bg).a(h_2.Y0(new RoundedCornersTransformation(ScreenUtils2.dp2px(context, 11), 0)))
+        Glide.E(context).q(envelope.getCover()).C0(R.drawable.red_packet_bg).a(RequestOptions.Y0(new RoundedCornersTransformation(ScreenUtils2.dp2px(context, 11), 0)))
                 .q1(backgroundView);
         stateView.setText(envelope.getNotice());
         // Statuses 0 and 2 can still be opened, so the coin is shown. Any other status shows the
@@ -298,8 +298,8 @@ public class RedPacketOpenDialog extends Dialog implements View.OnClickListener 
             iconView.setVisibility(View.VISIBLE);
             titleView.setText(envelope.getBrand_desc());
             contentView.setText(envelope.getPacketName());
-            c_2.E(context).q(envelope.getBrand_logo())
-                    .a(h_2.Y0(new RoundedCornersTransformation(ScreenUtils2.dp2px(context, 3), 0))).q1(iconView);
+            Glide.E(context).q(envelope.getBrand_logo())
+                    .a(RequestOptions.Y0(new RoundedCornersTransformation(ScreenUtils2.dp2px(context, 3), 0))).q1(iconView);
         } else {
             titleView.setVisibility(View.GONE);
             contentView.setVisibility(View.GONE);
@@ -365,7 +365,7 @@ public class RedPacketOpenDialog extends Dialog implements View.OnClickListener 
                 }
 
                 @Override
-                public void onFail(d<BaseEntity<EnvelopeDetail>> call, Throwable throwable, int ret) {
+                public void onFail(Call<BaseEntity<EnvelopeDetail>> call, Throwable throwable, int ret) {
                     jsEvent.open = 0;
                     jsEvent.err = throwable.getMessage();
                 }

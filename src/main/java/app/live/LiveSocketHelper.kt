@@ -7,10 +7,10 @@ import com.belrivel.forum.entity.live.LiveBulletEntity
 import com.belrivel.forum.entity.live.LiveGiftEntity
 import com.belrivel.forum.entity.live.LiveOtherEntity
 import org.json.JSONObject
-import r.a0
-import r.f0
-import r.g0
-import r.z
+import okhttp3.Request
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import okhttp3.OkHttpClient
 import java.util.concurrent.TimeUnit
 
 /**
@@ -24,16 +24,16 @@ object LiveSocketHelper {
      * @param wsListener 连接生命周期回调
      * @return WebSocket 句柄
      */
-    fun openSocket(mWbSocketUrl: String, wsListener: g0): f0? {
+    fun openSocket(mWbSocketUrl: String, wsListener: WebSocketListener): WebSocket? {
         // Timeouts are 5 s for connecting and 10 s for each of the other two settings.
-        val builder = z.a()
+        val builder = OkHttpClient.a()
         builder.d0(5L, TimeUnit.SECONDS)
         builder.R0(10L, TimeUnit.SECONDS)
         builder.j0(10L, TimeUnit.SECONDS)
         builder.l0(true)
         val okHttpClient = builder.f()
 
-        val requestBuilder = a0.a().B(mWbSocketUrl)
+        val requestBuilder = Request.a().B(mWbSocketUrl)
         return okHttpClient.b(requestBuilder.b(), wsListener)
     }
 

@@ -2,8 +2,8 @@ package app.network
 
 import app.network.converter.ApiConverterFactory
 import okhttp3.Protocol
-import r.OkHttpClient
-import u.Retrofit
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
 
 object ApiClient {
     /**

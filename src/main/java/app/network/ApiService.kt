@@ -4,13 +4,13 @@ import com.quadalio.qfim.entity.BaseEntity
 import com.quadalio.qfim.entity.PrivateUrlsEntity
 import com.quadalio.qfim.entity.TokenEntity
 import com.quadalio.qfim.entity.UploadTokenEntity
-import u.Call
-import u.z.Body
-import u.z.Field
-import u.z.FormUrlEncoded
-import u.z.GET
-import u.z.POST
-import u.z.Query
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 interface ApiService {
 

@@ -7,10 +7,10 @@ import java.net.URLDecoder
 import java.nio.charset.Charset
 import java.nio.charset.UnsupportedCharsetException
 import java.util.concurrent.TimeUnit
-import r.Interceptor
-import r.Request
-import r.Response
-import s.Buffer
+import okhttp3.Interceptor
+import okhttp3.Request
+import okhttp3.Response
+import okio.Buffer
 
 class LoggingInterceptor : Interceptor {
     @Throws(IOException::class)

@@ -5,7 +5,7 @@ import app.util2.BackgroundExecutor
 import app.util2.Logger
 import app.util2.file.StreamUtil
 import com.belrivel.forum.entity.init.OfflineH5Entity
-import r.a0
+import okhttp3.Request
 
 class OfflineDownloadCallback(
     private val filePath: String,
@@ -24,7 +24,7 @@ class OfflineDownloadCallback(
         })
     }
 
-    override fun onFail(call: a0?, e: Exception?, id: Int) {
+    override fun onFail(call: Request?, e: Exception?, id: Int) {
         Logger.d("OFFLINE_H5", "离线包加载失败")
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import app.net.callback.ApiCallback
 import com.belrivel.forum.entity.init.OfflineH5ListEntity
 import com.qianfanyun.base.entity.BaseEntity
-import u.d
+import retrofit2.Call
 
 class OfflineListCallback(private val context: Context) : ApiCallback<BaseEntity<OfflineH5ListEntity>?>() {
     override fun onSuc(result: BaseEntity<OfflineH5ListEntity>?) {
@@ -16,7 +16,7 @@ class OfflineListCallback(private val context: Context) : ApiCallback<BaseEntity
     }
 
     override fun onFail(
-        callingRequest: d<BaseEntity<OfflineH5ListEntity>?>?,
+        callingRequest: Call<BaseEntity<OfflineH5ListEntity>?>?,
         error: Throwable?,
         errorCode: Int
     ) {

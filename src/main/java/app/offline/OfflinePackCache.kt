@@ -16,8 +16,8 @@ import com.alibaba.fastjson.JSONArray
 import com.belrivel.forum.entity.init.OfflinePackEntity
 import com.qianfanyun.base.entity.BaseEntity
 import com.tencent.mmkv.MMKV
-import r.a0
-import u.d
+import okhttp3.Request
+import retrofit2.Call
 import java.io.File
 import java.io.FileInputStream
 import java.security.MessageDigest
@@ -141,7 +141,7 @@ object OfflinePackCache {
 
         override fun onOtherRet(response: BaseEntity<OfflinePackEntity>?, ret: Int) {}
 
-        override fun onFail(call: d<BaseEntity<OfflinePackEntity>>?, error: Throwable?, errorCode: Int) {}
+        override fun onFail(call: Call<BaseEntity<OfflinePackEntity>>?, error: Throwable?, errorCode: Int) {}
 
         override fun onAfter() {}
     }
@@ -173,7 +173,7 @@ object OfflinePackCache {
                 if (mmkv != null) mmkv.encode("$ROUTER_KEY_PREFIX${pack.name}", JSONArray(pack.router as MutableList<Any?>?).toJSONString())
             }
         }
-        override fun onFail(request: a0?, e: Exception?, code: Int) {
+        override fun onFail(request: Request?, e: Exception?, code: Int) {
             Logger.log(TAG, "离线包加载失败")
         }
     }

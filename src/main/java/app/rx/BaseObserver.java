@@ -15,12 +15,12 @@ import app.util2.Logger;
 
 import retrofit2.HttpException;
 
-import t.d.d;
-import t.d.e_2;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
-import u.r_2;
+import retrofit2.Response;
 
-public abstract class BaseObserver<T> implements d<T> {
+public abstract class BaseObserver<T> implements Subscriber<T> {
     public static final int NO_NETWORK = -1000;//没有网
     public static final int OTHER_HTTP_CODE = -100;//其他错误
 
@@ -39,7 +39,7 @@ public abstract class BaseObserver<T> implements d<T> {
 
 
     @Override
-    public void onSubscribe(e_2 s) {
+    public void onSubscribe(Subscription s) {
         s.request(Long.MAX_VALUE);
     }
 
@@ -75,7 +75,7 @@ public abstract class BaseObserver<T> implements d<T> {
                 handleRet(ex.getBaseEntity(), "");
             } else if (t instanceof HttpException) {
                 HttpException exception = (HttpException) t;
-                r_2 response = exception.response();
+                Response response = exception.response();
                 if (response != null) {
                     int code = response.i().U();
                     if (response.e() != null) {

@@ -5,9 +5,9 @@ import com.qianfanyun.base.retrofit.rx.RetException;
 
 import app.annotation.ResultCode;
 
-import l.a.j_2;
-import l.a.p_2;
-import l.a.v0.o_2;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableTransformer;
+import io.reactivex.functions.Function;
 
 /**
  * 解包 BaseEntity：ret 为 0 时发出 data，否则发出 RetException
@@ -15,22 +15,22 @@ import l.a.v0.o_2;
 
 public class ResultTransformers {
 
-    public static <T> p_2<BaseEntity<T>, T> transformResult() {
+    public static <T> FlowableTransformer<BaseEntity<T>, T> transformResult() {
         return upstream -> upstream.j2(new ResultMapper<>());
     }
 
-    public static class ResultMapper<T> implements o_2<BaseEntity<T>, j_2<T>> {
+    public static class ResultMapper<T> implements Function<BaseEntity<T>, Flowable<T>> {
 
         private ResultMapper() {}
 
         @Override
-        public j_2<T> apply(BaseEntity<T> baseEntity) throws Exception {
+        public Flowable<T> apply(BaseEntity<T> baseEntity) throws Exception {
             int ret = baseEntity.getRet();
             String text = baseEntity.getText();
             if (ret == ResultCode.CODE_ZERO) {
-                return j_2.n3(baseEntity.getData() == null ? (T) new Object() : baseEntity.getData());
+                return Flowable.n3(baseEntity.getData() == null ? (T) new Object() : baseEntity.getData());
             }
-            return j_2.d2(new RetException(baseEntity));
+            return Flowable.d2(new RetException(baseEntity));
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.rx;
 
-import l.a.c1.b;
-import l.a.p_2;
-import l.a.q0.c.a;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.FlowableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * 线程处理
@@ -11,7 +11,7 @@ import l.a.q0.c.a;
 
 public class SchedulerTransformers {
 
-    public static <T> p_2<T, T> applySchedulers() {
-        return upstream -> upstream.d6(b.c()).d4(a.b());
+    public static <T> FlowableTransformer<T, T> applySchedulers() {
+        return upstream -> upstream.d6(Schedulers.c()).d4(AndroidSchedulers.b());
     }
 }

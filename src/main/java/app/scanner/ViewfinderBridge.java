@@ -2,13 +2,13 @@ package app.scanner;
 
 import com.belrivel.forum.scanner.view.ViewfinderView;
 
-import g.l.b.m_2;
-import g.l.b.n_2;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.ResultPointCallback;
 
 /**
  * Adapts the n_2 callback to the viewfinder, passing each m_2 point straight to addResultPoint.
  */
-public final class ViewfinderBridge implements n_2 {
+public final class ViewfinderBridge implements ResultPointCallback {
     private final ViewfinderView viewfinderView;
 
     public ViewfinderBridge(ViewfinderView viewfinderView) {
@@ -16,7 +16,7 @@ public final class ViewfinderBridge implements n_2 {
     }
 
     @Override
-    public void a(m_2 resultPoint) {
+    public void a(ResultPoint resultPoint) {
         viewfinderView.addResultPoint(resultPoint);
     }
 }

@@ -34,11 +34,11 @@ import java.util.Locale;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-import l.a.r0.e_2;
-import r.a0;
-import r.b0;
-import r.v_2;
-import s.m_2;
+import io.reactivex.annotations.NonNull;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okio.Buffer;
 
 /**
  * 日志 管理
@@ -258,9 +258,9 @@ public class LogFileManager {
         // Builds one error entry from the caller's request text, the progress recorded under
         // requestUrl + "netProgress", the reason, the time, the message and the code. If no
         // progress was recorded, the text "null" is written in its place.
-        l.a.j_2.p1(new l.a.m_2<String>() {
+        io.reactivex.Flowable.p1(new io.reactivex.FlowableOnSubscribe<String>() {
             @Override
-            public void subscribe(@e_2 l.a.l_2<String> e) throws Exception {
+            public void subscribe(@NonNull io.reactivex.FlowableEmitter<String> e) throws Exception {
                 String requestInfo = message;
                 String netProgress = getInstance().progressMap.get(requestUrl + "netProgress") + "\n";
                 String fromWhereStr = "日志保存原因 :" + fromWhere + "\n";
@@ -272,7 +272,7 @@ public class LogFileManager {
             }
         }, BackpressureStrategy.BUFFER)
                 .s0(SchedulerTransformers.applySchedulers())
-                .X5(new l.a.v0.g_2<String>() {
+                .X5(new io.reactivex.functions.Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         // Both progress keys for this URL are cleared, so a later request to the
@@ -286,23 +286,23 @@ public class LogFileManager {
     /**
      * 保存回调处理时报错的日志
      */
-    public void saveCallbackErrorLog(a0 request, int code, BaseEntity entity, Exception e) {
+    public void saveCallbackErrorLog(Request request, int code, BaseEntity entity, Exception e) {
         // Every failure is caught and printed, so logging a callback error never throws back into
         // the callback.
         try {
             StringBuilder sb = new StringBuilder();
             sb.append("请求地址：").append(request.q().toString()).append("\n");
-            b0 requestBody = request.f();
+            RequestBody requestBody = request.f();
 
             if (requestBody != null) {
-                m_2 requestBuffer = new m_2();
+                Buffer requestBuffer = new Buffer();
                 try {
                     requestBody.writeTo(requestBuffer);
                 } catch (IOException e2) {
                     e2.printStackTrace();
                 }
                 Charset charset = Charset.forName("UTF-8");
-                v_2 contentType = requestBody.contentType();
+                MediaType contentType = requestBody.contentType();
 
                 String param = requestBuffer.o0(contentType != null ? contentType.f(Charset.forName("UTF-8")) : charset);
                 //utf-8解码
@@ -337,9 +337,9 @@ public class LogFileManager {
      */
     public void saveNetLog(final String message, final String netErrorMsg, final String requestUrl, final String fromWhere) {
 
-        l.a.j_2.p1(new l.a.m_2<String>() {
+        io.reactivex.Flowable.p1(new io.reactivex.FlowableOnSubscribe<String>() {
             @Override
-            public void subscribe(@e_2 l.a.l_2<String> e) throws Exception {
+            public void subscribe(@NonNull io.reactivex.FlowableEmitter<String> e) throws Exception {
                 String requestInfo = message;
                 String netProgress = getInstance().progressMap.get(requestUrl + "netProgress") + "\n";
                 String fromWhereStr = "日志保存原因\n" + fromWhere + "\n";
@@ -350,7 +350,7 @@ public class LogFileManager {
             }
         }, BackpressureStrategy.BUFFER)
                 .s0(SchedulerTransformers.applySchedulers())
-                .X5(new l.a.v0.g_2<String>() {
+                .X5(new io.reactivex.functions.Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         LogFileManager.getInstance().progressMap.remove(requestUrl.toString());
@@ -367,9 +367,9 @@ public class LogFileManager {
     public void writeLog(final String data) {
         // If today's file is missing, it is created first. That also writes the device header and
         // may delete an old file. The data is then appended.
-        l.a.j_2.p1(new l.a.m_2<String>() {
+        io.reactivex.Flowable.p1(new io.reactivex.FlowableOnSubscribe<String>() {
             @Override
-            public void subscribe(l.a.l_2<String> e) throws Exception {
+            public void subscribe(io.reactivex.FlowableEmitter<String> e) throws Exception {
                 SimpleDateFormat dateFormat = new SimpleDateFormat(
                         "yyyy-MM-dd", Locale.CHINA);
                 String fileName = dateFormat.format(new Date()) + ".txt";
@@ -409,9 +409,9 @@ public class LogFileManager {
             }
 
         }, BackpressureStrategy.BUFFER)
-                .d6(l.a.c1.b.c())
-                .d4(l.a.q0.c.a.b())
-                .X5(new l.a.v0.g_2<String>() {
+                .d6(io.reactivex.schedulers.Schedulers.c())
+                .d4(io.reactivex.android.schedulers.AndroidSchedulers.b())
+                .X5(new io.reactivex.functions.Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
 

@@ -55,7 +55,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 
-import u.d;
+import retrofit2.Call;
 
 public class ShareHelper {
 
@@ -463,7 +463,7 @@ public class ShareHelper {
                     final ShareApi shareApi = ApiClient.getInstance().create(ShareApi.class);
                     shareApi.postShareSum(getTargetId(), platform, modetype, source).g(new ApiCallback<BaseEntity<SharePacketEntity.DataEntity>>() {
                         @Override
-                        public void onFail(d<BaseEntity<SharePacketEntity.DataEntity>> call, Throwable t, int id) {
+                        public void onFail(Call<BaseEntity<SharePacketEntity.DataEntity>> call, Throwable t, int id) {
                             Logger.log("share_request_error", "callback_faild");
                         }
 

@@ -39,9 +39,9 @@ import com.qianfanyun.base.entity.LocationResultEntity;
 import com.qianfanyun.base.entity.PaiLocationPoiEntity;
 import com.qianfanyun.base.entity.PoisEntity;
 
-import u.d;
-import u.f_2;
-import u.r_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,10 +57,10 @@ public class BaiduMapProvider implements LocationProvider {
      * retry. On success, the working base URL is remembered in lastAddress for later searches.
      */
     private void requestReverseGeocode(final String url, final String urlFallback, final double latitude, final double longitude, final PoiSearchListener listener) {
-        d<PaiLocationPoiEntity> call = ApiClient.getInstance().createService(GeocodeApi.class).reverseGeocode(url + latitude + "," + longitude);
-        call.g(new f_2<PaiLocationPoiEntity>() {
+        Call<PaiLocationPoiEntity> call = ApiClient.getInstance().createService(GeocodeApi.class).reverseGeocode(url + latitude + "," + longitude);
+        call.g(new Callback<PaiLocationPoiEntity>() {
             @Override
-            public void onResponse(@t.c.a.d d<PaiLocationPoiEntity> call, @t.c.a.d r_2<PaiLocationPoiEntity> response) {
+            public void onResponse(@org.jetbrains.annotations.NotNull Call<PaiLocationPoiEntity> call, @org.jetbrains.annotations.NotNull Response<PaiLocationPoiEntity> response) {
                 boolean success = false;
                 if (response.b() == 200 && response.a() != null) {
                     PaiLocationPoiEntity locationPoiEntity = response.a();
@@ -85,7 +85,7 @@ public class BaiduMapProvider implements LocationProvider {
             }
 
             @Override
-            public void onFailure(@t.c.a.d d<PaiLocationPoiEntity> call, @t.c.a.d Throwable t) {
+            public void onFailure(@org.jetbrains.annotations.NotNull Call<PaiLocationPoiEntity> call, @org.jetbrains.annotations.NotNull Throwable t) {
                 listener.getPoiDateError("两个逆向地址都失败");
             }
         });

@@ -56,7 +56,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import u.d;
+import retrofit2.Call;
 
 public class ChatMessageSender {
     /**
@@ -340,7 +340,7 @@ public class ChatMessageSender {
                             }
 
                             @Override
-                            public void onFail(d<BaseEntity<ReceiveRedPacketEntity.DataBean>> call, Throwable t, int id) {
+                            public void onFail(Call<BaseEntity<ReceiveRedPacketEntity.DataBean>> call, Throwable t, int id) {
 
                             }
 
@@ -756,7 +756,7 @@ public class ChatMessageSender {
                         }
 
                         @Override
-                        public void onFail(d<BaseEntity<ChatInitEntity.DataEntity>> call, Throwable t, int id) {
+                        public void onFail(Call<BaseEntity<ChatInitEntity.DataEntity>> call, Throwable t, int id) {
 
                         }
 
@@ -933,7 +933,7 @@ public class ChatMessageSender {
                         }
 
                         @Override
-                        public void onFail(d<BaseEntity<ChatInitEntity.DataEntity>> call, Throwable t, int id) {
+                        public void onFail(Call<BaseEntity<ChatInitEntity.DataEntity>> call, Throwable t, int id) {
 
                         }
 

@@ -253,7 +253,7 @@ public class AccountManager {
             }
 
             @Override
-            public void onFail(u.d<BaseEntity<UserDataEntity>> call, Throwable t, int code) {
+            public void onFail(retrofit2.Call<BaseEntity<UserDataEntity>> call, Throwable t, int code) {
                 if (loginCallback != null) {
                     loginCallback.onFailure("网络出错");
                 }
@@ -643,7 +643,7 @@ public class AccountManager {
             }
 
             @Override
-            public void onFail(u.d<BaseEntity<UserDataEntity>> call, Throwable t, int code) {
+            public void onFail(retrofit2.Call<BaseEntity<UserDataEntity>> call, Throwable t, int code) {
                 if (loginCallback != null) {
                     loginCallback.onFailure("网络出错");
                 }
@@ -764,7 +764,7 @@ public class AccountManager {
             }
 
             @Override
-            public void onFail(u.d<BaseEntity<BaseEntity<Void>>> call, Throwable t, int code) {
+            public void onFail(retrofit2.Call<BaseEntity<BaseEntity<Void>>> call, Throwable t, int code) {
                 if (logoutCallback != null) {
                     logoutCallback.onFailure("网络请求失败" + code);
                 }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import com.quadalio.baidu.R;
 
 import app.util2.AppContext;
-import g.d.a.c_2;
+import com.bumptech.glide.Glide;
 
 public class LoginBackground {
 
@@ -15,7 +15,7 @@ public class LoginBackground {
 	 */
 	public static void loadLoginBackground(ImageView imageView) {
 		if (imageView != null) {
-			c_2.C(AppContext.getTopActivity()).o(R.mipmap.qf_skin_login_bg).C0(R.mipmap.qf_skin_login_bg_png).q1(imageView);
+			Glide.C(AppContext.getTopActivity()).o(R.mipmap.qf_skin_login_bg).C0(R.mipmap.qf_skin_login_bg_png).q1(imageView);
 		}
 	}
 

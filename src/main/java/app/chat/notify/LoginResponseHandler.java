@@ -17,7 +17,7 @@ import app.database.UserManager;
 import app.dialog2.SingleButtonDialog;
 import app.net.callback.ApiCallback;
 
-import u.d;
+import retrofit2.Call;
 
 /**
  * Handles the response of a login request, persisting the returned user and reporting the outcome
@@ -45,7 +45,7 @@ public final class LoginResponseHandler extends ApiCallback<BaseEntity<UserDataE
     }
 
     @Override // app.net.callback.ApiCallback
-    public void onFail(d<BaseEntity<UserDataEntity>> call, Throwable throwable, int code) {
+    public void onFail(Call<BaseEntity<UserDataEntity>> call, Throwable throwable, int code) {
         AccountManager.LoginCallback loginCallback = this.callback;
         if (loginCallback != null) {
             loginCallback.onFailure("\u7f51\u7edc\u8bf7\u6c42\u5931\u8d25");

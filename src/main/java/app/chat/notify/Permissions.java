@@ -22,8 +22,8 @@ import app.util.PermissionHelper;
 import app.dialog2.SingleButtonDialog;
 import app.util2.AppContext;
 import app.util2.Logger;
-import g.o.a.e_2;
-import g.o.a.j_2;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import java.util.List;
 
@@ -97,7 +97,7 @@ public class Permissions {
 
         // The callback fires immediately when both location permissions are held. Cancelling the
         // dialog reports noPermission.
-        if (j_2.g(activity, permissions)) {
+        if (XXPermissions.g(activity, permissions)) {
             callback.hasPermission();
         } else {
             final LocationPermissionDialog dialog = new LocationPermissionDialog(activity);
@@ -105,7 +105,7 @@ public class Permissions {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
-                    j_2.E(activity).o(permissions).p(new e_2() {
+                    XXPermissions.E(activity).o(permissions).p(new OnPermissionCallback() {
                         @Override
                         public void a(List<String> list, boolean b) {
                             callback.noPermission();
@@ -153,7 +153,7 @@ public class Permissions {
                         @Override
                         public void onClick(View v) {
                             dialog.dismiss();
-                            j_2.E(activity).m(Manifest.permission.RECORD_AUDIO).p(new e_2() {
+                            XXPermissions.E(activity).m(Manifest.permission.RECORD_AUDIO).p(new OnPermissionCallback() {
                                 @Override
                                 public void a(List<String> list, boolean b) {
                                     if (b) {

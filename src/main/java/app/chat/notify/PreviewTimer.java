@@ -11,7 +11,7 @@ import app.shared.account.user.UserManager;
 import app.shared.net.ApiClient;
 import app.util2.Logger;
 import app.util2.TaskExecutor;
-import u.d;
+import retrofit2.Call;
 
 import java.util.Date;
 import java.util.List;
@@ -92,7 +92,7 @@ public class PreviewTimer {
                         }
 
                         @Override
-                        public void onFail(d<BaseEntity<String>> call, Throwable error, int id) {
+                        public void onFail(Call<BaseEntity<String>> call, Throwable error, int id) {
 
                         }
 

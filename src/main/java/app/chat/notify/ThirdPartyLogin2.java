@@ -22,8 +22,8 @@ import app.common.http.ApiClient;
 import app.util2.DeviceUtils;
 import app.net.callback.ApiCallback;
 
-import t.c.a.e_2;
-import u.d;
+import org.jetbrains.annotations.Nullable;
+import retrofit2.Call;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -36,7 +36,7 @@ public class ThirdPartyLogin2 {
     public static final int MODE_BIND = 0;
     public static final int MODE_LOGIN = 1;
 
-    public static void loginQq(Context fromContext, @e_2 Activity fragmentActivity, boolean closeActivity) {
+    public static void loginQq(Context fromContext, @Nullable Activity fragmentActivity, boolean closeActivity) {
         // When the qq_web resource is the literal string "true", login goes through a web page and
         // the native SDK is skipped; any other value, including "True", uses the SDK.
         if ((fromContext.getString(R.string.qq_web)).equals("true")) {
@@ -59,7 +59,7 @@ public class ThirdPartyLogin2 {
         }
     }
 
-    public static void loginWeibo(Context fromContext, @e_2 Activity fragmentActivity, boolean closeActivity) {
+    public static void loginWeibo(Context fromContext, @Nullable Activity fragmentActivity, boolean closeActivity) {
         if ((fromContext.getString(R.string.weibo_web)).equals("true")) {
             String webUrl = fromContext.getString(R.string.weibo_web_url);
             Bundle bundle = new Bundle();
@@ -78,7 +78,7 @@ public class ThirdPartyLogin2 {
 
     }
 
-    public static void loginWeixin(Context fromContext, @e_2 Activity fragmentActivity, boolean closeActivity) {
+    public static void loginWeixin(Context fromContext, @Nullable Activity fragmentActivity, boolean closeActivity) {
         if ((fromContext.getString(R.string.weixin_web)).equals("true")) {
             String webUrl = fromContext.getString(R.string.weixin_web_url);
             Bundle bundle = new Bundle();
@@ -317,7 +317,7 @@ public class ThirdPartyLogin2 {
                 // A failed or unexpected bind check leaves the callback uncalled, so callers get
                 // no onFailure from this path.
                 @Override
-                public void onFail(d<BaseEntity<BindInfoEntity>> call, Throwable cause, int code) {
+                public void onFail(Call<BaseEntity<BindInfoEntity>> call, Throwable cause, int code) {
 
                 }
 
@@ -353,7 +353,7 @@ public class ThirdPartyLogin2 {
                 }
 
                 @Override
-                public void onFail(d<BaseEntity<String>> call, Throwable cause, int code) {
+                public void onFail(Call<BaseEntity<String>> call, Throwable cause, int code) {
                     // Network failures surface as a fixed message; server-side rejections pass the
                     // server's text through instead.
                     callback.onFailure("网络请求失败");

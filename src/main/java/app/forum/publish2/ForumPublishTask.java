@@ -42,7 +42,7 @@ import app.util.UmengEventTracker;
 import app.util2.AppContext;
 import app.util2.Logger;
 import app.util2.StringUtils2;
-import u.d;
+import retrofit2.Call;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -149,7 +149,7 @@ public class ForumPublishTask implements FileUploader.UploadResultListener, Uplo
                 ApiClient.getInstance().create(ToolApi.class).qiniuPfop(params).g(new ApiCallback<BaseEntity<QiNiuCompressInfo>>() {
 
                     @Override
-                    public void onFail(d<BaseEntity<QiNiuCompressInfo>> call, Throwable t, int id) {
+                    public void onFail(Call<BaseEntity<QiNiuCompressInfo>> call, Throwable t, int id) {
                         handlePublishFailure(t.getMessage());
                     }
 
@@ -478,7 +478,7 @@ public class ForumPublishTask implements FileUploader.UploadResultListener, Uplo
 
 
                 @Override
-                public void onFail(d<BaseEntity<ForumPublishResultData>> call, Throwable t, int id) {
+                public void onFail(Call<BaseEntity<ForumPublishResultData>> call, Throwable t, int id) {
                     handlePublishFailure(t.getMessage());
                 }
 

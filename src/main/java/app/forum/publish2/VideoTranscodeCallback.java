@@ -12,7 +12,7 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import u.d;
+import retrofit2.Call;
 
 /**
  * Handles the video transcode reply. On success it stores the pid and, when needed, uploads the
@@ -26,7 +26,7 @@ public class VideoTranscodeCallback extends ApiCallback<BaseEntity<QiNiuCompress
 	}
 
 	@Override
-	public void onFail(d<BaseEntity<QiNiuCompressResult>> call, Throwable t, int errorCode) {
+	public void onFail(Call<BaseEntity<QiNiuCompressResult>> call, Throwable t, int errorCode) {
 		if (t != null) {
 			FileUploader.delegateNotifyFailure(uploadCallback.owner, new Exception("转码接口异常" + t.getMessage()));
 		} else {

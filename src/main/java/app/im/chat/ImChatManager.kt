@@ -14,7 +14,7 @@ import com.quadalio.qfim.core.ImMessageSender
 import com.quadalio.qfim.core.ImWebSocketConnector
 import com.wangjing.dbhelper.model.im.QfMessage
 import com.wangjing.dbhelper.model.im.content.QfVoiceMessageContent
-import r.c0
+import okhttp3.Response
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -294,7 +294,7 @@ object ImChatManager {
         /**
          * 异常
          */
-        fun onException(error: Throwable, packet: c0?)
+        fun onException(error: Throwable, packet: Response?)
 
         /**
          * 警告
@@ -329,7 +329,7 @@ object ImChatManager {
         /**
          * 接收到消息
          */
-        fun onPacketReceived(packet: c0)
+        fun onPacketReceived(packet: Response)
 
         /**
          * 群组信息更新

@@ -8,16 +8,16 @@ import app.image.ImageLoader
 import app.image.ImageOptions
 import app.image.strategy.ImageLoaderStrategy
 import com.quadalio.qfimage.glide.QFAppGlideModule
-import g.d.a.i_2
-import g.d.a.o.k.h_2
-import g.d.a.o.l.g_2
-import g.d.a.o.m.d.b0
-import g.d.a.o.m.d.l_2
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import java.io.File
 
 class GlideImageLoader : ImageLoaderStrategy {
     @SuppressLint("CheckResult")
-    private fun applyOptions(imageOptions: ImageOptions, request: i_2<Drawable>) {
+    private fun applyOptions(imageOptions: ImageOptions, request: RequestBuilder<Drawable>) {
         val (placeholderId,
             placeholderDrawable,
             errorId,
@@ -60,9 +60,9 @@ class GlideImageLoader : ImageLoaderStrategy {
         // setting them one after another would keep only the last.
         if (roundCorner > 0) {
             if (centerCrop) {
-                request.P0(g.d.a.o.d(l_2(), b0(roundCorner)))
+                request.P0(com.bumptech.glide.load.MultiTransformation(CenterCrop(), RoundedCorners(roundCorner)))
             } else {
-                request.P0(b0(roundCorner))
+                request.P0(RoundedCorners(roundCorner))
             }
         }
 
@@ -76,9 +76,9 @@ class GlideImageLoader : ImageLoaderStrategy {
             if (crossFadeEnable) {
                 // The cross-fade branch ignores fadeDuration and uses the builder's default
                 // duration.
-                request.M1(g.d.a.o.m.f.d().k(g.d.a.s.l.c_2.a().b(true)))
+                request.M1(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().k(com.bumptech.glide.request.transition.DrawableCrossFadeFactory.a().b(true)))
             } else {
-                request.M1(g.d.a.o.m.f.d().j(fadeDuration))
+                request.M1(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().j(fadeDuration))
             }
         }
         if (skipMemoryCache) {
@@ -86,13 +86,13 @@ class GlideImageLoader : ImageLoaderStrategy {
         }
         if (skipDiskCache) {
             // Skips disk caching for this request only.
-            request.s(h_2.b)
+            request.s(DiskCacheStrategy.b)
         }
     }
 
     private fun loadInto(
         imageView: ImageView,
-        request: i_2<Drawable>,
+        request: RequestBuilder<Drawable>,
         imageOptions: ImageOptions
     ) {
         // Options must be applied before the target is set, because setting the target starts the
@@ -101,17 +101,17 @@ class GlideImageLoader : ImageLoaderStrategy {
         request.q1(imageView)
     }
 
-    private fun buildGlideUrl(url: String): g_2 {
+    private fun buildGlideUrl(url: String): GlideUrl {
         // Headers are copied when the URL is built, so later changes to headerMap don't reach this
         // request.
-        return g_2(url).apply {
+        return GlideUrl(url).apply {
             // 添加 headers
             e().putAll(ImageLoader.headerMap)
         }
     }
 
     override fun loadResource(imageView: ImageView, resId: Int) {
-        g.d.a.c_2.F(imageView).o(resId).q1(imageView)
+        com.bumptech.glide.Glide.F(imageView).o(resId).q1(imageView)
     }
 
     override fun loadResourceWithOptions(
@@ -124,7 +124,7 @@ class GlideImageLoader : ImageLoaderStrategy {
     }
 
     override fun loadUri(imageView: ImageView, uri: Uri) {
-        g.d.a.c_2.F(imageView).c(uri).q1(imageView)
+        com.bumptech.glide.Glide.F(imageView).c(uri).q1(imageView)
     }
 
     override fun loadUriWithOptions(
@@ -137,7 +137,7 @@ class GlideImageLoader : ImageLoaderStrategy {
     }
 
     override fun loadFile(imageView: ImageView, file: File) {
-        g.d.a.c_2.F(imageView).e(file).q1(imageView)
+        com.bumptech.glide.Glide.F(imageView).e(file).q1(imageView)
     }
 
     override fun loadFileWithOptions(imageView: ImageView, file: File, imageOptions: ImageOptions) {
@@ -146,7 +146,7 @@ class GlideImageLoader : ImageLoaderStrategy {
     }
 
     override fun loadUrl(imageView: ImageView, url: String) {
-        g.d.a.c_2.F(imageView).q(url).q1(imageView)
+        com.bumptech.glide.Glide.F(imageView).q(url).q1(imageView)
     }
 
     override fun loadUrlWithOptions(imageView: ImageView, url: String, imageOptions: ImageOptions) {

@@ -4,8 +4,8 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 
-import g.l.a.m_2;
-import g.l.a.n_2;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.List;
 import java.util.Map;
@@ -51,13 +51,13 @@ public class JsonUtils {
         return t;
     }
 
-    public static m_2 parseReader(JsonReader reader){
+    public static JsonObject parseReader(JsonReader reader){
        // Same parse as parseString, but reads from an existing reader.
-       return new n_2().a(reader).m();
+       return new JsonParser().a(reader).m();
     }
 
-    public static m_2 parseString(String json){
-        return new n_2().c(json).m();
+    public static JsonObject parseString(String json){
+        return new JsonParser().c(json).m();
     }
 
     /**

@@ -10,7 +10,7 @@ import javax.net.ssl.SSLSocketFactory;
 import okhttp3.Protocol;
 
 import r.q_2;
-import r.u_2;
+import okhttp3.Interceptor;
 
 import u.h_2;
 
@@ -34,7 +34,7 @@ public class RetrofitConfig {
     private boolean ignoreSslErrors = false;
     private boolean followRedirects = true;
 
-    private u_2 cookieJar;
+    private Interceptor cookieJar;
     private h_2.a clientBuilder;
     private javax.net.ssl.SSLSocketFactory sslSocketFactory;
     private List<Protocol> protocols;
@@ -104,7 +104,7 @@ public class RetrofitConfig {
         return cookies;
     }
 
-    public u_2 getCookieJar() {
+    public Interceptor getCookieJar() {
         return cookieJar;
     }
 
@@ -168,7 +168,7 @@ public class RetrofitConfig {
         this.cookies = cookies;
     }
 
-    public void setCookieJar(u_2 cookieJar) {
+    public void setCookieJar(Interceptor cookieJar) {
         this.cookieJar = cookieJar;
     }
 
@@ -219,7 +219,7 @@ public class RetrofitConfig {
         private HashMap<String, String> cookies;
         private boolean retryOnFailure;
         private boolean ignoreSslErrors;
-        private u_2 cookieJar;
+        private Interceptor cookieJar;
         private h_2.a clientBuilder;
         private javax.net.ssl.SSLSocketFactory sslSocketFactory;
         private List<Protocol> protocols;
@@ -233,7 +233,7 @@ public class RetrofitConfig {
             return this;
         }
 
-        public Builder setCookieJar(u_2 cookieJar) {
+        public Builder setCookieJar(Interceptor cookieJar) {
             this.cookieJar = cookieJar;
             return this;
         }

@@ -28,7 +28,7 @@ import app.stat.StatProviderHolder;
 
 import app.core.http.ApiClient;
 
-import u.d;
+import retrofit2.Call;
 
 /**
  * Handles the like button of a follow feed item: animates the icon, then sends like or unlike once
@@ -98,7 +98,7 @@ public class LikeClickListener implements View.OnClickListener {
                 }
 
                 @Override
-                public void onFail(d<BaseEntity<Void>> call, Throwable tr, int code) {
+                public void onFail(Call<BaseEntity<Void>> call, Throwable tr, int code) {
 
                 }
             });
@@ -137,7 +137,7 @@ public class LikeClickListener implements View.OnClickListener {
                 }
 
                 @Override
-                public void onFail(d<BaseEntity<ThumbsUpEntity>> call, Throwable tr, int code) {
+                public void onFail(Call<BaseEntity<ThumbsUpEntity>> call, Throwable tr, int code) {
 
                 }
             });

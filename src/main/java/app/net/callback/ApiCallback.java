@@ -19,9 +19,9 @@ import java.lang.reflect.Type;
 
 import org.json.JSONException;
 
-import u.Call;
-import u.Callback;
-import u.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public abstract class ApiCallback<T extends BaseEntity> implements Callback<T> {
 

@@ -15,11 +15,11 @@ import java.util.List;
 import okhttp3.Handshake;
 import okhttp3.Protocol;
 
-import r.Call;
-import r.Connection;
-import r.EventListener;
-import r.Request;
-import r.Response;
+import okhttp3.Call;
+import okhttp3.Connection;
+import okhttp3.EventListener;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class HttpEventListener extends EventListener implements EventListener.Factory {
 

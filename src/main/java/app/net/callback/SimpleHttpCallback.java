@@ -2,7 +2,7 @@ package app.net.callback;
 
 import com.qianfanyun.base.entity.BaseEntity;
 
-import u.Call;
+import retrofit2.Call;
 
 public abstract class SimpleHttpCallback<T extends BaseEntity> extends ApiCallback<T> {
     @Override

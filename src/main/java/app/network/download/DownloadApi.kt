@@ -1,10 +1,10 @@
 package app.network.download
 
-import r.ResponseBody
-import u.Call
-import u.z.GET
-import u.z.Streaming
-import u.z.Url
+import okhttp3.ResponseBody
+import retrofit2.Call
+import retrofit2.http.GET
+import retrofit2.http.Streaming
+import retrofit2.http.Url
 
 interface DownloadApi {
 

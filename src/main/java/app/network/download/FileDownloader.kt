@@ -9,12 +9,12 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
 import java.util.concurrent.Executors
-import r.OkHttpClient
-import r.ResponseBody
-import u.Call
-import u.Callback
-import u.Response
-import u.Retrofit
+import okhttp3.OkHttpClient
+import okhttp3.ResponseBody
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import retrofit2.Retrofit
 
 /**
  * 带进度回调的文件下载

@@ -122,7 +122,7 @@ public class RedPacketTaskManager {
             }
 
             @Override
-            public void onFail(u.d<BaseEntity<PreviewConfigResult>> call, Throwable t, int errorType) {
+            public void onFail(retrofit2.Call<BaseEntity<PreviewConfigResult>> call, Throwable t, int errorType) {
             }
 
             @Override
@@ -256,7 +256,7 @@ public class RedPacketTaskManager {
                             }
 
                             @Override
-                            public void onFail(u.d<BaseEntity<PreviewConfigResult>> call, Throwable t, int errorType) {
+                            public void onFail(retrofit2.Call<BaseEntity<PreviewConfigResult>> call, Throwable t, int errorType) {
                             }
 
                             @Override
@@ -275,7 +275,7 @@ public class RedPacketTaskManager {
             }
 
             @Override
-            public void onFail(u.d<BaseEntity<TaskReplyInfo>> call, Throwable t, int errorType) {
+            public void onFail(retrofit2.Call<BaseEntity<TaskReplyInfo>> call, Throwable t, int errorType) {
                 reloadPreviewConfig();
             }
 
@@ -414,7 +414,7 @@ public class RedPacketTaskManager {
             }
 
             @Override
-            public void onFail(u.d<BaseEntity<PreviewConfigResult>> call, Throwable t, int errorType) {
+            public void onFail(retrofit2.Call<BaseEntity<PreviewConfigResult>> call, Throwable t, int errorType) {
 
             }
 

@@ -36,10 +36,10 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import l.a.j_2;
-import l.a.v0.c_2;
+import io.reactivex.Flowable;
+import io.reactivex.functions.BiFunction;
 
-import u.d;
+import retrofit2.Call;
 
 public class AppSettings {
     /**
@@ -119,7 +119,7 @@ public class AppSettings {
                 }
 
                 @Override
-                public void onFail(d<BaseEntity<UserDataEntity>> call, Throwable e, int requestCode) {
+                public void onFail(Call<BaseEntity<UserDataEntity>> call, Throwable e, int requestCode) {
 
                 }
             });
@@ -148,11 +148,11 @@ public class AppSettings {
                 // completes leaves every later call waiting.
                 if (!loading) {
                     loading = true;
-                    j_2.o8(ApiClient.getInstance().createRx(LoginApi.class).getInitIndex()
+                    Flowable.o8(ApiClient.getInstance().createRx(LoginApi.class).getInitIndex()
                                     .s0(ResultTransformers.create()).s0(SchedulerTransformers.create()),
                             ApiClient.getInstance().createRx(UserApi.class).getUserInfo(UmidHelper.instance.loadUmid())
                                     .s0(ResultTransformers.create()).s0(SchedulerTransformers.create()),
-                            new c_2<InitIndexEntity, UserInfoEntity, BaseSettingDataEntity>() {
+                            new BiFunction<InitIndexEntity, UserInfoEntity, BaseSettingDataEntity>() {
                         @Override
                         public BaseSettingDataEntity apply(InitIndexEntity indexEntity, UserInfoEntity userInfoEntity) throws Exception {
                             BaseSettingDataEntity settingDataEntity = new BaseSettingDataEntity();

@@ -9,11 +9,11 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import r.c0;
-import r.e_2;
-import r.f_2;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
 
-public abstract class DownloadCallback implements f_2, VideoDownloader.ProgressListener {
+public abstract class DownloadCallback implements Callback, VideoDownloader.ProgressListener {
 
     public abstract void onCancel();
 
@@ -26,19 +26,19 @@ public abstract class DownloadCallback implements f_2, VideoDownloader.ProgressL
 
     public abstract void onDownloadSuccess(String path);
 
-    public abstract void onStartDownload(e_2 call);
+    public abstract void onStartDownload(Call call);
 
     /**
      * This path runs on the calling thread, unlike the failure calls below, which go through
      * runOnUiThread.
      */
     @Override
-    public void onFailure(e_2 call, final IOException e) {
+    public void onFailure(Call call, final IOException e) {
         onDownloadFailure(e.getMessage());
     }
 
     @Override
-    public void onResponse(final e_2 call, c0 response) throws IOException {
+    public void onResponse(final Call call, Response response) throws IOException {
         InputStream is = null;
         byte[] buf = new byte[2048];
         int len;

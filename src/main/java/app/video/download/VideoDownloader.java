@@ -5,32 +5,32 @@ import java.io.IOException;
 import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
 
-import r.a0;
-import r.c0;
-import r.d0;
-import r.e_2;
-import r.u_2;
-import r.v_2;
-import r.z;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Call;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 
-import s.m0;
-import s.m_2;
-import s.o_2;
-import s.r_2;
+import okio.Source;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ForwardingSource;
 
 import app.runtime.AppConfig;
 
 public class VideoDownloader {
 
     private static VideoDownloader instance;
-    private z client;
-    private e_2 call;
+    private OkHttpClient client;
+    private Call call;
     private DownloadCallback listener;
-    private r.c_2 cache;
+    private okhttp3.Cache cache;
 
     private VideoDownloader() {
         if (client == null) {
-            client = new z.a()
+            client = new OkHttpClient.a()
                     .g(createCache())
                     .k(15, TimeUnit.SECONDS)
                     .j0(15, TimeUnit.SECONDS)
@@ -41,11 +41,11 @@ public class VideoDownloader {
         }
     }
 
-    private r.c_2 createCache() {
+    private okhttp3.Cache createCache() {
         File cacheFile = new File(AppConfig.videoCacheDir + "cache");
         // The response cache is capped at 75 MiB (78,643,200 bytes) and stored under videoCacheDir
         // + "cache".
-        cache = new r.c_2(cacheFile, 1024 * 1024 * 75);
+        cache = new okhttp3.Cache(cacheFile, 1024 * 1024 * 75);
         return cache;
     }
 
@@ -90,8 +90,8 @@ public class VideoDownloader {
      */
     public void download(final String url, final DownloadCallback callback) {
         this.listener = callback;
-        final a0 request = new a0.a().B(url).b();
-        final e_2 tempCall = client.a(request);
+        final Request request = new Request.a().B(url).b();
+        final Call tempCall = client.a(request);
         if (call == null) {
             call = tempCall;
         } else {
@@ -111,12 +111,12 @@ public class VideoDownloader {
     /**
      * 缓存控制拦截器，设置缓存
      */
-    public class CacheControlInterceptor implements u_2 {
+    public class CacheControlInterceptor implements Interceptor {
 
         @Override
-        public c0 intercept(u_2.a chain) throws IOException {
-            a0 request = chain.S();
-            c0 originalResponse = chain.c(request);
+        public Response intercept(Interceptor.a chain) throws IOException {
+            Request request = chain.S();
+            Response originalResponse = chain.c(request);
 
             return originalResponse.O0().D("Pragma").v("Cache-Control", "public,max-age=" + 60 * 60).c();
         }
@@ -125,12 +125,12 @@ public class VideoDownloader {
     /**
      * 下载进度监听拦截器
      */
-    public class NetworkProgressInterceptor implements u_2 {
+    public class NetworkProgressInterceptor implements Interceptor {
 
         @Override
-        public c0 intercept(u_2.a chain) throws IOException {
-            a0 request = chain.S();
-            c0 response = chain.c(request);
+        public Response intercept(Interceptor.a chain) throws IOException {
+            Request request = chain.S();
+            Response response = chain.c(request);
             // The progress body takes the listener field as it is when the response arrives, not
             // when the request was made.
             return response.O0().b(new ProgressResponseBody(response.M(), listener)).c();
@@ -140,23 +140,23 @@ public class VideoDownloader {
     /**
      * 下载进度监听的响应体Body
      */
-    public static class ProgressResponseBody extends d0 {
+    public static class ProgressResponseBody extends ResponseBody {
 
-        private final d0 responseBody;
+        private final ResponseBody responseBody;
         private final ProgressListener progressListener;
-        private o_2 bufferedSource;
+        private BufferedSource bufferedSource;
 
-        public ProgressResponseBody(d0 responseBody, ProgressListener progressListener) {
+        public ProgressResponseBody(ResponseBody responseBody, ProgressListener progressListener) {
             this.responseBody = responseBody;
             this.progressListener = progressListener;
         }
 
-        private m0 wrapSource(m0 source) {
-            return new r_2(source) {
+        private Source wrapSource(Source source) {
+            return new ForwardingSource(source) {
                 private long totalBytes = 0;
 
                 @Override
-                public long A0(m_2 sink, long byteCount) throws IOException {
+                public long A0(Buffer sink, long byteCount) throws IOException {
                     long bytesRead = super.A0(sink, byteCount);
                     // End of stream (-1) adds nothing to the total but signals done = true. For
                     // example, reads of 2048 and 1000 bytes, then -1, give totals of 2048, 3048
@@ -169,16 +169,16 @@ public class VideoDownloader {
         }
 
         @Override
-        public o_2 source() {
+        public BufferedSource source() {
             // The source is wrapped only once, so every read goes through the same counter.
             if (null == bufferedSource) {
-                bufferedSource = s.z.d(wrapSource(responseBody.source()));
+                bufferedSource = okio.Okio.d(wrapSource(responseBody.source()));
             }
             return bufferedSource;
         }
 
         @Override
-        public v_2 contentType() {
+        public MediaType contentType() {
             return responseBody.contentType();
         }
 

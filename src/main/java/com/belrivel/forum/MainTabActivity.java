@@ -190,7 +190,7 @@ public class MainTabActivity extends BaseActivity {
     private String versionName;
     private int reminderFrequency;
     private String downloadPath;
-    private u.d downloadCall;
+    private retrofit2.Call downloadCall;
     private UmengDialog umengDialog;
     private boolean apkMissing = false;
     private boolean accountRemovedShowing = false; // 是否正在显示“您的帐号已被删除”
@@ -660,7 +660,7 @@ public class MainTabActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFail(u.d<BaseEntity<CheckVersionEntity.VersionInfoEntity>> call, Throwable exception, int id) {
+                    public void onFail(retrofit2.Call<BaseEntity<CheckVersionEntity.VersionInfoEntity>> call, Throwable exception, int id) {
                         Logger.e("MainTabActivity", "fail");
                     }
 
@@ -2136,7 +2136,7 @@ public class MainTabActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFail(r.a0 request, Exception e, int id) {
+                public void onFail(okhttp3.Request request, Exception e, int id) {
                     ApkFileUtil.instance.deleteOldApks();
                 }
             }, getString(R.string.app_name_pinyin), versionName);

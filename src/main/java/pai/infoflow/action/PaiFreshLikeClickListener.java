@@ -76,7 +76,7 @@ public class PaiFreshLikeClickListener implements View.OnClickListener {
             }
 
             @Override
-            public void onFail(u.d<BaseEntity<Void>> call, Throwable err, int ret) {
+            public void onFail(retrofit2.Call<BaseEntity<Void>> call, Throwable err, int ret) {
 
             }
 

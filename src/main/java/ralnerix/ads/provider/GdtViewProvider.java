@@ -84,7 +84,7 @@ public class GdtViewProvider implements AdProvider {
 
 
     @Override
-    public void loadSplashAd(@t.c.a.d Context context, String appId, FrameLayout videoContainer, final VideoStateListener listener) {
+    public void loadSplashAd(@org.jetbrains.annotations.NotNull Context context, String appId, FrameLayout videoContainer, final VideoStateListener listener) {
         NativeUnifiedAD adManager = new NativeUnifiedAD(context, appId, new NativeADUnifiedListener() {
             @Override
             public void onADLoaded(List<NativeUnifiedADData> list) {
@@ -118,7 +118,7 @@ public class GdtViewProvider implements AdProvider {
     /**
      * 填充原生视频广告布局并加入容器
      */
-    private void showNativeVideoAd(@t.c.a.d Context context, NativeUnifiedADData adData,
+    private void showNativeVideoAd(@org.jetbrains.annotations.NotNull Context context, NativeUnifiedADData adData,
                                    FrameLayout videoContainer, VideoStateListener listener) {
         // Inflated without a parent, so layout params come from videoContainer when added; the
         // container is not cleared, so repeated loads stack layouts.
@@ -134,7 +134,7 @@ public class GdtViewProvider implements AdProvider {
      * Only pattern type 2 (video) is bound; for any other type the layout stays in the container
      * with nothing bound to it.
      */
-    private void bindNativeVideoAd(@t.c.a.d Context context, NativeUnifiedADData adData, ViewGroup adLayout) {
+    private void bindNativeVideoAd(@org.jetbrains.annotations.NotNull Context context, NativeUnifiedADData adData, ViewGroup adLayout) {
         NativeAdContainer container = (NativeAdContainer) findView(R.id.native_ad_container, adLayout);
         MediaView mediaView = (MediaView) findView(R.id.gdt_media_view, adLayout);
         TextView titleView = (TextView) findView(R.id.gdt_title_tv, adLayout);

@@ -71,7 +71,7 @@ import app.utils.widget.mention.AtTarget;
 import java.util.ArrayList;
 import java.util.List;
 
-import u.d;
+import retrofit2.Call;
 
 public class JsFullCommentActivity extends BaseActivity {
     public static final int REQUEST_CODE_CHOOSE_ADDRESS = 999;
@@ -665,7 +665,7 @@ public class JsFullCommentActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFail(d<BaseEntity<HasFilterEntity>> call, Throwable ex, int state) {
+                public void onFail(Call<BaseEntity<HasFilterEntity>> call, Throwable ex, int state) {
                 }
 
                 @Override

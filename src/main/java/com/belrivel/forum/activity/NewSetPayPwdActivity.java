@@ -32,7 +32,7 @@ import app.api2.WalletApi;
 import app.core.data.user.UserManager;
 import app.core.http.ApiClient;
 
-import u.d;
+import retrofit2.Call;
 
 /**
  * Screen for setting a six-digit payment password. Only the two "pay" fields are shown; the plain
@@ -210,7 +210,7 @@ public class NewSetPayPwdActivity extends BaseActivity implements View.OnClickLi
             }
 
             @Override
-            public void onFail(d<BaseEntity<String>> call, Throwable cause, int code) {
+            public void onFail(Call<BaseEntity<String>> call, Throwable cause, int code) {
 
             }
 

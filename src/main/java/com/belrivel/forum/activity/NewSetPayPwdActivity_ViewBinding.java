@@ -14,7 +14,7 @@ import com.belrivel.forum.R;
 import com.belrivel.forum.wedgit.Button.VariableStateButton;
 import com.belrivel.forum.wedgit.WarningView;
 
-import f.c.f_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's view fields by id and clears them again on unbind.
@@ -35,19 +35,19 @@ public class NewSetPayPwdActivity_ViewBinding implements Unbinder {
 
     // Each f_2.f call is passed the field's description and expected class. f_2.e is used for the
     // two dividers, which are kept as plain View.
-    target.rlFinish = f_2.f(source, R.id.rl_finish, "field 'rlFinish'", RelativeLayout.class);
-    target.tvPassword = f_2.f(source, R.id.tv_password, "field 'tvPassword'", TextView.class);
-    target.etPassword = f_2.f(source, R.id.et_password, "field 'etPassword'", EditText.class);
-    target.etConfirmPassword = f_2.f(source, R.id.et_confirm_password, "field 'etConfirmPassword'", EditText.class);
-    target.etPasswordPay = f_2.f(source, R.id.et_password_pay, "field 'etPasswordPay'", EditText.class);
-    target.etConfirmPasswordPay = f_2.f(source, R.id.et_confirm_password_pay, "field 'etConfirmPasswordPay'", EditText.class);
-    target.tvConfirmPassword = f_2.f(source, R.id.tv_confirm_password, "field 'tvConfirmPassword'", TextView.class);
-    target.btnSetPassword = f_2.f(source, R.id.btn_set_password, "field 'btnSetPassword'", VariableStateButton.class);
-    target.dividerPassword = f_2.e(source, R.id.divider_password, "field 'dividerPassword'");
-    target.dividerConfirmPassword = f_2.e(source, R.id.divider_confirm_password, "field 'dividerConfirmPassword'");
-    target.warningview = f_2.f(source, R.id.warningview, "field 'warningview'", WarningView.class);
-    target.title = f_2.f(source, R.id.title, "field 'title'", TextView.class);
-    target.des = f_2.f(source, R.id.des, "field 'des'", TextView.class);
+    target.rlFinish = Utils.f(source, R.id.rl_finish, "field 'rlFinish'", RelativeLayout.class);
+    target.tvPassword = Utils.f(source, R.id.tv_password, "field 'tvPassword'", TextView.class);
+    target.etPassword = Utils.f(source, R.id.et_password, "field 'etPassword'", EditText.class);
+    target.etConfirmPassword = Utils.f(source, R.id.et_confirm_password, "field 'etConfirmPassword'", EditText.class);
+    target.etPasswordPay = Utils.f(source, R.id.et_password_pay, "field 'etPasswordPay'", EditText.class);
+    target.etConfirmPasswordPay = Utils.f(source, R.id.et_confirm_password_pay, "field 'etConfirmPasswordPay'", EditText.class);
+    target.tvConfirmPassword = Utils.f(source, R.id.tv_confirm_password, "field 'tvConfirmPassword'", TextView.class);
+    target.btnSetPassword = Utils.f(source, R.id.btn_set_password, "field 'btnSetPassword'", VariableStateButton.class);
+    target.dividerPassword = Utils.e(source, R.id.divider_password, "field 'dividerPassword'");
+    target.dividerConfirmPassword = Utils.e(source, R.id.divider_confirm_password, "field 'dividerConfirmPassword'");
+    target.warningview = Utils.f(source, R.id.warningview, "field 'warningview'", WarningView.class);
+    target.title = Utils.f(source, R.id.title, "field 'title'", TextView.class);
+    target.des = Utils.f(source, R.id.des, "field 'des'", TextView.class);
   }
 
   @Override

@@ -96,11 +96,9 @@ import io.reactivex.Flowable;
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Function;
 
-import r.a0;
+import okhttp3.Request;
 
 import retrofit2.Call;
-
-import t.c.a.e_2;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -165,7 +163,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
      * period, first attach has a URL) or a type-501 entry with both Android ids. Type-510 entries
      * alone do not count, so a list of only those clears the cache.
      */
-    private void saveStartAds(@e_2 List<ModuleItemEntity> list) {
+    private void saveStartAds(@org.jetbrains.annotations.Nullable List<ModuleItemEntity> list) {
         if (null != list && list.size() > 0) {
             boolean isQf = false;
             boolean isGdt = false;
@@ -272,7 +270,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
         // failure the partial package is deleted first.
         DownloadHelper.download(mContext, false, apkUrl, 0, SkinApkManager.getApkPath(mContext), new DownloadCallback<String>() {
             @Override
-            public void onFailure(a0 call, Exception e, int errCode) {
+            public void onFailure(Request call, Exception e, int errCode) {
                 LoadingHelper.dismiss();
                 SkinApkManager.deleteApk(mContext);
                 handleGuideAndAds(adData);
@@ -485,7 +483,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
                         if (cloudEntity != null && cloudEntity.getPosition_type() != 0) {
                             CloudAdUtils.INSTANCE.loadAdContent(cloudEntity.getPosition_type(), 1, new CloudAdUtils.AdLoadListener() {
                                 @Override
-                                public void update(@e_2 AdContentEntity entity) {
+                                public void update(@org.jetbrains.annotations.Nullable AdContentEntity entity) {
                                     if (entity != null && entity.getImg_show_type() != 0) {
                                         cloudAd = CloudAdUtils.INSTANCE.convertToQfAd(cloudEntity, entity);
                                         if (cloudAd != null) {

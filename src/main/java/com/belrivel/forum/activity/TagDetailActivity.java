@@ -27,7 +27,7 @@ import app.net.callback.ApiCallback;
 import app.forum.popup.LoadMoreCallback;
 import app.net.http.ApiClient;
 
-import u.d;
+import retrofit2.Call;
 
 /**
  * Screen listing feeds for one tag, paged from 1; the first page replaces the list and later pages
@@ -176,7 +176,7 @@ public class TagDetailActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFail(d<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable cause, int errCode) {
+                    public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable cause, int errCode) {
                         mLoadingView.showFailed(true, errCode);
                     }
 

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.belrivel.forum.R;
 
-import f.c.f_2;
+import butterknife.internal.Utils;
 
 public class TagDetailActivity_ViewBinding implements Unbinder {
     private TagDetailActivity target;
@@ -28,11 +28,11 @@ public class TagDetailActivity_ViewBinding implements Unbinder {
     public TagDetailActivity_ViewBinding(TagDetailActivity target, View source) {
         this.target = target;
 
-        target.backIv = f_2.f(source, R.id.back_tag_detail, "field 'backIv'", ImageView.class);
-        target.titleTv = f_2.f(source, R.id.title_tag_detail, "field 'titleTv'", TextView.class);
-        target.shareIv = f_2.f(source, R.id.share_tag_detail, "field 'shareIv'", ImageView.class);
-        target.rv = f_2.f(source, R.id.rv_tag_detail, "field 'rv'", RecyclerView.class);
-        target.swipeRefreshLayout = f_2.f(source, R.id.sw_tag_detail, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.backIv = Utils.f(source, R.id.back_tag_detail, "field 'backIv'", ImageView.class);
+        target.titleTv = Utils.f(source, R.id.title_tag_detail, "field 'titleTv'", TextView.class);
+        target.shareIv = Utils.f(source, R.id.share_tag_detail, "field 'shareIv'", ImageView.class);
+        target.rv = Utils.f(source, R.id.rv_tag_detail, "field 'rv'", RecyclerView.class);
+        target.swipeRefreshLayout = Utils.f(source, R.id.sw_tag_detail, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.belrivel.forum.base.BaseActivity;
 import com.wangjing.dbhelper.model.ColumnEditEntity;
 
 import app.runtime.DraftDao;
-import g.d.a.c_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public class TestActivity extends BaseActivity {
         });
                 // The default avatar is used both while loading and on error, and the image is
                 // requested at 200 by 200.
-                c_2.E(mContext)
+                Glide.E(mContext)
                 .q("https://images.example/sample_avatar.png")
                 .C0(R.mipmap.icon_default_avatar)
                 .y(R.mipmap.icon_default_avatar)

@@ -24,7 +24,7 @@ import com.qianfanyun.base.entity.BaseEntity
 import com.qianfanyun.base.entity.PersonEntity
 import com.qianfanyun.base.entity.follow.FollowRecommendEntity
 import com.qianfanyun.base.viewmodel.follow.FollowRecommendModel
-import u.d
+import retrofit2.Call
 
 /**
  * 关注推荐页
@@ -110,7 +110,7 @@ class FollowRecommendActivity : BaseBindingActivity<FollowRecommendBinding, Foll
                 }
 
                 override fun onFail(
-                    call: d<BaseEntity<String?>>?,
+                    call: Call<BaseEntity<String?>>?,
                     throwable: Throwable?,
                     code: Int
                 ) {
@@ -181,7 +181,7 @@ class FollowRecommendActivity : BaseBindingActivity<FollowRecommendBinding, Foll
                 }
 
                 override fun onFail(
-                    call: d<BaseEntity<FollowRecommendEntity>>?,
+                    call: Call<BaseEntity<FollowRecommendEntity>>?,
                     throwable: Throwable?,
                     code: Int
                 ) {
@@ -247,7 +247,7 @@ class FollowRecommendActivity : BaseBindingActivity<FollowRecommendBinding, Foll
                         }
 
                         override fun onFail(
-                            call: d<BaseEntity<String?>>?,
+                            call: Call<BaseEntity<String?>>?,
                             throwable: Throwable?,
                             code: Int
                         ) {

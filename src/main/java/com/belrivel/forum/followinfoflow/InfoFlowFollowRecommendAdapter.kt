@@ -18,7 +18,7 @@ import com.quadalio.module.adapter.a_9002.FollowRecommendAdapter
 import com.qianfanyun.base.entity.BaseEntity
 import com.qianfanyun.base.entity.PersonEntity
 import com.qianfanyun.base.module.base.QfModuleAdapter
-import u.d
+import retrofit2.Call
 
 /**
  * 信息流关注推荐适配器
@@ -133,7 +133,7 @@ class InfoFlowFollowRecommendAdapter(
                 }
 
                 override fun onFail(
-                    call: d<BaseEntity<String?>>?,
+                    call: Call<BaseEntity<String?>>?,
                     throwable: Throwable?,
                     code: Int
                 ) {

@@ -532,7 +532,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         ApiClient.getInstance().createService(UserApi.class).login(params).g(new ApiCallback<BaseEntity<UserDataEntity>>() {
 
             @Override
-            public void onFail(u.d<BaseEntity<UserDataEntity>> call, Throwable t, int id) {
+            public void onFail(retrofit2.Call<BaseEntity<UserDataEntity>> call, Throwable t, int id) {
                 String string = "onFail:" + id;
                 setInputsEnabled(true);
                 loginDialog.dismiss();
@@ -798,7 +798,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
             }
 
             @Override
-            public void onFail(u.d<BaseEntity<UserDataEntity>> call, Throwable t, int id) {
+            public void onFail(retrofit2.Call<BaseEntity<UserDataEntity>> call, Throwable t, int id) {
                 String string = "onFail:" + id;
 
 

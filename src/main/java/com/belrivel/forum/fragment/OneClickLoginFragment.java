@@ -75,7 +75,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import u.d;
+import retrofit2.Call;
 
 public class OneClickLoginFragment extends BaseFragment {
     private ThirdPartyLogin shareHelper;
@@ -584,7 +584,7 @@ public class OneClickLoginFragment extends BaseFragment {
 
                                         }
                                         @Override
-                                        public void onFail(d<BaseEntity<UmengTokenDecodeEntity>> call, Throwable arg1,
+                                        public void onFail(Call<BaseEntity<UmengTokenDecodeEntity>> call, Throwable arg1,
                                                            int throwStatus) {
                                             verifyHelper.hideLoginLoading();
                                         }
@@ -816,7 +816,7 @@ public class OneClickLoginFragment extends BaseFragment {
             }
 
             @Override
-            public void onFail(d<BaseEntity<UserDataEntity>> call, Throwable arg1, int throwStatus) {
+            public void onFail(Call<BaseEntity<UserDataEntity>> call, Throwable arg1, int throwStatus) {
                 String failInfo = "onFail:" + throwStatus;
             }
 

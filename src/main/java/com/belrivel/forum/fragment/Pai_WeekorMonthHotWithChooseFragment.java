@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import u.d;
+import retrofit2.Call;
 
 /**
  * Two-column staggered feed of hot items for a day, week or month window. Tapping the title in the
@@ -254,7 +254,7 @@ public class Pai_WeekorMonthHotWithChooseFragment extends BaseHomeFragment {
             }
 
             @Override
-            public void onFail(d<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable throwable, int errorType) {
+            public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable throwable, int errorType) {
                 loadingView.showFailed(errorType);
             }
 

@@ -11,7 +11,7 @@ import com.belrivel.forum.R;
 import com.belrivel.forum.wedgit.MainTabBar.MainTabBar;
 import com.qianfanyun.qfui.recycleview.PullRefreshRecycleView;
 
-import f.c.f_2;
+import butterknife.internal.Utils;
 
 /**
  * Copies the recycler and tab bar views from the layout into the fragment's fields, and nulls them
@@ -25,8 +25,8 @@ public class Pai_WeekorMonthHotWithChooseFragment_ViewBinding implements Unbinde
       View source) {
     this.target = target;
 
-    target.refreshRecycleView = f_2.f(source, R.id.recyclerView, "field 'refreshRecycleView'", PullRefreshRecycleView.class);
-    target.mainTabBar = f_2.f(source, R.id.mainTabBar, "field 'mainTabBar'", MainTabBar.class);
+    target.refreshRecycleView = Utils.f(source, R.id.recyclerView, "field 'refreshRecycleView'", PullRefreshRecycleView.class);
+    target.mainTabBar = Utils.f(source, R.id.mainTabBar, "field 'mainTabBar'", MainTabBar.class);
   }
 
   @Override

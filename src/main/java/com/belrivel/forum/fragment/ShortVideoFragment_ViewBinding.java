@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.belrivel.forum.R;
 import com.belrivel.forum.wedgit.MainTabBar.MainTabBar;
 
-import f.c.f_2;
+import butterknife.internal.Utils;
 
 /**
  * Copies the pager and tab bar views into ShortVideoFragment, and nulls them on unbind.
@@ -23,8 +23,8 @@ public class ShortVideoFragment_ViewBinding implements Unbinder {
   public ShortVideoFragment_ViewBinding(ShortVideoFragment target, View source) {
     this.target = target;
 
-    target.viewPager = f_2.f(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
-    target.mainTabBar = f_2.f(source, R.id.mainTabBar, "field 'mainTabBar'", MainTabBar.class);
+    target.viewPager = Utils.f(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.mainTabBar = Utils.f(source, R.id.mainTabBar, "field 'mainTabBar'", MainTabBar.class);
   }
 
   @Override

@@ -53,9 +53,9 @@ import app.net.callback.ApiCallback;
 
 import java.util.Timer;
 
-import r.c0;
-import r.f0;
-import r.g0;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 
 public class FloatViewService extends Service implements FloatWindowCallback {
 
@@ -85,7 +85,7 @@ public class FloatViewService extends Service implements FloatWindowCallback {
     private int isFollow;
     private int uid;
 
-    private f0 webSocket = null;
+    private WebSocket webSocket = null;
 
     public String userId = "";
 
@@ -98,20 +98,20 @@ public class FloatViewService extends Service implements FloatWindowCallback {
      * WebSocket listener: a failure triggers a reconnect attempt, and each text frame is forwarded
      * to LiveSocketHelper for dispatch.
      */
-    private g0 socketListener = new g0() {
+    private WebSocketListener socketListener = new WebSocketListener() {
 
         @Override
-        public void f(f0 webSocket, c0 response) {
+        public void f(WebSocket webSocket, Response response) {
             super.f(webSocket, response);
         }
 
         @Override
-        public void a(f0 webSocket, int code, String reason) {
+        public void a(WebSocket webSocket, int code, String reason) {
             super.a(webSocket, code, reason);
         }
 
         @Override
-        public void c(f0 webSocket, Throwable t, c0 response) {
+        public void c(WebSocket webSocket, Throwable t, Response response) {
             super.c(webSocket, t, response);
             // Passing false means reconnect rather than stop, which spends one of the retryCount
             // attempts.
@@ -119,7 +119,7 @@ public class FloatViewService extends Service implements FloatWindowCallback {
         }
 
         @Override
-        public void d(f0 webSocket, String text) {
+        public void d(WebSocket webSocket, String text) {
             super.d(webSocket, text);
             LiveSocketHelper.INSTANCE.dispatchMessage(text);
         }
@@ -164,7 +164,7 @@ public class FloatViewService extends Service implements FloatWindowCallback {
      * screen opens.
      */
     private void leaveLive(boolean back2Video) {
-        u.d<BaseEntity<String>> call;
+        retrofit2.Call<BaseEntity<String>> call;
         if (liveId != -1) {
             call = ApiClient.getInstance().create(LiveApi.class).closeLiveRoom(LiveUrls.getRoomExitUrl(), userId, roomId, liveId);
         } else {
@@ -186,7 +186,7 @@ public class FloatViewService extends Service implements FloatWindowCallback {
             }
 
             @Override
-            public void onFail(u.d<BaseEntity<String>> call, Throwable t, int statusCode) {
+            public void onFail(retrofit2.Call<BaseEntity<String>> call, Throwable t, int statusCode) {
 
             }
 
@@ -217,7 +217,7 @@ public class FloatViewService extends Service implements FloatWindowCallback {
      * any other status rebuilds the player.
      */
     private void fetchLiveInfo() {
-        u.d<BaseEntity<LiveEntity>> call;
+        retrofit2.Call<BaseEntity<LiveEntity>> call;
         if (liveId != -1) {
             call = ApiClient.getInstance().create(LiveApi.class).enterLive(LiveUrls.getRoomEnterUrl(), userId, roomId, liveId);
         } else {
@@ -240,7 +240,7 @@ public class FloatViewService extends Service implements FloatWindowCallback {
             }
 
             @Override
-            public void onFail(u.d<BaseEntity<LiveEntity>> call, Throwable t, int statusCode) {
+            public void onFail(retrofit2.Call<BaseEntity<LiveEntity>> call, Throwable t, int statusCode) {
 
             }
 

@@ -60,7 +60,7 @@ import kotlin.Unit;
 
 import org.json.JSONObject;
 
-import u.d;
+import retrofit2.Call;
 
 /**
  * 上传头像、音频文件等耗时操作放置到service中
@@ -307,7 +307,7 @@ public class UpLoadService extends IntentService {
         ApiClient.getInstance().create(ChatApi.class).modifyGroup(gid, name, avatar, desc)
                 .g(new ApiCallback<BaseEntity<Void>>() {
                     @Override
-                    public void onFail(d<BaseEntity<Void>> call, Throwable t, int code) {
+                    public void onFail(Call<BaseEntity<Void>> call, Throwable t, int code) {
                         MyApplication.getBus().post(new GroupInfoEvent(false, "网络异常，请稍后再试", gid));
                     }
 
@@ -334,7 +334,7 @@ public class UpLoadService extends IntentService {
     private void createGroupAgainAndPost(int gid, String name, String avatar, String desc) {
         ApiClient.getInstance().create(ChatApi.class).createGroupAgain(gid, name, avatar, desc).g(new ApiCallback<BaseEntity<Void>>() {
             @Override
-            public void onFail(d<BaseEntity<Void>> call, Throwable t, int code) {
+            public void onFail(Call<BaseEntity<Void>> call, Throwable t, int code) {
                 MyApplication.getBus().post(new GroupAvatarEvent(false, "网络异常，请稍后再试", gid));
             }
 
@@ -432,7 +432,7 @@ public class UpLoadService extends IntentService {
     private void createGroupRequest(String name, String avatar, String desc) {
         ApiClient.getInstance().create(ChatApi.class).createGroup(name, avatar, desc).g(new ApiCallback<BaseEntity<Void>>() {
             @Override
-            public void onFail(d<BaseEntity<Void>> call, Throwable t, int code) {
+            public void onFail(Call<BaseEntity<Void>> call, Throwable t, int code) {
                 MyApplication.getBus().post(new GroupAvatarEvent(false, "网络异常，请稍后再试", 0));
             }
 

@@ -43,7 +43,7 @@ import app.api2.LiveApi;
 import app.live.LiveUrls;
 import app.net.callback.ApiCallback;
 
-import u.d;
+import retrofit2.Call;
 
 /**
  * Bottom-anchored comment box for a live room, with an emoji panel; replyId -1 means a plain
@@ -144,7 +144,7 @@ public class LiveCommentView extends DialogFragment {
      * carry replyUserId.
      */
     private void postComment(final String content) {
-        d<BaseEntity<String>> call;
+        Call<BaseEntity<String>> call;
         //发送评论
         if (replyId != -1) {
             call = ApiClient.getInstance().create(LiveApi.class).sendLiveComment(LiveUrls.getRoomBulletUrl(), liveId, content, replyId, replyUserId);
@@ -165,7 +165,7 @@ public class LiveCommentView extends DialogFragment {
             }
 
             @Override
-            public void onFail(d<BaseEntity<String>> call, Throwable throwable, int i) {
+            public void onFail(Call<BaseEntity<String>> call, Throwable throwable, int i) {
 
             }
 

@@ -26,7 +26,7 @@ import app.net.callback.ApiCallback;
 import app.util.RedPacketHelper;
 import app.api2.ChatApi;
 import app.lib.http.ApiClient;
-import u.d;
+import retrofit2.Call;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -127,10 +127,10 @@ public class ChatContactsActivity extends BaseActivity {
      */
     private void requestContacts() {
         ChatApi chatApi = ApiClient.getInstance().create(ChatApi.class);
-        d<BaseEntity<ResultContactsEntity.ContactsDataEntity>> call = chatApi.getContacts();
+        Call<BaseEntity<ResultContactsEntity.ContactsDataEntity>> call = chatApi.getContacts();
         call.g(new ApiCallback<BaseEntity<ResultContactsEntity.ContactsDataEntity>>() {
             @Override
-            public void onFail(d<BaseEntity<ResultContactsEntity.ContactsDataEntity>> call, Throwable t, int id) {
+            public void onFail(Call<BaseEntity<ResultContactsEntity.ContactsDataEntity>> call, Throwable t, int id) {
                 // Callbacks may arrive after the activity is gone, so view work is wrapped and any
                 // exception is only logged.
                 try {

@@ -30,7 +30,7 @@ import app.util.BelongRequests;
 import app.setting.base.AppSettings;
 import app.dialog.ProgressDialogs;
 import app.lib.user.data.UserManager;
-import u.d;
+import retrofit2.Call;
 
 import java.util.List;
 
@@ -126,7 +126,7 @@ public class ChatDetailActivity extends BaseActivity implements View.OnClickList
             }
 
             @Override
-            public void onFail(d<BaseEntity<Void>> call, Throwable t, int id) {
+            public void onFail(Call<BaseEntity<Void>> call, Throwable t, int id) {
                 try {
                     if (progressDialog.isShowing()) {
                         progressDialog.dismiss();
@@ -227,7 +227,7 @@ public class ChatDetailActivity extends BaseActivity implements View.OnClickList
             }
 
             @Override
-            public void onFail(d<BaseEntity<Void>> call, Throwable t, int id) {
+            public void onFail(Call<BaseEntity<Void>> call, Throwable t, int id) {
                 try {
                     if (progressDialog.isShowing()) {
                         progressDialog.dismiss();

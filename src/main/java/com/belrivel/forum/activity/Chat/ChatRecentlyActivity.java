@@ -46,7 +46,7 @@ import app.im.chat.ConversationManager;
 import lib.kit.data.user.UserManager;
 import lib.kit.net.ApiClient;
 import app.util2.StringUtils2;
-import u.d;
+import retrofit2.Call;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -295,7 +295,7 @@ public class ChatRecentlyActivity extends BaseActivity implements View.OnClickLi
             }
 
             @Override
-            public void onFail(d<BaseEntity<ResultContactsEntity.ContactsDataEntity>> call, Throwable t, int code) {
+            public void onFail(Call<BaseEntity<ResultContactsEntity.ContactsDataEntity>> call, Throwable t, int code) {
 
             }
 
@@ -329,7 +329,7 @@ public class ChatRecentlyActivity extends BaseActivity implements View.OnClickLi
             }
 
             @Override
-            public void onFail(d<BaseEntity<MyGroupEntity.MyGroupList>> call, Throwable t, int code) {
+            public void onFail(Call<BaseEntity<MyGroupEntity.MyGroupList>> call, Throwable t, int code) {
 
             }
 

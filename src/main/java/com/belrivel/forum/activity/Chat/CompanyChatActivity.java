@@ -29,7 +29,7 @@ import app.dialog.ProgressDialogs;
 import app.api2.ChatApi;
 import lib.http.client.ApiClient;
 
-import u.d;
+import retrofit2.Call;
 
 /**
  * Lists the chat groups returned for the profile and lets the user pick which one is related;
@@ -148,7 +148,7 @@ public class CompanyChatActivity extends BaseActivity implements View.OnClickLis
         ChatApi chatApi = ApiClient.getInstance().create(ChatApi.class);
         chatApi.getProfileChatGroup(this.page).g(new ApiCallback<BaseEntity<ChatGroupConnectedHomePageEntity.DataEntity>>() {
             @Override
-            public void onFail(d<BaseEntity<ChatGroupConnectedHomePageEntity.DataEntity>> call, Throwable t, int rspCode) {
+            public void onFail(Call<BaseEntity<ChatGroupConnectedHomePageEntity.DataEntity>> call, Throwable t, int rspCode) {
                 try {
                     if (mLoadingView != null) {
                         mLoadingView.showFailed(false, rspCode);
@@ -255,7 +255,7 @@ public class CompanyChatActivity extends BaseActivity implements View.OnClickLis
                 }
 
                 @Override
-                public void onFail(d<BaseEntity<RelateEntity.DataBean>> call, Throwable t, int rspCode) {
+                public void onFail(Call<BaseEntity<RelateEntity.DataBean>> call, Throwable t, int rspCode) {
                     if (progressDialog != null) {
                         progressDialog.dismiss();
                     }

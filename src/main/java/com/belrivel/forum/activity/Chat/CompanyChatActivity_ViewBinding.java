@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.belrivel.forum.R;
 
-import f.c.c_2;
-import f.c.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Generated view binding: assigns the annotated fields and wires the finish click, then clears
@@ -35,13 +35,13 @@ public class CompanyChatActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView = f_2.f(source, R.id.rv_group_chat_activity, "field 'recyclerView'", RecyclerView.class);
-    target.swipeRefreshLayout = f_2.f(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.TvChatGroupName = f_2.f(source, R.id.tv_chat_group_name, "field 'TvChatGroupName'", TextView.class);
+    target.recyclerView = Utils.f(source, R.id.rv_group_chat_activity, "field 'recyclerView'", RecyclerView.class);
+    target.swipeRefreshLayout = Utils.f(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.TvChatGroupName = Utils.f(source, R.id.tv_chat_group_name, "field 'TvChatGroupName'", TextView.class);
     // Held in a field so unbind can remove the click listener.
-    view = f_2.e(source, R.id.rl_finish, "method 'onClick'");
+    view = Utils.e(source, R.id.rl_finish, "method 'onClick'");
     clickView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

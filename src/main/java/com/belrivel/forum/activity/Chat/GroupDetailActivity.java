@@ -64,7 +64,7 @@ import java.util.concurrent.Executors;
 
 import kotlin.Unit;
 
-import u.d;
+import retrofit2.Call;
 
 /**
  * 群聊详情
@@ -149,7 +149,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
         progressDialog.show();
         ApiClient.getInstance().create(ChatApi.class).closeGroup(groupDetail.getGid(), 2).g(new ApiCallback<BaseEntity<Void>>() {
             @Override
-            public void onFail(d<BaseEntity<Void>> call, Throwable e, int error_type) {
+            public void onFail(Call<BaseEntity<Void>> call, Throwable e, int error_type) {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
@@ -199,7 +199,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
         progressDialog.show();
         ApiClient.getInstance().create(ChatApi.class).quitGroup(groupDetail.getGid()).g(new ApiCallback<BaseEntity<Void>>() {
             @Override
-            public void onFail(d<BaseEntity<Void>> call, Throwable e, int error_type) {
+            public void onFail(Call<BaseEntity<Void>> call, Throwable e, int error_type) {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
@@ -241,7 +241,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void getData() {
-        d<BaseEntity<GroupDetailEntity.GroupDetailData>> call;
+        Call<BaseEntity<GroupDetailEntity.GroupDetailData>> call;
         // With imType 1, conversationId is treated as the group's eid. Otherwise it is used as the
         // IM id, so the matching lookup must be used.
         if (AppConfig.imType == 1) {
@@ -251,7 +251,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
         }
         call.g(new ApiCallback<BaseEntity<GroupDetailEntity.GroupDetailData>>() {
             @Override
-            public void onFail(d<BaseEntity<GroupDetailEntity.GroupDetailData>> call, Throwable e, int error_type) {
+            public void onFail(Call<BaseEntity<GroupDetailEntity.GroupDetailData>> call, Throwable e, int error_type) {
                 try {
                     if (mLoadingView != null) {
                         mLoadingView.showFailed(error_type);
@@ -535,7 +535,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
      * different until the next getData check.
      */
     private void requestIgnoreState(int value) {
-        d<BaseEntity<String>> call = ApiClient.getInstance().create(ChatApi.class).setGroupIgnore(
+        Call<BaseEntity<String>> call = ApiClient.getInstance().create(ChatApi.class).setGroupIgnore(
                 groupId,
                 value
         );
@@ -543,7 +543,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
         call.g(new ApiCallback<BaseEntity<String>>() {
 
             @Override
-            public void onFail(d<BaseEntity<String>> call, Throwable e, int error_type) {
+            public void onFail(Call<BaseEntity<String>> call, Throwable e, int error_type) {
             }
 
             @Override
@@ -635,7 +635,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
     private void updateCanSearch(boolean on) {
         ApiClient.getInstance().create(ChatApi.class).changeSearch(groupDetail.getGid(), on ? 1 : 0).g(new ApiCallback<BaseEntity<Void>>() {
             @Override
-            public void onFail(d<BaseEntity<Void>> call, Throwable e, int error_type) {
+            public void onFail(Call<BaseEntity<Void>> call, Throwable e, int error_type) {
                 // When the request fails, the toggle goes back to the value it had before the
                 // user's change.
                 canSearchToggle.setToggle(!on);

@@ -28,7 +28,7 @@ import app.dialog.ProgressDialogs;
 import app.chat.ui.GroupMemberSelectAdapter;
 import app.api2.ChatApi;
 import app.http.ApiClient;
-import u.d;
+import retrofit2.Call;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -103,7 +103,7 @@ public class GroupMemberAddActivity extends BaseActivity implements GroupMemberS
         // calls this method again to retry.
         ApiClient.getInstance().create(ChatApi.class).getFollowUserList(groupId).g(new ApiCallback<BaseEntity<List<GroupSelectContactsEntity.ContactsEntity>>>() {
             @Override
-            public void onFail(d<BaseEntity<List<GroupSelectContactsEntity.ContactsEntity>>> call, Throwable ex, int ret) {
+            public void onFail(Call<BaseEntity<List<GroupSelectContactsEntity.ContactsEntity>>> call, Throwable ex, int ret) {
                 try {
                     mLoadingView.showFailed(ret);
                     mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
@@ -200,7 +200,7 @@ public class GroupMemberAddActivity extends BaseActivity implements GroupMemberS
         map.put("uids", memberAdapter.getSelectedUids());
         ApiClient.getInstance().create(ChatApi.class).inviteUser(map).g(new ApiCallback<BaseEntity<GroupMemberAddEntity.DataEntity>>() {
             @Override
-            public void onFail(d<BaseEntity<GroupMemberAddEntity.DataEntity>> call, Throwable ex, int ret) {
+            public void onFail(Call<BaseEntity<GroupMemberAddEntity.DataEntity>> call, Throwable ex, int ret) {
 
             }
 

@@ -22,7 +22,7 @@ import app.dialog.ProgressDialogs;
 import app.api2.ChatApi;
 import app.chat.ui.GroupContactsAdapter;
 import app.http.ApiClient;
-import u.d;
+import retrofit2.Call;
 
 import java.util.HashMap;
 import java.util.List;
@@ -84,7 +84,7 @@ public class GroupMemberDeleteActivity extends BaseActivity implements GroupCont
         // list used for adding, is the set offered for deletion.
         ApiClient.getInstance().create(ChatApi.class).getAtUserList(groupId).g(new ApiCallback<BaseEntity<List<GroupSelectContactsEntity.ContactsEntity>>>() {
             @Override
-            public void onFail(d<BaseEntity<List<GroupSelectContactsEntity.ContactsEntity>>> call, Throwable ex, int ret) {
+            public void onFail(Call<BaseEntity<List<GroupSelectContactsEntity.ContactsEntity>>> call, Throwable ex, int ret) {
                 try {
                     mLoadingView.showFailed(ret);
                     mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
@@ -161,7 +161,7 @@ public class GroupMemberDeleteActivity extends BaseActivity implements GroupCont
         map.put("uids", memberAdapter.getSelectedUids());
         ApiClient.getInstance().create(ChatApi.class).delUser(map).g(new ApiCallback<BaseEntity<Void>>() {
             @Override
-            public void onFail(d<BaseEntity<Void>> call, Throwable ex, int ret) {
+            public void onFail(Call<BaseEntity<Void>> call, Throwable ex, int ret) {
 
             }
 

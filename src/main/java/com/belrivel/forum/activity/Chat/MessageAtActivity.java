@@ -35,7 +35,7 @@ import app.chat.core.manager.BlackListManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import u.d;
+import retrofit2.Call;
 
 public class MessageAtActivity extends BaseActivity {
 
@@ -97,7 +97,7 @@ public class MessageAtActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(d<BaseEntity<List<ChatMessageEntity.ChatMessageData>>> call, Throwable e, int ret) {
+            public void onFail(Call<BaseEntity<List<ChatMessageEntity.ChatMessageData>>> call, Throwable e, int ret) {
                 // Only the first load uses the full-screen loading view. Later pages report
                 // failure through the list footer, so rows already shown stay visible.
                 try {
@@ -291,7 +291,7 @@ public class MessageAtActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(d<BaseEntity<Void>> call, Throwable e, int ret) {
+            public void onFail(Call<BaseEntity<Void>> call, Throwable e, int ret) {
                 Toast.makeText(MessageAtActivity.this, "删除失败,服务器未响应", Toast.LENGTH_SHORT).show();
             }
 

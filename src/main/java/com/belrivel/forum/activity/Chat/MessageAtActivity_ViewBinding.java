@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import com.belrivel.forum.R;
 
-import f.c.f_2;
+import butterknife.internal.Utils;
 
 public class MessageAtActivity_ViewBinding implements Unbinder {
   private MessageAtActivity target;
@@ -29,11 +29,11 @@ public class MessageAtActivity_ViewBinding implements Unbinder {
   public MessageAtActivity_ViewBinding(MessageAtActivity target, View source) {
     this.target = target;
 
-    target.rlFinish = f_2.f(source, R.id.rl_finish, "field 'rlFinish'", RelativeLayout.class);
-    target.tvClean = f_2.f(source, R.id.tv_clean, "field 'tvClean'", TextView.class);
-    target.recyclerView = f_2.f(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.swiperefreshlayout = f_2.f(source, R.id.swiperefreshlayout, "field 'swiperefreshlayout'", SwipeRefreshLayout.class);
-    target.toolbar = f_2.f(source, R.id.tool_bar, "field 'toolbar'", Toolbar.class);
+    target.rlFinish = Utils.f(source, R.id.rl_finish, "field 'rlFinish'", RelativeLayout.class);
+    target.tvClean = Utils.f(source, R.id.tv_clean, "field 'tvClean'", TextView.class);
+    target.recyclerView = Utils.f(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.swiperefreshlayout = Utils.f(source, R.id.swiperefreshlayout, "field 'swiperefreshlayout'", SwipeRefreshLayout.class);
+    target.toolbar = Utils.f(source, R.id.tool_bar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

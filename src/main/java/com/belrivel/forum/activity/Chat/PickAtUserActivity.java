@@ -19,7 +19,7 @@ import app.api2.ChatApi;
 
 import java.util.List;
 
-import u.d;
+import retrofit2.Call;
 
 /**
  * @Description 选择群成员-Activity
@@ -102,7 +102,7 @@ public class PickAtUserActivity extends BaseActivity {
     public void getData() {
         ApiClient.getInstance().create(ChatApi.class).getGroupContacts(groupId).g(new ApiCallback<BaseEntity<List<GroupSelectContactsEntity.ContactsEntity>>>() {
             @Override
-            public void onFail(d<BaseEntity<List<GroupSelectContactsEntity.ContactsEntity>>> call, Throwable t, int errorType) {
+            public void onFail(Call<BaseEntity<List<GroupSelectContactsEntity.ContactsEntity>>> call, Throwable t, int errorType) {
                 // Any exception while updating the views is printed and swallowed, so a failed
                 // request cannot crash the screen.
                 try {

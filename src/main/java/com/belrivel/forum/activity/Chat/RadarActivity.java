@@ -52,7 +52,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Vector;
 
-import u.d;
+import retrofit2.Call;
 
 /**
  * @Description 雷达-Activity
@@ -241,7 +241,7 @@ public class RadarActivity extends BaseActivity implements RandomLinearlayout.On
         progressDialog.show();
         ApiClient.getInstance().create(ChatApi.class).delLbsInfo().g(new ApiCallback<BaseEntity<Void>>() {
             @Override
-            public void onFail(d<BaseEntity<Void>> call, Throwable t, int errorType) {
+            public void onFail(Call<BaseEntity<Void>> call, Throwable t, int errorType) {
 
             }
 
@@ -417,7 +417,7 @@ public class RadarActivity extends BaseActivity implements RandomLinearlayout.On
         // fixed values.
         ApiClient.getInstance().create(ChatApi.class).getNearList(longitude, latitude, 0, 0, 0, pageIndex).g(new ApiCallback<BaseEntity<List<InfoFlowNearByPeople>>>() {
             @Override
-            public void onFail(d<BaseEntity<List<InfoFlowNearByPeople>>> call, Throwable t, int errorType) {
+            public void onFail(Call<BaseEntity<List<InfoFlowNearByPeople>>> call, Throwable t, int errorType) {
                 try {
                     radarView.stopLoading();
                     Toast.makeText(RadarActivity.this, "网络开小差了……", Toast.LENGTH_SHORT).show();

@@ -29,7 +29,7 @@ import app.net.callback.ApiCallback;
 import app.util2.ScreenUtils2;
 import app.api2.ChatApi;
 
-import u.d;
+import retrofit2.Call;
 
 import java.util.List;
 
@@ -94,7 +94,7 @@ public class ServiceAccountListActivity extends BaseActivity implements View.OnC
             }
 
             @Override
-            public void onFail(d<BaseEntity<List<EnterServiceListEntity.DataEntity>>> call, Throwable error, int tag) {
+            public void onFail(Call<BaseEntity<List<EnterServiceListEntity.DataEntity>>> call, Throwable error, int tag) {
                 try {
                     // Failed requests show the failure state; tapping it shows loading again and
                     // repeats the same request.

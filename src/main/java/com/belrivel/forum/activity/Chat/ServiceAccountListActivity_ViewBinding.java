@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.belrivel.forum.R;
 
-import f.c.c_2;
-import f.c.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the list views and routes clicks on the close button to
@@ -37,13 +37,13 @@ public class ServiceAccountListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView = f_2.f(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.swipeRefreshLayout = f_2.f(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.recyclerView = Utils.f(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.swipeRefreshLayout = Utils.f(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
     // This lookup carries the method name for its error message, since the view is used only for
     // its click.
-    view = f_2.e(source, R.id.rl_finish, "method 'onClick'");
+    view = Utils.e(source, R.id.rl_finish, "method 'onClick'");
     finishView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // The click goes to the activity's onClick, which finishes only for the close button id.

@@ -44,7 +44,7 @@ import app.forum.publish.ForumConfigHolder;
 import app.module.forum.widget.ForumPopup;
 import app.dialog2.LoadingDialog;
 
-import u.d;
+import retrofit2.Call;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -204,7 +204,7 @@ public class ForumPublishSelectActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(d<BaseEntity<List<SubForumEntity>>> call, Throwable t, int errorCode) {
+            public void onFail(Call<BaseEntity<List<SubForumEntity>>> call, Throwable t, int errorCode) {
 
             }
         });
@@ -305,7 +305,7 @@ public class ForumPublishSelectActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(d<BaseEntity<ResultAllForumEntity.DataEntity>> call, Throwable t, int errorCode) {
+            public void onFail(Call<BaseEntity<ResultAllForumEntity.DataEntity>> call, Throwable t, int errorCode) {
                 mLoadingView.dismissLoadingView();
                 mLoadingView.showFailed(errorCode);
                 mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
@@ -590,7 +590,7 @@ public class ForumPublishSelectActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(d<BaseEntity<ForumInitEntity.DataEntity>> call, Throwable t, int errorCode) {
+            public void onFail(Call<BaseEntity<ForumInitEntity.DataEntity>> call, Throwable t, int errorCode) {
 
             }
         });

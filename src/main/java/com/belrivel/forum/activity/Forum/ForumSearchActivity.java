@@ -434,7 +434,7 @@ public class ForumSearchActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(u.d call, Throwable t, int type) {
+            public void onFail(retrofit2.Call call, Throwable t, int type) {
 
             }
 

@@ -223,7 +223,7 @@ public class SelectTypeActivity extends BaseActivity implements SettingMarkerJ {
                 }
 
                 @Override
-                public void onFail(u.d<BaseEntity<ForumInitEntity.DataEntity>> call, Throwable e, int code) {
+                public void onFail(retrofit2.Call<BaseEntity<ForumInitEntity.DataEntity>> call, Throwable e, int code) {
                     if (mLoadingView.isShowing()) {
                         mLoadingView.dismissLoadingView();
                     }

@@ -84,7 +84,7 @@ import app.dialog2.PaiRecommendDialog;
 import app.dialog2.ShareDialog;
 import app.im.chat.ImChatManager;
 import app.ui.statusbar.ActivityThemeUtil;
-import u.d;
+import retrofit2.Call;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -249,7 +249,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
         // after the result callback for the right text to show.
         blacklistApi.request(String.valueOf(blacklistStatusValue), targetUid, new ApiCallback<BaseEntity<Void>>() {
             @Override
-            public void onFail(d<BaseEntity<Void>> call, Throwable t, int id) {
+            public void onFail(Call<BaseEntity<Void>> call, Throwable t, int id) {
                 resultMessage = "" + mContext.getString(R.string.http_request_failed);
             }
 
@@ -719,7 +719,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
 
         ApiClient.getInstance().create(MeetApi2.class).getPaiHiList(userId).g(new ApiCallback<BaseEntity<List<PaiHiEntity.PaiHiData>>>() {
             @Override
-            public void onFail(d<BaseEntity<List<PaiHiEntity.PaiHiData>>> call, Throwable t, int id) {
+            public void onFail(Call<BaseEntity<List<PaiHiEntity.PaiHiData>>> call, Throwable t, int id) {
             }
 
             @Override
@@ -921,12 +921,12 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
                     if (data != null && data.getMessage() != null && data.getMessage().length() > 0) {
                         ChatMessageSender.instance.sendPaiChatMessage(data, new ImChatManager.MessageAckListener() {
                             @Override
-                            public void onMessageAcked(@t.c.a.d QfMessage message) {
+                            public void onMessageAcked(@org.jetbrains.annotations.NotNull QfMessage message) {
 
                             }
 
                             @Override
-                            public void onMessageSendFailed(@t.c.a.d QfMessage message, int errorCode, @t.c.a.d String errorMsg) {
+                            public void onMessageSendFailed(@org.jetbrains.annotations.NotNull QfMessage message, int errorCode, @org.jetbrains.annotations.NotNull String errorMsg) {
 
                             }
                         });
@@ -941,7 +941,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(d<BaseEntity<PaiChatEntity.PaiChatData>> call, Throwable t, int id) {
+            public void onFail(Call<BaseEntity<PaiChatEntity.PaiChatData>> call, Throwable t, int id) {
 
             }
 

@@ -16,8 +16,8 @@ import butterknife.Unbinder;
 import com.belrivel.forum.R;
 import com.belrivel.forum.wedgit.labelLayout.LabelLayout;
 
-import f.c.c_2;
-import f.c.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of EditPersonInfoActivity and routes every clickable row to the activity's
@@ -69,35 +69,35 @@ public class EditPersonInfoActivity_ViewBinding implements Unbinder {
     View view;
     // view_percent is stored as a plain View with no cast, so its layout type can change without
     // touching this line.
-    target.view_percent = f_2.e(source, R.id.view_percent, "field 'view_percent'");
-    target.rv_content = f_2.f(source, R.id.rv_content, "field 'rv_content'", RecyclerView.class);
-    target.img_head = f_2.f(source, R.id.img_head, "field 'img_head'", ImageView.class);
-    target.tvTitle = f_2.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tv_name = f_2.f(source, R.id.tv_name, "field 'tv_name'", TextView.class);
-    target.tv_renzheng = f_2.f(source, R.id.tv_renzheng, "field 'tv_renzheng'", TextView.class);
-    target.tv_no_renzheng = f_2.f(source, R.id.tv_no_renzheng, "field 'tv_no_renzheng'", TextView.class);
-    target.tv_signature = f_2.f(source, R.id.tv_signature, "field 'tv_signature'", TextView.class);
-    target.tv_birthday = f_2.f(source, R.id.tv_birthday, "field 'tv_birthday'", TextView.class);
-    target.tv_constellation = f_2.f(source, R.id.tv_constellation, "field 'tv_constellation'", TextView.class);
+    target.view_percent = Utils.e(source, R.id.view_percent, "field 'view_percent'");
+    target.rv_content = Utils.f(source, R.id.rv_content, "field 'rv_content'", RecyclerView.class);
+    target.img_head = Utils.f(source, R.id.img_head, "field 'img_head'", ImageView.class);
+    target.tvTitle = Utils.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tv_name = Utils.f(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.tv_renzheng = Utils.f(source, R.id.tv_renzheng, "field 'tv_renzheng'", TextView.class);
+    target.tv_no_renzheng = Utils.f(source, R.id.tv_no_renzheng, "field 'tv_no_renzheng'", TextView.class);
+    target.tv_signature = Utils.f(source, R.id.tv_signature, "field 'tv_signature'", TextView.class);
+    target.tv_birthday = Utils.f(source, R.id.tv_birthday, "field 'tv_birthday'", TextView.class);
+    target.tv_constellation = Utils.f(source, R.id.tv_constellation, "field 'tv_constellation'", TextView.class);
     // The description string names both the field and the method. It stays with the lookup, so a
     // failed lookup can tell which binding asked for the id.
-    view = f_2.e(source, R.id.rl_birthday, "field 'rl_birthday' and method 'onClick'");
-    target.rl_birthday = f_2.c(view, R.id.rl_birthday, "field 'rl_birthday'", RelativeLayout.class);
+    view = Utils.e(source, R.id.rl_birthday, "field 'rl_birthday' and method 'onClick'");
+    target.rl_birthday = Utils.c(view, R.id.rl_birthday, "field 'rl_birthday'", RelativeLayout.class);
     // Keeps the exact view that got the listener, so unbind() can clear it even after the
     // activity's own field has been set to null.
     viewRlBirthday = view;
     // Every click listener forwards to the same target.onClick. Adding a clickable row means
     // adding a branch there as well as a block here.
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = f_2.e(source, R.id.tv_audio, "field 'tv_audio' and method 'onClick'");
-    target.tv_audio = f_2.c(view, R.id.tv_audio, "field 'tv_audio'", TextView.class);
+    view = Utils.e(source, R.id.tv_audio, "field 'tv_audio' and method 'onClick'");
+    target.tv_audio = Utils.c(view, R.id.tv_audio, "field 'tv_audio'", TextView.class);
     viewTvAudio = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -105,62 +105,62 @@ public class EditPersonInfoActivity_ViewBinding implements Unbinder {
     });
     // Views that take no clicks are looked up and cast in one f_2.f call, with no saved listener
     // view.
-    target.rl_photo_tips = f_2.f(source, R.id.rl_photo_tips, "field 'rl_photo_tips'", RelativeLayout.class);
-    target.tv_value_profile_percent = f_2.f(source, R.id.tv_value_profile_percent, "field 'tv_value_profile_percent'", TextView.class);
-    view = f_2.e(source, R.id.rl_stature, "field 'rl_stature' and method 'onClick'");
-    target.rl_stature = f_2.c(view, R.id.rl_stature, "field 'rl_stature'", RelativeLayout.class);
+    target.rl_photo_tips = Utils.f(source, R.id.rl_photo_tips, "field 'rl_photo_tips'", RelativeLayout.class);
+    target.tv_value_profile_percent = Utils.f(source, R.id.tv_value_profile_percent, "field 'tv_value_profile_percent'", TextView.class);
+    view = Utils.e(source, R.id.rl_stature, "field 'rl_stature' and method 'onClick'");
+    target.rl_stature = Utils.c(view, R.id.rl_stature, "field 'rl_stature'", RelativeLayout.class);
     viewRlStature = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.tv_stature = f_2.f(source, R.id.tv_stature, "field 'tv_stature'", TextView.class);
-    view = f_2.e(source, R.id.rl_weight, "field 'rl_weight' and method 'onClick'");
-    target.rl_weight = f_2.c(view, R.id.rl_weight, "field 'rl_weight'", RelativeLayout.class);
+    target.tv_stature = Utils.f(source, R.id.tv_stature, "field 'tv_stature'", TextView.class);
+    view = Utils.e(source, R.id.rl_weight, "field 'rl_weight' and method 'onClick'");
+    target.rl_weight = Utils.c(view, R.id.rl_weight, "field 'rl_weight'", RelativeLayout.class);
     viewRlWeight = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.tv_weight = f_2.f(source, R.id.tv_weight, "field 'tv_weight'", TextView.class);
-    view = f_2.e(source, R.id.rl_education, "field 'rl_education' and method 'onClick'");
-    target.rl_education = f_2.c(view, R.id.rl_education, "field 'rl_education'", RelativeLayout.class);
+    target.tv_weight = Utils.f(source, R.id.tv_weight, "field 'tv_weight'", TextView.class);
+    view = Utils.e(source, R.id.rl_education, "field 'rl_education' and method 'onClick'");
+    target.rl_education = Utils.c(view, R.id.rl_education, "field 'rl_education'", RelativeLayout.class);
     viewRlEducation = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.tv_education = f_2.f(source, R.id.tv_education, "field 'tv_education'", TextView.class);
-    view = f_2.e(source, R.id.rl_profession, "field 'rl_profession' and method 'onClick'");
-    target.rl_profession = f_2.c(view, R.id.rl_profession, "field 'rl_profession'", RelativeLayout.class);
+    target.tv_education = Utils.f(source, R.id.tv_education, "field 'tv_education'", TextView.class);
+    view = Utils.e(source, R.id.rl_profession, "field 'rl_profession' and method 'onClick'");
+    target.rl_profession = Utils.c(view, R.id.rl_profession, "field 'rl_profession'", RelativeLayout.class);
     viewRlProfession = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.tv_profession = f_2.f(source, R.id.tv_profession, "field 'tv_profession'", TextView.class);
-    view = f_2.e(source, R.id.rl_income, "field 'rl_income' and method 'onClick'");
-    target.rl_income = f_2.c(view, R.id.rl_income, "field 'rl_income'", RelativeLayout.class);
+    target.tv_profession = Utils.f(source, R.id.tv_profession, "field 'tv_profession'", TextView.class);
+    view = Utils.e(source, R.id.rl_income, "field 'rl_income' and method 'onClick'");
+    target.rl_income = Utils.c(view, R.id.rl_income, "field 'rl_income'", RelativeLayout.class);
     viewRlIncome = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.tv_income = f_2.f(source, R.id.tv_income, "field 'tv_income'", TextView.class);
-    view = f_2.e(source, R.id.rl_addr, "field 'rl_addr' and method 'onClick'");
-    target.rl_addr = f_2.c(view, R.id.rl_addr, "field 'rl_addr'", RelativeLayout.class);
+    target.tv_income = Utils.f(source, R.id.tv_income, "field 'tv_income'", TextView.class);
+    view = Utils.e(source, R.id.rl_addr, "field 'rl_addr' and method 'onClick'");
+    target.rl_addr = Utils.c(view, R.id.rl_addr, "field 'rl_addr'", RelativeLayout.class);
     viewRlAddr = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -168,72 +168,72 @@ public class EditPersonInfoActivity_ViewBinding implements Unbinder {
     });
     // rl_hope is bound before tv_hope, and tv_addr comes after it. Lookups are independent by id,
     // so this order has no effect on the result.
-    view = f_2.e(source, R.id.rl_hope, "field 'rl_hope' and method 'onClick'");
-    target.rl_hope = f_2.c(view, R.id.rl_hope, "field 'rl_hope'", RelativeLayout.class);
+    view = Utils.e(source, R.id.rl_hope, "field 'rl_hope' and method 'onClick'");
+    target.rl_hope = Utils.c(view, R.id.rl_hope, "field 'rl_hope'", RelativeLayout.class);
     viewRlHope = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.tv_hope = f_2.f(source, R.id.tv_hope, "field 'tv_hope'", TextView.class);
-    target.tv_addr = f_2.f(source, R.id.tv_addr, "field 'tv_addr'", TextView.class);
-    view = f_2.e(source, R.id.rl_car, "field 'rl_car' and method 'onClick'");
-    target.rl_car = f_2.c(view, R.id.rl_car, "field 'rl_car'", RelativeLayout.class);
+    target.tv_hope = Utils.f(source, R.id.tv_hope, "field 'tv_hope'", TextView.class);
+    target.tv_addr = Utils.f(source, R.id.tv_addr, "field 'tv_addr'", TextView.class);
+    view = Utils.e(source, R.id.rl_car, "field 'rl_car' and method 'onClick'");
+    target.rl_car = Utils.c(view, R.id.rl_car, "field 'rl_car'", RelativeLayout.class);
     viewRlCar = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.tv_car = f_2.f(source, R.id.tv_car, "field 'tv_car'", TextView.class);
-    view = f_2.e(source, R.id.rl_feeling, "field 'rl_feeling' and method 'onClick'");
-    target.rl_feeling = f_2.c(view, R.id.rl_feeling, "field 'rl_feeling'", RelativeLayout.class);
+    target.tv_car = Utils.f(source, R.id.tv_car, "field 'tv_car'", TextView.class);
+    view = Utils.e(source, R.id.rl_feeling, "field 'rl_feeling' and method 'onClick'");
+    target.rl_feeling = Utils.c(view, R.id.rl_feeling, "field 'rl_feeling'", RelativeLayout.class);
     viewRlFeeling = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.tv_feeling = f_2.f(source, R.id.tv_feeling, "field 'tv_feeling'", TextView.class);
-    view = f_2.e(source, R.id.tv_label, "field 'tv_label' and method 'onClick'");
-    target.tv_label = f_2.c(view, R.id.tv_label, "field 'tv_label'", TextView.class);
+    target.tv_feeling = Utils.f(source, R.id.tv_feeling, "field 'tv_feeling'", TextView.class);
+    view = Utils.e(source, R.id.tv_label, "field 'tv_label' and method 'onClick'");
+    target.tv_label = Utils.c(view, R.id.tv_label, "field 'tv_label'", TextView.class);
     viewTvLabel = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.lab_tags = f_2.f(source, R.id.lab_tags, "field 'lab_tags'", LabelLayout.class);
-    view = f_2.e(source, R.id.rl_declaration, "field 'rl_declaration' and method 'onClick'");
-    target.rl_declaration = f_2.c(view, R.id.rl_declaration, "field 'rl_declaration'", RelativeLayout.class);
+    target.lab_tags = Utils.f(source, R.id.lab_tags, "field 'lab_tags'", LabelLayout.class);
+    view = Utils.e(source, R.id.rl_declaration, "field 'rl_declaration' and method 'onClick'");
+    target.rl_declaration = Utils.c(view, R.id.rl_declaration, "field 'rl_declaration'", RelativeLayout.class);
     viewRlDeclaration = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.tv_description_content = f_2.f(source, R.id.tv_description_content, "field 'tv_description_content'", TextView.class);
-    view = f_2.e(source, R.id.fl_sync_avatar, "field 'fl_sync_avatar' and method 'onClick'");
-    target.fl_sync_avatar = f_2.c(view, R.id.fl_sync_avatar, "field 'fl_sync_avatar'", FrameLayout.class);
+    target.tv_description_content = Utils.f(source, R.id.tv_description_content, "field 'tv_description_content'", TextView.class);
+    view = Utils.e(source, R.id.fl_sync_avatar, "field 'fl_sync_avatar' and method 'onClick'");
+    target.fl_sync_avatar = Utils.c(view, R.id.fl_sync_avatar, "field 'fl_sync_avatar'", FrameLayout.class);
     viewFlSyncAvatar = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.iv_sync_unselect = f_2.f(source, R.id.iv_sync_unselect, "field 'iv_sync_unselect'", ImageView.class);
-    target.iv_sync_select = f_2.f(source, R.id.iv_sync_select, "field 'iv_sync_select'", ImageView.class);
-    view = f_2.e(source, R.id.tv_check_text, "field 'tv_check_text' and method 'onClick'");
-    target.tv_check_text = f_2.c(view, R.id.tv_check_text, "field 'tv_check_text'", TextView.class);
+    target.iv_sync_unselect = Utils.f(source, R.id.iv_sync_unselect, "field 'iv_sync_unselect'", ImageView.class);
+    target.iv_sync_select = Utils.f(source, R.id.iv_sync_select, "field 'iv_sync_select'", ImageView.class);
+    view = Utils.e(source, R.id.tv_check_text, "field 'tv_check_text' and method 'onClick'");
+    target.tv_check_text = Utils.c(view, R.id.tv_check_text, "field 'tv_check_text'", TextView.class);
     viewTvCheckText = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -241,60 +241,60 @@ public class EditPersonInfoActivity_ViewBinding implements Unbinder {
     });
     // tv_commit and tv_commit1 are separate ids bound to separate fields; neither gets a listener
     // here.
-    target.tv_commit = f_2.f(source, R.id.tv_commit, "field 'tv_commit'", TextView.class);
-    target.tv_commit1 = f_2.f(source, R.id.tv_commit1, "field 'tv_commit1'", TextView.class);
-    target.iv_heart = f_2.f(source, R.id.iv_heart, "field 'iv_heart'", ImageView.class);
-    view = f_2.e(source, R.id.ll_save, "field 'll_save' and method 'onClick'");
-    target.ll_save = f_2.c(view, R.id.ll_save, "field 'll_save'", LinearLayout.class);
+    target.tv_commit = Utils.f(source, R.id.tv_commit, "field 'tv_commit'", TextView.class);
+    target.tv_commit1 = Utils.f(source, R.id.tv_commit1, "field 'tv_commit1'", TextView.class);
+    target.iv_heart = Utils.f(source, R.id.iv_heart, "field 'iv_heart'", ImageView.class);
+    view = Utils.e(source, R.id.ll_save, "field 'll_save' and method 'onClick'");
+    target.ll_save = Utils.c(view, R.id.ll_save, "field 'll_save'", LinearLayout.class);
     viewLlSave = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = f_2.e(source, R.id.rl_finish, "field 'rl_finish' and method 'onClick'");
-    target.rl_finish = f_2.c(view, R.id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
+    view = Utils.e(source, R.id.rl_finish, "field 'rl_finish' and method 'onClick'");
+    target.rl_finish = Utils.c(view, R.id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
     viewRlFinish = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.ll_set_header = f_2.f(source, R.id.ll_set_header, "field 'll_set_header'", LinearLayout.class);
-    view = f_2.e(source, R.id.rl_head, "field 'rl_head' and method 'onClick'");
-    target.rl_head = f_2.c(view, R.id.rl_head, "field 'rl_head'", RelativeLayout.class);
+    target.ll_set_header = Utils.f(source, R.id.ll_set_header, "field 'll_set_header'", LinearLayout.class);
+    view = Utils.e(source, R.id.rl_head, "field 'rl_head' and method 'onClick'");
+    target.rl_head = Utils.c(view, R.id.rl_head, "field 'rl_head'", RelativeLayout.class);
     viewRlHead = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = f_2.e(source, R.id.rl_gender, "field 'rl_gender' and method 'onClick'");
-    target.rl_gender = f_2.c(view, R.id.rl_gender, "field 'rl_gender'", RelativeLayout.class);
+    view = Utils.e(source, R.id.rl_gender, "field 'rl_gender' and method 'onClick'");
+    target.rl_gender = Utils.c(view, R.id.rl_gender, "field 'rl_gender'", RelativeLayout.class);
     viewRlGender = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.tv_gender = f_2.f(source, R.id.tv_gender, "field 'tv_gender'", TextView.class);
-    view = f_2.e(source, R.id.ll_tags, "field 'll_tags' and method 'onClick'");
-    target.ll_tags = f_2.c(view, R.id.ll_tags, "field 'll_tags'", LinearLayout.class);
+    target.tv_gender = Utils.f(source, R.id.tv_gender, "field 'tv_gender'", TextView.class);
+    view = Utils.e(source, R.id.ll_tags, "field 'll_tags' and method 'onClick'");
+    target.ll_tags = Utils.c(view, R.id.ll_tags, "field 'll_tags'", LinearLayout.class);
     viewLlTags = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.tv_fengmian = f_2.f(source, R.id.tv_fengmian, "field 'tv_fengmian'", TextView.class);
-    target.iv_video_status = f_2.f(source, R.id.iv_video_status, "field 'iv_video_status'", ImageView.class);
-    target.iv_dec_status = f_2.f(source, R.id.iv_dec_status, "field 'iv_dec_status'", ImageView.class);
-    target.fl_layout = f_2.f(source, R.id.fl_layout, "field 'fl_layout'", FrameLayout.class);
+    target.tv_fengmian = Utils.f(source, R.id.tv_fengmian, "field 'tv_fengmian'", TextView.class);
+    target.iv_video_status = Utils.f(source, R.id.iv_video_status, "field 'iv_video_status'", ImageView.class);
+    target.iv_dec_status = Utils.f(source, R.id.iv_dec_status, "field 'iv_dec_status'", ImageView.class);
+    target.fl_layout = Utils.f(source, R.id.fl_layout, "field 'fl_layout'", FrameLayout.class);
   }
 
   /**

@@ -24,7 +24,7 @@ import app.net.http.ApiClient;
 
 import java.util.List;
 
-import u.d;
+import retrofit2.Call;
 
 /**
  * Shows a vertical list of the forums joined by the user whose id comes from the "uid" intent
@@ -94,7 +94,7 @@ public class JoinBoardActivity extends BaseActivity {
                 .getJoinedForums(uid)
                 .g(new ApiCallback<BaseEntity<JoinForumEntity>>() {
                     @Override
-                    public void onFail(d<BaseEntity<JoinForumEntity>> call, Throwable t, int responseCode) {
+                    public void onFail(Call<BaseEntity<JoinForumEntity>> call, Throwable t, int responseCode) {
                         showLoadFailed(responseCode);
                     }
 

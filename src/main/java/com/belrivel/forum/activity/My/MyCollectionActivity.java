@@ -44,11 +44,11 @@ import app.api.SideApi;
 import app.api2.CollectionApi;
 import app.common.data.user.UserManager;
 import app.common.net.ApiClient;
-import g.h0.a.a.b;
-import g.h0.a.a.c_2;
-import g.h0.a.a.h_2;
-import g.h0.a.a.i_2;
-import g.h0.a.a.j_2;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenu;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
 
 import retrofit2.Call;
 
@@ -177,13 +177,13 @@ public class MyCollectionActivity extends BaseActivity {
         });
     }
 
-    private i_2 swipeMenuCreator = new i_2() {
+    private SwipeMenuCreator swipeMenuCreator = new SwipeMenuCreator() {
         @Override
-        public void a(h_2 leftMenu, h_2 rightMenu, int viewType) {
+        public void a(SwipeMenu leftMenu, SwipeMenu rightMenu, int viewType) {
             // Delete button width is 70dp, converted to pixels for the screen density.
             int width = ScreenUtils2.dp2px(mContext, 70);
             {
-                j_2 deleteItem = new j_2(mContext)
+                SwipeMenuItem deleteItem = new SwipeMenuItem(mContext)
                         .m(new ColorDrawable(Color.rgb(249, 63, 37)))
                         .r("删除")
                         .t(Color.WHITE)
@@ -198,10 +198,10 @@ public class MyCollectionActivity extends BaseActivity {
     /**
      * RecyclerView item click
      */
-    private c_2 swipeMenuItemClickListener = new c_2() {
+    private OnItemMenuClickListener swipeMenuItemClickListener = new OnItemMenuClickListener() {
 
         @Override
-        public void onItemClick(b menuBridge, int adapterPosition, int position, int direction) {
+        public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition, int position, int direction) {
             // Closes the open swipe menu before handling the click.
             menuBridge.h();
             // Index 0 is the only menu item, the delete button added in swipeMenuCreator.

@@ -32,7 +32,7 @@ import app.net.callback.ApiCallback;
 import app.util2.ColorUtils;
 import app.common.net.ApiClient;
 
-import u.d;
+import retrofit2.Call;
 
 /**
  * Shows a user's paid article list with a title bar that fades in as the list scrolls, paged by
@@ -81,7 +81,7 @@ public class PersonArticleActivity extends BaseActivity {
         // refresh, incremented on scroll.
         ApiClient.getInstance().create(UserApi.class).getPostPayList(uid, page,cursor).g(new ApiCallback<BaseEntity<PayListEntity.DataEntity>>() {
             @Override
-            public void onFail(d<BaseEntity<PayListEntity.DataEntity>> call, Throwable throwable, int code) {
+            public void onFail(Call<BaseEntity<PayListEntity.DataEntity>> call, Throwable throwable, int code) {
                 showLoadError(code);
             }
 

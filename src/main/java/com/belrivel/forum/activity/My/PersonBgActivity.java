@@ -34,7 +34,7 @@ import app.common.net.ApiClient;
 import java.io.Serializable;
 import java.util.List;
 
-import u.d;
+import retrofit2.Call;
 
 /**
  * Lists preset profile backgrounds in a three-column grid; the last cell uploads a custom image
@@ -76,7 +76,7 @@ public class PersonBgActivity extends BaseActivity {
     private void getData() {
         ApiClient.getInstance().create(UserApi.class).getBackgroundList().g(new ApiCallback<BaseEntity<BgListEntity>>() {
             @Override
-            public void onFail(d<BaseEntity<BgListEntity>> call, Throwable throwable, int errorCode) {
+            public void onFail(Call<BaseEntity<BgListEntity>> call, Throwable throwable, int errorCode) {
                 mLoadingView.showFailed(true, errorCode);
                 mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
                     @Override
@@ -194,7 +194,7 @@ public class PersonBgActivity extends BaseActivity {
         mLoadingView.showLoading(true);
         ApiClient.getInstance().create(UserApi.class).changeBackground(bgImageUrl).g(new ApiCallback<BaseEntity<BgEntity>>() {
             @Override
-            public void onFail(d<BaseEntity<BgEntity>> call, Throwable throwable, int errorCode) {
+            public void onFail(Call<BaseEntity<BgEntity>> call, Throwable throwable, int errorCode) {
 
             }
 

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.belrivel.forum.R;
 
-import f.c.c_2;
-import f.c.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the list and toolbar and routes clicks on the finish view to the activity's onClick.
@@ -31,15 +31,15 @@ public class PersonBgActivity_ViewBinding implements Unbinder {
   public PersonBgActivity_ViewBinding(final PersonBgActivity target, View source) {
     this.target = target;
 
-    target.recyclerView = f_2.f(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.toolbar = f_2.f(source, R.id.tool_bar, "field 'toolbar'", Toolbar.class);
+    target.recyclerView = Utils.f(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.toolbar = Utils.f(source, R.id.tool_bar, "field 'toolbar'", Toolbar.class);
     View view;
     // The finish view is kept so unbind can remove its click listener.
-    view = f_2.e(source, R.id.rl_finish, "method 'onClick'");
+    view = Utils.e(source, R.id.rl_finish, "method 'onClick'");
     finishView = view;
     // This listener wrapper forwards each click to doClick, which calls the activity handler with
     // the clicked view.
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -93,7 +93,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import u.d;
+import retrofit2.Call;
 
 public class PersonDetailActivity extends BaseActivity implements BaseSettingListener {
     @BindView(R.id.img_head)
@@ -254,7 +254,7 @@ public class PersonDetailActivity extends BaseActivity implements BaseSettingLis
         ApiClient.getInstance().create(UserApi.class)
                 .getProfile(UserManager.getInstance().getUid()).g(new ApiCallback<BaseEntity<ProfileEntity.DataEntity>>() {
             @Override
-            public void onFail(d<BaseEntity<ProfileEntity.DataEntity>> call, Throwable t, int errCode) {
+            public void onFail(Call<BaseEntity<ProfileEntity.DataEntity>> call, Throwable t, int errCode) {
 
             }
 
@@ -398,7 +398,7 @@ public class PersonDetailActivity extends BaseActivity implements BaseSettingLis
                     }
 
                     @Override
-                    public void onFail(d<BaseEntity<UserDataEntity>> call, Throwable t, int errCode) {
+                    public void onFail(Call<BaseEntity<UserDataEntity>> call, Throwable t, int errCode) {
 
                     }
 
@@ -988,7 +988,7 @@ public class PersonDetailActivity extends BaseActivity implements BaseSettingLis
     private void updateUserField(final int field, String value) {
         profileUpdater.updateUserInfo(field, value, new ApiCallback<BaseEntity<ResultUploadAvatarEntity.AvatarEntity>>() {
             @Override
-            public void onFail(d<BaseEntity<ResultUploadAvatarEntity.AvatarEntity>> call, Throwable t, int errCode) {
+            public void onFail(Call<BaseEntity<ResultUploadAvatarEntity.AvatarEntity>> call, Throwable t, int errCode) {
 
             }
 
@@ -1060,7 +1060,7 @@ public class PersonDetailActivity extends BaseActivity implements BaseSettingLis
         avatarUploader.updateAvatar(UserManager.getInstance().getUid() + "", faceUrl, new ApiCallback<BaseEntity<ResultUploadAvatarEntity.AvatarEntity>>() {
 
             @Override
-            public void onFail(d<BaseEntity<ResultUploadAvatarEntity.AvatarEntity>> call, Throwable t, int errCode) {
+            public void onFail(Call<BaseEntity<ResultUploadAvatarEntity.AvatarEntity>> call, Throwable t, int errCode) {
                 progressDialog.dismiss();
                 Toast.makeText(PersonDetailActivity.this, "上传头像失败", Toast.LENGTH_SHORT).show();
             }

@@ -27,7 +27,7 @@ import app.model.text.TextHolder;
 import app.net.callback.ApiCallback;
 import app.util2.StringUtils2;
 
-import u.d;
+import retrofit2.Call;
 
 /**
  * Edits the remark name for userId. Finish is enabled only when the input would change something,
@@ -169,7 +169,7 @@ public class SetBakNameActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(d<BaseEntity<String>> call, Throwable t, int id) {
+            public void onFail(Call<BaseEntity<String>> call, Throwable t, int id) {
 
             }
 

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.belrivel.forum.R;
 
-import f.c.c_2;
-import f.c.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds SetBakNameActivity's four views and sends clicks on tv_finish and rl_cancel to its
@@ -38,26 +38,26 @@ public class SetBakNameActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.et_bak_name = f_2.f(source, R.id.et_bak_name, "field 'et_bak_name'", EditText.class);
-    view = f_2.e(source, R.id.tv_finish, "field 'tv_finish' and method 'onClick'");
-    target.tv_finish = f_2.c(view, R.id.tv_finish, "field 'tv_finish'", TextView.class);
+    target.et_bak_name = Utils.f(source, R.id.et_bak_name, "field 'et_bak_name'", EditText.class);
+    view = Utils.e(source, R.id.tv_finish, "field 'tv_finish' and method 'onClick'");
+    target.tv_finish = Utils.c(view, R.id.tv_finish, "field 'tv_finish'", TextView.class);
     viewTvFinish = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = f_2.e(source, R.id.rl_cancel, "field 'rl_cancel' and method 'onClick'");
-    target.rl_cancel = f_2.c(view, R.id.rl_cancel, "field 'rl_cancel'", TextView.class);
+    view = Utils.e(source, R.id.rl_cancel, "field 'rl_cancel' and method 'onClick'");
+    target.rl_cancel = Utils.c(view, R.id.rl_cancel, "field 'rl_cancel'", TextView.class);
     viewRlCancel = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.bak_name_toolbar = f_2.f(source, R.id.bak_name_toolbar, "field 'bak_name_toolbar'", Toolbar.class);
+    target.bak_name_toolbar = Utils.f(source, R.id.bak_name_toolbar, "field 'bak_name_toolbar'", Toolbar.class);
   }
 
   @Override

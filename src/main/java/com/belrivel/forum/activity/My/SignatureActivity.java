@@ -31,7 +31,7 @@ import app.net.callback.ApiCallback;
 import app.core.lib.util.UserFieldUpdater;
 import app.util2.StringUtils2;
 
-import u.d;
+import retrofit2.Call;
 
 /**
  * @ClassName: SignatureActivity
@@ -148,7 +148,7 @@ public class SignatureActivity extends BaseActivity {
         final String sign = "" + edit_signature.getText().toString();
         signatureService.updateUserField(3, sign, new ApiCallback<BaseEntity<ResultUploadAvatarEntity.AvatarEntity>>() {
             @Override
-            public void onFail(d<BaseEntity<ResultUploadAvatarEntity.AvatarEntity>> call, Throwable t, int id) {
+            public void onFail(Call<BaseEntity<ResultUploadAvatarEntity.AvatarEntity>> call, Throwable t, int id) {
                 btn_save.setClickable(true);
             }
 

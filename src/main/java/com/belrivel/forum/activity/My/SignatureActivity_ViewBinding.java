@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.belrivel.forum.R;
 
-import f.c.c_2;
-import f.c.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds edit_signature and btn_save. rl_finish gets only a click listener, with no field on the
@@ -35,20 +35,20 @@ public class SignatureActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.edit_signature = f_2.f(source, R.id.edit_signature, "field 'edit_signature'", EditText.class);
-    view = f_2.e(source, R.id.btn_save, "field 'btn_save' and method 'onClick'");
-    target.btn_save = f_2.c(view, R.id.btn_save, "field 'btn_save'", Button.class);
+    target.edit_signature = Utils.f(source, R.id.edit_signature, "field 'edit_signature'", EditText.class);
+    view = Utils.e(source, R.id.btn_save, "field 'btn_save' and method 'onClick'");
+    target.btn_save = Utils.c(view, R.id.btn_save, "field 'btn_save'", Button.class);
     viewBtnSave = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
     // rl_finish has no field, so only its view is kept, for removing the listener in unbind.
-    view = f_2.e(source, R.id.rl_finish, "method 'onClick'");
+    view = Utils.e(source, R.id.rl_finish, "method 'onClick'");
     viewRlFinish = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

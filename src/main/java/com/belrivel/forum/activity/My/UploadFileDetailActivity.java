@@ -27,7 +27,7 @@ import app.model.publish.PaiPublishResult;
 import app.model.publish.ForumPublishInfo;
 import app.forum.publish2.UploadTaskGroup;
 
-import t.c.a.d;
+import org.jetbrains.annotations.NotNull;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -106,7 +106,7 @@ public class UploadFileDetailActivity extends BaseActivity {
         adapter = new BaseQuickAdapter<FileEntity, BaseView>(R.layout.item_my_draft_uploading_detail, allFileUploadTasks) {
             @Override
             public void convert(
-                    @NonNull @d BaseView helper, FileEntity item) {
+                    @NonNull @NotNull BaseView helper, FileEntity item) {
                 ImageView imgLayout = helper.getView(R.id.iv_pic);
                 ImageView videoView = helper.getView(R.id.iv_video_begin);
                 ProgressBar progressBar = (ProgressBar) helper.getView(R.id.progress);

@@ -50,7 +50,7 @@ import app.util2.ClickFilter;
 import app.util2.StringUtils2;
 import shared.tools.net.ApiClient;
 import shared.forum.core.callback.ApiCallbackLite;
-import u.d;
+import retrofit2.Call;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -58,7 +58,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import r.a0;
+import okhttp3.Request;
 
 public class VerifyBindPhoneActivity extends BaseActivity implements View.OnClickListener, View.OnFocusChangeListener {
 
@@ -393,7 +393,7 @@ public class VerifyBindPhoneActivity extends BaseActivity implements View.OnClic
             }
 
             @Override
-            public void onFail(d<BaseEntity<String>> call, Throwable error, int code) {
+            public void onFail(Call<BaseEntity<String>> call, Throwable error, int code) {
             }
 
             @Override
@@ -444,7 +444,7 @@ public class VerifyBindPhoneActivity extends BaseActivity implements View.OnClic
             }
 
             @Override
-            public void onError(a0 request, Exception e, int id) {
+            public void onError(Request request, Exception e, int id) {
                 progressDialog.dismiss();
                 Toast.makeText(mContext, getString(R.string.http_request_failed), Toast.LENGTH_SHORT).show();
             }
@@ -462,7 +462,7 @@ public class VerifyBindPhoneActivity extends BaseActivity implements View.OnClic
             }
 
             @Override
-            public void onFail(d<BaseEntity<String>> call, Throwable error, int code) {
+            public void onFail(Call<BaseEntity<String>> call, Throwable error, int code) {
                 progressDialog.dismiss();
                 Toast.makeText(mContext, getString(R.string.http_request_failed), Toast.LENGTH_SHORT).show();
             }
@@ -525,7 +525,7 @@ public class VerifyBindPhoneActivity extends BaseActivity implements View.OnClic
                 }
 
                 @Override
-                public void onFail(d<BaseEntity<VerifyMyPhoneTypeEntity.VerifyMyPhoneTypeData>> call, Throwable error, int code) {
+                public void onFail(Call<BaseEntity<VerifyMyPhoneTypeEntity.VerifyMyPhoneTypeData>> call, Throwable error, int code) {
                     mLoadingView.showFailed(code);
                 }
 
@@ -578,7 +578,7 @@ public class VerifyBindPhoneActivity extends BaseActivity implements View.OnClic
                 }
 
                 @Override
-                public void onFail(d<BaseEntity<VerifyMyPhoneTypeEntity.VerifyMyPhoneTypeData>> call, Throwable error, int code) {
+                public void onFail(Call<BaseEntity<VerifyMyPhoneTypeEntity.VerifyMyPhoneTypeData>> call, Throwable error, int code) {
                     mLoadingView.showFailed(code);
                 }
 
@@ -756,7 +756,7 @@ public class VerifyBindPhoneActivity extends BaseActivity implements View.OnClic
             }
 
             @Override
-            public void onFail(d<BaseEntity<ImgVerifyCodeEntity>> call, Throwable error, int code) {
+            public void onFail(Call<BaseEntity<ImgVerifyCodeEntity>> call, Throwable error, int code) {
                 if (mLoadingView != null) {
                     mLoadingView.showFailed(code);
                     mLoadingView.setOnFailedClickListener(new View.OnClickListener() {

@@ -7,7 +7,7 @@ import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
 
 import app.net.callback.ApiCallback;
 
-import u.d;
+import retrofit2.Call;
 
 /**
  * Receives the detail request result and either shows the matching fragment or configures the
@@ -42,7 +42,7 @@ public class DetailLoadCallback extends ApiCallback<BaseEntity<ModuleDataEntity.
         }
 
         @Override
-        public void onFail(d<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int code) {
+        public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int code) {
             // Exceptions are swallowed because the activity or its views may already be gone when
             // the failure arrives.
             try {

@@ -37,7 +37,7 @@ import app.support.data.user.UserManager;
 import app.net.url.media.DrawableTinter;
 import app.support.net.ApiClient;
 
-import u.d;
+import retrofit2.Call;
 
 /**
  * Screen with two tabs, people nearby and nearby posts. Only the first tab shows the filter and
@@ -327,7 +327,7 @@ public class PaiNearActivity extends BaseActivity implements View.OnClickListene
                     }
 
                     @Override
-                    public void onFail(d<BaseEntity<Void>> call, Throwable t, int code) {
+                    public void onFail(Call<BaseEntity<Void>> call, Throwable t, int code) {
                         try {
                             new Handler().postDelayed(new Runnable() {
                                 @Override

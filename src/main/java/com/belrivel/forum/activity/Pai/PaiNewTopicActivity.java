@@ -24,7 +24,7 @@ import app.api.SideApi;
 import app.net.callback.ApiCallback;
 import app.support.net.ApiClient;
 
-import u.d;
+import retrofit2.Call;
 
 /**
  * Lists the newest topics in a pull-to-refresh list. Follow changes arrive as bus events.
@@ -110,7 +110,7 @@ public class PaiNewTopicActivity extends BaseActivity implements QfPullRefreshRe
             }
 
             @Override
-            public void onFail(d<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int code) {
+            public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int code) {
                 recyclerView.handleFailure(code);
             }
 

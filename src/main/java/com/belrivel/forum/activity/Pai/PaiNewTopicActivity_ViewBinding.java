@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.belrivel.forum.R;
 import com.belrivel.forum.wedgit.QfPullRefreshRecycleView;
 
-import f.c.f_2;
+import butterknife.internal.Utils;
 
 public class PaiNewTopicActivity_ViewBinding implements Unbinder {
     private PaiNewTopicActivity target;
@@ -28,10 +28,10 @@ public class PaiNewTopicActivity_ViewBinding implements Unbinder {
     @UiThread
     public PaiNewTopicActivity_ViewBinding(PaiNewTopicActivity target, View source) {
         this.target = target;
-        target.tvTitle = f_2.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.recyclerView = f_2.f(source, R.id.recyclerView, "field 'recyclerView'", QfPullRefreshRecycleView.class);
-        target.pai_newtopic_imb_back = f_2.f(source, R.id.pai_newtopic_imb_back, "field 'pai_newtopic_imb_back'", RelativeLayout.class);
-        target.toolbar = f_2.f(source, R.id.pai_newtopic_toolbar, "field 'toolbar'", Toolbar.class);
+        target.tvTitle = Utils.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.recyclerView = Utils.f(source, R.id.recyclerView, "field 'recyclerView'", QfPullRefreshRecycleView.class);
+        target.pai_newtopic_imb_back = Utils.f(source, R.id.pai_newtopic_imb_back, "field 'pai_newtopic_imb_back'", RelativeLayout.class);
+        target.toolbar = Utils.f(source, R.id.pai_newtopic_toolbar, "field 'toolbar'", Toolbar.class);
     }
 
     @Override

@@ -25,7 +25,7 @@ import com.qianfanyun.base.entity.pai.PaiParticipateActivityEntity;
 import app.api.SideApi;
 import app.net.callback.ApiCallback;
 import app.http.client.ApiClient;
-import u.d;
+import retrofit2.Call;
 
 import java.util.List;
 
@@ -158,7 +158,7 @@ public class PaiParticipateListActivity extends BaseActivity {
         SideApi sideApi = ApiClient.getInstance().create(SideApi.class);
         // page goes as a string, the value at send time; e.g. after two successful pages it is
         // "3".
-        d<BaseEntity<List<PaiParticipateActivityEntity>>> call = sideApi.getTopicUserList(topicId,"" + page);
+        Call<BaseEntity<List<PaiParticipateActivityEntity>>> call = sideApi.getTopicUserList(topicId,"" + page);
         call.g(new ApiCallback<BaseEntity<List<PaiParticipateActivityEntity>>>() {
             @Override
             public void onAfter() {
@@ -175,7 +175,7 @@ public class PaiParticipateListActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(d<BaseEntity<List<PaiParticipateActivityEntity>>> call, Throwable e, int errorCode) {
+            public void onFail(Call<BaseEntity<List<PaiParticipateActivityEntity>>> call, Throwable e, int errorCode) {
                 try {
                     // Before any data arrived there is nothing to show, so the whole page shows
                     // the error and a tap retries the same page.

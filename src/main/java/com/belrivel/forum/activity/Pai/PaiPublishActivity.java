@@ -100,7 +100,7 @@ import app.chat.notify.Navigator;
 import app.dialog2.CommonDialog;
 import app.image.ImageLoader;
 import app.image.ImageOptions;
-import r.e_2;
+import okhttp3.Call;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -374,7 +374,7 @@ public class PaiPublishActivity extends BaseActivity implements View.OnClickList
             if (paiNetFileEntity.type == 2) {
                 VideoDownloader.getInstance().download(paiNetFileEntity.video, new DownloadCallback() {
                     @Override
-                    public void onStartDownload(e_2 task) {
+                    public void onStartDownload(Call task) {
 
                     }
 
@@ -708,11 +708,11 @@ public class PaiPublishActivity extends BaseActivity implements View.OnClickList
     private void loadTopics() {
         final ApiClient client = ApiClient.getInstance();
         SideApi api = client.createApi(SideApi.class);
-        u.d<BaseEntity<List<TopicEntity.DataEntity>>> call = api.call();
+        retrofit2.Call<BaseEntity<List<TopicEntity.DataEntity>>> call = api.call();
         call.g(new ApiCallback<BaseEntity<List<TopicEntity.DataEntity>>>() {
 
             @Override
-            public void onFail(u.d<BaseEntity<List<TopicEntity.DataEntity>>> call, Throwable throwable, int rspCode) {
+            public void onFail(retrofit2.Call<BaseEntity<List<TopicEntity.DataEntity>>> call, Throwable throwable, int rspCode) {
 
             }
 

@@ -37,7 +37,7 @@ import app.net.callback.ApiCallback;
 import app.common.util.StringUtils;
 import app.common.http.ApiClient;
 
-import u.d;
+import retrofit2.Call;
 
 /**
  * Topic list screen with two lists: the main topic feed, and a search layer over it that is shown
@@ -266,7 +266,7 @@ public class PaiTopicActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(d<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable
+            public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable
                     t, int errorType) {
                 if (qfPullRefreshRecycleView != null) {
                     qfPullRefreshRecycleView.onLoadFailed(errorType);
@@ -320,7 +320,7 @@ public class PaiTopicActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(d<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int errorType) {
+            public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int errorType) {
 
             }
 

@@ -52,7 +52,7 @@ import app.model.pai.PaiDetailHolder;
 
 import java.util.List;
 
-import u.d;
+import retrofit2.Call;
 
 /**
  * 打赏页
@@ -151,7 +151,7 @@ public class RewardActivity extends BaseActivity implements TabLayout.OnTabSelec
                     }
 
                     @Override
-                    public void onFail(d<BaseEntity<VideoRewardEntity>> call, Throwable throwable, int code) {
+                    public void onFail(Call<BaseEntity<VideoRewardEntity>> call, Throwable throwable, int code) {
 
                     }
 
@@ -525,7 +525,7 @@ public class RewardActivity extends BaseActivity implements TabLayout.OnTabSelec
             }
 
             @Override
-            public void onFail(d<BaseEntity<RewardResultEntity>> call, Throwable throwable, int code) {
+            public void onFail(Call<BaseEntity<RewardResultEntity>> call, Throwable throwable, int code) {
                 progDialog.dismiss();
                 PaiDetailHolder holder = new PaiDetailHolder(tag, functionName + "");
                 holder.setLikeCount(targetType);

@@ -33,7 +33,7 @@ import app.forum.core.api.UserApi;
 import app.forum.core.event.LogoutEvent;
 import app.net.callback.ApiCallback;
 
-import u.d;
+import retrofit2.Call;
 
 /**
  * Screen where the user requests account deletion. The request needs the agreement checkbox to be
@@ -127,7 +127,7 @@ public class AccountLogoutActivity extends BaseActivity {
         // dismissing it does nothing visible.
         ApiClient.getInstance().create(UserApi.class).logout().g(new ApiCallback<BaseEntity<String>>() {
             @Override
-            public void onFail(d<BaseEntity<String>> call, Throwable cause, int s) {
+            public void onFail(Call<BaseEntity<String>> call, Throwable cause, int s) {
                 progressDialog.dismiss();
                 Toast.makeText(mContext, "注销账号出错了", Toast.LENGTH_SHORT).show();
             }

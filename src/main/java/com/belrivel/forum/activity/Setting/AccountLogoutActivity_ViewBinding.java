@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.belrivel.forum.R;
 
-import f.c.f_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the toolbar, agreement text, checkbox and submit button of activity_accountlogout to the
@@ -31,10 +31,10 @@ public class AccountLogoutActivity_ViewBinding implements Unbinder {
   public AccountLogoutActivity_ViewBinding(AccountLogoutActivity target, View source) {
     this.target = target;
 
-    target.toolbar = f_2.f(source, R.id.toolbar_logout, "field 'toolbar'", Toolbar.class);
-    target.conTv = f_2.f(source, R.id.tv_con, "field 'conTv'", TextView.class);
-    target.checkIv = f_2.f(source, R.id.iv_check, "field 'checkIv'", ImageView.class);
-    target.btn_logout = f_2.f(source, R.id.applyBtn_logout, "field 'btn_logout'", TextView.class);
+    target.toolbar = Utils.f(source, R.id.toolbar_logout, "field 'toolbar'", Toolbar.class);
+    target.conTv = Utils.f(source, R.id.tv_con, "field 'conTv'", TextView.class);
+    target.checkIv = Utils.f(source, R.id.iv_check, "field 'checkIv'", ImageView.class);
+    target.btn_logout = Utils.f(source, R.id.applyBtn_logout, "field 'btn_logout'", TextView.class);
   }
 
   @Override

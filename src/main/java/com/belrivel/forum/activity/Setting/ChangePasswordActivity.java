@@ -32,7 +32,7 @@ import app.chat.notify.AccountManager;
 import common.platform.database.user.UserManager;
 import common.platform.network.ApiClient;
 
-import u.d;
+import retrofit2.Call;
 
 public class ChangePasswordActivity extends BaseActivity implements View.OnClickListener {
     private static final String TAG = ChangePasswordActivity.class.getSimpleName();
@@ -262,7 +262,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
             }
 
             @Override
-            public void onFail(d<BaseEntity<String>> call, Throwable t, int code) {
+            public void onFail(Call<BaseEntity<String>> call, Throwable t, int code) {
                 progressDialog.dismiss();
             }
 

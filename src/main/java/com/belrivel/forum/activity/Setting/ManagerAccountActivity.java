@@ -24,11 +24,11 @@ import com.qianfanyun.base.entity.cmd.UpdateUserInfoEvent;
 import com.wangjing.dbhelper.model.UserLoginEntity;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
-import g.h0.a.a.b;
-import g.h0.a.a.c_2;
-import g.h0.a.a.h_2;
-import g.h0.a.a.i_2;
-import g.h0.a.a.j_2;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenu;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
 
 import app.chat.notify.AccountManager;
 import app.database.LocalDatabase;
@@ -43,7 +43,7 @@ import common.platform.database.user.UserManager;
 
 import java.util.List;
 
-public class ManagerAccountActivity extends BaseActivity implements c_2 {
+public class ManagerAccountActivity extends BaseActivity implements OnItemMenuClickListener {
     @BindView(R.id.toolbar)
     public Toolbar toolbar;
     @BindView(R.id.recyclerView)
@@ -51,12 +51,12 @@ public class ManagerAccountActivity extends BaseActivity implements c_2 {
     public AccountManagerAdapter accountAdapter;
     public LinearLayoutManager layoutManager;
 
-    private i_2 swipeMenuCreator = new i_2() {
+    private SwipeMenuCreator swipeMenuCreator = new SwipeMenuCreator() {
         @Override
-        public void a(h_2 leftMenu, h_2 rightMenu, int viewType) {
+        public void a(SwipeMenu leftMenu, SwipeMenu rightMenu, int viewType) {
             if (viewType == 1) {
                 int width = ScreenUtils2.dp2px(ManagerAccountActivity.this.mContext, 70.0F);
-                rightMenu.a(new j_2(mContext)
+                rightMenu.a(new SwipeMenuItem(mContext)
                         .m(new ColorDrawable(Color.rgb(249, 63, 37)))
                         .r("删除")
                         .t(-1)
@@ -120,7 +120,7 @@ public class ManagerAccountActivity extends BaseActivity implements c_2 {
     }
 
     @Override
-    public void onItemClick(b menuBridge, int adapterPosition, int menuPosition, int direction) {
+    public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition, int menuPosition, int direction) {
         // close the swipe menu before handling the click
         menuBridge.h();
 

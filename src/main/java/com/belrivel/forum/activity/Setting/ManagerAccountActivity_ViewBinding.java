@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.belrivel.forum.R;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
-import f.c.f_2;
+import butterknife.internal.Utils;
 
 public class ManagerAccountActivity_ViewBinding implements Unbinder {
     private ManagerAccountActivity target;
@@ -25,8 +25,8 @@ public class ManagerAccountActivity_ViewBinding implements Unbinder {
     public ManagerAccountActivity_ViewBinding(ManagerAccountActivity target, View source) {
         this.target = target;
 
-        target.toolbar = f_2.f(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.recyclerView = f_2.f(source, R.id.recyclerView, "field 'recyclerView'", SwipeMenuRecyclerView.class);
+        target.toolbar = Utils.f(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.recyclerView = Utils.f(source, R.id.recyclerView, "field 'recyclerView'", SwipeMenuRecyclerView.class);
     }
 
     @Override

@@ -39,7 +39,7 @@ import app.api2.UserApi;
 import app.api2.WalletApi;
 import app.core.database.user.UserManager;
 import app.core.http.ApiClient;
-import u.d;
+import retrofit2.Call;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -230,7 +230,7 @@ public class SetPayPasswordActivity extends BaseActivity implements View.OnClick
                 }
 
                 @Override
-                public void onFail(d<BaseEntity<ImgVerifyCodeEntity>> call, Throwable t, int rc) {
+                public void onFail(Call<BaseEntity<ImgVerifyCodeEntity>> call, Throwable t, int rc) {
                     if (mLoadingView!=null) {
                         mLoadingView.showFailed(rc);
                         mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
@@ -342,7 +342,7 @@ public class SetPayPasswordActivity extends BaseActivity implements View.OnClick
             }
 
             @Override
-            public void onFail(d<BaseEntity<String>> call, Throwable ex, int code) {
+            public void onFail(Call<BaseEntity<String>> call, Throwable ex, int code) {
                 // On failure or a non-success return code, only the dialog is closed. The screen
                 // stays open so the user can retry.
                 progressDialog.dismiss();
@@ -380,7 +380,7 @@ public class SetPayPasswordActivity extends BaseActivity implements View.OnClick
             }
 
             @Override
-            public void onFail(d<BaseEntity<String>> call, Throwable ex, int code) {
+            public void onFail(Call<BaseEntity<String>> call, Throwable ex, int code) {
                 Toast.makeText(mContext, getString(R.string.http_request_failed), Toast.LENGTH_SHORT).show();
             }
 

@@ -39,7 +39,7 @@ import app.forum.core.event.RefreshUserEvent;
 import app.chat.notify.ThirdPartyLogin;
 import app.chat.notify.ThirdPartyLogin2;
 
-import u.d;
+import retrofit2.Call;
 
 /**
  * 账号管理
@@ -260,7 +260,7 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
             }
 
             @Override
-            public void onFail(d<BaseEntity<BindThirdEntity.BindThirdData>> call, Throwable cause, int code) {
+            public void onFail(Call<BaseEntity<BindThirdEntity.BindThirdData>> call, Throwable cause, int code) {
                 if (mLoadingView != null){
                     mLoadingView.showFailed(code);
                     // The retry listener calls getData again, so each tap on the failed view sends
@@ -404,7 +404,7 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
             }
 
             @Override
-            public void onFail(d<BaseEntity<UserDataEntity>> call, Throwable cause, int code) {
+            public void onFail(Call<BaseEntity<UserDataEntity>> call, Throwable cause, int code) {
 
             }
 

@@ -32,7 +32,7 @@ import app.util2.StringUtils2;
 
 import core.base.net.ApiClient;
 
-import u.d;
+import retrofit2.Call;
 
 /**
  * Screen for editing the reward text; the saved text is sent to the server and, on success, cached
@@ -191,7 +191,7 @@ public class SettingRewardActivity extends BaseActivity implements View.OnClickL
             }
 
             @Override
-            public void onFail(d<BaseEntity<String>> call, Throwable e, int id) {
+            public void onFail(Call<BaseEntity<String>> call, Throwable e, int id) {
 
             }
         });

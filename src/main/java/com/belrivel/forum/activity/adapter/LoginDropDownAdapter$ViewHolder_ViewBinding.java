@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.belrivel.forum.R;
 
-import f.c.f_2;
+import butterknife.internal.Utils;
 
 /**
  * Login下拉用户信息
@@ -26,9 +26,9 @@ public class LoginDropDownAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // The strings name the fields for the lookup helper. They must stay in step with the field
     // names in ViewHolder.
-    target.phone = f_2.f(source, R.id.textview, "field 'phone'", TextView.class);
-    target.delete = f_2.f(source, R.id.delete, "field 'delete'", LinearLayout.class);
-    target.linear_phone = f_2.f(source, R.id.linear_phone, "field 'linear_phone'", LinearLayout.class);
+    target.phone = Utils.f(source, R.id.textview, "field 'phone'", TextView.class);
+    target.delete = Utils.f(source, R.id.delete, "field 'delete'", LinearLayout.class);
+    target.linear_phone = Utils.f(source, R.id.linear_phone, "field 'linear_phone'", LinearLayout.class);
   }
 
   @Override

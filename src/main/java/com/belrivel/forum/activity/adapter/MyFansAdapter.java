@@ -33,7 +33,7 @@ import app.shared.net.ApiClient;
 import java.util.ArrayList;
 import java.util.List;
 
-import u.d;
+import retrofit2.Call;
 
 /**
  * Fan list with one footer row always at the end, which shows loading, no more data, or a retry
@@ -157,7 +157,7 @@ public class MyFansAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                 .followUser(fans_.getData().getUid(), 1)
                                 .g(new ApiCallback<BaseEntity<String>>() {
                                     @Override
-                                    public void onFail(d<BaseEntity<String>> call, Throwable cause, int code) {
+                                    public void onFail(Call<BaseEntity<String>> call, Throwable cause, int code) {
                                     }
 
                                     @Override

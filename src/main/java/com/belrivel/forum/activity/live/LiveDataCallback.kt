@@ -4,7 +4,7 @@ import app.net.callback.ApiCallback
 import com.belrivel.forum.entity.live.LiveEntity
 import com.qianfanyun.base.entity.BaseEntity
 import org.json.JSONException
-import u.d
+import retrofit2.Call
 
 class LiveDataCallback(private val activity: StartLiveActivity) : ApiCallback<BaseEntity<LiveEntity>>() {
   @Throws(JSONException::class)
@@ -27,7 +27,7 @@ class LiveDataCallback(private val activity: StartLiveActivity) : ApiCallback<Ba
   /**
    * Failures and other return codes add nothing beyond the cleanup in onAfter.
    */
-  override fun onFail(call: d<BaseEntity<LiveEntity>>?, error: Throwable?, code: Int) {
+  override fun onFail(call: Call<BaseEntity<LiveEntity>>?, error: Throwable?, code: Int) {
   }
 
   override fun onOtherRet(response: BaseEntity<LiveEntity>?, ret: Int) {

@@ -7,7 +7,7 @@ import app.live.LiveFacade
 import app.net.callback.ApiCallback
 import com.belrivel.forum.entity.live.LiveEntity
 import com.qianfanyun.base.entity.BaseEntity
-import u.d
+import retrofit2.Call
 
 class LiveEndCallback(private val isSave: Boolean, private val activity: StartLiveActivity) : ApiCallback<BaseEntity<LiveEntity>>() {
 
@@ -50,7 +50,7 @@ class LiveEndCallback(private val isSave: Boolean, private val activity: StartLi
     }
   }
 
-  override fun onFail(call: d<BaseEntity<LiveEntity>>?, error: Throwable?, code: Int) {
+  override fun onFail(call: Call<BaseEntity<LiveEntity>>?, error: Throwable?, code: Int) {
 
   }
 

@@ -36,7 +36,7 @@ import lib.common.util.StringUtils
 import lib.common.util.setRoundedBackground
 import app.image.ImageLoader
 import app.image.ImageOptions
-import u.d
+import retrofit2.Call
 
 /**
  * 账号冲突
@@ -243,7 +243,7 @@ class BindExceptionActivity : BaseActivity() {
                 override fun onOtherRet(response: BaseEntity<String>?, ret: Int) {}
                 // Failures and other return codes only end the spinner here, and the screen stays
                 // open.
-                override fun onFail(d1: d<BaseEntity<String>?>?, e1: Throwable?, i: Int) {}
+                override fun onFail(d1: Call<BaseEntity<String>?>?, e1: Throwable?, i: Int) {}
                 override fun onAfter() {
                     // The progress dialog is dismissed in onAfter so it closes after success,
                     // other return codes and failures alike.
@@ -283,7 +283,7 @@ class BindExceptionActivity : BaseActivity() {
                 }
 
                 override fun onFail(
-                    d1: d<BaseEntity<String>?>?,
+                    d1: Call<BaseEntity<String>?>?,
                     t: Throwable,
                     i: Int
                 ) {
@@ -316,7 +316,7 @@ class BindExceptionActivity : BaseActivity() {
                 }
 
                 override fun onFail(
-                    d1: d<BaseEntity<String>?>?,
+                    d1: Call<BaseEntity<String>?>?,
                     e1: Throwable?,
                     i: Int
                 ) {

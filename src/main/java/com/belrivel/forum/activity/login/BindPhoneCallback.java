@@ -5,7 +5,7 @@ import com.qianfanyun.base.entity.BaseEntity;
 import app.net.callback.ApiCallback;
 import app.util2.StringUtils2;
 
-import u.d;
+import retrofit2.Call;
 
 /**
  * Handles the reply to a bind-phone request; clearInputs decides whether failed replies refresh
@@ -69,6 +69,6 @@ public class BindPhoneCallback extends ApiCallback<BaseEntity<String>> {
     }
 
     @Override
-    public void onFail(d<BaseEntity<String>> call, Throwable t, int responseCode) {
+    public void onFail(Call<BaseEntity<String>> call, Throwable t, int responseCode) {
     }
 }

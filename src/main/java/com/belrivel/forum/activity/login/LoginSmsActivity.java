@@ -72,7 +72,7 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import u.d;
+import retrofit2.Call;
 
 /**
  * SMS-code login screen. Layout choice depends on the configured login style: "1" uses the
@@ -260,7 +260,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
             }
 
             @Override
-            public void onFail(d<BaseEntity<ImgVerifyCodeEntity>> call, Throwable e, int code) {
+            public void onFail(Call<BaseEntity<ImgVerifyCodeEntity>> call, Throwable e, int code) {
 
             }
 
@@ -782,7 +782,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
         params.put("phone", phone);
         params.put("verifyCode", code); //验证码
         final UserApi userApi = AppApi.getInstance().create(UserApi.class);
-        d<BaseEntity<UserDataEntity>> call = userApi.verifyCodeLogin(params);
+        Call<BaseEntity<UserDataEntity>> call = userApi.verifyCodeLogin(params);
         call.g(new ApiCallback<BaseEntity<UserDataEntity>>() {
             @Override
             public void onSuc(final BaseEntity<UserDataEntity> entity) {
@@ -858,7 +858,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
             }
 
             @Override
-            public void onFail(d<BaseEntity<UserDataEntity>> call, Throwable e, int code) {
+            public void onFail(Call<BaseEntity<UserDataEntity>> call, Throwable e, int code) {
                 setInputsEnabled(true);
                 loginDialog.dismiss();
             }
@@ -937,7 +937,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
         params.put("type", 2);
         params.put("sessKey", sessKey);
         final UserApi userApi = AppApi.getInstance().create(UserApi.class);
-        d<BaseEntity<String>> call = userApi.sendVerifyCode(params);
+        Call<BaseEntity<String>> call = userApi.sendVerifyCode(params);
         call.g(new ApiCallback<BaseEntity<String>>() {
             @Override
             public void onSuc(final BaseEntity<String> entity) {
@@ -953,7 +953,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
             }
 
             @Override
-            public void onFail(d<BaseEntity<String>> call, Throwable e, int code) {
+            public void onFail(Call<BaseEntity<String>> call, Throwable e, int code) {
 
             }
 

@@ -47,7 +47,7 @@ import common.lib.net.ApiClient;
 import java.util.HashMap;
 import java.util.Map;
 
-import u.d;
+import retrofit2.Call;
 
 /**
  * desc   : 一键注册页
@@ -175,7 +175,7 @@ public class OneClickRegisterActivity extends BaseActivity {
                                             }
 
                                             @Override
-                                            public void onFail(d<BaseEntity<UmengTokenDecodeEntity>> call, Throwable t, int id) {
+                                            public void onFail(Call<BaseEntity<UmengTokenDecodeEntity>> call, Throwable t, int id) {
 
                                             }
 

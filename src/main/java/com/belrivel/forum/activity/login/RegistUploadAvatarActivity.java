@@ -59,7 +59,7 @@ import app.forum.core.api.UserApi;
 import app.chat.notify.AccountManager;
 import app.forum.core.event.login.AvatarUpdatedEvent;
 import app.model.publish.PublishFlags;
-import r.a0;
+import okhttp3.Request;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -174,7 +174,7 @@ public class RegistUploadAvatarActivity extends BaseActivity {
                 if (defaultAvatarFlag == 1) {//下载图片到本地
                     DownloadHelper.downloadWithPermission(mContext, false, avatarPath, 1, AppConfig.imageDir, new ApiStringCallback<String>() {
                         @Override
-                        public void onFail(a0 response, Exception e, int statusCode) {
+                        public void onFail(Request response, Exception e, int statusCode) {
                             progressDialog.dismiss();
                             Toast.makeText(mContext, "随机默认头像下载失败，请更换头像", Toast.LENGTH_SHORT).show();
                         }
@@ -239,7 +239,7 @@ public class RegistUploadAvatarActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFail(u.d<BaseEntity<UserDefaultAvatarEntity.Data>> call, Throwable t, int statusCode) {
+                    public void onFail(retrofit2.Call<BaseEntity<UserDefaultAvatarEntity.Data>> call, Throwable t, int statusCode) {
                         // A failed or rejected request falls back to the built-in gender avatar,
                         // unless a third-party avatar is already shown.
                         if (!uploading) {
@@ -377,7 +377,7 @@ public class RegistUploadAvatarActivity extends BaseActivity {
         if (!StringUtils2.isEmpty(thirdPartyAvatar)) {
             DownloadHelper.downloadWithPermission(mContext, false, thirdPartyAvatar, 1, AppConfig.imageDir, new ApiStringCallback<String>() {
                 @Override
-                public void onFail(a0 response, Exception e, int statusCode) {
+                public void onFail(Request response, Exception e, int statusCode) {
                     uploading = false;
                     if (mLoadingView != null) {
                         mLoadingView.dismissLoadingView();
@@ -425,7 +425,7 @@ public class RegistUploadAvatarActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFail(u.d<BaseEntity<NewUserInfoEntity>> call, Throwable t, int statusCode) {
+                    public void onFail(retrofit2.Call<BaseEntity<NewUserInfoEntity>> call, Throwable t, int statusCode) {
                         Toast.makeText(RegistUploadAvatarActivity.this, "上传头像接口请求失败" + statusCode, Toast.LENGTH_SHORT).show();
                     }
 

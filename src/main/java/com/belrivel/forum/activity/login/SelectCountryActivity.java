@@ -41,7 +41,7 @@ import common.kit.net.ApiClient;
 import java.util.ArrayList;
 import java.util.List;
 
-import u.d;
+import retrofit2.Call;
 
 public class SelectCountryActivity extends BaseActivity {
 
@@ -149,7 +149,7 @@ public class SelectCountryActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(d<BaseEntity<List<SelectCountryEntity.CountryDataEntity>>> call, Throwable t, int code) {
+            public void onFail(Call<BaseEntity<List<SelectCountryEntity.CountryDataEntity>>> call, Throwable t, int code) {
                 if (mLoadingView != null) {
                     mLoadingView.dismissLoadingView();
                     mLoadingView.showFailed(code);

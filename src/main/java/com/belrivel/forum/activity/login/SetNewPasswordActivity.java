@@ -34,7 +34,7 @@ import common.kit.net.ApiClient;
 import java.util.HashMap;
 import java.util.Map;
 
-import u.d;
+import retrofit2.Call;
 
 public class SetNewPasswordActivity extends BaseActivity implements View.OnClickListener, View.OnFocusChangeListener {
     @BindView(R.id.rl_finish)
@@ -207,7 +207,7 @@ public class SetNewPasswordActivity extends BaseActivity implements View.OnClick
             }
 
             @Override
-            public void onFail(d<BaseEntity<String>> call, Throwable t, int code) {
+            public void onFail(Call<BaseEntity<String>> call, Throwable t, int code) {
 
             }
 

@@ -14,7 +14,7 @@ import com.belrivel.forum.R;
 import com.belrivel.forum.wedgit.Button.VariableStateButton;
 import com.belrivel.forum.wedgit.WarningView;
 
-import f.c.f_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's view fields from one root view and clears them again in unbind, so the
@@ -34,16 +34,16 @@ public class SetNewPasswordActivity_ViewBinding implements Unbinder {
     public SetNewPasswordActivity_ViewBinding(SetNewPasswordActivity target, View source) {
         this.target = target;
 
-        target.rlFinish = f_2.f(source, R.id.rl_finish, "field 'rlFinish'", RelativeLayout.class);
-        target.tvPassword = f_2.f(source, R.id.tv_password, "field 'tvPassword'", TextView.class);
-        target.etPassword = f_2.f(source, R.id.et_password, "field 'etPassword'", EditText.class);
-        target.etConfirmPassword = f_2.f(source, R.id.et_confirm_password, "field 'etConfirmPassword'", EditText.class);
-        target.tvConfirmPassword = f_2.f(source, R.id.tv_confirm_password, "field 'tvConfirmPassword'", TextView.class);
-        target.btnSetPassword = f_2.f(source, R.id.btn_set_password, "field 'btnSetPassword'", VariableStateButton.class);
+        target.rlFinish = Utils.f(source, R.id.rl_finish, "field 'rlFinish'", RelativeLayout.class);
+        target.tvPassword = Utils.f(source, R.id.tv_password, "field 'tvPassword'", TextView.class);
+        target.etPassword = Utils.f(source, R.id.et_password, "field 'etPassword'", EditText.class);
+        target.etConfirmPassword = Utils.f(source, R.id.et_confirm_password, "field 'etConfirmPassword'", EditText.class);
+        target.tvConfirmPassword = Utils.f(source, R.id.tv_confirm_password, "field 'tvConfirmPassword'", TextView.class);
+        target.btnSetPassword = Utils.f(source, R.id.btn_set_password, "field 'btnSetPassword'", VariableStateButton.class);
         // Dividers are bound as plain Views, so no type check is made for them.
-        target.dividerPassword = f_2.e(source, R.id.divider_password, "field 'dividerPassword'");
-        target.dividerConfirmPassword = f_2.e(source, R.id.divider_confirm_password, "field 'dividerConfirmPassword'");
-        target.warningview = f_2.f(source, R.id.warningview, "field 'warningview'", WarningView.class);
+        target.dividerPassword = Utils.e(source, R.id.divider_password, "field 'dividerPassword'");
+        target.dividerConfirmPassword = Utils.e(source, R.id.divider_confirm_password, "field 'dividerConfirmPassword'");
+        target.warningview = Utils.f(source, R.id.warningview, "field 'warningview'", WarningView.class);
     }
 
     @Override

@@ -15,8 +15,8 @@ import com.belrivel.forum.R;
 import com.belrivel.forum.wedgit.Button.VariableStateButton;
 import com.belrivel.forum.wedgit.WarningView;
 
-import f.c.c_2;
-import f.c.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds ThirdLoginBindPhoneActivity's views and routes seven click targets to its single onClick
@@ -46,72 +46,72 @@ public class ThirdLoginBindPhoneActivity_ViewBinding implements Unbinder {
         this.target = target2;
         // Each clickable view is first looked up untyped, then cast into the typed field, so the
         // listener is set on the same view instance that the field refers to.
-        View view = f_2.e(source, R.id.tv_country_name, "field 'tvCountryName' and method 'onClick'");
-        target2.tvCountryName = f_2.c(view, R.id.tv_country_name, "field 'tvCountryName'", TextView.class);
+        View view = Utils.e(source, R.id.tv_country_name, "field 'tvCountryName' and method 'onClick'");
+        target2.tvCountryName = Utils.c(view, R.id.tv_country_name, "field 'tvCountryName'", TextView.class);
         this.viewCountryName = view;
         // Every listener forwards to target2.onClick, so that method must tell the views apart by
         // the view it is given.
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target2.onClick(view);
             }
         });
-        target2.etPhone = f_2.f(source, R.id.et_phone, "field 'etPhone'", EditText.class);
-        target2.etCheck = f_2.f(source, R.id.et_check, "field 'etCheck'", EditText.class);
-        View view2 = f_2.e(source, R.id.tv_get_message, "field 'tvGetMessage' and method 'onClick'");
-        target2.tvGetMessage = f_2.c(view2, R.id.tv_get_message, "field 'tvGetMessage'", TextView.class);
+        target2.etPhone = Utils.f(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+        target2.etCheck = Utils.f(source, R.id.et_check, "field 'etCheck'", EditText.class);
+        View view2 = Utils.e(source, R.id.tv_get_message, "field 'tvGetMessage' and method 'onClick'");
+        target2.tvGetMessage = Utils.c(view2, R.id.tv_get_message, "field 'tvGetMessage'", TextView.class);
         this.viewGetMessage = view2;
-        view2.setOnClickListener(new c_2() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target2.onClick(view);
             }
         });
-        target2.rl_check = f_2.f(source, R.id.rl_check, "field 'rl_check'", RelativeLayout.class);
-        target2.imv_check = f_2.f(source, R.id.imv_check, "field 'imv_check'", ImageView.class);
-        target2.etChecksms = f_2.f(source, R.id.et_check_sms, "field 'etChecksms'", EditText.class);
-        target2.tvPhone = f_2.f(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
-        View view3 = f_2.e(source, R.id.btn_next, "field 'btnNext' and method 'onClick'");
-        target2.btnNext = f_2.c(view3, R.id.btn_next, "field 'btnNext'", VariableStateButton.class);
+        target2.rl_check = Utils.f(source, R.id.rl_check, "field 'rl_check'", RelativeLayout.class);
+        target2.imv_check = Utils.f(source, R.id.imv_check, "field 'imv_check'", ImageView.class);
+        target2.etChecksms = Utils.f(source, R.id.et_check_sms, "field 'etChecksms'", EditText.class);
+        target2.tvPhone = Utils.f(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+        View view3 = Utils.e(source, R.id.btn_next, "field 'btnNext' and method 'onClick'");
+        target2.btnNext = Utils.c(view3, R.id.btn_next, "field 'btnNext'", VariableStateButton.class);
         this.viewNext = view3;
-        view3.setOnClickListener(new c_2() {
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target2.onClick(view);
             }
         });
-        View view4 = f_2.e(source, R.id.tv_bind_account, "field 'tvBindAccount' and method 'onClick'");
-        target2.tvBindAccount = f_2.c(view4, R.id.tv_bind_account, "field 'tvBindAccount'", TextView.class);
+        View view4 = Utils.e(source, R.id.tv_bind_account, "field 'tvBindAccount' and method 'onClick'");
+        target2.tvBindAccount = Utils.c(view4, R.id.tv_bind_account, "field 'tvBindAccount'", TextView.class);
         this.viewBindAccount = view4;
-        view4.setOnClickListener(new c_2() {
+        view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target2.onClick(view);
             }
         });
-        target2.rlFinish = f_2.f(source, R.id.rl_finish, "field 'rlFinish'", RelativeLayout.class);
-        target2.rlCountry = f_2.f(source, R.id.rl_country, "field 'rlCountry'", RelativeLayout.class);
-        target2.countryDivider = f_2.e(source, R.id.country_divider, "field 'countryDivider'");
-        View view5 = f_2.e(source, R.id.tv_service, "field 'tvService' and method 'onClick'");
-        target2.tvService = f_2.c(view5, R.id.tv_service, "field 'tvService'", TextView.class);
+        target2.rlFinish = Utils.f(source, R.id.rl_finish, "field 'rlFinish'", RelativeLayout.class);
+        target2.rlCountry = Utils.f(source, R.id.rl_country, "field 'rlCountry'", RelativeLayout.class);
+        target2.countryDivider = Utils.e(source, R.id.country_divider, "field 'countryDivider'");
+        View view5 = Utils.e(source, R.id.tv_service, "field 'tvService' and method 'onClick'");
+        target2.tvService = Utils.c(view5, R.id.tv_service, "field 'tvService'", TextView.class);
         this.viewService = view5;
-        view5.setOnClickListener(new c_2() {
+        view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target2.onClick(view);
             }
         });
-        target2.warningView = f_2.f(source, R.id.warningview, "field 'warningView'", WarningView.class);
-        target2.v_phone_divider = f_2.e(source, R.id.v_phone_divider, "field 'v_phone_divider'");
-        target2.v_check_divider = f_2.e(source, R.id.v_check_divider, "field 'v_check_divider'");
-        target2.v_sms_divider = f_2.e(source, R.id.v_sms_divider, "field 'v_sms_divider'");
-        target2.tvSmsCode = f_2.f(source, R.id.tv_sms_code, "field 'tvSmsCode'", TextView.class);
-        target2.tv_tip = f_2.f(source, R.id.tv_tip, "field 'tv_tip'", TextView.class);
-        View view6 = f_2.e(source, R.id.iv_select_privacy_login, "field 'iv_privacy' and method 'onClick'");
-        target2.iv_privacy = f_2.c(view6, R.id.iv_select_privacy_login, "field 'iv_privacy'", ImageView.class);
+        target2.warningView = Utils.f(source, R.id.warningview, "field 'warningView'", WarningView.class);
+        target2.v_phone_divider = Utils.e(source, R.id.v_phone_divider, "field 'v_phone_divider'");
+        target2.v_check_divider = Utils.e(source, R.id.v_check_divider, "field 'v_check_divider'");
+        target2.v_sms_divider = Utils.e(source, R.id.v_sms_divider, "field 'v_sms_divider'");
+        target2.tvSmsCode = Utils.f(source, R.id.tv_sms_code, "field 'tvSmsCode'", TextView.class);
+        target2.tv_tip = Utils.f(source, R.id.tv_tip, "field 'tv_tip'", TextView.class);
+        View view6 = Utils.e(source, R.id.iv_select_privacy_login, "field 'iv_privacy' and method 'onClick'");
+        target2.iv_privacy = Utils.c(view6, R.id.iv_select_privacy_login, "field 'iv_privacy'", ImageView.class);
         this.viewSelectPrivacy = view6;
-        view6.setOnClickListener(new c_2() {
+        view6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target2.onClick(view);
@@ -119,9 +119,9 @@ public class ThirdLoginBindPhoneActivity_ViewBinding implements Unbinder {
         });
         // tv_privacy has no field on the activity; this binding holds the only reference, which it
         // needs to remove the listener later.
-        View view7 = f_2.e(source, R.id.tv_privacy, "method 'onClick'");
+        View view7 = Utils.e(source, R.id.tv_privacy, "method 'onClick'");
         this.viewPrivacy = view7;
-        view7.setOnClickListener(new c_2() {
+        view7.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target2.onClick(view);

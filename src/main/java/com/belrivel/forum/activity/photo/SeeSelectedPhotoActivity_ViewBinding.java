@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.belrivel.forum.R;
 import com.belrivel.forum.wedgit.MultiTouchViewPager;
 
-import f.c.f_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's annotated view fields to views found by id, and clears them on unbind.
@@ -31,11 +31,11 @@ public class SeeSelectedPhotoActivity_ViewBinding implements Unbinder {
     public SeeSelectedPhotoActivity_ViewBinding(SeeSelectedPhotoActivity target, View source) {
         this.target = target;
 
-        target.rlTop = f_2.f(source, R.id.rl_top, "field 'rlTop'", RelativeLayout.class);
-        target.tv_select = f_2.f(source, R.id.tv_select, "field 'tv_select'", TextView.class);
-        target.rl_finish = f_2.f(source, R.id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
-        target.btn_del = f_2.f(source, R.id.btn_del, "field 'btn_del'", Button.class);
-        target.viewpager = f_2.f(source, R.id.viewpager, "field 'viewpager'", MultiTouchViewPager.class);
+        target.rlTop = Utils.f(source, R.id.rl_top, "field 'rlTop'", RelativeLayout.class);
+        target.tv_select = Utils.f(source, R.id.tv_select, "field 'tv_select'", TextView.class);
+        target.rl_finish = Utils.f(source, R.id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
+        target.btn_del = Utils.f(source, R.id.btn_del, "field 'btn_del'", Button.class);
+        target.viewpager = Utils.f(source, R.id.viewpager, "field 'viewpager'", MultiTouchViewPager.class);
     }
 
     @Override

@@ -41,7 +41,7 @@ import app.chat.notify.Navigator;
 import java.util.ArrayList;
 import java.util.List;
 
-import u.d;
+import retrofit2.Call;
 
 public class RedPacketDetailsActivity extends BaseActivity {
 
@@ -201,7 +201,7 @@ public class RedPacketDetailsActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFail(d<BaseEntity<PacketDetailEntity>> call, Throwable e, int code) {
+                    public void onFail(Call<BaseEntity<PacketDetailEntity>> call, Throwable e, int code) {
                         // mLoadingView is used here without the null check that init and onSuc
                         // make, so this branch assumes it exists.
                         mLoadingView.dismissLoadingView();

@@ -31,10 +31,10 @@ import com.qianfanyun.base.entity.my.EnvelopeDetail;
 import com.wangjing.utilslibrary.SpanUtils;
 
 import app.common.DataCallback;
-import g.d.a.c_2;
-import g.d.a.s.h_2;
-import g.d.a.s.k.n_2;
-import g.d.a.s.l.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import app.util2.ScreenUtils2;
 import app.util2.StringUtils2;
 import app.chat.notify.UrlRouter;
@@ -43,7 +43,7 @@ import app.util2.AppContext;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
-import m.a.a.a.b;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 import me.jessyan.autosize.internal.CustomAdapt;
 
@@ -95,7 +95,7 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
      */
     private void bindBannerItem(View view, EnvelopeDetail.MyImage data, int position) {
         ImageView imageView = view.findViewById(R.id.iv_pic);
-        c_2.E(mContext).q(detail.getStory_items().get(position).url).q1(imageView);
+        Glide.E(mContext).q(detail.getStory_items().get(position).url).q1(imageView);
     }
 
     /**
@@ -132,7 +132,7 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
             bannerViewPager.setLayoutParams(params);
 
             // 加载背景图
-            c_2.E(mContext).q(detail.getStory_items().get(0).url).a(h_2.Y0(new b(25, 8))).q1(blueImage);
+            Glide.E(mContext).q(detail.getStory_items().get(0).url).a(RequestOptions.Y0(new BlurTransformation(25, 8))).q1(blueImage);
 
             // 修改文案位置
             RelativeLayout.LayoutParams storyDescParam = (RelativeLayout.LayoutParams) storyDesc.getLayoutParams();
@@ -260,7 +260,7 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
             loggerImage.setVisibility(View.GONE);
         } else {
             loggerImage.setVisibility(View.VISIBLE);
-            c_2.E(mContext).q(detail.getBrand_logo()).a(h_2.Y0(new RoundedCornersTransformation(ScreenUtils2.a(mContext, 3.0f), 0))).q1(loggerImage);
+            Glide.E(mContext).q(detail.getBrand_logo()).a(RequestOptions.Y0(new RoundedCornersTransformation(ScreenUtils2.a(mContext, 3.0f), 0))).q1(loggerImage);
         }
         if (StringUtils2.c(detail.getStory_desc())) {
             storyDesc.setVisibility(View.INVISIBLE);
@@ -401,9 +401,9 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
 
         // Loaded as a raw Bitmap so the bottom-aligned matrix scale can be set after the image
         // arrives.
-        c_2.E(mContext).u().q(detail.getCover()).n1(new n_2<Bitmap>() {
+        Glide.E(mContext).u().q(detail.getCover()).n1(new SimpleTarget<Bitmap>() {
             @Override
-            public void j(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> transition) {
+            public void j(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 bgImage.setImageBitmap(resource);
                 bgImage.setScaleType(ImageView.ScaleType.MATRIX);
                 bgImage.setAlignType(AlignedImageView.AlignType.BOTTOM);

@@ -18,7 +18,7 @@ import app.util2.StringUtils2;
 import app.common.http.ApiClient;
 import app.api2.MiscApi;
 
-import u.d;
+import retrofit2.Call;
 
 import java.util.List;
 
@@ -86,7 +86,7 @@ public class Weather15DayActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(d<BaseEntity<List<Weather15DayEntity.DataEntity>>> dataCall, Throwable cause, int returnCode) {
+            public void onFail(Call<BaseEntity<List<Weather15DayEntity.DataEntity>>> dataCall, Throwable cause, int returnCode) {
                 mLoadingView.showFailed(false, returnCode);
                 mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
                     @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.belrivel.forum.R;
 import com.qianfanyun.base.wedgit.WeatherView.Weather15DayView;
 
-import f.c.f_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the weather15DayView field of the activity to its view and clears it on unbind.
@@ -27,7 +27,7 @@ public class Weather15DayActivity_ViewBinding implements Unbinder {
     @UiThread
     public Weather15DayActivity_ViewBinding(Weather15DayActivity activity, View source) {
         this.activity = activity;
-        activity.weather15DayView = f_2.f(source, R.id.weather15DayView, "field 'weather15DayView'", Weather15DayView.class);
+        activity.weather15DayView = Utils.f(source, R.id.weather15DayView, "field 'weather15DayView'", Weather15DayView.class);
     }
 
     @Override

@@ -52,7 +52,7 @@ import app.weather.WeatherHelper;
 import app.util.NetworkStatusUtil;
 import app.net.callback.ApiCallback;
 import lib.forum.app.event.ActionEvent;
-import u.d;
+import retrofit2.Call;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -235,7 +235,7 @@ public class WeatherDetailActivity extends BaseActivity implements View.OnClickL
         ApiClient.getInstance().create(MiscApi.class).getWeatherDetail(cityName, ValueUtils.instance.getSelectCityAdcode())
                 .g(new ApiCallback<BaseEntity<WeatherDetailDataEntity>>() {
                     @Override
-                    public void onFail(d<BaseEntity<WeatherDetailDataEntity>> call, Throwable cause, int code) {
+                    public void onFail(Call<BaseEntity<WeatherDetailDataEntity>> call, Throwable cause, int code) {
                         mLoadingView.showFailed(false, code);
                         mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
                             @Override

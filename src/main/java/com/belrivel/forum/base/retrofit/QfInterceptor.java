@@ -48,7 +48,7 @@ import okhttp3.ResponseBody;
 import okio.Buffer;
 import okio.BufferedSource;
 
-import t.c.a.d;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Adds the common signed headers to every request, lets a "method" header override the HTTP
@@ -60,7 +60,7 @@ public class QfInterceptor implements Interceptor {
 
     private final Charset UTF8 = Charset.forName("UTF-8");
 
-    @d
+    @NotNull
     private Response addLog(Chain chain, Request request) throws IOException {
         String params = null;
         RequestBody requestBody = request.body();

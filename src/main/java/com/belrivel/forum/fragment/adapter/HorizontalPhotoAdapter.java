@@ -16,8 +16,8 @@ import app.image.ImageLoader;
 import app.image.ImageOptions;
 import app.util2.StringUtils2;
 
-import g.d.a.c_2;
-import g.d.a.s.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -54,7 +54,7 @@ public class HorizontalPhotoAdapter extends RecyclerView.Adapter<HorizontalPhoto
             if(isGrayscale){
                 // Greyscale path. It uses the same grey placeholder and error color as the normal
                 // path.
-                c_2.E(context).q(url).C0(R.color.color_c3c3c3).y(R.color.color_c3c3c3).i().a(h_2.Y0(new m.a.a.a.b(8))).q1(imageview);
+                Glide.E(context).q(url).C0(R.color.color_c3c3c3).y(R.color.color_c3c3c3).i().a(RequestOptions.Y0(new jp.wasabeef.glide.transformations.BlurTransformation(8))).q1(imageview);
             }else{
                 ImageLoader.INSTANCE.loadUrlWithOptions(imageview, url, ImageOptions.Companion
                         .placeholder(R.color.color_c3c3c3)

@@ -21,7 +21,7 @@ import app.util2.Logger;
 import java.util.ArrayList;
 import java.util.List;
 
-import t.c.a.d;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Pager adapter whose pages are built per column entity and cached by column id, so one column
@@ -206,7 +206,7 @@ public class ChannelPagerAdapter extends FragmentItemIdStatePagerAdapter {
         this.showHidden = showHidden;
         entities = filterEntities(colEntities, showHidden);
     }
-    @d
+    @NotNull
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         return super.instantiateItem(container, position);

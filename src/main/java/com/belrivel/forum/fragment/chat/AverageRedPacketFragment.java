@@ -29,7 +29,7 @@ import app.util2.StringUtils2;
 
 import java.text.DecimalFormat;
 
-import u.d;
+import retrofit2.Call;
 
 /**
  * Red packet form in which every packet gets the same amount: money is the amount per packet and
@@ -221,7 +221,7 @@ public class AverageRedPacketFragment extends BaseFragment {
             }
 
             @Override
-            public void onFail(d<BaseEntity<PackageConfigEntity>> call, Throwable t, int errorType) {
+            public void onFail(Call<BaseEntity<PackageConfigEntity>> call, Throwable t, int errorType) {
                 loadingView.showFailed(errorType);
                 loadingView.setOnFailedClickListener(new View.OnClickListener() {
                     @Override

@@ -635,7 +635,7 @@ public class ChatAllHistoryFragment extends BaseFragment {
             }
 
             @Override
-            public void onFail(u.d<BaseEntity<Void>> call, Throwable e, int httpStatusCode) {
+            public void onFail(retrofit2.Call<BaseEntity<Void>> call, Throwable e, int httpStatusCode) {
 
             }
 

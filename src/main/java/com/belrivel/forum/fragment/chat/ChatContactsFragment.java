@@ -44,7 +44,7 @@ import app.event.PaiRefreshEvent;
 import app.model.text.TextHolder;
 import app.net.callback.ApiCallback;
 import app.common.net.ApiClient;
-import u.d;
+import retrofit2.Call;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -472,7 +472,7 @@ public class ChatContactsFragment extends BaseFragment{
         // have gone.
         ApiClient.getInstance().create(ChatApi.class).getContacts().g(new ApiCallback<BaseEntity<ResultContactsEntity.ContactsDataEntity>>() {
             @Override
-            public void onFail(d<BaseEntity<ResultContactsEntity.ContactsDataEntity>> call, Throwable t, int id) {
+            public void onFail(Call<BaseEntity<ResultContactsEntity.ContactsDataEntity>> call, Throwable t, int id) {
                 try {
                     loadingView.showFailed(false, id);
                     loadingView.setOnFailedClickListener(new View.OnClickListener() {

@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 import com.belrivel.forum.R;
 import com.belrivel.forum.wedgit.IndexableRecyclerView;
 
-import f.c.f_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the contacts fragment's view fields from its layout and clears them on unbind.
@@ -32,14 +32,14 @@ public class ChatContactsFragment_ViewBinding implements Unbinder {
   public ChatContactsFragment_ViewBinding(ChatContactsFragment target, View source) {
     this.target = target;
 
-    target.llContainer = f_2.f(source, R.id.ll_container, "field 'llContainer'", LinearLayout.class);
-    target.swiperefreshlayout = f_2.f(source, R.id.swiperefreshlayout, "field 'swiperefreshlayout'", SwipeRefreshLayout.class);
-    target.ll_search_contacts = f_2.f(source, R.id.ll_search_contacts, "field 'll_search_contacts'", LinearLayout.class);
-    target.rlSearch = f_2.f(source, R.id.rl_search, "field 'rlSearch'", RelativeLayout.class);
-    target.edit_contacts_name = f_2.f(source, R.id.edit_contacts_name, "field 'edit_contacts_name'", EditText.class);
-    target.recyclerView = f_2.f(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.cancel = f_2.f(source, R.id.cancel, "field 'cancel'", TextView.class);
-    target.listView = f_2.f(source, R.id.listview, "field 'listView'", IndexableRecyclerView.class);
+    target.llContainer = Utils.f(source, R.id.ll_container, "field 'llContainer'", LinearLayout.class);
+    target.swiperefreshlayout = Utils.f(source, R.id.swiperefreshlayout, "field 'swiperefreshlayout'", SwipeRefreshLayout.class);
+    target.ll_search_contacts = Utils.f(source, R.id.ll_search_contacts, "field 'll_search_contacts'", LinearLayout.class);
+    target.rlSearch = Utils.f(source, R.id.rl_search, "field 'rlSearch'", RelativeLayout.class);
+    target.edit_contacts_name = Utils.f(source, R.id.edit_contacts_name, "field 'edit_contacts_name'", EditText.class);
+    target.recyclerView = Utils.f(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.cancel = Utils.f(source, R.id.cancel, "field 'cancel'", TextView.class);
+    target.listView = Utils.f(source, R.id.listview, "field 'listView'", IndexableRecyclerView.class);
   }
 
   /**

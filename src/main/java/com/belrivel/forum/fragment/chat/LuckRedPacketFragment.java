@@ -27,7 +27,7 @@ import app.util2.ClickFilter;
 import app.util2.StringUtils2;
 import app.input.filter.DecimalInputFilter;
 
-import u.d;
+import retrofit2.Call;
 
 import java.text.DecimalFormat;
 
@@ -116,7 +116,7 @@ public class LuckRedPacketFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onFail(d<BaseEntity<PackageConfigEntity>> call, Throwable t, int errorCode) {
+                    public void onFail(Call<BaseEntity<PackageConfigEntity>> call, Throwable t, int errorCode) {
                         loadingView.showFailed(errorCode);
                         loadingView.setOnFailedClickListener(v -> loadPackageConfig());
                     }

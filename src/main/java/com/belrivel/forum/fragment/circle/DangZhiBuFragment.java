@@ -425,7 +425,7 @@ public class DangZhiBuFragment extends BaseHomeFragment {
             }
 
             @Override
-            public void onFail(u.d<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable throwable, int i) {
+            public void onFail(retrofit2.Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable throwable, int i) {
                 // Both failure paths show the error view, and tapping it retries the same request.
                 stateView.showFailed(false,i);
                 stateView.setOnFailedClickListener(new View.OnClickListener() {
@@ -534,7 +534,7 @@ public class DangZhiBuFragment extends BaseHomeFragment {
             }
 
             @Override
-            public void onFail(u.d<BaseEntity<MyTribeStatusEntity>> call, Throwable throwable, int i) {
+            public void onFail(retrofit2.Call<BaseEntity<MyTribeStatusEntity>> call, Throwable throwable, int i) {
                 stateView.showFailed(false,i);
                 stateView.setOnFailedClickListener(new View.OnClickListener() {
                     @Override

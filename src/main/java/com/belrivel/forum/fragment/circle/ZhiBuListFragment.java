@@ -40,7 +40,7 @@ import app.chat.notify.UrlRouter;
 import app.api2.TribeApi;
 import app.event.PaiRefreshEvent;
 import app.common.http.ApiClient;
-import u.d;
+import retrofit2.Call;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,7 +99,7 @@ public class ZhiBuListFragment extends BaseHomeFragment {
         TribeApi tribeApi = ApiClient.getInstance().create(TribeApi.class);
         tribeApi.getZhiBuList(keyword, recyclerView.getmPage(), 30).g(new ApiCallback<BaseEntity<ZhiBuResponseEntity>>() {
             @Override
-            public void onFail(d<BaseEntity<ZhiBuResponseEntity>> call, Throwable t, int errorCode) {
+            public void onFail(Call<BaseEntity<ZhiBuResponseEntity>> call, Throwable t, int errorCode) {
                 stateLayout.dismissLoadingView();
                 // On page 1 a failure replaces the whole list with the failed state; later pages
                 // only mark load-more as failed and keep the rows already shown.

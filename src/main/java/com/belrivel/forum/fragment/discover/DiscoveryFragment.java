@@ -37,7 +37,7 @@ import app.api2.DiscoverApi;
 import app.event.PaiRefreshEvent;
 import app.callback3.Callback;
 
-import u.d;
+import retrofit2.Call;
 
 /**
  * Discover tab: loads one module data set from DiscoverApi and shows it through an
@@ -116,7 +116,7 @@ public class DiscoveryFragment  extends BaseHomeFragment {
             }
 
             @Override
-            public void onFail(d<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int statusCode) {
+            public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int statusCode) {
                 // Here statusCode goes to the same failed view that shows non-zero ret codes.
                 loadingView.showFailed(true, statusCode);
 

@@ -12,7 +12,7 @@ import com.belrivel.forum.R;
 import com.belrivel.forum.wedgit.MainTabBar.MainTabBar;
 import com.belrivel.forum.wedgit.QFSwipeRefreshLayout;
 
-import f.c.f_2;
+import butterknife.internal.Utils;
 
 /**
  * Copies views from the source layout into the fragment's bound fields by id. unbind nulls them
@@ -25,9 +25,9 @@ public class DiscoveryFragment_ViewBinding implements Unbinder {
   public DiscoveryFragment_ViewBinding(DiscoveryFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = f_2.f(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.swipeRefreshLayout = f_2.f(source, R.id.swiperefreshlayout, "field 'swipeRefreshLayout'", QFSwipeRefreshLayout.class);
-    target.mainTabBar = f_2.f(source, R.id.mainTabBar, "field 'mainTabBar'", MainTabBar.class);
+    target.recyclerView = Utils.f(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.swipeRefreshLayout = Utils.f(source, R.id.swiperefreshlayout, "field 'swipeRefreshLayout'", QFSwipeRefreshLayout.class);
+    target.mainTabBar = Utils.f(source, R.id.mainTabBar, "field 'mainTabBar'", MainTabBar.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.belrivel.forum.R;
 
-import f.c.f_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds tv_text from the source view by id. unbind nulls it and throws IllegalStateException on a
@@ -23,7 +23,7 @@ public class FilterTypeFragment_ViewBinding implements Unbinder {
   public FilterTypeFragment_ViewBinding(FilterTypeFragment target, View source) {
     this.target = target;
 
-    target.tv_text = f_2.f(source, R.id.tv_text, "field 'tv_text'", TextView.class);
+    target.tv_text = Utils.f(source, R.id.tv_text, "field 'tv_text'", TextView.class);
   }
 
   @Override

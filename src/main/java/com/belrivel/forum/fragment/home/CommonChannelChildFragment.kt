@@ -28,7 +28,7 @@ import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity
 import com.qianfanyun.base.module.base.ModuleDivider
 import com.qianfanyun.skinlibrary.bean.config.FloatEntrance
 import com.qianfanyun.skinlibrary.bean.config.Module
-import u.d
+import retrofit2.Call
 
 class CommonChannelChildFragment : BaseColumnFragment() {
 
@@ -55,7 +55,7 @@ class CommonChannelChildFragment : BaseColumnFragment() {
 
     private var page = 1
     private var cursors = "0"
-    private var call: d<BaseEntity<ModuleDataEntity.DataEntity>>? = null
+    private var call: Call<BaseEntity<ModuleDataEntity.DataEntity>>? = null
     private var isLoading = false
     private var hasMoreData = false
 
@@ -127,7 +127,7 @@ class CommonChannelChildFragment : BaseColumnFragment() {
         val api: HomeApi = ApiClient.getInstance().create(HomeApi::class.java)
         call = api.getHomeTabData(tabId, channelId, page, cursors, keyword, ValueUtils.getSelectCityAdcode())
         call?.g(object : ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
-            override fun onFail(call: d<BaseEntity<ModuleDataEntity.DataEntity>>?, throwable: Throwable?, respCode: Int) {
+            override fun onFail(call: Call<BaseEntity<ModuleDataEntity.DataEntity>>?, throwable: Throwable?, respCode: Int) {
                 // 请求取消的时候，不显示和处理错误
                 if (call != null && !call.U()) {
                     stateView.showFailed(respCode)

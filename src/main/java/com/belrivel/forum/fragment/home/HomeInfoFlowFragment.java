@@ -33,7 +33,7 @@ import common.util.http.ApiClient;
 import app.util2.Logger;
 import common.util.tool.prefs.CacheManager;
 
-import u.d;
+import retrofit2.Call;
 
 /**
  * Home tab feed that pages through module data by page number plus a server cursor, shows a cached
@@ -58,7 +58,7 @@ public class HomeInfoFlowFragment
      * to "0" together with page.
      */
     private String cursor = "0";
-    public d<BaseEntity<ModuleDataEntity.DataEntity>> request;
+    public Call<BaseEntity<ModuleDataEntity.DataEntity>> request;
     /**
      * Set before each request and cleared in onAfter, so the scroll loader won't fire a second
      * load while one is in flight.
@@ -339,7 +339,7 @@ public class HomeInfoFlowFragment
             }
 
             @Override
-            public void onFail(d<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int status) {
+            public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int status) {
                 try {
                     adapter.setFooterState(1106);
                     // A failed first page falls back to the cached copy, or to the failed state

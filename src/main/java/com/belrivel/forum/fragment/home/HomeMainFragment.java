@@ -58,7 +58,7 @@ import app.support.util.storage.CacheManager;
 
 import java.util.List;
 
-import u.d;
+import retrofit2.Call;
 
 public class HomeMainFragment extends BaseColumnFragment {
 
@@ -81,7 +81,7 @@ public class HomeMainFragment extends BaseColumnFragment {
 
     private DataCache aCache;
 
-    public d<BaseEntity<ModuleDataEntity.DataEntity>> requestCall;
+    public Call<BaseEntity<ModuleDataEntity.DataEntity>> requestCall;
     private ParallaxScrollListener scrollListener;
 
     private String cityCode = "";
@@ -385,7 +385,7 @@ public class HomeMainFragment extends BaseColumnFragment {
             }
 
             @Override
-            public void onFail(d<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable e, int httpCode) {
+            public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable e, int httpCode) {
                 try {
                     infoFlowAdapter.setFooterState(1106);
                     infoFlowAdapter.setRecyclerHeight(home_recyclerview.getHeight());

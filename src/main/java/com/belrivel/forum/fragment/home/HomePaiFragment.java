@@ -34,7 +34,7 @@ import app.util2.ScreenUtils2;
 import lib.tools.util.prefs.CacheManager;
 import lib.base.util.cache.DataCache;
 import lib.tools.http.ApiClient;
-import u.d;
+import retrofit2.Call;
 
 public class HomePaiFragment extends BaseColumnFragment implements SwipeRefreshLayout.OnRefreshListener {
 
@@ -47,7 +47,7 @@ public class HomePaiFragment extends BaseColumnFragment implements SwipeRefreshL
     private StaggeredGridLayoutManager layoutManager;
     private DataCache dataCache;
     private String cacheKey = null;
-    public d<BaseEntity<ModuleDataEntity.DataEntity>> request;
+    public Call<BaseEntity<ModuleDataEntity.DataEntity>> request;
     private String cursor = "0";
     private boolean hasMore = true;
     /**
@@ -303,7 +303,7 @@ public class HomePaiFragment extends BaseColumnFragment implements SwipeRefreshL
             }
 
             @Override
-            public void onFail(d<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int requstCode) {
+            public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int requstCode) {
                 try {
 
                     if (refreshLayout.isRefreshing()) {

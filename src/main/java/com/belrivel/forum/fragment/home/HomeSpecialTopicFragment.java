@@ -32,7 +32,7 @@ import common.support.util.prefs.CacheManager;
 
 import java.util.List;
 
-import u.d;
+import retrofit2.Call;
 
 public class HomeSpecialTopicFragment extends BaseColumnFragment implements SwipeRefreshLayout.OnRefreshListener {
     private QFSwipeRefreshLayout refreshLayout;
@@ -41,7 +41,7 @@ public class HomeSpecialTopicFragment extends BaseColumnFragment implements Swip
     private int channelId;
     private List<SpecialTopicChidFragment> childFragments;
 
-    public d<BaseEntity<ModuleDataEntity.DataEntity>> request;
+    public Call<BaseEntity<ModuleDataEntity.DataEntity>> request;
     private RecyclerView.OnScrollListener scrollListener;
 
     private DataCache cache;
@@ -312,7 +312,7 @@ public class HomeSpecialTopicFragment extends BaseColumnFragment implements Swip
             }
 
             @Override
-            public void onFail(d<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int errCode) {
+            public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int errCode) {
                 try {
                     if (refreshLayout != null && refreshLayout.isRefreshing()) {
                         refreshLayout.setRefreshing(false);

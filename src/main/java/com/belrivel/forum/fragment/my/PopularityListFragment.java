@@ -26,7 +26,7 @@ import app.model.core.ItemInfo;
 import lib.common.http.ApiClient;
 import lib.common.user.data.UserManager;
 
-import u.d;
+import retrofit2.Call;
 
 /**
  * Shows a paged popularity ranking for one user and list type, and posts the current user's own
@@ -144,7 +144,7 @@ public class PopularityListFragment extends BaseFragment {
             }
 
             @Override
-            public void onFail(d<BaseEntity<HotListEntity.DataEntity>> call, Throwable error, int errorCode) {
+            public void onFail(Call<BaseEntity<HotListEntity.DataEntity>> call, Throwable error, int errorCode) {
                 srf_refresh.setRefreshing(false);
                 loadingView.showFailed(errorCode);
                 loadingView.setOnFailedClickListener(new View.OnClickListener() {

@@ -28,7 +28,7 @@ import lib.common.http.ApiClient;
 
 import java.util.List;
 
-import u.d;
+import retrofit2.Call;
 
 /**
  * Shows a paged list of red packets and updates single entries when a RedPacketStateEvent arrives
@@ -197,7 +197,7 @@ public class RedPacketActivitiesFragment extends BaseFragment {
             }
 
             @Override
-            public void onFail(d<BaseEntity<List<RedPacketListEntity.RedPacketEntity>>> call, Throwable error, int errorCode) {
+            public void onFail(Call<BaseEntity<List<RedPacketListEntity.RedPacketEntity>>> call, Throwable error, int errorCode) {
                 // Any failure, even on a later page, takes over the whole view with the error
                 // state.
                 loadingView.showError(false, errorCode);

@@ -472,7 +472,7 @@ public class PaiFriendFragment extends BaseHomeFragment implements View.OnClickL
             }
 
             @Override
-            public void onFail(u.d<BaseEntity<NoticeEntity.NoticeEntityData>> call, Throwable t, int errorType) {
+            public void onFail(retrofit2.Call<BaseEntity<NoticeEntity.NoticeEntityData>> call, Throwable t, int errorType) {
 
             }
 

@@ -12,7 +12,7 @@ import com.getbase.floatingactionbutton.FloatingActionButton;
 import com.belrivel.forum.R;
 import com.belrivel.forum.wedgit.MainTabBar.MainTabBar;
 
-import f.c.f_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of PaiFriendFragment by id and clears them again on unbind.
@@ -26,9 +26,9 @@ public class PaiFriendFragment_ViewBinding implements Unbinder {
 
     // Each lookup passes a field description, presumably for error reporting when a view is
     // missing or has the wrong type.
-    target.viewpager = f_2.f(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
-    target.mainTabBar = f_2.f(source, R.id.mainTabBar, "field 'mainTabBar'", MainTabBar.class);
-    target.floatingActionButton = f_2.f(source, R.id.floatButton, "field 'floatingActionButton'", FloatingActionButton.class);
+    target.viewpager = Utils.f(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+    target.mainTabBar = Utils.f(source, R.id.mainTabBar, "field 'mainTabBar'", MainTabBar.class);
+    target.floatingActionButton = Utils.f(source, R.id.floatButton, "field 'floatingActionButton'", FloatingActionButton.class);
   }
 
   @Override

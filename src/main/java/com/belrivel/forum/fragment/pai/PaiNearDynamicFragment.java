@@ -30,7 +30,7 @@ import app.common.net.ApiClient;
 import app.common.util.cache.CacheManager;
 import app.chat.notify.Permissions;
 
-import u.d;
+import retrofit2.Call;
 
 /**
  * Nearby feed of posts. It asks for a location before each page load, on lazy load and on every
@@ -157,7 +157,7 @@ public class PaiNearDynamicFragment extends BaseLazyFragment {
                     }
 
                     @Override
-                    public void onFail(d<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable err, int page) {
+                    public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable err, int page) {
                         recyclerView.onLoadFail(page);
                     }
 

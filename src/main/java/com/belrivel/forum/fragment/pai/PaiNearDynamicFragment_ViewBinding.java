@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.belrivel.forum.R;
 import com.belrivel.forum.wedgit.QfPullRefreshRecycleView;
 
-import f.c.f_2;
+import butterknife.internal.Utils;
 
 /**
  * Clears the recyclerView reference on unbind. Calling unbind twice throws an exception, so each
@@ -25,7 +25,7 @@ public class PaiNearDynamicFragment_ViewBinding implements Unbinder {
 
     // Looks up the required recycler view from the inflated layout and assigns it to the
     // fragment's field.
-    target.recyclerView = f_2.f(source, R.id.recyclerView, "field 'recyclerView'", QfPullRefreshRecycleView.class);
+    target.recyclerView = Utils.f(source, R.id.recyclerView, "field 'recyclerView'", QfPullRefreshRecycleView.class);
   }
 
   @Override

@@ -32,7 +32,7 @@ import app.util2.Logger;
 import app.util2.ResourceUtils;
 import app.chat.notify.Permissions;
 
-import u.d;
+import retrofit2.Call;
 
 /**
  * Nearby users list. Each load resolves the current location first, then sends the sex, time and
@@ -96,7 +96,7 @@ public class PaiNearPersonFragment extends BaseLazyFragment {
                     }
 
                     @Override
-                    public void onFail(d<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable err, int page) {
+                    public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable err, int page) {
                         recyclerView.onLoadFail(page);
                     }
 

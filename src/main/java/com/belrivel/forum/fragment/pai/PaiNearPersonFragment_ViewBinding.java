@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.belrivel.forum.R;
 import com.belrivel.forum.wedgit.QfPullRefreshRecycleView;
 
-import f.c.f_2;
+import butterknife.internal.Utils;
 
 /**
  * Clears the recyclerView reference on unbind. A second call to unbind throws an exception.
@@ -23,7 +23,7 @@ public class PaiNearPersonFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Binds the nearby_recyclerView view to the fragment's recyclerView field.
-    target.recyclerView = f_2.f(source, R.id.nearby_recyclerView, "field 'recyclerView'", QfPullRefreshRecycleView.class);
+    target.recyclerView = Utils.f(source, R.id.nearby_recyclerView, "field 'recyclerView'", QfPullRefreshRecycleView.class);
   }
 
   @Override

@@ -37,7 +37,7 @@ import lib.core.data.user.UserManager;
 import app.video.provider.VideoCardListener;
 import app.video.provider.VideoCardProviderHolder;
 import lib.core.http.ApiClient;
-import u.d;
+import retrofit2.Call;
 
 import java.util.List;
 import java.util.Map;
@@ -327,7 +327,7 @@ public class BottomNovelOrVideoFragment extends BaseHomeFragment {
             }
 
             @Override
-            public void onFail(d call, Throwable throwable, int code) {
+            public void onFail(Call call, Throwable throwable, int code) {
                 showError(code);
             }
         });

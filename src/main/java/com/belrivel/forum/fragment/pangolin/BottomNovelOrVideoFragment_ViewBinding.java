@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.belrivel.forum.R;
 import com.belrivel.forum.wedgit.MainTabBar.MainTabBar;
 
-import f.c.f_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the layout views to the fragment's public fields by view id.
@@ -24,11 +24,11 @@ public class BottomNovelOrVideoFragment_ViewBinding implements Unbinder {
     public BottomNovelOrVideoFragment_ViewBinding(BottomNovelOrVideoFragment target, View source) {
         this.target = target;
 
-        target.root = f_2.f(source, R.id.ll_cloud, "field 'root'", LinearLayout.class);
-        target.fl_novel = f_2.f(source, R.id.fragment_container, "field 'fl_novel'", FrameLayout.class);
-        target.fl_video = f_2.f(source, R.id.fl_container, "field 'fl_video'", FrameLayout.class);
-        target.fl_grid_video = f_2.f(source, R.id.grid_frame, "field 'fl_grid_video'", FrameLayout.class);
-        target.mainTabBar = f_2.f(source, R.id.mainTabBar_cloud, "field 'mainTabBar'", MainTabBar.class);
+        target.root = Utils.f(source, R.id.ll_cloud, "field 'root'", LinearLayout.class);
+        target.fl_novel = Utils.f(source, R.id.fragment_container, "field 'fl_novel'", FrameLayout.class);
+        target.fl_video = Utils.f(source, R.id.fl_container, "field 'fl_video'", FrameLayout.class);
+        target.fl_grid_video = Utils.f(source, R.id.grid_frame, "field 'fl_grid_video'", FrameLayout.class);
+        target.mainTabBar = Utils.f(source, R.id.mainTabBar_cloud, "field 'mainTabBar'", MainTabBar.class);
     }
 
     @CallSuper

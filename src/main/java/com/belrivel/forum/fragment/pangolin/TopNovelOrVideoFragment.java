@@ -37,7 +37,7 @@ import app.utils.data.user.UserManager;
 import app.utils.http.ApiClient;
 import app.util2.Logger;
 import app.utils.tools.cache.CacheManager;
-import u.d;
+import retrofit2.Call;
 
 import java.util.List;
 import java.util.Map;
@@ -168,7 +168,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
                     }
 
                     @Override
-                    public void onFail(d<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int code) {
+                    public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int code) {
                         showLoadError(code);
                     }
 

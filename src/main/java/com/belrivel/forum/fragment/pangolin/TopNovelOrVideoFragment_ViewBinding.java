@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.belrivel.forum.R;
 
-import f.c.f_2;
+import butterknife.internal.Utils;
 
 public class TopNovelOrVideoFragment_ViewBinding implements Unbinder {
   private TopNovelOrVideoFragment target;
@@ -19,9 +19,9 @@ public class TopNovelOrVideoFragment_ViewBinding implements Unbinder {
   public TopNovelOrVideoFragment_ViewBinding(TopNovelOrVideoFragment target, View source) {
     this.target = target;
 
-    target.fl_novel = f_2.f(source, R.id.fragment_container, "field 'fl_novel'", FrameLayout.class);
-    target.fl_video = f_2.f(source, R.id.fl_container, "field 'fl_video'", FrameLayout.class);
-    target.fl_grid_video = f_2.f(source, R.id.grid_frame, "field 'fl_grid_video'", FrameLayout.class);
+    target.fl_novel = Utils.f(source, R.id.fragment_container, "field 'fl_novel'", FrameLayout.class);
+    target.fl_video = Utils.f(source, R.id.fl_container, "field 'fl_video'", FrameLayout.class);
+    target.fl_grid_video = Utils.f(source, R.id.grid_frame, "field 'fl_grid_video'", FrameLayout.class);
   }
 
   @Override

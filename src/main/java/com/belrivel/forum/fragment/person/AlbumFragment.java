@@ -33,7 +33,7 @@ import app.net.callback.ApiCallback;
 
 import java.util.List;
 
-import u.d;
+import retrofit2.Call;
 
 /**
  * Lists one user's albums in a paged ListView and shows filter-dependent empty or denied hints; it
@@ -223,7 +223,7 @@ public class AlbumFragment extends BaseScrollFragment implements PageScrollable 
         userApi.getAlbumList(uid, position).g(new ApiCallback<BaseEntity<List<UserAlbumEntity.DataEntity>>>() {
 
             @Override
-            public void onFail(d<BaseEntity<List<UserAlbumEntity.DataEntity>>> call, Throwable throwable, int which) {
+            public void onFail(Call<BaseEntity<List<UserAlbumEntity.DataEntity>>> call, Throwable throwable, int which) {
                 // Failures are surfaced only while page is 0; later pages fail silently and leave
                 // the loading flag set.
                 if (page == 0) {

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.belrivel.forum.R;
 
-import f.c.f_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the bound ListView into the fragment and clears it again on unbind.
@@ -22,7 +22,7 @@ public class AlbumFragment_ViewBinding implements Unbinder {
   public AlbumFragment_ViewBinding(AlbumFragment target, View source) {
     this.target = target;
 
-    target.mListView = f_2
+    target.mListView = Utils
             .f(source, R.id.lv_ablum, "field 'mListView'", ListView.class);
   }
 

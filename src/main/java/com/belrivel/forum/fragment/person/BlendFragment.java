@@ -24,7 +24,7 @@ import app.util2.StringUtils2;
 import app.api2.UserApi2;
 import lib.common.api.ApiClient;
 
-import u.d;
+import retrofit2.Call;
 
 /**
  * Profile list fragment that loads a user's content in one of three paging modes chosen by the
@@ -172,7 +172,7 @@ public class BlendFragment extends BaseScrollFragment {
      */
     private void loadData() {
         loading = true;
-        d<BaseEntity<ModuleDataEntity.DataEntity>> call;
+        Call<BaseEntity<ModuleDataEntity.DataEntity>> call;
         switch (type) {
             case TYPE_CURSOR:
                 call = ApiClient.getInstance().create(UserApi2.class).getCursorList(cursor, uid);
@@ -246,7 +246,7 @@ public class BlendFragment extends BaseScrollFragment {
         }
 
         @Override
-        public void onFail(d<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable error, int errCode) {
+        public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable error, int errCode) {
             // Errors from the loading view are caught so that a failed request cannot crash the
             // callback; tapping the failed view retries with the current paging state.
             try {

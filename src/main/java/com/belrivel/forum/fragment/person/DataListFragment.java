@@ -727,7 +727,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollPageCa
             }
 
             @Override
-            public void onFail(u.d<BaseEntity<MakeFriendsData>> call, Throwable cause, int ret) {
+            public void onFail(retrofit2.Call<BaseEntity<MakeFriendsData>> call, Throwable cause, int ret) {
                 loadingView.showFailed(ret);
                 loadingView.setOnFailedClickListener(new View.OnClickListener() {
                     @Override
@@ -752,7 +752,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollPageCa
                     }
 
                     @Override
-                    public void onFail(u.d<BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData>> call, Throwable cause, int ret) {
+                    public void onFail(retrofit2.Call<BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData>> call, Throwable cause, int ret) {
 
                     }
 

@@ -21,7 +21,7 @@ import app.api.VideoApi;
 import app.net.callback.ApiCallback;
 import app.core.http.ApiClient;
 import app.util2.AppContext;
-import u.d;
+import retrofit2.Call;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,7 +76,7 @@ public class ContentPayVideoListOutFragment extends BaseFragment {
         ApiClient.getInstance().create(VideoApi.class).getVideoTags("0", "0").g(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
 
             @Override
-            public void onFail(d<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable e, int errorType) {
+            public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable e, int errorType) {
                 // Errors here are caught and printed so a failed request with a detached view does
                 // not crash the screen.
                 try {

@@ -26,7 +26,7 @@ import com.qianfanyun.skinlibrary.bean.config.Module;
 import app.api.VideoApi;
 import app.net.callback.ApiCallback;
 import app.core.http.ApiClient;
-import u.d;
+import retrofit2.Call;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -157,7 +157,7 @@ public class HomeContentPayVideoListOutFragment extends BaseHomeFragment {
         ApiClient.getInstance().create(VideoApi.class).getVideoTags("0", "0").g(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
 
             @Override
-            public void onFail(d<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable e, int errorType) {
+            public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable e, int errorType) {
                 try {
                     if (loadingView != null) {
                         loadingView.showError(errorType);

@@ -58,7 +58,7 @@ import app.base.core.widget.click.NoDoubleClickListener;
 import app.chat.notify.Navigator;
 import app.forum.main.list.preload.LoadMoreCallback;
 import app.common.http.ApiClient;
-import u.d;
+import retrofit2.Call;
 
 import java.util.List;
 
@@ -267,7 +267,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFail(d<BaseEntity<Void>> call, Throwable throwable, int e) {
+                    public void onFail(Call<BaseEntity<Void>> call, Throwable throwable, int e) {
                     }
 
                     @Override
@@ -405,7 +405,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(d<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable throwable, int e) {
+            public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable throwable, int e) {
                 onLoadFailed(e);
             }
 
@@ -517,7 +517,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(d<BaseEntity<PraiseResult>> call, Throwable throwable, int e) {
+            public void onFail(Call<BaseEntity<PraiseResult>> call, Throwable throwable, int e) {
             }
 
             @Override

@@ -21,7 +21,7 @@ import com.qianfanyun.base.entity.BaseEntity
 import com.qianfanyun.base.entity.forum.newforum.ForumItemEntity
 import app.network.http.ApiClient
 import java.net.URLEncoder
-import u.d
+import retrofit2.Call
 import kotlin.jvm.JvmField
 import kotlin.jvm.JvmStatic
 
@@ -78,7 +78,7 @@ class AddGoodsActivity : BaseActivity(), View.OnClickListener {
                 .create(ForumApi::class.java)
                 .getGoodsList(URLEncoder.encode(keyWord, "UTF-8"), viewBinding.rlvGoods.getmPage())
                 .g(object : ApiCallback<BaseEntity<List<ForumItemEntity>>>() {
-                    override fun onFail(call: d<*>?, e: Throwable?, code: Int) {
+                    override fun onFail(call: Call<*>?, e: Throwable?, code: Int) {
                         mLoadingView.showFailed(code)
                     }
 

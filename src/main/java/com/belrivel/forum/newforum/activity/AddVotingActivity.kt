@@ -19,9 +19,9 @@ import com.belrivel.forum.newforum.adapter.VoteOptionAdapter
 import com.belrivel.forum.newforum.entity.ItemSelectEntity
 import com.belrivel.forum.newforum.widget.RewardDialog
 import com.qianfanyun.base.entity.forum.newforum.ForumItemEntity
-import g.b.a.c.b
-import g.b.a.e.g_2
-import g.b.a.g.c_2
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.bigkoo.pickerview.listener.OnTimeSelectListener
+import com.bigkoo.pickerview.view.TimePickerView
 import app.common.DataCallback
 import app.util.KeyboardUtils
 import app.util2.StringUtils2
@@ -36,7 +36,7 @@ class AddVotingActivity : BaseActivity(), View.OnClickListener {
     /**
      * 时间选择器
      */
-    private lateinit var pvTime: c_2
+    private lateinit var pvTime: TimePickerView
 
     /**
      * 规则选择dialog
@@ -272,9 +272,9 @@ class AddVotingActivity : BaseActivity(), View.OnClickListener {
         val endDate = Calendar.getInstance()
         //可选时间上限
         endDate[2099, 1] = 1
-        pvTime = b(
+        pvTime = TimePickerBuilder(
             this,
-            object : g_2 {
+            object : OnTimeSelectListener {
                 @SuppressLint("SimpleDateFormat")
                 override fun onTimeSelect(date: Date?, v: View?) {
                     viewBinding.endAtText.text =

@@ -32,7 +32,7 @@ import app.net.callback.ApiCallback;
 import app.lib.http.ApiClient;
 import app.base.core.feed.listener.ItemClickListener;
 
-import u.d;
+import retrofit2.Call;
 
 import java.util.List;
 
@@ -147,7 +147,7 @@ public class ChooseAndSearchArticleActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onFail(d<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int page) {
+                        public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int page) {
                             recyclerViewSearch.showLoadFailed(page);
                         }
 

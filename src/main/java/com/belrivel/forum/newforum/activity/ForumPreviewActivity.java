@@ -510,7 +510,7 @@ public class ForumPreviewActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(u.d<BaseEntity<PreviewForumResultData>> call, Throwable e, int httpCode) {
+            public void onFail(retrofit2.Call<BaseEntity<PreviewForumResultData>> call, Throwable e, int httpCode) {
                 mLoadingView.showFailed(0);
                 mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
                     @Override
@@ -552,7 +552,7 @@ public class ForumPreviewActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(u.d<BaseEntity<ForumPublishResultData>> call, Throwable e, int httpCode) {
+            public void onFail(retrofit2.Call<BaseEntity<ForumPublishResultData>> call, Throwable e, int httpCode) {
                 Logger.d("发帖失败");
             }
         });

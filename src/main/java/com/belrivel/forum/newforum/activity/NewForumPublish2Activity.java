@@ -264,9 +264,9 @@ public class NewForumPublish2Activity extends BaseActivity {
             //编辑帖子：先拉取帖子数据，再拉取版块发帖配置
             ApiClient.getInstance().create(ForumApi.class).getPostEditData(0, pageParmer.forumId)
                     .s0(ResultTransformers.transformResult())
-                    .j2(new Function<PublishForumPageData, l.a.j_2<PublishInitConfig>>() {
+                    .j2(new Function<PublishForumPageData, io.reactivex.Flowable<PublishInitConfig>>() {
                         @Override
-                        public l.a.j_2<PublishInitConfig> apply(PublishForumPageData data) throws Exception {
+                        public io.reactivex.Flowable<PublishInitConfig> apply(PublishForumPageData data) throws Exception {
                             // The post data must be stored before the config request, because the
                             // success callback reads publishForumPageData. The next request uses
                             // target_fid from this response.
@@ -400,9 +400,9 @@ public class NewForumPublish2Activity extends BaseActivity {
             //根据publishId拉取发帖数据
             ApiClient.getInstance().create(ForumApi.class).getPublishDataById(pageParmer.publishId)
                     .s0(ResultTransformers.transformResult())
-                    .j2(new Function<PublishForumPageData, l.a.j_2<PublishInitConfig>>() {
+                    .j2(new Function<PublishForumPageData, io.reactivex.Flowable<PublishInitConfig>>() {
                         @Override
-                        public l.a.j_2<PublishInitConfig> apply(PublishForumPageData data) throws Exception {
+                        public io.reactivex.Flowable<PublishInitConfig> apply(PublishForumPageData data) throws Exception {
                             publishForumPageData = data;
                             // The response does not carry publish_id, so it is copied from the
                             // entry parameters for the later publish call.
@@ -982,9 +982,9 @@ public class NewForumPublish2Activity extends BaseActivity {
             if (disposable != null) {
                 disposable.dispose();
             }
-            disposable = l.a.j_2.n3("").
+            disposable = io.reactivex.Flowable.n3("").
                     v1(1, TimeUnit.SECONDS)
-                    .d6(l.a.c1.b.c()).d4(l.a.q0.c.a.b()).X5(new Consumer<String>() {
+                    .d6(io.reactivex.schedulers.Schedulers.c()).d4(io.reactivex.android.schedulers.AndroidSchedulers.b()).X5(new Consumer<String>() {
                 @Override
                 public void accept(String s) throws Exception {
                     tv_draft_state.setText("草稿已保存");

@@ -73,8 +73,8 @@ import app.forum.publish.ForumConfigHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.a.j_2;
-import l.a.v0.o_2;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
 
 /**
  * @Description new, publish forum
@@ -199,9 +199,9 @@ public class NewForumPublishActivity extends BaseActivity {
             ApiClient.getInstance().create(ForumApi.class)
                     .getForumEditData(0, pageParmer.forumId)
                     .s0(ResultTransformers.<PublishForumPageData>handleResult())
-                    .j2(new o_2<PublishForumPageData, j_2<PublishInitConfig>>() {
+                    .j2(new Function<PublishForumPageData, Flowable<PublishInitConfig>>() {
                         @Override
-                        public j_2<PublishInitConfig> apply(PublishForumPageData publishForumPageData) throws Exception {
+                        public Flowable<PublishInitConfig> apply(PublishForumPageData publishForumPageData) throws Exception {
                             NewForumPublishActivity.this.publishForumPageData = publishForumPageData;
                             Logger.d("currentthread" + Thread.currentThread());
                             return ApiClient.getInstance().create(ForumApi.class).getPublishInitConfig(publishForumPageData.target_fid).s0(ResultTransformers.<PublishInitConfig>handleResult());

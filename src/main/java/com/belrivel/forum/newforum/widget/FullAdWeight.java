@@ -52,10 +52,10 @@ import app.util2.ResourceUtils;
 import app.util2.StringUtils2;
 import app.chat.notify.UrlRouter;
 import app.module.common.timer.BaseCountDownTimer;
-import g.d.a.c_2;
-import g.d.a.o.m.f.d;
-import g.d.a.s.g_2;
-import g.d.a.s.k.p_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -380,8 +380,8 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
             timeSkipCountDownTimer.start();
         }
 
-        c_2.F(sdv).c(Uri.parse(qfAdEntity.getAttach().get(0).getUrl() + ""))
-                .M1(d.o(300))
+        Glide.F(sdv).c(Uri.parse(qfAdEntity.getAttach().get(0).getUrl() + ""))
+                .M1(DrawableTransitionOptions.o(300))
                 .y(R.color.transparent)
                 .C0(R.color.transparent)
                 .i()
@@ -666,7 +666,7 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
 
     }
 
-    public class StartSdvControllerListener implements g_2<Drawable> {
+    public class StartSdvControllerListener implements RequestListener<Drawable> {
 
         private QfAdEntity qfAdEntity;
         private ImageView sdv;
@@ -679,7 +679,7 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
         }
 
         @Override
-        public boolean onLoadFailed(@Nullable GlideException e, Object model, p_2<Drawable> target, boolean isFirstResource) {
+        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
             if (timeSkipCountDownTimer != null) {
                 timeSkipCountDownTimer.cancel();
                 timeSkipCountDownTimer = null;
@@ -689,7 +689,7 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
         }
 
         @Override
-        public boolean onResourceReady(Drawable resource, Object model, p_2<Drawable> target, DataSource
+        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource
                 dataSource, boolean isFirstResource) {
             if (timeSkipCountDownTimer != null) {
                 timeSkipCountDownTimer.cancel();

@@ -14,23 +14,23 @@ import app.photo.viewer.widget.intensify.IntensifyLoader;
 import app.photo.viewer.widget.intensify.OnTapListener;
 import app.net.url.media.ImageSize;
 import app.net.url.media.ImageUtil;
-import g.k.a.a.f_2;
-import g.k.a.a.g_2;
+import com.github.chrisbanes.photoview.OnOutsidePhotoTapListener;
+import com.github.chrisbanes.photoview.OnPhotoTapListener;
 
 import io.reactivex.BackpressureStrategy;
 
 import java.io.File;
 import java.util.concurrent.ExecutionException;
 
-import l.a.j_2;
-import l.a.l_2;
-import l.a.m_2;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 
 import me.kareluo.intensify.image.IntensifyImage;
 import me.kareluo.intensify.image.IntensifyImageView;
 
-import t.d.d;
-import t.d.e_2;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 /**
  * Image viewer that picks a tiling view for images passing the size check and a zoomable PhotoView
@@ -38,7 +38,7 @@ import t.d.e_2;
  */
 public class PhotoImageView extends RelativeLayout {
     private OnTapListener tapListener;
-    private f_2 outsideTapListener;
+    private OnOutsidePhotoTapListener outsideTapListener;
     private PhotoLoadingView loadingView;
     private IntensifyLoader loader;
     /**
@@ -82,13 +82,13 @@ public class PhotoImageView extends RelativeLayout {
         } else {
             if (file.startsWith("http")) {
                 // 先下载到本地文件，再在主线程显示
-                j_2.p1(new m_2<File>() {
+                Flowable.p1(new FlowableOnSubscribe<File>() {
                     @Override
-                    public void subscribe(l_2<File> emitter) throws Exception {
+                    public void subscribe(FlowableEmitter<File> emitter) throws Exception {
                         try {
                             // Downloads the URL to a local file on a background scheduler at
                             // original size, then shows it on the main thread.
-                            File x = g.d.a.c_2.E(getContext().getApplicationContext())
+                            File x = com.bumptech.glide.Glide.E(getContext().getApplicationContext())
                                     .B()
                                     .q(file)
                                     .H1(Integer.MIN_VALUE, Integer.MIN_VALUE)
@@ -105,11 +105,11 @@ public class PhotoImageView extends RelativeLayout {
                         }
                     }
                 }, BackpressureStrategy.BUFFER)
-                        .d6(l.a.c1.b.d())
-                        .d4(l.a.q0.c.a.b())
-                        .subscribe(new d<File>() {
+                        .d6(io.reactivex.schedulers.Schedulers.d())
+                        .d4(io.reactivex.android.schedulers.AndroidSchedulers.b())
+                        .subscribe(new Subscriber<File>() {
                             @Override
-                            public void onSubscribe(e_2 s) {
+                            public void onSubscribe(Subscription s) {
                                 // Asks for everything, since at most one file is emitted.
                                 s.request(Integer.MAX_VALUE);
                             }
@@ -144,7 +144,7 @@ public class PhotoImageView extends RelativeLayout {
     }
 
 
-    public f_2 getOutsidePhotoTapListener() {
+    public OnOutsidePhotoTapListener getOutsidePhotoTapListener() {
         return outsideTapListener;
     }
 
@@ -182,12 +182,12 @@ public class PhotoImageView extends RelativeLayout {
             addView(loadingView);
         } else {
 
-            g.d.a.s.h_2 requestOptions = new g.d.a.s.h_2()
-                    .s(g.d.a.o.k.h_2.a);
+            com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions()
+                    .s(com.bumptech.glide.load.engine.DiskCacheStrategy.a);
             ImageLoader.instance.loadUrl(photoView, file);
             loadingView.hide();
 
-            photoView.setOnPhotoTapListener(new g_2() {
+            photoView.setOnPhotoTapListener(new OnPhotoTapListener() {
                 @Override
                 public void a(ImageView imageView, float x, float y) {
                     if (getTapListener(PhotoImageView.this) != null) {
@@ -195,7 +195,7 @@ public class PhotoImageView extends RelativeLayout {
                     }
                 }
             });
-            photoView.setOnOutsidePhotoTapListener(new f_2() {
+            photoView.setOnOutsidePhotoTapListener(new OnOutsidePhotoTapListener() {
 
                 @Override
                 public void a(ImageView imageView) {
@@ -222,7 +222,7 @@ public class PhotoImageView extends RelativeLayout {
         return photoImageView.tapListener;
     }
 
-    public static f_2 getOutsideTapListener(PhotoImageView photoImageView) {
+    public static OnOutsidePhotoTapListener getOutsideTapListener(PhotoImageView photoImageView) {
         return photoImageView.outsideTapListener;
     }
 
@@ -259,7 +259,7 @@ public class PhotoImageView extends RelativeLayout {
         this.tapListener = l;
     }
 
-    public void setOutsidePhotoTapListener(f_2 l) {
+    public void setOutsidePhotoTapListener(OnOutsidePhotoTapListener l) {
         this.outsideTapListener = l;
     }
 

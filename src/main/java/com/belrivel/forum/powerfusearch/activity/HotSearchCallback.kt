@@ -4,7 +4,7 @@ import com.belrivel.forum.powerfusearch.adapter.TopSearchAdapter
 import com.qianfanyun.base.entity.BaseEntity
 import com.qianfanyun.base.entity.InfoFlowTopSearchEntity
 import app.net.callback.ApiCallback
-import u.d
+import retrofit2.Call
 
 class HotSearchCallback(
     private val adapter: TopSearchAdapter,
@@ -36,7 +36,7 @@ class HotSearchCallback(
     /**
      * Network failures show a fixed message instead of anything from the throwable or status code.
      */
-    override fun onFail(call: d<BaseEntity<InfoFlowTopSearchEntity>>?, t: Throwable?, statusCode: Int) {
+    override fun onFail(call: Call<BaseEntity<InfoFlowTopSearchEntity>>?, t: Throwable?, statusCode: Int) {
         activity.viewModel.errorLiveData().value = true
         activity.binding.tvHotSearchError.text = "热搜数据获取失败"
     }

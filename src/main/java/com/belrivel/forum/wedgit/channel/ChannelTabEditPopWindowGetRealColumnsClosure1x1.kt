@@ -4,7 +4,7 @@ import com.qianfanyun.base.entity.home.HomeColumnsEntity
 
 import app.runtime.data.helper.DraftDao
 
-import n.a.n0
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Suspend lambda over the window and one column; both DraftDao calls use the same belong id and
@@ -13,9 +13,9 @@ import n.a.n0
 class ChannelTabEditPopWindowGetRealColumnsClosure1x1(
     private val window: ChannelTabEditPopWindow,
     private val entity: HomeColumnsEntity
-) : suspend (n0) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: n0) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // The column draft is ensured before the insert, so the insert has a draft to add to.
         DraftDao.ensureColumnDraft(window.getBelongId(), window.isCid())
         DraftDao.insertEditColumn(entity, window.getBelongId(), window.isCid())

@@ -6,8 +6,8 @@ import app.runtime.data.helper.DraftDao
 
 import kotlinx.coroutines.withContext
 
-import n.a.b1
-import n.a.n0
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Suspend lambda that removes one edited column from the draft keyed by the window's belong id and
@@ -16,11 +16,11 @@ import n.a.n0
 class ChannelTabEditPopWindowInitViewClosure5x1(
     private val entity: ColumnEditEntity,
     private val window: ChannelTabEditPopWindow
-) : suspend (n0) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: n0) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // the database work runs off the calling dispatcher
-        withContext(b1.c()) {
+        withContext(Dispatchers.c()) {
             DraftDao.deleteEditColumn(
                 entity,
                 window.getBelongId(),

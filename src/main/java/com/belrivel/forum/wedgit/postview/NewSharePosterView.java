@@ -61,10 +61,10 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.a.j_2;
-import l.a.l_2;
-import l.a.m_2;
-import l.a.v0.g_2;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.functions.Consumer;
 
 public class NewSharePosterView extends BaseDialogFragment {
 
@@ -365,13 +365,13 @@ public class NewSharePosterView extends BaseDialogFragment {
     }
 
     public void createPosterDirectory(){
-        j_2.p1(new m_2<String>() {
+        Flowable.p1(new FlowableOnSubscribe<String>() {
             @Override
-            public void subscribe(l_2<String> emitter) throws Exception {
+            public void subscribe(FlowableEmitter<String> emitter) throws Exception {
                 DownloadHelper.clearFolderContents(AppConfig.tempFileDir + "poster" + File.separator);
                 emitter.onNext("");
             }
-        }, BackpressureStrategy.BUFFER).d6(l.a.c1.b.c()).d4(l.a.q0.c.a.b()).X5(new g_2<String>() {
+        }, BackpressureStrategy.BUFFER).d6(io.reactivex.schedulers.Schedulers.c()).d4(io.reactivex.android.schedulers.AndroidSchedulers.b()).X5(new Consumer<String>() {
             @Override
             public void accept(String o) throws Exception {
                 // 没做处理

@@ -5,7 +5,7 @@ import com.qianfanyun.base.entity.forum.CheckAnonymous
 import com.qianfanyun.base.entity.pai.newpai.PaiReplyCallBackEntity
 import com.qianfanyun.base.wedgit.custom.ReplyConfig
 import app.net.callback.a
-import u.d
+import retrofit2.Call
 
 class CheckAnonymousCallback(private val config: ReplyConfig, private val listView: JsCommentListView) :
     a<BaseEntity<CheckAnonymous?>?>() {
@@ -36,7 +36,7 @@ class CheckAnonymousCallback(private val config: ReplyConfig, private val listVi
         config.hideUser = 0
     }
 
-    override fun onFail(call: d<BaseEntity<CheckAnonymous?>?>?, e: Throwable?, statusCode: Int) {
+    override fun onFail(call: Call<BaseEntity<CheckAnonymous?>?>?, e: Throwable?, statusCode: Int) {
         config.hideUser = 0
     }
 

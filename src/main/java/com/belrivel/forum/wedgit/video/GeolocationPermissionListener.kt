@@ -1,10 +1,10 @@
 package com.belrivel.forum.wedgit.video
 
 import android.webkit.GeolocationPermissions
-import g.o.a.e_2
+import com.hjq.permissions.OnPermissionCallback
 
 class GeolocationPermissionListener(private val callback: GeolocationPermissions.Callback?, private val origin: String?) :
-    e_2 {
+    OnPermissionCallback {
     override fun b(granted: List<String>, isAll: Boolean) {
         // Allows this origin without keeping the choice, so the next request asks again.
         callback?.invoke(origin, true, false)

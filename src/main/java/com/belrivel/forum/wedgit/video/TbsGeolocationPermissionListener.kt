@@ -1,10 +1,10 @@
 package com.belrivel.forum.wedgit.video
 
 import com.tencent.smtt.export.external.interfaces.GeolocationPermissionsCallback
-import g.o.a.e_2
+import com.hjq.permissions.OnPermissionCallback
 
 class TbsGeolocationPermissionListener(private val callback: GeolocationPermissionsCallback?, private val origin: String?) :
-    e_2 {
+    OnPermissionCallback {
     override fun b(granted: List<String>, isAll: Boolean) {
         // The result is not kept, so the page is asked again next time; origin may be null and is
         // passed through as is.

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.belrivel.forum.R;
 import com.qianfanyun.base.wedgit.LayerIconsAvatar;
 
-import f.c.f_2;
+import butterknife.internal.Utils;
 
 /**
  * Copies the views of one message row into MyViewHolder's fields and clears them again on unbind.
@@ -28,13 +28,13 @@ public class MessageAtAdapter$MyViewHolder_ViewBinding implements Unbinder {
 
     // The ids must match the layout item_chat_message_at; the quoted text names the field each
     // lookup fills.
-    target.customAvatar = f_2.f(source, R.id.ca_avatar, "field 'customAvatar'", LayerIconsAvatar.class);
-    target.name = f_2.f(source, R.id.message_at_name, "field 'name'", TextView.class);
-    target.replay = f_2.f(source, R.id.message_at_replay, "field 'replay'", TextView.class);
-    target.time = f_2.f(source, R.id.message_like_time, "field 'time'", TextView.class);
-    target.txt = f_2.f(source, R.id.message_like_txt, "field 'txt'", TextView.class);
-    target.img = f_2.f(source, R.id.message_like_img, "field 'img'", ImageView.class);
-    target.container = f_2.f(source, R.id.container, "field 'container'", RelativeLayout.class);
+    target.customAvatar = Utils.f(source, R.id.ca_avatar, "field 'customAvatar'", LayerIconsAvatar.class);
+    target.name = Utils.f(source, R.id.message_at_name, "field 'name'", TextView.class);
+    target.replay = Utils.f(source, R.id.message_at_replay, "field 'replay'", TextView.class);
+    target.time = Utils.f(source, R.id.message_like_time, "field 'time'", TextView.class);
+    target.txt = Utils.f(source, R.id.message_like_txt, "field 'txt'", TextView.class);
+    target.img = Utils.f(source, R.id.message_like_img, "field 'img'", ImageView.class);
+    target.container = Utils.f(source, R.id.container, "field 'container'", RelativeLayout.class);
   }
 
   @Override

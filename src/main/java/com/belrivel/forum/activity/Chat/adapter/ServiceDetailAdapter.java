@@ -46,7 +46,7 @@ import app.database.UserManager;
 import app.http.ApiClient;
 import app.net.callback.ApiCallback;
 
-import u.d;
+import retrofit2.Call;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -682,7 +682,7 @@ public class ServiceDetailAdapter  extends RecyclerView.Adapter<BaseViewHolder> 
         }
 
         @Override
-        public void onFail(d<BaseEntity<String>> call, Throwable t, int code) {
+        public void onFail(Call<BaseEntity<String>> call, Throwable t, int code) {
         }
 
         @Override

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.belrivel.forum.R;
 
-import f.c.f_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the footer holder's views by id; unbind clears them so the holder no longer keeps the
@@ -28,11 +28,11 @@ public class BlackListAdapter$FooterViewHolder_ViewBinding implements Unbinder {
 
     // Each lookup is tagged with its field name, which identifies the view when one is missing or
     // has the wrong type.
-    target.proFooter = f_2.f(source, R.id.pro_footer, "field 'proFooter'", ProgressBar.class);
-    target.tvFooterNomore = f_2.f(source, R.id.tv_footer_nomore, "field 'tvFooterNomore'", TextView.class);
-    target.tvFooterAgain = f_2.f(source, R.id.tv_footer_again, "field 'tvFooterAgain'", TextView.class);
-    target.llFooter = f_2.f(source, R.id.ll_footer, "field 'llFooter'", LinearLayout.class);
-    target.tvFooterLoadMore = f_2.f(source, R.id.tv_footer_loadmore, "field 'tvFooterLoadMore'", TextView.class);
+    target.proFooter = Utils.f(source, R.id.pro_footer, "field 'proFooter'", ProgressBar.class);
+    target.tvFooterNomore = Utils.f(source, R.id.tv_footer_nomore, "field 'tvFooterNomore'", TextView.class);
+    target.tvFooterAgain = Utils.f(source, R.id.tv_footer_again, "field 'tvFooterAgain'", TextView.class);
+    target.llFooter = Utils.f(source, R.id.ll_footer, "field 'llFooter'", LinearLayout.class);
+    target.tvFooterLoadMore = Utils.f(source, R.id.tv_footer_loadmore, "field 'tvFooterLoadMore'", TextView.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.belrivel.forum.R;
 
-import f.c.f_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the row's avatar, nickname and toggle button to their ids.
@@ -25,9 +25,9 @@ public class BlackListAdapter$ItemViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.head = f_2.f(source, R.id.head, "field 'head'", ImageView.class);
-    target.txNickname = f_2.f(source, R.id.tx_nickname, "field 'txNickname'", TextView.class);
-    target.btnRemove = f_2.f(source, R.id.btn_remove, "field 'btnRemove'", ImageButton.class);
+    target.head = Utils.f(source, R.id.head, "field 'head'", ImageView.class);
+    target.txNickname = Utils.f(source, R.id.tx_nickname, "field 'txNickname'", TextView.class);
+    target.btnRemove = Utils.f(source, R.id.btn_remove, "field 'btnRemove'", ImageButton.class);
   }
 
   @Override

@@ -31,7 +31,7 @@ import app.dialog.ProgressDialogs;
 import app.chat.notify.ChatNotifier;
 import app.net.callback.ApiCallback;
 
-import u.d;
+import retrofit2.Call;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -276,7 +276,7 @@ public class BlackListAdapter extends RecyclerView.Adapter {
         // string.
         loadCallback.request("0", userId + "", new ApiCallback<BaseEntity<Void>>() {
             @Override
-            public void onFail(d<BaseEntity<Void>> call, Throwable err, int flag) {
+            public void onFail(Call<BaseEntity<Void>> call, Throwable err, int flag) {
                 Toast.makeText(context, "出错啦", Toast.LENGTH_SHORT).show();
             }
 
@@ -324,7 +324,7 @@ public class BlackListAdapter extends RecyclerView.Adapter {
         }
         loadCallback.request("1", userId + "", new ApiCallback<BaseEntity<Void>>() {
             @Override
-            public void onFail(d<BaseEntity<Void>> call, Throwable err, int flag) {
+            public void onFail(Call<BaseEntity<Void>> call, Throwable err, int flag) {
                 Toast.makeText(context, "出错啦", Toast.LENGTH_SHORT).show();
             }
 

@@ -42,7 +42,7 @@ import app.util2.AppContext;
 import app.framework.util.time.DateFormatUtil;
 import app.image.ImageLoader;
 import app.image.ImageOptions;
-import u.d;
+import retrofit2.Call;
 
 import java.util.Date;
 import java.util.List;
@@ -463,7 +463,7 @@ public class NewDraftListAdapter extends BaseMultiItemQuickAdapter<NewDraftDeleg
             }
 
             @Override
-            public void onFail(d<BaseEntity<String>> call, Throwable cause, int what) {
+            public void onFail(Call<BaseEntity<String>> call, Throwable cause, int what) {
                 Toast.makeText(mContext, "退款失败", Toast.LENGTH_SHORT).show();
             }
         });

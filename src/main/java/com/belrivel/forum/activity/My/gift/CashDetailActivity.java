@@ -23,7 +23,7 @@ import app.net.callback.ApiCallback;
 import app.setting.base.AppSettings;
 import app.util2.Logger;
 import lib.common.net.ApiClient;
-import u.d;
+import retrofit2.Call;
 
 import java.util.List;
 
@@ -191,7 +191,7 @@ public class CashDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(d<BaseEntity<GiftCashDetailEntity.DataEntity>> call, Throwable cause, int code) {
+            public void onFail(Call<BaseEntity<GiftCashDetailEntity.DataEntity>> call, Throwable cause, int code) {
                 // The refresh spinner is stopped on every outcome so it never stays spinning.
                 srf_refresh.setRefreshing(false);
                 mLoadingView.showFailed(code);

@@ -29,7 +29,7 @@ import app.util2.ClickFilter;
 
 import app.lib.net.ApiClient;
 
-import u.d;
+import retrofit2.Call;
 
 /**
  * Screen showing the gift income balances, one for money and one for gold, each with its own
@@ -103,7 +103,7 @@ public class GiftIncomeActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(d<BaseEntity<GiftCashEntity.DataEntity>> call, Throwable t, int errcode) {
+            public void onFail(Call<BaseEntity<GiftCashEntity.DataEntity>> call, Throwable t, int errcode) {
             }
         });
     }
@@ -182,7 +182,7 @@ public class GiftIncomeActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(d<BaseEntity<GiftIncomeEntity.DataEntity>> call, Throwable t, int errcode) {
+            public void onFail(Call<BaseEntity<GiftIncomeEntity.DataEntity>> call, Throwable t, int errcode) {
                 // On a network failure, tapping the failed view retries the same request.
                 mLoadingView.showFailed(errcode);
                 mLoadingView.setOnFailedClickListener(new View.OnClickListener() {

@@ -3,7 +3,7 @@ package com.belrivel.forum.activity.My.identification
 import app.net.callback.ApiCallback
 import com.qianfanyun.base.entity.BaseEntity
 import com.qianfanyun.base.entity.my.FaceAuthResultEntity
-import u.d
+import retrofit2.Call
 
 /**
  * Every callback is left empty, so results, failures and other return codes of this request are
@@ -13,7 +13,7 @@ class FaceAuthCallback : ApiCallback<BaseEntity<FaceAuthResultEntity>>() {
     override fun onSuc(e: BaseEntity<FaceAuthResultEntity>?) {
     }
 
-    override fun onFail(call: d<BaseEntity<FaceAuthResultEntity>>?, t: Throwable?, ret: Int) {
+    override fun onFail(call: Call<BaseEntity<FaceAuthResultEntity>>?, t: Throwable?, ret: Int) {
     }
 
     override fun onOtherRet(e: BaseEntity<FaceAuthResultEntity>?, ret: Int) {

@@ -24,7 +24,7 @@ import app.util2.Logger;
 import app.api.UserApi;
 import app.net.callback.ApiCallback;
 
-import u.d;
+import retrofit2.Call;
 
 /**
  * Fans list paged by the scroll listener: page 1 replaces the list, later pages append, and
@@ -69,7 +69,7 @@ public class MyFansFragment extends BaseBindingFragment<FragmentMyFansBinding, M
         UserApi api = ApiClient.getInstance().create(UserApi.class);
         api.getFriendList(1, page).g(new ApiCallback<BaseEntity<MyFriendsEntity>>() {
             @Override
-            public void onFail(d<BaseEntity<MyFriendsEntity>> call, Throwable throwable, int ret) {
+            public void onFail(Call<BaseEntity<MyFriendsEntity>> call, Throwable throwable, int ret) {
                 try {
                     adapter.setFooterState(3);
                     // Only a failure on page 1 replaces the screen with the retry view; later

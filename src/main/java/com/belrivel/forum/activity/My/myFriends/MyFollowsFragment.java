@@ -24,7 +24,7 @@ import app.model.text.TextHolder;
 import app.api.UserApi;
 import app.net.callback.ApiCallback;
 
-import u.d;
+import retrofit2.Call;
 
 /**
  * Follows list (list type 0), paged the same way as the fans list, also reloaded from page 1 on
@@ -64,7 +64,7 @@ public class MyFollowsFragment extends BaseFragment {
         UserApi api = ApiClient.getInstance().create(UserApi.class);
         api.getFriendList(0, page).g(new ApiCallback<BaseEntity<MyFriendsEntity>>() {
             @Override
-            public void onFail(d<BaseEntity<MyFriendsEntity>> call, Throwable throwable, int ret) {
+            public void onFail(Call<BaseEntity<MyFriendsEntity>> call, Throwable throwable, int ret) {
                 try {
                     adapter.setFooterState(3);
                     // Only a failed page 1 shows the retry view; later pages only show the error

@@ -26,7 +26,7 @@ import app.common.http.ApiClient;
 import app.api.UserApi;
 import app.net.callback.ApiCallback;
 
-import u.d;
+import retrofit2.Call;
 
 /**
  * Two-tab screen whose tab names come from the server before the pager is built.
@@ -107,7 +107,7 @@ public class MyFriendActivity extends BaseActivity {
         // Page 1 of list type 0 is fetched only to read the tab names from its ext data.
         api.getFriendList(0,1).g(new ApiCallback<BaseEntity<MyFriendsEntity>>() {
             @Override
-            public void onFail(d<BaseEntity<MyFriendsEntity>> call, Throwable cause, int errCode) {
+            public void onFail(Call<BaseEntity<MyFriendsEntity>> call, Throwable cause, int errCode) {
                 mLoadingView.showError(errCode);
             }
 

@@ -22,7 +22,7 @@ import app.net.callback.ApiCallback;
 import app.model.publish.ForumPublishInfo;
 import app.core.http.ApiClient;
 
-import u.d;
+import retrofit2.Call;
 
 /**
  * Paged list of threads the user published, loaded with type 0; it also reloads from page one when
@@ -170,7 +170,7 @@ public class MyPublishForumListFragment extends BaseFragment {
             }
 
             @Override
-            public void onFail(d<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int throwCode) {
+            public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int throwCode) {
                 try {
                     infoFlowAdapter.setFooterState(1106);
                     if (page == 1) {

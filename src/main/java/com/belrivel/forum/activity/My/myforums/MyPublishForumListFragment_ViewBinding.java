@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.belrivel.forum.R;
 
-import f.c.f_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the refresh layout and recycler view for MyPublishForumListFragment against its inflated
@@ -24,8 +24,8 @@ public class MyPublishForumListFragment_ViewBinding implements Unbinder {
   public MyPublishForumListFragment_ViewBinding(MyPublishForumListFragment target, View source) {
     this.target = target;
 
-    target.swipeRefreshLayout = f_2.f(source, R.id.swiperefreshlayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.recyclerView = f_2.f(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.swipeRefreshLayout = Utils.f(source, R.id.swiperefreshlayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.recyclerView = Utils.f(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -21,7 +21,7 @@ import app.api.UserApi;
 import app.net.callback.ApiCallback;
 import app.core.http.ApiClient;
 
-import u.d;
+import retrofit2.Call;
 
 /**
  * Same paged list as the published fragment but for threads the user replied to, loaded with type
@@ -161,7 +161,7 @@ public class MyReplyForumListFragment extends BaseFragment{
             }
 
             @Override
-            public void onFail(d<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int throwCode) {
+            public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int throwCode) {
                 try {
                     infoFlowAdapter.setFooterState(1106);
                     if (page == FIRST_PAGE) {

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.belrivel.forum.R;
 
-import f.c.f_2;
+import butterknife.internal.Utils;
 
 /**
  * Copies views from an inflated view into the fragment's fields, and clears them again in unbind
@@ -24,8 +24,8 @@ public class MyReplyForumListFragment_ViewBinding implements Unbinder {
   public MyReplyForumListFragment_ViewBinding(MyReplyForumListFragment target, View source) {
     this.target = target;
 
-    target.swipeRefreshLayout = f_2.f(source, R.id.swiperefreshlayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.recyclerView = f_2.f(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.swipeRefreshLayout = Utils.f(source, R.id.swiperefreshlayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.recyclerView = Utils.f(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

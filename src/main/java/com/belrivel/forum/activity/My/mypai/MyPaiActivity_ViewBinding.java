@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.google.android.material.tabs.TabLayout;
 import com.belrivel.forum.R;
 
-import f.c.f_2;
+import butterknife.internal.Utils;
 
 public class MyPaiActivity_ViewBinding implements Unbinder {
   private MyPaiActivity target;
@@ -30,10 +30,10 @@ public class MyPaiActivity_ViewBinding implements Unbinder {
   public MyPaiActivity_ViewBinding(MyPaiActivity target, View source) {
     this.target = target;
 
-    target.rl_finish = f_2.f(source, R.id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
-    target.mTabLayout = f_2.f(source, R.id.tabLayout, "field 'mTabLayout'", TabLayout.class);
-    target.viewpager = f_2.f(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
-    target.tvTitle = f_2.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.rl_finish = Utils.f(source, R.id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
+    target.mTabLayout = Utils.f(source, R.id.tabLayout, "field 'mTabLayout'", TabLayout.class);
+    target.viewpager = Utils.f(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+    target.tvTitle = Utils.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
   }
 
   @Override

@@ -28,7 +28,7 @@ import app.core.net.ApiClient;
 import java.util.ArrayList;
 import java.util.List;
 
-import u.d;
+import retrofit2.Call;
 
 /**
  * Lists the user's own pai posts page by page, with pull-to-refresh and loading more when scrolled
@@ -155,7 +155,7 @@ public class MyPublishPaiFragment extends BaseFragment {
             }
 
             @Override
-            public void onFail(d<BaseEntity<NewMyPublishOrReplyEntity>> call, Throwable t, int code) {
+            public void onFail(Call<BaseEntity<NewMyPublishOrReplyEntity>> call, Throwable t, int code) {
                 try {
                     // Failure on a later page only sets the footer to state 3; only page 1 swaps
                     // to the retry view.

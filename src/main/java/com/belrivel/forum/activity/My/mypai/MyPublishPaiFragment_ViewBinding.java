@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.belrivel.forum.R;
 
-import f.c.f_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the swipe layout and list of the publish fragment to views in the given view.
@@ -23,8 +23,8 @@ public class MyPublishPaiFragment_ViewBinding implements Unbinder {
   public MyPublishPaiFragment_ViewBinding(MyPublishPaiFragment target, View source) {
     this.target = target;
 
-    target.swipeRefreshLayout = f_2.f(source, R.id.swiperefreshlayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.recyclerView = f_2.f(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.swipeRefreshLayout = Utils.f(source, R.id.swiperefreshlayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.recyclerView = Utils.f(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

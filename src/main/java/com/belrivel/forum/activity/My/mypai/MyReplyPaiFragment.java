@@ -23,7 +23,7 @@ import app.api.UserApi;
 import app.net.callback.ApiCallback;
 import app.core.net.ApiClient;
 
-import u.d;
+import retrofit2.Call;
 
 /**
  * Lists pages of the user's replies, with pull-to-refresh and loading more at the end of the list.
@@ -122,7 +122,7 @@ public class MyReplyPaiFragment extends BaseFragment {
             }
 
             @Override
-            public void onFail(d<BaseEntity<NewMyPublishOrReplyEntity>> call, Throwable t, int code) {
+            public void onFail(Call<BaseEntity<NewMyPublishOrReplyEntity>> call, Throwable t, int code) {
                 try {
                     // Any exception, including a detached fragment's getResources, is caught and
                     // only printed.

@@ -25,7 +25,7 @@ import com.qianfanyun.base.entity.wallet.MyShippingAddressEntity;
 import app.api2.WalletApi;
 import app.net.ApiClient;
 import app.net.callback.ApiCallback;
-import u.d;
+import retrofit2.Call;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -140,7 +140,7 @@ public class ManageShippingAddressActivity extends BaseActivity {
         }
         ApiClient.getInstance().create(WalletApi.class).getAddressList().enqueue(new ApiCallback<BaseEntity<List<MyShippingAddressEntity.MyShippingAddressData>>>() {
             @Override
-            public void onFail(d<BaseEntity<List<MyShippingAddressEntity.MyShippingAddressData>>> call, Throwable t, int errCode) {
+            public void onFail(Call<BaseEntity<List<MyShippingAddressEntity.MyShippingAddressData>>> call, Throwable t, int errCode) {
                 if (mLoadingView != null) {
                     mLoadingView.showFailed(false, errCode);
                     mLoadingView.setOnFailedClickListener(v -> getData());

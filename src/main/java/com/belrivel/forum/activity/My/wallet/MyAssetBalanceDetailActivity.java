@@ -17,7 +17,7 @@ import com.qianfanyun.base.entity.wallet.MyAssetBalanceDetailEntity;
 import app.api2.WalletApi;
 import app.net.ApiClient;
 import app.net.callback.ApiCallback;
-import u.d;
+import retrofit2.Call;
 
 import java.util.List;
 
@@ -65,7 +65,7 @@ public class MyAssetBalanceDetailActivity extends BaseActivity {
         }
         ApiClient.getInstance().create(WalletApi.class).getBalanceDetail(assetDetailId).enqueue(new ApiCallback<BaseEntity<MyAssetBalanceDetailEntity>>() {
             @Override
-            public void onFail(d<BaseEntity<MyAssetBalanceDetailEntity>> call, Throwable t, int errCode) {
+            public void onFail(Call<BaseEntity<MyAssetBalanceDetailEntity>> call, Throwable t, int errCode) {
                 if (mLoadingView != null) {
                     mLoadingView.showFailed(errCode);
                     mLoadingView.setOnFailedClickListener(v -> getData());

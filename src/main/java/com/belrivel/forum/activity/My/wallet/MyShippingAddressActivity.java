@@ -34,15 +34,15 @@ import com.qianfanyun.base.wedgit.LoadingView;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
-import g.h0.a.a.b;
-import g.h0.a.a.c_2;
-import g.h0.a.a.h_2;
-import g.h0.a.a.i_2;
-import g.h0.a.a.j_2;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenu;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
 
 import java.util.List;
 
-import u.d;
+import retrofit2.Call;
 
 public class MyShippingAddressActivity extends BaseActivity {
 
@@ -64,12 +64,12 @@ public class MyShippingAddressActivity extends BaseActivity {
      * Every row gets the same two right-swipe items; their order fixes the menuPosition values
      * used in the click listener, 0 for edit and 1 for delete.
      */
-    private i_2 swipeMenuCreator = new i_2() {
+    private SwipeMenuCreator swipeMenuCreator = new SwipeMenuCreator() {
         @Override
-        public void a(h_2 swipeLeftMenu, h_2 swipeRightMenu,
+        public void a(SwipeMenu swipeLeftMenu, SwipeMenu swipeRightMenu,
                 int viewType) {
             int itemWidth = ScreenUtils2.dp2px(mContext, 65.0f);
-            j_2 editItem = new j_2(mContext).m(new ColorDrawable(Color.parseColor("#ff8e33")))
+            SwipeMenuItem editItem = new SwipeMenuItem(mContext).m(new ColorDrawable(Color.parseColor("#ff8e33")))
                     .r("编辑")
                     .t(Color.WHITE)
                     .u(16) // 文字大小。
@@ -78,7 +78,7 @@ public class MyShippingAddressActivity extends BaseActivity {
 
             swipeRightMenu.a(editItem);
 
-            j_2 deleteItem = new j_2(mContext).m(new ColorDrawable(Color.parseColor("#ff3b30")))
+            SwipeMenuItem deleteItem = new SwipeMenuItem(mContext).m(new ColorDrawable(Color.parseColor("#ff3b30")))
                     .r("删除")
                     .t(Color.WHITE)
                     .u(16) // 文字大小。
@@ -89,10 +89,10 @@ public class MyShippingAddressActivity extends BaseActivity {
         }
     };
 
-    private c_2 swipeItemClickListener = new c_2() {
+    private OnItemMenuClickListener swipeItemClickListener = new OnItemMenuClickListener() {
 
         @Override
-        public void onItemClick(b bridge, final int position,
+        public void onItemClick(SwipeMenuBridge bridge, final int position,
                 int menuPosition, int direction) {
             // The open swipe menu is closed before acting, so the row is back in place when the
             // editor opens or the dialog appears.
@@ -162,7 +162,7 @@ public class MyShippingAddressActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(d<BaseEntity<String>> call, Throwable throwable,
+            public void onFail(Call<BaseEntity<String>> call, Throwable throwable,
                     int code) {
             }
         });
@@ -268,7 +268,7 @@ public class MyShippingAddressActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(d<BaseEntity<List<MyShippingAddressEntity.MyShippingAddressData>>> call, Throwable throwable,
+            public void onFail(Call<BaseEntity<List<MyShippingAddressEntity.MyShippingAddressData>>> call, Throwable throwable,
                     int code) {
                 if (mLoadingView != null) {
                     mLoadingView.showFailed(false, code);

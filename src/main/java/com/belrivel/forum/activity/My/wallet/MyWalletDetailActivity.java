@@ -49,7 +49,7 @@ import app.util2.ClickFilter;
 import app.util2.Logger;
 import app.framework.util.ScreenUtils;
 import app.framework.util.StringUtils;
-import u.d;
+import retrofit2.Call;
 
 /**
  * 我的钱包详情页
@@ -330,7 +330,7 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
           }
 
           @Override
-          public void onFail(d<BaseEntity<MyWalletDetailEntity.MyWalletDetailData>> call,
+          public void onFail(Call<BaseEntity<MyWalletDetailEntity.MyWalletDetailData>> call,
               Throwable cause, int code) {
             if (mLoadingView != null) {
               mLoadingView.showFailed(code);

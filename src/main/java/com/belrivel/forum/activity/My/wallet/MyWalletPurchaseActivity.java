@@ -28,7 +28,7 @@ import app.util2.Logger;
 import app.api2.WalletApi;
 import app.common.net.ApiClient;
 
-import u.d;
+import retrofit2.Call;
 
 /**
  * Screen for buying gold with a whole-number count; the price shown is computed from the count and
@@ -165,7 +165,7 @@ public class MyWalletPurchaseActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(d<BaseEntity<NewGoldInfoEntity>> call, Throwable t, int id) {
+            public void onFail(Call<BaseEntity<NewGoldInfoEntity>> call, Throwable t, int id) {
 
             }
 
@@ -202,7 +202,7 @@ public class MyWalletPurchaseActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(d<BaseEntity<Integer>> call, Throwable t, int id) {
+            public void onFail(Call<BaseEntity<Integer>> call, Throwable t, int id) {
 
             }
 

@@ -27,7 +27,7 @@ import app.util2.Logger;
 import app.api2.WalletApi;
 import app.common.net.ApiClient;
 
-import u.d;
+import retrofit2.Call;
 
 /**
  * Screen for topping up the wallet with a decimal amount. The amount is checked against a server
@@ -80,7 +80,7 @@ public class MyWalletRechargeActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(d<BaseEntity<NewAccountRechargeInfoEntity>> call, Throwable t, int id) {
+            public void onFail(Call<BaseEntity<NewAccountRechargeInfoEntity>> call, Throwable t, int id) {
 
             }
 
@@ -182,7 +182,7 @@ public class MyWalletRechargeActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(d<BaseEntity<NewAccountRechargeInfoEntity>> call, Throwable t, int id) {
+            public void onFail(Call<BaseEntity<NewAccountRechargeInfoEntity>> call, Throwable t, int id) {
                 loadingDialog.dismiss();
             }
 

@@ -61,7 +61,7 @@ import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
 
-import u.d;
+import retrofit2.Call;
 
 public class MyWalletWithdrawalActivity extends BaseActivity implements View.OnClickListener {
 
@@ -365,7 +365,7 @@ public class MyWalletWithdrawalActivity extends BaseActivity implements View.OnC
             }
 
             @Override
-            public void onFail(d<BaseEntity<BindInfoEntity>> call, Throwable t, int errorCode) {
+            public void onFail(Call<BaseEntity<BindInfoEntity>> call, Throwable t, int errorCode) {
                 progressDialog.dismiss();
             }
 
@@ -405,7 +405,7 @@ public class MyWalletWithdrawalActivity extends BaseActivity implements View.OnC
                     }
 
                     @Override
-                    public void onFail(d<BaseEntity<String>> call, Throwable t, int errorCode) {
+                    public void onFail(Call<BaseEntity<String>> call, Throwable t, int errorCode) {
 
                     }
 
@@ -512,7 +512,7 @@ public class MyWalletWithdrawalActivity extends BaseActivity implements View.OnC
                     }
 
                     @Override
-                    public void onFail(d<BaseEntity<MyWithdrawalEntity.MyWithdrawalData>> call, Throwable t, int errorCode) {
+                    public void onFail(Call<BaseEntity<MyWithdrawalEntity.MyWithdrawalData>> call, Throwable t, int errorCode) {
                         if (mLoadingView != null) {
                             mLoadingView.showFailed(errorCode);
                             mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
@@ -567,7 +567,7 @@ public class MyWalletWithdrawalActivity extends BaseActivity implements View.OnC
             }
 
             @Override
-            public void onFail(d<BaseEntity<String>> call, Throwable t, int errorCode) {
+            public void onFail(Call<BaseEntity<String>> call, Throwable t, int errorCode) {
                 progressDialog.dismiss();
             }
 

@@ -46,7 +46,7 @@ import app.chat.notify.UrlRouter;
 import app.util2.DeviceUtils;
 import app.util2.StringUtils2;
 import app.framework.http.ApiClient;
-import u.d;
+import retrofit2.Call;
 
 import java.lang.ref.WeakReference;
 
@@ -191,7 +191,7 @@ public class PayActivity extends BaseActivity {
 
 
             @Override
-            public void onFail(d<BaseEntity<String>> call, Throwable t, int code) {
+            public void onFail(Call<BaseEntity<String>> call, Throwable t, int code) {
 
             }
 
@@ -469,7 +469,7 @@ public class PayActivity extends BaseActivity {
         progressDialog.show();
         ApiClient.getInstance().create(PaymentApi.class).pay(orderId, payType, pwd, 3).g(new ApiCallback<BaseEntity<PayResultEntity.PayResultData>>() {
             @Override
-            public void onFail(d<BaseEntity<PayResultEntity.PayResultData>> call, Throwable t, int code) {
+            public void onFail(Call<BaseEntity<PayResultEntity.PayResultData>> call, Throwable t, int code) {
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }
@@ -681,7 +681,7 @@ public class PayActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(d<BaseEntity<PayInfoEntity.PayInfoData>> call, Throwable t, int code) {
+            public void onFail(Call<BaseEntity<PayInfoEntity.PayInfoData>> call, Throwable t, int code) {
                 if (code == 500) {
                     showError500();
                 } else if (mLoadingView != null) {

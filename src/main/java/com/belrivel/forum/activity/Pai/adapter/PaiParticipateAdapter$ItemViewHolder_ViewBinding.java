@@ -12,7 +12,7 @@ import com.belrivel.forum.R;
 import com.qianfanyun.base.wedgit.LayerIconsAvatar;
 import com.qianfanyun.base.wedgit.UserLevelLayout;
 
-import f.c.f_2;
+import butterknife.internal.Utils;
 
 /**
  * Butter Knife binding for ItemViewHolder. rootView is not bound here; the holder's constructor
@@ -26,12 +26,12 @@ public class PaiParticipateAdapter$ItemViewHolder_ViewBinding implements Unbinde
       View source) {
     this.target = target;
 
-    target.customAvatar = f_2.f(source, R.id.ca_avatar, "field 'customAvatar'", LayerIconsAvatar.class);
-    target.name = f_2.f(source, R.id.name_nearby, "field 'name'", TextView.class);
+    target.customAvatar = Utils.f(source, R.id.ca_avatar, "field 'customAvatar'", LayerIconsAvatar.class);
+    target.name = Utils.f(source, R.id.name_nearby, "field 'name'", TextView.class);
     // The level layout is bound from R.id.sex_nearby, and the field name label is kept as it
     // stands.
-    target.userLevelLayout = f_2.f(source, R.id.sex_nearby, "field 'userLevelLayout'", UserLevelLayout.class);
-    target.number = f_2.f(source, R.id.sign_message, "field 'number'", TextView.class);
+    target.userLevelLayout = Utils.f(source, R.id.sex_nearby, "field 'userLevelLayout'", UserLevelLayout.class);
+    target.number = Utils.f(source, R.id.sign_message, "field 'number'", TextView.class);
   }
 
   /**

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import u.d;
+import retrofit2.Call;
 
 /**
  * Participant list with one footer row always appended after the entries; the footer reflects
@@ -295,7 +295,7 @@ public class PaiParticipateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
 
             @Override
-            public void onFail(d<BaseEntity<String>> call, Throwable ex, int eCode) {
+            public void onFail(Call<BaseEntity<String>> call, Throwable ex, int eCode) {
 
             }
 

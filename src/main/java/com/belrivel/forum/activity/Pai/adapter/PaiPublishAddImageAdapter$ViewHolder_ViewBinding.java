@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.belrivel.forum.R;
 import com.qianfanyun.base.wedgit.JsReplyProgressBar;
 
-import f.c.f_2;
+import butterknife.internal.Utils;
 
 /**
  * Butter Knife binding for the photo grid holder. Each field is assigned from the view with the
@@ -25,10 +25,10 @@ public class PaiPublishAddImageAdapter$ViewHolder_ViewBinding implements Unbinde
       View source) {
     this.target = target;
 
-    target.sdv_photo = f_2.f(source, R.id.sdv_photo, "field 'sdv_photo'", ImageView.class);
-    target.sdv_del = f_2.f(source, R.id.sdv_del, "field 'sdv_del'", ImageView.class);
-    target.imv_center = f_2.f(source, R.id.imv_center, "field 'imv_center'", ImageView.class);
-    target.progressBar = f_2.f(source, R.id.progressBar, "field 'progressBar'", JsReplyProgressBar.class);
+    target.sdv_photo = Utils.f(source, R.id.sdv_photo, "field 'sdv_photo'", ImageView.class);
+    target.sdv_del = Utils.f(source, R.id.sdv_del, "field 'sdv_del'", ImageView.class);
+    target.imv_center = Utils.f(source, R.id.imv_center, "field 'imv_center'", ImageView.class);
+    target.progressBar = Utils.f(source, R.id.progressBar, "field 'progressBar'", JsReplyProgressBar.class);
   }
 
   /**

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.belrivel.forum.R;
 
-import f.c.f_2;
+import butterknife.internal.Utils;
 
 /**
  * Copies the item_upload_video child views into the holder's fields. The lookups fail if an id is
@@ -26,11 +26,11 @@ public class UploadVideoAdapter$UploadVideoViewHolder_ViewBinding implements Unb
       UploadVideoAdapter.UploadVideoViewHolder target, View source) {
     this.target = target;
 
-    target.sdvCover = f_2.f(source, R.id.sdv_cover, "field 'sdvCover'", ImageView.class);
-    target.tvDuration = f_2.f(source, R.id.tv_duration, "field 'tvDuration'", TextView.class);
-    target.tvState = f_2.f(source, R.id.tv_state, "field 'tvState'", TextView.class);
-    target.tvSize = f_2.f(source, R.id.tv_size, "field 'tvSize'", TextView.class);
-    target.progressbar = f_2.f(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
+    target.sdvCover = Utils.f(source, R.id.sdv_cover, "field 'sdvCover'", ImageView.class);
+    target.tvDuration = Utils.f(source, R.id.tv_duration, "field 'tvDuration'", TextView.class);
+    target.tvState = Utils.f(source, R.id.tv_state, "field 'tvState'", TextView.class);
+    target.tvSize = Utils.f(source, R.id.tv_size, "field 'tvSize'", TextView.class);
+    target.progressbar = Utils.f(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
   }
 
   @Override

@@ -18,8 +18,8 @@ import app.image.ImageOptions;
 import app.util2.ScreenUtils2;
 import app.util2.StringUtils2;
 
-import g.d.a.i_2;
-import g.d.a.s.h_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -57,8 +57,8 @@ public class MakeFriAdapter extends RecyclerView.Adapter<MakeFriAdapter.PhotoVie
     private void loadImage(String url, ImageView imageView, boolean isBlur) {
         if (isBlur) {
             // Prefixing with "" turns a null url into the string "null" rather than passing null.
-            i_2 thumbnail = (i_2) ((i_2) g.d.a.c_2.E(context).q("" + url).C0(R.color.color_c3c3c3)).y(R.mipmap.icon_pai_friend_failure);
-            ((i_2) thumbnail.i()).a(h_2.Y0(new m.a.a.a.b(26))).q1(imageView);
+            RequestBuilder thumbnail = (RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.E(context).q("" + url).C0(R.color.color_c3c3c3)).y(R.mipmap.icon_pai_friend_failure);
+            ((RequestBuilder) thumbnail.i()).a(RequestOptions.Y0(new jp.wasabeef.glide.transformations.BlurTransformation(26))).q1(imageView);
         } else {
             ImageLoader.INSTANCE.loadUrlWithOptions(imageView, "" + url, ImageOptions.Companion.newBuilder().error(R.mipmap.icon_pai_friend_failure).placeholder(R.color.color_c3c3c3).fadeDuration(300).build());
         }

@@ -16,7 +16,7 @@ import com.belrivel.forum.R;
 import com.belrivel.forum.video.edit.TwoSideSeekBar;
 import com.qianfanyun.base.wedgit.playvideo.AliyunRenderView;
 
-import f.c.f_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the video edit activity's view fields to views found under a root view. unbind() nulls
@@ -37,13 +37,13 @@ public class NewEditVideoActivity_ViewBinding implements Unbinder {
 
         // Each lookup casts to the given class. The quoted text names the field for error
         // messages.
-        target.rlFinish = f_2.f(source, R.id.rl_finish, "field 'rlFinish'", RelativeLayout.class);
-        target.tvTitle = f_2.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.btnCommit = f_2.f(source, R.id.btn_commit, "field 'btnCommit'", Button.class);
-        target.toolbar = f_2.f(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.videoView = f_2.f(source, R.id.videoView, "field 'videoView'", AliyunRenderView.class);
-        target.recyclerView = f_2.f(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.seekBar = f_2.f(source, R.id.seekBar, "field 'seekBar'", TwoSideSeekBar.class);
+        target.rlFinish = Utils.f(source, R.id.rl_finish, "field 'rlFinish'", RelativeLayout.class);
+        target.tvTitle = Utils.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.btnCommit = Utils.f(source, R.id.btn_commit, "field 'btnCommit'", Button.class);
+        target.toolbar = Utils.f(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.videoView = Utils.f(source, R.id.videoView, "field 'videoView'", AliyunRenderView.class);
+        target.recyclerView = Utils.f(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.seekBar = Utils.f(source, R.id.seekBar, "field 'seekBar'", TwoSideSeekBar.class);
     }
 
     /**

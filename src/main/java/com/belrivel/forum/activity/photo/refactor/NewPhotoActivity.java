@@ -51,8 +51,8 @@ import app.core.base.widget.click.NoDoubleClickListener;
 import app.module.base.event.PostCompleteEvent;
 import app.module.base.ui.photo.FolderAdapter;
 import app.module.base.ui.photo.adapter.PhotoAdapter;
-import g.o.a.e_2;
-import g.o.a.j_2;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -147,7 +147,7 @@ public class NewPhotoActivity extends BaseActivity {
                     // Storage is requested only after the explanation dialog is confirmed; if the
                     // user refused it permanently, they are offered the system settings page, and
                     // either choice closes the picker.
-                    j_2.E(NewPhotoActivity.this).o(g.o.a.f_2.a.a).p(new e_2() {
+                    XXPermissions.E(NewPhotoActivity.this).o(com.hjq.permissions.Permission.a.a).p(new OnPermissionCallback() {
                         @Override
                         public void a(List<String> permissions, boolean never) {
                             if (never) {
@@ -155,7 +155,7 @@ public class NewPhotoActivity extends BaseActivity {
                                     @Override
                                     public Unit invoke() {
                                         // 用户点击同意，打开权限设置页面
-                                        j_2.v(NewPhotoActivity.this, g.o.a.f_2.a.a);
+                                        XXPermissions.v(NewPhotoActivity.this, com.hjq.permissions.Permission.a.a);
                                         finish();
                                         return null;
                                     }

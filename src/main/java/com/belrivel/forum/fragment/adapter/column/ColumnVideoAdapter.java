@@ -513,7 +513,7 @@ public class ColumnVideoAdapter extends RecyclerView.Adapter<BaseView> {
             }
 
             @Override
-            public void onFail(u.d<BaseEntity<Void>> call, Throwable throwable, int code) {
+            public void onFail(retrofit2.Call<BaseEntity<Void>> call, Throwable throwable, int code) {
             }
         });
     }

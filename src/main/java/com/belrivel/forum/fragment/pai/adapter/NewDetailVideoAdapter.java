@@ -508,7 +508,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                 }
 
                 @Override
-                public void onFail(u.d<BaseEntity<ThumbsUpEntity>> call, Throwable t, int failNum) {
+                public void onFail(retrofit2.Call<BaseEntity<ThumbsUpEntity>> call, Throwable t, int failNum) {
                 }
 
                 // A non-success result undoes the optimistic change: the old count from str is
@@ -567,7 +567,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                 }
 
                 @Override
-                public void onFail(u.d<BaseEntity<Void>> call, Throwable t, int failNum) {
+                public void onFail(retrofit2.Call<BaseEntity<Void>> call, Throwable t, int failNum) {
                 }
 
                 @Override
@@ -1290,7 +1290,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             }
 
             @Override
-            public void onFail(u.d<BaseEntity<String>> call, Throwable t, int failNum) {
+            public void onFail(retrofit2.Call<BaseEntity<String>> call, Throwable t, int failNum) {
             }
 
             @Override

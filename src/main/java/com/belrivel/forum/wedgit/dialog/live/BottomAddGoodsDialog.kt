@@ -109,7 +109,7 @@ class BottomAddGoodsDialog(context: Context, private val dialogType: Int, liveId
                                     Toast.makeText(activity, "" + response?.text, Toast.LENGTH_SHORT).show()
                                 }
 
-                                override fun onFail(call: u.d<BaseEntity<String>>?, t: Throwable, ret: Int) {}
+                                override fun onFail(call: retrofit2.Call<BaseEntity<String>>?, t: Throwable, ret: Int) {}
                             })
                 }
             }
@@ -156,7 +156,7 @@ class BottomAddGoodsDialog(context: Context, private val dialogType: Int, liveId
                             Toast.makeText(activity, "" + response?.text, Toast.LENGTH_SHORT).show()
                         }
 
-                        override fun onFail(call: u.d<BaseEntity<String>>?, t: Throwable, ret: Int) {}
+                        override fun onFail(call: retrofit2.Call<BaseEntity<String>>?, t: Throwable, ret: Int) {}
                     })
         }
     }
@@ -346,7 +346,7 @@ class BottomAddGoodsDialog(context: Context, private val dialogType: Int, liveId
 
                     // Non-success replies and failures leave the current list as it is.
                     override fun onOtherRet(entities: BaseEntity<List<LiveGoodsEntity>>?, ret: Int) {}
-                    override fun onFail(call: u.d<BaseEntity<List<LiveGoodsEntity>>>?, t: Throwable, ret: Int) {}
+                    override fun onFail(call: retrofit2.Call<BaseEntity<List<LiveGoodsEntity>>>?, t: Throwable, ret: Int) {}
                 })
     }
 

@@ -24,7 +24,7 @@ import app.api.ForumApi;
 import app.api.SideApi;
 import app.chat.notify.UrlRouter;
 import app.dialog.RedPacketOpenDialog;
-import app.http.ApiClient;
+import app.network.ApiClient;
 import app.image.ImageLoader;
 import app.image.ImageOptions;
 import app.net.callback.ApiCallback;

@@ -33,7 +33,7 @@ import app.chat.notify.UrlRouter;
 import app.image.ImageLoader;
 import app.net.url.media.DrawableTinter;
 import app.runtime.AppConfig;
-import app.runtime.DeviceInfo;
+import app.util.DeviceInfo;
 import app.util.NetworkStatusUtil;
 import app.util2.AppContext;
 import app.util2.Logger;

@@ -3,7 +3,7 @@ package app.api;
 import com.qianfanyun.base.entity.BaseEntity;
 
 import app.net.callback.ApiCallback;
-import app.net.http.ApiClient;
+import app.network.ApiClient;
 import retrofit2.Call;
 
 public class ApiRequester {

@@ -22,7 +22,7 @@ import com.wangjing.base.R;
 
 import app.api.ApiRequester;
 import app.api.SideApi;
-import app.net.ApiClient;
+import app.network.ApiClient;
 import app.net.callback.ApiCallback;
 import app.host.UrlPaths;
 import app.router.AppNavigator;

@@ -41,7 +41,7 @@ import app.util.EventBus2;
 import app.base.common.util.OpenRedPacketRequest;
 import app.util.PhoneBindGuard;
 import app.ui.ReachTimeToast;
-import app.core.net.ApiClient;
+import app.network.ApiClient;
 import app.util2.AppContext;
 import app.util2.ClickFilter;
 import app.util2.ScreenUtils2;

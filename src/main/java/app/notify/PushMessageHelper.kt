@@ -2,7 +2,7 @@ package app.notify
 
 import app.api.MessageSyncApi
 import app.database.UserManager
-import app.net.ApiClient
+import app.network.ApiClient
 import app.util2.Logger
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject

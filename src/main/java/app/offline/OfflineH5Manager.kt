@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import app.api2.InitApi
-import app.http.ApiClient
+import app.network.ApiClient
 import app.runtime.AppConfig
 import app.util.DownloadHelper
 import app.util2.Logger

@@ -3,7 +3,7 @@ package app.offline
 import android.content.Context
 import android.text.TextUtils
 import app.api2.InitApi
-import app.http.ApiClient
+import app.network.ApiClient
 import app.net.callback.ApiCallback
 import app.net.callback.TextCallback
 import app.runtime.AppConfig

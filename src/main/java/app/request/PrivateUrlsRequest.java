@@ -6,7 +6,7 @@ import com.qianfanyun.base.entity.BaseEntity;
 
 import app.api2.DownloadTokenApi;
 import app.net.callback.ApiCallback;
-import app.net.client.ApiClient;
+import app.network.ApiClient;
 
 import java.util.HashMap;
 import java.util.List;

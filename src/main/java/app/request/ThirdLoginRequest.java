@@ -5,7 +5,7 @@ import com.qianfanyun.base.entity.BaseEntity;
 
 import app.api2.WalletApi;
 import app.net.callback.ApiCallback;
-import app.net.client.ApiClient;
+import app.network.ApiClient;
 
 import java.util.HashMap;
 import java.util.Map;

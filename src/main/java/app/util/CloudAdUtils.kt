@@ -15,7 +15,7 @@ import app.location.map.LocationManager2
 import app.net.callback.ApiCallback
 import app.json.JsonUtils
 import app.web.bridge.JsBridge
-import base.net.ApiClient
+import app.network.ApiClient
 import base.user.data.UserDataUtils
 import app.util2.AppContext
 import app.util2.Logger

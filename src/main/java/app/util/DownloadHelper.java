@@ -12,8 +12,8 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 
 import app.api.ToolApi;
-import app.core.AppPaths;
-import app.core.http.ApiClient;
+import app.media.AppPaths;
+import app.network.ApiClient;
 import app.net.callback.ResultCallback;
 import app.network.download.DownloadListener2;
 import app.network.download.FileDownloader;

@@ -12,7 +12,7 @@ import com.qianfanyun.base.router.QfRouterClass;
 import app.api.ChatApi;
 import app.database.user.UserManager;
 import app.dialog.ProgressDialogs;
-import app.media.utils.ApiClient;
+import app.network.ApiClient;
 import app.net.callback.ApiCallback;
 import app.router.AppNavigator;
 import app.router.Router;

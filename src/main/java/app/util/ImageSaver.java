@@ -17,7 +17,7 @@ import com.hyphenate.util.PathUtil;
 import com.qianfanyun.base.entity.photo.FileEntity;
 import com.qianfanyun.base.wedgit.dialog.permission.StoragePermissionDialog;
 
-import app.base.AppPaths;
+import app.media.AppPaths;
 import app.net.url.media.ImageSize;
 import app.net.url.media.ImageTypeUtil;
 import app.net.url.media.ImageUtil;

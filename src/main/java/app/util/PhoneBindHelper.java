@@ -9,7 +9,7 @@ import com.qianfanyun.base.entity.user.FindPwdEntity;
 import com.qianfanyun.skinlibrary.ConfigProvider;
 
 import app.api.LoginApi;
-import app.core.http.ApiClient;
+import app.network.ApiClient;
 import app.net.callback.ApiCallback;
 import app.router.AppNavigator;
 import app.router.Router;

@@ -6,13 +6,13 @@ import com.wangjing.dbhelper.model.StatisticsEntity;
 
 import app.api.StatisticsApi;
 import app.database.LocalDatabase;
-import app.http.ApiClient;
+import app.network.ApiClient;
 import app.net.callback.ApiCallback;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import network.Call;
+import retrofit2.Call;
 
 /**
  * Keeps a list of read item ids with timestamps, mirrors it in the local database, and uploads it

@@ -38,7 +38,7 @@ import app.chat.message.AppConfig;
 import app.database.user.UserManager;
 import app.dialog.ProgressDialogs;
 import app.dialog.SingleButtonDialog;
-import app.http.ApiClient;
+import app.network.ApiClient;
 import app.im.cache.MessageCache;
 import app.im.chat.ConversationManager;
 import app.net.callback.ApiCallback;
@@ -52,7 +52,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import network.Call;
+import retrofit2.Call;
 
 /**
  * Static helpers for red packets: opening details, claiming from a chat bubble, writing the claim

@@ -35,7 +35,7 @@ import app.api.ShareApi;
 import app.dialog.RedPacketShareDialog;
 import app.cache.bitmap.BitmapCache;
 import app.database.user.UserManager;
-import app.net.ApiClient;
+import app.network.ApiClient;
 import app.net.callback.ApiCallback;
 import app.net.url.media.BitmapSaver;
 import app.runtime.AppConfig;

@@ -9,7 +9,7 @@ import com.qianfanyun.base.entity.my.ResultUploadAvatarEntity;
 
 import app.api.UserService;
 import app.database.UserManager;
-import app.http.ApiClient;
+import app.network.ApiClient;
 import app.net.callback.ApiCallback;
 
 import java.util.HashMap;

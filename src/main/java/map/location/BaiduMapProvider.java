@@ -9,8 +9,8 @@ import app.location.map.GeoDataCallback;
 import app.location.map.LocationListener;
 import app.location.map.LocationProvider;
 import app.location.map.PoiSearchListener;
-import app.net.ApiClient;
-import app.util2.DeviceInfo;
+import app.network.ApiClient;
+import app.util.DeviceInfo;
 import app.util2.Logger;
 import app.util2.device.DeviceUtil;
 

@@ -3,7 +3,7 @@ package app.chat.message
 import android.text.TextUtils
 import app.api.ChatApi
 import app.common.database.user.UserManager
-import app.common.network.ApiClient
+import app.network.ApiClient
 import app.config.qfim.MessageFactory
 import app.config.qfim.listener.MessageCallbacks.MessageAckListener
 import com.quadalio.qfim.core.ImMessageSender

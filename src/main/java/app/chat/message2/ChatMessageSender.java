@@ -40,7 +40,7 @@ import app.callback.MessageSendCallback;
 import app.chat.at.MyAtManager;
 import app.chat.notify.NotifyUtils;
 import app.database.UserManager;
-import app.http.ApiClient;
+import app.network.ApiClient;
 import app.image.ImageUtils;
 import app.net.callback.ApiCallback;
 import app.util2.AppContext;

@@ -37,7 +37,7 @@ import app.device.DeviceInfoStore;
 import app.draft.DraftDao;
 import app.event.LogoutEvent;
 import app.event.UserChangedEvent;
-import app.http.ApiClient;
+import app.network.ApiClient;
 import app.net.callback.ApiCallback;
 import app.rx.BaseObserver;
 import app.rx.ResultTransformers;

@@ -53,7 +53,7 @@ import app.im.chat.ConversationManager;
 import app.im.chat.ImChatManager;
 import app.im.cache.MessageCache;
 import app.config.qfim.MessageFactory;
-import app.chat.main.ImManager;
+import app.easemob.ImManager;
 import app.chat.main.blacklist.BlackListManager;
 
 import java.lang.reflect.Field;

@@ -44,7 +44,7 @@ import app.setting.base.AppSettings;
 import app.setting.base.BaseSettingListener;
 import app.dialog.ProgressDialogs;
 import app.shared.account.user.UserManager;
-import app.shared.net.ApiClient;
+import app.network.ApiClient;
 import app.util2.AppContext;
 import app.util2.Logger;
 import app.util2.ResourceUtils;

@@ -8,7 +8,7 @@ import app.api.ForumApi;
 import app.net.callback.ApiCallback;
 import app.core.lib.db.DraftDao;
 import app.shared.account.user.UserManager;
-import app.shared.net.ApiClient;
+import app.network.ApiClient;
 import app.util2.Logger;
 import app.util2.TaskExecutor;
 import retrofit2.Call;

@@ -17,7 +17,7 @@ import app.setting.base.AppSettings;
 import app.util.PhoneBindHelper;
 import app.util.UmengEventTracker;
 
-import http.Call;
+import retrofit2.Call;
 
 /**
  * Server callback for the third-party login request. ret 0 signs in; ret 1008 sends the user to

@@ -19,12 +19,12 @@ import com.wangjing.dbhelper.model.UserDataEntity;
 
 import app.api2.UserApi;
 import app.dialog.ProgressDialogs;
-import app.net.ApiClient;
+import app.network.ApiClient;
 import app.util2.Logger;
 import app.util2.ResourceUtils;
 import app.util2.StringUtils2;
 
-import http.Call;
+import retrofit2.Call;
 
 import java.util.HashMap;
 import java.util.Map;

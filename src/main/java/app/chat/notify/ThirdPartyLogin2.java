@@ -18,7 +18,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import app.api2.UserApi;
 import app.request.ThirdLoginRequest;
-import app.common.http.ApiClient;
+import app.network.ApiClient;
 import app.util2.DeviceUtils;
 import app.net.callback.ApiCallback;
 

@@ -26,7 +26,7 @@ import app.network.download.VoiceDownloader;
 import app.chat.message.AppConfig;
 import app.audio.PlayerManager;
 import app.util2.AppContext;
-import app.ImManager;
+import app.easemob.ImManager;
 import app.annotation.NonNull2;
 
 import java.io.File;

@@ -8,7 +8,7 @@ import com.qiniu.android.storage.UploadManager;
 
 import app.api.ToolApi;
 import app.common.UploadLog;
-import app.net.ApiClient;
+import app.network.ApiClient;
 import app.upload.token.QiNiuToken;
 import app.util.LogFileManager;
 import app.util2.Logger;

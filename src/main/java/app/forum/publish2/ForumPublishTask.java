@@ -31,7 +31,7 @@ import app.common.DataCallback;
 import app.database.UserManager;
 import app.db.DraftDao;
 import app.dialog.SingleButtonDialog;
-import app.http.ApiClient;
+import app.network.ApiClient;
 import app.model.publish.ForumPublishInfo;
 import app.model.publish.PositionHolder;
 import app.net.callback.ApiCallback;

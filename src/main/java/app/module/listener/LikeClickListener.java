@@ -26,7 +26,7 @@ import app.net.callback.ApiCallback;
 import app.router.AppNavigator;
 import app.stat.StatProviderHolder;
 
-import app.core.http.ApiClient;
+import app.network.ApiClient;
 
 import retrofit2.Call;
 

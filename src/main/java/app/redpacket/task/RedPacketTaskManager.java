@@ -26,7 +26,7 @@ import app.util2.Logger;
 import app.util2.StringUtils2;
 import app.base.user.UserManager;
 import app.util2.cache.CacheManager;
-import app.http.ApiClient;
+import app.network.ApiClient;
 
 import java.util.ArrayList;
 import java.util.List;

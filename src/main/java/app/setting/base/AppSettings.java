@@ -27,7 +27,7 @@ import app.util.UmidHelper;
 import app.util2.Logger;
 import app.util2.cache.CacheManager;
 import app.database.user.UserManager;
-import app.http.ApiClient;
+import app.network.ApiClient;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.Interpolator;
+import app.ui.Rotate3dAnimation;
 
 /**
  * All state here is static and shared: each call overwrites the stored animation, animator,

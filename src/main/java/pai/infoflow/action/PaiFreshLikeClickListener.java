@@ -25,7 +25,7 @@ import app.stat.StatProviderHolder;
 import app.lib.data.database.UserManager;
 import app.net.url.media.DrawableTinter;
 import app.util.UmengEventTracker;
-import app.lib.net.ApiClient;
+import app.network.ApiClient;
 
 import java.util.ArrayList;
 

@@ -22,7 +22,7 @@ import com.qiniu.pili.droid.shortvideo.PLVideoEditSetting;
 import com.qiniu.pili.droid.shortvideo.PLVideoFrame;
 import com.qiniu.pili.droid.shortvideo.PLVideoSaveListener;
 
-import app.core.AppPaths;
+import app.media.AppPaths;
 import app.util2.io.MediaScanner;
 import app.util2.io.StreamUtil;
 import app.util2.uri.FileUriUtil;

@@ -15,7 +15,7 @@ import app.api2.InitApi;
 
 import retrofit2.Call;
 
-import lib.platform.net.ApiClient;
+import app.network.ApiClient;
 
 public class AboutUsActivity extends BaseBindingActivity<ActivityAboutUsBinding,AboutUsViewModel> {
 

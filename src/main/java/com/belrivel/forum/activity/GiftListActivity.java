@@ -33,7 +33,7 @@ import app.util2.Logger;
 import app.net.callback.ApiCallback;
 import app.event.PaiRefreshEvent;
 
-import lib.platform.net.ApiClient;
+import app.network.ApiClient;
 
 import retrofit2.Call;
 

@@ -30,7 +30,7 @@ import com.qianfanyun.base.entity.webview.LocalShareEntity;
 import com.qianfanyun.base.entity.webview.ShareEntity;
 import com.wangjing.dbhelper.model.NewReadEntify;
 
-import app.common.net.ApiClient;
+import app.network.ApiClient;
 import app.util2.AppContext;
 import app.common.util.log.LogFileHelper;
 import app.api.HomeApi;
@@ -43,7 +43,7 @@ import app.dialog.ForumShareDialog;
 import app.message.core.event.AdRefreshEvent;
 import app.event.ExtEntityHolder;
 
-import network.Call;
+import retrofit2.Call;
 
 import java.util.Date;
 

@@ -65,7 +65,7 @@ import app.chat.notify.UrlRouter;
 import app.ui.core.util.ActivityCleaner;
 import app.util2.Logger;
 import app.util2.StringUtils2;
-import app.utils.http.ApiClient;
+import app.network.ApiClient;
 import app.utils.widget.mention.AtTarget;
 
 import java.util.ArrayList;

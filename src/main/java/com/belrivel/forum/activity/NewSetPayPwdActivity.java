@@ -30,7 +30,7 @@ import app.util2.StringUtils2;
 import app.chat.notify.UrlRouter;
 import app.api2.WalletApi;
 import app.core.data.user.UserManager;
-import app.core.http.ApiClient;
+import app.network.ApiClient;
 
 import retrofit2.Call;
 

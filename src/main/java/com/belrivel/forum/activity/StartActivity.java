@@ -56,7 +56,7 @@ import com.qianfanyun.skinlibrary.resource.SkinApkManager;
 import com.umeng.analytics.MobclickAgent;
 
 import app.runtime.AppConfig;
-import app.runtime.DeviceInfo;
+import app.util.DeviceInfo;
 import app.api.HomeApi;
 import app.ads.provider.SplashAdListener;
 import app.net.callback.ApiCallback;
@@ -73,7 +73,7 @@ import app.json.JsonUtils;
 import app.audio.PlayerManager;
 import app.setting.base.AppSettings;
 import app.setting.base.BaseSettingListener;
-import app.support.net.ApiClient;
+import app.network.ApiClient;
 import app.util2.AppContext;
 import app.util2.ClickFilter;
 import app.util2.Logger;
@@ -90,7 +90,7 @@ import app.offline.OfflineH5Manager;
 import app.offline.OfflinePackCache;
 import app.feature.common.push.notify.NotificationIdStore;
 import app.feature.common.widget.SafeCountDownTimer;
-import app.feature.common.widget.dialog.PrivacyPolicyDialog;
+import app.dialog2.PrivacyPolicyDialog;
 
 import io.reactivex.Flowable;
 import io.reactivex.functions.BiFunction;

@@ -25,7 +25,7 @@ import com.qianfanyun.base.module.base.ModuleDivider;
 import app.api.HomeApi;
 import app.net.callback.ApiCallback;
 import app.forum.popup.LoadMoreCallback;
-import app.net.http.ApiClient;
+import app.network.ApiClient;
 
 import retrofit2.Call;
 

@@ -34,7 +34,7 @@ import app.net.callback.ApiCallback;
 import app.util.PhoneBindHelper;
 import app.dialog.ProgressDialogs;
 import app.platform.db.user.UserManager;
-import app.platform.net.ApiClient;
+import app.network.ApiClient;
 import app.util2.Logger;
 import app.util2.StringUtils2;
 import app.api2.UserApi;

@@ -21,7 +21,7 @@ import app.chat.notify.Navigator
 import app.database.user.UserManager
 import app.dialog.ForumShareDialog
 import app.event.PaiRefreshEvent
-import app.net.ApiClient
+import app.network.ApiClient
 import app.net.callback.ApiCallback
 import app.plugin.CallbackRegistry
 import app.plugin.ResultCallback

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.common.http.ApiClient
+import app.network.ApiClient
 import app.util2.AppContext
 import app.novel.action.NovelActions
 import app.api.UserApi

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.common.http.ApiClient
+import app.network.ApiClient
 import app.common.user.session.UserManager
 import app.util2.Logger
 import app.runtime.AppConfig

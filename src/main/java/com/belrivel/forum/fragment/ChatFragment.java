@@ -34,7 +34,7 @@ import com.qianfanyun.skinlibrary.bean.config.Right;
 import com.qianfanyun.skinlibrary.helper.ConfigHelper;
 import com.wangjing.dbhelper.model.im.QfMessage;
 
-import lib.app.main.ImManager;
+import app.easemob.ImManager;
 import app.event.PaiRefreshEvent;
 import app.chat.notify.ChatNotifier;
 import lib.base.common.AppConfig;

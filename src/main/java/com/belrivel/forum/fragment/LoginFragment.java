@@ -47,7 +47,7 @@ import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 import com.wangjing.dbhelper.model.UserDataEntity;
 import com.wangjing.dbhelper.model.UserLoginEntity;
 
-import app.common.net.ApiClient;
+import app.network.ApiClient;
 import app.database.LocalDatabase;
 import app.common.user.manager.UserManager;
 import app.util2.AppContext;
@@ -70,7 +70,7 @@ import app.dialog.ProgressDialogs;
 import app.api2.UserApi;
 import app.forum.base.dialog.TipDialog;
 import app.dialog2.PrivacyDialog;
-import app.forum.base.dialog.custom.SingleButtonDialog;
+import app.dialog2.SingleButtonDialog;
 import app.forum.base.event.AccountDeleteEvent;
 import app.event.PaiRefreshEvent;
 import app.chat.notify.AccountManager;

@@ -45,7 +45,7 @@ import com.umeng.umverify.view.UMAuthRegisterXmlConfig;
 import com.umeng.umverify.view.UMAuthUIConfig;
 import com.wangjing.dbhelper.model.UserDataEntity;
 
-import app.runtime.DeviceInfo;
+import app.util.DeviceInfo;
 import app.net.callback.ApiCallback;
 import app.util.NetworkStatusUtil;
 import app.dialog.ProgressDialogs;
@@ -62,7 +62,7 @@ import app.chat.notify.Navigator;
 import app.forum.core.widget.PopupHelper;
 import app.api2.UserApi;
 import app.event.PaiRefreshEvent;
-import app.lib.net.ApiClient;
+import app.network.ApiClient;
 import app.setting.base.AppSettings;
 import app.setting.base.BaseSettingListener;
 import app.stat.StatProviderHolder;

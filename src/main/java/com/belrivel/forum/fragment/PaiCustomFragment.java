@@ -35,7 +35,7 @@ import com.qianfanyun.skinlibrary.bean.config.FloatEntrance;
 import com.qianfanyun.skinlibrary.bean.config.Module;
 
 import app.api.SideApi;
-import app.media.utils.ApiClient;
+import app.network.ApiClient;
 import app.callback3.Callback;
 import app.event.PaiRefreshEvent;
 import app.model.publish.SortHolder;

@@ -38,7 +38,7 @@ import app.net.callback.ApiCallback;
 import app.core.bus.event.LikeStateEvent;
 import app.util2.ResourceUtils;
 import app.net.url.media.DrawableTinter;
-import app.media.utils.ApiClient;
+import app.network.ApiClient;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -38,7 +38,7 @@ import app.util.UmidHelper;
 import lib.base.floatwindow.FloatWindowCallback;
 import lib.base.floatwindow.FloatWindowManager;
 import lib.kit.data.user.UserManager;
-import lib.kit.net.ApiClient;
+import app.network.ApiClient;
 import app.api2.LiveApi;
 import app.util2.AppContext;
 import app.util2.ScreenUtils2;

@@ -41,7 +41,7 @@ import app.model.publish.TitleHolder;
 import app.chat.notify.QiniuUploader;
 import app.database.LocalDatabase;
 import app.lib.db.user.UserManager;
-import app.lib.net.ApiClient;
+import app.network.ApiClient;
 import app.util2.Logger;
 import app.util2.ResourceUtils;
 import app.util2.StringUtils2;

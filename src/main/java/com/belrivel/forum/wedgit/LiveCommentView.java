@@ -35,7 +35,7 @@ import com.qianfanyun.base.wedgit.WrapContentHeightViewPager;
 import com.qianfanyun.base.wedgit.emoji.ReplyEmojiPagerAdapter;
 import com.qianfanyun.skinlibrary.helper.ConfigHelper;
 
-import app.media.utils.ApiClient;
+import app.network.ApiClient;
 import app.base.util.KeyboardUtil;
 import app.util2.StringUtils2;
 import app.net.url.media.DrawableTinter;

@@ -16,8 +16,8 @@ import com.qianfanyun.base.entity.BaseEntity;
 
 import app.api.UserApi;
 import app.net.callback.ApiCallback;
-import app.core.http.ApiClient;
-import network.Call;
+import app.network.ApiClient;
+import retrofit2.Call;
 
 /**
  * 关注分类底部弹窗

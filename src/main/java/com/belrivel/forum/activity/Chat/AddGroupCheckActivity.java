@@ -29,7 +29,7 @@ import app.dialog.ProgressDialogs;
 import app.forum.core.api.ChatApi;
 import app.forum.core.popup.ReplyDialog;
 import app.forum.core.popup.TipDialog;
-import app.media.utils.ApiClient;
+import app.network.ApiClient;
 
 import retrofit2.Call;
 

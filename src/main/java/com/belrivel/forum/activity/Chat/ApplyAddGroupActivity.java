@@ -23,7 +23,7 @@ import com.qianfanyun.base.entity.BaseEntity;
 import app.core.base.api.GroupApi;
 import app.net.callback.ApiCallback;
 import app.forum.core.popup.TipDialog;
-import app.media.utils.ApiClient;
+import app.network.ApiClient;
 import app.util2.StringUtils2;
 
 import retrofit2.Call;

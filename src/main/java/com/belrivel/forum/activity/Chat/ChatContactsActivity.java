@@ -25,7 +25,7 @@ import com.qianfanyun.base.entity.webview.ShareEntity;
 import app.net.callback.ApiCallback;
 import app.util.RedPacketHelper;
 import app.api2.ChatApi;
-import app.lib.http.ApiClient;
+import app.network.ApiClient;
 import retrofit2.Call;
 
 import java.util.ArrayList;

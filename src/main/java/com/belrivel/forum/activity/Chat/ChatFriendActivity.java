@@ -26,7 +26,7 @@ import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.wedgit.LoadingView;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 
-import app.core.http.ApiClient;
+import app.network.ApiClient;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

@@ -44,7 +44,7 @@ import app.dialog.ProgressDialogs;
 import app.api2.ChatApi;
 import app.im.chat.ConversationManager;
 import lib.kit.data.user.UserManager;
-import lib.kit.net.ApiClient;
+import app.network.ApiClient;
 import app.util2.StringUtils2;
 import retrofit2.Call;
 

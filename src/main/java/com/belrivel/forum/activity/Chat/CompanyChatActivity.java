@@ -27,7 +27,7 @@ import com.qianfanyun.base.wedgit.LoadingView;
 import app.net.callback.ApiCallback;
 import app.dialog.ProgressDialogs;
 import app.api2.ChatApi;
-import lib.http.client.ApiClient;
+import app.network.ApiClient;
 
 import retrofit2.Call;
 

@@ -25,10 +25,10 @@ import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 
 import app.net.callback.ApiCallback;
 import app.dialog.ProgressDialogs;
-import app.network.client.ApiClient;
+import app.network.ApiClient;
 import app.api2.ChatApi;
 
-import http.Call;
+import retrofit2.Call;
 
 /**
  * Edit screen for a group announcement. The caller passes "groupId" (int) and "announcement", and

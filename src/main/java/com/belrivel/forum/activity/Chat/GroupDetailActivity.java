@@ -52,7 +52,7 @@ import common.chat.core.manager.BlackListManager;
 import app.im.chat.ConversationManager;
 import app.im.chat.ImChatManager;
 import common.kit.account.user.UserManager;
-import common.kit.net.ApiClient;
+import app.network.ApiClient;
 import app.util2.Logger;
 import common.kit.util.cache.CacheManager;
 import common.kit.util.time.LogFileHelper;

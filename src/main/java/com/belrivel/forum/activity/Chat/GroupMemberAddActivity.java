@@ -27,7 +27,7 @@ import app.net.callback.ApiCallback;
 import app.dialog.ProgressDialogs;
 import app.chat.ui.GroupMemberSelectAdapter;
 import app.api2.ChatApi;
-import app.http.ApiClient;
+import app.network.ApiClient;
 import retrofit2.Call;
 
 import java.util.ArrayList;

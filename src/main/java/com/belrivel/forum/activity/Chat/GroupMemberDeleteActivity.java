@@ -21,7 +21,7 @@ import app.net.callback.ApiCallback;
 import app.dialog.ProgressDialogs;
 import app.api2.ChatApi;
 import app.chat.ui.GroupContactsAdapter;
-import app.http.ApiClient;
+import app.network.ApiClient;
 import retrofit2.Call;
 
 import java.util.HashMap;

@@ -39,8 +39,8 @@ import app.net.callback.ApiCallback;
 import app.util2.Logger;
 import app.util2.StringUtils2;
 import app.api2.ChatApi;
-import app.base.http.ApiClient;
-import network.Call;
+import app.network.ApiClient;
+import retrofit2.Call;
 
 import java.lang.ref.WeakReference;
 import java.util.List;

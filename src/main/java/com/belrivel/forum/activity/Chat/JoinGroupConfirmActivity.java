@@ -28,7 +28,7 @@ import app.chat.message.AppConfig;
 import app.util2.StringUtils2;
 import app.api2.ChatApi;
 import app.kit.user.account.UserManager;
-import app.kit.net.ApiClient;
+import app.network.ApiClient;
 import retrofit2.Call;
 
 /**

@@ -28,7 +28,7 @@ import com.qianfanyun.base.wedgit.LoadingView;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 
 import app.net.callback.ApiCallback;
-import app.http.client.ApiClient;
+import app.network.ApiClient;
 import app.api2.ChatApi;
 import app.chat.core.manager.BlackListManager;
 

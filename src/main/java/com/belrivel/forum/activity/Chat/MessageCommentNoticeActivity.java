@@ -37,7 +37,7 @@ import app.net.callback.ApiCallback;
 import lib.base.core.util.click.NoDoubleClickListener;
 import app.api2.ChatApi;
 import app.util2.ScreenUtils2;
-import lib.common.net.ApiClient;
+import app.network.ApiClient;
 import lib.app.core.manager.BlackListManager;
 import lib.popup.widget.CustomPopWindow;
 

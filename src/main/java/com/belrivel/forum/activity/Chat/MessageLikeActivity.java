@@ -37,13 +37,13 @@ import app.base.common.ui.listener.NoDoubleClickListener;
 import app.util2.ScreenUtils2;
 import app.api2.ChatApi;
 import app.chat.core.manager.BlackListManager;
-import app.core.http.ApiClient;
+import app.network.ApiClient;
 import app.widget.popup.DropDownPopup;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import request.Call;
+import retrofit2.Call;
 
 /**
  * Screen listing received likes, paged by the id of the last loaded message, filtered by time_type

@@ -14,7 +14,7 @@ import com.belrivel.forum.wedgit.IndexableListView;
 import com.qianfanyun.base.entity.BaseEntity;
 
 import app.net.callback.ApiCallback;
-import app.common.net.ApiClient;
+import app.network.ApiClient;
 import app.api2.ChatApi;
 
 import java.util.List;

@@ -40,7 +40,7 @@ import app.location.map.LocationManager2;
 import app.dialog.ProgressDialogs;
 import app.dialog.TitledDialog;
 import app.common.account.user.UserManager;
-import app.common.net.ApiClient;
+import app.network.ApiClient;
 import app.util2.ResourceUtils;
 import app.common.util.cache.CacheManager;
 import app.api2.ChatApi;

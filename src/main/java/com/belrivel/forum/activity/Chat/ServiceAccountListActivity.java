@@ -24,7 +24,7 @@ import com.belrivel.forum.base.BaseActivity;
 import com.belrivel.forum.entity.chat.EnterServiceListEntity;
 import com.qianfanyun.base.entity.BaseEntity;
 
-import app.base.http.ApiClient;
+import app.network.ApiClient;
 import app.net.callback.ApiCallback;
 import app.util2.ScreenUtils2;
 import app.api2.ChatApi;

@@ -32,7 +32,7 @@ import com.qianfanyun.base.entity.forum.SubForumEntity;
 import com.qianfanyun.base.entity.forum.ThemeTypeEntity;
 import com.qianfanyun.base.util.FaceAuthLimitUtil;
 
-import app.common.net.ApiClient;
+import app.network.ApiClient;
 import app.util2.AppContext;
 import app.util2.Logger;
 import app.util2.StringUtils2;

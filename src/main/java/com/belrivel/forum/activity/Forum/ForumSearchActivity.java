@@ -93,7 +93,7 @@ import com.wangjing.dbhelper.model.SearchHistoryItemEntity;
 import com.wangjing.qfwebview.custom.CustomWebview;
 import com.wangjing.qfwebview.customx5.CustomWebviewX5;
 
-import app.runtime.DeviceInfo;
+import app.util.DeviceInfo;
 import app.web.bridge.JsBridge;
 import app.web.bridge.WebViewUtils;
 import app.net.callback.ApiCallback;
@@ -109,7 +109,7 @@ import app.dialog.ForumShareDialog;
 import lib.base.common.widget.listener.ShareCallback;
 import app.database.LocalDatabase;
 import lib.core.data.user.UserManager;
-import lib.core.net.ApiClient;
+import app.network.ApiClient;
 import app.util2.AppContext;
 import app.util2.Logger;
 import app.util2.ScreenUtils2;
@@ -141,7 +141,7 @@ import app.chat.notify.ThirdPartyLogin2;
 import app.chat.notify.UrlRouter;
 import app.chat.notify.UrlUtil;
 import app.chat.notify.WebConfig;
-import app.module.model.ParamsBuilder;
+import app.module.model.ShareParams.ParamsBuilder;
 
 import java.net.URLEncoder;
 import java.util.Collections;

@@ -43,7 +43,7 @@ import app.api2.RewardApi;
 import app.event.ToastHelper;
 import app.model.pai.PaiDetailHolder;
 import app.framework.core.user.UserManager;
-import app.framework.http.ApiClient;
+import app.network.ApiClient;
 import retrofit2.Call;
 
 import java.util.ArrayList;

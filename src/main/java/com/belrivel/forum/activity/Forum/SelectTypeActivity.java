@@ -43,7 +43,7 @@ import app.chat.notify.UrlRouter;
 import app.forum.publish.ForumConfigHolder;
 import app.base.common.db.DraftDao;
 import app.lib.core.user.UserManager;
-import app.lib.net.ApiClient;
+import app.network.ApiClient;
 
 import java.io.Serializable;
 import java.util.ArrayList;

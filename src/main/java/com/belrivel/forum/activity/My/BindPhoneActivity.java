@@ -48,7 +48,7 @@ import com.wangjing.dbhelper.model.UserDataEntity;
 
 import app.database.LocalDatabase;
 import app.common.database.user.UserManager;
-import app.common.http.ApiClient;
+import app.network.ApiClient;
 import app.util2.ClickFilter;
 import app.util2.Logger;
 import app.util2.StringUtils2;
@@ -66,7 +66,7 @@ import app.lib.shared.popup.PopupHelper;
 import java.util.HashMap;
 import java.util.Map;
 
-import net.Call;
+import retrofit2.Call;
 
 public class BindPhoneActivity extends BaseActivity implements View.OnClickListener, View.OnFocusChangeListener, BaseSettingListener {
 

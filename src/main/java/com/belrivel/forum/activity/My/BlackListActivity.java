@@ -23,12 +23,12 @@ import com.qianfanyun.base.entity.my.BlackListEntity;
 import com.qianfanyun.base.wedgit.LoadingView;
 
 import app.api.UserApi;
-import app.media.utils.ApiClient;
+import app.network.ApiClient;
 import app.net.callback.ApiCallback;
 
 import java.util.List;
 
-import network.Call;
+import retrofit2.Call;
 
 /**
  * Paged list of blacklisted users. page starts at 1 and moves forward only from the success

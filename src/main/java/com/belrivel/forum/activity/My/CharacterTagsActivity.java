@@ -17,13 +17,13 @@ import com.qianfanyun.base.entity.my.TagsData;
 
 import app.api.UserApi;
 import app.listener.PositionListener;
-import app.media.utils.ApiClient;
+import app.network.ApiClient;
 import app.net.callback.ApiCallback;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import network.Call;
+import retrofit2.Call;
 
 /**
  * Tag picker. The current selection lives in the shared MyApplication.mTags and is sent to the

@@ -20,7 +20,7 @@ import com.qianfanyun.base.entity.my.JoinForumEntity;
 
 import app.api.UserApi;
 import app.net.callback.ApiCallback;
-import app.net.http.ApiClient;
+import app.network.ApiClient;
 
 import java.util.List;
 

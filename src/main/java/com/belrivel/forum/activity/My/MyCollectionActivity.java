@@ -43,7 +43,7 @@ import app.api.ForumApi;
 import app.api.SideApi;
 import app.api2.CollectionApi;
 import app.common.data.user.UserManager;
-import app.common.net.ApiClient;
+import app.network.ApiClient;
 import com.yanzhenjie.recyclerview.SwipeMenuBridge;
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
 import com.yanzhenjie.recyclerview.SwipeMenu;

@@ -30,7 +30,7 @@ import app.image.ImageOptions;
 import app.api.UserApi;
 import app.net.callback.ApiCallback;
 import app.util2.ColorUtils;
-import app.common.net.ApiClient;
+import app.network.ApiClient;
 
 import retrofit2.Call;
 

@@ -29,7 +29,7 @@ import app.module.main.event.RefreshEvent;
 import app.net.callback.ApiCallback;
 import app.photo.picker.MediaUploader;
 import app.photo.picker.PhotoResultListener;
-import app.common.net.ApiClient;
+import app.network.ApiClient;
 
 import java.io.Serializable;
 import java.util.List;

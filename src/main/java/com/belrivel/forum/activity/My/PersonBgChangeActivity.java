@@ -31,7 +31,7 @@ import app.image.ImageOptions;
 import app.net.callback.ApiCallback;
 import common.app.core.event.PersonBgChangeEvent;
 
-import common.net.http.ApiClient;
+import app.network.ApiClient;
 
 import java.util.List;
 

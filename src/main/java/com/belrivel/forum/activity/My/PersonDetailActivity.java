@@ -78,7 +78,7 @@ import app.setting.base.BaseSettingListener;
 import app.dialog.ProgressDialogs;
 import app.database.LocalDatabase;
 import shared.tools.data.user.UserManager;
-import shared.tools.http.ApiClient;
+import app.network.ApiClient;
 import app.util2.ClickFilter;
 import app.util2.Logger;
 import app.util2.StringUtils2;

@@ -22,7 +22,7 @@ import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.skinlibrary.helper.ConfigHelper;
 
 import app.core.lib.api.UserApi;
-import app.media.utils.ApiClient;
+import app.network.ApiClient;
 import app.model.text.TextHolder;
 import app.net.callback.ApiCallback;
 import app.util2.StringUtils2;

@@ -34,9 +34,9 @@ import app.setting.base.AppSettings;
 import app.dialog.ProgressDialogs;
 import app.util2.Logger;
 import app.forum.core.event.LogoutSuccessEvent;
-import app.common.http.ApiClient;
+import app.network.ApiClient;
 
-import net.Call;
+import retrofit2.Call;
 
 public class SetPrivateInfoActivity extends BaseActivity implements View.OnClickListener {
     @BindView(R.id.toolbar)

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.belrivel.forum.MyApplication;
 import com.belrivel.forum.R;
 import com.belrivel.forum.base.BaseActivity;
-import com.belrivel.forum.entity.SimpleReplyEntity;
+import com.belrivel.forum.entity.pai.SimpleReplyEntity;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.my.ResultUploadAvatarEntity;
 import com.qianfanyun.skinlibrary.resource.ResourcesHelper;

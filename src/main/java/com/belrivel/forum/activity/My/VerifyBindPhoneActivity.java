@@ -48,7 +48,7 @@ import app.util.PhoneBindHelper;
 import app.util2.AppContext;
 import app.util2.ClickFilter;
 import app.util2.StringUtils2;
-import shared.tools.net.ApiClient;
+import app.network.ApiClient;
 import shared.forum.core.callback.ApiCallbackLite;
 import retrofit2.Call;
 

@@ -30,7 +30,7 @@ import app.common.data.user.UserManager;
 import app.util2.Logger;
 import app.util2.StringUtils2;
 import app.display.theme.ActivityThemeUtil;
-import app.common.network.ApiClient;
+import app.network.ApiClient;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -35,7 +35,7 @@ import app.api2.ChatApi;
 import app.forum.core.event.ClearLocationEvent;
 import app.support.data.user.UserManager;
 import app.net.url.media.DrawableTinter;
-import app.support.net.ApiClient;
+import app.network.ApiClient;
 
 import retrofit2.Call;
 

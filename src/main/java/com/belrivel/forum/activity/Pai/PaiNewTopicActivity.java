@@ -22,7 +22,7 @@ import com.qianfanyun.skinlibrary.ConfigProvider;
 
 import app.api.SideApi;
 import app.net.callback.ApiCallback;
-import app.support.net.ApiClient;
+import app.network.ApiClient;
 
 import retrofit2.Call;
 

@@ -24,7 +24,7 @@ import com.qianfanyun.base.entity.pai.PaiParticipateActivityEntity;
 
 import app.api.SideApi;
 import app.net.callback.ApiCallback;
-import app.http.client.ApiClient;
+import app.network.ApiClient;
 import retrofit2.Call;
 
 import java.util.List;

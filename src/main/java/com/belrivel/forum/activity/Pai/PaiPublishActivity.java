@@ -88,7 +88,7 @@ import app.setting.base.AppSettings;
 import app.setting.base.BaseSettingListener;
 import app.common.account.at.AtTarget;
 import app.common.account.user.UserManager;
-import app.common.http.ApiClient;
+import app.network.ApiClient;
 import app.util2.AppContext;
 import app.util2.Logger;
 import app.util2.StringUtils2;

@@ -22,7 +22,7 @@ import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
 
 import app.api.SideApi;
 import app.net.callback.ApiCallback;
-import shared.toolkit.http.ApiClient;
+import app.network.ApiClient;
 
 import retrofit2.Call;
 

@@ -67,7 +67,7 @@ import com.qianfanyun.base.wedgit.LoadingView;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 import com.qianfanyun.skinlibrary.helper.ConfigHelper;
 
-import app.runtime.DeviceInfo;
+import app.util.DeviceInfo;
 import app.api.SideApi;
 import app.net.callback.ApiCallback;
 import app.chat.message.AppConfig;
@@ -79,7 +79,7 @@ import app.util.AvatarImageLoader;
 import app.base.core.util.GroupJoinHelper;
 import app.util.PhoneBindGuard;
 import app.common.data.user.UserManager;
-import app.common.net.ApiClient;
+import app.network.ApiClient;
 import app.util2.ClickFilter;
 import app.util2.Logger;
 import app.util2.StringUtils2;

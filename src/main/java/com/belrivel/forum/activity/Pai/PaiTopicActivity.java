@@ -35,7 +35,7 @@ import com.qianfanyun.skinlibrary.ConfigProvider;
 import app.api.SideApi;
 import app.net.callback.ApiCallback;
 import app.common.util.StringUtils;
-import app.common.http.ApiClient;
+import app.network.ApiClient;
 
 import retrofit2.Call;
 

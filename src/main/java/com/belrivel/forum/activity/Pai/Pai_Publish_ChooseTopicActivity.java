@@ -41,10 +41,10 @@ import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersTouchListener;
 import app.api.SideApi;
 import app.common.DataCallback;
 import app.net.callback.ApiCallback;
-import app.core.net.ApiClient;
+import app.network.ApiClient;
 import app.util2.Logger;
 import app.util2.StringUtils2;
-import network.Call;
+import retrofit2.Call;
 
 import java.util.ArrayList;
 import java.util.List;

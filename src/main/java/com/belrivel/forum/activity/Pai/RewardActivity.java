@@ -46,7 +46,7 @@ import app.common.util.ViewUtils;
 import app.util2.StringUtils2;
 import app.api2.RewardApi;
 import app.api.SideApi;
-import app.common.http.ApiClient;
+import app.network.ApiClient;
 import app.common.db.user.UserManager;
 import app.model.pai.PaiDetailHolder;
 

@@ -26,7 +26,7 @@ import app.util.UmengEventTracker;
 import app.dialog.ProgressDialogs;
 import app.dialog.SingleButtonDialog;
 import app.common.data.user.UserManager;
-import app.common.http.ApiClient;
+import app.network.ApiClient;
 import app.chat.notify.AccountManager;
 import app.redpacket.task.RedPacketTaskManager;
 import app.forum.core.api.UserApi;

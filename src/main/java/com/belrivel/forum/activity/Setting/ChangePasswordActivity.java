@@ -30,7 +30,7 @@ import app.util2.StringUtils2;
 import app.api2.WalletApi;
 import app.chat.notify.AccountManager;
 import common.platform.database.user.UserManager;
-import common.platform.network.ApiClient;
+import app.network.ApiClient;
 
 import retrofit2.Call;
 

@@ -38,7 +38,7 @@ import app.chat.notify.UrlRouter;
 import app.api2.UserApi;
 import app.api2.WalletApi;
 import app.core.database.user.UserManager;
-import app.core.http.ApiClient;
+import app.network.ApiClient;
 import retrofit2.Call;
 
 import java.util.HashMap;

@@ -28,7 +28,7 @@ import app.util.PhoneBindHelper;
 import app.setting.base.AppSettings;
 import app.dialog.TitledDialog;
 import app.common.data.user.UserManager;
-import app.common.net.ApiClient;
+import app.network.ApiClient;
 import app.util2.ClickFilter;
 import app.util2.StringUtils2;
 import app.api2.WalletApi;

@@ -24,10 +24,10 @@ import com.qianfanyun.base.entity.my.SettingEMChatEntity;
 
 import app.api.UserApi;
 import app.net.callback.ApiCallback;
-import app.common.http.ApiClient;
-import app.im.chat.ImManager;
+import app.network.ApiClient;
+import app.easemob.ImManager;
 import app.event.PaiRefreshEvent;
-import net.Call;
+import retrofit2.Call;
 
 import java.util.List;
 

@@ -14,7 +14,7 @@ import com.belrivel.forum.R;
 import com.belrivel.forum.base.BaseActivity;
 import com.belrivel.forum.wedgit.ToggleButton;
 
-import app.im.chat.ImManager;
+import app.easemob.ImManager;
 import app.im.chat.util.NotifyHelper;
 import app.chat.notify.WebConfig;
 import app.im.chat.event.NotifyEvent;

@@ -30,7 +30,7 @@ import app.net.callback.ApiCallback;
 import app.dialog.ProgressDialogs;
 import app.util2.StringUtils2;
 
-import core.base.net.ApiClient;
+import app.network.ApiClient;
 
 import retrofit2.Call;
 

@@ -28,7 +28,7 @@ import app.util.NotificationHelper;
 import app.dialog.ProgressDialogs;
 import app.shared.data.user.UserManager;
 import app.util2.StringUtils2;
-import app.shared.net.ApiClient;
+import app.network.ApiClient;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,7 +9,7 @@ import app.ads.provider.VideoEventListener
 import app.api.HomeApi
 import app.debug.DebugFunction
 import app.dialog.SingleButtonDialog
-import app.http.ApiClient
+import app.network.ApiClient
 import app.model.pai.SignedResult
 import app.net.callback.ApiCallback
 import com.belrivel.forum.MyApplication

@@ -19,7 +19,7 @@ import com.qianfanyun.base.module.base.QfModuleAdapter;
 
 import app.api2.TribeApi;
 import app.net.callback.ApiCallback;
-import app.common.net.ApiClient;
+import app.network.ApiClient;
 
 import java.util.List;
 

@@ -26,7 +26,7 @@ import app.dialog.ForumShareDialog
 import app.dialog.PaiItemDialog
 import app.dialog.PaiItemDialog2
 import app.framework.data.user.UserManager
-import app.framework.net.ApiClient
+import app.network.ApiClient
 import app.util2.RegexUtils
 import app.util2.ResourceUtils
 import app.util2.ScreenUtils2

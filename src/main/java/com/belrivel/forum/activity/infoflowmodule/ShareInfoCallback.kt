@@ -10,7 +10,7 @@ import com.qianfanyun.base.entity.video.VideoShareInfoEntity
 import com.qianfanyun.base.entity.webview.LocalShareEntity
 import com.qianfanyun.base.entity.webview.ShareEntity
 import com.qianfanyun.skinlibrary.helper.ConfigHelper
-import network.Call
+import retrofit2.Call
 
 class ShareInfoCallback(private var entity: InfoFollowEntity, private var context: Context, private var videoUrl: String, private  var shareDialog : ForumShareDialog) : ApiCallback<BaseEntity<VideoShareInfoEntity>>() {
     override fun onSuc(response: BaseEntity<VideoShareInfoEntity>?) {

@@ -25,8 +25,8 @@ import com.belrivel.forum.base.binding
 import com.belrivel.forum.databinding.ActivityLivelookfinishBinding
 import com.belrivel.forum.databinding.LayoutTopsapceStartliveProcessingBinding
 import com.qianfanyun.base.entity.BaseEntity
-import lib.framework.http.ApiClient
-import network.Call
+import app.network.ApiClient
+import retrofit2.Call
 
 //直播完成后进入的页面
 class LiveLookFinishActivity : BaseActivity(), View.OnClickListener {

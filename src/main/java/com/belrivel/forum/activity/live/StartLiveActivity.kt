@@ -84,7 +84,7 @@ import core.forum.app.util.live.TimerRefreshCallback
 import app.image.ImageLoader
 import app.image.ImageOptions
 import core.tools.data.user.UserManager
-import core.tools.http.ApiClient
+import app.network.ApiClient
 import app.util2.AppContext
 import app.util2.Logger
 import app.util2.ResourceUtils

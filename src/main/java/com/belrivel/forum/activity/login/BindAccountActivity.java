@@ -39,12 +39,12 @@ import app.chat.notify.AccountManager;
 import app.api2.UserApi;
 import app.setting.base.BaseSettingListener;
 import app.model.publish.LoginSuccessEvent;
-import app.media.utils.ApiClient;
+import app.network.ApiClient;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import net.Call;
+import retrofit2.Call;
 
 /**
  * Links a third-party login (open id, type, union id and names from the intent) to an existing

@@ -30,7 +30,7 @@ import app.setting.base.AppSettings
 import app.dialog.ProgressDialogs
 import app.database.LocalDatabase
 import lib.common.data.user.UserManager
-import lib.common.http.ApiClient
+import app.network.ApiClient
 import lib.common.util.ScreenUtils
 import lib.common.util.StringUtils
 import lib.common.util.setRoundedBackground

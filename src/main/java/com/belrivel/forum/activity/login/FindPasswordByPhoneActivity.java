@@ -43,7 +43,7 @@ import app.util.RichTextUtils;
 import app.setting.base.AppSettings;
 import app.setting.base.BaseSettingListener;
 import app.dialog.ProgressDialogs;
-import lib.common.http.ApiClient;
+import app.network.ApiClient;
 import app.util2.ResourceUtils;
 import lib.common.util.StringUtils;
 

@@ -39,7 +39,7 @@ import app.chat.notify.AccountManager;
 import app.chat.notify.ActivityStack;
 import app.api2.UserApi;
 import modules.common.data.user.UserManager;
-import modules.common.net.ApiClient;
+import app.network.ApiClient;
 import retrofit2.Call;
 
 import java.util.HashMap;

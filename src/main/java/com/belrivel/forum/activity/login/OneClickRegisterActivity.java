@@ -42,7 +42,7 @@ import app.dialog2.LoadingDialog;
 import common.forum.app.widget.PromptManager;
 import app.api2.UserApi;
 import common.forum.app.event.login.FinishLoginPageEvent;
-import common.lib.net.ApiClient;
+import app.network.ApiClient;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -55,7 +55,7 @@ import app.api2.UserApi;
 import app.api2.WalletApi;
 import app.forum.main.event.BindSuccessEvent;
 import app.forum.main.event.login.CloseLoginEvent;
-import app.common.http.ApiClient;
+import app.network.ApiClient;
 import app.common.data.user.UserManager;
 
 import java.util.HashMap;

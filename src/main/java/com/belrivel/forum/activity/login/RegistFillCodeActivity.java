@@ -26,7 +26,7 @@ import app.dialog.SingleButtonDialog;
 import app.chat.notify.ActivityStack;
 import app.api2.UserApi;
 import core.forum.shared.event.ReturnToSendCodeEvent;
-import core.network.http.ApiClient;
+import app.network.ApiClient;
 
 import java.util.HashMap;
 import java.util.Map;

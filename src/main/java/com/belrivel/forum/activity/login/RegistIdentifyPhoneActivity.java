@@ -53,7 +53,7 @@ import app.net.callback.ApiCallback;
 import app.setting.base.BaseSettingListener;
 import app.setting.base.AppSettings;
 import app.dialog.ProgressDialogs;
-import app.lib.http.ApiClient;
+import app.network.ApiClient;
 import app.net.url.media.DrawableTinter;
 import app.util2.StringUtils2;
 import app.util.NetworkStatusUtil;

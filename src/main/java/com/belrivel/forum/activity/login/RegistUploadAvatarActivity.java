@@ -48,7 +48,7 @@ import app.util.AvatarImageLoader;
 import app.dialog.ProgressDialogs;
 import app.database.LocalDatabase;
 import app.common.data.user.UserManager;
-import app.common.net.ApiClient;
+import app.network.ApiClient;
 import app.util2.AppContext;
 import app.util2.Logger;
 import app.util2.StringUtils2;

@@ -48,8 +48,8 @@ import app.net.callback.ApiCallback;
 import app.setting.base.BaseSettingListener;
 import app.dialog.SingleButtonDialog;
 import modules.tools.db.user.UserManager;
-import modules.tools.http.ApiClient;
-import network.Call;
+import app.network.ApiClient;
+import retrofit2.Call;
 
 import java.util.HashMap;
 import java.util.Map;

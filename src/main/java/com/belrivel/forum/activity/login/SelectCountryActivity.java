@@ -36,7 +36,7 @@ import app.util2.StringUtils2;
 import common.app.main.ui.country.CountryIndexAdapter;
 import app.api2.UserApi;
 import app.net.callback.ApiCallback;
-import common.kit.net.ApiClient;
+import app.network.ApiClient;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -29,7 +29,7 @@ import app.database.LocalDatabase;
 import app.util2.StringUtils2;
 import app.api2.UserApi;
 import common.kit.data.user.UserManager;
-import common.kit.net.ApiClient;
+import app.network.ApiClient;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -32,7 +32,7 @@ import app.util2.StringUtils2;
 import app.chat.notify.Navigator;
 import app.chat.notify.ActivityStack;
 import app.api2.UserApi;
-import app.common.http.ApiClient;
+import app.network.ApiClient;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -11,7 +11,7 @@ import app.util.UmengEventTracker;
 import app.dialog.SingleButtonDialog;
 import app.chat.notify.AccountManager;
 import app.common.database.user.UserManager;
-import net.Call;
+import retrofit2.Call;
 
 /**
  * Handles the register request, feeding the result back to the form screen it holds a reference

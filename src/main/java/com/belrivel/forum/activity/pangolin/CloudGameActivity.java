@@ -30,7 +30,7 @@ import app.chat.notify.Navigator;
 import app.dialog2.SingleButtonDialog;
 import app.api2.CloudApi;
 import app.event.PaiRefreshEvent;
-import lib.support.http.ApiClient;
+import app.network.ApiClient;
 import lib.support.account.user.UserManager;
 import lib.support.storage.cache.CacheManager;
 

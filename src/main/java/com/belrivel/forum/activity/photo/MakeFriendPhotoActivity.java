@@ -21,7 +21,7 @@ import com.qianfanyun.base.entity.AttachesEntity;
 import com.qianfanyun.base.entity.my.PhotoInfoEntity;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 
-import app.event.CountHolder;
+import app.forum.publish.CountHolder;
 import app.forum.popup.TipDialog;
 
 import java.util.ArrayList;

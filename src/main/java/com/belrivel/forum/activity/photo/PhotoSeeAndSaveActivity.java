@@ -31,7 +31,7 @@ import app.api.UserApi;
 import app.net.callback.ApiCallback;
 import app.util.ImageSaver;
 import app.util.RichTextUtils;
-import app.core.net.ApiClient;
+import app.network.ApiClient;
 import app.util2.StringUtils2;
 import app.chat.notify.UrlRouter;
 import retrofit2.Call;

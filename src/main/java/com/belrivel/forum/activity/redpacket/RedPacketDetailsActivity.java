@@ -34,7 +34,7 @@ import app.net.callback.ApiCallback;
 import app.util.AvatarImageLoader;
 import shared.base.app.widget.click.NoDoubleClickListener;
 import shared.util.account.session.UserManager;
-import shared.util.net.ApiClient;
+import app.network.ApiClient;
 import app.util2.Logger;
 import app.chat.notify.Navigator;
 

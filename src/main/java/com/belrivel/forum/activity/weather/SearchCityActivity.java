@@ -47,12 +47,12 @@ import app.util2.Logger;
 import app.util2.StringUtils2;
 import app.util2.cache.CacheManager;
 import app.weather.WeatherHelper;
-import app.http.ApiClient;
+import app.network.ApiClient;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import net.Call;
+import retrofit2.Call;
 
 /**
  * 首次进入需定位，定位成功：定位到的城市

@@ -15,7 +15,7 @@ import com.qianfanyun.base.wedgit.WeatherView.Weather15DayView;
 
 import app.net.callback.ApiCallback;
 import app.util2.StringUtils2;
-import app.common.http.ApiClient;
+import app.network.ApiClient;
 import app.api2.MiscApi;
 
 import retrofit2.Call;

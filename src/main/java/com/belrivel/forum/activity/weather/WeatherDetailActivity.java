@@ -47,7 +47,7 @@ import lib.framework.utils.cache.CacheManager;
 import app.util2.StringUtils2;
 import lib.permission.core.PermissionRequest2;
 import app.api2.MiscApi;
-import lib.framework.http.ApiClient;
+import app.network.ApiClient;
 import app.weather.WeatherHelper;
 import app.util.NetworkStatusUtil;
 import app.net.callback.ApiCallback;

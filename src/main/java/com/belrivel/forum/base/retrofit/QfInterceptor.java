@@ -9,7 +9,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import app.runtime.AppConfig;
 import app.runtime.AppConstants;
-import lib.base.common.DeviceInfo;
+import app.util.DeviceInfo;
 import lib.base.common.log.LogHelper;
 import app.util.LogFileManager;
 import app.util.ModuleUtils;

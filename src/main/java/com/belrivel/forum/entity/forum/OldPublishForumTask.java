@@ -47,7 +47,7 @@ import app.forum.publish2.UploadManager2;
 import app.forum.publish2.UploadTaskGroup;
 import app.chat.notify.Navigator;
 import app.lib.data.user.UserManager;
-import app.lib.net.ApiClient;
+import app.network.ApiClient;
 import app.util2.AppContext;
 import app.util2.Logger;
 import app.util2.ResourceUtils;

@@ -39,7 +39,7 @@ import app.util.UmengEventTracker;
 import app.setting.base.AppSettings;
 import app.dialog.ActionItemDialog;
 import app.core.data.user.UserManager;
-import app.core.net.ApiClient;
+import app.network.ApiClient;
 import app.util2.AppContext;
 import app.util2.Logger;
 import app.util2.ResourceUtils;
@@ -52,7 +52,7 @@ import app.chat.notify.Navigator;
 import app.forum.publish2.FileUploader;
 import app.forum.publish2.UploadManager2;
 import app.forum.publish2.UploadTaskGroup;
-import http.Call;
+import retrofit2.Call;
 
 import java.util.ArrayList;
 import java.util.HashMap;

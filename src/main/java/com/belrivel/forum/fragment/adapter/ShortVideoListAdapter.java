@@ -41,7 +41,7 @@ import app.util2.ClickFilter;
 import app.chat.notify.UrlRouter;
 import app.database.UserManager;
 import app.network.ApiClient;
-import http.Call;
+import retrofit2.Call;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -79,7 +79,7 @@ import app.model.pai.EmptyPaiHolder;
 import app.animation.FloatButtonHelper;
 import app.callback3.Callback;
 import lib.kit.data.user.UserManager;
-import lib.kit.net.ApiClient;
+import app.network.ApiClient;
 import app.util2.Logger;
 import app.util2.ScreenUtils2;
 import app.util2.StringUtils2;

@@ -21,7 +21,7 @@ import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 
 import app.api.RedPacketApi;
 import app.input.filter.DecimalInputFilter;
-import app.net.ApiClient;
+import app.network.ApiClient;
 import app.net.callback.ApiCallback;
 import app.util.RedPacketHelper;
 import app.util2.ClickFilter;

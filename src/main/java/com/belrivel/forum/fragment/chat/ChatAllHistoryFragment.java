@@ -60,7 +60,7 @@ import app.config.qfim.MessageFactory;
 import app.im.cache.MessageCache;
 import app.im.chat.ConversationManager;
 import app.lib.data.user.UserManager;
-import app.lib.net.ApiClient;
+import app.network.ApiClient;
 import app.util2.DeviceUtils;
 import app.util2.Logger;
 import app.util2.ResourceUtils;

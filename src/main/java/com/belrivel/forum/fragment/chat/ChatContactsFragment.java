@@ -43,7 +43,7 @@ import app.api2.ChatApi;
 import app.event.PaiRefreshEvent;
 import app.model.text.TextHolder;
 import app.net.callback.ApiCallback;
-import app.common.net.ApiClient;
+import app.network.ApiClient;
 import retrofit2.Call;
 
 import java.util.ArrayList;

@@ -22,7 +22,7 @@ import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 import app.api.RedPacketApi;
 import app.net.callback.ApiCallback;
 import app.util.RedPacketHelper;
-import lib.common.net.ApiClient;
+import app.network.ApiClient;
 import app.util2.ClickFilter;
 import app.util2.StringUtils2;
 import app.input.filter.DecimalInputFilter;

@@ -21,7 +21,7 @@ import com.qianfanyun.base.wedgit.dialog.ChatRedPacketDialog;
 import app.api.RedPacketApi;
 import app.net.callback.ApiCallback;
 import app.util.RedPacketHelper;
-import app.common.net.ApiClient;
+import app.network.ApiClient;
 import app.util2.ClickFilter;
 import app.input.filter.DecimalInputFilter;
 import retrofit2.Call;

@@ -39,7 +39,7 @@ import app.util2.Logger;
 import app.chat.notify.UrlRouter;
 import app.api2.TribeApi;
 import app.event.PaiRefreshEvent;
-import app.common.http.ApiClient;
+import app.network.ApiClient;
 import retrofit2.Call;
 
 import java.util.ArrayList;

@@ -31,7 +31,7 @@ import com.qianfanyun.base.module.base.ModuleDivider;
 import com.qianfanyun.base.wedgit.LoadingView;
 import com.qianfanyun.skinlibrary.bean.config.Module;
 
-import app.media.utils.ApiClient;
+import app.network.ApiClient;
 import app.net.callback.ApiCallback;
 import app.api2.DiscoverApi;
 import app.event.PaiRefreshEvent;

@@ -62,7 +62,7 @@ import app.util.AdLoader;
 import app.util.PhoneBindGuard;
 import app.setting.base.AppSettings;
 import app.kit.data.user.UserManager;
-import app.kit.net.ApiClient;
+import app.network.ApiClient;
 import app.util2.ResourceUtils;
 import app.util2.StringUtils2;
 import app.util2.UrlBuilder;

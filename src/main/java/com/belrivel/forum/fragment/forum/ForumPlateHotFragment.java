@@ -21,7 +21,7 @@ import app.forum.publish.ModuleItemList;
 import app.api.ForumApi;
 import app.net.callback.ApiCallback;
 import app.util.AdLoader;
-import lib.core.http.ApiClient;
+import app.network.ApiClient;
 import retrofit2.Call;
 
 /**

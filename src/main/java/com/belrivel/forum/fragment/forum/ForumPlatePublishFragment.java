@@ -39,7 +39,7 @@ import app.api.ForumApi;
 import app.net.callback.ApiCallback;
 import app.util.AdLoader;
 import lib.core.account.user.UserManager;
-import lib.core.http.ApiClient;
+import app.network.ApiClient;
 import app.util2.StringUtils2;
 import retrofit2.Call;
 

@@ -37,10 +37,10 @@ import app.forum.publish.PublishPageHolder;
 import app.model.publish.ForumPublishInfo;
 import app.model.publish.PositionHolder;
 import app.lib.data.account.UserManager;
-import app.lib.http.ApiClient;
+import app.network.ApiClient;
 import app.util2.Logger;
 import app.util2.StringUtils2;
-import network.Call;
+import retrofit2.Call;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -3,7 +3,7 @@ package com.belrivel.forum.fragment.home
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.common.http.ApiClient
+import app.network.ApiClient
 import app.util2.Logger
 import app.common.util.cache.CacheManager
 import app.runtime.AppConfig

@@ -33,10 +33,10 @@ import common.forum.app.event.UserStateEvent
 import app.channel.tag.ChannelTag
 import common.forum.app.widget.loadmore.LoadMoreCallback
 import common.framework.account.user.UserManager
-import common.framework.network.ApiClient
+import app.network.ApiClient
 import app.util2.Logger
 import common.framework.utils.cache.CacheManager
-import request.Call
+import retrofit2.Call
 
 class FollowInfoFlowFragment : BaseColumnFragment(), BindingListener {
     companion object {

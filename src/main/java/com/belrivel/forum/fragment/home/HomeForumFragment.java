@@ -41,7 +41,7 @@ import app.base.storage.cache.DataCache;
 import app.common.util.ScreenUtils;
 import app.util2.Logger;
 import app.common.util.StringUtils;
-import app.common.http.ApiClient;
+import app.network.ApiClient;
 import app.common.util.prefs.CacheManager;
 import app.net.callback.ApiCallback;
 import app.forum.core.widget.loadmore.LoadMoreCallback;

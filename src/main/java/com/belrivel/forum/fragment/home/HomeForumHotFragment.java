@@ -28,13 +28,13 @@ import com.qianfanyun.skinlibrary.bean.config.Module;
 import app.api.HomeApi;
 import lib.forum.app.widget.preload.LoadMoreCallback;
 import app.channel.tag.ChannelTag;
-import app.media.utils.ApiClient;
+import app.network.ApiClient;
 import app.net.callback.ApiCallback;
 import app.prefs.CacheManager;
 import app.util2.Logger;
 import lib.base.cache.disk.DataCache;
 
-import http.Call;
+import retrofit2.Call;
 
 public class HomeForumHotFragment extends BaseColumnFragment {
 

@@ -29,7 +29,7 @@ import app.api.HomeApi;
 import app.net.callback.ApiCallback;
 import app.channel.tag.ChannelTag;
 import common.forum.app.widget.preload.LoadMoreCallback;
-import common.util.http.ApiClient;
+import app.network.ApiClient;
 import app.util2.Logger;
 import common.util.tool.prefs.CacheManager;
 

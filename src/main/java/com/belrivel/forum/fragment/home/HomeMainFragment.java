@@ -51,7 +51,7 @@ import app.channel.tag.ChannelConfig;
 import app.channel.tag.ChannelTag;
 import app.animation.FloatButtonHelper;
 import app.forum.core.widget.preload.LoadMoreCallback;
-import app.support.network.ApiClient;
+import app.network.ApiClient;
 import app.util2.Logger;
 import app.util2.StringUtils2;
 import app.support.util.storage.CacheManager;

@@ -33,7 +33,7 @@ import app.channel.tag.ChannelTag;
 import app.util2.ScreenUtils2;
 import lib.tools.util.prefs.CacheManager;
 import lib.base.util.cache.DataCache;
-import lib.tools.http.ApiClient;
+import app.network.ApiClient;
 import retrofit2.Call;
 
 public class HomePaiFragment extends BaseColumnFragment implements SwipeRefreshLayout.OnRefreshListener {

@@ -27,7 +27,7 @@ import app.channel.tag.ChannelTag;
 import common.core.data.cache.DataCache;
 import app.api.HomeApi;
 import app.net.callback.ApiCallback;
-import common.support.http.ApiClient;
+import app.network.ApiClient;
 import common.support.util.prefs.CacheManager;
 
 import java.util.List;

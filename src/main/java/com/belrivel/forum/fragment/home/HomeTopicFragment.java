@@ -34,7 +34,7 @@ import com.qianfanyun.skinlibrary.bean.config.Module;
 import app.image.ImageLoader;
 import app.image.ImageOptions;
 import app.api.HomeApi;
-import lib.core.http.ApiClient;
+import app.network.ApiClient;
 import lib.base.util.cache.DataCache;
 import lib.core.util.ScreenUtils;
 import lib.core.util.prefs.CacheManager;
@@ -43,7 +43,7 @@ import app.channel.tag.ChannelTag;
 import app.net.callback.ApiCallback;
 import lib.app.forum.widget.loader.LoadMoreCallback;
 
-import network.Call;
+import retrofit2.Call;
 
 public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefreshLayout.OnRefreshListener {
     private static final String TAG = HomeTopicFragment.class.getSimpleName();

@@ -27,7 +27,7 @@ import app.api.HomeApi;
 import lib.base.utils.cache.DataCache;
 import app.util2.Logger;
 import app.net.callback.ApiCallback;
-import lib.common.net.ApiClient;
+import app.network.ApiClient;
 import lib.forum.app.widget.preload.LoadMoreCallback;
 import app.channel.tag.ChannelTag;
 

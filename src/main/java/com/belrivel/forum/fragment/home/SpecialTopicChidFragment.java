@@ -19,12 +19,12 @@ import com.qianfanyun.base.module.base.ModuleDivider;
 
 import app.api.HomeApi;
 import app.net.callback.ApiCallback;
-import lib.common.net.ApiClient;
+import app.network.ApiClient;
 import app.util2.Logger;
 import lib.common.util.cache.CacheManager;
 import app.channel.tag.ChannelPlaceholder;
 
-import http.Call;
+import retrofit2.Call;
 
 /**
  * Child list inside a floating, nested layout; pages through special-topic or channel-topic data

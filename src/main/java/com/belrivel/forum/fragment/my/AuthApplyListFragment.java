@@ -19,13 +19,13 @@ import com.qianfanyun.base.entity.my.AuthListEntity;
 
 import app.api.UserApi;
 import app.net.callback.ApiCallback;
-import lib.common.net.ApiClient;
+import app.network.ApiClient;
 import app.util2.Logger;
 import app.util2.StringUtils2;
 
 import java.util.List;
 
-import http.Call;
+import retrofit2.Call;
 
 /**
  * 认证列表

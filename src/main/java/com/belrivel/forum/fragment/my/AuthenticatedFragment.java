@@ -20,11 +20,11 @@ import com.qianfanyun.base.entity.my.AuthListEntity;
 
 import app.api.UserApi;
 import app.net.callback.ApiCallback;
-import lib.common.net.ApiClient;
+import app.network.ApiClient;
 
 import java.util.List;
 
-import http.Call;
+import retrofit2.Call;
 
 /**
  * Lists authenticated items from the auth list endpoint and lets each item's show flag be toggled.

@@ -13,7 +13,7 @@ import com.qianfanyun.skinlibrary.helper.ConfigHelper;
 
 import app.net.callback.ApiCallback;
 import app.api2.WalletApi;
-import app.platform.http.ApiClient;
+import app.network.ApiClient;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -33,7 +33,7 @@ import app.model.pai.EmptyPaiHolder;
 import app.net.callback.ApiCallback;
 import app.util2.StringUtils2;
 import app.common.storage.cache.DataCache;
-import app.platform.http.ApiClient;
+import app.network.ApiClient;
 
 import java.lang.ref.WeakReference;
 

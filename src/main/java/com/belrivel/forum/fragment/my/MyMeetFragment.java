@@ -17,9 +17,9 @@ import com.qianfanyun.base.BaseFragment;
 import com.qianfanyun.base.entity.BaseEntity;
 
 import app.api2.MeetApi;
-import app.model.media.CountHolder;
+import app.forum.publish.CountHolder;
 import app.net.callback.ApiCallback;
-import app.platform.http.ApiClient;
+import app.network.ApiClient;
 
 import java.util.List;
 

@@ -26,8 +26,8 @@ import app.net.callback.ApiCallback;
 import app.setting.base.AppSettings;
 import app.util2.Logger;
 import lib.app.forum.event.gift.GiftRefreshEvent;
-import lib.common.http.ApiClient;
-import network.Call;
+import app.network.ApiClient;
+import retrofit2.Call;
 
 import java.util.List;
 

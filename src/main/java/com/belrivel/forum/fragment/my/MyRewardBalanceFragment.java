@@ -19,8 +19,8 @@ import com.qianfanyun.skinlibrary.helper.ConfigHelper;
 
 import app.api2.WalletApi;
 import app.net.callback.ApiCallback;
-import lib.common.http.ApiClient;
-import network.Call;
+import app.network.ApiClient;
+import retrofit2.Call;
 
 import java.lang.ref.WeakReference;
 import java.util.List;

@@ -20,7 +20,7 @@ import com.qianfanyun.skinlibrary.helper.ConfigHelper;
 
 import app.api2.WalletApi;
 import app.net.callback.ApiCallback;
-import app.media.utils.ApiClient;
+import app.network.ApiClient;
 
 import java.lang.ref.WeakReference;
 import java.util.List;

@@ -19,7 +19,7 @@ import com.qianfanyun.base.entity.gift.GiftSendEntity;
 
 import app.api.UserApi;
 import app.net.callback.ApiCallback;
-import app.media.utils.ApiClient;
+import app.network.ApiClient;
 import app.util2.Logger;
 
 import java.util.List;

@@ -23,7 +23,7 @@ import app.event.PaiRefreshEvent;
 import app.model.core.IdHolder;
 import app.model.core.ItemInfo;
 
-import lib.common.http.ApiClient;
+import app.network.ApiClient;
 import lib.common.user.data.UserManager;
 
 import retrofit2.Call;

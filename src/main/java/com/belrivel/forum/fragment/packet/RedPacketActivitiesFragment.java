@@ -24,7 +24,7 @@ import app.api.UserApi;
 import app.net.callback.ApiCallback;
 import app.event.PaiRefreshEvent;
 
-import lib.common.http.ApiClient;
+import app.network.ApiClient;
 
 import java.util.List;
 

@@ -21,7 +21,7 @@ import com.qianfanyun.base.entity.packet.RedPacketShareEntity;
 import app.api.RedPacketApi;
 import app.net.callback.ApiCallback;
 import app.event.PaiRefreshEvent;
-import app.util.net.ApiClient;
+import app.network.ApiClient;
 
 import retrofit2.Call;
 

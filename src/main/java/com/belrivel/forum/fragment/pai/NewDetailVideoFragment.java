@@ -76,7 +76,7 @@ import app.dialog.ForumShareDialog;
 import common.core.base.widget.listener.ShareCallback;
 import common.debug.tool.DebugFunction;
 import common.kit.data.user.UserManager;
-import common.kit.http.ApiClient;
+import app.network.ApiClient;
 import app.util2.ClickFilter;
 import app.util2.Logger;
 import app.util2.ScreenUtils2;
@@ -98,7 +98,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import network.Call;
+import retrofit2.Call;
 
 public class NewDetailVideoFragment extends BaseFragment implements OnViewPagerListener, View.OnClickListener {
     @BindView(R.id.recyclerView)

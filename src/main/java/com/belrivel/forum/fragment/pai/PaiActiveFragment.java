@@ -18,7 +18,7 @@ import app.api.SideApi;
 import app.net.callback.ApiCallback;
 import app.forum.module.event.FollowEvent;
 import app.util2.Logger;
-import app.util.net.ApiClient;
+import app.network.ApiClient;
 
 import retrofit2.Call;
 

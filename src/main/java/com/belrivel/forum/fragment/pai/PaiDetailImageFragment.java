@@ -93,7 +93,7 @@ import app.setting.base.AppSettings;
 import app.dialog.ForumShareDialog;
 import app.widget.share.ShareCallback;
 import core.data.account.UserManager;
-import core.http.ApiClient;
+import app.network.ApiClient;
 import app.util2.AppContext;
 import app.util2.ClickFilter;
 import app.util2.Logger;

@@ -61,7 +61,7 @@ import app.setting.base.AppSettings;
 import app.base.account.user.UserManager;
 import app.util2.AppContext;
 import app.util2.ResourceUtils;
-import app.base.net.ApiClient;
+import app.network.ApiClient;
 import v.a.a.b;
 
 import java.util.ArrayList;

@@ -37,7 +37,7 @@ import app.api2.MeetApi2;
 import app.event.PaiRefreshEvent;
 import modules.forum.app.im.sender.GreetMessageSender;
 import modules.core.account.user.UserManager;
-import modules.core.net.ApiClient;
+import app.network.ApiClient;
 import org.jetbrains.annotations.NotNull;
 import retrofit2.Call;
 

@@ -38,7 +38,7 @@ import app.event.PaiRefreshEvent;
 import common.forum.app.im.message.GreetMessageSender;
 import app.im.chat.ImChatManager;
 import app.util2.Logger;
-import common.util.net.ApiClient;
+import app.network.ApiClient;
 import common.util.user.login.UserManager;
 import retrofit2.Call;
 

@@ -26,7 +26,7 @@ import app.net.callback.ApiCallback;
 import app.location.map.LocationListener;
 import app.location.map.LocationManager2;
 import app.location.map.LocationProvider;
-import app.common.net.ApiClient;
+import app.network.ApiClient;
 import app.common.util.cache.CacheManager;
 import app.chat.notify.Permissions;
 

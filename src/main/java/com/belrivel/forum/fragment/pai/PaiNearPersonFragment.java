@@ -27,7 +27,7 @@ import app.net.callback.ApiCallback;
 import app.location.map.LocationListener;
 import app.location.map.LocationManager2;
 import app.location.map.LocationProvider;
-import app.common.net.ApiClient;
+import app.network.ApiClient;
 import app.util2.Logger;
 import app.util2.ResourceUtils;
 import app.chat.notify.Permissions;

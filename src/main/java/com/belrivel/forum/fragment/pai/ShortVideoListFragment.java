@@ -33,9 +33,9 @@ import app.database.user.UserManager;
 import app.chat.notify.Navigator;
 import app.event.PaiRefreshEvent;
 import app.event.NewPostEvent;
-import app.net.Call;
+import retrofit2.Call;
 import app.net.callback.ApiCallback;
-import app.net.ApiClient;
+import app.network.ApiClient;
 import app.util2.cache.CacheManager;
 import app.util2.ScreenUtils2;
 

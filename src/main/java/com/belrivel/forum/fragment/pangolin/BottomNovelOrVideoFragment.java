@@ -36,7 +36,7 @@ import app.chat.notify.Navigator;
 import lib.core.data.user.UserManager;
 import app.video.provider.VideoCardListener;
 import app.video.provider.VideoCardProviderHolder;
-import lib.core.http.ApiClient;
+import app.network.ApiClient;
 import retrofit2.Call;
 
 import java.util.List;

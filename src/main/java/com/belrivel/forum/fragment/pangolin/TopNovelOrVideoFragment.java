@@ -34,7 +34,7 @@ import app.video.provider.VideoCardProviderHolder;
 import app.event.PaiRefreshEvent;
 import app.chat.notify.Navigator;
 import app.utils.data.user.UserManager;
-import app.utils.http.ApiClient;
+import app.network.ApiClient;
 import app.util2.Logger;
 import app.utils.tools.cache.CacheManager;
 import retrofit2.Call;

@@ -20,7 +20,7 @@ import com.qianfanyun.skinlibrary.bean.config.Module;
 import com.qianfanyun.skinlibrary.helper.ConfigHelper;
 
 import app.base.data.user.UserManager;
-import app.base.http.ApiClient;
+import app.network.ApiClient;
 import app.util2.Logger;
 import app.util2.StringUtils2;
 import app.forum.core.adapter.album.AlbumAdapterEvents;

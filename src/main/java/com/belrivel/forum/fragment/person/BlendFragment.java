@@ -22,7 +22,7 @@ import com.qianfanyun.skinlibrary.bean.config.Module;
 import app.net.callback.ApiCallback;
 import app.util2.StringUtils2;
 import app.api2.UserApi2;
-import lib.common.api.ApiClient;
+import app.network.ApiClient;
 
 import retrofit2.Call;
 

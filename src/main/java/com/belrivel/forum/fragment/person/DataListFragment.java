@@ -53,7 +53,7 @@ import app.api.UserApi;
 import app.net.callback.ApiCallback;
 import app.setting.base.AppSettings;
 import core.common.data.user.UserManager;
-import core.common.net.ApiClient;
+import app.network.ApiClient;
 import app.util2.Logger;
 import core.common.util.ScreenUtils;
 import core.common.util.StringUtils;

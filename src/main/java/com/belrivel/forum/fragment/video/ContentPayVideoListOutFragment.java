@@ -19,7 +19,7 @@ import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
 
 import app.api.VideoApi;
 import app.net.callback.ApiCallback;
-import app.core.http.ApiClient;
+import app.network.ApiClient;
 import app.util2.AppContext;
 import retrofit2.Call;
 

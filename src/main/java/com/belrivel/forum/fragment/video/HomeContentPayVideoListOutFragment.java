@@ -25,7 +25,7 @@ import com.qianfanyun.skinlibrary.bean.config.Module;
 
 import app.api.VideoApi;
 import app.net.callback.ApiCallback;
-import app.core.http.ApiClient;
+import app.network.ApiClient;
 import retrofit2.Call;
 
 import java.util.ArrayList;

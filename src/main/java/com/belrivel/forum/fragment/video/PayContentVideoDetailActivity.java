@@ -57,7 +57,7 @@ import app.net.url.media.DrawableTinter;
 import app.base.core.widget.click.NoDoubleClickListener;
 import app.chat.notify.Navigator;
 import app.forum.main.list.preload.LoadMoreCallback;
-import app.common.http.ApiClient;
+import app.network.ApiClient;
 import retrofit2.Call;
 
 import java.util.List;

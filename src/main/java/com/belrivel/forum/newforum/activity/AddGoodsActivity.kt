@@ -19,7 +19,7 @@ import com.belrivel.forum.entity.live.LiveGoodsEntity
 import com.belrivel.forum.newforum.adapter.AddGoodsAdapter
 import com.qianfanyun.base.entity.BaseEntity
 import com.qianfanyun.base.entity.forum.newforum.ForumItemEntity
-import app.network.http.ApiClient
+import app.network.ApiClient
 import java.net.URLEncoder
 import retrofit2.Call
 import kotlin.jvm.JvmField

@@ -29,7 +29,7 @@ import com.qianfanyun.base.module.base.QfModuleAdapter;
 import app.common.DataCallback;
 import app.api.ForumApi;
 import app.net.callback.ApiCallback;
-import app.lib.http.ApiClient;
+import app.network.ApiClient;
 import app.base.core.feed.listener.ItemClickListener;
 
 import retrofit2.Call;

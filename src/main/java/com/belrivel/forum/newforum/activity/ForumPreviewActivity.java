@@ -44,7 +44,7 @@ import com.wangjing.qfwebview.custom.CustomWebview;
 import com.wangjing.qfwebview.customx5.CustomWebviewX5;
 
 import app.runtime.AppConfig;
-import app.runtime.DeviceInfo;
+import app.util.DeviceInfo;
 import app.api.ForumApi;
 import app.net.callback.ApiCallback;
 import app.host.HostHolder;
@@ -55,7 +55,7 @@ import app.web.bridge.WebViewUtils;
 import app.chat.notify.UrlRouter;
 import app.chat.notify.WebConfig;
 import app.kit.account.user.UserManager;
-import app.kit.net.ApiClient;
+import app.network.ApiClient;
 import app.util2.AppContext;
 import app.util2.ClickFilter;
 import app.util2.Logger;

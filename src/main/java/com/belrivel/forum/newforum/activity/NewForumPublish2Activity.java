@@ -71,7 +71,7 @@ import app.util.LogFileManager;
 import app.setting.base.AppSettings;
 import common.base.core.widget.click.NoDoubleClickListener;
 import common.ui.core.keyboard.SoftKeyboardHelper;
-import common.utils.http.ApiClient;
+import app.network.ApiClient;
 import app.util2.AppContext;
 import app.util2.ClickFilter;
 import app.util2.Logger;

@@ -64,7 +64,7 @@ import app.rx.ResultTransformers;
 import app.rx.SchedulerTransformers;
 import app.setting.base.AppSettings;
 import app.lib.data.user.UserManager;
-import app.lib.retrofit.ApiClient;
+import app.network.ApiClient;
 import app.util2.AppContext;
 import app.util2.Logger;
 import app.util2.StringUtils2;

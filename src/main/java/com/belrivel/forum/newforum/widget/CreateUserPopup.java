@@ -35,7 +35,7 @@ import app.api.UserApi;
 import app.database.user.UserManager;
 import app.dialog.ProgressDialogs;
 import app.image.ImageLoader;
-import app.net.ApiClient;
+import app.network.ApiClient;
 import app.net.callback.ApiCallback;
 import app.ui.click.NoDoubleClickListener;
 import app.util.NotificationHelper;

@@ -99,7 +99,7 @@ import app.confirm.domain.DomainConfirmHelper
 import lib.app.main.webview.GeolocationConfirmHelper
 import lib.app.main.webview.NativeGeolocationCallback
 import lib.app.main.webview.X5GeolocationCallback
-import app.runtime.DeviceInfo
+import app.util.DeviceInfo
 import app.api.SearchApi
 import app.net.callback.ApiCallback
 import app.web.bridge.JsBridge
@@ -116,7 +116,7 @@ import lib.base.core.widget.callback.ShareCallback
 import app.dialog.ForumShareDialog
 import app.search.binding.ActivityHolder
 import lib.kit.account.user.UserManager
-import lib.kit.http.ApiClient
+import app.network.ApiClient
 import app.util2.AppContext
 import app.util2.Logger
 import app.util2.ScreenUtils2

@@ -46,7 +46,7 @@ import com.tencent.smtt.sdk.WebView
 import com.wangjing.qfwebview.custom.CustomWebview
 import com.wangjing.qfwebview.customx5.CustomWebviewX5
 
-import app.runtime.DeviceInfo
+import app.util.DeviceInfo
 import app.api.ForumApi
 import app.api.LoginApi
 import app.web.bridge.JsBridge
@@ -65,7 +65,7 @@ import app.common.web.system.SystemChromeClient
 import app.common.web.x5.X5ResourceInterceptor
 import app.common.web.x5.X5WebViewClient
 import app.common.web.x5.X5ChromeClient
-import app.common.net.ApiClient
+import app.network.ApiClient
 import app.util2.AppContext
 import app.common.util.cache.CacheManager
 import app.common.util.ScreenUtils

@@ -38,7 +38,7 @@ import app.util.EventPoster
 import app.util.RichTextUtils
 import app.setting.base.AppSettings
 import app.database.user.UserManager
-import app.http.ApiClient
+import app.network.ApiClient
 import app.util2.ColorUtils
 import app.util2.ScreenUtils2
 import app.net.url.media.DrawableTinter
@@ -46,7 +46,7 @@ import app.net.callback.ApiCallback
 import app.ui.MenuPopup
 import app.chat.notify.UrlRouter
 import app.chat.notify.Navigator
-import net.Call
+import retrofit2.Call
 
 /**
  * 拍一拍评论的回复

@@ -36,7 +36,7 @@ import com.qianfanyun.skinlibrary.helper.ConfigHelper
 import app.api.SideApi
 import app.api.UserApi
 import app.api.VideoApi
-import app.core.net.ApiClient
+import app.network.ApiClient
 import app.net.callback.ApiCallback
 import app.util.AvatarImageLoader
 import app.util.PhoneBindGuard

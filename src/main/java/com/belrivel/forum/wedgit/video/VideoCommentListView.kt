@@ -28,8 +28,8 @@ import com.qianfanyun.base.util.FaceAuthLimitUtil
 import com.qianfanyun.base.wedgit.VideoCommentView
 import com.qianfanyun.base.wedgit.dialog.BaseBottomDialogFragment
 import app.api.SideApi
-import app.common.http.ApiClient
-import net.Call
+import app.network.ApiClient
+import retrofit2.Call
 import app.net.callback.ApiCallback
 import app.setting.base.AppSettings
 import app.util.AdLoader

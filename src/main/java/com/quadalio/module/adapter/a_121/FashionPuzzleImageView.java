@@ -21,8 +21,8 @@ import com.qianfanyun.base.wedgit.YcNineImageLayout.YcImageview;
 import com.wangjing.utilslibrary.DensityUtils;
 import com.wangjing.utilslibrary.StringHelper;
 
-import imageload.ImageLoader;
-import imageload.ImageOptions;
+import app.image.ImageLoader;
+import app.image.ImageOptions;
 
 import transform.CombinedTransformation;
 

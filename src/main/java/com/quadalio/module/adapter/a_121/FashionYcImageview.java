@@ -33,7 +33,7 @@ import constants.PlaceholderConstants;
 
 import media.GifUtils;
 
-import router.Router;
+import app.router.Router;
 
 /**
  * Image cell for a grid of attachments. It loads one attachment, can round its corners for a group

@@ -43,7 +43,7 @@ import app.util2.StringUtils2;
 import app.chat.notify.UrlRouter;
 import app.chat.notify.Navigator;
 import app.database.UserManager;
-import app.http.ApiClient;
+import app.network.ApiClient;
 import app.net.callback.ApiCallback;
 
 import retrofit2.Call;

@@ -25,7 +25,7 @@ import app.api.ForumApi;
 import app.net.callback.ApiCallback;
 import app.image.ImageLoader;
 import app.image.ImageOptions;
-import app.net.http.ApiClient;
+import app.network.ApiClient;
 import app.chat.notify.UrlRouter;
 
 import java.util.ArrayList;

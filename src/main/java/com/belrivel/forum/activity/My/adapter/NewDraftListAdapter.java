@@ -37,7 +37,7 @@ import app.util.PhoneBindGuard;
 import app.util.RichTextUtils;
 import app.common.base.widget.listener.NoDoubleClickListener;
 import app.forum.ui.dialog.DeleteDraftPopup;
-import app.framework.network.ApiClient;
+import app.network.ApiClient;
 import app.util2.AppContext;
 import app.framework.util.time.DateFormatUtil;
 import app.image.ImageLoader;

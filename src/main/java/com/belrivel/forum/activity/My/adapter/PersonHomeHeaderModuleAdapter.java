@@ -59,7 +59,7 @@ import app.chat.notify.UrlRouter;
 import app.chat.notify.Navigator;
 import app.event.FollowState;
 import app.net.callback.ApiCallback;
-import modules.common.net.ApiClient;
+import app.network.ApiClient;
 
 import retrofit2.Call;
 

@@ -26,12 +26,12 @@ import app.net.callback.ApiCallback;
 import app.dialog.ProgressDialogs;
 import app.dialog.RedPacketOpenDialog;
 import app.dialog.TitledDialog;
-import app.lib.net.ApiClient;
+import app.network.ApiClient;
 import app.util2.AppContext;
 import app.util2.Logger;
 import app.lib.util.StringUtils;
 
-import http.Call;
+import retrofit2.Call;
 
 /**
  * Row holder for one red packet; each holder owns its own progress dialog, shown while a receive

@@ -21,7 +21,7 @@ import com.wangjing.dbhelper.model.NewDraftEntity;
 import app.api.ForumApi;
 import app.net.callback.ApiCallback;
 import lib.base.core.db.DraftDao;
-import lib.common.http.ApiClient;
+import app.network.ApiClient;
 import app.util2.ScreenUtils2;
 
 import java.util.ArrayList;

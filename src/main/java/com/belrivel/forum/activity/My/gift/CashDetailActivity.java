@@ -22,7 +22,7 @@ import app.api.UserApi;
 import app.net.callback.ApiCallback;
 import app.setting.base.AppSettings;
 import app.util2.Logger;
-import lib.common.net.ApiClient;
+import app.network.ApiClient;
 import retrofit2.Call;
 
 import java.util.List;

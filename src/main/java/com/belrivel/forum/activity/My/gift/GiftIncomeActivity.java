@@ -27,7 +27,7 @@ import app.net.callback.ApiCallback;
 import app.setting.base.AppSettings;
 import app.util2.ClickFilter;
 
-import app.lib.net.ApiClient;
+import app.network.ApiClient;
 
 import retrofit2.Call;
 

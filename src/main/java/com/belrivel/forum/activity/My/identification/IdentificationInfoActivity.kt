@@ -34,7 +34,7 @@ import app.util.PhoneBindGuard
 import app.util.PhoneBindHelper
 import app.dialog.ProgressDialogs
 import app.dialog.TitledDialog
-import app.toolkit.http.ApiClient
+import app.network.ApiClient
 import app.util2.AppContext
 import app.util2.ScreenUtils2
 import app.util2.SettingsLauncher
@@ -45,7 +45,7 @@ import app.dialog2.SingleButtonDialog
 import app.model.media.StatusHolder
 import app.permission.core.PermissionCallback
 import app.permission.core.PermissionRequest2
-import network.Call
+import retrofit2.Call
 
 class IdentificationInfoActivity : BaseActivity() {
     var dialog: ProgressDialog? = null

@@ -41,8 +41,8 @@ import app.model.media.StatusHolder
 import app.database.UserManager
 import app.util2.Logger
 import app.image.GlideRequests
-import app.http.ApiClient
-import app.request.Call
+import app.network.ApiClient
+import retrofit2.Call
 
 import java.io.File
 import java.text.SimpleDateFormat

@@ -11,7 +11,7 @@ import app.api.UserApi
 import app.net.callback.ApiCallback
 import app.dialog.ProgressDialogs
 import app.model.media.StatusHolder
-import app.net.client.ApiClient
+import app.network.ApiClient
 import com.belrivel.forum.MyApplication
 import com.belrivel.forum.R
 import com.belrivel.forum.base.BaseActivity

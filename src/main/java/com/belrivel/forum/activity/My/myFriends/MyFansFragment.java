@@ -19,7 +19,7 @@ import com.belrivel.forum.base.databinding.BaseBindingFragment;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.MyFriendsEntity;
 
-import app.common.http.ApiClient;
+import app.network.ApiClient;
 import app.util2.Logger;
 import app.api.UserApi;
 import app.net.callback.ApiCallback;

@@ -18,7 +18,7 @@ import com.qianfanyun.base.BaseFragment;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.MyFriendsEntity;
 
-import app.common.http.ApiClient;
+import app.network.ApiClient;
 import app.util2.Logger;
 import app.model.text.TextHolder;
 import app.api.UserApi;

@@ -22,7 +22,7 @@ import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.MyFriendsEntity;
 
 import app.common.account.user.UserManager;
-import app.common.http.ApiClient;
+import app.network.ApiClient;
 import app.api.UserApi;
 import app.net.callback.ApiCallback;
 

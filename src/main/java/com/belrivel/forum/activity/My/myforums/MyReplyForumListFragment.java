@@ -19,7 +19,7 @@ import com.qianfanyun.base.module.base.ModuleDivider;
 
 import app.api.UserApi;
 import app.net.callback.ApiCallback;
-import app.core.http.ApiClient;
+import app.network.ApiClient;
 
 import retrofit2.Call;
 

@@ -23,7 +23,7 @@ import com.qianfanyun.base.entity.my.PaiImageEntity;
 
 import app.api.UserApi;
 import app.net.callback.ApiCallback;
-import app.core.net.ApiClient;
+import app.network.ApiClient;
 
 import java.util.ArrayList;
 import java.util.List;

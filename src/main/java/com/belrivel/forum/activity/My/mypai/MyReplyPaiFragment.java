@@ -21,7 +21,7 @@ import com.qianfanyun.base.entity.my.NewMyPublishOrReplyEntity;
 
 import app.api.UserApi;
 import app.net.callback.ApiCallback;
-import app.core.net.ApiClient;
+import app.network.ApiClient;
 
 import retrofit2.Call;
 

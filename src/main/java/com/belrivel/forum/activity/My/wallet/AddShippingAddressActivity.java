@@ -30,7 +30,7 @@ import app.net.callback.ApiCallback;
 import app.dialog.ProgressDialogs;
 import app.api2.WalletApi;
 import app.main.base.event.AddressEditEvent;
-import app.network.http.ApiClient;
+import app.network.ApiClient;
 
 import retrofit2.Call;
 

@@ -23,7 +23,7 @@ import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.wallet.MyShippingAddressEntity;
 
 import app.api2.WalletApi;
-import app.net.ApiClient;
+import app.network.ApiClient;
 import app.net.callback.ApiCallback;
 import retrofit2.Call;
 

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.net.callback.ApiCallback;
 import app.dialog.ProgressDialogs;
-import app.core.http.ApiClient;
+import app.network.ApiClient;
 import app.util2.ScreenUtils2;
 import app.api2.WalletApi;
 

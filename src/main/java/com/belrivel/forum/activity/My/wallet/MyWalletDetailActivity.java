@@ -44,7 +44,7 @@ import app.api2.WalletApi;
 import app.forum.module.event.wallet.PayResultRefreshEvent;
 import app.chat.notify.Navigator;
 import app.framework.data.user.UserManager;
-import app.framework.net.ApiClient;
+import app.network.ApiClient;
 import app.util2.ClickFilter;
 import app.util2.Logger;
 import app.framework.util.ScreenUtils;

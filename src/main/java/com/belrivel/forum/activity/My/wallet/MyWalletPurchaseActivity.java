@@ -26,7 +26,7 @@ import app.dialog.ProgressDialogs;
 import app.util2.ClickFilter;
 import app.util2.Logger;
 import app.api2.WalletApi;
-import app.common.net.ApiClient;
+import app.network.ApiClient;
 
 import retrofit2.Call;
 

@@ -25,7 +25,7 @@ import app.net.callback.ApiCallback;
 import app.dialog.ProgressDialogs;
 import app.util2.Logger;
 import app.api2.WalletApi;
-import app.common.net.ApiClient;
+import app.network.ApiClient;
 
 import retrofit2.Call;
 

@@ -53,7 +53,7 @@ import app.chat.notify.ThirdPartyLogin;
 import app.chat.notify.UrlRouter;
 import app.dialog2.PayPasswordDialog;
 import app.sdk.data.user.UserManager;
-import app.sdk.net.ApiClient;
+import app.network.ApiClient;
 import app.util2.DeviceUtils;
 
 import java.lang.ref.WeakReference;

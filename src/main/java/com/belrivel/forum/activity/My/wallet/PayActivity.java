@@ -35,7 +35,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import app.net.callback.ApiCallback;
-import app.router.PayNavigator;
+import app.router.AppNavigator.PayNavigator;
 import app.dialog.ProgressDialogs;
 import app.dialog.TitledDialog;
 import app.dialog2.PayPasswordDialog;
@@ -45,7 +45,7 @@ import app.api2.PaymentApi;
 import app.chat.notify.UrlRouter;
 import app.util2.DeviceUtils;
 import app.util2.StringUtils2;
-import app.framework.http.ApiClient;
+import app.network.ApiClient;
 import retrofit2.Call;
 
 import java.lang.ref.WeakReference;

@@ -34,9 +34,9 @@ import com.qianfanyun.base.entity.infoflowmodule.InfoFlowPaiHotEntity
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleItemEntity
 import com.qianfanyun.qfui.recycleview.adapter.BaseQuickAdapter
 import com.qianfanyun.skinlibrary.helper.ConfigHelper
-import app.platform.net.ApiClient
+import app.network.ApiClient
 import java.util.Random
-import http.Call
+import retrofit2.Call
 
 class PaiHotVedioAdapter(layoutResId: Int, infoFlowPaiHotEntities: ArrayList<InfoFlowPaiHotEntity>) :
     BaseQuickAdapter<InfoFlowPaiHotEntity, BaseView>(layoutResId, infoFlowPaiHotEntities) {

@@ -26,7 +26,7 @@ import com.qianfanyun.base.wedgit.LayerIconsAvatar;
 import com.qianfanyun.base.wedgit.UserLevelLayout;
 
 import app.api.UserApi;
-import app.media.utils.ApiClient;
+import app.network.ApiClient;
 import app.net.callback.ApiCallback;
 import app.util.NotificationHelper;
 import app.dialog.ProgressDialogs;

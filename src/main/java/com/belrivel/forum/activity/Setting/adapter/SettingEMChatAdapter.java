@@ -20,9 +20,9 @@ import com.qianfanyun.base.entity.my.SettingEMChatEntity;
 
 import app.api.UserApi;
 import app.net.callback.ApiCallback;
-import app.common.net.ApiClient;
+import app.network.ApiClient;
 import app.util2.Logger;
-import http.Call;
+import retrofit2.Call;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -33,7 +33,7 @@ import app.stat.StatProviderHolder;
 import app.util.AvatarImageLoader;
 import app.util.RichTextUtils;
 import app.foundation.data.user.UserManager;
-import app.foundation.net.ApiClient;
+import app.network.ApiClient;
 import app.util2.ScreenUtils2;
 import app.net.url.media.DrawableTinter;
 import app.image.ImageLoader;
@@ -43,7 +43,7 @@ import app.chat.notify.UrlRouter;
 import java.util.ArrayList;
 import java.util.List;
 
-import http.Call;
+import retrofit2.Call;
 
 /**
  * 专栏帖子adapter

@@ -48,7 +48,7 @@ import app.chat.notify.UrlRouter;
 import app.api.SideApi;
 import app.stat.StatProviderHolder;
 import app.common.config.user.UserManager;
-import app.common.net.ApiClient;
+import app.network.ApiClient;
 import app.core.ui.widget.round.CornerRadiusHelper;
 
 import java.util.ArrayList;

@@ -90,7 +90,7 @@ import app.chat.notify.Navigator;
 import app.chat.notify.UrlRouter;
 import app.live.LiveShiftPlayer;
 import app.kit.account.user.UserManager;
-import app.kit.http.ApiClient;
+import app.network.ApiClient;
 import app.util2.AppContext;
 import app.util2.ClickFilter;
 import app.util2.ColorUtils;
@@ -106,6 +106,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import app.image.ImageLoader;
 
 public class NewDetailVideoAdapter extends RecyclerView.Adapter {
     private List<PaiNewDetailEntity> dataList = new ArrayList<>();

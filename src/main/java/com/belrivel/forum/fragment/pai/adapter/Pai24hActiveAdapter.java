@@ -34,10 +34,10 @@ import app.net.callback.ApiCallback;
 import app.util.NotificationHelper;
 import app.dialog.ProgressDialogs;
 import app.core.account.user.UserManager;
-import app.core.http.ApiClient;
+import app.network.ApiClient;
 import app.image.ImageLoader;
 import app.image.ImageOptions;
-import network.Call;
+import retrofit2.Call;
 
 import java.util.ArrayList;
 import java.util.List;

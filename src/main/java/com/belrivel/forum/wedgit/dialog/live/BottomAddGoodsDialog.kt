@@ -26,7 +26,7 @@ import com.qianfanyun.base.entity.forum.newforum.ForumItemEntity
 import app.core.util.ScreenUtils
 import app.live.LiveUrls
 import app.api2.LiveApi
-import app.media.utils.ApiClient
+import app.network.ApiClient
 import app.prefs.CacheManager
 import app.common.DataCallback
 import app.net.callback.ApiCallback

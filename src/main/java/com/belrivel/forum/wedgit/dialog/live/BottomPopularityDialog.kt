@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.api2.LiveApi
 import app.image.ImageLoader
 import app.image.ImageOptions
-import app.media.utils.ApiClient
+import app.network.ApiClient
 import app.net.callback.ApiCallback
 import app.util2.ScreenUtils2
 import com.google.android.material.bottomsheet.BottomSheetBehavior

@@ -30,7 +30,7 @@ import app.image.ImageOptions;
 import app.net.callback.ApiCallback;
 import app.net.url.media.DrawableTinter;
 import app.stat.StatProviderHolder;
-import app.user.UserManager;
+import app.database.user.UserManager;
 import app.util.RichTextUtils;
 import app.util.UmengEventTracker;
 import app.util2.StringUtils2;

@@ -9,7 +9,7 @@ import com.belrivel.forum.activity.LoginActivity;
 import com.quadalio.baidu.R;
 import com.qianfanyun.base.entity.my.ResultUserDynamicEntity;
 
-import app.user.UserManager;
+import app.database.user.UserManager;
 
 /**
  * Click handler for an item's like button. Users who are not logged in are sent to the login

@@ -4,8 +4,8 @@ import com.qianfanyun.base.entity.ProgressLogEntity;
 
 import app.util.LogFileManager;
 import app.util2.StringUtils2;
-import app.lib.utils.date.LogFileHelper;
-import app.lib.utils.file.StreamUtil;
+import app.util2.log.LogFileHelper;
+import app.util2.io.StreamUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -24,14 +24,14 @@ import app.rx.SchedulerTransformers;
 import app.util.DeviceInfo;
 import app.util.LogFileManager;
 import app.util.UploadManagerHolder;
-import app.common.data.user.UserManager;
+import app.database.user.UserManager;
 import app.network.ApiClient;
 import app.util2.AppContext;
 import app.common.util.AppInfo;
 import app.util2.Logger;
 import app.util2.ScreenUtils2;
 import app.util2.StringUtils2;
-import app.common.util.time.LogFileHelper;
+import app.util2.log.LogFileHelper;
 import app.api2.LogUploadApi;
 import app.upload.token.QiNiuToken;
 

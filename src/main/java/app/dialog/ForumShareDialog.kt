@@ -26,7 +26,7 @@ import com.qianfanyun.base.wedgit.share.CusShareManagerAdapter
 import com.qianfanyun.base.wedgit.share.ShareDialogAdapter
 import com.wangjing.base.R
 import app.util2.ScreenUtils2
-import core.web.IWebView
+import app.common.web.IWebView
 import java.util.Random
 
 /**

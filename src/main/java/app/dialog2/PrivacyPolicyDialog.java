@@ -21,7 +21,7 @@ import com.wangjing.utilslibrary.SpanUtils;
 
 import app.chat.notify.Navigator;
 import app.dialog.TitledDialog;
-import app.prefs.CacheManager;
+import app.util2.cache.CacheManager;
 import app.runtime.AppConfig;
 import app.setting.base.AppSettings;
 import app.util2.AppContext;

@@ -56,7 +56,7 @@ import com.umeng.message.UTrack;
 import com.wangjing.dbhelper.model.UserDataEntity;
 
 import app.api.UserApi;
-import app.chat.core.BlackListManager;
+import app.chat.core.manager.BlackListManager;
 import app.chat.db.ContactDao;
 import app.database.DbManager;
 import app.chat.db.InviteDao;

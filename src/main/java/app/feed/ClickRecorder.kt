@@ -1,6 +1,6 @@
 package app.feed
 
-import app.prefs.CacheManager
+import app.util2.cache.CacheManager
 
 /**
  * 资讯点击记录。

@@ -1,6 +1,6 @@
 package app.notify
 
-import app.base.data.user.UserManager
+import app.database.user.UserManager
 import app.util2.AppContext
 import app.util2.Logger
 import app.chat.log.ChatLogManager

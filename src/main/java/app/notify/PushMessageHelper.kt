@@ -1,7 +1,7 @@
 package app.notify
 
 import app.api.MessageSyncApi
-import app.database.UserManager
+import app.database.user.UserManager
 import app.network.ApiClient
 import app.util2.Logger
 import com.alibaba.fastjson.JSON

@@ -3,7 +3,7 @@ package app.offline
 import app.net.callback.DownloadCallback
 import app.util2.BackgroundExecutor
 import app.util2.Logger
-import app.util2.file.StreamUtil
+import app.util2.io.StreamUtil
 import com.belrivel.forum.entity.init.OfflineH5Entity
 import okhttp3.Request
 

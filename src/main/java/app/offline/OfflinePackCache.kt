@@ -10,7 +10,7 @@ import app.runtime.AppConfig
 import app.util.DownloadHelper
 import app.util2.BackgroundExecutor
 import app.util2.Logger
-import app.util2.stream.StreamUtil
+import app.util2.io.StreamUtil
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONArray
 import com.belrivel.forum.entity.init.OfflinePackEntity

@@ -27,7 +27,7 @@ import app.ads.provider.AdEventListener;
 import app.ads.provider.AdManager;
 import app.ads.provider.BannerAdListener;
 import app.ads.provider.SplashAdListener;
-import app.display.ScreenUtils;
+import app.core.util.ScreenUtils;
 import app.draft.DraftDao;
 import app.image.ImageLoader;
 import app.image.ImageOptions;

@@ -19,10 +19,10 @@ import app.network.ApiClient
 import base.user.data.UserDataUtils
 import app.util2.AppContext
 import app.util2.Logger
-import base.utils.cache.CacheManager
-import base.utils.encode.Base64Util
-import base.utils.encode.DigestUtils
-import base.web.IWebView
+import app.util2.cache.CacheManager
+import app.util2.codec.Base64Util
+import app.util2.digest.DigestUtils
+import app.common.web.IWebView
 import com.alibaba.fastjson.JSONObject
 import com.qianfanyun.base.entity.BaseEntity
 import com.qianfanyun.base.entity.LocationResultEntity
@@ -38,10 +38,11 @@ import com.qianfanyun.base.entity.gdt.RewardVideoEntity
 import com.qianfanyun.base.entity.home.InfoFlowEntity
 import com.qianfanyun.base.entity.infoflowmodule.InfoFlowListEntity
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleItemEntity
-import permission.PermissionRequest2
+import app.permission.PermissionRequest2
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import app.util2.device.DeviceUtil
 
 object CloudAdUtils {
     const val NO_VIDEO_MSG = "暂无合适的视频资源,请稍后再试"

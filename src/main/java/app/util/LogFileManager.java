@@ -8,7 +8,7 @@ import app.runtime.AppConfig;
 import app.network.JsonFormatter;
 import app.rx.SchedulerTransformers;
 import app.util2.ScreenUtils2;
-import app.util2.tools.LogFileHelper;
+import app.util2.log.LogFileHelper;
 
 import io.reactivex.BackpressureStrategy;
 

@@ -18,7 +18,7 @@ import app.router.AppNavigator;
 import app.router.Router;
 import app.runtime.AppConfig;
 import app.setting.base.AppSettings;
-import app.user.UserManager;
+import app.database.user.UserManager;
 import app.util2.AppContext;
 import app.util2.Logger;
 import app.util2.ResourceUtils;

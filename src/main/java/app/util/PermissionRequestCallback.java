@@ -2,7 +2,7 @@ package app.util;
 
 import android.widget.Toast;
 
-import lib.permission.PermissionCallback;
+import app.permission.PermissionCallback;
 
 import java.util.List;
 

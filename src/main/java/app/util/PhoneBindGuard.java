@@ -6,7 +6,7 @@ import android.view.View;
 import com.qianfanyun.base.entity.user.PhoneLimitEntity;
 import com.wangjing.base.R;
 
-import app.database.UserManager;
+import app.database.user.UserManager;
 import app.dialog.TitledDialog;
 import app.setting.base.AppSettings;
 import app.util2.StringUtils2;

@@ -42,7 +42,7 @@ import app.dialog.IdentifyPhoneDialog;
 import app.network.download.DownloadListener2;
 import app.network.download.FileDownloader;
 import app.router.Router;
-import app.ui.EmojiDrawableSpan;
+import app.ui.span.EmojiDrawableSpan;
 import app.ui.RoundBgSpan;
 import app.util2.Logger;
 import app.util2.ScreenUtils2;

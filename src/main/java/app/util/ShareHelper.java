@@ -46,7 +46,7 @@ import app.util2.ResourceUtils;
 import app.util2.StringUtils2;
 import app.util2.DeviceUtils;
 import app.util2.codec.Base64Util;
-import app.util2.file.StreamUtil;
+import app.util2.io.StreamUtil;
 import app.util2.log.LogFileHelper;
 
 import java.io.BufferedOutputStream;

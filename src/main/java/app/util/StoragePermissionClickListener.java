@@ -6,7 +6,7 @@ import android.view.View;
 import com.qianfanyun.base.wedgit.dialog.permission.StoragePermissionDialog;
 
 import app.net.callback.ResultCallback;
-import lib.permission.PermissionConstants;
+import app.permission.PermissionConstants;
 import lib.permission.PermissionRequest;
 import retrofit2.Call;
 

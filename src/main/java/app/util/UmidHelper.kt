@@ -2,7 +2,7 @@ package app.util
 
 import android.text.TextUtils
 import app.util2.AppContext
-import app.util2.CacheManager
+import app.util2.cache.CacheManager
 import com.umeng.commonsdk.UMConfigure
 
 object UmidHelper {

@@ -8,7 +8,7 @@ import com.qianfanyun.base.entity.my.PhotoBackEntity;
 import com.qianfanyun.base.entity.my.ResultUploadAvatarEntity;
 
 import app.api.UserService;
-import app.database.UserManager;
+import app.database.user.UserManager;
 import app.network.ApiClient;
 import app.net.callback.ApiCallback;
 

@@ -2,7 +2,7 @@ package app.chat.message
 
 import android.text.TextUtils
 import app.api.ChatApi
-import app.common.database.user.UserManager
+import app.database.user.UserManager
 import app.network.ApiClient
 import app.config.qfim.MessageFactory
 import app.config.qfim.listener.MessageCallbacks.MessageAckListener

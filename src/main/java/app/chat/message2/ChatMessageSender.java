@@ -39,7 +39,7 @@ import app.api.RedPacketApi;
 import app.callback.MessageSendCallback;
 import app.chat.at.MyAtManager;
 import app.chat.notify.NotifyUtils;
-import app.database.UserManager;
+import app.database.user.UserManager;
 import app.network.ApiClient;
 import app.image.ImageUtils;
 import app.net.callback.ApiCallback;

@@ -30,7 +30,7 @@ import com.wangjing.dbhelper.model.UserLoginEntity;
 
 import app.api.UserApi;
 import app.database.LocalDatabase;
-import app.db.user.UserManager;
+import app.database.user.UserManager;
 import app.dialog.ProgressDialogs;
 import app.dialog2.SingleButtonDialog;
 import app.device.DeviceInfoStore;
@@ -42,7 +42,7 @@ import app.net.callback.ApiCallback;
 import app.rx.BaseObserver;
 import app.rx.ResultTransformers;
 import app.rx.SchedulerTransformers;
-import app.service.UserService;
+import app.api.UserService;
 import app.setting.base.AppSettings;
 import app.stat.StatProviderHolder;
 import app.util.LogFileManager;

@@ -40,12 +40,12 @@ import com.qianfanyun.base.entity.event.chat.RefreshChatEvent;
 import com.wangjing.dbhelper.model.im.QfConversation;
 import com.wangjing.dbhelper.model.im.QfMessage;
 
-import app.base.data.user.UserManager;
+import app.database.user.UserManager;
 import app.util2.AppContext;
 import app.util2.DeviceUtils;
 import app.util2.Logger;
 import app.util2.StringUtils2;
-import app.base.util.cache.CacheManager;
+import app.util2.cache.CacheManager;
 import app.util.DeviceInfo;
 import app.setting.base.AppSettings;
 import app.chat.message.AppConfig;
@@ -54,7 +54,7 @@ import app.im.chat.ImChatManager;
 import app.im.cache.MessageCache;
 import app.config.qfim.MessageFactory;
 import app.easemob.ImManager;
-import app.chat.main.blacklist.BlackListManager;
+import app.chat.core.manager.BlackListManager;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;

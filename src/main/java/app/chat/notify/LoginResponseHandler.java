@@ -13,7 +13,7 @@ import com.qianfanyun.base.entity.BaseEntity;
 import com.wangjing.dbhelper.model.UserDataEntity;
 import com.wangjing.dbhelper.model.UserLoginEntity;
 
-import app.database.UserManager;
+import app.database.user.UserManager;
 import app.dialog2.SingleButtonDialog;
 import app.net.callback.ApiCallback;
 

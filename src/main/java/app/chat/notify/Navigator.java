@@ -43,7 +43,7 @@ import app.util.PhoneBindHelper;
 import app.setting.base.AppSettings;
 import app.setting.base.BaseSettingListener;
 import app.dialog.ProgressDialogs;
-import app.shared.account.user.UserManager;
+import app.database.user.UserManager;
 import app.network.ApiClient;
 import app.util2.AppContext;
 import app.util2.Logger;

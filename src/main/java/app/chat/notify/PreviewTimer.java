@@ -6,8 +6,8 @@ import com.wangjing.dbhelper.model.PreviewEntity;
 
 import app.api.ForumApi;
 import app.net.callback.ApiCallback;
-import app.core.lib.db.DraftDao;
-import app.shared.account.user.UserManager;
+import app.draft.DraftDao;
+import app.database.user.UserManager;
 import app.network.ApiClient;
 import app.util2.Logger;
 import app.util2.TaskExecutor;

@@ -6,10 +6,11 @@ import android.view.View;
 import com.belrivel.forum.R;
 
 import app.dialog.InfoDialog;
-import app.util.config.ConfigProvider;
+import com.qianfanyun.skinlibrary.ConfigProvider;
 import app.util2.AppContext;
 import app.util2.ResUtils;
 import app.util2.cache.CacheManager;
+import app.web.bridge.WebViewUtils;
 
 public class RedPacketHintUtils {
     /**

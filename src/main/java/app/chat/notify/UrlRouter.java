@@ -91,18 +91,18 @@ import app.util.NavigationHelper;
 import app.util.PhoneBindGuard;
 import app.setting.base.AppSettings;
 import app.setting.base.BaseSettingListener;
-import base.core.widget.click.NoDoubleClickListener;
+import app.base.core.ui.click.NoDoubleClickListener;
 import app.dialog.ProgressDialogs;
 import app.dialog.TitledDialog;
 import channel.reader.core.ChannelReader;
-import common.account.user.UserManager;
+import app.database.user.UserManager;
 import app.network.ApiClient;
 import app.util2.ApkInstaller;
 import app.util2.AppContext;
 import app.util2.Logger;
 import app.util2.StringUtils2;
-import common.util.cache.CacheManager;
-import common.util.encrypt.DigestUtils;
+import app.util2.cache.CacheManager;
+import app.util2.digest.DigestUtils;
 
 import network.ApiCall;
 

@@ -17,7 +17,7 @@ import com.belrivel.forum.entity.chat.GroupSelectContactsEntity;
 import com.qianfanyun.base.entity.chat.ContactsDetailEntity;
 
 import app.util.AvatarImageLoader;
-import app.user.UserManager;
+import app.database.user.UserManager;
 import app.util2.StringUtils2;
 
 import java.util.ArrayList;

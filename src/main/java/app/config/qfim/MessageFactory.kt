@@ -1,6 +1,6 @@
 package app.config.qfim
 
-import app.base.database.user.UserManager
+import app.database.user.UserManager
 import app.im.chat.MentionManager
 import com.alibaba.fastjson.JSONObject
 import com.wangjing.dbhelper.model.im.QfMessage

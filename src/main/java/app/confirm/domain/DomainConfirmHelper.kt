@@ -1,7 +1,7 @@
 package app.confirm.domain
 
 import android.view.View
-import app.database.UserManager
+import app.database.user.UserManager
 import app.setting.base.AppSettings
 import app.util2.AppContext
 import com.belrivel.forum.wedgit.dialog.WhiteConfirmDialog

@@ -13,8 +13,8 @@ import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 import com.wangjing.qfwebview.custom.CustomWebview;
 import com.wangjing.qfwebview.customx5.CustomWebviewX5;
 
-import app.media.IWebView;
-import app.permissions.PermissionCallback;
+import app.common.web.IWebView;
+import app.permission.PermissionCallback;
 import app.permissions.PermissionRequester;
 import app.setting.base.AppSettings;
 import app.chat.notify.Permissions;

@@ -1,7 +1,7 @@
 package app.im.chat
 
 import app.util2.Logger
-import app.im.qfim.chat.AppIMHandler.MessageAckListener
+import app.im.chat.AppIMHandler.MessageAckListener
 import com.alibaba.fastjson.JSONObject
 import com.quadalio.qfim.core.AckRequestManager
 import com.quadalio.qfim.core.ImWebSocketConnector

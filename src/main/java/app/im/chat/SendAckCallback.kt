@@ -1,7 +1,7 @@
 package app.im.chat
 
 import app.im.cache.MessageCache
-import app.im.qfim.chat.AppIMHandler.MessageAckListener
+import app.im.chat.AppIMHandler.MessageAckListener
 import com.alibaba.fastjson.JSON
 import com.quadalio.qfim.core.AckRequestManager
 import com.wangjing.dbhelper.model.im.QfMessage

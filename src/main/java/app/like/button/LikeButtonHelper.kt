@@ -12,7 +12,7 @@ import android.widget.ImageView
 import app.forum.popup.burst.EmojiBurst
 import app.forum.popup.burst.anim.ScaleAnimator
 import app.net.url.media.ImageUtil
-import app.database.UserManager
+import app.database.user.UserManager
 import app.util2.AppContext
 import app.util2.ScreenUtils2
 import com.belrivel.forum.R

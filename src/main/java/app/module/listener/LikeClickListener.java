@@ -19,7 +19,7 @@ import com.qianfanyun.base.entity.forum.ThumbsUpEntity;
 
 import app.api.ForumApi;
 import app.api.SideApi;
-import app.core.database.user.UserManager;
+import app.database.user.UserManager;
 import app.dialog.RedPacketOpenDialog;
 import app.feed.FeedItemListener;
 import app.net.callback.ApiCallback;

@@ -12,7 +12,7 @@ import app.runtime.AppConstants;
 import app.util.LogFileManager;
 import app.util2.AppContext;
 import app.util2.Logger;
-import app.common.util.codec.Base64Util;
+import app.util2.codec.Base64Util;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;

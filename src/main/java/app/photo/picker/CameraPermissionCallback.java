@@ -8,7 +8,7 @@ import com.wangjing.base.R;
 import app.router.Router;
 import app.util2.AppContext;
 
-import lib.permission.request.PermissionCallback;
+import app.permission.PermissionCallback;
 
 import java.util.List;
 

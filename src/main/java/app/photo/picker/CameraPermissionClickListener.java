@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.qianfanyun.base.wedgit.dialog.permission.CameraPermissionDialog;
 
-import lib.permission.request.PermissionRequest2;
+import app.permission.PermissionRequest2;
 
 /**
  * Carries the uploader, activity and record flag to CameraPermissionCallback, which reads them as

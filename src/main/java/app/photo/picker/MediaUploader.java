@@ -30,7 +30,7 @@ import com.wangjing.utilslibrary.video.VideoUtils;
 
 import app.common.DataCallback;
 import app.common.UploadLog;
-import app.database.UserManager;
+import app.database.user.UserManager;
 import app.net.url.media.BitmapSaver;
 import app.net.url.media.FileSuffixUtils;
 import app.net.url.media.ImageCompressor;
@@ -51,7 +51,7 @@ import app.util2.SettingsLauncher;
 import app.util2.StringUtils2;
 import app.util2.TaskExecutor;
 
-import lib.permission.request.PermissionRequest2;
+import app.permission.PermissionRequest2;
 
 import java.io.File;
 import java.text.SimpleDateFormat;

@@ -24,7 +24,7 @@ import app.util2.ScreenUtils2;
 import app.util2.TaskExecutor;
 import app.util2.Logger;
 import app.util2.StringUtils2;
-import app.base.user.UserManager;
+import app.database.user.UserManager;
 import app.util2.cache.CacheManager;
 import app.network.ApiClient;
 

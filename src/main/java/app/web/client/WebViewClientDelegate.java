@@ -18,8 +18,8 @@ import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
 import app.media.web.callback.X5ChromeClient;
-import app.media.web.callback.X5ResourceInterceptor;
-import app.media.web.callback.X5WebViewClient;
+import lib.web.view.x5.X5ResourceInterceptor;
+import lib.web.view.x5.X5WebViewClient;
 
 /**
  * Routes X5 page events to an optional listener, URL decisions to an optional handler and resource

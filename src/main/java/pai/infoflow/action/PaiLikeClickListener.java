@@ -22,7 +22,7 @@ import app.feed.FeedItemListener;
 import app.net.callback.ApiCallback;
 import app.router.AppNavigator;
 import app.stat.StatProviderHolder;
-import app.lib.data.database.UserManager;
+import app.database.user.UserManager;
 import app.net.url.media.DrawableTinter;
 import app.util.UmengEventTracker;
 import app.network.ApiClient;

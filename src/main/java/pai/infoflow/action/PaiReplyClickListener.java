@@ -15,7 +15,7 @@ import app.feed.FeedItemListener;
 import app.util.NotificationHelper;
 import app.util.PhoneBindGuard;
 import app.router.AppNavigator;
-import app.lib.data.database.UserManager;
+import app.database.user.UserManager;
 import app.util2.ClickFilter;
 
 /**

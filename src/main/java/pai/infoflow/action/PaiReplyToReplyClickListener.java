@@ -16,7 +16,7 @@ import com.wangjing.dbhelper.model.UserDataEntity;
 import app.feed.FeedItemListener;
 import app.util.PhoneBindGuard;
 import app.router.AppNavigator;
-import app.lib.data.database.UserManager;
+import app.database.user.UserManager;
 
 /**
  * Opens the reply box addressed to one existing reply of a post, chosen by its index in the reply

@@ -11,7 +11,7 @@ import com.qianfanyun.skinlibrary.helper.ConfigHelper;
 
 import app.dialog.ForumShareDialog;
 import app.setting.base.AppSettings;
-import app.lib.data.database.UserManager;
+import app.database.user.UserManager;
 
 /**
  * Opens the share dialog for a post, with manage, delete and report options.

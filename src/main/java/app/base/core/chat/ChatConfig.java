@@ -1,5 +1,5 @@
 package app.base.core.chat;
 
 public class ChatConfig {
-    public static int mode = (app.base.core.AppConfig.timeout == 0 ? 1 : 2);
+    public static int mode = (app.runtime.AppConfig.timeout == 0 ? 1 : 2);
 }

@@ -15,7 +15,7 @@ import com.belrivel.forum.R;
 import com.belrivel.forum.base.BaseActivity;
 import com.belrivel.forum.base.BaseLazyFragment;
 
-import lib.forum.app.factory.ColumnFragmentFactory;
+import app.chat.notify.ColumnFragmentFactory;
 
 /**
  * 通用-内容单页Activity

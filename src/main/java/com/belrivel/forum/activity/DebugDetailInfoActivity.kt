@@ -7,7 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.util2.DeviceUtils
 import app.util2.ResourceUtils
-import app.common.util.cache.CacheManager
+import app.util2.cache.CacheManager
 import app.core.base.chat.ChatUtils
 import app.location.map.LocationListener
 import app.location.map.LocationManager2

@@ -28,7 +28,7 @@ import com.qianfanyun.base.entity.gift.GiftListEntity;
 import app.image.ImageLoader;
 import app.api.UserApi;
 import app.util.AvatarImageLoader;
-import lib.platform.account.manager.UserManager;
+import app.database.user.UserManager;
 import app.util2.Logger;
 import app.net.callback.ApiCallback;
 import app.event.PaiRefreshEvent;

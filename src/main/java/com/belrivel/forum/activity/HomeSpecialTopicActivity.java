@@ -32,10 +32,10 @@ import com.wangjing.dbhelper.model.NewReadEntify;
 
 import app.network.ApiClient;
 import app.util2.AppContext;
-import app.common.util.log.LogFileHelper;
+import app.util2.log.LogFileHelper;
 import app.api.HomeApi;
 import app.net.callback.ApiCallback;
-import app.forum.base.dao.DraftDao;
+import app.draft.DraftDao;
 import app.util.CloudAdUtils;
 import app.json.JsonUtils;
 import app.setting.base.AppSettings;

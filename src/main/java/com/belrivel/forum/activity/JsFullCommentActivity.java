@@ -66,7 +66,7 @@ import app.ui.core.util.ActivityCleaner;
 import app.util2.Logger;
 import app.util2.StringUtils2;
 import app.network.ApiClient;
-import app.utils.widget.mention.AtTarget;
+import app.database.AtTarget;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -29,7 +29,7 @@ import app.dialog.ProgressDialogs;
 import app.util2.StringUtils2;
 import app.chat.notify.UrlRouter;
 import app.api2.WalletApi;
-import app.core.data.user.UserManager;
+import app.database.user.UserManager;
 import app.network.ApiClient;
 
 import retrofit2.Call;

@@ -15,7 +15,7 @@ import com.qianfanyun.base.entity.webview.LocalShareEntity;
 import com.qianfanyun.base.entity.webview.ShareEntity;
 
 import app.dialog.ForumShareDialog;
-import app.common.base.widget.click.NoDoubleClickListener;
+import app.base.core.ui.click.NoDoubleClickListener;
 
 /**
  * 付费视频

@@ -53,7 +53,7 @@ import com.tencent.smtt.sdk.QbSdk;
 
 import app.im.chat.ConversationManager;
 import app.im.cache.MessageCache;
-import core.base.app.AppConfig;
+import app.runtime.AppConfig;
 import app.util.DeviceInfo;
 import core.base.app.chat.ChatSdkConfig;
 import app.setting.base.AppSettings;
@@ -75,11 +75,11 @@ import app.chat.notify.AccountManager;
 import app.chat.notify.UrlRouter;
 import app.redpacket.task.RedPacketTaskManager;
 import app.event.NightModeEvent;
-import core.forum.app.event.LogoutSuccessEvent;
+import app.forum.core.event.LogoutSuccessEvent;
 import app.network.ApiClient;
-import core.common.util.cache.CacheManager;
-import core.common.util.file.StreamUtil;
-import core.common.user.account.UserManager;
+import app.util2.cache.CacheManager;
+import app.util2.io.StreamUtil;
+import app.database.user.UserManager;
 import app.image.ImageLoader;
 
 import java.io.File;

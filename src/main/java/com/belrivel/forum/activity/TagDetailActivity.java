@@ -24,7 +24,7 @@ import com.qianfanyun.base.module.base.ModuleDivider;
 
 import app.api.HomeApi;
 import app.net.callback.ApiCallback;
-import app.forum.popup.LoadMoreCallback;
+import lib.forum.app.widget.preload.LoadMoreCallback;
 import app.network.ApiClient;
 
 import retrofit2.Call;

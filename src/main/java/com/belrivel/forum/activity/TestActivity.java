@@ -12,7 +12,7 @@ import com.belrivel.forum.R;
 import com.belrivel.forum.base.BaseActivity;
 import com.wangjing.dbhelper.model.ColumnEditEntity;
 
-import app.runtime.DraftDao;
+import app.draft.DraftDao;
 import com.bumptech.glide.Glide;
 
 import java.util.List;

@@ -33,7 +33,7 @@ import com.wangjing.dbhelper.model.UserDataEntity;
 import app.net.callback.ApiCallback;
 import app.util.PhoneBindHelper;
 import app.dialog.ProgressDialogs;
-import app.platform.db.user.UserManager;
+import app.database.user.UserManager;
 import app.network.ApiClient;
 import app.util2.Logger;
 import app.util2.StringUtils2;

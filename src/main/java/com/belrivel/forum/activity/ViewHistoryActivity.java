@@ -21,7 +21,7 @@ import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 import com.wangjing.dbhelper.model.ViewHistoryItemEntity;
 
 import app.database.LocalDatabase;
-import app.platform.db.user.UserManager;
+import app.database.user.UserManager;
 
 import java.util.List;
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.network.ApiClient
-import app.common.user.session.UserManager
+import app.database.user.UserManager
 import app.util2.Logger
 import app.runtime.AppConfig
 import app.api.UserApi

@@ -37,12 +37,12 @@ import com.wangjing.dbhelper.model.im.QfMessage;
 import app.easemob.ImManager;
 import app.event.PaiRefreshEvent;
 import app.chat.notify.ChatNotifier;
-import lib.base.common.AppConfig;
+import app.runtime.AppConfig;
 import app.setting.base.AppSettings;
 import app.im.chat.ImChatManager;
 import app.util2.ResourceUtils;
 import app.util2.ScreenUtils2;
-import lib.util.common.cache.CacheManager;
+import app.util2.cache.CacheManager;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

@@ -8,8 +8,8 @@ import com.qianfanyun.base.entity.BaseEntity;
 import com.wangjing.dbhelper.model.UserDataEntity;
 
 import app.chat.notify.AccountManager;
-import app.common.db.user.UserManager;
-import app.common.util.cache.CacheManager;
+import app.database.user.UserManager;
+import app.util2.cache.CacheManager;
 import app.net.callback.ApiCallback;
 
 import retrofit2.Call;

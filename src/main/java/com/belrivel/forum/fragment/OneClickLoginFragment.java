@@ -59,7 +59,7 @@ import app.chat.notify.ThirdPartyLogin;
 import app.chat.notify.VerifyUtil;
 import app.chat.notify.AccountManager;
 import app.chat.notify.Navigator;
-import app.forum.core.widget.PopupHelper;
+import app.lib.shared.popup.PopupHelper;
 import app.api2.UserApi;
 import app.event.PaiRefreshEvent;
 import app.network.ApiClient;
@@ -67,7 +67,7 @@ import app.setting.base.AppSettings;
 import app.setting.base.BaseSettingListener;
 import app.stat.StatProviderHolder;
 import app.database.LocalDatabase;
-import app.lib.database.user.UserManager;
+import app.database.user.UserManager;
 
 import java.util.HashMap;
 import java.util.Map;

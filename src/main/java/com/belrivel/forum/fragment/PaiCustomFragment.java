@@ -40,7 +40,7 @@ import app.callback3.Callback;
 import app.event.PaiRefreshEvent;
 import app.model.publish.SortHolder;
 import app.model.publish.PaiPublishResult;
-import app.forum.core.widget.preload.LoadMoreCallback;
+import lib.forum.app.widget.preload.LoadMoreCallback;
 import app.net.callback.ApiCallback;
 import retrofit2.Call;
 

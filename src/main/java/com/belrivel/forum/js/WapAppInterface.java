@@ -30,10 +30,10 @@ import app.event.js.TypeJsEvent;
 import app.chat.notify.ErrorDispatcher;
 import app.chat.notify.Navigator;
 import app.chat.notify.UrlRouter;
-import common.core.account.user.UserManager;
+import app.database.user.UserManager;
 import app.util2.Logger;
 import app.util2.StringUtils2;
-import common.core.web.IWebView;
+import app.common.web.IWebView;
 import app.setting.base.AppSettings;
 import app.host.UrlPaths;
 

@@ -155,11 +155,11 @@ import app.util2.ResourceUtils;
 import app.util2.ScreenUtils2;
 import app.util2.SettingsLauncher;
 import app.util2.StringUtils2;
-import lib.util.common.cache.CacheManager;
+import app.util2.cache.CacheManager;
 import app.database.LocalDatabase;
-import lib.util.data.user.UserManager;
+import app.database.user.UserManager;
 import app.network.ApiClient;
-import lib.util.web.IWebView;
+import app.common.web.IWebView;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -37,7 +37,7 @@ import app.stat.StatProviderHolder;
 import app.util.UmidHelper;
 import lib.base.floatwindow.FloatWindowCallback;
 import lib.base.floatwindow.FloatWindowManager;
-import lib.kit.data.user.UserManager;
+import app.database.user.UserManager;
 import app.network.ApiClient;
 import app.api2.LiveApi;
 import app.util2.AppContext;

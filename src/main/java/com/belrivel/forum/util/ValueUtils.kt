@@ -1,8 +1,8 @@
 package com.belrivel.forum.util
 
 import com.alibaba.fastjson.JSONObject
-import app.common.util.cache.CacheManager
-import app.runtime.db.dao.DraftDao
+import app.util2.cache.CacheManager
+import app.draft.DraftDao
 import com.belrivel.forum.MyApplication
 import com.qianfanyun.base.entity.home.HomeColumnsEntity
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleItemEntity

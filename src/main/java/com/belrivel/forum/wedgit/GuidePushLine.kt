@@ -8,8 +8,8 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import app.util.NotificationHelper
-import app.common.utils.cache.CacheManager
-import app.common.utils.date.LogFileHelper
+import app.util2.cache.CacheManager
+import app.util2.log.LogFileHelper
 import com.belrivel.forum.R
 
 class GuidePushLine : RelativeLayout {

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.belrivel.forum.R;
 
-import binder.view.DoClickListener;
-import binder.view.ViewFinder;
+import bind.support.DoClickListener;
+import app.binding.ViewFinder;
 
 /**
  * Binds the dialog's views and routes the three clickable rows to target.onClick.

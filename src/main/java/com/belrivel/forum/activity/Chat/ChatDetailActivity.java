@@ -29,7 +29,7 @@ import app.util.AvatarImageLoader;
 import app.util.BelongRequests;
 import app.setting.base.AppSettings;
 import app.dialog.ProgressDialogs;
-import app.lib.user.data.UserManager;
+import app.database.user.UserManager;
 import retrofit2.Call;
 
 import java.util.List;

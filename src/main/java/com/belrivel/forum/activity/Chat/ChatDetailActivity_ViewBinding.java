@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.belrivel.forum.R;
 
-import binding.util.ViewFinder;
+import app.binding.ViewFinder;
 
 /**
  * Binds the views of a ChatDetailActivity to its fields and clears them again on unbind; one

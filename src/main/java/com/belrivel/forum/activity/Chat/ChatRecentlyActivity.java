@@ -43,7 +43,7 @@ import app.util.RedPacketHelper;
 import app.dialog.ProgressDialogs;
 import app.api2.ChatApi;
 import app.im.chat.ConversationManager;
-import lib.kit.data.user.UserManager;
+import app.database.user.UserManager;
 import app.network.ApiClient;
 import app.util2.StringUtils2;
 import retrofit2.Call;

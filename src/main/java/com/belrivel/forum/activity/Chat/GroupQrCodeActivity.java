@@ -28,7 +28,7 @@ import app.runtime.AppConfig;
 import app.util.AvatarImageLoader;
 import app.util.ImageSaver;
 import app.util2.StringUtils2;
-import app.common.util.file.StreamUtil;
+import app.util2.io.StreamUtil;
 import app.net.url.media.BitmapSaver;
 import app.chat.notify.Navigator;
 

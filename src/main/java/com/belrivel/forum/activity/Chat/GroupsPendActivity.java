@@ -40,7 +40,7 @@ import app.net.callback.ApiCallback;
 import app.photo.picker.MediaUploader;
 import app.photo.picker.PhotoResultListener;
 import app.util.AvatarImageLoader;
-import app.util2.CacheManager;
+import app.util2.cache.CacheManager;
 
 import java.util.List;
 

@@ -27,7 +27,7 @@ import app.base.common.util.ChatGroupJoiner;
 import app.chat.message.AppConfig;
 import app.util2.StringUtils2;
 import app.api2.ChatApi;
-import app.kit.user.account.UserManager;
+import app.database.user.UserManager;
 import app.network.ApiClient;
 import retrofit2.Call;
 

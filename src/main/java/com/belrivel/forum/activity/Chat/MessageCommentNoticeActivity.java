@@ -34,11 +34,11 @@ import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 import com.qianfanyun.qfui.recycleview.adapter.BaseQuickAdapter;
 
 import app.net.callback.ApiCallback;
-import lib.base.core.util.click.NoDoubleClickListener;
+import app.base.core.ui.click.NoDoubleClickListener;
 import app.api2.ChatApi;
 import app.util2.ScreenUtils2;
 import app.network.ApiClient;
-import lib.app.core.manager.BlackListManager;
+import app.chat.core.manager.BlackListManager;
 import lib.popup.widget.CustomPopWindow;
 
 import java.util.ArrayList;

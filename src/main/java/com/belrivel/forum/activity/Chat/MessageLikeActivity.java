@@ -33,7 +33,7 @@ import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 import com.qianfanyun.qfui.recycleview.adapter.BaseQuickAdapter;
 
 import app.net.callback.ApiCallback;
-import app.base.common.ui.listener.NoDoubleClickListener;
+import app.base.core.ui.click.NoDoubleClickListener;
 import app.util2.ScreenUtils2;
 import app.api2.ChatApi;
 import app.chat.core.manager.BlackListManager;

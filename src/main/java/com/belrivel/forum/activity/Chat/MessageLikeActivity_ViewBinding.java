@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import com.belrivel.forum.R;
 
-import view.binding.ViewFinder;
+import app.binding.ViewFinder;
 
 /**
  * Binds the annotated view fields of MessageLikeActivity by id and clears them again in unbind.

@@ -35,9 +35,9 @@ import app.photo.picker.MediaUploader;
 import app.photo.picker.PhotoResultListener;
 import app.util.AvatarImageLoader;
 import app.dialog.ProgressDialogs;
-import app.core.account.user.UserManager;
+import app.database.user.UserManager;
 import app.core.net.RetrofitManager;
-import app.core.util.cache.CacheManager;
+import app.util2.cache.CacheManager;
 import app.api2.ChatApi;
 
 import java.util.List;

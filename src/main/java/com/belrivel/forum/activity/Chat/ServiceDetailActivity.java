@@ -42,12 +42,12 @@ import app.api.UserApi;
 import app.net.callback.ApiCallback;
 import app.util.BelongRequests;
 import app.dialog.ProgressDialogs;
-import core.framework.data.user.UserManager;
+import app.database.user.UserManager;
 import app.network.ApiClient;
 import retrofit2.Call;
 import app.util2.ScreenUtils2;
 import app.chat.notify.UrlRouter;
-import core.forum.app.widget.loadmore.LoadMoreCallback;
+import lib.forum.app.widget.preload.LoadMoreCallback;
 import app.api2.ChatApi;
 
 import java.util.ArrayList;

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.belrivel.forum.R;
 
-import binding.internal.DoClickListener;
-import binding.internal.ViewFinder;
+import bind.support.DoClickListener;
+import app.binding.ViewFinder;
 
 /**
  * Binds the activity's view fields and routes clicks on the finish and expand buttons to onClick.

@@ -17,7 +17,7 @@ import com.belrivel.forum.R;
 import com.belrivel.forum.wedgit.SearchForumBar;
 import com.quadalio.module.commonview.moduletopview.ClassicModuleTopView;
 
-import support.binding.ViewFinder;
+import app.binding.ViewFinder;
 
 /**
  * Binds the activity's view fields by id from a given root view, and clears them again on unbind.

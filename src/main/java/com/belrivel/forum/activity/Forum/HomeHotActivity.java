@@ -14,8 +14,8 @@ import com.belrivel.forum.base.BaseActivity;
 import com.belrivel.forum.fragment.chat.HomeHotFragment;
 import com.qianfanyun.skinlibrary.helper.ConfigHelper;
 
-import app.framework.data.user.UserManager;
-import app.module.base.manager.BlackListManager;
+import app.database.user.UserManager;
+import app.chat.core.manager.BlackListManager;
 
 /**
  * Screen for today's hot topics. It also marks the daily-topic chat as read for a user who is

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.belrivel.forum.R;
 
-import support.binding.ViewFinder;
+import app.binding.ViewFinder;
 
 /**
  * Binds the select-screen views by id. All of them are required.

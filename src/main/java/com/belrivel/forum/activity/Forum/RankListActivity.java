@@ -42,7 +42,7 @@ import app.util2.StringUtils2;
 import app.api2.RewardApi;
 import app.event.ToastHelper;
 import app.model.pai.PaiDetailHolder;
-import app.framework.core.user.UserManager;
+import app.database.user.UserManager;
 import app.network.ApiClient;
 import retrofit2.Call;
 

@@ -41,8 +41,8 @@ import app.util2.AppContext;
 import app.util2.StringUtils2;
 import app.chat.notify.UrlRouter;
 import app.forum.publish.ForumConfigHolder;
-import app.base.common.db.DraftDao;
-import app.lib.core.user.UserManager;
+import app.draft.DraftDao;
+import app.database.user.UserManager;
 import app.network.ApiClient;
 
 import java.io.Serializable;

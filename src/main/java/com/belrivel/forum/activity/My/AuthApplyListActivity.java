@@ -23,7 +23,7 @@ import com.belrivel.forum.fragment.my.AuthApplyListFragment;
 import com.belrivel.forum.fragment.my.AuthenticatedFragment;
 import com.belrivel.forum.wedgit.PagerSlidingTabStrip;
 
-import app.core.database.account.UserManager;
+import app.database.user.UserManager;
 import app.util2.StringUtils2;
 
 import java.util.ArrayList;

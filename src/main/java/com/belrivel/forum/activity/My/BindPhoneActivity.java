@@ -47,7 +47,7 @@ import com.qianfanyun.base.wedgit.LoadingView;
 import com.wangjing.dbhelper.model.UserDataEntity;
 
 import app.database.LocalDatabase;
-import app.common.database.user.UserManager;
+import app.database.user.UserManager;
 import app.network.ApiClient;
 import app.util2.ClickFilter;
 import app.util2.Logger;

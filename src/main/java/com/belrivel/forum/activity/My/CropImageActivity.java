@@ -26,10 +26,10 @@ import app.util2.AppContext;
 import app.util2.ScreenUtils2;
 import app.tools.core.file.DirUtils;
 import app.net.url.media.BitmapSaver;
-import app.tools.core.uri.UriParser;
-import app.permissions.api.PermissionCallback;
-import app.permissions.api.PermissionConstants;
-import app.permissions.api.PermissionRequest2;
+import app.util2.uri.UriParser;
+import app.permission.PermissionCallback;
+import app.permission.PermissionConstants;
+import app.permission.PermissionRequest2;
 
 import java.io.File;
 import java.util.List;

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import com.belrivel.forum.R;
 import com.belrivel.forum.activity.My.view.ClipImageLayout;
 
-import binder.internal.DoClickListener;
-import binder.internal.ViewFinder;
+import bind.support.DoClickListener;
+import app.binding.ViewFinder;
 
 public class CropImageActivity_ViewBinding implements Unbinder {
 	private CropImageActivity target;

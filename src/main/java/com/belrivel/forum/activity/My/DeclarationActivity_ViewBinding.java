@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.belrivel.forum.R;
 
-import binder.internal.DoClickListener;
-import binder.internal.ViewFinder;
+import bind.support.DoClickListener;
+import app.binding.ViewFinder;
 
 public class DeclarationActivity_ViewBinding implements Unbinder {
 	private DeclarationActivity target;

@@ -42,7 +42,7 @@ import app.dialog.ProgressDialogs;
 import app.api.ForumApi;
 import app.api.SideApi;
 import app.api2.CollectionApi;
-import app.common.data.user.UserManager;
+import app.database.user.UserManager;
 import app.network.ApiClient;
 import com.yanzhenjie.recyclerview.SwipeMenuBridge;
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener;

@@ -25,7 +25,7 @@ import com.qianfanyun.base.entity.my.BgListEntity;
 import com.qianfanyun.base.entity.photo.FileEntity;
 
 import app.api.UserApi;
-import app.module.main.event.RefreshEvent;
+import app.forum.core.event.RefreshEvent;
 import app.net.callback.ApiCallback;
 import app.photo.picker.MediaUploader;
 import app.photo.picker.PhotoResultListener;

@@ -77,13 +77,13 @@ import app.setting.base.AppSettings;
 import app.setting.base.BaseSettingListener;
 import app.dialog.ProgressDialogs;
 import app.database.LocalDatabase;
-import shared.tools.data.user.UserManager;
+import app.database.user.UserManager;
 import app.network.ApiClient;
 import app.util2.ClickFilter;
 import app.util2.Logger;
 import app.util2.StringUtils2;
-import shared.tools.util.file.DirUtils;
-import shared.tools.util.helper.LogFileHelper;
+import app.tools.core.file.DirUtils;
+import app.util2.log.LogFileHelper;
 
 import java.io.File;
 import java.io.IOException;

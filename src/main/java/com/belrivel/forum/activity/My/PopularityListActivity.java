@@ -24,7 +24,7 @@ import com.belrivel.forum.wedgit.PagerSlidingTabStrip;
 
 import app.image.ImageLoader;
 import app.util.AvatarImageLoader;
-import app.lib.data.user.UserManager;
+import app.database.user.UserManager;
 import app.util2.ScreenUtils2;
 import app.util2.StringUtils2;
 import app.model.core.IdHolder;

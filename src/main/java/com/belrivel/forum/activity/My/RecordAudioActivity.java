@@ -31,8 +31,8 @@ import com.wangjing.dbhelper.model.UserDataEntity;
 
 import app.util.AvatarImageLoader;
 import app.dialog.TitledDialog;
-import app.common.data.user.UserManager;
-import app.common.util.cache.CacheManager;
+import app.database.user.UserManager;
+import app.util2.cache.CacheManager;
 import app.util2.ScreenUtils2;
 import app.util2.StringUtils2;
 import app.chat.notify.VoiceRecorder;

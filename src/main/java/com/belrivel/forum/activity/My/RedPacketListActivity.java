@@ -28,7 +28,7 @@ import com.belrivel.forum.webviewlibrary.SystemWebviewActivity;
 import com.belrivel.forum.wedgit.PagerSlidingTabStrip;
 import com.qianfanyun.qfui.rlayout.RTextView;
 
-import app.common.base.ui.listener.NoDoubleClickListener;
+import app.base.core.ui.click.NoDoubleClickListener;
 import app.util2.AppContext;
 import app.util2.StringUtils2;
 

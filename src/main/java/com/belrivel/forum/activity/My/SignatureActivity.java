@@ -25,7 +25,7 @@ import com.qianfanyun.skinlibrary.resource.ResourcesHelper;
 import com.wangjing.dbhelper.model.UserDataEntity;
 
 import app.database.LocalDatabase;
-import app.common.database.user.UserManager;
+import app.database.user.UserManager;
 import app.event.SignUpdateEvent;
 import app.net.callback.ApiCallback;
 import app.core.lib.util.UserFieldUpdater;

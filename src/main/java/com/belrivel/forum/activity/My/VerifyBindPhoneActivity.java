@@ -39,7 +39,7 @@ import com.wangjing.dbhelper.model.UserDataEntity;
 import app.api2.UserApi;
 import app.api2.WalletApi;
 import shared.forum.core.view.ViewVisibility;
-import shared.tools.db.user.UserManager;
+import app.database.user.UserManager;
 import app.dialog.ProgressDialogs;
 import app.net.callback.ApiCallback;
 import app.setting.base.AppSettings;

@@ -24,12 +24,12 @@ import com.qianfanyun.base.wedgit.LoadingView;
 
 import app.api.SideApi;
 import app.callback.SimpleCallback;
-import app.core.base.database.DraftDao;
+import app.draft.DraftDao;
 import app.util.ImageSaver;
-import app.common.data.user.UserManager;
+import app.database.user.UserManager;
 import app.util2.Logger;
 import app.util2.StringUtils2;
-import app.display.theme.ActivityThemeUtil;
+import app.ui.statusbar.ActivityThemeUtil;
 import app.network.ApiClient;
 
 import java.util.ArrayList;

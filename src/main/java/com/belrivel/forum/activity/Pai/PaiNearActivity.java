@@ -33,7 +33,7 @@ import app.dialog.ProgressDialogs;
 import app.dialog.TitledDialog;
 import app.api2.ChatApi;
 import app.forum.core.event.ClearLocationEvent;
-import app.support.data.user.UserManager;
+import app.database.user.UserManager;
 import app.net.url.media.DrawableTinter;
 import app.network.ApiClient;
 

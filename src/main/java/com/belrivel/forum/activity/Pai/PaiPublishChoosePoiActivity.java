@@ -38,7 +38,7 @@ import app.location.map.LocationManager2;
 import app.location.map.LocationProvider;
 import app.location.map.PoiSearchListener;
 import app.util.LogFileManager;
-import shared.toolkit.util.CoordinateUtils;
+import app.util2.CoordinateUtils;
 import app.util2.Logger;
 import app.util2.StringUtils2;
 

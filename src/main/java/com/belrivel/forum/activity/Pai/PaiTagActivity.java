@@ -78,7 +78,7 @@ import app.photo.picker.PhotoResultListener;
 import app.util.AvatarImageLoader;
 import app.base.core.util.GroupJoinHelper;
 import app.util.PhoneBindGuard;
-import app.common.data.user.UserManager;
+import app.database.user.UserManager;
 import app.network.ApiClient;
 import app.util2.ClickFilter;
 import app.util2.Logger;

@@ -41,13 +41,13 @@ import app.util.AvatarImageLoader;
 import app.util.UserApi;
 import app.setting.base.AppSettings;
 import app.dialog.ProgressDialogs;
-import app.common.util.TimeUtils;
+import app.chat.notify.TimeUtils;
 import app.common.util.ViewUtils;
 import app.util2.StringUtils2;
 import app.api2.RewardApi;
 import app.api.SideApi;
 import app.network.ApiClient;
-import app.common.db.user.UserManager;
+import app.database.user.UserManager;
 import app.model.pai.PaiDetailHolder;
 
 import java.util.List;

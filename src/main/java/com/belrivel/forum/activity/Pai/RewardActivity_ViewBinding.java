@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 import com.google.android.material.tabs.TabLayout;
 import com.belrivel.forum.R;
 
-import bind.util.ViewFinder;
+import app.binding.ViewFinder;
 
 /**
  * Binds the reward screen's views into the fields of a RewardActivity and clears them again on

@@ -26,10 +26,10 @@ import com.wangjing.dbhelper.model.Pai_PublishEntity;
 import com.wangjing.utilslibrary.video.VideoUtils;
 
 import app.database.LocalDatabase;
-import app.base.database.user.UserManager;
+import app.database.user.UserManager;
 import app.base.util.file.FileUtils;
-import app.base.util.file.StreamUtil;
-import app.base.util.date.LogFileHelper;
+import app.util2.io.StreamUtil;
+import app.util2.log.LogFileHelper;
 import app.util2.Logger;
 
 import java.util.ArrayList;

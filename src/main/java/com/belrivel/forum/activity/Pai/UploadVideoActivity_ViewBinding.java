@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.belrivel.forum.R;
 
-import bind.util.ViewFinder;
+import app.binding.ViewFinder;
 
 /**
  * Binds the upload screen's finish button and list into UploadVideoActivity. Unbinding nulls them,

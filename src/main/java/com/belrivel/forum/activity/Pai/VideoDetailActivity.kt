@@ -10,7 +10,7 @@ import com.belrivel.forum.base.BaseActivity
 import com.belrivel.forum.fragment.pai.NewDetailVideoFragment
 import com.qianfanyun.base.BaseFragment
 
-import common.theme.util.ActivityThemeUtil
+import app.ui.statusbar.ActivityThemeUtil
 
 class VideoDetailActivity : BaseActivity() {
     private var goToMain = false

@@ -25,12 +25,12 @@ import com.qianfanyun.base.entity.event.LoginOutEvent;
 import app.util.UmengEventTracker;
 import app.dialog.ProgressDialogs;
 import app.dialog.SingleButtonDialog;
-import app.common.data.user.UserManager;
+import app.database.user.UserManager;
 import app.network.ApiClient;
 import app.chat.notify.AccountManager;
 import app.redpacket.task.RedPacketTaskManager;
 import app.forum.core.api.UserApi;
-import app.forum.core.event.LogoutEvent;
+import app.event.LogoutEvent;
 import app.net.callback.ApiCallback;
 
 import retrofit2.Call;

@@ -29,7 +29,7 @@ import app.database.LocalDatabase;
 import app.util2.StringUtils2;
 import app.api2.WalletApi;
 import app.chat.notify.AccountManager;
-import common.platform.database.user.UserManager;
+import app.database.user.UserManager;
 import app.network.ApiClient;
 
 import retrofit2.Call;

@@ -39,7 +39,7 @@ import app.redpacket.task.RedPacketTaskManager;
 import app.event.PaiRefreshEvent;
 import common.app.module.event.RemoveAccountEvent;
 import app.event.UserChangedEvent;
-import common.platform.database.user.UserManager;
+import app.database.user.UserManager;
 
 import java.util.List;
 

@@ -37,7 +37,7 @@ import app.util2.StringUtils2;
 import app.chat.notify.UrlRouter;
 import app.api2.UserApi;
 import app.api2.WalletApi;
-import app.core.database.user.UserManager;
+import app.database.user.UserManager;
 import app.network.ApiClient;
 import retrofit2.Call;
 

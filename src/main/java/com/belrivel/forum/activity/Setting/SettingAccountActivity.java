@@ -27,7 +27,7 @@ import app.net.callback.ApiCallback;
 import app.util.PhoneBindHelper;
 import app.setting.base.AppSettings;
 import app.dialog.TitledDialog;
-import app.common.data.user.UserManager;
+import app.database.user.UserManager;
 import app.network.ApiClient;
 import app.util2.ClickFilter;
 import app.util2.StringUtils2;

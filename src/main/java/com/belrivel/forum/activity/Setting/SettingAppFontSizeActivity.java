@@ -18,8 +18,8 @@ import com.belrivel.forum.base.BaseActivity;
 import app.image.ImageLoader;
 import app.image.ImageOptions;
 import app.util.FontScaleHelper;
-import app.common.storage.cache.CacheManager;
-import app.common.account.user.UserManager;
+import app.util2.cache.CacheManager;
+import app.database.user.UserManager;
 
 import me.jessyan.autosize.AutoSizeConfig;
 

@@ -18,7 +18,7 @@ import app.easemob.ImManager;
 import app.im.chat.util.NotifyHelper;
 import app.chat.notify.WebConfig;
 import app.im.chat.event.NotifyEvent;
-import app.common.storage.cache.CacheManager;
+import app.util2.cache.CacheManager;
 
 /**
  * Notification settings: do-not-disturb and push toggles, with state read from NotifyHelper and

@@ -16,7 +16,7 @@ import com.belrivel.forum.base.BaseActivity;
 import com.belrivel.forum.wedgit.ToggleButton;
 import com.qianfanyun.base.entity.event.pai.AutoPlayVideoEvent;
 
-import core.base.util.cache.CacheManager;
+import app.util2.cache.CacheManager;
 
 /**
  * Screen holding the switch for video autoplay, stored under the "wifi_video" cache key.

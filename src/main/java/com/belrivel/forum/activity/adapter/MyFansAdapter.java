@@ -26,7 +26,7 @@ import app.api.UserApi;
 import app.net.callback.ApiCallback;
 import app.util.NotificationHelper;
 import app.dialog.ProgressDialogs;
-import app.shared.data.user.UserManager;
+import app.database.user.UserManager;
 import app.util2.StringUtils2;
 import app.network.ApiClient;
 

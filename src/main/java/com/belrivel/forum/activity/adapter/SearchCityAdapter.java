@@ -20,8 +20,8 @@ import com.wangjing.dbhelper.model.CityInfoEntity;
 
 import app.base.lib.event.DataEvent;
 import app.database.LocalDatabase;
-import app.common.util.cache.CacheManager;
-import app.forum.core.dao.DraftDao;
+import app.util2.cache.CacheManager;
+import app.draft.DraftDao;
 import app.weather.WeatherHelper;
 
 import java.util.ArrayList;

@@ -25,7 +25,7 @@ import app.setting.base.AppSettings
 import app.dialog.ForumShareDialog
 import app.dialog.PaiItemDialog
 import app.dialog.PaiItemDialog2
-import app.framework.data.user.UserManager
+import app.database.user.UserManager
 import app.network.ApiClient
 import app.util2.RegexUtils
 import app.util2.ResourceUtils

@@ -25,7 +25,7 @@ import com.qianfanyun.qfui.recycleview.adapter.BaseViewHolder;
 import app.image.ImageLoader;
 import app.image.ImageOptions;
 import app.util2.ScreenUtils2;
-import app.ui.base.widget.click.NoDoubleClickListener;
+import app.base.core.ui.click.NoDoubleClickListener;
 
 import java.util.List;
 

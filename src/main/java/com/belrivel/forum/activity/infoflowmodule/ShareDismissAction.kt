@@ -1,6 +1,6 @@
 package com.belrivel.forum.activity.infoflowmodule
 
-import lib.core.base.widget.share.ShareCallback
+import app.ui.share.ShareCallback
 
 /**
  * Dismiss listener for the forum share dialog; it adds nothing beyond the base callback's

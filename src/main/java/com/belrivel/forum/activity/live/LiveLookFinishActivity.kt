@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.Toast
 import app.api.UserApi
 import app.chat.notify.UrlRouter
-import lib.framework.data.user.UserManager
+import app.database.user.UserManager
 import app.host.HostManager2
 import app.net.callback.ApiCallback
 import app.util.AvatarImageLoader

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.belrivel.forum.R;
 
-import viewbind.internal.DoClickListener;
-import viewbind.internal.ViewFinder;
+import bind.support.DoClickListener;
+import app.binding.ViewFinder;
 
 /**
  * Routes clicks on five views of LiveLookFinishActivity to its single onClick. The view fields are

@@ -83,14 +83,14 @@ import app.live.LiveUrls
 import core.forum.app.util.live.TimerRefreshCallback
 import app.image.ImageLoader
 import app.image.ImageOptions
-import core.tools.data.user.UserManager
+import app.database.user.UserManager
 import app.network.ApiClient
 import app.util2.AppContext
 import app.util2.Logger
 import app.util2.ResourceUtils
 import app.util2.ScreenUtils2
-import core.tools.util.cache.CacheManager
-import core.tools.util.time.TimeUtils
+import app.util2.cache.CacheManager
+import app.chat.notify.TimeUtils
 import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener

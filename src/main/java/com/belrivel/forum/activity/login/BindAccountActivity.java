@@ -34,7 +34,7 @@ import app.dialog.ProgressDialogs;
 import app.util2.AppContext;
 import app.util2.Logger;
 import app.util2.StringUtils2;
-import app.core.common.account.UserManager;
+import app.database.user.UserManager;
 import app.chat.notify.AccountManager;
 import app.api2.UserApi;
 import app.setting.base.BaseSettingListener;

@@ -29,10 +29,10 @@ import app.net.callback.ApiCallback
 import app.setting.base.AppSettings
 import app.dialog.ProgressDialogs
 import app.database.LocalDatabase
-import lib.common.data.user.UserManager
+import app.database.user.UserManager
 import app.network.ApiClient
-import lib.common.util.ScreenUtils
-import lib.common.util.StringUtils
+import app.core.util.ScreenUtils
+import app.common.util.StringUtils
 import lib.common.util.setRoundedBackground
 import app.image.ImageLoader
 import app.image.ImageOptions

@@ -45,7 +45,7 @@ import app.setting.base.BaseSettingListener;
 import app.dialog.ProgressDialogs;
 import app.network.ApiClient;
 import app.util2.ResourceUtils;
-import lib.common.util.StringUtils;
+import app.common.util.StringUtils;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -38,7 +38,7 @@ import app.util2.StringUtils2;
 import app.chat.notify.AccountManager;
 import app.chat.notify.ActivityStack;
 import app.api2.UserApi;
-import modules.common.data.user.UserManager;
+import app.database.user.UserManager;
 import app.network.ApiClient;
 import retrofit2.Call;
 

@@ -56,7 +56,7 @@ import app.api2.WalletApi;
 import app.forum.main.event.BindSuccessEvent;
 import app.forum.main.event.login.CloseLoginEvent;
 import app.network.ApiClient;
-import app.common.data.user.UserManager;
+import app.database.user.UserManager;
 
 import java.util.HashMap;
 import java.util.Map;

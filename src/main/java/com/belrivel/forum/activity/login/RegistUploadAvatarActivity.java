@@ -47,7 +47,7 @@ import app.setting.base.AppSettings;
 import app.util.AvatarImageLoader;
 import app.dialog.ProgressDialogs;
 import app.database.LocalDatabase;
-import app.common.data.user.UserManager;
+import app.database.user.UserManager;
 import app.network.ApiClient;
 import app.util2.AppContext;
 import app.util2.Logger;

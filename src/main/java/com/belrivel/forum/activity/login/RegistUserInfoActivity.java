@@ -37,7 +37,7 @@ import modules.base.common.util.EventTracker;
 import app.setting.base.AppSettings;
 import app.dialog.ProgressDialogs;
 import app.util2.StringUtils2;
-import modules.debug.core.DebugFunction;
+import app.debug.DebugFunction;
 import app.chat.notify.AccountManager;
 import app.chat.notify.Navigator;
 import app.chat.notify.ActivityStack;
@@ -47,7 +47,7 @@ import app.api2.UserApi;
 import app.net.callback.ApiCallback;
 import app.setting.base.BaseSettingListener;
 import app.dialog.SingleButtonDialog;
-import modules.tools.db.user.UserManager;
+import app.database.user.UserManager;
 import app.network.ApiClient;
 import retrofit2.Call;
 

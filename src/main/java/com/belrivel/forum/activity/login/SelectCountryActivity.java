@@ -31,7 +31,7 @@ import com.belrivel.forum.wedgit.IndexableListView;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.wedgit.LoadingView;
 
-import common.base.util.cache.DataCache;
+import lib.base.util.cache.DataCache;
 import app.util2.StringUtils2;
 import common.app.main.ui.country.CountryIndexAdapter;
 import app.api2.UserApi;

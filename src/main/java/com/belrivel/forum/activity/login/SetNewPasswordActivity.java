@@ -28,7 +28,7 @@ import app.dialog.ProgressDialogs;
 import app.database.LocalDatabase;
 import app.util2.StringUtils2;
 import app.api2.UserApi;
-import common.kit.data.user.UserManager;
+import app.database.user.UserManager;
 import app.network.ApiClient;
 
 import java.util.HashMap;

@@ -10,7 +10,7 @@ import app.net.callback.ApiCallback;
 import app.util.UmengEventTracker;
 import app.dialog.SingleButtonDialog;
 import app.chat.notify.AccountManager;
-import app.common.database.user.UserManager;
+import app.database.user.UserManager;
 import retrofit2.Call;
 
 /**

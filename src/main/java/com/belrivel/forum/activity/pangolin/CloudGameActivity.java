@@ -31,8 +31,8 @@ import app.dialog2.SingleButtonDialog;
 import app.api2.CloudApi;
 import app.event.PaiRefreshEvent;
 import app.network.ApiClient;
-import lib.support.account.user.UserManager;
-import lib.support.storage.cache.CacheManager;
+import app.database.user.UserManager;
+import app.util2.cache.CacheManager;
 
 import retrofit2.Call;
 

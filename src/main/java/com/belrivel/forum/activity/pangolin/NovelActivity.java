@@ -18,7 +18,7 @@ import com.belrivel.forum.base.BaseActivity;
 
 import app.dialog2.SingleButtonDialog;
 import app.novel.provider.NovelProviderRegistry;
-import lib.support.storage.cache.CacheManager;
+import app.util2.cache.CacheManager;
 
 /**
  * Hosts the novel fragment from the registered provider and shows a one-time disclaimer.

@@ -22,7 +22,7 @@ import com.qianfanyun.base.entity.my.PhotoInfoEntity;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 
 import app.forum.publish.CountHolder;
-import app.forum.popup.TipDialog;
+import app.forum.core.popup.TipDialog;
 
 import java.util.ArrayList;
 import java.util.List;

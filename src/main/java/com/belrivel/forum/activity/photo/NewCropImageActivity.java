@@ -26,9 +26,9 @@ import app.dialog.CompatProgressDialog;
 import app.util2.ScreenUtils2;
 import app.net.url.media.BitmapSaver;
 
-import app.permission.request.PermissionCallback;
-import app.permission.request.PermissionConstants;
-import app.permission.request.PermissionRequest2;
+import app.permission.PermissionCallback;
+import app.permission.PermissionConstants;
+import app.permission.PermissionRequest2;
 
 import java.io.File;
 import java.util.List;

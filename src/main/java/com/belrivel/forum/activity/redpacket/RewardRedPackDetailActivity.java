@@ -38,7 +38,7 @@ import com.bumptech.glide.request.transition.Transition;
 import app.util2.ScreenUtils2;
 import app.util2.StringUtils2;
 import app.chat.notify.UrlRouter;
-import app.database.UserManager;
+import app.database.user.UserManager;
 import app.util2.AppContext;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;

@@ -42,7 +42,7 @@ import app.location.map.LocationListener;
 import app.location.map.LocationManager2;
 import app.net.callback.ApiCallback;
 import app.chat.notify.Permissions;
-import app.runtime.DraftDao;
+import app.draft.DraftDao;
 import app.util2.Logger;
 import app.util2.StringUtils2;
 import app.util2.cache.CacheManager;

@@ -3,7 +3,7 @@ package com.belrivel.forum.base.retrofit;
 import com.belrivel.forum.R;
 
 import app.util2.ResourceUtils;
-import lib.core.util.cache.CacheManager;
+import app.util2.cache.CacheManager;
 
 public class HostManager {
 

@@ -17,11 +17,11 @@ import app.util.NetworkStatusUtil;
 import lib.base.common.util.PlatformUtils;
 import app.util.SignUtils;
 import app.setting.base.AppSettings;
-import lib.core.account.user.UserManager;
+import app.database.user.UserManager;
 import app.util2.AppContext;
 import app.util2.Logger;
 import app.util2.StringUtils2;
-import lib.core.util.codec.Base64Util;
+import app.util2.codec.Base64Util;
 import app.chat.notify.UrlRouter;
 import app.network.JsonFormatter;
 

@@ -30,7 +30,7 @@ import app.api.ForumApi;
 import app.api.ToolApi;
 import app.net.callback.ApiCallback;
 import app.device.DeviceInfoStore;
-import app.base.core.draft.DraftDao;
+import app.draft.DraftDao;
 import app.stat.StatProviderHolder;
 import app.util.DeviceInfo;
 import app.util.LogFileManager;
@@ -46,14 +46,14 @@ import app.forum.publish2.FileUploader;
 import app.forum.publish2.UploadManager2;
 import app.forum.publish2.UploadTaskGroup;
 import app.chat.notify.Navigator;
-import app.lib.data.user.UserManager;
+import app.database.user.UserManager;
 import app.network.ApiClient;
 import app.util2.AppContext;
 import app.util2.Logger;
 import app.util2.ResourceUtils;
 import app.util2.StringUtils2;
 import app.util2.TaskExecutor;
-import app.lib.util.cache.CacheManager;
+import app.util2.cache.CacheManager;
 
 import retrofit2.Call;
 

@@ -15,7 +15,7 @@ import com.wangjing.dbhelper.model.MyAuthorEntity;
 
 import app.image.ImageLoader;
 
-import app.ui.core.widget.listener.NoDoubleClickListener;
+import app.base.core.ui.click.NoDoubleClickListener;
 
 import java.util.List;
 

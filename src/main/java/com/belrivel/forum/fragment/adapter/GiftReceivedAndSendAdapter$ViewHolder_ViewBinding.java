@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.belrivel.forum.R;
 
-import viewbinding.internal.ViewFinder;
+import app.binding.ViewFinder;
 
 /**
  * Binds each holder field to its view by id and type; unbind clears them.

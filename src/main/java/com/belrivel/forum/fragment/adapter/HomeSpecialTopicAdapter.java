@@ -67,7 +67,7 @@ import app.util.NotificationHelper;
 import app.util.RichTextUtils;
 import app.dialog.ProgressDialogs;
 import app.base.core.ui.click.NoDoubleClickListener;
-import app.lib.data.account.UserManager;
+import app.database.user.UserManager;
 import app.lib.util.media.MediaUrlUtils;
 import app.util2.ScreenUtils2;
 import app.api2.PaymentApi;

@@ -25,7 +25,7 @@ import app.forum.core.dialog.ShareDialog;
 import app.chat.notify.UrlRouter;
 import app.setting.base.AppSettings;
 import app.setting.base.BaseSettingListener;
-import app.base.common.widget.click.NoDoubleClickListener;
+import app.base.core.ui.click.NoDoubleClickListener;
 import app.util2.Logger;
 
 import java.util.ArrayList;

@@ -39,7 +39,7 @@ import app.util2.ScreenUtils2;
 import app.util2.StringUtils2;
 import app.util2.ClickFilter;
 import app.chat.notify.UrlRouter;
-import app.database.UserManager;
+import app.database.user.UserManager;
 import app.network.ApiClient;
 import retrofit2.Call;
 

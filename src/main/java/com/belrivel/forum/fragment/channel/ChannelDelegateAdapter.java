@@ -26,8 +26,8 @@ import com.qianfanyun.base.module.base.QfModuleAdapter;
 import com.qianfanyun.base.wedgit.CustomSubscript;
 import com.wangjing.dbhelper.model.NewDraftEntity;
 
-import app.lib.data.draft.DraftDao;
-import app.core.base.user.UserManager;
+import app.draft.DraftDao;
+import app.database.user.UserManager;
 
 import java.util.ArrayList;
 import java.util.Iterator;

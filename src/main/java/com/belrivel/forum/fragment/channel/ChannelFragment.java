@@ -78,12 +78,12 @@ import app.model.media.FlagHolder;
 import app.model.pai.EmptyPaiHolder;
 import app.animation.FloatButtonHelper;
 import app.callback3.Callback;
-import lib.kit.data.user.UserManager;
+import app.database.user.UserManager;
 import app.network.ApiClient;
 import app.util2.Logger;
 import app.util2.ScreenUtils2;
 import app.util2.StringUtils2;
-import lib.kit.util.cache.CacheManager;
+import app.util2.cache.CacheManager;
 
 import java.util.ArrayList;
 import java.util.List;

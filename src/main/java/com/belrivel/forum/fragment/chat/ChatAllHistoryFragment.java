@@ -48,7 +48,7 @@ import com.wangjing.dbhelper.model.im.QfMessage;
 
 import app.core.common.RuntimeConfig;
 import app.net.callback.ApiCallback;
-import app.core.common.config.AppConfig;
+import app.chat.message.AppConfig;
 import app.router.AppNavigator;
 import app.util.NotificationHelper;
 import app.setting.base.AppSettings;
@@ -59,13 +59,13 @@ import app.notify.ChatSyncManager;
 import app.config.qfim.MessageFactory;
 import app.im.cache.MessageCache;
 import app.im.chat.ConversationManager;
-import app.lib.data.user.UserManager;
+import app.database.user.UserManager;
 import app.network.ApiClient;
 import app.util2.DeviceUtils;
 import app.util2.Logger;
 import app.util2.ResourceUtils;
 import app.util2.StringUtils2;
-import app.lib.utils.cache.CacheManager;
+import app.util2.cache.CacheManager;
 
 import java.util.ArrayList;
 import java.util.Collections;

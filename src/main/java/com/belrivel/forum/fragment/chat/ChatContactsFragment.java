@@ -35,7 +35,7 @@ import com.qianfanyun.base.entity.event.LoginOutEvent;
 import com.wangjing.dbhelper.model.UMengInfoEntity;
 
 import app.stat.StatProviderHolder;
-import app.common.data.user.UserManager;
+import app.database.user.UserManager;
 import app.util2.Logger;
 import app.util2.StringUtils2;
 import app.chat.notify.ChatNotifier;

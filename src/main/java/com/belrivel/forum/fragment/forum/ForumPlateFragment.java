@@ -61,7 +61,7 @@ import app.net.callback.ApiCallback;
 import app.util.AdLoader;
 import app.util.PhoneBindGuard;
 import app.setting.base.AppSettings;
-import app.kit.data.user.UserManager;
+import app.database.user.UserManager;
 import app.network.ApiClient;
 import app.util2.ResourceUtils;
 import app.util2.StringUtils2;
@@ -76,7 +76,7 @@ import app.forum.popup.FilterPopup;
 import app.forum.popup.ThemePopup;
 import app.dialog2.ShareDialog;
 import app.callback3.Callback;
-import http.ApiCall;
+import network.ApiCall;
 
 import java.util.ArrayList;
 import java.util.HashMap;

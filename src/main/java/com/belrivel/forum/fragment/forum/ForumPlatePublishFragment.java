@@ -38,7 +38,7 @@ import app.model.publish.PositionHolder;
 import app.api.ForumApi;
 import app.net.callback.ApiCallback;
 import app.util.AdLoader;
-import lib.core.account.user.UserManager;
+import app.database.user.UserManager;
 import app.network.ApiClient;
 import app.util2.StringUtils2;
 import retrofit2.Call;

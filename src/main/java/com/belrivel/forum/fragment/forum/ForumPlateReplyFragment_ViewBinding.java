@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.belrivel.forum.R;
 import com.belrivel.forum.wedgit.QfPullRefreshRecycleView;
 
-import viewbinding.util.ViewFinder;
+import app.binding.ViewFinder;
 
 /**
  * Binds rv_content from the view and clears it again on unbind.

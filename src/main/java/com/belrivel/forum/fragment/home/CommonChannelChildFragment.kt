@@ -5,13 +5,13 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.network.ApiClient
 import app.util2.Logger
-import app.common.util.cache.CacheManager
+import app.util2.cache.CacheManager
 import app.runtime.AppConfig
 import app.api.HomeApi
 import app.net.callback.ApiCallback
 import app.event.PaiRefreshEvent
 import app.channel.tag.ChannelTag
-import app.forum.core.widget.loadmore.LoadMoreCallback
+import lib.forum.app.widget.preload.LoadMoreCallback
 import com.alibaba.android.vlayout.VirtualLayoutManager
 import com.belrivel.forum.MyApplication
 import com.belrivel.forum.R

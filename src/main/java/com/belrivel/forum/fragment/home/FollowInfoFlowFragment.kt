@@ -31,11 +31,11 @@ import app.event.ShowTabInfo
 import common.forum.app.event.StatusEvent
 import common.forum.app.event.UserStateEvent
 import app.channel.tag.ChannelTag
-import common.forum.app.widget.loadmore.LoadMoreCallback
-import common.framework.account.user.UserManager
+import lib.forum.app.widget.preload.LoadMoreCallback
+import app.database.user.UserManager
 import app.network.ApiClient
 import app.util2.Logger
-import common.framework.utils.cache.CacheManager
+import app.util2.cache.CacheManager
 import retrofit2.Call
 
 class FollowInfoFlowFragment : BaseColumnFragment(), BindingListener {

@@ -37,14 +37,14 @@ import com.qianfanyun.skinlibrary.bean.config.Module;
 import app.image.ImageLoader;
 import app.image.ImageOptions;
 import app.api.HomeApi;
-import app.base.storage.cache.DataCache;
-import app.common.util.ScreenUtils;
+import lib.base.util.cache.DataCache;
+import app.core.util.ScreenUtils;
 import app.util2.Logger;
 import app.common.util.StringUtils;
 import app.network.ApiClient;
-import app.common.util.prefs.CacheManager;
+import app.util2.cache.CacheManager;
 import app.net.callback.ApiCallback;
-import app.forum.core.widget.loadmore.LoadMoreCallback;
+import lib.forum.app.widget.preload.LoadMoreCallback;
 import app.channel.tag.ChannelTag;
 
 import retrofit2.Call;

@@ -30,9 +30,9 @@ import lib.forum.app.widget.preload.LoadMoreCallback;
 import app.channel.tag.ChannelTag;
 import app.network.ApiClient;
 import app.net.callback.ApiCallback;
-import app.prefs.CacheManager;
+import app.util2.cache.CacheManager;
 import app.util2.Logger;
-import lib.base.cache.disk.DataCache;
+import lib.base.util.cache.DataCache;
 
 import retrofit2.Call;
 

@@ -24,14 +24,14 @@ import com.qianfanyun.base.module.base.ModuleDivider;
 import com.qianfanyun.skinlibrary.bean.config.FloatEntrance;
 import com.qianfanyun.skinlibrary.bean.config.Module;
 
-import common.base.data.cache.DataCache;
+import lib.base.util.cache.DataCache;
 import app.api.HomeApi;
 import app.net.callback.ApiCallback;
 import app.channel.tag.ChannelTag;
-import common.forum.app.widget.preload.LoadMoreCallback;
+import lib.forum.app.widget.preload.LoadMoreCallback;
 import app.network.ApiClient;
 import app.util2.Logger;
-import common.util.tool.prefs.CacheManager;
+import app.util2.cache.CacheManager;
 
 import retrofit2.Call;
 

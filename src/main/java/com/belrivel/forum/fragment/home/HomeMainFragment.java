@@ -44,17 +44,17 @@ import com.qianfanyun.skinlibrary.bean.config.Module;
 import app.api.HomeApi;
 import app.net.callback.ApiCallback;
 import app.base.common.listener.item.ItemClickListener;
-import app.base.util.cache.DataCache;
+import lib.base.util.cache.DataCache;
 import app.forum.core.event.CityWeatherEvent;
 import app.forum.core.event.RefreshEvent;
 import app.channel.tag.ChannelConfig;
 import app.channel.tag.ChannelTag;
 import app.animation.FloatButtonHelper;
-import app.forum.core.widget.preload.LoadMoreCallback;
+import lib.forum.app.widget.preload.LoadMoreCallback;
 import app.network.ApiClient;
 import app.util2.Logger;
 import app.util2.StringUtils2;
-import app.support.util.storage.CacheManager;
+import app.util2.cache.CacheManager;
 
 import java.util.List;
 

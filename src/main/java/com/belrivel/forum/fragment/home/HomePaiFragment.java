@@ -27,11 +27,11 @@ import com.qianfanyun.skinlibrary.bean.config.Module;
 
 import app.api.HomeApi;
 import app.net.callback.ApiCallback;
-import lib.app.forum.widget.loadmore.LoadMoreCallback;
+import lib.forum.app.widget.preload.LoadMoreCallback;
 import app.event.PaiRefreshEvent;
 import app.channel.tag.ChannelTag;
 import app.util2.ScreenUtils2;
-import lib.tools.util.prefs.CacheManager;
+import app.util2.cache.CacheManager;
 import lib.base.util.cache.DataCache;
 import app.network.ApiClient;
 import retrofit2.Call;

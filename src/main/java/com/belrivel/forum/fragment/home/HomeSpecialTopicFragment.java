@@ -24,11 +24,11 @@ import com.qianfanyun.skinlibrary.bean.config.Module;
 import app.event.ExtEntityHolder;
 import app.channel.tag.ChannelPlaceholder;
 import app.channel.tag.ChannelTag;
-import common.core.data.cache.DataCache;
+import lib.base.util.cache.DataCache;
 import app.api.HomeApi;
 import app.net.callback.ApiCallback;
 import app.network.ApiClient;
-import common.support.util.prefs.CacheManager;
+import app.util2.cache.CacheManager;
 
 import java.util.List;
 

@@ -36,12 +36,12 @@ import app.image.ImageOptions;
 import app.api.HomeApi;
 import app.network.ApiClient;
 import lib.base.util.cache.DataCache;
-import lib.core.util.ScreenUtils;
-import lib.core.util.prefs.CacheManager;
+import app.core.util.ScreenUtils;
+import app.util2.cache.CacheManager;
 import app.event.PaiRefreshEvent;
 import app.channel.tag.ChannelTag;
 import app.net.callback.ApiCallback;
-import lib.app.forum.widget.loader.LoadMoreCallback;
+import lib.forum.app.widget.preload.LoadMoreCallback;
 
 import retrofit2.Call;
 

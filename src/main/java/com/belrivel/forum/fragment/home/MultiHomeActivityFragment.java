@@ -24,7 +24,7 @@ import com.qianfanyun.skinlibrary.bean.config.FloatEntrance;
 import com.qianfanyun.skinlibrary.bean.config.Module;
 
 import app.api.HomeApi;
-import lib.base.utils.cache.DataCache;
+import lib.base.util.cache.DataCache;
 import app.util2.Logger;
 import app.net.callback.ApiCallback;
 import app.network.ApiClient;

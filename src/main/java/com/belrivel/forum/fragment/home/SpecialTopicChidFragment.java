@@ -21,7 +21,7 @@ import app.api.HomeApi;
 import app.net.callback.ApiCallback;
 import app.network.ApiClient;
 import app.util2.Logger;
-import lib.common.util.cache.CacheManager;
+import app.util2.cache.CacheManager;
 import app.channel.tag.ChannelPlaceholder;
 
 import retrofit2.Call;

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.belrivel.forum.R;
 
-import bind.internal.ViewFinder;
+import app.binding.ViewFinder;
 
 /**
  * Binds the views of AuthApplyListFragment by id and clears them on unbind.

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.belrivel.forum.R;
 
-import bind.internal.ViewFinder;
+import app.binding.ViewFinder;
 
 /**
  * Binds the three views of AuthenticatedFragment by id and clears them on unbind.

@@ -24,7 +24,7 @@ import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.qianfanyun.base.module.base.ModuleDivider;
 
 import app.util.UserApi;
-import app.platform.account.user.UserManager;
+import app.database.user.UserManager;
 import app.api2.UserCenterApi;
 import app.event.PaiRefreshEvent;
 import app.event.SignUpdateEvent;
@@ -32,7 +32,7 @@ import app.model.media.FlagHolder;
 import app.model.pai.EmptyPaiHolder;
 import app.net.callback.ApiCallback;
 import app.util2.StringUtils2;
-import app.common.storage.cache.DataCache;
+import lib.base.util.cache.DataCache;
 import app.network.ApiClient;
 
 import java.lang.ref.WeakReference;

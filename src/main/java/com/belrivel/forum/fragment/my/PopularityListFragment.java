@@ -24,7 +24,7 @@ import app.model.core.IdHolder;
 import app.model.core.ItemInfo;
 
 import app.network.ApiClient;
-import lib.common.user.data.UserManager;
+import app.database.user.UserManager;
 
 import retrofit2.Call;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.belrivel.forum.wedgit.HintGestureDetectLayout;
 
-import app.util.common.cache.CacheManager;
+import app.util2.cache.CacheManager;
 
 /**
  * Runs when the scroll hint is dismissed: hides it, stores that it was seen, then starts the

@@ -16,7 +16,7 @@ import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
 
 import app.api.SideApi;
 import app.net.callback.ApiCallback;
-import app.forum.module.event.FollowEvent;
+import app.module.base.event.FollowEvent;
 import app.util2.Logger;
 import app.network.ApiClient;
 

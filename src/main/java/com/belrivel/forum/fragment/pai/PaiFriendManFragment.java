@@ -37,7 +37,7 @@ import lib.forum.app.api.MeetApi;
 import app.chat.message2.ChatMessageSender;
 import app.event.PaiRefreshEvent;
 import app.network.ApiClient;
-import lib.core.data.user.UserManager;
+import app.database.user.UserManager;
 import org.jetbrains.annotations.NotNull;
 import retrofit2.Call;
 

@@ -39,7 +39,7 @@ import common.forum.app.im.message.GreetMessageSender;
 import app.im.chat.ImChatManager;
 import app.util2.Logger;
 import app.network.ApiClient;
-import common.util.user.login.UserManager;
+import app.database.user.UserManager;
 import retrofit2.Call;
 
 import java.lang.ref.WeakReference;

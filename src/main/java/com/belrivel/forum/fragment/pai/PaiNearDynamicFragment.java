@@ -27,7 +27,7 @@ import app.location.map.LocationListener;
 import app.location.map.LocationManager2;
 import app.location.map.LocationProvider;
 import app.network.ApiClient;
-import app.common.util.cache.CacheManager;
+import app.util2.cache.CacheManager;
 import app.chat.notify.Permissions;
 
 import retrofit2.Call;

@@ -33,7 +33,7 @@ import app.util2.Logger;
 import app.api2.CloudApi;
 import app.event.PaiRefreshEvent;
 import app.chat.notify.Navigator;
-import lib.core.data.user.UserManager;
+import app.database.user.UserManager;
 import app.video.provider.VideoCardListener;
 import app.video.provider.VideoCardProviderHolder;
 import app.network.ApiClient;

@@ -33,10 +33,10 @@ import app.video.provider.VideoCardListener;
 import app.video.provider.VideoCardProviderHolder;
 import app.event.PaiRefreshEvent;
 import app.chat.notify.Navigator;
-import app.utils.data.user.UserManager;
+import app.database.user.UserManager;
 import app.network.ApiClient;
 import app.util2.Logger;
-import app.utils.tools.cache.CacheManager;
+import app.util2.cache.CacheManager;
 import retrofit2.Call;
 
 import java.util.List;

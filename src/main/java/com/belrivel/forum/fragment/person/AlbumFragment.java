@@ -19,7 +19,7 @@ import com.qianfanyun.base.entity.pai.UserAlbumEntity;
 import com.qianfanyun.skinlibrary.bean.config.Module;
 import com.qianfanyun.skinlibrary.helper.ConfigHelper;
 
-import app.base.data.user.UserManager;
+import app.database.user.UserManager;
 import app.network.ApiClient;
 import app.util2.Logger;
 import app.util2.StringUtils2;

@@ -50,13 +50,13 @@ import app.image.ImageOptions;
 import app.api.VideoApi;
 import app.net.callback.ApiCallback;
 import app.dialog.ForumShareDialog;
-import app.common.data.user.UserManager;
+import app.database.user.UserManager;
 import app.util2.TaskExecutor;
 import app.util2.StringUtils2;
 import app.net.url.media.DrawableTinter;
-import app.base.core.widget.click.NoDoubleClickListener;
+import app.base.core.ui.click.NoDoubleClickListener;
 import app.chat.notify.Navigator;
-import app.forum.main.list.preload.LoadMoreCallback;
+import lib.forum.app.widget.preload.LoadMoreCallback;
 import app.network.ApiClient;
 import retrofit2.Call;
 

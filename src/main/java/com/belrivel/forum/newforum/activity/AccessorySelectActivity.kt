@@ -11,10 +11,10 @@ import app.common.DataCallback
 import app.util.LogFileManager
 import app.chat.notify.Navigator
 import app.chat.common.util.UriUtils
-import app.core.account.manager.UserManager
+import app.database.user.UserManager
 import app.util2.Logger
 import app.util2.TaskExecutor
-import app.core.util.file.StreamUtil
+import app.util2.io.StreamUtil
 import com.belrivel.forum.base.BaseActivity
 import com.belrivel.forum.databinding.ActivityAccessorySelectBinding
 import com.belrivel.forum.newforum.utils.ForumPublishDataManager

@@ -21,10 +21,10 @@ import com.qiniu.android.storage.Configuration
 import com.qiniu.android.storage.UploadManager
 import com.wangjing.dbhelper.model.SongEntity
 import app.common.DataCallback
-import app.lib.data.user.UserManager
+import app.database.user.UserManager
 import app.util.LogFileManager
 import app.util2.TaskExecutor
-import app.lib.util.file.StreamUtil
+import app.util2.io.StreamUtil
 import androidx.recyclerview.widget.RecyclerView
 import java.io.File
 import java.text.SimpleDateFormat

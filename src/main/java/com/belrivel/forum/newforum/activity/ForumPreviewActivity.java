@@ -54,21 +54,21 @@ import app.setting.base.AppSettings;
 import app.web.bridge.WebViewUtils;
 import app.chat.notify.UrlRouter;
 import app.chat.notify.WebConfig;
-import app.kit.account.user.UserManager;
+import app.database.user.UserManager;
 import app.network.ApiClient;
 import app.util2.AppContext;
 import app.util2.ClickFilter;
 import app.util2.Logger;
 import app.util2.ScreenUtils2;
-import app.kit.webview.IWebView;
-import app.kit.webview.PageJumpDialog;
-import app.kit.webview.WebViewBuilder;
-import app.kit.webview.system.SystemChromeClient;
-import app.kit.webview.system.SystemResourceInterceptor;
-import app.kit.webview.system.SystemWebViewClient;
-import app.kit.webview.x5.X5ChromeClient;
-import app.kit.webview.x5.X5ResourceInterceptor;
-import app.kit.webview.x5.X5WebViewClient;
+import app.common.web.IWebView;
+import core.kit.web.PageJumpDialog;
+import lib.web.view.WebViewBuilder;
+import lib.web.view.system.SystemChromeClient;
+import lib.web.view.system.SystemResourceInterceptor;
+import lib.web.view.system.SystemWebViewClient;
+import app.media.web.callback.X5ChromeClient;
+import lib.web.view.x5.X5ResourceInterceptor;
+import lib.web.view.x5.X5WebViewClient;
 
 /**
  * 发帖预览页面

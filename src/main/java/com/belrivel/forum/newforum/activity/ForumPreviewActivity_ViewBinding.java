@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.belrivel.forum.R;
 
 import bind.support.DoClickListener;
-import bind.support.ViewFinder;
+import app.binding.ViewFinder;
 
 /**
  * Binds the activity's views and click handlers by resource id, and undoes the binding in

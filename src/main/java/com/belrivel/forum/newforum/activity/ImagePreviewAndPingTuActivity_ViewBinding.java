@@ -16,7 +16,7 @@ import com.belrivel.forum.wedgit.MultiTouchViewPager;
 import com.qianfanyun.qfui.rlayout.RTextView;
 
 import bind.support.DoClickListener;
-import bind.support.ViewFinder;
+import app.binding.ViewFinder;
 
 /**
  * Binds four clickable views and four plain views of ImagePreviewAndPingTuActivity. All four

@@ -20,9 +20,9 @@ import com.qiniu.android.storage.Configuration
 import com.qiniu.android.storage.UpCompletionHandler
 import com.qiniu.android.storage.UploadManager
 import com.wangjing.dbhelper.model.SongEntity
-import app.core.common.draft.DraftDao
+import app.draft.DraftDao
 import app.util.LogFileManager
-import app.base.data.user.UserManager
+import app.database.user.UserManager
 import app.util2.AppContext
 import app.util2.TaskExecutor
 import java.io.File

@@ -18,7 +18,7 @@ import com.belrivel.forum.newforum.widget.PostDetailBottomTextNav2;
 import com.belrivel.forum.newforum.widget.RichEditor;
 
 import bind.support.DoClickListener;
-import bind.support.ViewFinder;
+import app.binding.ViewFinder;
 
 /**
  * Binds the views and click handlers of NewForumPublish2Activity. All four clickable views share

@@ -58,12 +58,12 @@ import com.wangjing.dbhelper.model.TypesBean;
 
 import app.api.ForumApi;
 import app.common.DataCallback;
-import app.core.common.db.DraftDao;
+import app.draft.DraftDao;
 import app.rx.BaseObserver;
 import app.rx.ResultTransformers;
 import app.rx.SchedulerTransformers;
 import app.setting.base.AppSettings;
-import app.lib.data.user.UserManager;
+import app.database.user.UserManager;
 import app.network.ApiClient;
 import app.util2.AppContext;
 import app.util2.Logger;

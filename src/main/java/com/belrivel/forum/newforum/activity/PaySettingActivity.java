@@ -18,7 +18,7 @@ import com.qianfanyun.base.wedgit.BaseRecyclerViewAdapterHelper.BaseQuickAdapter
 import com.qianfanyun.qfui.recycleview.adapter.BaseViewHolder;
 import com.qianfanyun.qfui.rlayout.RTextView;
 
-import app.ui.listener.NoDoubleClickListener;
+import app.base.core.ui.click.NoDoubleClickListener;
 
 import java.util.List;
 

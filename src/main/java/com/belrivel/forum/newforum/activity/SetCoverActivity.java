@@ -31,8 +31,8 @@ import com.qianfanyun.qfui.rlayout.RRelativeLayout;
 
 import app.image.ImageLoader;
 import app.image.ImageOptions;
-import app.common.data.user.UserManager;
-import app.common.util.log.LogFileHelper;
+import app.database.user.UserManager;
+import app.util2.log.LogFileHelper;
 import app.util2.StringUtils2;
 
 import java.io.Serializable;

@@ -17,8 +17,8 @@ import com.belrivel.forum.newforum.widget.SetCoverRecycleView;
 import com.qianfanyun.qfui.rlayout.RLinearLayout;
 import com.qianfanyun.qfui.rlayout.RRelativeLayout;
 
-import binding.internal.DoClickListener;
-import binding.internal.ViewFinder;
+import bind.support.DoClickListener;
+import app.binding.ViewFinder;
 
 public class SetCoverActivity_ViewBinding implements Unbinder {
     private SetCoverActivity target;

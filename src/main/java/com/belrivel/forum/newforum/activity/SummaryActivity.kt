@@ -11,7 +11,7 @@ import com.belrivel.forum.base.BaseActivity
 import com.belrivel.forum.databinding.ActivitySummaryBinding
 import app.common.DataCallback
 import app.util2.StringUtils2
-import app.ui.common.util.KeyboardUtils
+import app.util.KeyboardUtils
 import kotlin.jvm.JvmStatic
 
 class SummaryActivity : BaseActivity() {

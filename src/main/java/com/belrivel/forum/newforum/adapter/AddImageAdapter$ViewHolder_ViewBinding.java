@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.belrivel.forum.R;
 import com.qianfanyun.qfui.rlayout.RImageView;
 
-import binder.util.ViewFinder;
+import app.binding.ViewFinder;
 
 /**
  * Binds the holder's four views by id. unbind nulls the fields so the views can be released.

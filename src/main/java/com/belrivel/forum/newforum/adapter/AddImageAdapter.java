@@ -29,7 +29,7 @@ import app.image.ImageLoader;
 import app.image.ImageOptions;
 import app.photo.picker.MediaUploader;
 import app.photo.picker.PhotoResultListener;
-import app.common.base.widget.click.NoDoubleClickListener;
+import app.base.core.ui.click.NoDoubleClickListener;
 import app.util2.Logger;
 import app.util2.ScreenUtils2;
 

@@ -11,9 +11,9 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.notify.music.LocalSongScanner
-import app.runtime.store.dao.DraftDao
+import app.draft.DraftDao
 import app.util.common.file.FileHelper
-import app.util.common.time.TimeUtil
+import app.core.util.time.TimeUtil
 import com.belrivel.forum.R
 import com.qianfanyun.base.BaseView
 import com.wangjing.dbhelper.model.SongEntity

@@ -30,7 +30,7 @@ import com.qianfanyun.qfui.recycleview.adapter.BaseMultiItemQuickAdapter;
 import com.qianfanyun.qfui.recycleview.adapter.BaseViewHolder;
 
 import app.common.DataCallback;
-import app.common.base.widget.listener.NoDoubleClickListener;
+import app.base.core.ui.click.NoDoubleClickListener;
 import app.image.ImageLoader;
 import app.image.ImageOptions;
 import app.util2.Logger;

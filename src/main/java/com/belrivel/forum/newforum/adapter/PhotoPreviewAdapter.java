@@ -27,11 +27,11 @@ import app.video.download.DownloadCallback;
 import app.video.download.VideoDownloader;
 import app.util2.Logger;
 import app.util2.StringUtils2;
-import lib.photo.view.image.listener.FileReadyListener;
-import lib.photo.view.image.listener.OnTapListener;
+import lib.app.common.photo.listener.FileReadyListener;
+import lib.app.common.photo.listener.OnTapListener;
 import http.Request;
 
-import support.lang.annotations.NonNull2;
+import app.annotation.NonNull2;
 
 import java.io.File;
 import java.util.List;

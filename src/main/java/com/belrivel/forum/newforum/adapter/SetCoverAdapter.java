@@ -14,7 +14,7 @@ import com.qianfanyun.qfui.recycleview.adapter.BaseQuickAdapter;
 
 import app.image.ImageLoader;
 import app.image.ImageOptions;
-import lib.base.core.component.click.NoDoubleClickListener;
+import app.base.core.ui.click.NoDoubleClickListener;
 
 import java.util.List;
 

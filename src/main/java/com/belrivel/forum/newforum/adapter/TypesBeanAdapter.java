@@ -11,7 +11,7 @@ import com.qianfanyun.qfui.rlayout.RTextView;
 import com.wangjing.dbhelper.model.TypesBean;
 
 import app.common.DataCallback;
-import lib.base.core.component.click.NoDoubleClickListener;
+import app.base.core.ui.click.NoDoubleClickListener;
 
 import java.util.List;
 

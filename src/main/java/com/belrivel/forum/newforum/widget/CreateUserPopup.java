@@ -37,7 +37,7 @@ import app.dialog.ProgressDialogs;
 import app.image.ImageLoader;
 import app.network.ApiClient;
 import app.net.callback.ApiCallback;
-import app.ui.click.NoDoubleClickListener;
+import app.base.core.ui.click.NoDoubleClickListener;
 import app.util.NotificationHelper;
 import app.util2.AppContext;
 

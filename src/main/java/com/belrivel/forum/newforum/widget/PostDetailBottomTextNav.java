@@ -27,7 +27,7 @@ import com.qianfanyun.qfui.recycleview.adapter.BaseQuickAdapter;
 
 import app.common.DataCallback;
 import app.ui.emoji.edit.EmojiEditHelper;
-import app.device.core.keyboard.KeyboardUtils;
+import app.util.KeyboardUtils;
 import app.popup.builder.PopupBuilder;
 import app.util2.Logger;
 import app.util2.ScreenUtils2;

@@ -62,13 +62,13 @@ import app.util.LogFileManager;
 import app.util.ModuleUtils;
 import app.setting.base.AppSettings;
 import app.util2.AppContext;
-import shared.tools.util.cache.CacheManager;
+import app.util2.cache.CacheManager;
 import app.util2.ScreenUtils2;
 import app.util2.TaskExecutor;
 import app.util2.Logger;
 import app.util2.StringUtils2;
 import app.net.url.media.FileSuffixUtils;
-import shared.input.core.keyboard.KeyboardUtils;
+import app.util.KeyboardUtils;
 import app.dialog2.SingleButtonDialog2;
 import app.forum.popup.GuideDialog;
 

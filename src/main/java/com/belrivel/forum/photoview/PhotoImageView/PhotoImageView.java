@@ -9,9 +9,9 @@ import android.widget.RelativeLayout;
 import com.github.chrisbanes.photoview.PhotoView;
 
 import app.image.ImageLoader;
-import app.photo.viewer.widget.intensify.FileReadyListener;
+import lib.app.common.photo.listener.FileReadyListener;
 import app.photo.viewer.widget.intensify.IntensifyLoader;
-import app.photo.viewer.widget.intensify.OnTapListener;
+import lib.app.common.photo.listener.OnTapListener;
 import app.net.url.media.ImageSize;
 import app.net.url.media.ImageUtil;
 import com.github.chrisbanes.photoview.OnOutsidePhotoTapListener;

@@ -4,9 +4,9 @@ import android.text.TextUtils
 import com.belrivel.forum.MyApplication
 import com.belrivel.forum.R
 import app.util.UmidHelper
-import app.common.util.DeviceUtils
+import app.util2.DeviceUtils
 import app.util2.ResourceUtils
-import app.util.date.LogFileHelper
+import app.util2.log.LogFileHelper
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException

@@ -13,7 +13,7 @@ import androidx.viewpager.widget.PagerAdapter
 import app.base.drag.listener.OnItemMoveListener
 import app.base.drag.listener.OnItemMovementListener
 import app.base.drag.listener.OnItemStateChangedListener
-import app.base.util.ScreenUtils
+import app.core.util.ScreenUtils
 import app.animation3.AnimationHelper
 import app.runtime.AppConfig
 

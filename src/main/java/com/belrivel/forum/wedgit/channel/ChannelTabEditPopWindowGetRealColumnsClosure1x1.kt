@@ -2,7 +2,7 @@ package com.belrivel.forum.wedgit.channel
 
 import com.qianfanyun.base.entity.home.HomeColumnsEntity
 
-import app.runtime.data.helper.DraftDao
+import app.draft.DraftDao
 
 import kotlinx.coroutines.CoroutineScope
 

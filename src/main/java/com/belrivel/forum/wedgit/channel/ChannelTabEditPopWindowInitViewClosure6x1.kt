@@ -2,7 +2,7 @@ package com.belrivel.forum.wedgit.channel
 
 import com.wangjing.dbhelper.model.ColumnEditEntity
 
-import app.runtime.data.helper.DraftDao
+import app.draft.DraftDao
 
 import kotlinx.coroutines.withContext
 

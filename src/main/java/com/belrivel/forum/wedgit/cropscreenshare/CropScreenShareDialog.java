@@ -20,7 +20,7 @@ import com.qianfanyun.base.entity.webview.ShareEntity;
 import com.qianfanyun.base.wedgit.share.ShareDialogAdapter;
 
 import app.util.ImageSaver;
-import app.base.core.widget.click.NoDoubleClickListener;
+import app.base.core.ui.click.NoDoubleClickListener;
 import app.util2.StringUtils2;
 import app.image.ImageLoader;
 import app.lib.core.util.bitmap.BitmapHelper;

@@ -14,8 +14,8 @@ import com.belrivel.forum.activity.LoginActivity;
 import com.qianfanyun.base.entity.EveryButtonData;
 
 import app.web.bridge.JsBridge;
-import app.base.core.widget.click.NoDoubleClickListener;
-import app.common.data.user.UserManager;
+import app.base.core.ui.click.NoDoubleClickListener;
+import app.database.user.UserManager;
 import app.common.web.IWebView;
 
 import java.util.ArrayList;

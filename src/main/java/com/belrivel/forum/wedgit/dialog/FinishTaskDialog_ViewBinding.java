@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.belrivel.forum.R;
 
-import viewbind.util.ViewFinder;
+import app.binding.ViewFinder;
 
 /**
  * Binds the dialog's annotated fields to the views in its layout.

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.belrivel.forum.R;
 
-import viewbind.util.ViewFinder;
+import app.binding.ViewFinder;
 
 /**
  * Binds GoldLowDialog's three annotated fields to the layout views.

@@ -26,7 +26,7 @@ import com.belrivel.forum.R;
 import com.belrivel.forum.activity.LoginActivity;
 import com.qianfanyun.base.entity.gold.JudgeNewGiftEntity;
 
-import app.common.core.user.UserManager;
+import app.database.user.UserManager;
 import app.util2.StringUtils2;
 import app.setting.base.AppSettings;
 

@@ -23,7 +23,7 @@ import com.belrivel.forum.R;
 import com.qianfanyun.base.entity.photo.FileEntity;
 
 import app.util2.ScreenUtils2;
-import app.common.util.uri.UriParser;
+import app.util2.uri.UriParser;
 import app.photo.picker.MediaUploader;
 import app.photo.picker.PhotoResultListener;
 import app.setting.base.AppSettings;

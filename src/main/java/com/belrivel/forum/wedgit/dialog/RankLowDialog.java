@@ -16,7 +16,7 @@ import com.belrivel.forum.R;
 
 import app.util2.ScreenUtils2;
 import app.chat.notify.Navigator;
-import app.core.base.dialog.BaseDialog;
+import app.lib.core.dialog.BaseDialog;
 
 /**
  * Notice dialog with a description and two buttons: the left button closes it, and the right one

@@ -10,7 +10,7 @@ import com.belrivel.forum.R
 import com.belrivel.forum.databinding.DialogWhiteConfirmBinding
 import com.belrivel.forum.wedgit.Button.VariableStateButton
 import app.util.AvatarImageLoader
-import app.core.data.database.UserManager
+import app.database.user.UserManager
 import app.util2.ScreenUtils2
 import app.util2.ResourceUtils
 import app.util2.StringUtils2

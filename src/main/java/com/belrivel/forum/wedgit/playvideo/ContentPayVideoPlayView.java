@@ -58,11 +58,11 @@ import app.image.ImageLoader;
 import app.image.ImageOptions;
 import app.net.callback.ApiCallback;
 import app.router.AppNavigator.PayNavigator;
-import app.ui.listener.NoDoubleClickListener;
+import app.base.core.ui.click.NoDoubleClickListener;
 import app.util.NetworkStatusUtil;
 import app.util2.AppContext;
 import app.util2.Logger;
-import app.util2.time.LogFileHelper;
+import app.util2.log.LogFileHelper;
 
 import java.util.List;
 

@@ -47,7 +47,7 @@ import app.util.AvatarImageLoader;
 import app.util.DownloadHelper;
 import app.util.ImageSaver;
 import app.util.RichTextUtils;
-import app.base.common.widget.click.NoDoubleClickListener;
+import app.base.core.ui.click.NoDoubleClickListener;
 import app.qrcode.QrCodeHelper;
 import app.util2.Logger;
 import app.util2.ScreenUtils2;

@@ -48,8 +48,8 @@ import app.util2.ScreenUtils2
 import app.core.ui.setCornerRadiiBackground
 import app.chat.notify.Navigator
 import app.chat.notify.UrlRouter
-import app.forum.base.widget.loadmore.LoadMoreCallback
-import app.core.data.user.UserManager
+import lib.forum.app.widget.preload.LoadMoreCallback
+import app.database.user.UserManager
 import retrofit2.Call
 
 class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {

@@ -36,8 +36,8 @@ import app.util.AdLoader
 import app.util2.ScreenUtils2
 import app.common.util.ViewBackgroundUtils
 import app.chat.notify.Navigator
-import app.common.account.user.UserManager
-import app.module.base.widget.loader.LoadMoreCallback
+import app.database.user.UserManager
+import lib.forum.app.widget.preload.LoadMoreCallback
 
 class VideoCommentListView : BaseBottomDialogFragment(), View.OnClickListener {
 

@@ -27,7 +27,7 @@ import com.belrivel.forum.entity.chat.ResultContactsEntity;
 import com.qianfanyun.qfui.recycleview.adapter.BaseViewHolder;
 
 import app.chat.notify.UrlRouter;
-import app.common.data.user.UserManager;
+import app.database.user.UserManager;
 import app.util.AvatarImageLoader;
 import app.util2.ScreenUtils2;
 import app.util2.StringUtils2;

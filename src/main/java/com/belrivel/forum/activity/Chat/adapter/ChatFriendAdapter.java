@@ -18,7 +18,7 @@ import com.belrivel.forum.activity.LoginActivity;
 import com.belrivel.forum.activity.My.PersonHomeActivity;
 import com.belrivel.forum.entity.chat.ChatFriendEntity;
 
-import app.common.data.user.UserManager;
+import app.database.user.UserManager;
 import app.util.AvatarImageLoader;
 import app.util2.Logger;
 

@@ -14,8 +14,8 @@ import com.belrivel.forum.R;
 
 import java.util.List;
 
-import app.core.data.user.UserManager;
-import app.core.util.cache.CacheManager;
+import app.database.user.UserManager;
+import app.util2.cache.CacheManager;
 
 /**
  * Grid of chat "more" actions, one cell per option label; the label text itself selects the icon,

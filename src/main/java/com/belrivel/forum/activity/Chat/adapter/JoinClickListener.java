@@ -7,7 +7,7 @@ import com.belrivel.forum.activity.LoginActivity;
 import com.belrivel.forum.entity.chat.GroupsEntity;
 
 import app.base.core.util.GroupJoinHelper;
-import app.common.account.user.UserManager;
+import app.database.user.UserManager;
 import app.chat.message.AppConfig;
 
 /**

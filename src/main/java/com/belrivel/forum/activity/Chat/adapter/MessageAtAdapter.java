@@ -24,7 +24,7 @@ import com.belrivel.forum.activity.My.PersonHomeActivity;
 import com.belrivel.forum.entity.chat.ChatMessageEntity;
 import com.qianfanyun.base.wedgit.LayerIconsAvatar;
 
-import app.platform.data.user.UserManager;
+import app.database.user.UserManager;
 import app.chat.notify.UrlRouter;
 import app.image.ImageLoader;
 import app.image.ImageOptions;

@@ -28,7 +28,7 @@ import app.image.ImageOptions;
 import app.util.RichTextUtils;
 import app.util2.Logger;
 import app.chat.notify.UrlRouter;
-import app.base.account.user.UserManager;
+import app.database.user.UserManager;
 
 import java.util.List;
 

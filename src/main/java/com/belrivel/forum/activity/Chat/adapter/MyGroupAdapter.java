@@ -22,7 +22,7 @@ import com.belrivel.forum.entity.chat.MyGroupEntity;
 
 import app.util.AvatarImageLoader;
 import app.util2.Logger;
-import app.base.util.cache.CacheManager;
+import app.util2.cache.CacheManager;
 import app.chat.message.AppConfig;
 
 import java.util.ArrayList;

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.belrivel.forum.R;
 
-import views.binding.ViewFinder;
+import app.binding.ViewFinder;
 
 /**
  * Fills the footer holder's views by id and type; a missing id or wrong view class fails when the

@@ -15,7 +15,7 @@ import com.qianfanyun.base.wedgit.LayerIconsAvatar;
 import com.qianfanyun.qfui.rlayout.RImageView;
 import com.qianfanyun.qfui.rlayout.RTextView;
 
-import views.binding.ViewFinder;
+import app.binding.ViewFinder;
 
 /**
  * Fills the comment row holder's views by id and type; every field bindItem uses must be bound

@@ -42,7 +42,7 @@ import app.util2.ScreenUtils2;
 import app.util2.StringUtils2;
 import app.chat.notify.UrlRouter;
 import app.chat.notify.Navigator;
-import app.database.UserManager;
+import app.database.user.UserManager;
 import app.network.ApiClient;
 import app.net.callback.ApiCallback;
 

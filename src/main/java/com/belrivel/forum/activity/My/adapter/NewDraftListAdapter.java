@@ -32,10 +32,10 @@ import com.wangjing.dbhelper.model.NewDraftEntity;
 
 import app.api.ForumApi;
 import app.net.callback.ApiCallback;
-import app.common.base.database.DraftDao;
+import app.draft.DraftDao;
 import app.util.PhoneBindGuard;
 import app.util.RichTextUtils;
-import app.common.base.widget.listener.NoDoubleClickListener;
+import app.base.core.ui.click.NoDoubleClickListener;
 import app.forum.ui.dialog.DeleteDraftPopup;
 import app.network.ApiClient;
 import app.util2.AppContext;

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.belrivel.forum.R;
 import com.qianfanyun.qfui.rlayout.RImageView;
 
-import binding.util.ViewFinder;
+import app.binding.ViewFinder;
 
 /**
  * Binder that ButterKnife.bind uses for ItemHolder, resolving all five annotated views by id.

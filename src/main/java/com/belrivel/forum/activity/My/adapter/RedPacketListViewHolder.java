@@ -29,7 +29,7 @@ import app.dialog.TitledDialog;
 import app.network.ApiClient;
 import app.util2.AppContext;
 import app.util2.Logger;
-import app.lib.util.StringUtils;
+import app.common.util.StringUtils;
 
 import retrofit2.Call;
 

@@ -7,7 +7,7 @@ import com.qianfanyun.base.BaseView;
 import com.qianfanyun.base.entity.my.PublishFailDraftEntity;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 
-import app.common.base.widget.listener.NoDoubleClickListener;
+import app.base.core.ui.click.NoDoubleClickListener;
 
 /**
  * 退款监听

@@ -19,7 +19,7 @@ import com.qianfanyun.base.entity.my.PersonHeadItemEntity;
 import com.qianfanyun.base.module.base.QfModuleAdapter;
 import com.wangjing.dbhelper.model.UserDataEntity;
 
-import app.lib.data.account.UserManager;
+import app.database.user.UserManager;
 
 import java.util.List;
 

@@ -20,7 +20,7 @@ import com.wangjing.dbhelper.model.NewDraftEntity;
 
 import app.api.ForumApi;
 import app.net.callback.ApiCallback;
-import lib.base.core.db.DraftDao;
+import app.draft.DraftDao;
 import app.network.ApiClient;
 import app.util2.ScreenUtils2;
 

@@ -11,7 +11,7 @@ import com.belrivel.forum.wedgit.LinearSpacesBottomItemDecoration;
 import com.qianfanyun.qfui.recycleview.PullRefreshRecycleView;
 import com.wangjing.dbhelper.model.NewDraftEntity;
 
-import lib.base.app.db.DraftDao;
+import app.draft.DraftDao;
 import app.util2.ScreenUtils2;
 import app.util2.Logger;
 

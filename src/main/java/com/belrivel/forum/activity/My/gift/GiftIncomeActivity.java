@@ -20,7 +20,7 @@ import com.qianfanyun.base.entity.gift.GiftIncomeDetailEntity;
 import com.qianfanyun.base.entity.gift.GiftIncomeEntity;
 
 import app.api.UserApi;
-import app.forum.module.popup.TipDialog;
+import app.forum.core.popup.TipDialog;
 import app.dialog.SingleButtonDialog;
 import app.model.core.Marker2;
 import app.net.callback.ApiCallback;

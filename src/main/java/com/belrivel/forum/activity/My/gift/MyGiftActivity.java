@@ -17,7 +17,7 @@ import com.belrivel.forum.base.BaseActivity;
 import com.belrivel.forum.fragment.adapter.MyGiftPagerAdapter;
 import com.belrivel.forum.wedgit.PagerSlidingTabStrip;
 
-import app.lib.data.user.UserManager;
+import app.database.user.UserManager;
 
 /**
  * Tabbed screen of the user's gifts, with pages supplied by MyGiftPagerAdapter.

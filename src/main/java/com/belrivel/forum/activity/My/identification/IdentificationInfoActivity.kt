@@ -43,8 +43,8 @@ import app.toolkit.util.setRoundedBackground
 import app.live.LiveDialogHelper
 import app.dialog2.SingleButtonDialog
 import app.model.media.StatusHolder
-import app.permission.core.PermissionCallback
-import app.permission.core.PermissionRequest2
+import app.permission.PermissionCallback
+import app.permission.PermissionRequest2
 import retrofit2.Call
 
 class IdentificationInfoActivity : BaseActivity() {

@@ -38,7 +38,7 @@ import app.net.callback.ApiCallback
 import app.dialog.ProgressDialogs
 import app.dialog2.SingleButtonDialog
 import app.model.media.StatusHolder
-import app.database.UserManager
+import app.database.user.UserManager
 import app.util2.Logger
 import app.image.GlideRequests
 import app.network.ApiClient

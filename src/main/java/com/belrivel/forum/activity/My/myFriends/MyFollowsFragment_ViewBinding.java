@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.belrivel.forum.R;
 
-import viewbind.support.ViewFinder;
+import app.binding.ViewFinder;
 
 /**
  * Assigns the two bound views into the fragment and clears them again on unbind.

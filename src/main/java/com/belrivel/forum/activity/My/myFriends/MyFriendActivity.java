@@ -21,7 +21,7 @@ import com.belrivel.forum.base.BaseActivity;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.MyFriendsEntity;
 
-import app.common.account.user.UserManager;
+import app.database.user.UserManager;
 import app.network.ApiClient;
 import app.api.UserApi;
 import app.net.callback.ApiCallback;

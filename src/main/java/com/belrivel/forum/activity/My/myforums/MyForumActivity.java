@@ -17,7 +17,7 @@ import com.belrivel.forum.activity.LoginActivity;
 import com.belrivel.forum.activity.adapter.MyForumPagerAdapter;
 import com.belrivel.forum.base.BaseActivity;
 
-import app.core.account.database.UserManager;
+import app.database.user.UserManager;
 
 /**
  * Shows the user's own posts in two tabs, published and replied, and sends users who are not

@@ -18,7 +18,7 @@ import com.belrivel.forum.activity.adapter.MyPaiPagerAdapter;
 import com.belrivel.forum.base.BaseActivity;
 import com.qianfanyun.skinlibrary.helper.ConfigHelper;
 
-import app.core.database.user.UserManager;
+import app.database.user.UserManager;
 
 /**
  * Hosts two tabs of the user's own pai posts; the first tab title comes from config at start-up.

@@ -43,12 +43,12 @@ import app.setting.base.BaseSettingListener;
 import app.api2.WalletApi;
 import app.forum.module.event.wallet.PayResultRefreshEvent;
 import app.chat.notify.Navigator;
-import app.framework.data.user.UserManager;
+import app.database.user.UserManager;
 import app.network.ApiClient;
 import app.util2.ClickFilter;
 import app.util2.Logger;
-import app.framework.util.ScreenUtils;
-import app.framework.util.StringUtils;
+import app.core.util.ScreenUtils;
+import app.common.util.StringUtils;
 import retrofit2.Call;
 
 /**

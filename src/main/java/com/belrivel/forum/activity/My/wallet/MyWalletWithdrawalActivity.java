@@ -52,7 +52,7 @@ import app.chat.notify.AccountManager;
 import app.chat.notify.ThirdPartyLogin;
 import app.chat.notify.UrlRouter;
 import app.dialog2.PayPasswordDialog;
-import app.sdk.data.user.UserManager;
+import app.database.user.UserManager;
 import app.network.ApiClient;
 import app.util2.DeviceUtils;
 

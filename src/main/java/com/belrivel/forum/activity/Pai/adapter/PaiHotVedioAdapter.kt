@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.api.SideApi
-import app.platform.data.user.UserManager
+import app.database.user.UserManager
 import app.chat.notify.UrlRouter
 import app.image.ImageLoader
 import app.image.ImageOptions

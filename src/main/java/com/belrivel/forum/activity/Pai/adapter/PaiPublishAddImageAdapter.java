@@ -23,7 +23,7 @@ import com.qianfanyun.base.entity.photo.FileEntity;
 import com.qianfanyun.base.wedgit.JsReplyProgressBar;
 
 import app.image.ImageLoader;
-import app.base.common.widget.click.NoDoubleClickListener;
+import app.base.core.ui.click.NoDoubleClickListener;
 import app.util2.ScreenUtils2;
 import app.util2.Logger;
 import app.forum.common.display.DisplayHelper;

@@ -33,7 +33,7 @@ import app.redpacket.task.RedPacketTaskManager;
 import app.setting.base.AppSettings;
 import app.setting.base.BaseSettingListener;
 
-import core.base.data.user.UserManager;
+import app.database.user.UserManager;
 
 import com.belrivel.forum.js.system.SystemCookieUtil;
 

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.belrivel.forum.R;
 import com.belrivel.forum.wedgit.ToggleButton;
 
-import binding.internal.ViewFinder;
+import app.binding.ViewFinder;
 
 /**
  * Binds MyViewHolder's two views. Both views are required, so a layout missing either id fails at

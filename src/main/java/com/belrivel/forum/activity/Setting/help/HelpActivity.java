@@ -21,8 +21,8 @@ import com.wangjing.dbhelper.model.im.QfConversation;
 
 import app.chat.message.AppConfig;
 import app.host.HostManager2;
-import app.common.data.user.UserManager;
-import app.common.util.cache.CacheManager;
+import app.database.user.UserManager;
+import app.util2.cache.CacheManager;
 import app.chat.notify.ChatNotifier;
 import app.crash.CrashHandler;
 import app.chat.log.ChatLogManager;

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.belrivel.forum.R;
 import com.belrivel.forum.wedgit.ToggleButton;
 
-import binding.internal.DoClickListener;
-import binding.internal.ViewFinder;
+import bind.support.DoClickListener;
+import app.binding.ViewFinder;
 
 /**
  * Wires HelpActivity's views and routes the four clickable rows to onViewClicked. The click views

@@ -15,8 +15,8 @@ import com.belrivel.forum.activity.video.VideoPlayView;
 import com.belrivel.forum.photoview.PhotoImageView.PhotoImageView;
 import com.qianfanyun.base.entity.photo.FileEntity;
 
-import app.base.core.ui.listener.NoDoubleClickListener;
-import app.photo.view.gesture.listener.OnTapListener;
+import app.base.core.ui.click.NoDoubleClickListener;
+import lib.app.common.photo.listener.OnTapListener;
 
 import java.util.List;
 

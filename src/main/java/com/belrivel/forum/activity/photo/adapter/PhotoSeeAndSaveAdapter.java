@@ -28,11 +28,11 @@ import com.qianfanyun.base.entity.AttachesEntity;
 
 import app.util2.Logger;
 import app.util2.StringUtils2;
-import lib.common.utils.uri.UriParser;
+import app.util2.uri.UriParser;
 import app.dialog2.ImageSaver;
 import app.dialog2.VideoSaveDialog;
-import lib.kit.widget.photo.listener.FileReadyListener;
-import lib.kit.widget.photo.listener.OnTapListener;
+import lib.app.common.photo.listener.FileReadyListener;
+import lib.app.common.photo.listener.OnTapListener;
 import lib.photo.view.listener.OnOutsideTapListener;
 import app.video.download.DownloadCallback;
 import app.video.download.VideoDownloader;

@@ -28,7 +28,7 @@ import app.util2.AppContext;
 import app.util2.Logger;
 import app.util2.StringUtils2;
 import app.util2.TaskExecutor;
-import lib.core.util.crypto.DigestUtils;
+import app.util2.digest.DigestUtils;
 import lib.core.util.file.FileSizeUtils;
 import app.network.download.DownloadListener2;
 import app.network.download.FileDownloader;

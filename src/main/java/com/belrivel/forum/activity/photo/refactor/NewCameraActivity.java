@@ -51,7 +51,7 @@ import app.photo.picker.MediaUploader;
 import app.util.ModuleUtils;
 import app.setting.base.AppSettings;
 import app.setting.base.BaseSettingListener;
-import app.common.data.user.UserManager;
+import app.database.user.UserManager;
 import app.util2.AppContext;
 import app.util2.DialogUtils;
 import app.util2.ScreenUtils2;

@@ -13,7 +13,7 @@ import com.belrivel.forum.R;
 import com.belrivel.forum.photoview.PhotoImageView.PhotoImageView;
 import com.qianfanyun.base.entity.photo.FileEntity;
 
-import photoview.listener.OnTapListener;
+import lib.app.common.photo.listener.OnTapListener;
 
 import java.util.List;
 

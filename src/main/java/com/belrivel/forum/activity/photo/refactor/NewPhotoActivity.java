@@ -47,7 +47,7 @@ import app.setting.base.AppSettings;
 import app.util.PermissionHelper;
 import app.util2.ClickFilter;
 import app.util2.Logger;
-import app.core.base.widget.click.NoDoubleClickListener;
+import app.base.core.ui.click.NoDoubleClickListener;
 import app.module.base.event.PostCompleteEvent;
 import app.module.base.ui.photo.FolderAdapter;
 import app.module.base.ui.photo.adapter.PhotoAdapter;

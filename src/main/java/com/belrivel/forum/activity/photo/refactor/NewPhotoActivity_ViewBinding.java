@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 
 import com.belrivel.forum.R;
 
-import ui.binding.ViewFinder;
+import app.binding.ViewFinder;
 
 /**
  * Binds NewPhotoActivity fields to views by id and clears them in unbind.

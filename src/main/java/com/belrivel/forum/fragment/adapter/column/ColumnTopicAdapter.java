@@ -32,7 +32,7 @@ import app.net.callback.ApiCallback;
 import app.stat.StatProviderHolder;
 import app.util.AvatarImageLoader;
 import app.util.RichTextUtils;
-import app.foundation.data.user.UserManager;
+import app.database.user.UserManager;
 import app.network.ApiClient;
 import app.util2.ScreenUtils2;
 import app.net.url.media.DrawableTinter;

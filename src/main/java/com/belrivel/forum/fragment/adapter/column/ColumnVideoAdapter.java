@@ -47,7 +47,7 @@ import app.util2.StringUtils2;
 import app.chat.notify.UrlRouter;
 import app.api.SideApi;
 import app.stat.StatProviderHolder;
-import app.common.config.user.UserManager;
+import app.database.user.UserManager;
 import app.network.ApiClient;
 import app.core.ui.widget.round.CornerRadiusHelper;
 

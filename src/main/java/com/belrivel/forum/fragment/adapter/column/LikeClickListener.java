@@ -9,7 +9,7 @@ import com.belrivel.forum.R;
 import com.belrivel.forum.activity.LoginActivity;
 import com.belrivel.forum.entity.home.TopicItemEntity;
 
-import app.foundation.data.user.UserManager;
+import app.database.user.UserManager;
 import app.util2.ClickFilter;
 
 /**

@@ -9,7 +9,7 @@ import com.belrivel.forum.R;
 import com.belrivel.forum.activity.LoginActivity;
 import com.qianfanyun.base.entity.infoflowmodule.ShortVideoEntity;
 
-import app.core.base.user.UserManager;
+import app.database.user.UserManager;
 import app.util2.ClickFilter;
 
 /**

@@ -23,7 +23,7 @@ import com.qianfanyun.skinlibrary.helper.ConfigHelper;
 import com.wangjing.dbhelper.model.UMengInfoEntity;
 
 import app.util.AvatarImageLoader;
-import app.shared.core.util.TimeUtils;
+import app.chat.notify.TimeUtils;
 import app.chat.notify.UrlRouter;
 
 import java.util.ArrayList;

@@ -89,7 +89,7 @@ import app.forum.core.domain.DomainConfirm;
 import app.chat.notify.Navigator;
 import app.chat.notify.UrlRouter;
 import app.live.LiveShiftPlayer;
-import app.kit.account.user.UserManager;
+import app.database.user.UserManager;
 import app.network.ApiClient;
 import app.util2.AppContext;
 import app.util2.ClickFilter;

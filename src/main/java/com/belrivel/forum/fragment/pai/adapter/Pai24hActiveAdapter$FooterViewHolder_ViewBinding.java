@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.belrivel.forum.R;
 
-import binding.support.ViewFinder;
+import app.binding.ViewFinder;
 
 /**
  * Binds the footer holder's views by id. Every view is required, so a layout without one of these

@@ -14,7 +14,7 @@ import com.belrivel.forum.R;
 import com.qianfanyun.base.wedgit.LayerIconsAvatar;
 import com.qianfanyun.base.wedgit.UserLevelLayout;
 
-import binding.support.ViewFinder;
+import app.binding.ViewFinder;
 
 /**
  * Binds the item holder's views from participate_list_item by id. Each lookup is required and

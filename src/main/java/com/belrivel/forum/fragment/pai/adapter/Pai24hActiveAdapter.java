@@ -33,7 +33,7 @@ import app.api.UserApi;
 import app.net.callback.ApiCallback;
 import app.util.NotificationHelper;
 import app.dialog.ProgressDialogs;
-import app.core.account.user.UserManager;
+import app.database.user.UserManager;
 import app.network.ApiClient;
 import app.image.ImageLoader;
 import app.image.ImageOptions;

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.belrivel.forum.R;
 
-import ui.binding.ViewFinder;
+import app.binding.ViewFinder;
 
 /**
  * Fills the footer holder's fields by id; each view is required, so a layout missing one fails at

@@ -23,7 +23,7 @@ import com.belrivel.forum.R;
 import com.belrivel.forum.activity.My.PersonHomeActivity;
 import com.belrivel.forum.entity.pai.PaiFriendRecommendEntity;
 
-import app.core.account.user.UserManager;
+import app.database.user.UserManager;
 import app.util2.Logger;
 import app.image.ImageLoader;
 import app.image.ImageOptions;

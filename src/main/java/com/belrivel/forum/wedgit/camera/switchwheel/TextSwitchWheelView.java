@@ -19,8 +19,8 @@ import com.belrivel.forum.R;
 import com.qianfanyun.base.business.photo.CameraConfig;
 import com.qianfanyun.base.wedgit.dialog.permission.RecordPermissionDialog;
 
-import lib.permission.request.PermissionCallback;
-import lib.permission.request.PermissionRequest2;
+import app.permission.PermissionCallback;
+import app.permission.PermissionRequest2;
 import app.util2.AppContext;
 
 import java.util.ArrayList;

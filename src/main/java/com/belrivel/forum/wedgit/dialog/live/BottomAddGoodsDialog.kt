@@ -27,7 +27,7 @@ import app.core.util.ScreenUtils
 import app.live.LiveUrls
 import app.api2.LiveApi
 import app.network.ApiClient
-import app.prefs.CacheManager
+import app.util2.cache.CacheManager
 import app.common.DataCallback
 import app.net.callback.ApiCallback
 import org.json.JSONArray

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.Toast
 import app.live.LiveFacade
 import app.util2.ScreenUtils2
-import app.common.util.cache.CacheManager
+import app.util2.cache.CacheManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.belrivel.forum.R

@@ -6,8 +6,8 @@ import android.opengl.GLSurfaceView;
 import com.qianfanyun.base.business.photo.CameraConfig;
 import com.qiniu.pili.droid.shortvideo.PLBuiltinFilter;
 
-import app.main.core.base.mvp.BasePresenter;
-import app.main.core.base.mvp.BaseView;
+import app.mvp.BasePresenter;
+import app.mvp.BaseView;
 
 /**
  * Groups the view and presenter interfaces of the camera record screen so each side depends only

@@ -47,7 +47,7 @@ public class SingleFilterDisplayAdapter extends SingleLoopAdapter<BaseViewHolder
             filterDesc.setText("滤镜");
         } else {
             // The preview bitmap is decoded from the filter's asset file on every bind.
-            filterImg.setImageBitmap(app.base.util.image.BitmapUtils.getBitmapFromAssets(context, filters[position].getAssetFilePath()));
+            filterImg.setImageBitmap(app.utils.lib.BitmapUtils.getBitmapFromAssets(context, filters[position].getAssetFilePath()));
             filterDesc.setText(CameraConfig.getFilterDisplayName(filters[position].getName()));
         }
         // A fresh listener is set on every bind so the click reports the position bound right now,

@@ -30,7 +30,7 @@ import app.util2.ResourceUtils;
 import app.util2.ScreenUtils2;
 import app.video.edit.contract.EditContract;
 import app.video.edit.presenter.GalleryEditPresenter;
-import app.forum.core.widget.camera.gesture.FilterGestureDetector;
+import app.forum.core.widget.camera.filter.FilterGestureDetector;
 
 /**
  * Video edit screen: the presenter drives playback, filters, cover and saving, and this activity

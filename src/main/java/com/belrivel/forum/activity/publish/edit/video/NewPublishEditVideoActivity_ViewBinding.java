@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.belrivel.forum.R;
 import com.belrivel.forum.wedgit.camera.UnClickGLSurfaceView;
 
-import binding.util.ViewFinder;
+import app.binding.ViewFinder;
 
 /**
  * Finds each bound view of the activity and assigns it to its field; unbind clears them.

@@ -13,7 +13,7 @@ import app.main.core.feature.camera.record.model.CameraSettings;
 import app.util2.AppContext;
 import app.util2.ScreenUtils2;
 import app.util2.StringUtils2;
-import app.utils.lib.cache.CacheManager;
+import app.util2.cache.CacheManager;
 import app.net.url.media.BitmapSaver;
 import app.utils.lib.media.MediaFinder;
 

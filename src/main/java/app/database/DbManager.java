@@ -37,8 +37,8 @@ public class DbManager {
     }
 
     public static void enableDebugLogging() {
-        QueryBuilder.k = true;
-        QueryBuilder.l = true;
+        QueryBuilder.LOG_SQL = true;
+        QueryBuilder.LOG_VALUES = true;
     }
 
     /**

@@ -35,19 +35,19 @@ public class NewSetPayPwdActivity_ViewBinding implements Unbinder {
 
     // Each f_2.f call is passed the field's description and expected class. f_2.e is used for the
     // two dividers, which are kept as plain View.
-    target.rlFinish = Utils.f(source, R.id.rl_finish, "field 'rlFinish'", RelativeLayout.class);
-    target.tvPassword = Utils.f(source, R.id.tv_password, "field 'tvPassword'", TextView.class);
-    target.etPassword = Utils.f(source, R.id.et_password, "field 'etPassword'", EditText.class);
-    target.etConfirmPassword = Utils.f(source, R.id.et_confirm_password, "field 'etConfirmPassword'", EditText.class);
-    target.etPasswordPay = Utils.f(source, R.id.et_password_pay, "field 'etPasswordPay'", EditText.class);
-    target.etConfirmPasswordPay = Utils.f(source, R.id.et_confirm_password_pay, "field 'etConfirmPasswordPay'", EditText.class);
-    target.tvConfirmPassword = Utils.f(source, R.id.tv_confirm_password, "field 'tvConfirmPassword'", TextView.class);
-    target.btnSetPassword = Utils.f(source, R.id.btn_set_password, "field 'btnSetPassword'", VariableStateButton.class);
-    target.dividerPassword = Utils.e(source, R.id.divider_password, "field 'dividerPassword'");
-    target.dividerConfirmPassword = Utils.e(source, R.id.divider_confirm_password, "field 'dividerConfirmPassword'");
-    target.warningview = Utils.f(source, R.id.warningview, "field 'warningview'", WarningView.class);
-    target.title = Utils.f(source, R.id.title, "field 'title'", TextView.class);
-    target.des = Utils.f(source, R.id.des, "field 'des'", TextView.class);
+    target.rlFinish = Utils.findRequiredViewAsType(source, R.id.rl_finish, "field 'rlFinish'", RelativeLayout.class);
+    target.tvPassword = Utils.findRequiredViewAsType(source, R.id.tv_password, "field 'tvPassword'", TextView.class);
+    target.etPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'etPassword'", EditText.class);
+    target.etConfirmPassword = Utils.findRequiredViewAsType(source, R.id.et_confirm_password, "field 'etConfirmPassword'", EditText.class);
+    target.etPasswordPay = Utils.findRequiredViewAsType(source, R.id.et_password_pay, "field 'etPasswordPay'", EditText.class);
+    target.etConfirmPasswordPay = Utils.findRequiredViewAsType(source, R.id.et_confirm_password_pay, "field 'etConfirmPasswordPay'", EditText.class);
+    target.tvConfirmPassword = Utils.findRequiredViewAsType(source, R.id.tv_confirm_password, "field 'tvConfirmPassword'", TextView.class);
+    target.btnSetPassword = Utils.findRequiredViewAsType(source, R.id.btn_set_password, "field 'btnSetPassword'", VariableStateButton.class);
+    target.dividerPassword = Utils.findRequiredView(source, R.id.divider_password, "field 'dividerPassword'");
+    target.dividerConfirmPassword = Utils.findRequiredView(source, R.id.divider_confirm_password, "field 'dividerConfirmPassword'");
+    target.warningview = Utils.findRequiredViewAsType(source, R.id.warningview, "field 'warningview'", WarningView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.des = Utils.findRequiredViewAsType(source, R.id.des, "field 'des'", TextView.class);
   }
 
   @Override

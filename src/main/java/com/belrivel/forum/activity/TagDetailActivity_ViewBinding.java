@@ -28,11 +28,11 @@ public class TagDetailActivity_ViewBinding implements Unbinder {
     public TagDetailActivity_ViewBinding(TagDetailActivity target, View source) {
         this.target = target;
 
-        target.backIv = Utils.f(source, R.id.back_tag_detail, "field 'backIv'", ImageView.class);
-        target.titleTv = Utils.f(source, R.id.title_tag_detail, "field 'titleTv'", TextView.class);
-        target.shareIv = Utils.f(source, R.id.share_tag_detail, "field 'shareIv'", ImageView.class);
-        target.rv = Utils.f(source, R.id.rv_tag_detail, "field 'rv'", RecyclerView.class);
-        target.swipeRefreshLayout = Utils.f(source, R.id.sw_tag_detail, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.backIv = Utils.findRequiredViewAsType(source, R.id.back_tag_detail, "field 'backIv'", ImageView.class);
+        target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tag_detail, "field 'titleTv'", TextView.class);
+        target.shareIv = Utils.findRequiredViewAsType(source, R.id.share_tag_detail, "field 'shareIv'", ImageView.class);
+        target.rv = Utils.findRequiredViewAsType(source, R.id.rv_tag_detail, "field 'rv'", RecyclerView.class);
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.sw_tag_detail, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
     }
 
     @Override

@@ -25,8 +25,8 @@ public class Pai_WeekorMonthHotWithChooseFragment_ViewBinding implements Unbinde
       View source) {
     this.target = target;
 
-    target.refreshRecycleView = Utils.f(source, R.id.recyclerView, "field 'refreshRecycleView'", PullRefreshRecycleView.class);
-    target.mainTabBar = Utils.f(source, R.id.mainTabBar, "field 'mainTabBar'", MainTabBar.class);
+    target.refreshRecycleView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'refreshRecycleView'", PullRefreshRecycleView.class);
+    target.mainTabBar = Utils.findRequiredViewAsType(source, R.id.mainTabBar, "field 'mainTabBar'", MainTabBar.class);
   }
 
   @Override

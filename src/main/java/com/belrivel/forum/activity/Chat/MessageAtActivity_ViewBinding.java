@@ -29,11 +29,11 @@ public class MessageAtActivity_ViewBinding implements Unbinder {
   public MessageAtActivity_ViewBinding(MessageAtActivity target, View source) {
     this.target = target;
 
-    target.rlFinish = Utils.f(source, R.id.rl_finish, "field 'rlFinish'", RelativeLayout.class);
-    target.tvClean = Utils.f(source, R.id.tv_clean, "field 'tvClean'", TextView.class);
-    target.recyclerView = Utils.f(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.swiperefreshlayout = Utils.f(source, R.id.swiperefreshlayout, "field 'swiperefreshlayout'", SwipeRefreshLayout.class);
-    target.toolbar = Utils.f(source, R.id.tool_bar, "field 'toolbar'", Toolbar.class);
+    target.rlFinish = Utils.findRequiredViewAsType(source, R.id.rl_finish, "field 'rlFinish'", RelativeLayout.class);
+    target.tvClean = Utils.findRequiredViewAsType(source, R.id.tv_clean, "field 'tvClean'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.swiperefreshlayout = Utils.findRequiredViewAsType(source, R.id.swiperefreshlayout, "field 'swiperefreshlayout'", SwipeRefreshLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

@@ -37,11 +37,11 @@ public class ServiceAccountListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView = Utils.f(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.swipeRefreshLayout = Utils.f(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
     // This lookup carries the method name for its error message, since the view is used only for
     // its click.
-    view = Utils.e(source, R.id.rl_finish, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_finish, "method 'onClick'");
     finishView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

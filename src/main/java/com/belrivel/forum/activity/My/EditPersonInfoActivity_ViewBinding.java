@@ -69,20 +69,20 @@ public class EditPersonInfoActivity_ViewBinding implements Unbinder {
     View view;
     // view_percent is stored as a plain View with no cast, so its layout type can change without
     // touching this line.
-    target.view_percent = Utils.e(source, R.id.view_percent, "field 'view_percent'");
-    target.rv_content = Utils.f(source, R.id.rv_content, "field 'rv_content'", RecyclerView.class);
-    target.img_head = Utils.f(source, R.id.img_head, "field 'img_head'", ImageView.class);
-    target.tvTitle = Utils.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tv_name = Utils.f(source, R.id.tv_name, "field 'tv_name'", TextView.class);
-    target.tv_renzheng = Utils.f(source, R.id.tv_renzheng, "field 'tv_renzheng'", TextView.class);
-    target.tv_no_renzheng = Utils.f(source, R.id.tv_no_renzheng, "field 'tv_no_renzheng'", TextView.class);
-    target.tv_signature = Utils.f(source, R.id.tv_signature, "field 'tv_signature'", TextView.class);
-    target.tv_birthday = Utils.f(source, R.id.tv_birthday, "field 'tv_birthday'", TextView.class);
-    target.tv_constellation = Utils.f(source, R.id.tv_constellation, "field 'tv_constellation'", TextView.class);
+    target.view_percent = Utils.findRequiredView(source, R.id.view_percent, "field 'view_percent'");
+    target.rv_content = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'rv_content'", RecyclerView.class);
+    target.img_head = Utils.findRequiredViewAsType(source, R.id.img_head, "field 'img_head'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.tv_renzheng = Utils.findRequiredViewAsType(source, R.id.tv_renzheng, "field 'tv_renzheng'", TextView.class);
+    target.tv_no_renzheng = Utils.findRequiredViewAsType(source, R.id.tv_no_renzheng, "field 'tv_no_renzheng'", TextView.class);
+    target.tv_signature = Utils.findRequiredViewAsType(source, R.id.tv_signature, "field 'tv_signature'", TextView.class);
+    target.tv_birthday = Utils.findRequiredViewAsType(source, R.id.tv_birthday, "field 'tv_birthday'", TextView.class);
+    target.tv_constellation = Utils.findRequiredViewAsType(source, R.id.tv_constellation, "field 'tv_constellation'", TextView.class);
     // The description string names both the field and the method. It stays with the lookup, so a
     // failed lookup can tell which binding asked for the id.
-    view = Utils.e(source, R.id.rl_birthday, "field 'rl_birthday' and method 'onClick'");
-    target.rl_birthday = Utils.c(view, R.id.rl_birthday, "field 'rl_birthday'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_birthday, "field 'rl_birthday' and method 'onClick'");
+    target.rl_birthday = Utils.castView(view, R.id.rl_birthday, "field 'rl_birthday'", RelativeLayout.class);
     // Keeps the exact view that got the listener, so unbind() can clear it even after the
     // activity's own field has been set to null.
     viewRlBirthday = view;
@@ -94,8 +94,8 @@ public class EditPersonInfoActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.e(source, R.id.tv_audio, "field 'tv_audio' and method 'onClick'");
-    target.tv_audio = Utils.c(view, R.id.tv_audio, "field 'tv_audio'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_audio, "field 'tv_audio' and method 'onClick'");
+    target.tv_audio = Utils.castView(view, R.id.tv_audio, "field 'tv_audio'", TextView.class);
     viewTvAudio = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -105,10 +105,10 @@ public class EditPersonInfoActivity_ViewBinding implements Unbinder {
     });
     // Views that take no clicks are looked up and cast in one f_2.f call, with no saved listener
     // view.
-    target.rl_photo_tips = Utils.f(source, R.id.rl_photo_tips, "field 'rl_photo_tips'", RelativeLayout.class);
-    target.tv_value_profile_percent = Utils.f(source, R.id.tv_value_profile_percent, "field 'tv_value_profile_percent'", TextView.class);
-    view = Utils.e(source, R.id.rl_stature, "field 'rl_stature' and method 'onClick'");
-    target.rl_stature = Utils.c(view, R.id.rl_stature, "field 'rl_stature'", RelativeLayout.class);
+    target.rl_photo_tips = Utils.findRequiredViewAsType(source, R.id.rl_photo_tips, "field 'rl_photo_tips'", RelativeLayout.class);
+    target.tv_value_profile_percent = Utils.findRequiredViewAsType(source, R.id.tv_value_profile_percent, "field 'tv_value_profile_percent'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_stature, "field 'rl_stature' and method 'onClick'");
+    target.rl_stature = Utils.castView(view, R.id.rl_stature, "field 'rl_stature'", RelativeLayout.class);
     viewRlStature = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -116,9 +116,9 @@ public class EditPersonInfoActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tv_stature = Utils.f(source, R.id.tv_stature, "field 'tv_stature'", TextView.class);
-    view = Utils.e(source, R.id.rl_weight, "field 'rl_weight' and method 'onClick'");
-    target.rl_weight = Utils.c(view, R.id.rl_weight, "field 'rl_weight'", RelativeLayout.class);
+    target.tv_stature = Utils.findRequiredViewAsType(source, R.id.tv_stature, "field 'tv_stature'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_weight, "field 'rl_weight' and method 'onClick'");
+    target.rl_weight = Utils.castView(view, R.id.rl_weight, "field 'rl_weight'", RelativeLayout.class);
     viewRlWeight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -126,9 +126,9 @@ public class EditPersonInfoActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tv_weight = Utils.f(source, R.id.tv_weight, "field 'tv_weight'", TextView.class);
-    view = Utils.e(source, R.id.rl_education, "field 'rl_education' and method 'onClick'");
-    target.rl_education = Utils.c(view, R.id.rl_education, "field 'rl_education'", RelativeLayout.class);
+    target.tv_weight = Utils.findRequiredViewAsType(source, R.id.tv_weight, "field 'tv_weight'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_education, "field 'rl_education' and method 'onClick'");
+    target.rl_education = Utils.castView(view, R.id.rl_education, "field 'rl_education'", RelativeLayout.class);
     viewRlEducation = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -136,9 +136,9 @@ public class EditPersonInfoActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tv_education = Utils.f(source, R.id.tv_education, "field 'tv_education'", TextView.class);
-    view = Utils.e(source, R.id.rl_profession, "field 'rl_profession' and method 'onClick'");
-    target.rl_profession = Utils.c(view, R.id.rl_profession, "field 'rl_profession'", RelativeLayout.class);
+    target.tv_education = Utils.findRequiredViewAsType(source, R.id.tv_education, "field 'tv_education'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_profession, "field 'rl_profession' and method 'onClick'");
+    target.rl_profession = Utils.castView(view, R.id.rl_profession, "field 'rl_profession'", RelativeLayout.class);
     viewRlProfession = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -146,9 +146,9 @@ public class EditPersonInfoActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tv_profession = Utils.f(source, R.id.tv_profession, "field 'tv_profession'", TextView.class);
-    view = Utils.e(source, R.id.rl_income, "field 'rl_income' and method 'onClick'");
-    target.rl_income = Utils.c(view, R.id.rl_income, "field 'rl_income'", RelativeLayout.class);
+    target.tv_profession = Utils.findRequiredViewAsType(source, R.id.tv_profession, "field 'tv_profession'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_income, "field 'rl_income' and method 'onClick'");
+    target.rl_income = Utils.castView(view, R.id.rl_income, "field 'rl_income'", RelativeLayout.class);
     viewRlIncome = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -156,9 +156,9 @@ public class EditPersonInfoActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tv_income = Utils.f(source, R.id.tv_income, "field 'tv_income'", TextView.class);
-    view = Utils.e(source, R.id.rl_addr, "field 'rl_addr' and method 'onClick'");
-    target.rl_addr = Utils.c(view, R.id.rl_addr, "field 'rl_addr'", RelativeLayout.class);
+    target.tv_income = Utils.findRequiredViewAsType(source, R.id.tv_income, "field 'tv_income'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_addr, "field 'rl_addr' and method 'onClick'");
+    target.rl_addr = Utils.castView(view, R.id.rl_addr, "field 'rl_addr'", RelativeLayout.class);
     viewRlAddr = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -168,8 +168,8 @@ public class EditPersonInfoActivity_ViewBinding implements Unbinder {
     });
     // rl_hope is bound before tv_hope, and tv_addr comes after it. Lookups are independent by id,
     // so this order has no effect on the result.
-    view = Utils.e(source, R.id.rl_hope, "field 'rl_hope' and method 'onClick'");
-    target.rl_hope = Utils.c(view, R.id.rl_hope, "field 'rl_hope'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_hope, "field 'rl_hope' and method 'onClick'");
+    target.rl_hope = Utils.castView(view, R.id.rl_hope, "field 'rl_hope'", RelativeLayout.class);
     viewRlHope = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -177,10 +177,10 @@ public class EditPersonInfoActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tv_hope = Utils.f(source, R.id.tv_hope, "field 'tv_hope'", TextView.class);
-    target.tv_addr = Utils.f(source, R.id.tv_addr, "field 'tv_addr'", TextView.class);
-    view = Utils.e(source, R.id.rl_car, "field 'rl_car' and method 'onClick'");
-    target.rl_car = Utils.c(view, R.id.rl_car, "field 'rl_car'", RelativeLayout.class);
+    target.tv_hope = Utils.findRequiredViewAsType(source, R.id.tv_hope, "field 'tv_hope'", TextView.class);
+    target.tv_addr = Utils.findRequiredViewAsType(source, R.id.tv_addr, "field 'tv_addr'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_car, "field 'rl_car' and method 'onClick'");
+    target.rl_car = Utils.castView(view, R.id.rl_car, "field 'rl_car'", RelativeLayout.class);
     viewRlCar = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -188,9 +188,9 @@ public class EditPersonInfoActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tv_car = Utils.f(source, R.id.tv_car, "field 'tv_car'", TextView.class);
-    view = Utils.e(source, R.id.rl_feeling, "field 'rl_feeling' and method 'onClick'");
-    target.rl_feeling = Utils.c(view, R.id.rl_feeling, "field 'rl_feeling'", RelativeLayout.class);
+    target.tv_car = Utils.findRequiredViewAsType(source, R.id.tv_car, "field 'tv_car'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_feeling, "field 'rl_feeling' and method 'onClick'");
+    target.rl_feeling = Utils.castView(view, R.id.rl_feeling, "field 'rl_feeling'", RelativeLayout.class);
     viewRlFeeling = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -198,9 +198,9 @@ public class EditPersonInfoActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tv_feeling = Utils.f(source, R.id.tv_feeling, "field 'tv_feeling'", TextView.class);
-    view = Utils.e(source, R.id.tv_label, "field 'tv_label' and method 'onClick'");
-    target.tv_label = Utils.c(view, R.id.tv_label, "field 'tv_label'", TextView.class);
+    target.tv_feeling = Utils.findRequiredViewAsType(source, R.id.tv_feeling, "field 'tv_feeling'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_label, "field 'tv_label' and method 'onClick'");
+    target.tv_label = Utils.castView(view, R.id.tv_label, "field 'tv_label'", TextView.class);
     viewTvLabel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -208,9 +208,9 @@ public class EditPersonInfoActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.lab_tags = Utils.f(source, R.id.lab_tags, "field 'lab_tags'", LabelLayout.class);
-    view = Utils.e(source, R.id.rl_declaration, "field 'rl_declaration' and method 'onClick'");
-    target.rl_declaration = Utils.c(view, R.id.rl_declaration, "field 'rl_declaration'", RelativeLayout.class);
+    target.lab_tags = Utils.findRequiredViewAsType(source, R.id.lab_tags, "field 'lab_tags'", LabelLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_declaration, "field 'rl_declaration' and method 'onClick'");
+    target.rl_declaration = Utils.castView(view, R.id.rl_declaration, "field 'rl_declaration'", RelativeLayout.class);
     viewRlDeclaration = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -218,9 +218,9 @@ public class EditPersonInfoActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tv_description_content = Utils.f(source, R.id.tv_description_content, "field 'tv_description_content'", TextView.class);
-    view = Utils.e(source, R.id.fl_sync_avatar, "field 'fl_sync_avatar' and method 'onClick'");
-    target.fl_sync_avatar = Utils.c(view, R.id.fl_sync_avatar, "field 'fl_sync_avatar'", FrameLayout.class);
+    target.tv_description_content = Utils.findRequiredViewAsType(source, R.id.tv_description_content, "field 'tv_description_content'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.fl_sync_avatar, "field 'fl_sync_avatar' and method 'onClick'");
+    target.fl_sync_avatar = Utils.castView(view, R.id.fl_sync_avatar, "field 'fl_sync_avatar'", FrameLayout.class);
     viewFlSyncAvatar = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -228,10 +228,10 @@ public class EditPersonInfoActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.iv_sync_unselect = Utils.f(source, R.id.iv_sync_unselect, "field 'iv_sync_unselect'", ImageView.class);
-    target.iv_sync_select = Utils.f(source, R.id.iv_sync_select, "field 'iv_sync_select'", ImageView.class);
-    view = Utils.e(source, R.id.tv_check_text, "field 'tv_check_text' and method 'onClick'");
-    target.tv_check_text = Utils.c(view, R.id.tv_check_text, "field 'tv_check_text'", TextView.class);
+    target.iv_sync_unselect = Utils.findRequiredViewAsType(source, R.id.iv_sync_unselect, "field 'iv_sync_unselect'", ImageView.class);
+    target.iv_sync_select = Utils.findRequiredViewAsType(source, R.id.iv_sync_select, "field 'iv_sync_select'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.tv_check_text, "field 'tv_check_text' and method 'onClick'");
+    target.tv_check_text = Utils.castView(view, R.id.tv_check_text, "field 'tv_check_text'", TextView.class);
     viewTvCheckText = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -241,11 +241,11 @@ public class EditPersonInfoActivity_ViewBinding implements Unbinder {
     });
     // tv_commit and tv_commit1 are separate ids bound to separate fields; neither gets a listener
     // here.
-    target.tv_commit = Utils.f(source, R.id.tv_commit, "field 'tv_commit'", TextView.class);
-    target.tv_commit1 = Utils.f(source, R.id.tv_commit1, "field 'tv_commit1'", TextView.class);
-    target.iv_heart = Utils.f(source, R.id.iv_heart, "field 'iv_heart'", ImageView.class);
-    view = Utils.e(source, R.id.ll_save, "field 'll_save' and method 'onClick'");
-    target.ll_save = Utils.c(view, R.id.ll_save, "field 'll_save'", LinearLayout.class);
+    target.tv_commit = Utils.findRequiredViewAsType(source, R.id.tv_commit, "field 'tv_commit'", TextView.class);
+    target.tv_commit1 = Utils.findRequiredViewAsType(source, R.id.tv_commit1, "field 'tv_commit1'", TextView.class);
+    target.iv_heart = Utils.findRequiredViewAsType(source, R.id.iv_heart, "field 'iv_heart'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ll_save, "field 'll_save' and method 'onClick'");
+    target.ll_save = Utils.castView(view, R.id.ll_save, "field 'll_save'", LinearLayout.class);
     viewLlSave = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -253,8 +253,8 @@ public class EditPersonInfoActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.e(source, R.id.rl_finish, "field 'rl_finish' and method 'onClick'");
-    target.rl_finish = Utils.c(view, R.id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_finish, "field 'rl_finish' and method 'onClick'");
+    target.rl_finish = Utils.castView(view, R.id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
     viewRlFinish = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -262,9 +262,9 @@ public class EditPersonInfoActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.ll_set_header = Utils.f(source, R.id.ll_set_header, "field 'll_set_header'", LinearLayout.class);
-    view = Utils.e(source, R.id.rl_head, "field 'rl_head' and method 'onClick'");
-    target.rl_head = Utils.c(view, R.id.rl_head, "field 'rl_head'", RelativeLayout.class);
+    target.ll_set_header = Utils.findRequiredViewAsType(source, R.id.ll_set_header, "field 'll_set_header'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_head, "field 'rl_head' and method 'onClick'");
+    target.rl_head = Utils.castView(view, R.id.rl_head, "field 'rl_head'", RelativeLayout.class);
     viewRlHead = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -272,8 +272,8 @@ public class EditPersonInfoActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.e(source, R.id.rl_gender, "field 'rl_gender' and method 'onClick'");
-    target.rl_gender = Utils.c(view, R.id.rl_gender, "field 'rl_gender'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_gender, "field 'rl_gender' and method 'onClick'");
+    target.rl_gender = Utils.castView(view, R.id.rl_gender, "field 'rl_gender'", RelativeLayout.class);
     viewRlGender = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -281,9 +281,9 @@ public class EditPersonInfoActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tv_gender = Utils.f(source, R.id.tv_gender, "field 'tv_gender'", TextView.class);
-    view = Utils.e(source, R.id.ll_tags, "field 'll_tags' and method 'onClick'");
-    target.ll_tags = Utils.c(view, R.id.ll_tags, "field 'll_tags'", LinearLayout.class);
+    target.tv_gender = Utils.findRequiredViewAsType(source, R.id.tv_gender, "field 'tv_gender'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_tags, "field 'll_tags' and method 'onClick'");
+    target.ll_tags = Utils.castView(view, R.id.ll_tags, "field 'll_tags'", LinearLayout.class);
     viewLlTags = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -291,10 +291,10 @@ public class EditPersonInfoActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tv_fengmian = Utils.f(source, R.id.tv_fengmian, "field 'tv_fengmian'", TextView.class);
-    target.iv_video_status = Utils.f(source, R.id.iv_video_status, "field 'iv_video_status'", ImageView.class);
-    target.iv_dec_status = Utils.f(source, R.id.iv_dec_status, "field 'iv_dec_status'", ImageView.class);
-    target.fl_layout = Utils.f(source, R.id.fl_layout, "field 'fl_layout'", FrameLayout.class);
+    target.tv_fengmian = Utils.findRequiredViewAsType(source, R.id.tv_fengmian, "field 'tv_fengmian'", TextView.class);
+    target.iv_video_status = Utils.findRequiredViewAsType(source, R.id.iv_video_status, "field 'iv_video_status'", ImageView.class);
+    target.iv_dec_status = Utils.findRequiredViewAsType(source, R.id.iv_dec_status, "field 'iv_dec_status'", ImageView.class);
+    target.fl_layout = Utils.findRequiredViewAsType(source, R.id.fl_layout, "field 'fl_layout'", FrameLayout.class);
   }
 
   /**

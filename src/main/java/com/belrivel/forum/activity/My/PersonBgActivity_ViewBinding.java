@@ -31,11 +31,11 @@ public class PersonBgActivity_ViewBinding implements Unbinder {
   public PersonBgActivity_ViewBinding(final PersonBgActivity target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.f(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.toolbar = Utils.f(source, R.id.tool_bar, "field 'toolbar'", Toolbar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'toolbar'", Toolbar.class);
     View view;
     // The finish view is kept so unbind can remove its click listener.
-    view = Utils.e(source, R.id.rl_finish, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_finish, "method 'onClick'");
     finishView = view;
     // This listener wrapper forwards each click to doClick, which calls the activity handler with
     // the clicked view.

@@ -38,9 +38,9 @@ public class SetBakNameActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.et_bak_name = Utils.f(source, R.id.et_bak_name, "field 'et_bak_name'", EditText.class);
-    view = Utils.e(source, R.id.tv_finish, "field 'tv_finish' and method 'onClick'");
-    target.tv_finish = Utils.c(view, R.id.tv_finish, "field 'tv_finish'", TextView.class);
+    target.et_bak_name = Utils.findRequiredViewAsType(source, R.id.et_bak_name, "field 'et_bak_name'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_finish, "field 'tv_finish' and method 'onClick'");
+    target.tv_finish = Utils.castView(view, R.id.tv_finish, "field 'tv_finish'", TextView.class);
     viewTvFinish = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,8 +48,8 @@ public class SetBakNameActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.e(source, R.id.rl_cancel, "field 'rl_cancel' and method 'onClick'");
-    target.rl_cancel = Utils.c(view, R.id.rl_cancel, "field 'rl_cancel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_cancel, "field 'rl_cancel' and method 'onClick'");
+    target.rl_cancel = Utils.castView(view, R.id.rl_cancel, "field 'rl_cancel'", TextView.class);
     viewRlCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +57,7 @@ public class SetBakNameActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.bak_name_toolbar = Utils.f(source, R.id.bak_name_toolbar, "field 'bak_name_toolbar'", Toolbar.class);
+    target.bak_name_toolbar = Utils.findRequiredViewAsType(source, R.id.bak_name_toolbar, "field 'bak_name_toolbar'", Toolbar.class);
   }
 
   @Override

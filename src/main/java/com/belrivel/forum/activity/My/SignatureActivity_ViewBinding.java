@@ -35,9 +35,9 @@ public class SignatureActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.edit_signature = Utils.f(source, R.id.edit_signature, "field 'edit_signature'", EditText.class);
-    view = Utils.e(source, R.id.btn_save, "field 'btn_save' and method 'onClick'");
-    target.btn_save = Utils.c(view, R.id.btn_save, "field 'btn_save'", Button.class);
+    target.edit_signature = Utils.findRequiredViewAsType(source, R.id.edit_signature, "field 'edit_signature'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_save, "field 'btn_save' and method 'onClick'");
+    target.btn_save = Utils.castView(view, R.id.btn_save, "field 'btn_save'", Button.class);
     viewBtnSave = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,7 +46,7 @@ public class SignatureActivity_ViewBinding implements Unbinder {
       }
     });
     // rl_finish has no field, so only its view is kept, for removing the listener in unbind.
-    view = Utils.e(source, R.id.rl_finish, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_finish, "method 'onClick'");
     viewRlFinish = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

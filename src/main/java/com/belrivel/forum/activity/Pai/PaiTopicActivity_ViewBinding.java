@@ -34,17 +34,17 @@ public class PaiTopicActivity_ViewBinding implements Unbinder {
     this.activity = activity;
     // Each lookup passes the field name as a label, presumably for the error message when a view
     // is missing.
-    activity.toolbar = Utils.f(source, R.id.tool_bar, "field 'toolbar'", Toolbar.class);
-    activity.tvTitle = Utils.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    activity.imvFinish = Utils.f(source, R.id.imv_finish, "field 'imvFinish'", ImageView.class);
-    activity.qfPullRefreshRecycleView = Utils.f(source, R.id.recyclerView_pai_topic, "field 'qfPullRefreshRecycleView'", QfPullRefreshRecycleView.class);
-    activity.rlSearchTopic = Utils.f(source, R.id.rl_search_topic, "field 'rlSearchTopic'", RelativeLayout.class);
-    activity.rlSearch = Utils.f(source, R.id.rl_search, "field 'rlSearch'", RelativeLayout.class);
-    activity.tvSearch = Utils.f(source, R.id.tv_search, "field 'tvSearch'", TextView.class);
-    activity.etSearch = Utils.f(source, R.id.et_search, "field 'etSearch'", EditText.class);
-    activity.imvClear = Utils.f(source, R.id.imv_clear, "field 'imvClear'", ImageView.class);
-    activity.searchRecyclerView = Utils.f(source, R.id.search_recyclerView, "field 'searchRecyclerView'", QfPullRefreshRecycleView.class);
-    activity.tvSearchTopic = Utils.f(source, R.id.tv_search_topic, "field 'tvSearchTopic'", TextView.class);
+    activity.toolbar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'toolbar'", Toolbar.class);
+    activity.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    activity.imvFinish = Utils.findRequiredViewAsType(source, R.id.imv_finish, "field 'imvFinish'", ImageView.class);
+    activity.qfPullRefreshRecycleView = Utils.findRequiredViewAsType(source, R.id.recyclerView_pai_topic, "field 'qfPullRefreshRecycleView'", QfPullRefreshRecycleView.class);
+    activity.rlSearchTopic = Utils.findRequiredViewAsType(source, R.id.rl_search_topic, "field 'rlSearchTopic'", RelativeLayout.class);
+    activity.rlSearch = Utils.findRequiredViewAsType(source, R.id.rl_search, "field 'rlSearch'", RelativeLayout.class);
+    activity.tvSearch = Utils.findRequiredViewAsType(source, R.id.tv_search, "field 'tvSearch'", TextView.class);
+    activity.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
+    activity.imvClear = Utils.findRequiredViewAsType(source, R.id.imv_clear, "field 'imvClear'", ImageView.class);
+    activity.searchRecyclerView = Utils.findRequiredViewAsType(source, R.id.search_recyclerView, "field 'searchRecyclerView'", QfPullRefreshRecycleView.class);
+    activity.tvSearchTopic = Utils.findRequiredViewAsType(source, R.id.tv_search_topic, "field 'tvSearchTopic'", TextView.class);
   }
 
   @Override

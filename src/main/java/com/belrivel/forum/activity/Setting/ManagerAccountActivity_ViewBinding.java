@@ -25,8 +25,8 @@ public class ManagerAccountActivity_ViewBinding implements Unbinder {
     public ManagerAccountActivity_ViewBinding(ManagerAccountActivity target, View source) {
         this.target = target;
 
-        target.toolbar = Utils.f(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.recyclerView = Utils.f(source, R.id.recyclerView, "field 'recyclerView'", SwipeMenuRecyclerView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", SwipeMenuRecyclerView.class);
     }
 
     @Override

@@ -26,9 +26,9 @@ public class LoginDropDownAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // The strings name the fields for the lookup helper. They must stay in step with the field
     // names in ViewHolder.
-    target.phone = Utils.f(source, R.id.textview, "field 'phone'", TextView.class);
-    target.delete = Utils.f(source, R.id.delete, "field 'delete'", LinearLayout.class);
-    target.linear_phone = Utils.f(source, R.id.linear_phone, "field 'linear_phone'", LinearLayout.class);
+    target.phone = Utils.findRequiredViewAsType(source, R.id.textview, "field 'phone'", TextView.class);
+    target.delete = Utils.findRequiredViewAsType(source, R.id.delete, "field 'delete'", LinearLayout.class);
+    target.linear_phone = Utils.findRequiredViewAsType(source, R.id.linear_phone, "field 'linear_phone'", LinearLayout.class);
   }
 
   @Override

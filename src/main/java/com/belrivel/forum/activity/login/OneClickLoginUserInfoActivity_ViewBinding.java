@@ -35,18 +35,18 @@ public class OneClickLoginUserInfoActivity_ViewBinding implements Unbinder {
 
         // The quoted field name passed with each lookup is there to name the field in the error
         // raised when the view is missing or has another type.
-        target.backRl = Utils.f(source, R.id.rl_finish_oneclick_userinfo, "field 'backRl'", RelativeLayout.class);
-        target.tvPhone = Utils.f(source, R.id.tv_phone_oneclick_userinfo, "field 'tvPhone'", TextView.class);
-        target.mUsernameEditText = Utils.f(source, R.id.et_username_oneclick_userinfo, "field 'mUsernameEditText'", ClearableEditText.class);
-        target.icon_regist_male = Utils.f(source, R.id.icon_regist_male_oneclick_userinfo, "field 'icon_regist_male'", ImageView.class);
-        target.icon_regist_female = Utils.f(source, R.id.icon_regist_female_oneclick_userinfo, "field 'icon_regist_female'", ImageView.class);
-        target.tv_female_label = Utils.f(source, R.id.tv_female_label_oneclick_userinfo, "field 'tv_female_label'", TextView.class);
-        target.tv_male_label = Utils.f(source, R.id.tv_male_label_oneclick_userinfo, "field 'tv_male_label'", TextView.class);
-        target.icon_regist_baomi = Utils.f(source, R.id.icon_regist_baomi_oneclick_userinfo, "field 'icon_regist_baomi'", ImageView.class);
-        target.tv_baomi_label = Utils.f(source, R.id.tv_baomi_label_oneclick_userinfo, "field 'tv_baomi_label'", TextView.class);
-        target.btn_next = Utils.f(source, R.id.btn_next_oneclick_userinfo, "field 'btn_next'", VariableStateButton.class);
+        target.backRl = Utils.findRequiredViewAsType(source, R.id.rl_finish_oneclick_userinfo, "field 'backRl'", RelativeLayout.class);
+        target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone_oneclick_userinfo, "field 'tvPhone'", TextView.class);
+        target.mUsernameEditText = Utils.findRequiredViewAsType(source, R.id.et_username_oneclick_userinfo, "field 'mUsernameEditText'", ClearableEditText.class);
+        target.icon_regist_male = Utils.findRequiredViewAsType(source, R.id.icon_regist_male_oneclick_userinfo, "field 'icon_regist_male'", ImageView.class);
+        target.icon_regist_female = Utils.findRequiredViewAsType(source, R.id.icon_regist_female_oneclick_userinfo, "field 'icon_regist_female'", ImageView.class);
+        target.tv_female_label = Utils.findRequiredViewAsType(source, R.id.tv_female_label_oneclick_userinfo, "field 'tv_female_label'", TextView.class);
+        target.tv_male_label = Utils.findRequiredViewAsType(source, R.id.tv_male_label_oneclick_userinfo, "field 'tv_male_label'", TextView.class);
+        target.icon_regist_baomi = Utils.findRequiredViewAsType(source, R.id.icon_regist_baomi_oneclick_userinfo, "field 'icon_regist_baomi'", ImageView.class);
+        target.tv_baomi_label = Utils.findRequiredViewAsType(source, R.id.tv_baomi_label_oneclick_userinfo, "field 'tv_baomi_label'", TextView.class);
+        target.btn_next = Utils.findRequiredViewAsType(source, R.id.btn_next_oneclick_userinfo, "field 'btn_next'", VariableStateButton.class);
         // This one is looked up without a type, so it stays a plain View.
-        target.v_username_divider = Utils.e(source, R.id.v_username_divider_oneclick_userinfo, "field 'v_username_divider'");
+        target.v_username_divider = Utils.findRequiredView(source, R.id.v_username_divider_oneclick_userinfo, "field 'v_username_divider'");
     }
 
     @Override

@@ -30,8 +30,8 @@ public class PswUpdateSuccessActivity_ViewBinding implements Unbinder {
     public PswUpdateSuccessActivity_ViewBinding(PswUpdateSuccessActivity target, View source) {
         this.target = target;
 
-        target.rlFinish = Utils.f(source, R.id.rl_finish, "field 'rlFinish'", RelativeLayout.class);
-        target.btnConfirm = Utils.f(source, R.id.btn_confirm, "field 'btnConfirm'", VariableStateButton.class);
+        target.rlFinish = Utils.findRequiredViewAsType(source, R.id.rl_finish, "field 'rlFinish'", RelativeLayout.class);
+        target.btnConfirm = Utils.findRequiredViewAsType(source, R.id.btn_confirm, "field 'btnConfirm'", VariableStateButton.class);
     }
 
     @Override

@@ -38,12 +38,12 @@ public class RegistFillCodeActivity_ViewBinding implements Unbinder {
     public RegistFillCodeActivity_ViewBinding(final RegistFillCodeActivity target, View source) {
         this.target = target;
 
-        target.et_sms_code = Utils.f(source, R.id.et_sms_code, "field 'et_sms_code'", EditText.class);
+        target.et_sms_code = Utils.findRequiredViewAsType(source, R.id.et_sms_code, "field 'et_sms_code'", EditText.class);
         View view;
         // Required views fail at bind time if missing from the layout; the description names the
         // field and method for that error.
         view = Utils.findRequiredView(source, R.id.tv_time, "field 'tv_time' and method 'onClick'");
-        target.tv_time = Utils.c(view, R.id.tv_time, "field 'tv_time'", TextView.class);
+        target.tv_time = Utils.castView(view, R.id.tv_time, "field 'tv_time'", TextView.class);
         tvTimeView = view;
         // Debouncing listeners drop clicks that come too close together, so a fast double tap does
         // not submit twice.
@@ -54,7 +54,7 @@ public class RegistFillCodeActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.regist_commit, "field 'regist_commit' and method 'onClick'");
-        target.regist_commit = Utils.c(view, R.id.regist_commit, "field 'regist_commit'", VariableStateButton.class);
+        target.regist_commit = Utils.castView(view, R.id.regist_commit, "field 'regist_commit'", VariableStateButton.class);
         registCommitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -62,8 +62,8 @@ public class RegistFillCodeActivity_ViewBinding implements Unbinder {
                 target.onClick(view);
             }
         });
-        target.mWarningView = Utils.f(source, R.id.warningview, "field 'mWarningView'", WarningView.class);
-        target.tv_phone = Utils.f(source, R.id.tv_phone, "field 'tv_phone'", TextView.class);
+        target.mWarningView = Utils.findRequiredViewAsType(source, R.id.warningview, "field 'mWarningView'", WarningView.class);
+        target.tv_phone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tv_phone'", TextView.class);
         // The close row only gets a click handler; the activity keeps no field for it.
         view = Utils.findRequiredView(source, R.id.rl_finish, "method 'onClick'");
         rlFinishView = view;

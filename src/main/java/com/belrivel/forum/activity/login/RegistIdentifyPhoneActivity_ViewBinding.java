@@ -45,16 +45,16 @@ public class RegistIdentifyPhoneActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // Fields bound through Utils.f have no click handler and are only looked up by id.
-        target.mPhoneEditText = Utils.f(source, R.id.et_national_phone, "field 'mPhoneEditText'", EditText.class);
-        target.mWarningView = Utils.f(source, R.id.warningview, "field 'mWarningView'", WarningView.class);
-        target.rl_check = Utils.f(source, R.id.rl_check, "field 'rl_check'", RelativeLayout.class);
-        target.imv_check = Utils.f(source, R.id.imv_check, "field 'imv_check'", ImageView.class);
-        target.et_check = Utils.f(source, R.id.et_check, "field 'et_check'", EditText.class);
+        target.mPhoneEditText = Utils.findRequiredViewAsType(source, R.id.et_national_phone, "field 'mPhoneEditText'", EditText.class);
+        target.mWarningView = Utils.findRequiredViewAsType(source, R.id.warningview, "field 'mWarningView'", WarningView.class);
+        target.rl_check = Utils.findRequiredViewAsType(source, R.id.rl_check, "field 'rl_check'", RelativeLayout.class);
+        target.imv_check = Utils.findRequiredViewAsType(source, R.id.imv_check, "field 'imv_check'", ImageView.class);
+        target.et_check = Utils.findRequiredViewAsType(source, R.id.et_check, "field 'et_check'", EditText.class);
         View view;
         // Views with both a field and a handler are looked up once with findRequiredView, then
         // cast with Utils.c, so the same view gets the field and the listener.
         view = Utils.findRequiredView(source, R.id.rl_select_country, "field 'rl_select_country' and method 'onClick'");
-        target.rl_select_country = Utils.c(view, R.id.rl_select_country, "field 'rl_select_country'", RelativeLayout.class);
+        target.rl_select_country = Utils.castView(view, R.id.rl_select_country, "field 'rl_select_country'", RelativeLayout.class);
         rlSelectCountryView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -62,10 +62,10 @@ public class RegistIdentifyPhoneActivity_ViewBinding implements Unbinder {
                 target.onClick(view);
             }
         });
-        target.tv_country = Utils.f(source, R.id.tv_country, "field 'tv_country'", TextView.class);
-        target.tv_country_code = Utils.f(source, R.id.tv_country_code, "field 'tv_country_code'", TextView.class);
+        target.tv_country = Utils.findRequiredViewAsType(source, R.id.tv_country, "field 'tv_country'", TextView.class);
+        target.tv_country_code = Utils.findRequiredViewAsType(source, R.id.tv_country_code, "field 'tv_country_code'", TextView.class);
         view = Utils.findRequiredView(source, R.id.next, "field 'next' and method 'onClick'");
-        target.next = Utils.c(view, R.id.next, "field 'next'", VariableStateButton.class);
+        target.next = Utils.castView(view, R.id.next, "field 'next'", VariableStateButton.class);
         nextView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -73,10 +73,10 @@ public class RegistIdentifyPhoneActivity_ViewBinding implements Unbinder {
                 target.onClick(view);
             }
         });
-        target.rl_national_phone = Utils.f(source, R.id.rl_national_phone, "field 'rl_national_phone'", RelativeLayout.class);
-        target.etPhone = Utils.f(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+        target.rl_national_phone = Utils.findRequiredViewAsType(source, R.id.rl_national_phone, "field 'rl_national_phone'", RelativeLayout.class);
+        target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
         view = Utils.findRequiredView(source, R.id.tv_service, "field 'tv_service' and method 'onClick'");
-        target.tv_service = Utils.c(view, R.id.tv_service, "field 'tv_service'", TextView.class);
+        target.tv_service = Utils.castView(view, R.id.tv_service, "field 'tv_service'", TextView.class);
         tvServiceView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -84,13 +84,13 @@ public class RegistIdentifyPhoneActivity_ViewBinding implements Unbinder {
                 target.onClick(view);
             }
         });
-        target.tvTitle = Utils.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.givBg = Utils.f(source, R.id.giv_bg, "field 'givBg'", ImageView.class);
-        target.tv_des_privacy = Utils.f(source, R.id.tv_des_privacy, "field 'tv_des_privacy'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.givBg = Utils.findRequiredViewAsType(source, R.id.giv_bg, "field 'givBg'", ImageView.class);
+        target.tv_des_privacy = Utils.findRequiredViewAsType(source, R.id.tv_des_privacy, "field 'tv_des_privacy'", TextView.class);
         // The view id differs from the field name: iv_isselect_privacy_register binds into
         // iv_isselect_privacy.
         view = Utils.findRequiredView(source, R.id.iv_isselect_privacy_register, "field 'iv_isselect_privacy' and method 'onClick'");
-        target.iv_isselect_privacy = Utils.c(view, R.id.iv_isselect_privacy_register, "field 'iv_isselect_privacy'", ImageView.class);
+        target.iv_isselect_privacy = Utils.castView(view, R.id.iv_isselect_privacy_register, "field 'iv_isselect_privacy'", ImageView.class);
         ivSelectPrivacyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -98,7 +98,7 @@ public class RegistIdentifyPhoneActivity_ViewBinding implements Unbinder {
                 target.onClick(view);
             }
         });
-        target.tv_tip = Utils.f(source, R.id.tv_tip, "field 'tv_tip'", TextView.class);
+        target.tv_tip = Utils.findRequiredViewAsType(source, R.id.tv_tip, "field 'tv_tip'", TextView.class);
         // rl_finish and tv_privacy are required too: a layout without them fails at bind time even
         // though the activity keeps no field for them.
         view = Utils.findRequiredView(source, R.id.rl_finish, "method 'onClick'");

@@ -34,16 +34,16 @@ public class SetNewPasswordActivity_ViewBinding implements Unbinder {
     public SetNewPasswordActivity_ViewBinding(SetNewPasswordActivity target, View source) {
         this.target = target;
 
-        target.rlFinish = Utils.f(source, R.id.rl_finish, "field 'rlFinish'", RelativeLayout.class);
-        target.tvPassword = Utils.f(source, R.id.tv_password, "field 'tvPassword'", TextView.class);
-        target.etPassword = Utils.f(source, R.id.et_password, "field 'etPassword'", EditText.class);
-        target.etConfirmPassword = Utils.f(source, R.id.et_confirm_password, "field 'etConfirmPassword'", EditText.class);
-        target.tvConfirmPassword = Utils.f(source, R.id.tv_confirm_password, "field 'tvConfirmPassword'", TextView.class);
-        target.btnSetPassword = Utils.f(source, R.id.btn_set_password, "field 'btnSetPassword'", VariableStateButton.class);
+        target.rlFinish = Utils.findRequiredViewAsType(source, R.id.rl_finish, "field 'rlFinish'", RelativeLayout.class);
+        target.tvPassword = Utils.findRequiredViewAsType(source, R.id.tv_password, "field 'tvPassword'", TextView.class);
+        target.etPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'etPassword'", EditText.class);
+        target.etConfirmPassword = Utils.findRequiredViewAsType(source, R.id.et_confirm_password, "field 'etConfirmPassword'", EditText.class);
+        target.tvConfirmPassword = Utils.findRequiredViewAsType(source, R.id.tv_confirm_password, "field 'tvConfirmPassword'", TextView.class);
+        target.btnSetPassword = Utils.findRequiredViewAsType(source, R.id.btn_set_password, "field 'btnSetPassword'", VariableStateButton.class);
         // Dividers are bound as plain Views, so no type check is made for them.
-        target.dividerPassword = Utils.e(source, R.id.divider_password, "field 'dividerPassword'");
-        target.dividerConfirmPassword = Utils.e(source, R.id.divider_confirm_password, "field 'dividerConfirmPassword'");
-        target.warningview = Utils.f(source, R.id.warningview, "field 'warningview'", WarningView.class);
+        target.dividerPassword = Utils.findRequiredView(source, R.id.divider_password, "field 'dividerPassword'");
+        target.dividerConfirmPassword = Utils.findRequiredView(source, R.id.divider_confirm_password, "field 'dividerConfirmPassword'");
+        target.warningview = Utils.findRequiredViewAsType(source, R.id.warningview, "field 'warningview'", WarningView.class);
     }
 
     @Override

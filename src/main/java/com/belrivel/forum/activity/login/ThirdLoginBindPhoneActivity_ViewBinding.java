@@ -46,8 +46,8 @@ public class ThirdLoginBindPhoneActivity_ViewBinding implements Unbinder {
         this.target = target2;
         // Each clickable view is first looked up untyped, then cast into the typed field, so the
         // listener is set on the same view instance that the field refers to.
-        View view = Utils.e(source, R.id.tv_country_name, "field 'tvCountryName' and method 'onClick'");
-        target2.tvCountryName = Utils.c(view, R.id.tv_country_name, "field 'tvCountryName'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.tv_country_name, "field 'tvCountryName' and method 'onClick'");
+        target2.tvCountryName = Utils.castView(view, R.id.tv_country_name, "field 'tvCountryName'", TextView.class);
         this.viewCountryName = view;
         // Every listener forwards to target2.onClick, so that method must tell the views apart by
         // the view it is given.
@@ -57,10 +57,10 @@ public class ThirdLoginBindPhoneActivity_ViewBinding implements Unbinder {
                 target2.onClick(view);
             }
         });
-        target2.etPhone = Utils.f(source, R.id.et_phone, "field 'etPhone'", EditText.class);
-        target2.etCheck = Utils.f(source, R.id.et_check, "field 'etCheck'", EditText.class);
-        View view2 = Utils.e(source, R.id.tv_get_message, "field 'tvGetMessage' and method 'onClick'");
-        target2.tvGetMessage = Utils.c(view2, R.id.tv_get_message, "field 'tvGetMessage'", TextView.class);
+        target2.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+        target2.etCheck = Utils.findRequiredViewAsType(source, R.id.et_check, "field 'etCheck'", EditText.class);
+        View view2 = Utils.findRequiredView(source, R.id.tv_get_message, "field 'tvGetMessage' and method 'onClick'");
+        target2.tvGetMessage = Utils.castView(view2, R.id.tv_get_message, "field 'tvGetMessage'", TextView.class);
         this.viewGetMessage = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -68,12 +68,12 @@ public class ThirdLoginBindPhoneActivity_ViewBinding implements Unbinder {
                 target2.onClick(view);
             }
         });
-        target2.rl_check = Utils.f(source, R.id.rl_check, "field 'rl_check'", RelativeLayout.class);
-        target2.imv_check = Utils.f(source, R.id.imv_check, "field 'imv_check'", ImageView.class);
-        target2.etChecksms = Utils.f(source, R.id.et_check_sms, "field 'etChecksms'", EditText.class);
-        target2.tvPhone = Utils.f(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
-        View view3 = Utils.e(source, R.id.btn_next, "field 'btnNext' and method 'onClick'");
-        target2.btnNext = Utils.c(view3, R.id.btn_next, "field 'btnNext'", VariableStateButton.class);
+        target2.rl_check = Utils.findRequiredViewAsType(source, R.id.rl_check, "field 'rl_check'", RelativeLayout.class);
+        target2.imv_check = Utils.findRequiredViewAsType(source, R.id.imv_check, "field 'imv_check'", ImageView.class);
+        target2.etChecksms = Utils.findRequiredViewAsType(source, R.id.et_check_sms, "field 'etChecksms'", EditText.class);
+        target2.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+        View view3 = Utils.findRequiredView(source, R.id.btn_next, "field 'btnNext' and method 'onClick'");
+        target2.btnNext = Utils.castView(view3, R.id.btn_next, "field 'btnNext'", VariableStateButton.class);
         this.viewNext = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -81,8 +81,8 @@ public class ThirdLoginBindPhoneActivity_ViewBinding implements Unbinder {
                 target2.onClick(view);
             }
         });
-        View view4 = Utils.e(source, R.id.tv_bind_account, "field 'tvBindAccount' and method 'onClick'");
-        target2.tvBindAccount = Utils.c(view4, R.id.tv_bind_account, "field 'tvBindAccount'", TextView.class);
+        View view4 = Utils.findRequiredView(source, R.id.tv_bind_account, "field 'tvBindAccount' and method 'onClick'");
+        target2.tvBindAccount = Utils.castView(view4, R.id.tv_bind_account, "field 'tvBindAccount'", TextView.class);
         this.viewBindAccount = view4;
         view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -90,11 +90,11 @@ public class ThirdLoginBindPhoneActivity_ViewBinding implements Unbinder {
                 target2.onClick(view);
             }
         });
-        target2.rlFinish = Utils.f(source, R.id.rl_finish, "field 'rlFinish'", RelativeLayout.class);
-        target2.rlCountry = Utils.f(source, R.id.rl_country, "field 'rlCountry'", RelativeLayout.class);
-        target2.countryDivider = Utils.e(source, R.id.country_divider, "field 'countryDivider'");
-        View view5 = Utils.e(source, R.id.tv_service, "field 'tvService' and method 'onClick'");
-        target2.tvService = Utils.c(view5, R.id.tv_service, "field 'tvService'", TextView.class);
+        target2.rlFinish = Utils.findRequiredViewAsType(source, R.id.rl_finish, "field 'rlFinish'", RelativeLayout.class);
+        target2.rlCountry = Utils.findRequiredViewAsType(source, R.id.rl_country, "field 'rlCountry'", RelativeLayout.class);
+        target2.countryDivider = Utils.findRequiredView(source, R.id.country_divider, "field 'countryDivider'");
+        View view5 = Utils.findRequiredView(source, R.id.tv_service, "field 'tvService' and method 'onClick'");
+        target2.tvService = Utils.castView(view5, R.id.tv_service, "field 'tvService'", TextView.class);
         this.viewService = view5;
         view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -102,14 +102,14 @@ public class ThirdLoginBindPhoneActivity_ViewBinding implements Unbinder {
                 target2.onClick(view);
             }
         });
-        target2.warningView = Utils.f(source, R.id.warningview, "field 'warningView'", WarningView.class);
-        target2.v_phone_divider = Utils.e(source, R.id.v_phone_divider, "field 'v_phone_divider'");
-        target2.v_check_divider = Utils.e(source, R.id.v_check_divider, "field 'v_check_divider'");
-        target2.v_sms_divider = Utils.e(source, R.id.v_sms_divider, "field 'v_sms_divider'");
-        target2.tvSmsCode = Utils.f(source, R.id.tv_sms_code, "field 'tvSmsCode'", TextView.class);
-        target2.tv_tip = Utils.f(source, R.id.tv_tip, "field 'tv_tip'", TextView.class);
-        View view6 = Utils.e(source, R.id.iv_select_privacy_login, "field 'iv_privacy' and method 'onClick'");
-        target2.iv_privacy = Utils.c(view6, R.id.iv_select_privacy_login, "field 'iv_privacy'", ImageView.class);
+        target2.warningView = Utils.findRequiredViewAsType(source, R.id.warningview, "field 'warningView'", WarningView.class);
+        target2.v_phone_divider = Utils.findRequiredView(source, R.id.v_phone_divider, "field 'v_phone_divider'");
+        target2.v_check_divider = Utils.findRequiredView(source, R.id.v_check_divider, "field 'v_check_divider'");
+        target2.v_sms_divider = Utils.findRequiredView(source, R.id.v_sms_divider, "field 'v_sms_divider'");
+        target2.tvSmsCode = Utils.findRequiredViewAsType(source, R.id.tv_sms_code, "field 'tvSmsCode'", TextView.class);
+        target2.tv_tip = Utils.findRequiredViewAsType(source, R.id.tv_tip, "field 'tv_tip'", TextView.class);
+        View view6 = Utils.findRequiredView(source, R.id.iv_select_privacy_login, "field 'iv_privacy' and method 'onClick'");
+        target2.iv_privacy = Utils.castView(view6, R.id.iv_select_privacy_login, "field 'iv_privacy'", ImageView.class);
         this.viewSelectPrivacy = view6;
         view6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -119,7 +119,7 @@ public class ThirdLoginBindPhoneActivity_ViewBinding implements Unbinder {
         });
         // tv_privacy has no field on the activity; this binding holds the only reference, which it
         // needs to remove the listener later.
-        View view7 = Utils.e(source, R.id.tv_privacy, "method 'onClick'");
+        View view7 = Utils.findRequiredView(source, R.id.tv_privacy, "method 'onClick'");
         this.viewPrivacy = view7;
         view7.setOnClickListener(new DebouncingOnClickListener() {
             @Override

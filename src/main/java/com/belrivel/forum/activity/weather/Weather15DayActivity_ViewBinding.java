@@ -27,7 +27,7 @@ public class Weather15DayActivity_ViewBinding implements Unbinder {
     @UiThread
     public Weather15DayActivity_ViewBinding(Weather15DayActivity activity, View source) {
         this.activity = activity;
-        activity.weather15DayView = Utils.f(source, R.id.weather15DayView, "field 'weather15DayView'", Weather15DayView.class);
+        activity.weather15DayView = Utils.findRequiredViewAsType(source, R.id.weather15DayView, "field 'weather15DayView'", Weather15DayView.class);
     }
 
     @Override

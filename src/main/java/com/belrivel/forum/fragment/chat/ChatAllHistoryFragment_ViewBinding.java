@@ -33,23 +33,23 @@ public class ChatAllHistoryFragment_ViewBinding implements Unbinder {
   public ChatAllHistoryFragment_ViewBinding(ChatAllHistoryFragment target, View source) {
     this.target = target;
 
-    target.swiperefreshlayout = Utils.f(source, R.id.swiperefreshlayout, "field 'swiperefreshlayout'", SwipeRefreshLayout.class);
-    target.recyclerView = Utils.f(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.errorItemContainer = Utils.f(source, R.id.ll_error_item, "field 'errorItemContainer'", LinearLayout.class);
-    target.tv_connect_errormsg = Utils.f(source, R.id.tv_connect_errormsg, "field 'tv_connect_errormsg'", TextView.class);
-    target.fragment_Chat = Utils.f(source, R.id.fragment_Chat, "field 'fragment_Chat'", RelativeLayout.class);
-    target.rlvNologin = Utils.f(source, R.id.rlv_nologin, "field 'rlvNologin'", RecyclerView.class);
-    target.guideline = Utils.f(source, R.id.guideline, "field 'guideline'", GuidePushLine.class);
-    target.ctlNoLogin = Utils.f(source, R.id.ctl_nologin, "field 'ctlNoLogin'", ConstraintLayout.class);
-    target.llFreshNoLogin = Utils.f(source, R.id.ll_fresh_no_login, "field 'llFreshNoLogin'", LinearLayout.class);
-    target.ctlAt = Utils.f(source, R.id.ctl_at, "field 'ctlAt'", ConstraintLayout.class);
-    target.ctlComment = Utils.f(source, R.id.ctl_comment, "field 'ctlComment'", ConstraintLayout.class);
-    target.ctlLike = Utils.f(source, R.id.ctl_like, "field 'ctlLike'", ConstraintLayout.class);
-    target.ctlFans = Utils.f(source, R.id.ctl_fans, "field 'ctlFans'", ConstraintLayout.class);
-    target.rlAt = Utils.f(source, R.id.rl_at, "field 'rlAt'", RelativeLayout.class);
-    target.rlReply = Utils.f(source, R.id.rl_reply, "field 'rlReply'", RelativeLayout.class);
-    target.rlLike = Utils.f(source, R.id.rl_like, "field 'rlLike'", RelativeLayout.class);
-    target.rlFans = Utils.f(source, R.id.rl_fans, "field 'rlFans'", RelativeLayout.class);
+    target.swiperefreshlayout = Utils.findRequiredViewAsType(source, R.id.swiperefreshlayout, "field 'swiperefreshlayout'", SwipeRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.errorItemContainer = Utils.findRequiredViewAsType(source, R.id.ll_error_item, "field 'errorItemContainer'", LinearLayout.class);
+    target.tv_connect_errormsg = Utils.findRequiredViewAsType(source, R.id.tv_connect_errormsg, "field 'tv_connect_errormsg'", TextView.class);
+    target.fragment_Chat = Utils.findRequiredViewAsType(source, R.id.fragment_Chat, "field 'fragment_Chat'", RelativeLayout.class);
+    target.rlvNologin = Utils.findRequiredViewAsType(source, R.id.rlv_nologin, "field 'rlvNologin'", RecyclerView.class);
+    target.guideline = Utils.findRequiredViewAsType(source, R.id.guideline, "field 'guideline'", GuidePushLine.class);
+    target.ctlNoLogin = Utils.findRequiredViewAsType(source, R.id.ctl_nologin, "field 'ctlNoLogin'", ConstraintLayout.class);
+    target.llFreshNoLogin = Utils.findRequiredViewAsType(source, R.id.ll_fresh_no_login, "field 'llFreshNoLogin'", LinearLayout.class);
+    target.ctlAt = Utils.findRequiredViewAsType(source, R.id.ctl_at, "field 'ctlAt'", ConstraintLayout.class);
+    target.ctlComment = Utils.findRequiredViewAsType(source, R.id.ctl_comment, "field 'ctlComment'", ConstraintLayout.class);
+    target.ctlLike = Utils.findRequiredViewAsType(source, R.id.ctl_like, "field 'ctlLike'", ConstraintLayout.class);
+    target.ctlFans = Utils.findRequiredViewAsType(source, R.id.ctl_fans, "field 'ctlFans'", ConstraintLayout.class);
+    target.rlAt = Utils.findRequiredViewAsType(source, R.id.rl_at, "field 'rlAt'", RelativeLayout.class);
+    target.rlReply = Utils.findRequiredViewAsType(source, R.id.rl_reply, "field 'rlReply'", RelativeLayout.class);
+    target.rlLike = Utils.findRequiredViewAsType(source, R.id.rl_like, "field 'rlLike'", RelativeLayout.class);
+    target.rlFans = Utils.findRequiredViewAsType(source, R.id.rl_fans, "field 'rlFans'", RelativeLayout.class);
   }
 
   /**

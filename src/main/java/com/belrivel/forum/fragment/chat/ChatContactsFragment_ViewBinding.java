@@ -32,14 +32,14 @@ public class ChatContactsFragment_ViewBinding implements Unbinder {
   public ChatContactsFragment_ViewBinding(ChatContactsFragment target, View source) {
     this.target = target;
 
-    target.llContainer = Utils.f(source, R.id.ll_container, "field 'llContainer'", LinearLayout.class);
-    target.swiperefreshlayout = Utils.f(source, R.id.swiperefreshlayout, "field 'swiperefreshlayout'", SwipeRefreshLayout.class);
-    target.ll_search_contacts = Utils.f(source, R.id.ll_search_contacts, "field 'll_search_contacts'", LinearLayout.class);
-    target.rlSearch = Utils.f(source, R.id.rl_search, "field 'rlSearch'", RelativeLayout.class);
-    target.edit_contacts_name = Utils.f(source, R.id.edit_contacts_name, "field 'edit_contacts_name'", EditText.class);
-    target.recyclerView = Utils.f(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.cancel = Utils.f(source, R.id.cancel, "field 'cancel'", TextView.class);
-    target.listView = Utils.f(source, R.id.listview, "field 'listView'", IndexableRecyclerView.class);
+    target.llContainer = Utils.findRequiredViewAsType(source, R.id.ll_container, "field 'llContainer'", LinearLayout.class);
+    target.swiperefreshlayout = Utils.findRequiredViewAsType(source, R.id.swiperefreshlayout, "field 'swiperefreshlayout'", SwipeRefreshLayout.class);
+    target.ll_search_contacts = Utils.findRequiredViewAsType(source, R.id.ll_search_contacts, "field 'll_search_contacts'", LinearLayout.class);
+    target.rlSearch = Utils.findRequiredViewAsType(source, R.id.rl_search, "field 'rlSearch'", RelativeLayout.class);
+    target.edit_contacts_name = Utils.findRequiredViewAsType(source, R.id.edit_contacts_name, "field 'edit_contacts_name'", EditText.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.cancel = Utils.findRequiredViewAsType(source, R.id.cancel, "field 'cancel'", TextView.class);
+    target.listView = Utils.findRequiredViewAsType(source, R.id.listview, "field 'listView'", IndexableRecyclerView.class);
   }
 
   /**

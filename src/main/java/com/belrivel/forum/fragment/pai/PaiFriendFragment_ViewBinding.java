@@ -26,9 +26,9 @@ public class PaiFriendFragment_ViewBinding implements Unbinder {
 
     // Each lookup passes a field description, presumably for error reporting when a view is
     // missing or has the wrong type.
-    target.viewpager = Utils.f(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
-    target.mainTabBar = Utils.f(source, R.id.mainTabBar, "field 'mainTabBar'", MainTabBar.class);
-    target.floatingActionButton = Utils.f(source, R.id.floatButton, "field 'floatingActionButton'", FloatingActionButton.class);
+    target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+    target.mainTabBar = Utils.findRequiredViewAsType(source, R.id.mainTabBar, "field 'mainTabBar'", MainTabBar.class);
+    target.floatingActionButton = Utils.findRequiredViewAsType(source, R.id.floatButton, "field 'floatingActionButton'", FloatingActionButton.class);
   }
 
   @Override

@@ -25,7 +25,7 @@ public class PaiNearDynamicFragment_ViewBinding implements Unbinder {
 
     // Looks up the required recycler view from the inflated layout and assigns it to the
     // fragment's field.
-    target.recyclerView = Utils.f(source, R.id.recyclerView, "field 'recyclerView'", QfPullRefreshRecycleView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", QfPullRefreshRecycleView.class);
   }
 
   @Override

@@ -23,7 +23,7 @@ public class PaiNearPersonFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Binds the nearby_recyclerView view to the fragment's recyclerView field.
-    target.recyclerView = Utils.f(source, R.id.nearby_recyclerView, "field 'recyclerView'", QfPullRefreshRecycleView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.nearby_recyclerView, "field 'recyclerView'", QfPullRefreshRecycleView.class);
   }
 
   @Override

@@ -24,11 +24,11 @@ public class BottomNovelOrVideoFragment_ViewBinding implements Unbinder {
     public BottomNovelOrVideoFragment_ViewBinding(BottomNovelOrVideoFragment target, View source) {
         this.target = target;
 
-        target.root = Utils.f(source, R.id.ll_cloud, "field 'root'", LinearLayout.class);
-        target.fl_novel = Utils.f(source, R.id.fragment_container, "field 'fl_novel'", FrameLayout.class);
-        target.fl_video = Utils.f(source, R.id.fl_container, "field 'fl_video'", FrameLayout.class);
-        target.fl_grid_video = Utils.f(source, R.id.grid_frame, "field 'fl_grid_video'", FrameLayout.class);
-        target.mainTabBar = Utils.f(source, R.id.mainTabBar_cloud, "field 'mainTabBar'", MainTabBar.class);
+        target.root = Utils.findRequiredViewAsType(source, R.id.ll_cloud, "field 'root'", LinearLayout.class);
+        target.fl_novel = Utils.findRequiredViewAsType(source, R.id.fragment_container, "field 'fl_novel'", FrameLayout.class);
+        target.fl_video = Utils.findRequiredViewAsType(source, R.id.fl_container, "field 'fl_video'", FrameLayout.class);
+        target.fl_grid_video = Utils.findRequiredViewAsType(source, R.id.grid_frame, "field 'fl_grid_video'", FrameLayout.class);
+        target.mainTabBar = Utils.findRequiredViewAsType(source, R.id.mainTabBar_cloud, "field 'mainTabBar'", MainTabBar.class);
     }
 
     @CallSuper

@@ -19,9 +19,9 @@ public class TopNovelOrVideoFragment_ViewBinding implements Unbinder {
   public TopNovelOrVideoFragment_ViewBinding(TopNovelOrVideoFragment target, View source) {
     this.target = target;
 
-    target.fl_novel = Utils.f(source, R.id.fragment_container, "field 'fl_novel'", FrameLayout.class);
-    target.fl_video = Utils.f(source, R.id.fl_container, "field 'fl_video'", FrameLayout.class);
-    target.fl_grid_video = Utils.f(source, R.id.grid_frame, "field 'fl_grid_video'", FrameLayout.class);
+    target.fl_novel = Utils.findRequiredViewAsType(source, R.id.fragment_container, "field 'fl_novel'", FrameLayout.class);
+    target.fl_video = Utils.findRequiredViewAsType(source, R.id.fl_container, "field 'fl_video'", FrameLayout.class);
+    target.fl_grid_video = Utils.findRequiredViewAsType(source, R.id.grid_frame, "field 'fl_grid_video'", FrameLayout.class);
   }
 
   @Override

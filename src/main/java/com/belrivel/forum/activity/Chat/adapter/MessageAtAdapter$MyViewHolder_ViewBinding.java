@@ -28,13 +28,13 @@ public class MessageAtAdapter$MyViewHolder_ViewBinding implements Unbinder {
 
     // The ids must match the layout item_chat_message_at; the quoted text names the field each
     // lookup fills.
-    target.customAvatar = Utils.f(source, R.id.ca_avatar, "field 'customAvatar'", LayerIconsAvatar.class);
-    target.name = Utils.f(source, R.id.message_at_name, "field 'name'", TextView.class);
-    target.replay = Utils.f(source, R.id.message_at_replay, "field 'replay'", TextView.class);
-    target.time = Utils.f(source, R.id.message_like_time, "field 'time'", TextView.class);
-    target.txt = Utils.f(source, R.id.message_like_txt, "field 'txt'", TextView.class);
-    target.img = Utils.f(source, R.id.message_like_img, "field 'img'", ImageView.class);
-    target.container = Utils.f(source, R.id.container, "field 'container'", RelativeLayout.class);
+    target.customAvatar = Utils.findRequiredViewAsType(source, R.id.ca_avatar, "field 'customAvatar'", LayerIconsAvatar.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.message_at_name, "field 'name'", TextView.class);
+    target.replay = Utils.findRequiredViewAsType(source, R.id.message_at_replay, "field 'replay'", TextView.class);
+    target.time = Utils.findRequiredViewAsType(source, R.id.message_like_time, "field 'time'", TextView.class);
+    target.txt = Utils.findRequiredViewAsType(source, R.id.message_like_txt, "field 'txt'", TextView.class);
+    target.img = Utils.findRequiredViewAsType(source, R.id.message_like_img, "field 'img'", ImageView.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", RelativeLayout.class);
   }
 
   @Override

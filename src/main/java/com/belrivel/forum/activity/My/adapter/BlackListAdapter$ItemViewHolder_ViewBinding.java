@@ -25,9 +25,9 @@ public class BlackListAdapter$ItemViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.head = Utils.f(source, R.id.head, "field 'head'", ImageView.class);
-    target.txNickname = Utils.f(source, R.id.tx_nickname, "field 'txNickname'", TextView.class);
-    target.btnRemove = Utils.f(source, R.id.btn_remove, "field 'btnRemove'", ImageButton.class);
+    target.head = Utils.findRequiredViewAsType(source, R.id.head, "field 'head'", ImageView.class);
+    target.txNickname = Utils.findRequiredViewAsType(source, R.id.tx_nickname, "field 'txNickname'", TextView.class);
+    target.btnRemove = Utils.findRequiredViewAsType(source, R.id.btn_remove, "field 'btnRemove'", ImageButton.class);
   }
 
   @Override

@@ -26,12 +26,12 @@ public class PaiParticipateAdapter$ItemViewHolder_ViewBinding implements Unbinde
       View source) {
     this.target = target;
 
-    target.customAvatar = Utils.f(source, R.id.ca_avatar, "field 'customAvatar'", LayerIconsAvatar.class);
-    target.name = Utils.f(source, R.id.name_nearby, "field 'name'", TextView.class);
+    target.customAvatar = Utils.findRequiredViewAsType(source, R.id.ca_avatar, "field 'customAvatar'", LayerIconsAvatar.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name_nearby, "field 'name'", TextView.class);
     // The level layout is bound from R.id.sex_nearby, and the field name label is kept as it
     // stands.
-    target.userLevelLayout = Utils.f(source, R.id.sex_nearby, "field 'userLevelLayout'", UserLevelLayout.class);
-    target.number = Utils.f(source, R.id.sign_message, "field 'number'", TextView.class);
+    target.userLevelLayout = Utils.findRequiredViewAsType(source, R.id.sex_nearby, "field 'userLevelLayout'", UserLevelLayout.class);
+    target.number = Utils.findRequiredViewAsType(source, R.id.sign_message, "field 'number'", TextView.class);
   }
 
   /**

@@ -25,10 +25,10 @@ public class PaiPublishAddImageAdapter$ViewHolder_ViewBinding implements Unbinde
       View source) {
     this.target = target;
 
-    target.sdv_photo = Utils.f(source, R.id.sdv_photo, "field 'sdv_photo'", ImageView.class);
-    target.sdv_del = Utils.f(source, R.id.sdv_del, "field 'sdv_del'", ImageView.class);
-    target.imv_center = Utils.f(source, R.id.imv_center, "field 'imv_center'", ImageView.class);
-    target.progressBar = Utils.f(source, R.id.progressBar, "field 'progressBar'", JsReplyProgressBar.class);
+    target.sdv_photo = Utils.findRequiredViewAsType(source, R.id.sdv_photo, "field 'sdv_photo'", ImageView.class);
+    target.sdv_del = Utils.findRequiredViewAsType(source, R.id.sdv_del, "field 'sdv_del'", ImageView.class);
+    target.imv_center = Utils.findRequiredViewAsType(source, R.id.imv_center, "field 'imv_center'", ImageView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", JsReplyProgressBar.class);
   }
 
   /**

@@ -26,11 +26,11 @@ public class UploadVideoAdapter$UploadVideoViewHolder_ViewBinding implements Unb
       UploadVideoAdapter.UploadVideoViewHolder target, View source) {
     this.target = target;
 
-    target.sdvCover = Utils.f(source, R.id.sdv_cover, "field 'sdvCover'", ImageView.class);
-    target.tvDuration = Utils.f(source, R.id.tv_duration, "field 'tvDuration'", TextView.class);
-    target.tvState = Utils.f(source, R.id.tv_state, "field 'tvState'", TextView.class);
-    target.tvSize = Utils.f(source, R.id.tv_size, "field 'tvSize'", TextView.class);
-    target.progressbar = Utils.f(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
+    target.sdvCover = Utils.findRequiredViewAsType(source, R.id.sdv_cover, "field 'sdvCover'", ImageView.class);
+    target.tvDuration = Utils.findRequiredViewAsType(source, R.id.tv_duration, "field 'tvDuration'", TextView.class);
+    target.tvState = Utils.findRequiredViewAsType(source, R.id.tv_state, "field 'tvState'", TextView.class);
+    target.tvSize = Utils.findRequiredViewAsType(source, R.id.tv_size, "field 'tvSize'", TextView.class);
+    target.progressbar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
   }
 
   @Override

@@ -24,13 +24,13 @@ import app.api.ForumApi;
 import app.api.SideApi;
 import app.chat.notify.UrlRouter;
 import app.dialog.RedPacketOpenDialog;
-import app.http.ApiClient;
+import app.network.ApiClient;
 import app.image.ImageLoader;
 import app.image.ImageOptions;
 import app.net.callback.ApiCallback;
 import app.net.url.media.DrawableTinter;
 import app.stat.StatProviderHolder;
-import app.user.UserManager;
+import app.database.user.UserManager;
 import app.util.RichTextUtils;
 import app.util.UmengEventTracker;
 import app.util2.StringUtils2;
@@ -370,7 +370,7 @@ public class DynamicAdapter extends BaseAdapter {
             }
 
             @Override
-            public void onFail(u.d<BaseEntity<Void>> call, Throwable cause, int statusCode) {
+            public void onFail(retrofit2.Call<BaseEntity<Void>> call, Throwable cause, int statusCode) {
             }
         });
     }
@@ -412,7 +412,7 @@ public class DynamicAdapter extends BaseAdapter {
             }
 
             @Override
-            public void onFail(u.d<BaseEntity<ThumbsUpEntity>> call, Throwable cause, int statusCode) {
+            public void onFail(retrofit2.Call<BaseEntity<ThumbsUpEntity>> call, Throwable cause, int statusCode) {
             }
         });
     }

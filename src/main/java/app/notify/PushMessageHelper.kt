@@ -1,8 +1,8 @@
 package app.notify
 
 import app.api.MessageSyncApi
-import app.database.UserManager
-import app.net.ApiClient
+import app.database.user.UserManager
+import app.network.ApiClient
 import app.util2.Logger
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject

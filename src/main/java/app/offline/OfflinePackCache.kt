@@ -3,21 +3,21 @@ package app.offline
 import android.content.Context
 import android.text.TextUtils
 import app.api2.InitApi
-import app.http.ApiClient
+import app.network.ApiClient
 import app.net.callback.ApiCallback
 import app.net.callback.TextCallback
 import app.runtime.AppConfig
 import app.util.DownloadHelper
 import app.util2.BackgroundExecutor
 import app.util2.Logger
-import app.util2.stream.StreamUtil
+import app.util2.io.StreamUtil
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONArray
 import com.belrivel.forum.entity.init.OfflinePackEntity
 import com.qianfanyun.base.entity.BaseEntity
 import com.tencent.mmkv.MMKV
-import r.a0
-import u.d
+import okhttp3.Request
+import retrofit2.Call
 import java.io.File
 import java.io.FileInputStream
 import java.security.MessageDigest
@@ -141,7 +141,7 @@ object OfflinePackCache {
 
         override fun onOtherRet(response: BaseEntity<OfflinePackEntity>?, ret: Int) {}
 
-        override fun onFail(call: d<BaseEntity<OfflinePackEntity>>?, error: Throwable?, errorCode: Int) {}
+        override fun onFail(call: Call<BaseEntity<OfflinePackEntity>>?, error: Throwable?, errorCode: Int) {}
 
         override fun onAfter() {}
     }
@@ -173,7 +173,7 @@ object OfflinePackCache {
                 if (mmkv != null) mmkv.encode("$ROUTER_KEY_PREFIX${pack.name}", JSONArray(pack.router as MutableList<Any?>?).toJSONString())
             }
         }
-        override fun onFail(request: a0?, e: Exception?, code: Int) {
+        override fun onFail(request: Request?, e: Exception?, code: Int) {
             Logger.log(TAG, "离线包加载失败")
         }
     }

@@ -35,7 +35,7 @@ import app.api.ShareApi;
 import app.dialog.RedPacketShareDialog;
 import app.cache.bitmap.BitmapCache;
 import app.database.user.UserManager;
-import app.net.ApiClient;
+import app.network.ApiClient;
 import app.net.callback.ApiCallback;
 import app.net.url.media.BitmapSaver;
 import app.runtime.AppConfig;
@@ -46,7 +46,7 @@ import app.util2.ResourceUtils;
 import app.util2.StringUtils2;
 import app.util2.DeviceUtils;
 import app.util2.codec.Base64Util;
-import app.util2.file.StreamUtil;
+import app.util2.io.StreamUtil;
 import app.util2.log.LogFileHelper;
 
 import java.io.BufferedOutputStream;
@@ -55,7 +55,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 
-import u.d;
+import retrofit2.Call;
 
 public class ShareHelper {
 
@@ -463,7 +463,7 @@ public class ShareHelper {
                     final ShareApi shareApi = ApiClient.getInstance().create(ShareApi.class);
                     shareApi.postShareSum(getTargetId(), platform, modetype, source).g(new ApiCallback<BaseEntity<SharePacketEntity.DataEntity>>() {
                         @Override
-                        public void onFail(d<BaseEntity<SharePacketEntity.DataEntity>> call, Throwable t, int id) {
+                        public void onFail(Call<BaseEntity<SharePacketEntity.DataEntity>> call, Throwable t, int id) {
                             Logger.log("share_request_error", "callback_faild");
                         }
 

@@ -8,8 +8,8 @@ import com.qianfanyun.base.entity.my.PhotoBackEntity;
 import com.qianfanyun.base.entity.my.ResultUploadAvatarEntity;
 
 import app.api.UserService;
-import app.database.UserManager;
-import app.http.ApiClient;
+import app.database.user.UserManager;
+import app.network.ApiClient;
 import app.net.callback.ApiCallback;
 
 import java.util.HashMap;

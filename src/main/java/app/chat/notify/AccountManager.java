@@ -30,19 +30,19 @@ import com.wangjing.dbhelper.model.UserLoginEntity;
 
 import app.api.UserApi;
 import app.database.LocalDatabase;
-import app.db.user.UserManager;
+import app.database.user.UserManager;
 import app.dialog.ProgressDialogs;
 import app.dialog2.SingleButtonDialog;
 import app.device.DeviceInfoStore;
 import app.draft.DraftDao;
 import app.event.LogoutEvent;
 import app.event.UserChangedEvent;
-import app.http.ApiClient;
+import app.network.ApiClient;
 import app.net.callback.ApiCallback;
 import app.rx.BaseObserver;
 import app.rx.ResultTransformers;
 import app.rx.SchedulerTransformers;
-import app.service.UserService;
+import app.api.UserService;
 import app.setting.base.AppSettings;
 import app.stat.StatProviderHolder;
 import app.util.LogFileManager;
@@ -253,7 +253,7 @@ public class AccountManager {
             }
 
             @Override
-            public void onFail(u.d<BaseEntity<UserDataEntity>> call, Throwable t, int code) {
+            public void onFail(retrofit2.Call<BaseEntity<UserDataEntity>> call, Throwable t, int code) {
                 if (loginCallback != null) {
                     loginCallback.onFailure("网络出错");
                 }
@@ -643,7 +643,7 @@ public class AccountManager {
             }
 
             @Override
-            public void onFail(u.d<BaseEntity<UserDataEntity>> call, Throwable t, int code) {
+            public void onFail(retrofit2.Call<BaseEntity<UserDataEntity>> call, Throwable t, int code) {
                 if (loginCallback != null) {
                     loginCallback.onFailure("网络出错");
                 }
@@ -764,7 +764,7 @@ public class AccountManager {
             }
 
             @Override
-            public void onFail(u.d<BaseEntity<BaseEntity<Void>>> call, Throwable t, int code) {
+            public void onFail(retrofit2.Call<BaseEntity<BaseEntity<Void>>> call, Throwable t, int code) {
                 if (logoutCallback != null) {
                     logoutCallback.onFailure("网络请求失败" + code);
                 }

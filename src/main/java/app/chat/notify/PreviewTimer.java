@@ -6,12 +6,12 @@ import com.wangjing.dbhelper.model.PreviewEntity;
 
 import app.api.ForumApi;
 import app.net.callback.ApiCallback;
-import app.core.lib.db.DraftDao;
-import app.shared.account.user.UserManager;
-import app.shared.net.ApiClient;
+import app.draft.DraftDao;
+import app.database.user.UserManager;
+import app.network.ApiClient;
 import app.util2.Logger;
 import app.util2.TaskExecutor;
-import u.d;
+import retrofit2.Call;
 
 import java.util.Date;
 import java.util.List;
@@ -92,7 +92,7 @@ public class PreviewTimer {
                         }
 
                         @Override
-                        public void onFail(d<BaseEntity<String>> call, Throwable error, int id) {
+                        public void onFail(Call<BaseEntity<String>> call, Throwable error, int id) {
 
                         }
 

@@ -12,16 +12,16 @@ import app.runtime.AppConstants;
 import app.util.LogFileManager;
 import app.util2.AppContext;
 import app.util2.Logger;
-import app.common.util.codec.Base64Util;
+import app.util2.codec.Base64Util;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
 import org.json.JSONException;
 
-import u.Call;
-import u.Callback;
-import u.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public abstract class ApiCallback<T extends BaseEntity> implements Callback<T> {
 

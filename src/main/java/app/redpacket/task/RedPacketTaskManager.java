@@ -24,9 +24,9 @@ import app.util2.ScreenUtils2;
 import app.util2.TaskExecutor;
 import app.util2.Logger;
 import app.util2.StringUtils2;
-import app.base.user.UserManager;
+import app.database.user.UserManager;
 import app.util2.cache.CacheManager;
-import app.http.ApiClient;
+import app.network.ApiClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -122,7 +122,7 @@ public class RedPacketTaskManager {
             }
 
             @Override
-            public void onFail(u.d<BaseEntity<PreviewConfigResult>> call, Throwable t, int errorType) {
+            public void onFail(retrofit2.Call<BaseEntity<PreviewConfigResult>> call, Throwable t, int errorType) {
             }
 
             @Override
@@ -256,7 +256,7 @@ public class RedPacketTaskManager {
                             }
 
                             @Override
-                            public void onFail(u.d<BaseEntity<PreviewConfigResult>> call, Throwable t, int errorType) {
+                            public void onFail(retrofit2.Call<BaseEntity<PreviewConfigResult>> call, Throwable t, int errorType) {
                             }
 
                             @Override
@@ -275,7 +275,7 @@ public class RedPacketTaskManager {
             }
 
             @Override
-            public void onFail(u.d<BaseEntity<TaskReplyInfo>> call, Throwable t, int errorType) {
+            public void onFail(retrofit2.Call<BaseEntity<TaskReplyInfo>> call, Throwable t, int errorType) {
                 reloadPreviewConfig();
             }
 
@@ -414,7 +414,7 @@ public class RedPacketTaskManager {
             }
 
             @Override
-            public void onFail(u.d<BaseEntity<PreviewConfigResult>> call, Throwable t, int errorType) {
+            public void onFail(retrofit2.Call<BaseEntity<PreviewConfigResult>> call, Throwable t, int errorType) {
 
             }
 

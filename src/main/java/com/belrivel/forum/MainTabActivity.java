@@ -89,17 +89,17 @@ import com.wangjing.dbhelper.model.UserLoginEntity;
 import com.wangjing.dbhelper.model.im.QfMessage;
 
 import app.im.chat.ImChatManager;
-import app.base.common.AppConfig;
+import app.runtime.AppConfig;
 import app.base.common.AppState;
 import app.net.callback.ApiCallback;
 import app.base.common.callback.StringCallback;
-import app.base.common.db.DraftDao;
-import app.base.common.im.ImConfig;
+import app.draft.DraftDao;
+import im.storage.ImConfig;
 import app.novel.provider.NovelProviderRegistry;
 import app.video.provider.VideoCardProviderHolder;
 import app.stat.StatProviderHolder;
 import app.util.AdLoader;
-import app.base.common.util.DeviceInfo;
+import app.util.DeviceInfo;
 import app.util.DisplayScaleHelper;
 import app.util.DownloadHelper;
 import app.util.LogFileManager;
@@ -114,9 +114,9 @@ import app.dialog.TitledDialog;
 import app.ui.statusbar.ActivityThemeUtil;
 import app.ui.tab.TabItem;
 import app.ui.tab.TabSelectListener;
-import app.core.net.ApiClient;
+import app.network.ApiClient;
 import app.database.LocalDatabase;
-import app.core.user.manager.UserManager;
+import app.database.user.UserManager;
 import app.util2.ApkInstaller;
 import app.util2.AppContext;
 import app.util2.ClickFilter;
@@ -126,12 +126,12 @@ import app.util2.ResourceUtils;
 import app.core.util.RootChecker;
 import app.util2.ScreenUtils2;
 import app.util2.StringUtils2;
-import app.core.util.cache.CacheManager;
-import app.core.util.network.DeviceUtil;
+import app.util2.cache.CacheManager;
+import app.util2.device.DeviceUtil;
 import app.core.util.time.TimeUtil;
-import app.forum.base.ImManager;
+import app.easemob.ImManager;
 import app.api2.MiscApi;
-import app.forum.base.chat.BlackListManager;
+import app.chat.core.manager.BlackListManager;
 import app.chat.message2.ChatMessageSender;
 import app.forum.base.event.BackPressEvent;
 import app.event.NightModeEvent;
@@ -151,7 +151,7 @@ import app.chat.notify.ApkFileUtil;
 import app.chat.notify.ChatNotifier;
 import app.chat.notify.Navigator;
 import app.chat.notify.PreviewTimer;
-import app.forum.base.util.PushHelper;
+import app.chat.notify.PushHelper;
 import app.chat.notify.UrlRouter;
 import app.chat.notify.WebConfig;
 import app.forum.base.widget.TabFragmentFactory;
@@ -190,7 +190,7 @@ public class MainTabActivity extends BaseActivity {
     private String versionName;
     private int reminderFrequency;
     private String downloadPath;
-    private u.d downloadCall;
+    private retrofit2.Call downloadCall;
     private UmengDialog umengDialog;
     private boolean apkMissing = false;
     private boolean accountRemovedShowing = false; // 是否正在显示“您的帐号已被删除”
@@ -660,7 +660,7 @@ public class MainTabActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFail(u.d<BaseEntity<CheckVersionEntity.VersionInfoEntity>> call, Throwable exception, int id) {
+                    public void onFail(retrofit2.Call<BaseEntity<CheckVersionEntity.VersionInfoEntity>> call, Throwable exception, int id) {
                         Logger.e("MainTabActivity", "fail");
                     }
 
@@ -2136,7 +2136,7 @@ public class MainTabActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFail(r.a0 request, Exception e, int id) {
+                public void onFail(okhttp3.Request request, Exception e, int id) {
                     ApkFileUtil.instance.deleteOldApks();
                 }
             }, getString(R.string.app_name_pinyin), versionName);

@@ -22,10 +22,10 @@ import app.feed.FeedItemListener;
 import app.net.callback.ApiCallback;
 import app.router.AppNavigator;
 import app.stat.StatProviderHolder;
-import app.lib.data.database.UserManager;
+import app.database.user.UserManager;
 import app.net.url.media.DrawableTinter;
 import app.util.UmengEventTracker;
-import app.lib.net.ApiClient;
+import app.network.ApiClient;
 
 import java.util.ArrayList;
 
@@ -76,7 +76,7 @@ public class PaiFreshLikeClickListener implements View.OnClickListener {
             }
 
             @Override
-            public void onFail(u.d<BaseEntity<Void>> call, Throwable err, int ret) {
+            public void onFail(retrofit2.Call<BaseEntity<Void>> call, Throwable err, int ret) {
 
             }
 

@@ -28,12 +28,12 @@ import com.qianfanyun.base.entity.gift.GiftListEntity;
 import app.image.ImageLoader;
 import app.api.UserApi;
 import app.util.AvatarImageLoader;
-import lib.platform.account.manager.UserManager;
+import app.database.user.UserManager;
 import app.util2.Logger;
 import app.net.callback.ApiCallback;
 import app.event.PaiRefreshEvent;
 
-import lib.platform.net.ApiClient;
+import app.network.ApiClient;
 
 import retrofit2.Call;
 

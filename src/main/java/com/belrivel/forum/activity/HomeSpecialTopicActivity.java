@@ -30,12 +30,12 @@ import com.qianfanyun.base.entity.webview.LocalShareEntity;
 import com.qianfanyun.base.entity.webview.ShareEntity;
 import com.wangjing.dbhelper.model.NewReadEntify;
 
-import app.common.net.ApiClient;
+import app.network.ApiClient;
 import app.util2.AppContext;
-import app.common.util.log.LogFileHelper;
+import app.util2.log.LogFileHelper;
 import app.api.HomeApi;
 import app.net.callback.ApiCallback;
-import app.forum.base.dao.DraftDao;
+import app.draft.DraftDao;
 import app.util.CloudAdUtils;
 import app.json.JsonUtils;
 import app.setting.base.AppSettings;
@@ -43,7 +43,7 @@ import app.dialog.ForumShareDialog;
 import app.message.core.event.AdRefreshEvent;
 import app.event.ExtEntityHolder;
 
-import network.Call;
+import retrofit2.Call;
 
 import java.util.Date;
 

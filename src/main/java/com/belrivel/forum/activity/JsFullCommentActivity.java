@@ -65,13 +65,13 @@ import app.chat.notify.UrlRouter;
 import app.ui.core.util.ActivityCleaner;
 import app.util2.Logger;
 import app.util2.StringUtils2;
-import app.utils.http.ApiClient;
-import app.utils.widget.mention.AtTarget;
+import app.network.ApiClient;
+import app.database.AtTarget;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import u.d;
+import retrofit2.Call;
 
 public class JsFullCommentActivity extends BaseActivity {
     public static final int REQUEST_CODE_CHOOSE_ADDRESS = 999;
@@ -665,7 +665,7 @@ public class JsFullCommentActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFail(d<BaseEntity<HasFilterEntity>> call, Throwable ex, int state) {
+                public void onFail(Call<BaseEntity<HasFilterEntity>> call, Throwable ex, int state) {
                 }
 
                 @Override

@@ -24,10 +24,10 @@ import com.qianfanyun.base.module.base.ModuleDivider;
 
 import app.api.HomeApi;
 import app.net.callback.ApiCallback;
-import app.forum.popup.LoadMoreCallback;
-import app.net.http.ApiClient;
+import lib.forum.app.widget.preload.LoadMoreCallback;
+import app.network.ApiClient;
 
-import u.d;
+import retrofit2.Call;
 
 /**
  * Screen listing feeds for one tag, paged from 1; the first page replaces the list and later pages
@@ -176,7 +176,7 @@ public class TagDetailActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFail(d<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable cause, int errCode) {
+                    public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable cause, int errCode) {
                         mLoadingView.showFailed(true, errCode);
                     }
 

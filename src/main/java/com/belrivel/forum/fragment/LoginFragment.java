@@ -47,15 +47,15 @@ import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 import com.wangjing.dbhelper.model.UserDataEntity;
 import com.wangjing.dbhelper.model.UserLoginEntity;
 
-import app.common.net.ApiClient;
+import app.network.ApiClient;
 import app.database.LocalDatabase;
-import app.common.user.manager.UserManager;
+import app.database.user.UserManager;
 import app.util2.AppContext;
 import app.util2.Logger;
 import app.util2.ResourceUtils;
 import app.util2.ScreenUtils2;
 import app.util2.StringUtils2;
-import app.common.util.cache.CacheManager;
+import app.util2.cache.CacheManager;
 import app.net.url.media.DrawableTinter;
 import app.net.callback.ApiCallback;
 import app.device.DeviceInfoStore;
@@ -68,9 +68,9 @@ import app.setting.base.BaseSettingListener;
 import app.core.base.widget.dialog.LoginHelperDialog;
 import app.dialog.ProgressDialogs;
 import app.api2.UserApi;
-import app.forum.base.dialog.TipDialog;
+import app.forum.core.popup.TipDialog;
 import app.dialog2.PrivacyDialog;
-import app.forum.base.dialog.custom.SingleButtonDialog;
+import app.dialog2.SingleButtonDialog;
 import app.forum.base.event.AccountDeleteEvent;
 import app.event.PaiRefreshEvent;
 import app.chat.notify.AccountManager;
@@ -532,7 +532,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         ApiClient.getInstance().createService(UserApi.class).login(params).g(new ApiCallback<BaseEntity<UserDataEntity>>() {
 
             @Override
-            public void onFail(u.d<BaseEntity<UserDataEntity>> call, Throwable t, int id) {
+            public void onFail(retrofit2.Call<BaseEntity<UserDataEntity>> call, Throwable t, int id) {
                 String string = "onFail:" + id;
                 setInputsEnabled(true);
                 loginDialog.dismiss();
@@ -798,7 +798,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
             }
 
             @Override
-            public void onFail(u.d<BaseEntity<UserDataEntity>> call, Throwable t, int id) {
+            public void onFail(retrofit2.Call<BaseEntity<UserDataEntity>> call, Throwable t, int id) {
                 String string = "onFail:" + id;
 
 

@@ -45,7 +45,7 @@ import com.umeng.umverify.view.UMAuthRegisterXmlConfig;
 import com.umeng.umverify.view.UMAuthUIConfig;
 import com.wangjing.dbhelper.model.UserDataEntity;
 
-import app.runtime.DeviceInfo;
+import app.util.DeviceInfo;
 import app.net.callback.ApiCallback;
 import app.util.NetworkStatusUtil;
 import app.dialog.ProgressDialogs;
@@ -59,15 +59,15 @@ import app.chat.notify.ThirdPartyLogin;
 import app.chat.notify.VerifyUtil;
 import app.chat.notify.AccountManager;
 import app.chat.notify.Navigator;
-import app.forum.core.widget.PopupHelper;
+import app.lib.shared.popup.PopupHelper;
 import app.api2.UserApi;
 import app.event.PaiRefreshEvent;
-import app.lib.net.ApiClient;
+import app.network.ApiClient;
 import app.setting.base.AppSettings;
 import app.setting.base.BaseSettingListener;
 import app.stat.StatProviderHolder;
 import app.database.LocalDatabase;
-import app.lib.database.user.UserManager;
+import app.database.user.UserManager;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -75,7 +75,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import u.d;
+import retrofit2.Call;
 
 public class OneClickLoginFragment extends BaseFragment {
     private ThirdPartyLogin shareHelper;
@@ -584,7 +584,7 @@ public class OneClickLoginFragment extends BaseFragment {
 
                                         }
                                         @Override
-                                        public void onFail(d<BaseEntity<UmengTokenDecodeEntity>> call, Throwable arg1,
+                                        public void onFail(Call<BaseEntity<UmengTokenDecodeEntity>> call, Throwable arg1,
                                                            int throwStatus) {
                                             verifyHelper.hideLoginLoading();
                                         }
@@ -816,7 +816,7 @@ public class OneClickLoginFragment extends BaseFragment {
             }
 
             @Override
-            public void onFail(d<BaseEntity<UserDataEntity>> call, Throwable arg1, int throwStatus) {
+            public void onFail(Call<BaseEntity<UserDataEntity>> call, Throwable arg1, int throwStatus) {
                 String failInfo = "onFail:" + throwStatus;
             }
 

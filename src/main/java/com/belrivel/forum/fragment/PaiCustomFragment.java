@@ -35,12 +35,12 @@ import com.qianfanyun.skinlibrary.bean.config.FloatEntrance;
 import com.qianfanyun.skinlibrary.bean.config.Module;
 
 import app.api.SideApi;
-import app.media.utils.ApiClient;
+import app.network.ApiClient;
 import app.callback3.Callback;
 import app.event.PaiRefreshEvent;
 import app.model.publish.SortHolder;
 import app.model.publish.PaiPublishResult;
-import app.forum.core.widget.preload.LoadMoreCallback;
+import lib.forum.app.widget.preload.LoadMoreCallback;
 import app.net.callback.ApiCallback;
 import retrofit2.Call;
 

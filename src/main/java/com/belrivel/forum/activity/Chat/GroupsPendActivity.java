@@ -34,13 +34,13 @@ import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 import app.api2.ChatApi;
 import app.chat.message.AppConfig;
 import app.dialog.ProgressDialogs;
-import app.http.ApiClient;
-import app.net.Call;
+import app.network.ApiClient;
+import retrofit2.Call;
 import app.net.callback.ApiCallback;
 import app.photo.picker.MediaUploader;
 import app.photo.picker.PhotoResultListener;
 import app.util.AvatarImageLoader;
-import app.util2.CacheManager;
+import app.util2.cache.CacheManager;
 
 import java.util.List;
 

@@ -39,10 +39,10 @@ import app.location.map.LocationListener;
 import app.location.map.LocationManager2;
 import app.dialog.ProgressDialogs;
 import app.dialog.TitledDialog;
-import app.common.account.user.UserManager;
-import app.common.net.ApiClient;
+import app.database.user.UserManager;
+import app.network.ApiClient;
 import app.util2.ResourceUtils;
-import app.common.util.cache.CacheManager;
+import app.util2.cache.CacheManager;
 import app.api2.ChatApi;
 import app.forum.core.event.CloseActivityEvent;
 import app.chat.notify.Permissions;
@@ -52,7 +52,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Vector;
 
-import u.d;
+import retrofit2.Call;
 
 /**
  * @Description 雷达-Activity
@@ -241,7 +241,7 @@ public class RadarActivity extends BaseActivity implements RandomLinearlayout.On
         progressDialog.show();
         ApiClient.getInstance().create(ChatApi.class).delLbsInfo().g(new ApiCallback<BaseEntity<Void>>() {
             @Override
-            public void onFail(d<BaseEntity<Void>> call, Throwable t, int errorType) {
+            public void onFail(Call<BaseEntity<Void>> call, Throwable t, int errorType) {
 
             }
 
@@ -417,7 +417,7 @@ public class RadarActivity extends BaseActivity implements RandomLinearlayout.On
         // fixed values.
         ApiClient.getInstance().create(ChatApi.class).getNearList(longitude, latitude, 0, 0, 0, pageIndex).g(new ApiCallback<BaseEntity<List<InfoFlowNearByPeople>>>() {
             @Override
-            public void onFail(d<BaseEntity<List<InfoFlowNearByPeople>>> call, Throwable t, int errorType) {
+            public void onFail(Call<BaseEntity<List<InfoFlowNearByPeople>>> call, Throwable t, int errorType) {
                 try {
                     radarView.stopLoading();
                     Toast.makeText(RadarActivity.this, "网络开小差了……", Toast.LENGTH_SHORT).show();

@@ -93,12 +93,12 @@ import com.wangjing.dbhelper.model.SearchHistoryItemEntity;
 import com.wangjing.qfwebview.custom.CustomWebview;
 import com.wangjing.qfwebview.customx5.CustomWebviewX5;
 
-import app.runtime.DeviceInfo;
+import app.util.DeviceInfo;
 import app.web.bridge.JsBridge;
 import app.web.bridge.WebViewUtils;
 import app.net.callback.ApiCallback;
 import app.novel.provider.NovelEntity;
-import lib.base.common.novel.provider.NovelListCallback;
+import app.base.core.provider.novel.NovelListCallback;
 import app.novel.provider.NovelProviderRegistry;
 import app.stat.StatProviderHolder;
 import app.util.FontScaleHelper;
@@ -106,32 +106,32 @@ import app.util.NavigationHelper;
 import app.util.ShareHelper;
 import app.setting.base.AppSettings;
 import app.dialog.ForumShareDialog;
-import lib.base.common.widget.listener.ShareCallback;
+import app.ui.share.ShareCallback;
 import app.database.LocalDatabase;
-import lib.core.data.user.UserManager;
-import lib.core.net.ApiClient;
+import app.database.user.UserManager;
+import app.network.ApiClient;
 import app.util2.AppContext;
 import app.util2.Logger;
 import app.util2.ScreenUtils2;
 import app.util2.StringUtils2;
 import app.net.url.media.BitmapSaver;
-import lib.core.webview.IWebView;
-import lib.core.webview.PageJumpDialog;
-import lib.core.webview.WebViewBuilder;
-import lib.core.webview.system.SystemChromeClient;
-import lib.core.webview.system.SystemFileChooser;
-import lib.core.webview.system.SystemResourceInterceptor;
-import lib.core.webview.system.SystemWebViewClient;
-import lib.core.webview.x5.X5ChromeClient;
-import lib.core.webview.x5.X5FileChooser;
-import lib.core.webview.x5.X5ResourceInterceptor;
-import lib.core.webview.x5.X5WebViewClient;
+import app.common.web.IWebView;
+import core.kit.web.PageJumpDialog;
+import lib.web.view.WebViewBuilder;
+import lib.web.view.system.SystemChromeClient;
+import app.lib.webview.system.SystemFileChooser;
+import lib.web.view.system.SystemResourceInterceptor;
+import lib.web.view.system.SystemWebViewClient;
+import app.media.web.callback.X5ChromeClient;
+import app.lib.webview.x5.X5FileChooser;
+import lib.web.view.x5.X5ResourceInterceptor;
+import lib.web.view.x5.X5WebViewClient;
 import app.api2.CloudApi;
 import app.chat.message2.ChatMessageSender;
 import app.confirm.domain.DomainConfirmHelper;
-import lib.forum.app.event.CaptureEvent;
+import lib.app.main.event.CaptureEvent;
 import app.event.PaiRefreshEvent;
-import lib.forum.app.event.WebviewLoginEvent;
+import lib.app.main.event.WebviewLoginEvent;
 import app.model.pai.PaiDetailHolder;
 import app.model.publish.ForumPublishInfo;
 import app.model.publish.PaiPublishResult;
@@ -141,7 +141,7 @@ import app.chat.notify.ThirdPartyLogin2;
 import app.chat.notify.UrlRouter;
 import app.chat.notify.UrlUtil;
 import app.chat.notify.WebConfig;
-import app.module.model.ParamsBuilder;
+import app.module.model.ShareParams.ParamsBuilder;
 
 import java.net.URLEncoder;
 import java.util.Collections;
@@ -434,7 +434,7 @@ public class ForumSearchActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(u.d call, Throwable t, int type) {
+            public void onFail(retrofit2.Call call, Throwable t, int type) {
 
             }
 

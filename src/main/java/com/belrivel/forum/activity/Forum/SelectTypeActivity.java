@@ -41,9 +41,9 @@ import app.util2.AppContext;
 import app.util2.StringUtils2;
 import app.chat.notify.UrlRouter;
 import app.forum.publish.ForumConfigHolder;
-import app.base.common.db.DraftDao;
-import app.lib.core.user.UserManager;
-import app.lib.net.ApiClient;
+import app.draft.DraftDao;
+import app.database.user.UserManager;
+import app.network.ApiClient;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -223,7 +223,7 @@ public class SelectTypeActivity extends BaseActivity implements SettingMarkerJ {
                 }
 
                 @Override
-                public void onFail(u.d<BaseEntity<ForumInitEntity.DataEntity>> call, Throwable e, int code) {
+                public void onFail(retrofit2.Call<BaseEntity<ForumInitEntity.DataEntity>> call, Throwable e, int code) {
                     if (mLoadingView.isShowing()) {
                         mLoadingView.dismissLoadingView();
                     }

@@ -22,12 +22,12 @@ import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.skinlibrary.helper.ConfigHelper;
 
 import app.core.lib.api.UserApi;
-import app.media.utils.ApiClient;
+import app.network.ApiClient;
 import app.model.text.TextHolder;
 import app.net.callback.ApiCallback;
 import app.util2.StringUtils2;
 
-import u.d;
+import retrofit2.Call;
 
 /**
  * Edits the remark name for userId. Finish is enabled only when the input would change something,
@@ -169,7 +169,7 @@ public class SetBakNameActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(d<BaseEntity<String>> call, Throwable t, int id) {
+            public void onFail(Call<BaseEntity<String>> call, Throwable t, int id) {
 
             }
 

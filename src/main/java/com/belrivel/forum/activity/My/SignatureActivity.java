@@ -18,20 +18,20 @@ import butterknife.OnClick;
 import com.belrivel.forum.MyApplication;
 import com.belrivel.forum.R;
 import com.belrivel.forum.base.BaseActivity;
-import com.belrivel.forum.entity.SimpleReplyEntity;
+import com.belrivel.forum.entity.pai.SimpleReplyEntity;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.my.ResultUploadAvatarEntity;
 import com.qianfanyun.skinlibrary.resource.ResourcesHelper;
 import com.wangjing.dbhelper.model.UserDataEntity;
 
 import app.database.LocalDatabase;
-import app.common.database.user.UserManager;
+import app.database.user.UserManager;
 import app.event.SignUpdateEvent;
 import app.net.callback.ApiCallback;
 import app.core.lib.util.UserFieldUpdater;
 import app.util2.StringUtils2;
 
-import u.d;
+import retrofit2.Call;
 
 /**
  * @ClassName: SignatureActivity
@@ -148,7 +148,7 @@ public class SignatureActivity extends BaseActivity {
         final String sign = "" + edit_signature.getText().toString();
         signatureService.updateUserField(3, sign, new ApiCallback<BaseEntity<ResultUploadAvatarEntity.AvatarEntity>>() {
             @Override
-            public void onFail(d<BaseEntity<ResultUploadAvatarEntity.AvatarEntity>> call, Throwable t, int id) {
+            public void onFail(Call<BaseEntity<ResultUploadAvatarEntity.AvatarEntity>> call, Throwable t, int id) {
                 btn_save.setClickable(true);
             }
 

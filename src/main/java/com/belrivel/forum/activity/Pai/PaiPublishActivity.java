@@ -69,7 +69,7 @@ import com.wangjing.utilslibrary.video.VideoUtils;
 
 import app.runtime.AppConfig;
 import app.api.SideApi;
-import app.base.core.draft.DraftDao;
+import app.draft.DraftDao;
 import app.location.map.LocationListener;
 import app.location.map.LocationManager2;
 import app.common.DataCallback;
@@ -86,21 +86,21 @@ import app.util.NavigationHelper;
 import app.util.RichTextUtils;
 import app.setting.base.AppSettings;
 import app.setting.base.BaseSettingListener;
-import app.common.account.at.AtTarget;
-import app.common.account.user.UserManager;
-import app.common.http.ApiClient;
+import app.database.AtTarget;
+import app.database.user.UserManager;
+import app.network.ApiClient;
 import app.util2.AppContext;
 import app.util2.Logger;
 import app.util2.StringUtils2;
 import app.util2.TaskExecutor;
 import app.net.url.media.BitmapSaver;
-import app.common.util.log.LogFileHelper;
+import app.util2.log.LogFileHelper;
 import app.forum.core.event.CloseEmojiEvent;
 import app.chat.notify.Navigator;
 import app.dialog2.CommonDialog;
 import app.image.ImageLoader;
 import app.image.ImageOptions;
-import r.e_2;
+import okhttp3.Call;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -374,7 +374,7 @@ public class PaiPublishActivity extends BaseActivity implements View.OnClickList
             if (paiNetFileEntity.type == 2) {
                 VideoDownloader.getInstance().download(paiNetFileEntity.video, new DownloadCallback() {
                     @Override
-                    public void onStartDownload(e_2 task) {
+                    public void onStartDownload(Call task) {
 
                     }
 
@@ -708,11 +708,11 @@ public class PaiPublishActivity extends BaseActivity implements View.OnClickList
     private void loadTopics() {
         final ApiClient client = ApiClient.getInstance();
         SideApi api = client.createApi(SideApi.class);
-        u.d<BaseEntity<List<TopicEntity.DataEntity>>> call = api.call();
+        retrofit2.Call<BaseEntity<List<TopicEntity.DataEntity>>> call = api.call();
         call.g(new ApiCallback<BaseEntity<List<TopicEntity.DataEntity>>>() {
 
             @Override
-            public void onFail(u.d<BaseEntity<List<TopicEntity.DataEntity>>> call, Throwable throwable, int rspCode) {
+            public void onFail(retrofit2.Call<BaseEntity<List<TopicEntity.DataEntity>>> call, Throwable throwable, int rspCode) {
 
             }
 

@@ -41,18 +41,18 @@ import app.util.AvatarImageLoader;
 import app.util.UserApi;
 import app.setting.base.AppSettings;
 import app.dialog.ProgressDialogs;
-import app.common.util.TimeUtils;
+import app.chat.notify.TimeUtils;
 import app.common.util.ViewUtils;
 import app.util2.StringUtils2;
 import app.api2.RewardApi;
 import app.api.SideApi;
-import app.common.http.ApiClient;
-import app.common.db.user.UserManager;
+import app.network.ApiClient;
+import app.database.user.UserManager;
 import app.model.pai.PaiDetailHolder;
 
 import java.util.List;
 
-import u.d;
+import retrofit2.Call;
 
 /**
  * 打赏页
@@ -151,7 +151,7 @@ public class RewardActivity extends BaseActivity implements TabLayout.OnTabSelec
                     }
 
                     @Override
-                    public void onFail(d<BaseEntity<VideoRewardEntity>> call, Throwable throwable, int code) {
+                    public void onFail(Call<BaseEntity<VideoRewardEntity>> call, Throwable throwable, int code) {
 
                     }
 
@@ -525,7 +525,7 @@ public class RewardActivity extends BaseActivity implements TabLayout.OnTabSelec
             }
 
             @Override
-            public void onFail(d<BaseEntity<RewardResultEntity>> call, Throwable throwable, int code) {
+            public void onFail(Call<BaseEntity<RewardResultEntity>> call, Throwable throwable, int code) {
                 progDialog.dismiss();
                 PaiDetailHolder holder = new PaiDetailHolder(tag, functionName + "");
                 holder.setLikeCount(targetType);

@@ -27,8 +27,8 @@ import app.net.callback.ApiCallback;
 import app.util.PhoneBindHelper;
 import app.setting.base.AppSettings;
 import app.dialog.TitledDialog;
-import app.common.data.user.UserManager;
-import app.common.net.ApiClient;
+import app.database.user.UserManager;
+import app.network.ApiClient;
 import app.util2.ClickFilter;
 import app.util2.StringUtils2;
 import app.api2.WalletApi;
@@ -39,7 +39,7 @@ import app.forum.core.event.RefreshUserEvent;
 import app.chat.notify.ThirdPartyLogin;
 import app.chat.notify.ThirdPartyLogin2;
 
-import u.d;
+import retrofit2.Call;
 
 /**
  * 账号管理
@@ -260,7 +260,7 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
             }
 
             @Override
-            public void onFail(d<BaseEntity<BindThirdEntity.BindThirdData>> call, Throwable cause, int code) {
+            public void onFail(Call<BaseEntity<BindThirdEntity.BindThirdData>> call, Throwable cause, int code) {
                 if (mLoadingView != null){
                     mLoadingView.showFailed(code);
                     // The retry listener calls getData again, so each tap on the failed view sends
@@ -404,7 +404,7 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
             }
 
             @Override
-            public void onFail(d<BaseEntity<UserDataEntity>> call, Throwable cause, int code) {
+            public void onFail(Call<BaseEntity<UserDataEntity>> call, Throwable cause, int code) {
 
             }
 

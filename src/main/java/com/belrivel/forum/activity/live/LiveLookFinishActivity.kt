@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.Toast
 import app.api.UserApi
 import app.chat.notify.UrlRouter
-import lib.framework.data.user.UserManager
+import app.database.user.UserManager
 import app.host.HostManager2
 import app.net.callback.ApiCallback
 import app.util.AvatarImageLoader
@@ -25,8 +25,8 @@ import com.belrivel.forum.base.binding
 import com.belrivel.forum.databinding.ActivityLivelookfinishBinding
 import com.belrivel.forum.databinding.LayoutTopsapceStartliveProcessingBinding
 import com.qianfanyun.base.entity.BaseEntity
-import lib.framework.http.ApiClient
-import network.Call
+import app.network.ApiClient
+import retrofit2.Call
 
 //直播完成后进入的页面
 class LiveLookFinishActivity : BaseActivity(), View.OnClickListener {

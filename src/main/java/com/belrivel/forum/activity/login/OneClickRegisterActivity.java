@@ -42,12 +42,12 @@ import app.dialog2.LoadingDialog;
 import common.forum.app.widget.PromptManager;
 import app.api2.UserApi;
 import common.forum.app.event.login.FinishLoginPageEvent;
-import common.lib.net.ApiClient;
+import app.network.ApiClient;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import u.d;
+import retrofit2.Call;
 
 /**
  * desc   : 一键注册页
@@ -175,7 +175,7 @@ public class OneClickRegisterActivity extends BaseActivity {
                                             }
 
                                             @Override
-                                            public void onFail(d<BaseEntity<UmengTokenDecodeEntity>> call, Throwable t, int id) {
+                                            public void onFail(Call<BaseEntity<UmengTokenDecodeEntity>> call, Throwable t, int id) {
 
                                             }
 

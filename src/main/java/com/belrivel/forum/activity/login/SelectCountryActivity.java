@@ -31,17 +31,17 @@ import com.belrivel.forum.wedgit.IndexableListView;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.wedgit.LoadingView;
 
-import common.base.util.cache.DataCache;
+import lib.base.util.cache.DataCache;
 import app.util2.StringUtils2;
 import common.app.main.ui.country.CountryIndexAdapter;
 import app.api2.UserApi;
 import app.net.callback.ApiCallback;
-import common.kit.net.ApiClient;
+import app.network.ApiClient;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import u.d;
+import retrofit2.Call;
 
 public class SelectCountryActivity extends BaseActivity {
 
@@ -149,7 +149,7 @@ public class SelectCountryActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(d<BaseEntity<List<SelectCountryEntity.CountryDataEntity>>> call, Throwable t, int code) {
+            public void onFail(Call<BaseEntity<List<SelectCountryEntity.CountryDataEntity>>> call, Throwable t, int code) {
                 if (mLoadingView != null) {
                     mLoadingView.dismissLoadingView();
                     mLoadingView.showFailed(code);

@@ -10,8 +10,8 @@ import app.net.callback.ApiCallback;
 import app.util.UmengEventTracker;
 import app.dialog.SingleButtonDialog;
 import app.chat.notify.AccountManager;
-import app.common.database.user.UserManager;
-import net.Call;
+import app.database.user.UserManager;
+import retrofit2.Call;
 
 /**
  * Handles the register request, feeding the result back to the form screen it holds a reference

@@ -30,9 +30,9 @@ import app.chat.notify.Navigator;
 import app.dialog2.SingleButtonDialog;
 import app.api2.CloudApi;
 import app.event.PaiRefreshEvent;
-import lib.support.http.ApiClient;
-import lib.support.account.user.UserManager;
-import lib.support.storage.cache.CacheManager;
+import app.network.ApiClient;
+import app.database.user.UserManager;
+import app.util2.cache.CacheManager;
 
 import retrofit2.Call;
 

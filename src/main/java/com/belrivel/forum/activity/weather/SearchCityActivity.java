@@ -42,17 +42,17 @@ import app.location.map.LocationListener;
 import app.location.map.LocationManager2;
 import app.net.callback.ApiCallback;
 import app.chat.notify.Permissions;
-import app.runtime.DraftDao;
+import app.draft.DraftDao;
 import app.util2.Logger;
 import app.util2.StringUtils2;
 import app.util2.cache.CacheManager;
 import app.weather.WeatherHelper;
-import app.http.ApiClient;
+import app.network.ApiClient;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import net.Call;
+import retrofit2.Call;
 
 /**
  * 首次进入需定位，定位成功：定位到的城市

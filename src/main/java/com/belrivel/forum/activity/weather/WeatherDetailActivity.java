@@ -43,16 +43,16 @@ import com.qianfanyun.base.wedgit.dialog.permission.LocationPermissionDialog;
 import app.runtime.AppConfig;
 import app.location.map.LocationListener;
 import app.location.map.LocationManager2;
-import lib.framework.utils.cache.CacheManager;
+import app.util2.cache.CacheManager;
 import app.util2.StringUtils2;
-import lib.permission.core.PermissionRequest2;
+import app.permission.PermissionRequest2;
 import app.api2.MiscApi;
-import lib.framework.http.ApiClient;
+import app.network.ApiClient;
 import app.weather.WeatherHelper;
 import app.util.NetworkStatusUtil;
 import app.net.callback.ApiCallback;
 import lib.forum.app.event.ActionEvent;
-import u.d;
+import retrofit2.Call;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -235,7 +235,7 @@ public class WeatherDetailActivity extends BaseActivity implements View.OnClickL
         ApiClient.getInstance().create(MiscApi.class).getWeatherDetail(cityName, ValueUtils.instance.getSelectCityAdcode())
                 .g(new ApiCallback<BaseEntity<WeatherDetailDataEntity>>() {
                     @Override
-                    public void onFail(d<BaseEntity<WeatherDetailDataEntity>> call, Throwable cause, int code) {
+                    public void onFail(Call<BaseEntity<WeatherDetailDataEntity>> call, Throwable cause, int code) {
                         mLoadingView.showFailed(false, code);
                         mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
                             @Override

@@ -9,7 +9,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import app.runtime.AppConfig;
 import app.runtime.AppConstants;
-import lib.base.common.DeviceInfo;
+import app.util.DeviceInfo;
 import lib.base.common.log.LogHelper;
 import app.util.LogFileManager;
 import app.util.ModuleUtils;
@@ -17,11 +17,11 @@ import app.util.NetworkStatusUtil;
 import lib.base.common.util.PlatformUtils;
 import app.util.SignUtils;
 import app.setting.base.AppSettings;
-import lib.core.account.user.UserManager;
+import app.database.user.UserManager;
 import app.util2.AppContext;
 import app.util2.Logger;
 import app.util2.StringUtils2;
-import lib.core.util.codec.Base64Util;
+import app.util2.codec.Base64Util;
 import app.chat.notify.UrlRouter;
 import app.network.JsonFormatter;
 
@@ -48,7 +48,7 @@ import okhttp3.ResponseBody;
 import okio.Buffer;
 import okio.BufferedSource;
 
-import t.c.a.d;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Adds the common signed headers to every request, lets a "method" header override the HTTP
@@ -60,7 +60,7 @@ public class QfInterceptor implements Interceptor {
 
     private final Charset UTF8 = Charset.forName("UTF-8");
 
-    @d
+    @NotNull
     private Response addLog(Chain chain, Request request) throws IOException {
         String params = null;
         RequestBody requestBody = request.body();

@@ -39,9 +39,9 @@ import app.util2.ScreenUtils2;
 import app.util2.StringUtils2;
 import app.util2.ClickFilter;
 import app.chat.notify.UrlRouter;
-import app.database.UserManager;
+import app.database.user.UserManager;
 import app.network.ApiClient;
-import http.Call;
+import retrofit2.Call;
 
 import java.util.ArrayList;
 import java.util.List;

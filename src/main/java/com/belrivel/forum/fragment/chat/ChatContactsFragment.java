@@ -35,7 +35,7 @@ import com.qianfanyun.base.entity.event.LoginOutEvent;
 import com.wangjing.dbhelper.model.UMengInfoEntity;
 
 import app.stat.StatProviderHolder;
-import app.common.data.user.UserManager;
+import app.database.user.UserManager;
 import app.util2.Logger;
 import app.util2.StringUtils2;
 import app.chat.notify.ChatNotifier;
@@ -43,8 +43,8 @@ import app.api2.ChatApi;
 import app.event.PaiRefreshEvent;
 import app.model.text.TextHolder;
 import app.net.callback.ApiCallback;
-import app.common.net.ApiClient;
-import u.d;
+import app.network.ApiClient;
+import retrofit2.Call;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -472,7 +472,7 @@ public class ChatContactsFragment extends BaseFragment{
         // have gone.
         ApiClient.getInstance().create(ChatApi.class).getContacts().g(new ApiCallback<BaseEntity<ResultContactsEntity.ContactsDataEntity>>() {
             @Override
-            public void onFail(d<BaseEntity<ResultContactsEntity.ContactsDataEntity>> call, Throwable t, int id) {
+            public void onFail(Call<BaseEntity<ResultContactsEntity.ContactsDataEntity>> call, Throwable t, int id) {
                 try {
                     loadingView.showFailed(false, id);
                     loadingView.setOnFailedClickListener(new View.OnClickListener() {

@@ -22,12 +22,12 @@ import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 import app.api.RedPacketApi;
 import app.net.callback.ApiCallback;
 import app.util.RedPacketHelper;
-import lib.common.net.ApiClient;
+import app.network.ApiClient;
 import app.util2.ClickFilter;
 import app.util2.StringUtils2;
 import app.input.filter.DecimalInputFilter;
 
-import u.d;
+import retrofit2.Call;
 
 import java.text.DecimalFormat;
 
@@ -116,7 +116,7 @@ public class LuckRedPacketFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onFail(d<BaseEntity<PackageConfigEntity>> call, Throwable t, int errorCode) {
+                    public void onFail(Call<BaseEntity<PackageConfigEntity>> call, Throwable t, int errorCode) {
                         loadingView.showFailed(errorCode);
                         loadingView.setOnFailedClickListener(v -> loadPackageConfig());
                     }

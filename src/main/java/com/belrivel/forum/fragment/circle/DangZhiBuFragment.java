@@ -43,7 +43,7 @@ import com.qianfanyun.skinlibrary.bean.config.Module;
 import com.qianfanyun.skinlibrary.helper.ConfigHelper;
 
 import app.net.callback.ApiCallback;
-import common.base.http.ApiClient;
+import app.network.ApiClient;
 import app.util2.AppContext;
 import app.util2.Logger;
 import app.util2.ScreenUtils2;
@@ -425,7 +425,7 @@ public class DangZhiBuFragment extends BaseHomeFragment {
             }
 
             @Override
-            public void onFail(u.d<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable throwable, int i) {
+            public void onFail(retrofit2.Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable throwable, int i) {
                 // Both failure paths show the error view, and tapping it retries the same request.
                 stateView.showFailed(false,i);
                 stateView.setOnFailedClickListener(new View.OnClickListener() {
@@ -534,7 +534,7 @@ public class DangZhiBuFragment extends BaseHomeFragment {
             }
 
             @Override
-            public void onFail(u.d<BaseEntity<MyTribeStatusEntity>> call, Throwable throwable, int i) {
+            public void onFail(retrofit2.Call<BaseEntity<MyTribeStatusEntity>> call, Throwable throwable, int i) {
                 stateView.showFailed(false,i);
                 stateView.setOnFailedClickListener(new View.OnClickListener() {
                     @Override

@@ -24,16 +24,16 @@ import com.qianfanyun.base.module.base.ModuleDivider;
 import com.qianfanyun.skinlibrary.bean.config.FloatEntrance;
 import com.qianfanyun.skinlibrary.bean.config.Module;
 
-import common.base.data.cache.DataCache;
+import lib.base.util.cache.DataCache;
 import app.api.HomeApi;
 import app.net.callback.ApiCallback;
 import app.channel.tag.ChannelTag;
-import common.forum.app.widget.preload.LoadMoreCallback;
-import common.util.http.ApiClient;
+import lib.forum.app.widget.preload.LoadMoreCallback;
+import app.network.ApiClient;
 import app.util2.Logger;
-import common.util.tool.prefs.CacheManager;
+import app.util2.cache.CacheManager;
 
-import u.d;
+import retrofit2.Call;
 
 /**
  * Home tab feed that pages through module data by page number plus a server cursor, shows a cached
@@ -58,7 +58,7 @@ public class HomeInfoFlowFragment
      * to "0" together with page.
      */
     private String cursor = "0";
-    public d<BaseEntity<ModuleDataEntity.DataEntity>> request;
+    public Call<BaseEntity<ModuleDataEntity.DataEntity>> request;
     /**
      * Set before each request and cleared in onAfter, so the scroll loader won't fire a second
      * load while one is in flight.
@@ -339,7 +339,7 @@ public class HomeInfoFlowFragment
             }
 
             @Override
-            public void onFail(d<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int status) {
+            public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int status) {
                 try {
                     adapter.setFooterState(1106);
                     // A failed first page falls back to the cached copy, or to the failed state

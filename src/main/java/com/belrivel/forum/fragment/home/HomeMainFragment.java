@@ -44,21 +44,21 @@ import com.qianfanyun.skinlibrary.bean.config.Module;
 import app.api.HomeApi;
 import app.net.callback.ApiCallback;
 import app.base.common.listener.item.ItemClickListener;
-import app.base.util.cache.DataCache;
+import lib.base.util.cache.DataCache;
 import app.forum.core.event.CityWeatherEvent;
 import app.forum.core.event.RefreshEvent;
 import app.channel.tag.ChannelConfig;
 import app.channel.tag.ChannelTag;
 import app.animation.FloatButtonHelper;
-import app.forum.core.widget.preload.LoadMoreCallback;
-import app.support.network.ApiClient;
+import lib.forum.app.widget.preload.LoadMoreCallback;
+import app.network.ApiClient;
 import app.util2.Logger;
 import app.util2.StringUtils2;
-import app.support.util.storage.CacheManager;
+import app.util2.cache.CacheManager;
 
 import java.util.List;
 
-import u.d;
+import retrofit2.Call;
 
 public class HomeMainFragment extends BaseColumnFragment {
 
@@ -81,7 +81,7 @@ public class HomeMainFragment extends BaseColumnFragment {
 
     private DataCache aCache;
 
-    public d<BaseEntity<ModuleDataEntity.DataEntity>> requestCall;
+    public Call<BaseEntity<ModuleDataEntity.DataEntity>> requestCall;
     private ParallaxScrollListener scrollListener;
 
     private String cityCode = "";
@@ -385,7 +385,7 @@ public class HomeMainFragment extends BaseColumnFragment {
             }
 
             @Override
-            public void onFail(d<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable e, int httpCode) {
+            public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable e, int httpCode) {
                 try {
                     infoFlowAdapter.setFooterState(1106);
                     infoFlowAdapter.setRecyclerHeight(home_recyclerview.getHeight());

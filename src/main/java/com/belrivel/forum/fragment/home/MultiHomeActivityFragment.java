@@ -24,10 +24,10 @@ import com.qianfanyun.skinlibrary.bean.config.FloatEntrance;
 import com.qianfanyun.skinlibrary.bean.config.Module;
 
 import app.api.HomeApi;
-import lib.base.utils.cache.DataCache;
+import lib.base.util.cache.DataCache;
 import app.util2.Logger;
 import app.net.callback.ApiCallback;
-import lib.common.net.ApiClient;
+import app.network.ApiClient;
 import lib.forum.app.widget.preload.LoadMoreCallback;
 import app.channel.tag.ChannelTag;
 

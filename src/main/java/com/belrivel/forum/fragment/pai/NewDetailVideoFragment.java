@@ -73,32 +73,32 @@ import app.util.UmengEventTracker;
 import app.audio.PlayerManager;
 import app.setting.base.AppSettings;
 import app.dialog.ForumShareDialog;
-import common.core.base.widget.listener.ShareCallback;
-import common.debug.tool.DebugFunction;
-import common.kit.data.user.UserManager;
-import common.kit.http.ApiClient;
+import app.ui.share.ShareCallback;
+import app.debug.DebugFunction;
+import app.database.user.UserManager;
+import app.network.ApiClient;
 import app.util2.ClickFilter;
 import app.util2.Logger;
 import app.util2.ScreenUtils2;
-import common.kit.utils.cache.CacheManager;
-import common.kit.utils.date.LogFileHelper;
+import app.util2.cache.CacheManager;
+import app.util2.log.LogFileHelper;
 import app.event.FollowUserPaiEvent;
 import app.event.PaiRefreshEvent;
 import app.model.publish.ModuleDataHolder;
 import app.model.publish.SortHolder;
 import app.live.LiveShiftPlayer;
-import common.module.forum.widget.loader.LoadMoreCallback;
+import lib.forum.app.widget.preload.LoadMoreCallback;
 import common.module.forum.widget.pager.OnViewPagerListener;
 import app.redpacket.task.RedPacketJsEvent;
 import app.redpacket.task.RedPacketTaskManager;
-import common.theme.status.ActivityThemeUtil;
+import app.ui.statusbar.ActivityThemeUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import network.Call;
+import retrofit2.Call;
 
 public class NewDetailVideoFragment extends BaseFragment implements OnViewPagerListener, View.OnClickListener {
     @BindView(R.id.recyclerView)

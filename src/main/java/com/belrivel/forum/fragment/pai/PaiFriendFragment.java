@@ -49,7 +49,7 @@ import com.qianfanyun.skinlibrary.bean.config.Right;
 import app.location.map.LocationListener;
 import app.location.map.LocationManager2;
 import app.location.map.LocationProvider;
-import app.base.util.cache.CacheManager;
+import app.util2.cache.CacheManager;
 import app.util2.ScreenUtils2;
 import app.util2.Logger;
 import app.chat.notify.Permissions;
@@ -58,10 +58,10 @@ import app.api2.MeetApi2;
 import app.event.PaiRefreshEvent;
 import app.net.callback.ApiCallback;
 import app.setting.base.AppSettings;
-import app.base.account.user.UserManager;
+import app.database.user.UserManager;
 import app.util2.AppContext;
 import app.util2.ResourceUtils;
-import app.base.net.ApiClient;
+import app.network.ApiClient;
 import v.a.a.b;
 
 import java.util.ArrayList;
@@ -472,7 +472,7 @@ public class PaiFriendFragment extends BaseHomeFragment implements View.OnClickL
             }
 
             @Override
-            public void onFail(u.d<BaseEntity<NoticeEntity.NoticeEntityData>> call, Throwable t, int errorType) {
+            public void onFail(retrofit2.Call<BaseEntity<NoticeEntity.NoticeEntityData>> call, Throwable t, int errorType) {
 
             }
 

@@ -35,9 +35,9 @@ import app.dialog.ProgressDialogs;
 import app.dialog2.PaiRecommendDialog;
 import app.api2.MeetApi2;
 import app.event.PaiRefreshEvent;
-import modules.forum.app.im.sender.GreetMessageSender;
-import modules.core.account.user.UserManager;
-import modules.core.net.ApiClient;
+import common.forum.app.im.message.GreetMessageSender;
+import app.database.user.UserManager;
+import app.network.ApiClient;
 import org.jetbrains.annotations.NotNull;
 import retrofit2.Call;
 

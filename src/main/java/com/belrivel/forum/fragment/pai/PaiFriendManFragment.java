@@ -34,10 +34,10 @@ import app.net.callback.ApiCallback;
 import app.dialog.ProgressDialogs;
 import app.dialog2.PaiRecommendDialog;
 import lib.forum.app.api.MeetApi;
-import lib.forum.app.im.chat.ChatMessageSender;
+import app.chat.message2.ChatMessageSender;
 import app.event.PaiRefreshEvent;
-import lib.core.net.ApiClient;
-import lib.core.data.user.UserManager;
+import app.network.ApiClient;
+import app.database.user.UserManager;
 import org.jetbrains.annotations.NotNull;
 import retrofit2.Call;
 

@@ -38,8 +38,8 @@ import app.event.PaiRefreshEvent;
 import common.forum.app.im.message.GreetMessageSender;
 import app.im.chat.ImChatManager;
 import app.util2.Logger;
-import common.util.net.ApiClient;
-import common.util.user.login.UserManager;
+import app.network.ApiClient;
+import app.database.user.UserManager;
 import retrofit2.Call;
 
 import java.lang.ref.WeakReference;

@@ -26,11 +26,11 @@ import app.net.callback.ApiCallback;
 import app.location.map.LocationListener;
 import app.location.map.LocationManager2;
 import app.location.map.LocationProvider;
-import app.common.net.ApiClient;
-import app.common.util.cache.CacheManager;
+import app.network.ApiClient;
+import app.util2.cache.CacheManager;
 import app.chat.notify.Permissions;
 
-import u.d;
+import retrofit2.Call;
 
 /**
  * Nearby feed of posts. It asks for a location before each page load, on lazy load and on every
@@ -157,7 +157,7 @@ public class PaiNearDynamicFragment extends BaseLazyFragment {
                     }
 
                     @Override
-                    public void onFail(d<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable err, int page) {
+                    public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable err, int page) {
                         recyclerView.onLoadFail(page);
                     }
 

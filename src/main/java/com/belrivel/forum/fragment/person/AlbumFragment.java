@@ -19,8 +19,8 @@ import com.qianfanyun.base.entity.pai.UserAlbumEntity;
 import com.qianfanyun.skinlibrary.bean.config.Module;
 import com.qianfanyun.skinlibrary.helper.ConfigHelper;
 
-import app.base.data.user.UserManager;
-import app.base.http.ApiClient;
+import app.database.user.UserManager;
+import app.network.ApiClient;
 import app.util2.Logger;
 import app.util2.StringUtils2;
 import app.forum.core.adapter.album.AlbumAdapterEvents;
@@ -33,7 +33,7 @@ import app.net.callback.ApiCallback;
 
 import java.util.List;
 
-import u.d;
+import retrofit2.Call;
 
 /**
  * Lists one user's albums in a paged ListView and shows filter-dependent empty or denied hints; it
@@ -223,7 +223,7 @@ public class AlbumFragment extends BaseScrollFragment implements PageScrollable 
         userApi.getAlbumList(uid, position).g(new ApiCallback<BaseEntity<List<UserAlbumEntity.DataEntity>>>() {
 
             @Override
-            public void onFail(d<BaseEntity<List<UserAlbumEntity.DataEntity>>> call, Throwable throwable, int which) {
+            public void onFail(Call<BaseEntity<List<UserAlbumEntity.DataEntity>>> call, Throwable throwable, int which) {
                 // Failures are surfaced only while page is 0; later pages fail silently and leave
                 // the loading flag set.
                 if (page == 0) {

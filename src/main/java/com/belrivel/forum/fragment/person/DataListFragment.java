@@ -52,11 +52,11 @@ import com.qianfanyun.skinlibrary.bean.config.Module;
 import app.api.UserApi;
 import app.net.callback.ApiCallback;
 import app.setting.base.AppSettings;
-import core.common.data.user.UserManager;
-import core.common.net.ApiClient;
+import app.database.user.UserManager;
+import app.network.ApiClient;
 import app.util2.Logger;
-import core.common.util.ScreenUtils;
-import core.common.util.StringUtils;
+import app.core.util.ScreenUtils;
+import app.common.util.StringUtils;
 import core.forum.app.api.MeetApi;
 import core.forum.app.dialog.OneButtonDialog;
 import app.event.PaiRefreshEvent;
@@ -727,7 +727,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollPageCa
             }
 
             @Override
-            public void onFail(u.d<BaseEntity<MakeFriendsData>> call, Throwable cause, int ret) {
+            public void onFail(retrofit2.Call<BaseEntity<MakeFriendsData>> call, Throwable cause, int ret) {
                 loadingView.showFailed(ret);
                 loadingView.setOnFailedClickListener(new View.OnClickListener() {
                     @Override
@@ -752,7 +752,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollPageCa
                     }
 
                     @Override
-                    public void onFail(u.d<BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData>> call, Throwable cause, int ret) {
+                    public void onFail(retrofit2.Call<BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData>> call, Throwable cause, int ret) {
 
                     }
 

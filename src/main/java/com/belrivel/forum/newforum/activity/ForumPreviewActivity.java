@@ -44,7 +44,7 @@ import com.wangjing.qfwebview.custom.CustomWebview;
 import com.wangjing.qfwebview.customx5.CustomWebviewX5;
 
 import app.runtime.AppConfig;
-import app.runtime.DeviceInfo;
+import app.util.DeviceInfo;
 import app.api.ForumApi;
 import app.net.callback.ApiCallback;
 import app.host.HostHolder;
@@ -54,21 +54,21 @@ import app.setting.base.AppSettings;
 import app.web.bridge.WebViewUtils;
 import app.chat.notify.UrlRouter;
 import app.chat.notify.WebConfig;
-import app.kit.account.user.UserManager;
-import app.kit.net.ApiClient;
+import app.database.user.UserManager;
+import app.network.ApiClient;
 import app.util2.AppContext;
 import app.util2.ClickFilter;
 import app.util2.Logger;
 import app.util2.ScreenUtils2;
-import app.kit.webview.IWebView;
-import app.kit.webview.PageJumpDialog;
-import app.kit.webview.WebViewBuilder;
-import app.kit.webview.system.SystemChromeClient;
-import app.kit.webview.system.SystemResourceInterceptor;
-import app.kit.webview.system.SystemWebViewClient;
-import app.kit.webview.x5.X5ChromeClient;
-import app.kit.webview.x5.X5ResourceInterceptor;
-import app.kit.webview.x5.X5WebViewClient;
+import app.common.web.IWebView;
+import core.kit.web.PageJumpDialog;
+import lib.web.view.WebViewBuilder;
+import lib.web.view.system.SystemChromeClient;
+import lib.web.view.system.SystemResourceInterceptor;
+import lib.web.view.system.SystemWebViewClient;
+import app.media.web.callback.X5ChromeClient;
+import lib.web.view.x5.X5ResourceInterceptor;
+import lib.web.view.x5.X5WebViewClient;
 
 /**
  * 发帖预览页面
@@ -510,7 +510,7 @@ public class ForumPreviewActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(u.d<BaseEntity<PreviewForumResultData>> call, Throwable e, int httpCode) {
+            public void onFail(retrofit2.Call<BaseEntity<PreviewForumResultData>> call, Throwable e, int httpCode) {
                 mLoadingView.showFailed(0);
                 mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
                     @Override
@@ -552,7 +552,7 @@ public class ForumPreviewActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(u.d<BaseEntity<ForumPublishResultData>> call, Throwable e, int httpCode) {
+            public void onFail(retrofit2.Call<BaseEntity<ForumPublishResultData>> call, Throwable e, int httpCode) {
                 Logger.d("发帖失败");
             }
         });

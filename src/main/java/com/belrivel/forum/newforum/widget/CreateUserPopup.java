@@ -35,9 +35,9 @@ import app.api.UserApi;
 import app.database.user.UserManager;
 import app.dialog.ProgressDialogs;
 import app.image.ImageLoader;
-import app.net.ApiClient;
+import app.network.ApiClient;
 import app.net.callback.ApiCallback;
-import app.ui.click.NoDoubleClickListener;
+import app.base.core.ui.click.NoDoubleClickListener;
 import app.util.NotificationHelper;
 import app.util2.AppContext;
 

@@ -53,16 +53,16 @@ import app.api2.PaymentApi;
 import app.audio.PlayerManager;
 import app.common.DataCallback;
 import app.database.user.UserManager;
-import app.http.ApiClient;
+import app.network.ApiClient;
 import app.image.ImageLoader;
 import app.image.ImageOptions;
 import app.net.callback.ApiCallback;
-import app.router.PayNavigator;
-import app.ui.listener.NoDoubleClickListener;
+import app.router.AppNavigator.PayNavigator;
+import app.base.core.ui.click.NoDoubleClickListener;
 import app.util.NetworkStatusUtil;
 import app.util2.AppContext;
 import app.util2.Logger;
-import app.util2.time.LogFileHelper;
+import app.util2.log.LogFileHelper;
 
 import java.util.List;
 

@@ -28,16 +28,16 @@ import com.qianfanyun.base.util.FaceAuthLimitUtil
 import com.qianfanyun.base.wedgit.VideoCommentView
 import com.qianfanyun.base.wedgit.dialog.BaseBottomDialogFragment
 import app.api.SideApi
-import app.common.http.ApiClient
-import net.Call
+import app.network.ApiClient
+import retrofit2.Call
 import app.net.callback.ApiCallback
 import app.setting.base.AppSettings
 import app.util.AdLoader
 import app.util2.ScreenUtils2
 import app.common.util.ViewBackgroundUtils
 import app.chat.notify.Navigator
-import app.common.account.user.UserManager
-import app.module.base.widget.loader.LoadMoreCallback
+import app.database.user.UserManager
+import lib.forum.app.widget.preload.LoadMoreCallback
 
 class VideoCommentListView : BaseBottomDialogFragment(), View.OnClickListener {
 

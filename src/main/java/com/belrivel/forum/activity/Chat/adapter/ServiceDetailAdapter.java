@@ -42,11 +42,11 @@ import app.util2.ScreenUtils2;
 import app.util2.StringUtils2;
 import app.chat.notify.UrlRouter;
 import app.chat.notify.Navigator;
-import app.database.UserManager;
-import app.http.ApiClient;
+import app.database.user.UserManager;
+import app.network.ApiClient;
 import app.net.callback.ApiCallback;
 
-import u.d;
+import retrofit2.Call;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -682,7 +682,7 @@ public class ServiceDetailAdapter  extends RecyclerView.Adapter<BaseViewHolder> 
         }
 
         @Override
-        public void onFail(d<BaseEntity<String>> call, Throwable t, int code) {
+        public void onFail(Call<BaseEntity<String>> call, Throwable t, int code) {
         }
 
         @Override

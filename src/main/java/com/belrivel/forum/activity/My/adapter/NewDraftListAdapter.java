@@ -32,17 +32,17 @@ import com.wangjing.dbhelper.model.NewDraftEntity;
 
 import app.api.ForumApi;
 import app.net.callback.ApiCallback;
-import app.common.base.database.DraftDao;
+import app.draft.DraftDao;
 import app.util.PhoneBindGuard;
 import app.util.RichTextUtils;
-import app.common.base.widget.listener.NoDoubleClickListener;
+import app.base.core.ui.click.NoDoubleClickListener;
 import app.forum.ui.dialog.DeleteDraftPopup;
-import app.framework.network.ApiClient;
+import app.network.ApiClient;
 import app.util2.AppContext;
 import app.framework.util.time.DateFormatUtil;
 import app.image.ImageLoader;
 import app.image.ImageOptions;
-import u.d;
+import retrofit2.Call;
 
 import java.util.Date;
 import java.util.List;
@@ -463,7 +463,7 @@ public class NewDraftListAdapter extends BaseMultiItemQuickAdapter<NewDraftDeleg
             }
 
             @Override
-            public void onFail(d<BaseEntity<String>> call, Throwable cause, int what) {
+            public void onFail(Call<BaseEntity<String>> call, Throwable cause, int what) {
                 Toast.makeText(mContext, "退款失败", Toast.LENGTH_SHORT).show();
             }
         });

@@ -51,15 +51,15 @@ import app.image.ImageLoader;
 import app.image.ImageOptions;
 import app.api.UserApi;
 import app.dialog.ProgressDialogs;
-import modules.ui.util.ActivityThemeUtil;
-import modules.common.account.user.UserManager;
+import app.ui.statusbar.ActivityThemeUtil;
+import app.database.user.UserManager;
 import app.util2.ClickFilter;
 import app.util2.StringUtils2;
 import app.chat.notify.UrlRouter;
 import app.chat.notify.Navigator;
 import app.event.FollowState;
 import app.net.callback.ApiCallback;
-import modules.common.net.ApiClient;
+import app.network.ApiClient;
 
 import retrofit2.Call;
 

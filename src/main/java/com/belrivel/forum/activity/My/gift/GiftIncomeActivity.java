@@ -20,16 +20,16 @@ import com.qianfanyun.base.entity.gift.GiftIncomeDetailEntity;
 import com.qianfanyun.base.entity.gift.GiftIncomeEntity;
 
 import app.api.UserApi;
-import app.forum.module.popup.TipDialog;
+import app.forum.core.popup.TipDialog;
 import app.dialog.SingleButtonDialog;
 import app.model.core.Marker2;
 import app.net.callback.ApiCallback;
 import app.setting.base.AppSettings;
 import app.util2.ClickFilter;
 
-import app.lib.net.ApiClient;
+import app.network.ApiClient;
 
-import u.d;
+import retrofit2.Call;
 
 /**
  * Screen showing the gift income balances, one for money and one for gold, each with its own
@@ -103,7 +103,7 @@ public class GiftIncomeActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(d<BaseEntity<GiftCashEntity.DataEntity>> call, Throwable t, int errcode) {
+            public void onFail(Call<BaseEntity<GiftCashEntity.DataEntity>> call, Throwable t, int errcode) {
             }
         });
     }
@@ -182,7 +182,7 @@ public class GiftIncomeActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(d<BaseEntity<GiftIncomeEntity.DataEntity>> call, Throwable t, int errcode) {
+            public void onFail(Call<BaseEntity<GiftIncomeEntity.DataEntity>> call, Throwable t, int errcode) {
                 // On a network failure, tapping the failed view retries the same request.
                 mLoadingView.showFailed(errcode);
                 mLoadingView.setOnFailedClickListener(new View.OnClickListener() {

@@ -38,11 +38,11 @@ import app.net.callback.ApiCallback
 import app.dialog.ProgressDialogs
 import app.dialog2.SingleButtonDialog
 import app.model.media.StatusHolder
-import app.database.UserManager
+import app.database.user.UserManager
 import app.util2.Logger
 import app.image.GlideRequests
-import app.http.ApiClient
-import app.request.Call
+import app.network.ApiClient
+import retrofit2.Call
 
 import java.io.File
 import java.text.SimpleDateFormat

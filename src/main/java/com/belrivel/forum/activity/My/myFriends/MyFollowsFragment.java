@@ -18,13 +18,13 @@ import com.qianfanyun.base.BaseFragment;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.MyFriendsEntity;
 
-import app.common.http.ApiClient;
+import app.network.ApiClient;
 import app.util2.Logger;
 import app.model.text.TextHolder;
 import app.api.UserApi;
 import app.net.callback.ApiCallback;
 
-import u.d;
+import retrofit2.Call;
 
 /**
  * Follows list (list type 0), paged the same way as the fans list, also reloaded from page 1 on
@@ -64,7 +64,7 @@ public class MyFollowsFragment extends BaseFragment {
         UserApi api = ApiClient.getInstance().create(UserApi.class);
         api.getFriendList(0, page).g(new ApiCallback<BaseEntity<MyFriendsEntity>>() {
             @Override
-            public void onFail(d<BaseEntity<MyFriendsEntity>> call, Throwable throwable, int ret) {
+            public void onFail(Call<BaseEntity<MyFriendsEntity>> call, Throwable throwable, int ret) {
                 try {
                     adapter.setFooterState(3);
                     // Only a failed page 1 shows the retry view; later pages only show the error

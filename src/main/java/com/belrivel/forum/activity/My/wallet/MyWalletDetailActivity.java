@@ -43,13 +43,13 @@ import app.setting.base.BaseSettingListener;
 import app.api2.WalletApi;
 import app.forum.module.event.wallet.PayResultRefreshEvent;
 import app.chat.notify.Navigator;
-import app.framework.data.user.UserManager;
-import app.framework.net.ApiClient;
+import app.database.user.UserManager;
+import app.network.ApiClient;
 import app.util2.ClickFilter;
 import app.util2.Logger;
-import app.framework.util.ScreenUtils;
-import app.framework.util.StringUtils;
-import u.d;
+import app.core.util.ScreenUtils;
+import app.common.util.StringUtils;
+import retrofit2.Call;
 
 /**
  * 我的钱包详情页
@@ -330,7 +330,7 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
           }
 
           @Override
-          public void onFail(d<BaseEntity<MyWalletDetailEntity.MyWalletDetailData>> call,
+          public void onFail(Call<BaseEntity<MyWalletDetailEntity.MyWalletDetailData>> call,
               Throwable cause, int code) {
             if (mLoadingView != null) {
               mLoadingView.showFailed(code);

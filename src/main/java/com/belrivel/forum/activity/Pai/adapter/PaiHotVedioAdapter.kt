@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.api.SideApi
-import app.platform.data.user.UserManager
+import app.database.user.UserManager
 import app.chat.notify.UrlRouter
 import app.image.ImageLoader
 import app.image.ImageOptions
@@ -34,9 +34,9 @@ import com.qianfanyun.base.entity.infoflowmodule.InfoFlowPaiHotEntity
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleItemEntity
 import com.qianfanyun.qfui.recycleview.adapter.BaseQuickAdapter
 import com.qianfanyun.skinlibrary.helper.ConfigHelper
-import app.platform.net.ApiClient
+import app.network.ApiClient
 import java.util.Random
-import http.Call
+import retrofit2.Call
 
 class PaiHotVedioAdapter(layoutResId: Int, infoFlowPaiHotEntities: ArrayList<InfoFlowPaiHotEntity>) :
     BaseQuickAdapter<InfoFlowPaiHotEntity, BaseView>(layoutResId, infoFlowPaiHotEntities) {

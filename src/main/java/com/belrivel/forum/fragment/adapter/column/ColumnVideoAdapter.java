@@ -47,8 +47,8 @@ import app.util2.StringUtils2;
 import app.chat.notify.UrlRouter;
 import app.api.SideApi;
 import app.stat.StatProviderHolder;
-import app.common.config.user.UserManager;
-import app.common.net.ApiClient;
+import app.database.user.UserManager;
+import app.network.ApiClient;
 import app.core.ui.widget.round.CornerRadiusHelper;
 
 import java.util.ArrayList;
@@ -513,7 +513,7 @@ public class ColumnVideoAdapter extends RecyclerView.Adapter<BaseView> {
             }
 
             @Override
-            public void onFail(u.d<BaseEntity<Void>> call, Throwable throwable, int code) {
+            public void onFail(retrofit2.Call<BaseEntity<Void>> call, Throwable throwable, int code) {
             }
         });
     }

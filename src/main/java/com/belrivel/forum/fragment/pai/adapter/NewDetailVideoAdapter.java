@@ -89,8 +89,8 @@ import app.forum.core.domain.DomainConfirm;
 import app.chat.notify.Navigator;
 import app.chat.notify.UrlRouter;
 import app.live.LiveShiftPlayer;
-import app.kit.account.user.UserManager;
-import app.kit.http.ApiClient;
+import app.database.user.UserManager;
+import app.network.ApiClient;
 import app.util2.AppContext;
 import app.util2.ClickFilter;
 import app.util2.ColorUtils;
@@ -106,6 +106,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import app.image.ImageLoader;
 
 public class NewDetailVideoAdapter extends RecyclerView.Adapter {
     private List<PaiNewDetailEntity> dataList = new ArrayList<>();
@@ -508,7 +509,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                 }
 
                 @Override
-                public void onFail(u.d<BaseEntity<ThumbsUpEntity>> call, Throwable t, int failNum) {
+                public void onFail(retrofit2.Call<BaseEntity<ThumbsUpEntity>> call, Throwable t, int failNum) {
                 }
 
                 // A non-success result undoes the optimistic change: the old count from str is
@@ -567,7 +568,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                 }
 
                 @Override
-                public void onFail(u.d<BaseEntity<Void>> call, Throwable t, int failNum) {
+                public void onFail(retrofit2.Call<BaseEntity<Void>> call, Throwable t, int failNum) {
                 }
 
                 @Override
@@ -1290,7 +1291,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             }
 
             @Override
-            public void onFail(u.d<BaseEntity<String>> call, Throwable t, int failNum) {
+            public void onFail(retrofit2.Call<BaseEntity<String>> call, Throwable t, int failNum) {
             }
 
             @Override

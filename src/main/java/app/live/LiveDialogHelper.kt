@@ -52,7 +52,7 @@ import app.permission.PermissionCallback
 import app.permission.PermissionRequest2
 import app.net.callback.ApiCallback
 import kotlin.jvm.internal.Ref
-import u.d
+import retrofit2.Call
 
 /**
  * Shows the dialogs driven by the live-start response: a permission prompt for status 1, a service
@@ -214,7 +214,7 @@ object LiveDialogHelper {
 
         }
 
-        override fun onFail(call: d<BaseEntity<LiveEntity>>?, error: Throwable?, errorCode: Int) {
+        override fun onFail(call: Call<BaseEntity<LiveEntity>>?, error: Throwable?, errorCode: Int) {
 
         }
 

@@ -39,7 +39,7 @@ import app.stream.listener.ProgressListener
 import app.stream.listener.StreamSessionListener
 import app.stream.listener.StreamStateListener
 import app.stream.listener.VolumeChangeListener
-import app.util2.CacheManager
+import app.util2.cache.CacheManager
 import app.util2.Logger
 
 import java.io.IOException

@@ -43,18 +43,18 @@ import com.qianfanyun.skinlibrary.helper.ConfigHelper;
 import com.tencent.smtt.export.external.interfaces.IX5WebChromeClient;
 import com.wangjing.dbhelper.model.ForumViewStateEntity;
 
-import lib.app.core.module.post.PostDetailHelper;
+import lib.ui.app.poster.shot.PostDetailHelper;
 import app.dialog2.ImageSaver;
 import app.dialog2.JumpPageDialog;
 import app.dialog2.PagePopupWindow;
 import lib.app.core.view.panel.ForumPanel;
 import lib.app.core.view.video.VideoController;
-import lib.common.base.db.DraftDao;
+import app.draft.DraftDao;
 import app.util.PhoneBindGuard;
 import app.setting.base.AppSettings;
-import lib.common.base.widget.callback.ShareCallback;
+import app.ui.share.ShareCallback;
 import app.dialog.ForumShareDialog;
-import lib.util.data.account.UserManager;
+import app.database.user.UserManager;
 import app.util2.Logger;
 import app.net.url.media.DrawableTinter;
 import lib.util.web.WebViewHolder;
@@ -64,19 +64,19 @@ import com.qianfanyun.base.entity.forum.Params;
 import com.qianfanyun.base.entity.forum.PostData;
 import app.runtime.AppConfig;
 import app.api.ForumApi;
-import app.core.base.db.DraftDao;
+import app.draft.DraftDao;
 import app.net.callback.ApiCallback;
 import app.host.HostHolder;
 import app.chat.notify.PreviewTimer;
-import app.forum.common.widget.video.VideoController;
+import lib.app.core.view.video.VideoController;
 import app.database.LocalDatabase;
-import app.framework.data.user.UserManager;
-import app.framework.http.ApiClient;
-import app.framework.utils.cache.CacheManager;
-import app.framework.web.PageJumpDialog;
+import app.database.user.UserManager;
+import app.network.ApiClient;
+import app.util2.cache.CacheManager;
+import core.kit.web.PageJumpDialog;
 import java.util.HashMap;
 import java.util.Map;
-import u.d;
+import retrofit2.Call;
 import android.graphics.Bitmap;
 import android.view.ViewTreeObserver;
 import com.alibaba.fastjson.JSON;
@@ -87,15 +87,15 @@ import com.qianfanyun.base.entity.forum.CheckAnonymous;
 import com.qianfanyun.base.entity.forum.ThumbsUpEntity;
 import com.tencent.mmkv.MMKV;
 import com.wangjing.dbhelper.model.ViewHistoryItemEntity;
-import lib.common.data.user.UserManager;
-import lib.common.net.ApiClient;
+import app.database.user.UserManager;
+import app.network.ApiClient;
 import app.util2.StringUtils2;
 import app.web.bridge.JsBridge;
 import app.stat.StatProviderHolder;
 import lib.ui.app.poster.shot.PostDetailHelper;
 import app.callback2.ImageCallback;
 import app.like.button.LikeButtonHelper;
-import lib.ui.app.widget.video.VideoController;
+import lib.app.core.view.video.VideoController;
 import android.animation.Animator;
 import android.animation.AnimatorInflater;
 import android.animation.AnimatorListenerAdapter;
@@ -111,22 +111,22 @@ import com.wangjing.qfwebview.custom.CustomWebview;
 import com.wangjing.qfwebview.customx5.CustomWebviewX5;
 import app.util.UmengEventTracker;
 import app.host.UrlPaths;
-import app.framework.core.account.UserManager;
+import app.database.user.UserManager;
 import app.util2.AppContext;
 import app.chat.notify.UrlRouter;
-import app.forum.base.widget.screenshot.VideoController;
-import app.framework.webview.IWebView;
-import app.framework.webview.PageJumpDialog;
-import app.forum.base.helper.post.PostDetailHelper;
+import lib.app.core.view.video.VideoController;
+import app.common.web.IWebView;
+import core.kit.web.PageJumpDialog;
+import lib.ui.app.poster.shot.PostDetailHelper;
 import android.graphics.drawable.Drawable;
 import android.view.View.OnClickListener;
-import lib.debug.tool.DebugFunction;
-import lib.util.data.user.UserManager;
-import lib.forum.ui.widget.video.VideoController;
-import lib.forum.ui.post.helper.PostDetailHelper;
+import app.debug.DebugFunction;
+import app.database.user.UserManager;
+import lib.app.core.view.video.VideoController;
+import lib.ui.app.poster.shot.PostDetailHelper;
 import app.util2.ResourceUtils;
 import app.util2.ScreenUtils2;
-import lib.util.common.cache.CacheManager;
+import app.util2.cache.CacheManager;
 import in.srain.cube.views.ptr.header.StoreHouseHeader;
 import android.content.DialogInterface;
 import android.content.pm.ActivityInfo;
@@ -141,21 +141,21 @@ import com.tencent.smtt.export.external.interfaces.SslError;
 import com.tencent.smtt.export.external.interfaces.SslErrorHandler;
 import com.tencent.smtt.export.external.interfaces.WebResourceResponse;
 import com.tencent.smtt.sdk.DownloadListener;
-import app.runtime.DeviceInfo;
+import app.util.DeviceInfo;
 import app.util.FontScaleHelper;
 import app.web.bridge.WebViewUtils;
 import lib.web.view.WebViewBuilder;
 import lib.web.view.WebScrollListener;
 import lib.web.view.x5.X5FileChooserCallback;
 import lib.web.view.x5.X5WebViewClient;
-import lib.web.view.x5.X5ChromeClient;
+import app.media.web.callback.X5ChromeClient;
 import lib.web.view.x5.X5ResourceInterceptor;
 import lib.web.view.system.SystemFileChooserCallback;
 import lib.web.view.system.SystemWebViewClient;
 import lib.web.view.system.SystemChromeClient;
 import lib.web.view.system.SystemResourceInterceptor;
 import app.chat.notify.WebConfig;
-import lib.app.common.permission.X5PermissionRequest;
+import lib.app.main.domain.X5PermissionRequest;
 import lib.app.common.permission.PermissionDialogHelper;
 import lib.app.common.permission.PermissionRequestWrapper;
 import app.redpacket.task.RedPacketTaskManager;
@@ -167,11 +167,11 @@ import com.qianfanyun.base.entity.gift.GiftSourceEntity;
 import com.qianfanyun.base.wedgit.dialog.gift.GiftDialog;
 import app.setting.base.BaseSettingListener;
 import app.base.core.widget.dialog.DialogStyle;
-import app.common.data.account.UserManager;
+import app.database.user.UserManager;
 import app.common.util.AppStateUtils;
 import app.common.util.StringUtils;
 import app.forum.main.device.ScreenOrientationUtil;
-import app.forum.main.post.detail.PostDetailHelper;
+import lib.ui.app.poster.shot.PostDetailHelper;
 import app.forum.main.widget.dialog.PostDialog;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -196,11 +196,11 @@ import app.util.BelongRequests;
 import app.util.NavigationHelper;
 import app.util.NotificationHelper;
 import app.util.ShareHelper;
-import core.forum.app.event.CaptureEvent;
+import lib.app.main.event.CaptureEvent;
 import app.event.LogoutEvent;
 import app.event.PaiRefreshEvent;
 import app.event.ToastHelper;
-import core.forum.app.event.WebviewLoginEvent;
+import lib.app.main.event.WebviewLoginEvent;
 import app.event.js.BareJsEvent;
 import app.event.js.CallbackJsEvent;
 import app.event.js.CodedJsEvent;
@@ -208,10 +208,10 @@ import app.event.js.CountJsEvent;
 import app.event.js.PidTextJsEvent;
 import app.event.js.ResultJsEvent;
 import app.event.js.ShareJsEvent;
-import core.forum.app.media.bitmap.BitmapUtils;
-import core.forum.app.module.capture.VideoController;
-import core.kit.common.user.UserManager;
-import core.kit.http.ApiClient;
+import app.utils.lib.BitmapUtils;
+import lib.app.core.view.video.VideoController;
+import app.database.user.UserManager;
+import app.network.ApiClient;
 import app.util2.TaskExecutor;
 import core.kit.web.PageJumpDialog;
 import java.util.regex.Matcher;
@@ -257,7 +257,7 @@ import app.forum.publish.JsCallbackEvent;
 import app.redpacket.task.CircleTaskJsEvent;
 import app.redpacket.task.RedPacketJsEvent;
 import app.request.model.TagUrlPair;
-import app.kit.data.user.UserManager;
+import app.database.user.UserManager;
 import java.util.List;
 import static app.web.bridge.JsBridge.callbackWithResult;
 
@@ -759,7 +759,7 @@ public class SystemPostActivity extends BaseActivity {
                 admin = 1;
             }
             params.put("screen-width", AppConfig.screenWidth);
-            d<BaseEntity<PostData>> call = ApiClient.getInstance().create(ForumApi.class).getPostDetail(params, threadId, currentPage, isLocked, errorCount, orientationMode, admin, currentPostId, pageProgress);
+            Call<BaseEntity<PostData>> call = ApiClient.getInstance().create(ForumApi.class).getPostDetail(params, threadId, currentPage, isLocked, errorCount, orientationMode, admin, currentPostId, pageProgress);
             call.g(new ApiCallback<BaseEntity<PostData>>() {
                 @Override
                 public void onSuc(BaseEntity<PostData> entity) {
@@ -995,7 +995,7 @@ public class SystemPostActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFail(d<BaseEntity<PostData>> call, Throwable t, int errorCode) {
+                public void onFail(Call<BaseEntity<PostData>> call, Throwable t, int errorCode) {
                     // Network failures get the same failed view and retry behaviour as non-success
                     // results.
                     if (getSubLoadingView(SystemPostActivity.this) != null) {
@@ -1022,7 +1022,7 @@ public class SystemPostActivity extends BaseActivity {
      * response.
      */
     private void toggleCollect(int type, int tid) {
-        d<BaseEntity<Void>> call = ApiClient.getInstance().create(ForumApi.class).collectThread(type, tid);
+        Call<BaseEntity<Void>> call = ApiClient.getInstance().create(ForumApi.class).collectThread(type, tid);
         call.g(new ApiCallback<BaseEntity<Void>>() {
             @Override
             public void onSuc(BaseEntity<Void> entity) {
@@ -1052,7 +1052,7 @@ public class SystemPostActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(d<BaseEntity<Void>> call, Throwable t, int errorCode) {
+            public void onFail(Call<BaseEntity<Void>> call, Throwable t, int errorCode) {
 
             }
         });
@@ -1183,7 +1183,7 @@ public class SystemPostActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(d<BaseEntity<ThumbsUpEntity>> call, Throwable t, int errorType) {
+            public void onFail(Call<BaseEntity<ThumbsUpEntity>> call, Throwable t, int errorType) {
                 dialogHelper2.setLikeMode(getLikeState(SystemPostActivity.this));
                 setFollowRequesting(SystemPostActivity.this, false);
             }
@@ -1372,7 +1372,7 @@ public class SystemPostActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(d<BaseEntity<CheckAnonymous>> call, Throwable t, int errorType) {
+            public void onFail(Call<BaseEntity<CheckAnonymous>> call, Throwable t, int errorType) {
                 getReplyConfig(SystemPostActivity.this).hideUser = 0;
             }
 
@@ -3844,7 +3844,7 @@ public class SystemPostActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(d<BaseEntity<String>> call, Throwable t, int errorType) {
+            public void onFail(Call<BaseEntity<String>> call, Throwable t, int errorType) {
             }
 
             @Override
@@ -4430,7 +4430,7 @@ public class SystemPostActivity extends BaseActivity {
     }
 
 
-    public void onEvent(app.forum.core.event.ShareHelper shareHelper) {
+    public void onEvent(app.event.ShareHelper shareHelper) {
         // Only post-type red packet events whose id matches this thread reload the page. threadId
         // starts as null, and this equals call throws if it is still null when such an event
         // arrives.

@@ -1,0 +1,64 @@
+/*
+ * Stands in for the app's backend (the server behind R.string.host, which can't be had): the replacement
+ * server's state. It lives in memory for as long as the server runs and is seeded from seed.json beside
+ * this file. It is test code (stubs/server is a test source root) and never part of the app.
+ */
+package com.belrivel.forum.server;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.parser.Feature;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** The backend's data: site settings, the layout config, start ads, users, boards, posts and replies. */
+public class BackendState {
+
+    /** Where the seed lies, relative to the project root (Maven runs the tests from there). */
+    static final String SEED = "stubs/server/com/belrivel/forum/server/seed.json";
+
+    /** Site settings: skin time, latest app version, share words, init/index settings, offline packs. */
+    public final JSONObject site;
+    /** The layout and skin config that the skin package carries (base_setting, layout_setting, other_setting). */
+    public final JSONObject config;
+    /** The start-screen ads, as init/start_ad lists them (type + data). */
+    public final JSONArray startAds;
+    public final Map<Integer, JSONObject> users = new LinkedHashMap<>();
+    public final Map<Integer, JSONObject> boards = new LinkedHashMap<>();
+    public final Map<Integer, JSONObject> posts = new LinkedHashMap<>();
+    public final Map<Integer, JSONObject> replies = new LinkedHashMap<>();
+
+    BackendState(JSONObject seed) {
+        site = seed.getJSONObject("site");
+        config = seed.getJSONObject("config");
+        startAds = seed.getJSONArray("start_ads");
+        index(seed.getJSONArray("users"), "uid", users);
+        index(seed.getJSONArray("boards"), "fid", boards);
+        index(seed.getJSONArray("posts"), "tid", posts);
+        index(seed.getJSONArray("replies"), "pid", replies);
+    }
+
+    /** Reads the seed file from the project root (the basedir Maven gives, else the working directory). */
+    static BackendState fromSeed() throws IOException {
+        Path root = Paths.get(System.getProperty("basedir", System.getProperty("user.dir")));
+        String text = new String(Files.readAllBytes(root.resolve(SEED)), StandardCharsets.UTF_8);
+        return new BackendState(JSON.parseObject(text, Feature.OrderedField));
+    }
+
+    private static void index(JSONArray rows, String key, Map<Integer, JSONObject> into) {
+        if (rows == null) {
+            return;
+        }
+        for (int i = 0; i < rows.size(); i++) {
+            JSONObject row = rows.getJSONObject(i);
+            into.put(row.getIntValue(key), row);
+        }
+    }
+}

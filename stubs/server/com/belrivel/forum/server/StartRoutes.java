@@ -1,0 +1,101 @@
+/*
+ * Stands in for the app's backend (the server behind R.string.host, which can't be had): the endpoints of
+ * the start path (StartActivity, MainTabActivity), answered from the replacement server's state. Test code.
+ */
+package com.belrivel.forum.server;
+
+import com.alibaba.fastjson.JSONObject;
+
+import com.belrivel.forum.server.ReplacementBackend.ApiError;
+import com.belrivel.forum.server.ReplacementBackend.Raw;
+import com.belrivel.forum.server.ReplacementBackend.Route;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+/** init/start_ad, init/start and its skin package, share words, offline packs, init/index and the version check. */
+final class StartRoutes {
+
+    /** The ret that site/update-remote gives when the app is already at the latest version. */
+    static final int RET_LATEST_VERSION = 10001;
+    /** The ret of a request that lacks a parameter it needs. */
+    static final int RET_BAD_REQUEST = 1;
+
+    private StartRoutes() {
+    }
+
+    static void register(Map<String, Route> routes, BackendState state) {
+        // HomeApi.getStartAds: the splash ads, each a module item {type: 500 own / 501 GDT / 510 cloud, data}.
+        routes.put("init/start_ad", r -> state.startAds);
+
+        // HomeApi.getInitStart: the skin dispatch. Time "0" means no skin; any other time names the skin
+        // package below, which the app downloads when the time is newer than the one it has.
+        routes.put("init/start", r -> {
+            String time = state.site.getString("skin_time");
+            JSONObject dispatch = new JSONObject(true);
+            dispatch.put("time", time);
+            dispatch.put("url", "0".equals(time) ? "" : ReplacementBackend.HOST + "skin/package?time=" + time);
+            JSONObject start = new JSONObject(true);
+            start.put("dispatch", dispatch);
+            return start;
+        });
+
+        // The skin package that init/start's dispatch points at: a zip whose assets/config.json is the
+        // layout and skin config (ConfigProvider's base_setting, layout_setting with the main tabs, other_setting).
+        routes.put("skin/package", r -> {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+                zip.putNextEntry(new ZipEntry("assets/config.json"));
+                zip.write(state.config.toJSONString().getBytes(StandardCharsets.UTF_8));
+                zip.closeEntry();
+            }
+            return new Raw("application/vnd.android.package-archive", bytes.toByteArray());
+        });
+
+        // HomeApi.getShareWords
+        routes.put("init/share-words", r -> state.site.getJSONArray("share_words"));
+
+        // InitApi.getOfflinePack (OfflinePackCache): the offline H5 packs {list: [{name, zipUrl, md5, router}]}.
+        routes.put("init/off-line-pack", r -> {
+            JSONObject packs = new JSONObject(true);
+            packs.put("list", state.site.getJSONArray("offline_packs"));
+            return packs;
+        });
+
+        // InitApi.getOfflineH5List (OfflineH5Manager.init): {list, domains}.
+        routes.put("init/off-line", r -> state.site.getJSONObject("offline_h5"));
+
+        // HomeApi/LoginApi.getInitIndex (AppSettings.requestSettings): the site's settings.
+        routes.put("init/index", r -> state.site.getJSONObject("index"));
+
+        // MiscApi version check: the latest version when the app's (version_code_out) is older, else ret 10001.
+        routes.put("site/update-remote", r -> {
+            String current = r.param("version_code_out");
+            if (current == null || current.trim().isEmpty()) {
+                throw new ApiError(RET_BAD_REQUEST, "version_code_out is required");
+            }
+            JSONObject latest = state.site.getJSONObject("latest_version");
+            if (compareVersions(current, latest.getString("version_name")) >= 0) {
+                throw new ApiError(RET_LATEST_VERSION, "This is the latest version");
+            }
+            return latest;
+        });
+    }
+
+    /** Compares dotted versions part by part as numbers ("1.10" after "1.9"; "1.0" equals "1.0.0"). */
+    static int compareVersions(String a, String b) {
+        String[] x = a.trim().split("\\D+");
+        String[] y = b.trim().split("\\D+");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            long p = i < x.length && !x[i].isEmpty() ? Long.parseLong(x[i]) : 0;
+            long q = i < y.length && !y[i].isEmpty() ? Long.parseLong(y[i]) : 0;
+            if (p != q) {
+                return Long.compare(p, q);
+            }
+        }
+        return 0;
+    }
+}

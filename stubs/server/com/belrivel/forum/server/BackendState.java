@@ -17,6 +17,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /** The backend's data: site settings, the layout config, start ads, users, boards, posts and replies. */
 public class BackendState {
@@ -34,6 +35,8 @@ public class BackendState {
     public final Map<Integer, JSONObject> boards = new LinkedHashMap<>();
     public final Map<Integer, JSONObject> posts = new LinkedHashMap<>();
     public final Map<Integer, JSONObject> replies = new LinkedHashMap<>();
+    /** Signed-in sessions: the token the app sends as Authorization, to the user's uid. */
+    public final Map<String, Integer> sessions = new ConcurrentHashMap<>();
 
     BackendState(JSONObject seed) {
         site = seed.getJSONObject("site");
@@ -43,6 +46,12 @@ public class BackendState {
         index(seed.getJSONArray("boards"), "fid", boards);
         index(seed.getJSONArray("posts"), "tid", posts);
         index(seed.getJSONArray("replies"), "pid", replies);
+    }
+
+    /** The signed-in user whose token the request carries (Authorization), or null. */
+    JSONObject currentUser(String authorization) {
+        Integer uid = authorization == null ? null : sessions.get(authorization);
+        return uid == null ? null : users.get(uid);
     }
 
     /** Reads the seed file from the project root (the basedir Maven gives, else the working directory). */

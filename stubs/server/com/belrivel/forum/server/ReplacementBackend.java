@@ -104,16 +104,22 @@ public final class ReplacementBackend {
         Object answer(Request request) throws Exception;
     }
 
-    /** A request's query and body parameters (form or JSON). */
+    /** A request's query and body parameters (form or JSON) and its headers. */
     static final class Request {
         final Map<String, String> params;
+        final HttpExchange exchange;
 
-        Request(Map<String, String> params) {
+        Request(HttpExchange exchange, Map<String, String> params) {
+            this.exchange = exchange;
             this.params = params;
         }
 
         String param(String name) {
             return params.get(name);
+        }
+
+        String header(String name) {
+            return exchange.getRequestHeaders().getFirst(name);
         }
     }
 
@@ -160,7 +166,7 @@ public final class ReplacementBackend {
                 if (route == null) {
                     throw new ApiError(RET_NOT_SERVED, "not served here: " + path);
                 }
-                answer = route.answer(new Request(params));
+                answer = route.answer(new Request(exchange, params));
             } catch (ApiError e) {
                 answer = envelope(e.ret, e.getMessage(), null);
             } catch (Exception e) {

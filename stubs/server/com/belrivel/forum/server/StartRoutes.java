@@ -16,7 +16,7 @@ import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-/** init/start_ad, init/start and its skin package, share words, offline packs, init/index and the version check. */
+/** init/start_ad, init/start and its skin package, share words, offline packs, init/index, the caller's user info and the version check. */
 final class StartRoutes {
 
     /** The ret that site/update-remote gives when the app is already at the latest version. */
@@ -70,6 +70,20 @@ final class StartRoutes {
 
         // HomeApi/LoginApi.getInitIndex (AppSettings.requestSettings): the site's settings.
         routes.put("init/index", r -> state.site.getJSONObject("index"));
+
+        // UserApi.getUserInfo (AppSettings.requestSettings, beside init/index): who the caller is.
+        // login_status 1 with the user's uid, name and admin flag when the request carries a session token.
+        routes.put("user/user-info", r -> {
+            JSONObject user = state.currentUser(r.header("Authorization"));
+            JSONObject info = new JSONObject(true);
+            info.put("login_status", user == null ? 0 : 1);
+            if (user != null) {
+                info.put("uid", user.getIntValue("uid"));
+                info.put("username", user.getString("username"));
+                info.put("is_admin", user.getIntValue("uid") == state.site.getJSONObject("index").getIntValue("admin_uid") ? 1 : 0);
+            }
+            return info;
+        });
 
         // MiscApi version check: the latest version when the app's (version_code_out) is older, else ret 10001.
         routes.put("site/update-remote", r -> {

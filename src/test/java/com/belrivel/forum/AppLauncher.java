@@ -11,6 +11,10 @@ import android.os.Looper;
 import android.view.View;
 
 
+import com.belrivel.forum.server.ReplacementBackend;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,13 +30,24 @@ import java.util.List;
 
 /**
  * The start of the app: launches the manifest's launcher activity under Robolectric, as Android would,
- * prints the activity that shows and writes a PNG of it under target/screenshots.
+ * against the replacement backend (stubs/server), prints the activity that shows and writes a PNG of it
+ * under target/screenshots.
  * Surefire's default includes skip it (no Test prefix or suffix); run it with
  * {@code mvn -B -q test -Dtest=AppLauncher}.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppLauncher {
+    @Before
+    public void startBackend() {
+        ReplacementBackend.start();
+    }
+
+    @After
+    public void stopBackend() {
+        ReplacementBackend.stop();
+    }
+
     @Test
     public void launch() throws Exception {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)

@@ -77,11 +77,11 @@ public abstract class BaseObserver<T> implements Subscriber<T> {
                 HttpException exception = (HttpException) t;
                 Response response = exception.response();
                 if (response != null) {
-                    int code = response.i().U();
-                    if (response.e() != null) {
-                        String responseString = response.e().string();
+                    int code = response.raw().code();
+                    if (response.errorBody() != null) {
+                        String responseString = response.errorBody().string();
                         BaseEntity entity = JSON.parseObject(responseString, BaseEntity.class);
-                        handleRet(entity, response.i().T0().q().toString());
+                        handleRet(entity, response.raw().request().url().toString());
                     } else {
                         onFail(t, code);
                         Toast.makeText(AppContext.getContext(), "" + code, Toast.LENGTH_SHORT).show();

@@ -16,7 +16,7 @@ import io.reactivex.functions.Function;
 public class ResultTransformers {
 
     public static <T> FlowableTransformer<BaseEntity<T>, T> transformResult() {
-        return upstream -> upstream.j2(new ResultMapper<>());
+        return upstream -> upstream.flatMap(new ResultMapper<>());
     }
 
     public static class ResultMapper<T> implements Function<BaseEntity<T>, Flowable<T>> {
@@ -28,9 +28,9 @@ public class ResultTransformers {
             int ret = baseEntity.getRet();
             String text = baseEntity.getText();
             if (ret == ResultCode.CODE_ZERO) {
-                return Flowable.n3(baseEntity.getData() == null ? (T) new Object() : baseEntity.getData());
+                return Flowable.just(baseEntity.getData() == null ? (T) new Object() : baseEntity.getData());
             }
-            return Flowable.d2(new RetException(baseEntity));
+            return Flowable.error(new RetException(baseEntity));
         }
     }
 }

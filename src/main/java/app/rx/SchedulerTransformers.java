@@ -12,6 +12,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 public class SchedulerTransformers {
 
     public static <T> FlowableTransformer<T, T> applySchedulers() {
-        return upstream -> upstream.d6(Schedulers.c()).d4(AndroidSchedulers.b());
+        return upstream -> upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -40,8 +40,8 @@ public abstract class ApiCallback<T extends BaseEntity> implements Callback<T> {
 
     @Override
     public void onFailure(Call<T> call, Throwable t) {
-        call.S();
-        String url = call.S().q().toString();
+        call.request();
+        String url = call.request().url().toString();
         Logger.e(AppConstants.LogConfig.httpLogName, "url-->" + url + "\n" + t.toString());
         onFail(call, t, RetrofitHelper.INSTANCE.handleError("cause==>" + t.getCause() + "\nmessage==>" + t.getMessage(), url));
         onAfter();
@@ -50,11 +50,11 @@ public abstract class ApiCallback<T extends BaseEntity> implements Callback<T> {
 
     @Override
     public void onResponse(Call<T> call, Response<T> response) {
-        requestUrl = call.S().q().toString();
-        int httpcode = response.i().U();
+        requestUrl = call.request().url().toString();
+        int httpcode = response.raw().code();
         try {
             if (httpcode == HTTP_SUCCESS) {
-                T t = response.a();
+                T t = response.body();
                 if (t != null) {
                     handleRet(t, call, response);
                 } else {
@@ -62,10 +62,10 @@ public abstract class ApiCallback<T extends BaseEntity> implements Callback<T> {
                     Toast.makeText(AppContext.getContext(), httpcode + "", Toast.LENGTH_SHORT).show();
                 }
             } else {
-                if (response.e() != null) {
+                if (response.errorBody() != null) {
                     Type superclass = getClass().getGenericSuperclass();
                     Type genType = ((ParameterizedType) superclass).getActualTypeArguments()[0];
-                    T guide = JSON.parseObject(response.e().string(), genType);
+                    T guide = JSON.parseObject(response.errorBody().string(), genType);
                     handleRet(guide, call, response);
                 } else {
                     onFail(call, new Exception("response.errorBody() == null"), httpcode);
@@ -74,7 +74,7 @@ public abstract class ApiCallback<T extends BaseEntity> implements Callback<T> {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            LogFileManager.getInstance().saveCallbackErrorLog(response.i().T0(), response.b(), response.a(), e);
+            LogFileManager.getInstance().saveCallbackErrorLog(response.raw().request(), response.code(), response.body(), e);
             onFail(call, e, httpcode);
             Toast.makeText(AppContext.getContext(), httpcode + "", Toast.LENGTH_SHORT).show();
         }
@@ -84,7 +84,7 @@ public abstract class ApiCallback<T extends BaseEntity> implements Callback<T> {
 
     private void handleRet(@NonNull T data, Call<T> call, Response<T> response) throws JSONException {
         int ret = data.getRet();
-        response.i().T0();
+        response.raw().request();
         if (ret == 0) {
             onSuc(data);
         } else if (ret == -200) {

@@ -51,6 +51,7 @@ object RetrofitHelper {
     /**
      * 处理成功响应
      */
+    @JvmStatic
     fun handleResponse(body: BaseEntity<*>, url: String) {
         // Without a listener the response is silently dropped; nothing is queued for a later
         // listener.

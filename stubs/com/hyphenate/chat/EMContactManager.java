@@ -1,0 +1,58 @@
+// Stand-in for the Easemob IM SDK (io.hyphenate:hyphenate-chat is served, but it loads Android-only
+// native libraries and needs its vendor's cloud): the account's contacts and blacklist, in memory.
+package com.hyphenate.chat;
+
+import com.hyphenate.EMContactListener;
+import com.hyphenate.exceptions.HyphenateException;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
+
+public class EMContactManager {
+
+    private final Set<String> contacts = new CopyOnWriteArraySet<>();
+    private final Set<String> blackList = new CopyOnWriteArraySet<>();
+    private EMContactListener contactListener;
+
+    EMContactManager() {
+    }
+
+    public void setContactListener(EMContactListener listener) {
+        contactListener = listener;
+    }
+
+    public List<String> getAllContactsFromServer() throws HyphenateException {
+        return new ArrayList<>(contacts);
+    }
+
+    /** The account's other devices: none here. */
+    public List<String> getSelfIdsOnOtherPlatform() throws HyphenateException {
+        return new ArrayList<>();
+    }
+
+    public List<String> getBlackListFromServer() throws HyphenateException {
+        return getBlackListUsernames();
+    }
+
+    public List<String> getBlackListUsernames() {
+        return new ArrayList<>(blackList);
+    }
+
+    public void addUserToBlackList(String username, boolean both) throws HyphenateException {
+        if (username == null) {
+            throw new HyphenateException(204, "user name is null");
+        }
+        blackList.add(username);
+    }
+
+    public void removeUserFromBlackList(String username) throws HyphenateException {
+        blackList.remove(username);
+    }
+
+    void clear() {
+        contacts.clear();
+        blackList.clear();
+    }
+}

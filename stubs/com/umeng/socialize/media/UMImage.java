@@ -1,0 +1,34 @@
+// Stand-in for Umeng Share (com.umeng.umsdk:share-core, not served here; a share service is not
+// rebuilt): an image to share, from a URL or path, a file or a bitmap.
+package com.umeng.socialize.media;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import java.io.File;
+
+public class UMImage {
+
+    private final Object source;
+    private UMImage thumb;
+
+    public UMImage(Context context, String urlOrPath) {
+        source = urlOrPath;
+    }
+
+    public UMImage(Context context, File file) {
+        source = file;
+    }
+
+    public UMImage(Context context, Bitmap bitmap) {
+        source = bitmap;
+    }
+
+    public UMImage(Context context, int resId) {
+        source = resId;
+    }
+
+    public void setThumb(UMImage thumb) {
+        this.thumb = thumb;
+    }
+}

@@ -67,6 +67,10 @@ interface UserApi {
     @GET("user/get-token")
     fun getToken(@Header("new-device") newDevice: String?): Flowable<BaseEntity<UserInfoEntity>>?
 
+    /** Who the caller is: login_status 1 with the uid when the request carries a signed-in session. */
+    @GET("user/user-info")
+    fun getUserInfo(@Query("umid") umid: String?): Flowable<BaseEntity<UserInfoEntity>>
+
     @GET("user/view")
     fun getUserView(@Query("id") id: Int?): Call<BaseEntity<UserDataEntity>>?
 

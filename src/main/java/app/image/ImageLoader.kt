@@ -5,6 +5,7 @@ import android.net.Uri
 import android.widget.ImageView
 import app.image.glide.GlideImageLoader
 import app.image.strategy.ImageLoaderStrategy
+import com.bumptech.glide.Glide
 import java.io.File
 
 /**
@@ -12,6 +13,13 @@ import java.io.File
  * strategy type directly.
  */
 object ImageLoader {
+    /** The forms Java callers use for this object. */
+    @JvmField
+    val instance: ImageLoader = this
+
+    @JvmField
+    val Companion: ImageLoader = this
+
     var placeholderRes: Int = 0
     var errorRes: Int = 0
     /**
@@ -80,6 +88,18 @@ object ImageLoader {
     fun loadUrlWithOptions(imageView: ImageView, url: String, imageOptions: ImageOptions) {
         imageLoaderStrategy.loadUrlWithOptions(imageView, url, imageOptions)
     }
+
+    fun loadImage(imageView: ImageView, url: String, imageOptions: ImageOptions) {
+        loadUrlWithOptions(imageView, url, imageOptions)
+    }
+
+    fun load(imageView: ImageView, url: String, imageOptions: ImageOptions) {
+        loadUrlWithOptions(imageView, url, imageOptions)
+    }
+
+    /** Glide, whose memory and disk caches the settings screen clears. */
+    @JvmStatic
+    fun get(context: Context): Glide = Glide.get(context)
 
     fun setDiskCacheSize(size: Long) {
         imageLoaderStrategy.setDiskCacheSize(size)

@@ -99,7 +99,7 @@ public class AppSettings {
         // Does nothing unless requestSettings marked the user data stale after the refresh
         // interval passed.
         if (userInfoStale) {
-            ApiClient.getInstance().create(UserApi.class).getUserData(0).enqueue(new ApiCallback<BaseEntity<UserDataEntity>>() {
+            ApiClient.getInstance().create(UserApi.class).getUserView(0).enqueue(new ApiCallback<BaseEntity<UserDataEntity>>() {
                 @Override
                 public void onSuc(final BaseEntity<UserDataEntity> entity) {
                     UserDataEntity data = entity.getData();
@@ -148,10 +148,10 @@ public class AppSettings {
                 // completes leaves every later call waiting.
                 if (!loading) {
                     loading = true;
-                    Flowable.o8(ApiClient.getInstance().createRx(LoginApi.class).getInitIndex()
-                                    .s0(ResultTransformers.create()).s0(SchedulerTransformers.create()),
-                            ApiClient.getInstance().createRx(UserApi.class).getUserInfo(UmidHelper.instance.loadUmid())
-                                    .s0(ResultTransformers.create()).s0(SchedulerTransformers.create()),
+                    Flowable.zip(ApiClient.getInstance().createRx(LoginApi.class).getInitIndex()
+                                    .compose(ResultTransformers.transformResult()).compose(SchedulerTransformers.applySchedulers()),
+                            ApiClient.getInstance().createRx(UserApi.class).getUserInfo(UmidHelper.INSTANCE.loadUmid())
+                                    .compose(ResultTransformers.transformResult()).compose(SchedulerTransformers.applySchedulers()),
                             new BiFunction<InitIndexEntity, UserInfoEntity, BaseSettingDataEntity>() {
                         @Override
                         public BaseSettingDataEntity apply(InitIndexEntity indexEntity, UserInfoEntity userInfoEntity) throws Exception {

@@ -22,66 +22,66 @@ public class GenericDao<T, K> {
     }
 
     public long count() {
-        return dao.f();
+        return dao.count();
     }
 
     public void insert(T entity) {
-        dao.g(entity);
+        dao.insert(entity);
     }
 
     public void insertList(List<T> entityList) {
-        dao.m(entityList);
+        dao.insertInTx(entityList);
     }
 
     /**
      * A call with no arguments passes an empty array through.
      */
     public void insertAll(T... entities) {
-        dao.n(entities);
+        dao.insertInTx(entities);
     }
 
     public void deleteAll() {
-        dao.h();
+        dao.deleteAll();
     }
 
     public void deleteByKey(K key) {
-        dao.i(key);
+        dao.deleteByKey(key);
     }
 
     public void delete(T entity) {
-        dao.p(entity);
+        dao.delete(entity);
     }
 
     public T loadByKey(K key) {
-        return dao.Q(key);
+        return dao.load(key);
     }
 
     public List<T> queryRaw(String where, String... selectionArg) {
-        return dao.c0(where, selectionArg);
+        return dao.queryRaw(where, selectionArg);
     }
 
     public List<T> loadAll() {
-        return dao.R();
+        return dao.loadAll();
     }
 
     public QueryBuilder<T> queryBuilder() {
-        return dao.b0();
+        return dao.queryBuilder();
     }
 
     public void insertOrReplace(T entity) {
-        dao.i0(entity);
+        dao.insertOrReplace(entity);
     }
 
     public void update(T entity) {
-        dao.F(entity);
+        dao.update(entity);
     }
 
     public void updateList(List<T> entityList) {
-        dao.G(entityList);
+        dao.updateInTx(entityList);
     }
 
     public void insertOrReplaceAll(T... entities) {
-        dao.I(entities);
+        dao.insertOrReplaceInTx(entities);
     }
 
     /**
@@ -89,30 +89,30 @@ public class GenericDao<T, K> {
      */
     @SuppressWarnings("unchecked")
     public void save(T entity) {
-        dao.K(entity);
+        dao.save(entity);
     }
 
     public void saveList(List<T> entities) {
-        dao.L(entities);
+        dao.saveInTx(entities);
     }
 
     @SuppressWarnings("unchecked")
     public void saveAll(T... entities) {
-        dao.N(entities);
+        dao.saveInTx(entities);
     }
 
     @SuppressWarnings("unchecked")
     public void upsert(T entity) {
-        dao.o0(entity);
+        dao.insertOrReplace(entity);
     }
 
     public void upsertList(List<T> entities) {
-        dao.p0(entities);
+        dao.insertOrReplaceInTx(entities);
     }
 
     @SuppressWarnings("unchecked")
     public void upsertAll(T... entities) {
-        dao.q0(entities);
+        dao.insertOrReplaceInTx(entities);
     }
 
 }

@@ -17,7 +17,7 @@ class LoggingInterceptor : Interceptor {
     private fun proceedWithLog(chain: Interceptor.Chain, request: Request): Response {
         // The request body is written into a buffer only for logging; the original request is
         // still the one sent.
-        val requestBody = request.f()
+        val requestBody = request.body()
         var body: String? = null
         if (requestBody != null) {
             val buffer = Buffer()
@@ -25,9 +25,9 @@ class LoggingInterceptor : Interceptor {
             var charset: Charset = IOUtils.UTF8
             val contentType = requestBody.contentType()
             if (contentType != null) {
-                charset = contentType.f(charset)!!
+                charset = contentType.charset(charset)!!
             }
-            val paramsBeforeDecode = buffer.o0(charset)
+            val paramsBeforeDecode = buffer.readString(charset)
             try {
                 // Form bodies are URL-decoded so fields read as plain text; on failure body stays
                 // null and the request is logged without parameters.
@@ -38,19 +38,19 @@ class LoggingInterceptor : Interceptor {
 
         }
         val startNs = System.nanoTime()
-        val response = chain.c(request)
+        val response = chain.proceed(request)
         val tookMs = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - startNs)
-        val responseBody = response.M()!!
+        val responseBody = response.body()!!
         val source = responseBody.source()
         // Buffers the whole response body so it can be read here without consuming it for the
         // caller.
         source.request(Long.MAX_VALUE)
-        val bodyRes = source.m()
+        val bodyRes = source.buffer()
         var charset: Charset = IOUtils.UTF8
         val contentType = responseBody.contentType()
         if (contentType != null) {
             try {
-                charset = contentType.f(charset)!!
+                charset = contentType.charset(charset)!!
             } catch (e: UnsupportedCharsetException) {
                 e.printStackTrace()
             }
@@ -59,21 +59,21 @@ class LoggingInterceptor : Interceptor {
 
         // Reads from a clone so the buffered body is still there when the caller reads the
         // response.
-        val responseBodyString = bodyRes.clone().o0(charset)
+        val responseBodyString = bodyRes.clone().readString(charset)
         // credentials sent as form fields are masked before the request is logged
         val maskedBody = body?.replace(Regex("(password|access_key)=[^&]*"), "\$1=***")
         val requestParams: String = JsonFormatter.formatJson(maskedBody)
         val builder = StringBuilder()
         builder.append("\n\n-----------response-----------\n")
         builder.append(
-            ("收到响应: code:" + response.U() + "\n请求url：" + response.T0().q()
+            ("收到响应: code:" + response.code() + "\n请求url：" + response.request().url()
                     + "\nResponse: " + JsonFormatter.formatJson(responseBodyString)).trimIndent()
         )
         Logger.e(
             "im_log", "retrofit======log" + """
-            发送请求: method：${request.m()}
-            url：${request.q()}
-            请求头：${request.k()}
+            发送请求: method：${request.method()}
+            url：${request.url()}
+            请求头：${request.headers()}
             请求参数: $requestParams
             """.trimIndent() + builder
         )
@@ -84,7 +84,7 @@ class LoggingInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         // Every call goes through proceedWithLog, so every request and response body is buffered
         // in memory.
-        return proceedWithLog(chain, chain.S())
+        return proceedWithLog(chain, chain.request())
     }
 
 }

@@ -258,7 +258,7 @@ public class LogFileManager {
         // Builds one error entry from the caller's request text, the progress recorded under
         // requestUrl + "netProgress", the reason, the time, the message and the code. If no
         // progress was recorded, the text "null" is written in its place.
-        io.reactivex.Flowable.p1(new io.reactivex.FlowableOnSubscribe<String>() {
+        io.reactivex.Flowable.create(new io.reactivex.FlowableOnSubscribe<String>() {
             @Override
             public void subscribe(@NonNull io.reactivex.FlowableEmitter<String> e) throws Exception {
                 String requestInfo = message;
@@ -271,8 +271,8 @@ public class LogFileManager {
                 e.onNext("");
             }
         }, BackpressureStrategy.BUFFER)
-                .s0(SchedulerTransformers.applySchedulers())
-                .X5(new io.reactivex.functions.Consumer<String>() {
+                .compose(SchedulerTransformers.applySchedulers())
+                .subscribe(new io.reactivex.functions.Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         // Both progress keys for this URL are cleared, so a later request to the
@@ -291,8 +291,8 @@ public class LogFileManager {
         // the callback.
         try {
             StringBuilder sb = new StringBuilder();
-            sb.append("请求地址：").append(request.q().toString()).append("\n");
-            RequestBody requestBody = request.f();
+            sb.append("请求地址：").append(request.url().toString()).append("\n");
+            RequestBody requestBody = request.body();
 
             if (requestBody != null) {
                 Buffer requestBuffer = new Buffer();
@@ -304,7 +304,7 @@ public class LogFileManager {
                 Charset charset = Charset.forName("UTF-8");
                 MediaType contentType = requestBody.contentType();
 
-                String param = requestBuffer.o0(contentType != null ? contentType.f(Charset.forName("UTF-8")) : charset);
+                String param = requestBuffer.readString(contentType != null ? contentType.charset(Charset.forName("UTF-8")) : charset);
                 //utf-8解码
                 try {
                     // URL-decodes form-style parameters so they are readable in the log. A
@@ -324,7 +324,7 @@ public class LogFileManager {
             }
             // The request's URL is passed as the progress key, so the progress recorded for that
             // URL is included and then cleared.
-            saveNetErrorLog(sb.toString(), code, request.q().toString(), msgBuilder.toString(), "qfCallback try-catch");
+            saveNetErrorLog(sb.toString(), code, request.url().toString(), msgBuilder.toString(), "qfCallback try-catch");
 
         } catch (Exception e2) {
             e2.printStackTrace();
@@ -337,7 +337,7 @@ public class LogFileManager {
      */
     public void saveNetLog(final String message, final String netErrorMsg, final String requestUrl, final String fromWhere) {
 
-        io.reactivex.Flowable.p1(new io.reactivex.FlowableOnSubscribe<String>() {
+        io.reactivex.Flowable.create(new io.reactivex.FlowableOnSubscribe<String>() {
             @Override
             public void subscribe(@NonNull io.reactivex.FlowableEmitter<String> e) throws Exception {
                 String requestInfo = message;
@@ -349,8 +349,8 @@ public class LogFileManager {
                 e.onNext("");
             }
         }, BackpressureStrategy.BUFFER)
-                .s0(SchedulerTransformers.applySchedulers())
-                .X5(new io.reactivex.functions.Consumer<String>() {
+                .compose(SchedulerTransformers.applySchedulers())
+                .subscribe(new io.reactivex.functions.Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         LogFileManager.getInstance().progressMap.remove(requestUrl.toString());
@@ -367,7 +367,7 @@ public class LogFileManager {
     public void writeLog(final String data) {
         // If today's file is missing, it is created first. That also writes the device header and
         // may delete an old file. The data is then appended.
-        io.reactivex.Flowable.p1(new io.reactivex.FlowableOnSubscribe<String>() {
+        io.reactivex.Flowable.create(new io.reactivex.FlowableOnSubscribe<String>() {
             @Override
             public void subscribe(io.reactivex.FlowableEmitter<String> e) throws Exception {
                 SimpleDateFormat dateFormat = new SimpleDateFormat(
@@ -409,9 +409,9 @@ public class LogFileManager {
             }
 
         }, BackpressureStrategy.BUFFER)
-                .d6(io.reactivex.schedulers.Schedulers.c())
-                .d4(io.reactivex.android.schedulers.AndroidSchedulers.b())
-                .X5(new io.reactivex.functions.Consumer<String>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
 

@@ -490,7 +490,7 @@ public class Navigator {
 	 */
 	public static void openClearWalletNotice(final Context context) {
 
-		Logger.logMessage("timeout----->" + ApiClient.getInstance().getHttpClient().I());
+		Logger.logMessage("timeout----->" + ApiClient.getInstance().getHttpClient().readTimeoutMillis());
 
 		if (AppSettings.getInstance().isFullyLoaded()) {
 			Bundle bundle = new Bundle();

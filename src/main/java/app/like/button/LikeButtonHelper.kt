@@ -140,8 +140,8 @@ class LikeButtonHelper {
     private fun positionCounter(likeButtonView: View) {
         val location = IntArray(2)
         likeButtonView.getLocationInWindow(location)
-        counterView?.translationX = location[0] - ScreenUtils2.dpToPx(likeButtonView.context, 40f)
-        counterView?.translationY = location[1] - ScreenUtils2.dpToPx(likeButtonView.context, 60f)
+        counterView?.translationX = (location[0] - ScreenUtils2.dpToPx(likeButtonView.context, 40f)).toFloat()
+        counterView?.translationY = (location[1] - ScreenUtils2.dpToPx(likeButtonView.context, 60f)).toFloat()
     }
 
     private fun playEmojiAnimation(view: View) {

@@ -540,7 +540,7 @@ public class RewardActivity extends BaseActivity implements TabLayout.OnTabSelec
                 // posted so that listeners can show it immediately, and then the page closes.
                 if (mode == MODE_GOLD) {
                     Toast.makeText(RewardActivity.this, "打赏成功", Toast.LENGTH_SHORT).show();
-                    UserDataEntity userDataEntity = UserManager.getInstance().getCurrentUser();
+                    UserDataEntity userDataEntity = UserManager.getInstance().getUserDataEntity();
                     PaiDetailsEntity.DataEntity.RepliesEntity data = new PaiDetailsEntity.DataEntity.RepliesEntity();
                     data.setAvatar(userDataEntity.getAvatar());
                     data.setContent(defaultReply);

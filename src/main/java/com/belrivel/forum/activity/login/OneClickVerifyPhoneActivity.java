@@ -134,7 +134,7 @@ public class OneClickVerifyPhoneActivity extends BaseActivity {
         nickname = "" + getIntent().getStringExtra("third_login_nickname");
         gender = "" + getIntent().getStringExtra("third_login_gender");
         usericon = "" + getIntent().getStringExtra("third_login_usericon");
-        UserDataEntity user = UserManager.getInstance().getCurrentUser();
+        UserDataEntity user = UserManager.getInstance().getUserDataEntity();
         if ("find_pwd".equals(comeType)) {
             title = "找回密码";
         } else if ("third_bindphone".equals(comeType)) {
@@ -783,7 +783,7 @@ public class OneClickVerifyPhoneActivity extends BaseActivity {
             public void onSuc(BaseEntity<String> result) {
                 // Assumes a current user exists when binding. The local copy is updated and the
                 // country and intelcode are cleared.
-                UserDataEntity curUser = UserManager.getInstance().getCurrentUser();
+                UserDataEntity curUser = UserManager.getInstance().getUserDataEntity();
                 curUser.setPhone(phone + "");
                 curUser.setCountry("");
                 curUser.setIntelcode("");

@@ -444,11 +444,11 @@ public class RegistUploadAvatarActivity extends BaseActivity {
                                 SystemCookieUtil.removeCookie();
                                 Logger.e("UploadUserAvatarEvent", "faceUrl===>" + rootData.getData().getAvatar());
                                 MyApplication.getBus().post(new AvatarUpdatedEvent());
-                                UserManager.getInstance().getUserInfo().setAvatar(rootData.getData().getAvatar());
+                                UserManager.getInstance().getUserDataEntity().setAvatar(rootData.getData().getAvatar());
                                 AccountManager.syncUserInfo();
                                 // The updated user is saved locally before navigation, so the next
                                 // screen reads the new avatar.
-                                LocalDatabase.getInstance().saveUser(UserManager.getInstance().getUserInfo());
+                                LocalDatabase.getUserDataDao().save(UserManager.getInstance().getUserDataEntity());
                                 finishActivity();
                             } else {
                                 Toast.makeText(RegistUploadAvatarActivity.this, rootData.getText(), Toast.LENGTH_SHORT).show();

@@ -1,0 +1,15 @@
+package app.core.database.dao;
+
+import com.wangjing.dbhelper.model.UserDataEntity;
+
+import app.database.GenericDao;
+
+/**
+ * The signed-in user's rows (UserDataEntity, keyed by user id).
+ */
+public class UserDataDao extends GenericDao<UserDataEntity, Long> {
+
+    public UserDataDao(org.greenrobot.greendao.AbstractDao dao) {
+        super(dao);
+    }
+}

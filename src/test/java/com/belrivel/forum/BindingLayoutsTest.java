@@ -1,0 +1,67 @@
+package com.belrivel.forum;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Every view-binding class in the build inflates its own layout through its own inflate(): the layout
+ * holds each bound view with the id and class that bind() looks up.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class BindingLayoutsTest {
+    @Test
+    public void everyBindingInflatesItsLayout() throws Exception {
+        LayoutInflater inflater = LayoutInflater.from(
+                new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
+        File dir = new File(BindingLayoutsTest.class.getResource("/com/belrivel/forum/databinding").toURI());
+        List<String> failed = new ArrayList<>();
+        int inflated = 0;
+        for (String file : dir.list()) {
+            if (!file.endsWith("Binding.class")) {
+                continue;
+            }
+            Class<?> binding = Class.forName("com.belrivel.forum.databinding." + file.replace(".class", ""));
+            try {
+                Object bound;
+                try {
+                    Method inflate = binding.getMethod("inflate", LayoutInflater.class);
+                    bound = inflate.invoke(null, inflater);
+                } catch (NoSuchMethodException merge) {
+                    // a <merge> layout inflates into the parent it is given
+                    Method inflate = binding.getMethod("inflate", LayoutInflater.class, ViewGroup.class);
+                    bound = inflate.invoke(null, inflater, new FrameLayout(inflater.getContext()));
+                }
+                if (bound == null) {
+                    failed.add(binding.getSimpleName() + ": null");
+                }
+                inflated++;
+            } catch (InvocationTargetException e) {
+                Throwable cause = e.getCause();
+                while (cause.getCause() != null) {
+                    cause = cause.getCause();
+                }
+                failed.add(binding.getSimpleName() + ": " + cause);
+            }
+        }
+        System.out.println("BindingLayoutsTest: " + inflated + " bindings inflated, " + failed.size() + " failed");
+        assertTrue(failed.size() + " bindings failed:\n" + String.join("\n", failed), failed.isEmpty());
+    }
+}

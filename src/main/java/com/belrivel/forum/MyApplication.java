@@ -1,34 +1,209 @@
 package com.belrivel.forum;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.os.Bundle;
 
+import java.util.HashMap;
+import java.util.Map;
+
+import app.util.EventBus2;
 import de.greenrobot.event.EventBus;
 
 /**
- * The app's Application: the shared event bus, the app-wide state its callers read, and the start of the
- * services once the user has agreed to the privacy policy ({@link #lateInit()}).
+ * The app's Application: the shared event bus (also behind {@link EventBus2}), the app-wide state its
+ * screens share, and the start of the services once the user has agreed to the privacy policy
+ * ({@link #lateInit()}).
  */
 public class MyApplication extends Application {
 
+    /** Class of the one-tap login SDK's auth page, whose context {@link #umAuthContext} holds while it shows. */
+    private static final String UM_AUTH_ACTIVITY = "com.mobile.auth.gatewayauth.LoginAuthActivity";
+
     public static Context mContext;
 
-    private static MyApplication instance;
+    /** The one-tap login auth page while it is open: dialogs over it need its context. */
+    public static Context umAuthContext;
 
-    private EventBus bus;
+    public static boolean showHackHint = true;
+
+    public static boolean mIsConfigFirstConfig = true;
+
+    public static long mConfigLastUpdateTime;
+
+    public static boolean pushStatus;
+
+    public static String pushErrStr = "";
+
+    public static String huaweiToken = "";
+
+    public static String vivoToken = "";
+
+    public static String meizuPushId = "";
+
+    private static final EventBus bus = EventBus.getDefault();
+
+    private static final Map<String, String> imAccounts = new HashMap<>();
+
+    private static int channelAuthId;
+
+    private static int queryDotState;
+
+    private static int isHasSearch;
+
+    private static boolean hasColumnEdit;
+
+    private static boolean playVideoAnyway;
+
+    private static String rewardTxt = "";
+
+    private static String sync_avatar_path = "";
+
+    private static String init_avatar_path = "";
+
+    private static String umid = "";
 
     @Override
     public void onCreate() {
         super.onCreate();
-        instance = this;
         mContext = getApplicationContext();
+        EventBus2.Companion.setListenerFromClient(new EventBus2.EventBusListener() {
+            @Override
+            public void register(Object subscriber) {
+                bus.register(subscriber);
+            }
+
+            @Override
+            public void unregister(Object subscriber) {
+                bus.unregister(subscriber);
+            }
+
+            @Override
+            public void post(Object event) {
+                bus.post(event);
+            }
+
+            @Override
+            public void postSticky(Object event) {
+                bus.postSticky(event);
+            }
+        });
+        registerActivityLifecycleCallbacks(new AuthPageTracker());
     }
 
-    public static MyApplication getInstance() {
-        return instance;
+    /**
+     * Starts what the app needs once the user has agreed to the privacy policy (StartActivity calls it
+     * when the policy dialog closes with consent).
+     */
+    public void lateInit() {
     }
 
     public static EventBus getBus() {
-        return EventBus.getDefault();
+        return bus;
+    }
+
+    /** Records the IM account a user id chats under. */
+    public static void addId(String uid, String imAccount) {
+        imAccounts.put(uid, imAccount);
+    }
+
+    /** A fresh id for a top-level channel page, so two open channel pages never take each other's events. */
+    public static int addchannelAuth() {
+        return ++channelAuthId;
+    }
+
+    public static int getQueryDotState() {
+        return queryDotState;
+    }
+
+    public static void setQueryDotState(int state) {
+        queryDotState = state;
+    }
+
+    public static void setIsHasSearch(int hasSearch) {
+        isHasSearch = hasSearch;
+    }
+
+    public static boolean isHasColumnEdit() {
+        return hasColumnEdit;
+    }
+
+    public static void setHasColumnEdit(boolean columnEdit) {
+        hasColumnEdit = columnEdit;
+    }
+
+    public static boolean getPlayVideoAnyway() {
+        return playVideoAnyway;
+    }
+
+    public static void setPlayVideoAnyway(boolean anyway) {
+        playVideoAnyway = anyway;
+    }
+
+    public static String getRewardTxt() {
+        return rewardTxt;
+    }
+
+    public static void setRewardTxt(String text) {
+        rewardTxt = text;
+    }
+
+    public static String getSync_avatar_path() {
+        return sync_avatar_path;
+    }
+
+    public static void setSync_avatar_path(String path) {
+        sync_avatar_path = path;
+    }
+
+    public static String getInit_avatar_path() {
+        return init_avatar_path;
+    }
+
+    public static void setInit_avatar_path(String path) {
+        init_avatar_path = path;
+    }
+
+    public static String getUmid() {
+        return umid;
+    }
+
+    /** Keeps {@link #umAuthContext} on the one-tap login auth page while it lives. */
+    private static class AuthPageTracker implements ActivityLifecycleCallbacks {
+
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            if (UM_AUTH_ACTIVITY.equals(activity.getClass().getName())) {
+                umAuthContext = activity;
+            }
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+            if (umAuthContext == activity) {
+                umAuthContext = null;
+            }
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        }
     }
 }

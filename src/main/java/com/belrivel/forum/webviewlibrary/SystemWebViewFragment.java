@@ -922,7 +922,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
     /**
      * 初始化视图和监听器
      */
-    private void initViews() {
+    private void initColumnViews() {
         // 注册EventBus
         try {
             MyApplication.getBus().register(this);
@@ -1445,7 +1445,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
     @Override
     public void initData() {
         initArguments();
-        initViews();
+        initColumnViews();
         initWebView();
         if (isColumn) {
             setRefreshEnabled(false);

@@ -267,7 +267,7 @@ public class ChannelFragment extends BaseColumnFragment {
         handler.sendEmptyMessage(MSG_REFRESH);
     }
 
-    private void initListeners() {
+    private void initColumnListeners() {
         titlebar.setRightImageClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -440,7 +440,7 @@ public class ChannelFragment extends BaseColumnFragment {
 
     }
 
-    private void initViews() {
+    private void initColumnViews() {
         refreshMainTabBar();
         initCoordinator();
         srfRefresh.setColorSchemeResources(android.R.color.holo_blue_bright,
@@ -1038,8 +1038,8 @@ public class ChannelFragment extends BaseColumnFragment {
             stateView.showEmptyView(!isEmbedded());
         } else {
             stateView.showLoading(!isEmbedded());
-            initViews();
-            initListeners();
+            initColumnViews();
+            initColumnListeners();
             loadChannelData();
         }
     }
@@ -1118,9 +1118,9 @@ public class ChannelFragment extends BaseColumnFragment {
         if (cid.equals("0")) {
             stateView.showEmptyView(false);
         } else {
-            initViews();
+            initColumnViews();
             stateView.showLoading(!isEmbedded());
-            initListeners();
+            initColumnListeners();
             loadChannelData();
         }
     }

@@ -374,7 +374,7 @@ public class AverageRedPacketFragment extends BaseFragment {
         });
     }
 
-    private void initData() {
+    private void initPageData() {
 
         decimalFormat = new DecimalFormat("0.00");
         if (getArguments() != null) {
@@ -418,7 +418,7 @@ public class AverageRedPacketFragment extends BaseFragment {
     @Override
     public void initView() {
         bindViews();
-        initData();
+        initPageData();
     }
 
     /**

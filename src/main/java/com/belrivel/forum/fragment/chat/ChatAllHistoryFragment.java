@@ -291,15 +291,15 @@ public class ChatAllHistoryFragment extends BaseFragment {
         // initView reads admin ids and other settings from AppSettings, so it waits until they
         // have loaded.
         if (AppSettings.getInstance().isFullyLoaded()) {
-            initView();
+            initPageView();
         } else {
-            AppSettings.getInstance().requestSettings(initSuccess -> initView());
+            AppSettings.getInstance().requestSettings(initSuccess -> initPageView());
         }
 
 
     }
 
-    private void initView() {
+    private void initPageView() {
         // Any exception here stops initialisation partway through. initialLoad is then never
         // cleared, and the connection listener and click listeners are never attached.
         try {

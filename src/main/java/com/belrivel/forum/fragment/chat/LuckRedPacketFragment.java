@@ -66,7 +66,7 @@ public class LuckRedPacketFragment extends BaseFragment {
     @Override
     public void initViewsAndData() {
         bindViews();
-        initData();
+        initPageData();
     }
 
     @Override
@@ -87,7 +87,7 @@ public class LuckRedPacketFragment extends BaseFragment {
         description_text = (TextView)getContentView().findViewById(R.id.description_text);
     }
 
-    private void initData() {
+    private void initPageData() {
         decimalFormat = new DecimalFormat("0.00");
         if (getArguments() != null) {
             packetEntity = (SendPacketEntity) getArguments().getSerializable("red_packet_entity");

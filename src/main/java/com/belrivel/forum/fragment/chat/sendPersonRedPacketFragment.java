@@ -68,7 +68,7 @@ public class sendPersonRedPacketFragment extends BaseFragment {
     @Override
     public void init() {
         findViews();
-        initData();
+        initPageData();
     }
 
     @Override
@@ -85,7 +85,7 @@ public class sendPersonRedPacketFragment extends BaseFragment {
         reasonView = getRootView().findViewById(R.id.tv_reason);
     }
 
-    private void initData() {
+    private void initPageData() {
         moneyFormat = new DecimalFormat("0.00");
         if (getArguments() != null) {
             packetEntity = (SendPacketEntity) getArguments().getSerializable("red_packet_entity");

@@ -103,7 +103,7 @@ public class HomeForumFragment extends BaseColumnFragment {
 
     public Call<BaseEntity<ModuleDataEntity.DataEntity>> call;
 
-    private void initViews() {
+    private void initColumnViews() {
         mainContent = (CoordinatorLayout) getView().findViewById(R.id.main_content);
         // The top forum header is driven by CommonBehavior as the list scrolls, and
         // scrollAndRefresh and onTabReselected reset it.
@@ -482,7 +482,7 @@ public class HomeForumFragment extends BaseColumnFragment {
      * A list scrolled past item 20 first jumps to item 20 and then to 0. For example, from item
      * 150 the list jumps to 20 and then to 0.
      */
-    private void scrollToTop() {
+    private void scrollColumnToTop() {
         if (recyclerView != null) {
             int firstItem = layoutManager.findFirstVisibleItemPosition();
             if (firstItem > PAGE_SIZE) {
@@ -503,7 +503,7 @@ public class HomeForumFragment extends BaseColumnFragment {
         cacheKey = "forum_cache_key" + tabId;
         stateView.setLoading(false);
         dataCache = DataCache.getInstance(activity);
-        initViews();
+        initColumnViews();
 
         // Whatever is stored under cacheKey may not be a DataEntity. In that case it is treated as
         // no cache.
@@ -557,7 +557,7 @@ public class HomeForumFragment extends BaseColumnFragment {
     @Override
     public void scrollAndRefresh() {
         try {
-            scrollToTop();
+            scrollColumnToTop();
             if (scrollBehavior != null) {
                 scrollBehavior.reset();
             }
@@ -592,7 +592,7 @@ public class HomeForumFragment extends BaseColumnFragment {
         // the fragment is shown inside a channel.
         if (inChannel && this.channelTag != null && channelTag.getTag().equals(this.channelTag.getTag())) {
             resetPaging();
-            scrollToTop();
+            scrollColumnToTop();
             requestData(page);
         }
     }
@@ -600,7 +600,7 @@ public class HomeForumFragment extends BaseColumnFragment {
     @Override
     public int getLayoutId() {
         if (getArguments() != null) {
-            // inChannel is taken from the arguments here, before initData, so that initViews and
+            // inChannel is taken from the arguments here, before initData, so that initColumnViews and
             // the callbacks see the value passed to newInstance.
             inChannel = getArguments().getBoolean("is_in_channel", false);
         }

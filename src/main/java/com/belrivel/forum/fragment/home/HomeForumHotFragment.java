@@ -250,7 +250,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
         updateFooterState(cachedData.getFeed().size());
     }
 
-    private void initViews() {
+    private void initColumnViews() {
         layoutManager = new VirtualLayoutManager(context);
         layoutManager.setRecycleChildrenOnDetach(true);
         recyclerView.setLayoutManager(layoutManager);
@@ -381,7 +381,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
     /**
      * 滑动到顶部
      */
-    private void scrollToTop() {
+    private void scrollColumnToTop() {
         // 回到顶部
         if (recyclerView != null) {
             // 当前第一个可视item位置大于5时前禁用平滑滚动
@@ -415,7 +415,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
         cacheKey = "forum_hot_cache_key" + tabId;
         stateView.setErrorVisible(false);
         cacheManager = DataCache.getInstance(context);
-        initViews();
+        initColumnViews();
         // An entry of another type throws ClassCastException here and is treated as no cache.
         try {
             cachedData = (DataEntity) cacheManager.get(cacheKey);
@@ -496,7 +496,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
         // before the request so page 1 is fetched.
         if (inChannel && channelAuth != null && channelTag.getTag().equals(channelAuth.getTag())) {
             resetPaging();
-            scrollToTop();
+            scrollColumnToTop();
             requestData();
         }
     }
@@ -512,7 +512,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
     public void onReselect() {
         // 当前fragment重新选中时
         try {
-            scrollToTop();
+            scrollColumnToTop();
             recyclerView.smoothScrollToPosition(0);
             // Same guard and 1000 ms delay as in onDoubleClickRefresh.
             if (!swipeRefreshLayout.isRefreshing()) {

@@ -217,7 +217,7 @@ public class HomeInfoFlowFragment
         }
     }
 
-    private void scrollToTop() {
+    private void scrollColumnToTop() {
         if (recyclerView != null) {
             // Jumps to item 20 first when far down, then to the top.
             if (layoutManager.findFirstVisibleItemPosition() > 20) {
@@ -291,7 +291,7 @@ public class HomeInfoFlowFragment
 
     @Override
     public void scrollToTopAndRefresh() {
-        scrollToTop();
+        scrollColumnToTop();
         if (swipeRefreshLayout != null) {
             // Ignored while a refresh is already running; otherwise the reload waits 1000 ms after
             // the spinner appears.
@@ -449,7 +449,7 @@ public class HomeInfoFlowFragment
         if (isInChannel && channelAuth != null) {
             if (channelTag.getTag().equals(channelAuth.getTag())) {
                 resetPaging();
-                scrollToTop();
+                scrollColumnToTop();
                 requestData();
             }
         }

@@ -131,7 +131,7 @@ public class HomeMainFragment extends BaseColumnFragment {
     public void applyModule(Module module) {
     }
 
-    private void scrollToTop() {
+    private void scrollColumnToTop() {
         if (home_recyclerview != null) {
             // Jumping to item 20 first means the later scroll to 0 only has to cover 20 items,
             // however far down the list is.
@@ -174,7 +174,7 @@ public class HomeMainFragment extends BaseColumnFragment {
 
     @Override
     public void autoRefresh() {
-        scrollToTop();
+        scrollColumnToTop();
         // Same 1-second delayed reload as smoothScrollToTopAndRefresh, but the jump to the top is
         // instant.
         if (swipeRefreshLayout != null && !swipeRefreshLayout.isRefreshing()) {
@@ -464,7 +464,7 @@ public class HomeMainFragment extends BaseColumnFragment {
                 swipeRefreshLayout.setRefreshing(true);
             }
             resetPaging();
-            scrollToTop();
+            scrollColumnToTop();
             loadData();
         }
     }

@@ -75,7 +75,7 @@ public class HomePaiFragment extends BaseColumnFragment implements SwipeRefreshL
         if (!MyApplication.getBus().isRegistered(this)) {
             MyApplication.getBus().register(this);
         }
-        initViews();
+        initColumnViews();
         bindListeners();
         resetPaging();
         loadData();
@@ -169,7 +169,7 @@ public class HomePaiFragment extends BaseColumnFragment implements SwipeRefreshL
         }));
     }
 
-    private void initViews() {
+    private void initColumnViews() {
         refreshLayout = getRootView().findViewById(R.id.swiperefreshlayout_topic);
         recyclerView = getRootView().findViewById(R.id.recyclerview_topic);
 
@@ -278,7 +278,7 @@ public class HomePaiFragment extends BaseColumnFragment implements SwipeRefreshL
         }
     }
 
-    private void scrollToTop() {
+    private void scrollColumnToTop() {
         if (recyclerView != null) {
             recyclerView.scrollToPosition(0);
         }
@@ -453,7 +453,7 @@ public class HomePaiFragment extends BaseColumnFragment implements SwipeRefreshL
     @Override
     public void onRefresh() {
         resetPaging();
-        scrollToTop();
+        scrollColumnToTop();
         loadData();
 
     }
@@ -470,7 +470,7 @@ public class HomePaiFragment extends BaseColumnFragment implements SwipeRefreshL
     @Override
     public void autoRefreshDelayed() {
         try {
-            scrollToTop();
+            scrollColumnToTop();
             if (refreshLayout != null && !refreshLayout.isRefreshing()) {
 
                 refreshLayout.setRefreshing(true);

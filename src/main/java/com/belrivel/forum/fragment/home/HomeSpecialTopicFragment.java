@@ -82,7 +82,7 @@ public class HomeSpecialTopicFragment extends BaseColumnFragment implements Swip
     /**
      * 初始化View
      */
-    private void initViews() {
+    private void initColumnViews() {
         if (getArguments() != null) {
             specialTopicId = getArguments().getInt("sid");
         }
@@ -177,9 +177,9 @@ public class HomeSpecialTopicFragment extends BaseColumnFragment implements Swip
             MyApplication.getBus().register(this);
         }
         stateLayout.showLoading(false);
-        initViews();
+        initColumnViews();
         initRefreshListener();
-        // initViews must run before loadData, which uses cacheKey, the adapter and the refresh
+        // initColumnViews must run before loadData, which uses cacheKey, the adapter and the refresh
         // layout.
         loadData();
     }

@@ -80,8 +80,8 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
             MyApplication.getBus().register(this);
         }
 
-        initViews();
-        initListeners();
+        initColumnViews();
+        initColumnListeners();
 
         loadCache();
     }
@@ -114,7 +114,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
         return title;
     }
 
-    private void initListeners() {
+    private void initColumnListeners() {
         // Posted so the spinner starts after the layout has been attached and measured.
         swipeRefreshLayout.post(new Runnable() {
 
@@ -199,7 +199,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
         }
     }
 
-    private void initViews() {
+    private void initColumnViews() {
         swipeRefreshLayout = getRootView().findViewById(R.id.swiperefreshlayout_topic);
         recyclerView = getRootView().findViewById(R.id.recyclerview_topic);
         topEntranceLayout = getRootView().findViewById(R.id.ll_topic_top);
@@ -218,7 +218,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
             android.R.color.holo_red_light);
         swipeRefreshLayout.setOnRefreshListener(this);
         adapter = new ColumnTopicAdapter(context);
-        // A two-column staggered grid; scrollToTop and onTabReselected read both column positions
+        // A two-column staggered grid; scrollColumnToTop and onTabReselected read both column positions
         // from it.
         layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
@@ -318,7 +318,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
         }
     }
 
-    private void scrollToTop() {
+    private void scrollColumnToTop() {
         if (recyclerView != null) {
             int[] positions = layoutManager.findFirstVisibleItemPositions(new int[2]);
             // A long jump first lands at item 11 so the move to 0 covers only a short distance.
@@ -451,7 +451,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
     @Override
     public void onTabSelected() {
         try {
-            scrollToTop();
+            scrollColumnToTop();
             if (commonBehavior != null) {
                 commonBehavior.show();
             }
@@ -538,7 +538,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
         if (isInChannel && channelTag != null
             && event.getTag().equals(channelTag.getTag())) {
             cancelLoad();
-            scrollToTop();
+            scrollColumnToTop();
             requestData();
         }
     }

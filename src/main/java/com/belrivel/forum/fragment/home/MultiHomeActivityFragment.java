@@ -88,7 +88,7 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
     /**
      * 回到顶部
      */
-    private void scrollToTop() {
+    private void scrollColumnToTop() {
         if (recyclerView != null) {
             // Jumps to item 20 before smooth-scrolling, so a deep list does not animate through
             // every row. For example, from item 150 only 20 rows are scrolled smoothly.
@@ -249,7 +249,7 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
     /**
      * 初始化Views
      */
-    private void initViews() {
+    private void initColumnViews() {
         if (getArguments() != null) {
             // Arguments can set a starting page and cursor. When no page is given, the default 0
             // is not FIRST_PAGE, so the first response would be treated as a later page.
@@ -284,7 +284,7 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
     /**
      * 设置监听器
      */
-    private void initListeners() {
+    private void initColumnListeners() {
         swiperefreshlayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -432,10 +432,10 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
         Logger.e("MultiHomeActivityFragment", "onFirstUserVisible");
         //数据都未开始加载，所以直接显示正在加载
         loadingView.showLoading(false);
-        // The cache must be created before initViews and loadCachedData, which both use it.
+        // The cache must be created before initColumnViews and loadCachedData, which both use it.
         cache = DataCache.get(context);
-        initViews(); //设置视图
-        initListeners(); //设置监听器
+        initColumnViews(); //设置视图
+        initColumnListeners(); //设置监听器
         loadCachedData(); //获取/刷新数据
     }
 
@@ -459,7 +459,7 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
             // channels' events are ignored.
             if (channelEntity != null && channelTag.getTag().equals(channelEntity.getTag())) {
                 cancelAndReset(); //重置页码，返回顶部
-                scrollToTop();
+                scrollColumnToTop();
                 loadData(tabId, channelId, "", page, lastTime);
             }
         }
@@ -470,7 +470,7 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
      * */
     @Override
     public void startRefresh() {
-        scrollToTop();
+        scrollColumnToTop();
         if (!swiperefreshlayout.isRefreshing()) {
             swiperefreshlayout.setRefreshing(true);
             // The reload is delayed 1 s so the scroll to the top and the refresh indicator are

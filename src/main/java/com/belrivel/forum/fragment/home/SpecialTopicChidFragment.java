@@ -71,9 +71,9 @@ public class SpecialTopicChidFragment extends BaseLazyFragment {
             // Read and stored here, but nothing in this class reads it afterwards.
             needGetFirstData = getArguments().getBoolean("needGetFirstData");
         }
-        // initViews calls reload, which issues the first request, so views must exist before
+        // initColumnViews calls reload, which issues the first request, so views must exist before
         // setListeners wires the retry handlers.
-        initViews();
+        initColumnViews();
         setListeners();
         Logger.e("HomeSpecialTopicChildFragment", "init" + topicId);
 
@@ -219,7 +219,7 @@ public class SpecialTopicChidFragment extends BaseLazyFragment {
         });
     }
 
-    private void initViews() {
+    private void initColumnViews() {
         childRecyclerView = getContentView().findViewById(R.id.recyclerView);
         layoutManager = new VirtualLayoutManager(context);
         childRecyclerView.setLayoutManager(layoutManager);

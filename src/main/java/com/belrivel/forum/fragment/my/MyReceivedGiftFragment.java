@@ -246,7 +246,7 @@ public class MyReceivedGiftFragment extends BaseFragment {
     }
 
 
-    private void initView() {
+    private void initPageView() {
         // Guarded because initData may run again on a fragment that is already registered.
         if (!MyApplication.getBus().isRegistered(this)) {
             MyApplication.getBus().register(this);
@@ -290,7 +290,7 @@ public class MyReceivedGiftFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        initView();
+        initPageView();
         // Data is requested before listeners are attached, so the adapter and views must already
         // exist, which initView ensures.
         loadData();

@@ -110,7 +110,7 @@ public class ShortVideoListFragment extends BaseLazyFragment {
         return shortVideoEntities;
     }
 
-    private void initViews() {
+    private void initColumnViews() {
         // 配置SwipeRefreshLayout
         swipeRefreshLayout.setColorSchemeResources(android.R.color.holo_blue_bright,
                 android.R.color.holo_green_light,
@@ -190,7 +190,7 @@ public class ShortVideoListFragment extends BaseLazyFragment {
 
     @Override
     public void lazyInit() {
-        initViews();
+        initColumnViews();
         // The follow list needs a logged-in user; without one it stays on the login tip set up in
         // initData and loads nothing.
         if (listType == StaticUtil.ShortVideoListFragment.LIST_TYPE.FOLLOW) {

@@ -126,12 +126,12 @@ public class HomeContentPayVideoListOutFragment extends BaseHomeFragment {
         ButterKnife.a(getActivity());
         // Registration happens on every initData call; the matching unregister is in onDestroy.
         MyApplication.getBus().register(this);
-        initViews();
+        initColumnViews();
         refreshTabBar();
         loadData();
     }
 
-    private void initViews() {
+    private void initColumnViews() {
         pagerTabStrip = (PagerSlidingTabStrip) getContentView().findViewById(R.id.tabLayout);
         contentViewPager = (ViewPager) getContentView().findViewById(R.id.vp_content);
         tabBar = (MainTabBar) getContentView().findViewById(R.id.mainTabBar);

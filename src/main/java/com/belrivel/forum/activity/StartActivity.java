@@ -282,7 +282,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
                 try {
                     int time = Integer.parseInt(dispatch.getTime());
                     // 记录皮肤时间
-                    CacheManager.getInstance().putInt("skin_time", time);
+                    CacheManager.getInstance().putLong("skin_time", time);
                     ResourcesHelper.loadResource(mContext);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -1,0 +1,17 @@
+package app.bus.core.event;
+
+import java.io.Serializable;
+
+public class ToastUtils implements Serializable {
+
+    private String arg0;
+    private String arg1;
+
+    public ToastUtils(String arg0, String arg1) {
+        this.arg0 = arg0;
+        this.arg1 = arg1;
+    }
+
+    public ToastUtils() {
+    }
+}

@@ -1,0 +1,6 @@
+package app.common.util;
+
+import java.io.Serializable;
+
+public class AppInfo implements Serializable {
+}

@@ -1,0 +1,6 @@
+package app.event.js;
+
+import java.io.Serializable;
+
+public class NoopJsEvent implements Serializable {
+}

@@ -1,0 +1,31 @@
+package app.event.js;
+
+import java.io.Serializable;
+
+public class PidTextJsEvent implements Serializable {
+
+    private String tag;
+    private String text;
+    private String pid;
+    private String r_authorid;
+
+    public PidTextJsEvent(String pid, String r_authorid) {
+        this.pid = pid;
+        this.r_authorid = r_authorid;
+    }
+
+    public PidTextJsEvent() {
+    }
+
+    public String getTag() {
+        return tag;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public String getPid() {
+        return pid;
+    }
+}

@@ -1,0 +1,6 @@
+package app.forum.base.event.activity;
+
+import java.io.Serializable;
+
+public class FinishAllEvent implements Serializable {
+}

@@ -1,0 +1,6 @@
+package app.forum.core.event;
+
+import java.io.Serializable;
+
+public class RefreshUserEvent implements Serializable {
+}

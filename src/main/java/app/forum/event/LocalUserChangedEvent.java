@@ -1,0 +1,6 @@
+package app.forum.event;
+
+import java.io.Serializable;
+
+public class LocalUserChangedEvent implements Serializable {
+}

@@ -1,0 +1,6 @@
+package app.forum.event.publish;
+
+import java.io.Serializable;
+
+public class PaiPublishFailEvent implements Serializable {
+}

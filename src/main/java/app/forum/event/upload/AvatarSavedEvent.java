@@ -1,0 +1,6 @@
+package app.forum.event.upload;
+
+import java.io.Serializable;
+
+public class AvatarSavedEvent implements Serializable {
+}

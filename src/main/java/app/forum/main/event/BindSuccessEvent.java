@@ -1,0 +1,6 @@
+package app.forum.main.event;
+
+import java.io.Serializable;
+
+public class BindSuccessEvent implements Serializable {
+}

@@ -1,0 +1,6 @@
+package app.model.media;
+
+import java.io.Serializable;
+
+public class FlagHolder implements Serializable {
+}

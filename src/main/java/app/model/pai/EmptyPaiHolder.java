@@ -1,0 +1,6 @@
+package app.model.pai;
+
+import java.io.Serializable;
+
+public class EmptyPaiHolder implements Serializable {
+}

@@ -1,0 +1,20 @@
+package app.model.publish;
+
+import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
+import java.io.Serializable;
+
+public class ModuleDataHolder implements Serializable {
+
+    private ModuleDataEntity.DataEntity data;
+
+    public ModuleDataHolder(ModuleDataEntity.DataEntity data) {
+        this.data = data;
+    }
+
+    public ModuleDataHolder() {
+    }
+
+    public ModuleDataEntity.DataEntity getData() {
+        return data;
+    }
+}

@@ -1,0 +1,15 @@
+package app.model.publish;
+
+import java.io.Serializable;
+
+public class SortHolder implements Serializable {
+
+    private int arg0;
+
+    public SortHolder(int arg0) {
+        this.arg0 = arg0;
+    }
+
+    public SortHolder() {
+    }
+}

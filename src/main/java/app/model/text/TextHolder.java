@@ -1,0 +1,20 @@
+package app.model.text;
+
+import java.io.Serializable;
+
+public class TextHolder implements Serializable {
+
+    private String text;
+    private String name;
+
+    public TextHolder(String name) {
+        this.name = name;
+    }
+
+    public TextHolder() {
+    }
+
+    public String getText() {
+        return text;
+    }
+}

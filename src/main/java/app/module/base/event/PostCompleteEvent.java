@@ -1,0 +1,6 @@
+package app.module.base.event;
+
+import java.io.Serializable;
+
+public class PostCompleteEvent implements Serializable {
+}

@@ -1,0 +1,6 @@
+package app.module.forum.event.wallet;
+
+import java.io.Serializable;
+
+public class WalletRefreshEvent implements Serializable {
+}

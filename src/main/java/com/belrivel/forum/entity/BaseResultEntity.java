@@ -1,0 +1,12 @@
+package com.belrivel.forum.entity;
+
+import java.io.Serializable;
+
+public class BaseResultEntity implements Serializable {
+
+    private int ret;
+
+    public int getRet() {
+        return ret;
+    }
+}

@@ -1,0 +1,18 @@
+package com.belrivel.forum.entity;
+
+import com.qianfanyun.base.entity.pai.newpai.PaiNewDetailEntity;
+import java.io.Serializable;
+
+public class CustomPostEntity implements Serializable {
+
+    public String style;
+    public String from;
+    public PaiNewDetailEntity paiNewDetailEntity;
+    public String currentShow;
+    public String webUrl;
+    private int layoutId;
+
+    public int getLayoutId() {
+        return layoutId;
+    }
+}

@@ -1,0 +1,6 @@
+package com.belrivel.forum.entity;
+
+import java.io.Serializable;
+
+public class NetworkResultBean implements Serializable {
+}

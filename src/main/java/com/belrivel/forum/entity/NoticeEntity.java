@@ -1,0 +1,20 @@
+package com.belrivel.forum.entity;
+
+import java.io.Serializable;
+
+public class NoticeEntity implements Serializable {
+
+    public static class NoticeEntityData implements Serializable {
+
+        private int number;
+        private String txt;
+
+        public int getNumber() {
+            return number;
+        }
+
+        public String getTxt() {
+            return txt;
+        }
+    }
+}

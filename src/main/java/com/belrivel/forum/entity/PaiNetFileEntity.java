@@ -1,0 +1,11 @@
+package com.belrivel.forum.entity;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class PaiNetFileEntity implements Serializable {
+
+    public List<String> files;
+    public String type;
+    public String video;
+}

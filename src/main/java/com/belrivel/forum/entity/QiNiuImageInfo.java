@@ -1,0 +1,8 @@
+package com.belrivel.forum.entity;
+
+import java.io.Serializable;
+
+public class QiNiuImageInfo implements Serializable {
+
+    public String size;
+}

@@ -1,0 +1,17 @@
+package com.belrivel.forum.entity;
+
+import java.io.Serializable;
+
+public class TestBean implements Serializable {
+
+    private int address;
+    private String name;
+
+    public int getAddress() {
+        return address;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

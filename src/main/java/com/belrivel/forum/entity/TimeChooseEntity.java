@@ -1,0 +1,34 @@
+package com.belrivel.forum.entity;
+
+import java.io.Serializable;
+
+public class TimeChooseEntity implements Serializable {
+
+    private boolean selected;
+    private String name;
+    private int arg1;
+
+    public TimeChooseEntity(String name, int arg1) {
+        this.name = name;
+        this.arg1 = arg1;
+    }
+
+    public TimeChooseEntity() {
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public int gettime_type() {
+        return 0;
+    }
+}

@@ -1,0 +1,18 @@
+package com.belrivel.forum.entity;
+
+import java.io.Serializable;
+
+public class UploadLogEntity implements Serializable {
+
+    private int arg0;
+    private String arg1;
+    private String message;
+
+    public UploadLogEntity(int arg0, String arg1) {
+        this.arg0 = arg0;
+        this.arg1 = arg1;
+    }
+
+    public UploadLogEntity() {
+    }
+}

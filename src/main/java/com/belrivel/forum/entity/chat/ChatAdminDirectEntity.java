@@ -1,0 +1,17 @@
+package com.belrivel.forum.entity.chat;
+
+import java.io.Serializable;
+
+public class ChatAdminDirectEntity implements Serializable {
+
+    private String redirect_name;
+    private String redirct_url;
+
+    public String getRedirect_name() {
+        return redirect_name;
+    }
+
+    public String getRedirct_url() {
+        return redirct_url;
+    }
+}

@@ -1,0 +1,40 @@
+package com.belrivel.forum.entity.chat;
+
+import java.io.Serializable;
+
+public class ChatFriendEntity implements Serializable {
+
+    public static class ChatFriendData implements Serializable {
+
+        private String user_icon;
+        private String user_name;
+        private String content;
+        private String created_at;
+        private String user_id;
+        private int id;
+
+        public String getUser_icon() {
+            return user_icon;
+        }
+
+        public String getUser_name() {
+            return user_name;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getCreated_at() {
+            return created_at;
+        }
+
+        public String getUser_id() {
+            return user_id;
+        }
+
+        public int getId() {
+            return id;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.belrivel.forum.entity.chat;
+
+import java.io.Serializable;
+
+public class GroupMemberAddEntity implements Serializable {
+
+    public static class DataEntity implements Serializable {
+
+        private int result;
+        private String text;
+        private String cancel_uids;
+
+        public int getResult() {
+            return result;
+        }
+
+        public String getText() {
+            return text;
+        }
+
+        public String getCancel_uids() {
+            return cancel_uids;
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.belrivel.forum.entity.chat;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class MyGroupEntity implements Serializable {
+
+    public static class MyGroupList implements Serializable {
+
+        private List<MyGroupEntity.MyGroupList.MyGroupData> list;
+
+        public List<MyGroupEntity.MyGroupList.MyGroupData> getList() {
+            return list;
+        }
+
+        public static class MyGroupData implements Serializable {
+
+            private String name;
+            private String cover;
+            private int status;
+            private String eid;
+            private String im_group_id;
+            private String gid;
+
+            public String getName() {
+                return name;
+            }
+
+            public String getCover() {
+                return cover;
+            }
+
+            public int getStatus() {
+                return status;
+            }
+
+            public void setStatus(int status) {
+                this.status = status;
+            }
+
+            public String getEid() {
+                return eid;
+            }
+
+            public String getIm_group_id() {
+                return im_group_id;
+            }
+
+            public String getGid() {
+                return gid;
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.belrivel.forum.entity.chat;
+
+import com.wangjing.dbhelper.model.UMengInfoEntity;
+import java.io.Serializable;
+import java.util.List;
+
+public class NoLoginConversation implements Serializable {
+
+    private int unReadCount;
+    private UMengInfoEntity lastMessage;
+    private String uid;
+
+    public int getUnReadCount() {
+        return unReadCount;
+    }
+
+    public UMengInfoEntity getLastMessage() {
+        return lastMessage;
+    }
+
+    public String getUid() {
+        return uid;
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
+    }
+
+    public void getuMengInfoEntities() {
+    }
+
+    public void setuMengInfoEntities(List<UMengInfoEntity> arg0) {
+    }
+}

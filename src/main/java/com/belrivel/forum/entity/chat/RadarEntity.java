@@ -1,0 +1,12 @@
+package com.belrivel.forum.entity.chat;
+
+import java.io.Serializable;
+
+public class RadarEntity implements Serializable {
+
+    private String uid;
+
+    public String getUid() {
+        return uid;
+    }
+}

@@ -1,0 +1,6 @@
+package com.belrivel.forum.entity.home;
+
+import java.io.Serializable;
+
+public class HomeHotEntity implements Serializable {
+}

@@ -1,0 +1,8 @@
+package com.belrivel.forum.entity.infoflowmodule;
+
+import java.io.Serializable;
+
+public class InfoFlowTitleModelEntity implements Serializable {
+
+    public String title;
+}

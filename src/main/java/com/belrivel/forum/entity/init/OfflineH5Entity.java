@@ -1,0 +1,6 @@
+package com.belrivel.forum.entity.init;
+
+import java.io.Serializable;
+
+public class OfflineH5Entity implements Serializable {
+}

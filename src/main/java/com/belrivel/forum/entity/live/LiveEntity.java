@@ -1,0 +1,15 @@
+package com.belrivel.forum.entity.live;
+
+import java.io.Serializable;
+
+public class LiveEntity implements Serializable {
+
+    private com.belrivel.forum.entity.live.LiveBean live;
+
+    public com.belrivel.forum.entity.live.LiveBean getLive() {
+        return live;
+    }
+
+    public static class LiveBean implements Serializable {
+    }
+}

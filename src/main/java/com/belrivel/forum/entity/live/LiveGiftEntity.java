@@ -1,0 +1,6 @@
+package com.belrivel.forum.entity.live;
+
+import java.io.Serializable;
+
+public class LiveGiftEntity implements Serializable {
+}

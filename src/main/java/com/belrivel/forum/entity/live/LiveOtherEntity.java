@@ -1,0 +1,12 @@
+package com.belrivel.forum.entity.live;
+
+import java.io.Serializable;
+
+public class LiveOtherEntity implements Serializable {
+
+    private int status;
+
+    public int getStatus() {
+        return status;
+    }
+}

@@ -1,0 +1,27 @@
+package com.belrivel.forum.entity.login;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class SelectCountryEntity implements Serializable {
+
+    private List<String> data;
+
+    public List<String> getData() {
+        return data;
+    }
+
+    public static class CountryDataEntity implements Serializable {
+
+        private String letter;
+        private List<CountryDetailEntity> list;
+
+        public String getLetter() {
+            return letter;
+        }
+
+        public List<CountryDetailEntity> getList() {
+            return list;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.belrivel.forum.entity.my;
+
+import com.qianfanyun.base.entity.chat.ChatRecentlyEntity;
+import java.io.Serializable;
+import java.util.List;
+
+public class ChatRecentlysEntity implements Serializable {
+
+    private String list;
+    private List<ChatRecentlyEntity> selectedList;
+
+    public ChatRecentlysEntity(List<ChatRecentlyEntity> selectedList) {
+        this.selectedList = selectedList;
+    }
+
+    public ChatRecentlysEntity() {
+    }
+
+    public String getList() {
+        return list;
+    }
+}

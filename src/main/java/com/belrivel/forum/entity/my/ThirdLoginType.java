@@ -1,0 +1,6 @@
+package com.belrivel.forum.entity.my;
+
+import java.io.Serializable;
+
+public class ThirdLoginType implements Serializable {
+}

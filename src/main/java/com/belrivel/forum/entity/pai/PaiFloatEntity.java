@@ -1,0 +1,12 @@
+package com.belrivel.forum.entity.pai;
+
+import java.io.Serializable;
+
+public class PaiFloatEntity implements Serializable {
+
+    private boolean scrollUp;
+
+    public boolean isScrollUp() {
+        return scrollUp;
+    }
+}

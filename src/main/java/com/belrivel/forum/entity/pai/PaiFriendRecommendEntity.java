@@ -1,0 +1,66 @@
+package com.belrivel.forum.entity.pai;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class PaiFriendRecommendEntity implements Serializable {
+
+    public static class PaiFriendRecommendData implements Serializable {
+
+        private String avatar;
+        private int have_audio;
+        private String height;
+        private int avatar_type;
+        private String user_name;
+        private String distance;
+        private String age;
+        private String like_times_total;
+        private String user_id;
+        private List<PaiFriendRecommendAdEntity.DataBean> topAds;
+        private int updated_at;
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public int getHave_audio() {
+            return have_audio;
+        }
+
+        public String getHeight() {
+            return height;
+        }
+
+        public int getAvatar_type() {
+            return avatar_type;
+        }
+
+        public String getUser_name() {
+            return user_name;
+        }
+
+        public String getDistance() {
+            return distance;
+        }
+
+        public String getAge() {
+            return age;
+        }
+
+        public String getLike_times_total() {
+            return like_times_total;
+        }
+
+        public String getUser_id() {
+            return user_id;
+        }
+
+        public void setTopAds(List<PaiFriendRecommendAdEntity.DataBean> topAds) {
+            this.topAds = topAds;
+        }
+
+        public int getUpdated_at() {
+            return updated_at;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.belrivel.forum.entity.pai;
+
+import com.qianfanyun.base.entity.photo.FileEntity;
+import java.io.Serializable;
+import java.util.List;
+
+public class PaiPublishPageData implements Serializable {
+
+    public String atContent;
+    public List<FileEntity> fileEntityList;
+    private List<app.database.AtTarget> atUsersList;
+    public String isFromEdit;
+    public String content;
+    public String typeString;
+    public String address;
+    public String latitude;
+    public String longitude;
+    public String isLongClickPublish;
+    public String lat;
+    public String lng;
+    private String atUserIdsList;
+
+    public List<app.database.AtTarget> getAtUsersList() {
+        return atUsersList;
+    }
+
+    public String getAtUserIdsList() {
+        return atUserIdsList;
+    }
+
+    public static class AtTarget implements Serializable {
+    }
+}

@@ -1,0 +1,9 @@
+package com.belrivel.forum.newforum.entity;
+
+import java.io.Serializable;
+
+public class AddLinkEntity implements Serializable {
+
+    public String introduce;
+    public String url;
+}

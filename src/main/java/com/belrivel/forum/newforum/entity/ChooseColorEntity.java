@@ -1,0 +1,18 @@
+package com.belrivel.forum.newforum.entity;
+
+import java.io.Serializable;
+
+public class ChooseColorEntity implements Serializable {
+
+    public String color;
+    public boolean isSelect;
+    private boolean arg0;
+
+    public ChooseColorEntity(boolean arg0, String color) {
+        this.arg0 = arg0;
+        this.color = color;
+    }
+
+    public ChooseColorEntity() {
+    }
+}

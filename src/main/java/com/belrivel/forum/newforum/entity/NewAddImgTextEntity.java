@@ -1,0 +1,33 @@
+package com.belrivel.forum.newforum.entity;
+
+import com.qianfanyun.base.entity.photo.FileEntity;
+import java.io.Serializable;
+import java.util.List;
+
+public class NewAddImgTextEntity implements Serializable {
+
+    private List<FileEntity> imagePath;
+    private String inputContent;
+    private String atContent;
+    private String hintName;
+
+    public List<FileEntity> getImagePath() {
+        return imagePath;
+    }
+
+    public String getInputContent() {
+        return inputContent;
+    }
+
+    public void setInputContent(String inputContent) {
+        this.inputContent = inputContent;
+    }
+
+    public String getAtContent() {
+        return atContent;
+    }
+
+    public String getHintName() {
+        return hintName;
+    }
+}

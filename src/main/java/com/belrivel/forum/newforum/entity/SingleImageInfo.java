@@ -1,0 +1,34 @@
+package com.belrivel.forum.newforum.entity;
+
+import java.io.Serializable;
+
+public class SingleImageInfo implements Serializable {
+
+    public String picPath;
+    private int left;
+    private int right;
+    private int top;
+    private int bottom;
+    public String width;
+    public String height;
+
+    public String getPicPath() {
+        return picPath;
+    }
+
+    public int getLeft() {
+        return left;
+    }
+
+    public int getRight() {
+        return right;
+    }
+
+    public int getTop() {
+        return top;
+    }
+
+    public int getBottom() {
+        return bottom;
+    }
+}

@@ -1,0 +1,28 @@
+package com.qianfanyun.base.entity;
+
+import java.io.Serializable;
+
+public class EveryButtonData implements Serializable {
+
+    public String icon;
+    public String icon_url;
+    public String msg;
+    public String badge;
+    public String login;
+    public String callBack;
+    private boolean input;
+    private boolean needPen;
+    private int iconResource;
+
+    public boolean isInput() {
+        return input;
+    }
+
+    public boolean isNeedPen() {
+        return needPen;
+    }
+
+    public int getIconResource() {
+        return iconResource;
+    }
+}

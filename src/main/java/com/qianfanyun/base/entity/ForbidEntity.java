@@ -1,0 +1,9 @@
+package com.qianfanyun.base.entity;
+
+import java.io.Serializable;
+
+public class ForbidEntity implements Serializable {
+
+    public String is_forbid;
+    public String forbid_reason;
+}

@@ -1,0 +1,367 @@
+package com.qianfanyun.base.entity;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class InitIndexEntity implements Serializable {
+
+    private String img_referer;
+    private int search_mode;
+    private int subject_start_ad_show_again_time;
+    private String video_upload_max_filesize;
+    private float img_compress_max_filesize;
+    private String side_compress_rate;
+    private int create_side_need_tag;
+    private int publish_mode;
+    private String admin_username;
+    private int layer_ad_show_again_time;
+    private int start_ad_show_again;
+    private String default_fname;
+    private String default_fid;
+    private String default_fid_type;
+    private int default_fid_issort;
+    private String default_feedback_direct;
+    private int self_select;
+    private int information_is_show_call;
+    private int follow_feed_recommend;
+    private String share_word;
+    private String share_host;
+    private String setting_mode;
+    private String bbs_post_tip;
+    private int bbs_upload_num;
+    private String red_package_rank_url;
+    private String retrieve_password_tip;
+    private String guide_reply_tip;
+    private String admin_icon;
+    private String admin_easemob_account;
+    private int admin_uid;
+    private int package_share_status;
+    private String open_site;
+    private String close_site_tip;
+    private int open_national;
+    private String default_national_prefix;
+    private String default_national_country;
+    private int open_pay;
+    private int open_buy_gold;
+    private int open_reward;
+    private int chat_group_create;
+    private List<QfAdEntity> share_layer_top_ad;
+    private String open_phone_reg;
+    private int title_must;
+    private int tag_limit;
+    private int open_hide_poster_content;
+    private int open_share_poster;
+    private String search_url;
+    private String rename_card_url;
+    private InitIndexEntity.ForbidVideoBean forbid_video;
+    private int start_ad_show_again_time;
+    private String forum_compress_rate;
+    private String gold_url;
+    private String gold_name;
+    private String wallet_notice_url;
+    private int open_radar;
+    private String today_hot_account;
+    private InitIndexEntity.White_domainEntity white_domain;
+    private List<String> hijack_hosts;
+    private int in_review;
+    private String umeng_login_num;
+    private int use_x5_core;
+    private int is_open_rename;
+
+    public String getImg_referer() {
+        return img_referer;
+    }
+
+    public int getSearch_mode() {
+        return search_mode;
+    }
+
+    public int getSubject_start_ad_show_again_time() {
+        return subject_start_ad_show_again_time;
+    }
+
+    public String getVideo_upload_max_filesize() {
+        return video_upload_max_filesize;
+    }
+
+    public float getImg_compress_max_filesize() {
+        return img_compress_max_filesize;
+    }
+
+    public String getSide_compress_rate() {
+        return side_compress_rate;
+    }
+
+    public int getCreate_side_need_tag() {
+        return create_side_need_tag;
+    }
+
+    public int getPublish_mode() {
+        return publish_mode;
+    }
+
+    public String getAdmin_username() {
+        return admin_username;
+    }
+
+    public int getLayer_ad_show_again_time() {
+        return layer_ad_show_again_time;
+    }
+
+    public int getStart_ad_show_again() {
+        return start_ad_show_again;
+    }
+
+    public String getDefault_fname() {
+        return default_fname;
+    }
+
+    public String getDefault_fid() {
+        return default_fid;
+    }
+
+    public String getDefault_fid_type() {
+        return default_fid_type;
+    }
+
+    public int getDefault_fid_issort() {
+        return default_fid_issort;
+    }
+
+    public String getDefault_feedback_direct() {
+        return default_feedback_direct;
+    }
+
+    public int getSelf_select() {
+        return self_select;
+    }
+
+    public int getInformation_is_show_call() {
+        return information_is_show_call;
+    }
+
+    public int getFollow_feed_recommend() {
+        return follow_feed_recommend;
+    }
+
+    public String getShare_word() {
+        return share_word;
+    }
+
+    public String getShare_host() {
+        return share_host;
+    }
+
+    public String getSetting_mode() {
+        return setting_mode;
+    }
+
+    public String getBbs_post_tip() {
+        return bbs_post_tip;
+    }
+
+    public int getBbs_upload_num() {
+        return bbs_upload_num;
+    }
+
+    public String getRed_package_rank_url() {
+        return red_package_rank_url;
+    }
+
+    public String getRetrieve_password_tip() {
+        return retrieve_password_tip;
+    }
+
+    public String getGuide_reply_tip() {
+        return guide_reply_tip;
+    }
+
+    public String getAdmin_icon() {
+        return admin_icon;
+    }
+
+    public String getAdmin_easemob_account() {
+        return admin_easemob_account;
+    }
+
+    public int getAdmin_uid() {
+        return admin_uid;
+    }
+
+    public int getPackage_share_status() {
+        return package_share_status;
+    }
+
+    public String getOpen_site() {
+        return open_site;
+    }
+
+    public String getClose_site_tip() {
+        return close_site_tip;
+    }
+
+    public int getOpen_national() {
+        return open_national;
+    }
+
+    public String getDefault_national_prefix() {
+        return default_national_prefix;
+    }
+
+    public String getDefault_national_country() {
+        return default_national_country;
+    }
+
+    public int getOpen_pay() {
+        return open_pay;
+    }
+
+    public int getOpen_buy_gold() {
+        return open_buy_gold;
+    }
+
+    public int getOpen_reward() {
+        return open_reward;
+    }
+
+    public int getChat_group_create() {
+        return chat_group_create;
+    }
+
+    public List<QfAdEntity> getShare_layer_top_ad() {
+        return share_layer_top_ad;
+    }
+
+    public String getOpen_phone_reg() {
+        return open_phone_reg;
+    }
+
+    public int getTitle_must() {
+        return title_must;
+    }
+
+    public int getTag_limit() {
+        return tag_limit;
+    }
+
+    public int getOpen_hide_poster_content() {
+        return open_hide_poster_content;
+    }
+
+    public int getOpen_share_poster() {
+        return open_share_poster;
+    }
+
+    public String getSearch_url() {
+        return search_url;
+    }
+
+    public String getRename_card_url() {
+        return rename_card_url;
+    }
+
+    public InitIndexEntity.ForbidVideoBean getForbid_video() {
+        return forbid_video;
+    }
+
+    public int getStart_ad_show_again_time() {
+        return start_ad_show_again_time;
+    }
+
+    public String getForum_compress_rate() {
+        return forum_compress_rate;
+    }
+
+    public String getGold_url() {
+        return gold_url;
+    }
+
+    public String getGold_name() {
+        return gold_name;
+    }
+
+    public String getWallet_notice_url() {
+        return wallet_notice_url;
+    }
+
+    public int getOpen_radar() {
+        return open_radar;
+    }
+
+    public String getToday_hot_account() {
+        return today_hot_account;
+    }
+
+    public InitIndexEntity.White_domainEntity getWhite_domain() {
+        return white_domain;
+    }
+
+    public List<String> getHijack_hosts() {
+        return hijack_hosts;
+    }
+
+    public int getIn_review() {
+        return in_review;
+    }
+
+    public String getUmeng_login_num() {
+        return umeng_login_num;
+    }
+
+    public int getUse_x5_core() {
+        return use_x5_core;
+    }
+
+    public void setUse_x5_core(int use_x5_core) {
+        this.use_x5_core = use_x5_core;
+    }
+
+    public int getIs_open_rename() {
+        return is_open_rename;
+    }
+
+    public static class ForbidVideoBean implements Serializable {
+
+        private String side;
+        private String bbs;
+        private String friend;
+
+        public String getSide() {
+            return side;
+        }
+
+        public String getBbs() {
+            return bbs;
+        }
+
+        public String getFriend() {
+            return friend;
+        }
+    }
+
+    public static class WhiteDomain implements Serializable {
+
+        public static class Confirm implements Serializable {
+
+            private String domain;
+
+            public String getDomain() {
+                return domain;
+            }
+        }
+    }
+
+    public static class White_domainEntity implements Serializable {
+
+        private List<String> silence;
+        private List<InitIndexEntity.WhiteDomain.Confirm> confirm;
+
+        public List<String> getSilence() {
+            return silence;
+        }
+
+        public List<InitIndexEntity.WhiteDomain.Confirm> getConfirm() {
+            return confirm;
+        }
+    }
+}

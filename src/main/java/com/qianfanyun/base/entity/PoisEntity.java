@@ -1,0 +1,45 @@
+package com.qianfanyun.base.entity;
+
+import java.io.Serializable;
+
+public class PoisEntity implements Serializable {
+
+    private PoisEntity.PointEntity point;
+    private String name;
+    private String addr;
+    private boolean hasSelected;
+
+    public PoisEntity.PointEntity getPoint() {
+        return point;
+    }
+
+    public void setPoint(PoisEntity.PointEntity point) {
+        this.point = point;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getAddr() {
+        return addr;
+    }
+
+    public void setHasSelected(boolean hasSelected) {
+        this.hasSelected = hasSelected;
+    }
+
+    public static class PointEntity implements Serializable {
+
+        private double y;
+        private double x;
+
+        public double getY() {
+            return y;
+        }
+
+        public double getX() {
+            return x;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.qianfanyun.base.entity;
+
+import java.io.Serializable;
+
+public class PraiseResult implements Serializable {
+
+    private String like_num;
+
+    public String getLike_num() {
+        return like_num;
+    }
+}

@@ -1,0 +1,14 @@
+package com.qianfanyun.base.entity;
+
+import com.qianfanyun.base.entity.infoflowmodule.base.ModuleItemEntity;
+import java.io.Serializable;
+
+public class TopicAdEntity implements Serializable {
+
+    private ModuleItemEntity open;
+    public String index;
+
+    public ModuleItemEntity getOpen() {
+        return open;
+    }
+}

@@ -1,0 +1,20 @@
+package com.qianfanyun.base.entity.chat;
+
+import java.io.Serializable;
+
+public class ServicePushTemplateEntity implements Serializable {
+
+    public static class Setting implements Serializable {
+
+        private String setKey;
+        private String setValue;
+
+        public String getSetKey() {
+            return setKey;
+        }
+
+        public String getSetValue() {
+            return setValue;
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com.qianfanyun.base.entity.chat.service;
+
+import java.io.Serializable;
+
+public class ServiceItemEntity implements Serializable {
+
+    private int dividerType;
+    private String pushAt;
+    private int width;
+    private int height;
+    private String cover;
+    private String title;
+    private String direct;
+    private String type;
+
+    public int getDividerType() {
+        return dividerType;
+    }
+
+    public void setDividerType(int dividerType) {
+        this.dividerType = dividerType;
+    }
+
+    public String getPushAt() {
+        return pushAt;
+    }
+
+    public void setPushAt(String pushAt) {
+        this.pushAt = pushAt;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public String getCover() {
+        return cover;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getDirect() {
+        return direct;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+}

@@ -1,0 +1,46 @@
+package com.qianfanyun.base.entity.emoji;
+
+import java.io.Serializable;
+
+public class Emojicon implements Serializable {
+
+    private int resId;
+    private String emojiStr;
+    private String path;
+    private String value;
+    private boolean deleteIcon;
+    private int arg0;
+
+    public Emojicon(int arg0, int resId, String emojiStr) {
+        this.arg0 = arg0;
+        this.resId = resId;
+        this.emojiStr = emojiStr;
+    }
+
+    public Emojicon() {
+    }
+
+    public int getResId() {
+        return resId;
+    }
+
+    public String getEmojiStr() {
+        return emojiStr;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public boolean isDeleteIcon() {
+        return deleteIcon;
+    }
+
+    public void setDeleteIcon(boolean deleteIcon) {
+        this.deleteIcon = deleteIcon;
+    }
+}

@@ -1,0 +1,6 @@
+package com.qianfanyun.base.entity.event;
+
+import java.io.Serializable;
+
+public class LoginOutEvent implements Serializable {
+}

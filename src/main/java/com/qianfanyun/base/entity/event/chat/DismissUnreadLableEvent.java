@@ -1,0 +1,6 @@
+package com.qianfanyun.base.entity.event.chat;
+
+import java.io.Serializable;
+
+public class DismissUnreadLableEvent implements Serializable {
+}

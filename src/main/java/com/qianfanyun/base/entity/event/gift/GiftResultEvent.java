@@ -1,0 +1,46 @@
+package com.qianfanyun.base.entity.event.gift;
+
+import java.io.Serializable;
+
+public class GiftResultEvent implements Serializable {
+
+    private String tag;
+    private int isSuccess;
+    private String orderId;
+    private GiftResultEvent.DisplayEntityEntity displayEntity;
+    private String jsCallbackName;
+
+    public String getTag() {
+        return tag;
+    }
+
+    public int getIsSuccess() {
+        return isSuccess;
+    }
+
+    public String getOrderId() {
+        return orderId;
+    }
+
+    public GiftResultEvent.DisplayEntityEntity getDisplayEntity() {
+        return displayEntity;
+    }
+
+    public String getJsCallbackName() {
+        return jsCallbackName;
+    }
+
+    public static class DisplayEntityEntity implements Serializable {
+
+        private String giftName;
+        private String giftCount;
+
+        public String getGiftName() {
+            return giftName;
+        }
+
+        public String getGiftCount() {
+            return giftCount;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.qianfanyun.base.entity.event.my;
+
+import java.io.Serializable;
+
+public class JsOpenRedPacketEvent implements Serializable {
+
+    public String open;
+    public String err;
+    public String object;
+    public String functionName;
+
+    public String getFunctionName() {
+        return functionName;
+    }
+}

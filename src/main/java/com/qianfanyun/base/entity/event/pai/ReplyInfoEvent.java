@@ -1,0 +1,27 @@
+package com.qianfanyun.base.entity.event.pai;
+
+import java.io.Serializable;
+
+public class ReplyInfoEvent implements Serializable {
+
+    private int sideId;
+    private String type;
+    private int replyId;
+    private String replyUsername;
+
+    public int getSideId() {
+        return sideId;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public int getReplyId() {
+        return replyId;
+    }
+
+    public String getReplyUsername() {
+        return replyUsername;
+    }
+}

@@ -1,0 +1,6 @@
+package com.qianfanyun.base.entity.event.pai;
+
+import java.io.Serializable;
+
+public class RewardSuccessEvent implements Serializable {
+}

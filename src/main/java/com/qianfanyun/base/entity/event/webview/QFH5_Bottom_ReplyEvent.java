@@ -1,0 +1,23 @@
+package com.qianfanyun.base.entity.event.webview;
+
+import com.qianfanyun.base.entity.EveryButtonData;
+import java.io.Serializable;
+import java.util.List;
+
+public class QFH5_Bottom_ReplyEvent implements Serializable {
+
+    private String tag;
+    public List<EveryButtonData> buttons;
+
+    public String getTag() {
+        return tag;
+    }
+
+    public void setTag(String tag) {
+        this.tag = tag;
+    }
+
+    public List<EveryButtonData> getButtons() {
+        return buttons;
+    }
+}

@@ -1,0 +1,12 @@
+package com.qianfanyun.base.entity.event.webview;
+
+import java.io.Serializable;
+
+public class QfH5_OpenShareDialogEvent implements Serializable {
+
+    private String tag;
+
+    public String getTag() {
+        return tag;
+    }
+}

@@ -1,0 +1,24 @@
+package com.qianfanyun.base.entity.event.webview;
+
+import java.io.Serializable;
+
+public class QfH5_SetSharableEvent implements Serializable {
+
+    private String tag;
+    private int hide;
+
+    public QfH5_SetSharableEvent(int hide) {
+        this.hide = hide;
+    }
+
+    public QfH5_SetSharableEvent() {
+    }
+
+    public String getTag() {
+        return tag;
+    }
+
+    public int getHide() {
+        return hide;
+    }
+}

@@ -1,0 +1,20 @@
+package com.qianfanyun.base.entity.event.webview;
+
+import java.io.Serializable;
+
+public class QfH5_ShareSuccessEvent implements Serializable {
+
+    private String platType;
+    private int platform;
+
+    public QfH5_ShareSuccessEvent(int platform) {
+        this.platform = platform;
+    }
+
+    public QfH5_ShareSuccessEvent() {
+    }
+
+    public String getPlatType() {
+        return platType;
+    }
+}

@@ -1,0 +1,12 @@
+package com.qianfanyun.base.entity.follow;
+
+import java.io.Serializable;
+
+public class TabInfoEntity implements Serializable {
+
+    private int red_point;
+
+    public int getRed_point() {
+        return red_point;
+    }
+}

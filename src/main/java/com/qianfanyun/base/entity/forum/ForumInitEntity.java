@@ -1,0 +1,35 @@
+package com.qianfanyun.base.entity.forum;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class ForumInitEntity implements Serializable {
+
+    public static class DataEntity implements Serializable {
+
+        private ForumInitEntity.DataEntity.SortEntity sort;
+        private ThemeTypeEntity type;
+        private String name;
+
+        public ForumInitEntity.DataEntity.SortEntity getSort() {
+            return sort;
+        }
+
+        public ThemeTypeEntity getType() {
+            return type;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public static class SortEntity implements Serializable {
+
+            private List<SortTypeEntity> types;
+
+            public List<SortTypeEntity> getTypes() {
+                return types;
+            }
+        }
+    }
+}

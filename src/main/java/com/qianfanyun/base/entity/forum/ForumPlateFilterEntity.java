@@ -1,0 +1,32 @@
+package com.qianfanyun.base.entity.forum;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class ForumPlateFilterEntity implements Serializable {
+
+    private int sortid;
+    private String sortname;
+    private List<ForumPlateFilterEntity.DataEntity> data;
+
+    public int getSortid() {
+        return sortid;
+    }
+
+    public String getSortname() {
+        return sortname;
+    }
+
+    public List<ForumPlateFilterEntity.DataEntity> getData() {
+        return data;
+    }
+
+    public static class DataEntity implements Serializable {
+
+        private int sortid;
+
+        public void setSortid(int sortid) {
+            this.sortid = sortid;
+        }
+    }
+}

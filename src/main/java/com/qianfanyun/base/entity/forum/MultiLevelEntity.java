@@ -1,0 +1,53 @@
+package com.qianfanyun.base.entity.forum;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class MultiLevelEntity implements Serializable {
+
+    private String content;
+    private String optionid;
+    private boolean select;
+    private String foptionid;
+    private List<String> children;
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getOptionid() {
+        return optionid;
+    }
+
+    public void setOptionid(String optionid) {
+        this.optionid = optionid;
+    }
+
+    public boolean isSelect() {
+        return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
+    }
+
+    public String getFoptionid() {
+        return foptionid;
+    }
+
+    public void setFoptionid(String foptionid) {
+        this.foptionid = foptionid;
+    }
+
+    public List<String> getChildren() {
+        return children;
+    }
+
+    public void setChildren(List<String> children) {
+        this.children = children;
+    }
+}

@@ -1,0 +1,9 @@
+package com.qianfanyun.base.entity.forum.newforum;
+
+import java.io.Serializable;
+
+public class ForumPublishResultData implements Serializable {
+
+    public int id;
+    public String order_id;
+}

@@ -1,0 +1,9 @@
+package com.qianfanyun.base.entity.forum.newforum;
+
+import java.io.Serializable;
+
+public class PreviewForumResultData implements Serializable {
+
+    public String html;
+    public String pay_type;
+}

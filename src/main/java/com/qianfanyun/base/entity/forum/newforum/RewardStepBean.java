@@ -1,0 +1,9 @@
+package com.qianfanyun.base.entity.forum.newforum;
+
+import java.io.Serializable;
+
+public class RewardStepBean implements Serializable {
+
+    public String title;
+    public String isSelect;
+}

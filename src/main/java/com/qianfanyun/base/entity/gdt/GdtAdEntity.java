@@ -1,0 +1,52 @@
+package com.qianfanyun.base.entity.gdt;
+
+import android.view.ViewGroup;
+import java.io.Serializable;
+
+public class GdtAdEntity implements Serializable {
+
+    private String android_media_id;
+    private String android_ad_id;
+    private String ad_type;
+    private String placement_type_ver;
+    private String refresh_interval;
+    private int full_screen;
+    private int timeout;
+    private ViewGroup viewGroup;
+
+    public String getAndroid_media_id() {
+        return android_media_id;
+    }
+
+    public String getAndroid_ad_id() {
+        return android_ad_id;
+    }
+
+    public String getAd_type() {
+        return ad_type;
+    }
+
+    public String getPlacement_type_ver() {
+        return placement_type_ver;
+    }
+
+    public String getRefresh_interval() {
+        return refresh_interval;
+    }
+
+    public int getFull_screen() {
+        return full_screen;
+    }
+
+    public int getTimeout() {
+        return timeout;
+    }
+
+    public ViewGroup getViewGroup() {
+        return viewGroup;
+    }
+
+    public void setViewGroup(ViewGroup viewGroup) {
+        this.viewGroup = viewGroup;
+    }
+}

@@ -1,0 +1,6 @@
+package com.qianfanyun.base.entity.gdt;
+
+import java.io.Serializable;
+
+public class RewardVideoEntity<T> implements Serializable {
+}

@@ -1,0 +1,17 @@
+package com.qianfanyun.base.entity.gift;
+
+import java.io.Serializable;
+
+public class GiftDataEntity implements Serializable {
+
+    private String num;
+    private String cover;
+
+    public String getNum() {
+        return num;
+    }
+
+    public String getCover() {
+        return cover;
+    }
+}

@@ -1,0 +1,6 @@
+package com.qianfanyun.base.entity.gift;
+
+import java.io.Serializable;
+
+public class GiftDialogApiEntity implements Serializable {
+}

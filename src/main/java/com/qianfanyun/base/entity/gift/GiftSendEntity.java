@@ -1,0 +1,21 @@
+package com.qianfanyun.base.entity.gift;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class GiftSendEntity implements Serializable {
+
+    public static class DataEntity implements Serializable {
+
+        private List<GiftDataEntity> items;
+        private List<GiftRecordEntity> log;
+
+        public List<GiftDataEntity> getItems() {
+            return items;
+        }
+
+        public List<GiftRecordEntity> getLog() {
+            return log;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.qianfanyun.base.entity.gold;
+
+import java.io.Serializable;
+
+public class AffairEntity implements Serializable {
+}

@@ -1,0 +1,22 @@
+package com.qianfanyun.base.entity.infoflowmodule;
+
+import java.io.Serializable;
+
+public class InfoFlowFloatButtonEntity implements Serializable {
+
+    public String can_close;
+    public String can_drag;
+    public String position;
+    public String items;
+    public String color;
+
+    public static class ItemsBean implements Serializable {
+
+        public String icon;
+        public String direct;
+        public int floating_color_type;
+        public String id;
+        public String floating_color_value;
+        public String title;
+    }
+}

@@ -1,0 +1,6 @@
+package com.qianfanyun.base.entity.infoflowmodule;
+
+import java.io.Serializable;
+
+public class InfoFlowPaiHotEntity implements Serializable {
+}

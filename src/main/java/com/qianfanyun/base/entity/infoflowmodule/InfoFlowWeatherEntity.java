@@ -1,0 +1,12 @@
+package com.qianfanyun.base.entity.infoflowmodule;
+
+import java.io.Serializable;
+
+public class InfoFlowWeatherEntity implements Serializable {
+
+    private String icon;
+
+    public String getIcon() {
+        return icon;
+    }
+}

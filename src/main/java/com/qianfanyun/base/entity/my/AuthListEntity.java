@@ -1,0 +1,17 @@
+package com.qianfanyun.base.entity.my;
+
+import java.io.Serializable;
+
+public class AuthListEntity implements Serializable {
+
+    private String group_id;
+    private int is_show;
+
+    public String getGroup_id() {
+        return group_id;
+    }
+
+    public void setIs_show(int is_show) {
+        this.is_show = is_show;
+    }
+}

@@ -1,0 +1,12 @@
+package com.qianfanyun.base.entity.my;
+
+import java.io.Serializable;
+
+public class FaceAuthResultEntity implements Serializable {
+
+    private int status;
+
+    public int getStatus() {
+        return status;
+    }
+}

@@ -1,0 +1,56 @@
+package com.qianfanyun.base.entity.my;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class JoinForumEntity implements Serializable {
+
+    private List<JoinForumEntity.JoinListEntity> list;
+
+    public List<JoinForumEntity.JoinListEntity> getList() {
+        return list;
+    }
+
+    public static class JoinListEntity implements Serializable {
+
+        private String icon;
+        private String name;
+        private String collect_num;
+        private String join_num;
+        private int is_collect;
+        private String direct;
+        private String id;
+
+        public String getIcon() {
+            return icon;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getCollect_num() {
+            return collect_num;
+        }
+
+        public String getJoin_num() {
+            return join_num;
+        }
+
+        public int getIs_collect() {
+            return is_collect;
+        }
+
+        public void setIs_collect(int is_collect) {
+            this.is_collect = is_collect;
+        }
+
+        public String getDirect() {
+            return direct;
+        }
+
+        public String getId() {
+            return id;
+        }
+    }
+}

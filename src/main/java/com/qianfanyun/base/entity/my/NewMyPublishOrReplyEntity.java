@@ -1,0 +1,41 @@
+package com.qianfanyun.base.entity.my;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class NewMyPublishOrReplyEntity implements Serializable {
+
+    private List<String> feed;
+
+    public List<String> getFeed() {
+        return feed;
+    }
+
+    public static class DataEntity implements Serializable {
+
+        private List<PaiImageEntity> images;
+        private String dateline;
+        private String content;
+
+        public void setImages(List<PaiImageEntity> images) {
+            this.images = images;
+        }
+
+        public void setDateline(String dateline) {
+            this.dateline = dateline;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
+        }
+    }
+
+    public static class FeedEntity implements Serializable {
+
+        private NewMyPublishOrReplyEntity.DataEntity data;
+
+        public void setData(NewMyPublishOrReplyEntity.DataEntity data) {
+            this.data = data;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.qianfanyun.base.entity.packet;
+
+import java.io.Serializable;
+
+public class ReceiveRedPacketEntity implements Serializable {
+
+    public static class DataBean implements Serializable {
+
+        private String msg;
+        private String status;
+        private SharePacketEntity.DataEntity js_data;
+
+        public String getMsg() {
+            return msg;
+        }
+
+        public String getStatus() {
+            return status;
+        }
+
+        public SharePacketEntity.DataEntity getJs_data() {
+            return js_data;
+        }
+    }
+}

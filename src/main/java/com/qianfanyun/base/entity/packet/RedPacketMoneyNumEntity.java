@@ -1,0 +1,33 @@
+package com.qianfanyun.base.entity.packet;
+
+import java.io.Serializable;
+
+public class RedPacketMoneyNumEntity implements Serializable {
+
+    private float money;
+    private int num;
+    private String msg;
+    private int packetCount;
+    private String wish;
+
+    public RedPacketMoneyNumEntity(float money, int packetCount, String msg) {
+        this.money = money;
+        this.packetCount = packetCount;
+        this.msg = msg;
+    }
+
+    public RedPacketMoneyNumEntity() {
+    }
+
+    public float getMoney() {
+        return money;
+    }
+
+    public int getNum() {
+        return num;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}

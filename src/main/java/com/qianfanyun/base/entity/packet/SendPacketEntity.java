@@ -1,0 +1,92 @@
+package com.qianfanyun.base.entity.packet;
+
+import java.io.Serializable;
+
+public class SendPacketEntity implements Serializable {
+
+    private String targetId;
+    private String packetMsg;
+    private String toUserName;
+    private String toHeadImageName;
+    private boolean fromJs;
+    private String funcationName;
+    private SendPacketEntity.RedPacketTargetType targetType;
+    private String type;
+    private int sourceid;
+
+    public SendPacketEntity(SendPacketEntity.RedPacketTargetType targetType, int sourceid, String type) {
+        this.targetType = targetType;
+        this.sourceid = sourceid;
+        this.type = type;
+    }
+
+    public SendPacketEntity(SendPacketEntity.RedPacketTargetType targetType, int sourceid) {
+        this.targetType = targetType;
+        this.sourceid = sourceid;
+    }
+
+    public SendPacketEntity() {
+    }
+
+    public String getTargetId() {
+        return targetId;
+    }
+
+    public String getPacketMsg() {
+        return packetMsg;
+    }
+
+    public void setPacketMsg(String packetMsg) {
+        this.packetMsg = packetMsg;
+    }
+
+    public String getToUserName() {
+        return toUserName;
+    }
+
+    public String getToHeadImageName() {
+        return toHeadImageName;
+    }
+
+    public boolean isFromJs() {
+        return fromJs;
+    }
+
+    public void setFromJs(boolean fromJs) {
+        this.fromJs = fromJs;
+    }
+
+    public String getFuncationName() {
+        return funcationName;
+    }
+
+    public void setFuncationName(String funcationName) {
+        this.funcationName = funcationName;
+    }
+
+    public SendPacketEntity.RedPacketTargetType getTargetType() {
+        return targetType;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public enum RedPacketTargetType {
+        RED_PACKET_TARGET_TYPE_POST(1),
+        RED_PACKET_TARGET_TYPE_PAI(2),
+        RED_PACKET_TARGET_TYPE_CHAT(3),
+        RED_PACKET_TARGET_TYPE_GROUP(4),
+        RED_PACKET_TARGET_TYPE_AGAINAGAIN(5);
+
+        private final int index;
+
+        RedPacketTargetType(int index) {
+            this.index = index;
+        }
+
+        public int getIndex() {
+            return index;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.qianfanyun.base.entity.pai;
+
+import java.io.Serializable;
+
+public class Pai_PublishSuccessEntity implements Serializable {
+
+    public static class DataEntity implements Serializable {
+
+        private int id;
+        private String share_url;
+        private String share_img;
+        private String direct;
+
+        public int getId() {
+            return id;
+        }
+
+        public String getShare_url() {
+            return share_url;
+        }
+
+        public String getShare_img() {
+            return share_img;
+        }
+
+        public String getDirect() {
+            return direct;
+        }
+    }
+}

@@ -1,0 +1,277 @@
+package com.qianfanyun.base.entity.pai.newpai;
+
+import com.qianfanyun.base.entity.WxParams;
+import com.qianfanyun.base.entity.common.CommonAttachEntity;
+import com.qianfanyun.base.entity.common.CommonUserEntity;
+import com.qianfanyun.base.entity.gdt.GdtAdEntity;
+import com.qianfanyun.base.entity.pai.TopicEntity;
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+public class PaiNewDetailEntity implements Serializable {
+
+    private int id;
+    private CommonUserEntity author;
+    private int reply_num;
+    private int like_num;
+    private int is_liked;
+    private String address;
+    private List<CommonAttachEntity> attaches;
+    private List<TopicEntity.DataEntity> topics;
+    private String content;
+    private int reward_mode;
+    private int target_type;
+    private int target_id;
+    private int has_package;
+    private List<TopicEntity.DataEntity> tags;
+    private String from;
+    private boolean expand;
+    private PaiNewDetailEntity.LocationEntity location;
+    private String reply_url;
+    private String reply_anonymous_type;
+    private String forum_id;
+    private GdtAdEntity gdtAdEntity;
+    private int type;
+    private String reward_str;
+    private ArrayList<CommonUserEntity> reward_list;
+    private String ip_location;
+    private String feed_id;
+    private int is_collected;
+    private PaiNewDetailEntity.ShareEntity share;
+    private List<PaiNewDetailEntity.Liked_userEntity> liked_users;
+    private PaiRedPackageEntity redpackage;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public CommonUserEntity getAuthor() {
+        return author;
+    }
+
+    public void setAuthor(CommonUserEntity author) {
+        this.author = author;
+    }
+
+    public int getReply_num() {
+        return reply_num;
+    }
+
+    public void setReply_num(int reply_num) {
+        this.reply_num = reply_num;
+    }
+
+    public int getLike_num() {
+        return like_num;
+    }
+
+    public void setLike_num(int like_num) {
+        this.like_num = like_num;
+    }
+
+    public int getIs_liked() {
+        return is_liked;
+    }
+
+    public void setIs_liked(int is_liked) {
+        this.is_liked = is_liked;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public List<CommonAttachEntity> getAttaches() {
+        return attaches;
+    }
+
+    public void setAttaches(List<CommonAttachEntity> attaches) {
+        this.attaches = attaches;
+    }
+
+    public List<TopicEntity.DataEntity> getTopics() {
+        return topics;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public int getReward_mode() {
+        return reward_mode;
+    }
+
+    public int getTarget_type() {
+        return target_type;
+    }
+
+    public int getTarget_id() {
+        return target_id;
+    }
+
+    public int getHas_package() {
+        return has_package;
+    }
+
+    public void setHas_package(int has_package) {
+        this.has_package = has_package;
+    }
+
+    public List<TopicEntity.DataEntity> getTags() {
+        return tags;
+    }
+
+    public String getFrom() {
+        return from;
+    }
+
+    public boolean isExpand() {
+        return expand;
+    }
+
+    public void setExpand(boolean expand) {
+        this.expand = expand;
+    }
+
+    public PaiNewDetailEntity.LocationEntity getLocation() {
+        return location;
+    }
+
+    public String getReply_url() {
+        return reply_url;
+    }
+
+    public String getReply_anonymous_type() {
+        return reply_anonymous_type;
+    }
+
+    public String getForum_id() {
+        return forum_id;
+    }
+
+    public GdtAdEntity getGdtAdEntity() {
+        return gdtAdEntity;
+    }
+
+    public void setGdtAdEntity(GdtAdEntity gdtAdEntity) {
+        this.gdtAdEntity = gdtAdEntity;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public String getReward_str() {
+        return reward_str;
+    }
+
+    public ArrayList<CommonUserEntity> getReward_list() {
+        return reward_list;
+    }
+
+    public void setReward_list(ArrayList<CommonUserEntity> reward_list) {
+        this.reward_list = reward_list;
+    }
+
+    public String getIp_location() {
+        return ip_location;
+    }
+
+    public String getFeed_id() {
+        return feed_id;
+    }
+
+    public int getIs_collected() {
+        return is_collected;
+    }
+
+    public void setIs_collected(int is_collected) {
+        this.is_collected = is_collected;
+    }
+
+    public PaiNewDetailEntity.ShareEntity getShare() {
+        return share;
+    }
+
+    public List<PaiNewDetailEntity.Liked_userEntity> getLiked_users() {
+        return liked_users;
+    }
+
+    public PaiRedPackageEntity getRedpackage() {
+        return redpackage;
+    }
+
+    public static class Liked_userEntity implements Serializable {
+
+        private String uid;
+
+        public String getUid() {
+            return uid;
+        }
+    }
+
+    public static class LocationEntity implements Serializable {
+
+        private String string;
+        private String lat;
+        private String lng;
+
+        public String getString() {
+            return string;
+        }
+
+        public String getLat() {
+            return lat;
+        }
+
+        public String getLng() {
+            return lng;
+        }
+    }
+
+    public static class ShareEntity implements Serializable {
+
+        private String title;
+        private String url;
+        private String image;
+        private String direct;
+        private WxParams wxMiniProgram;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+
+        public String getImage() {
+            return image;
+        }
+
+        public String getDirect() {
+            return direct;
+        }
+
+        public WxParams getWxMiniProgram() {
+            return wxMiniProgram;
+        }
+    }
+}

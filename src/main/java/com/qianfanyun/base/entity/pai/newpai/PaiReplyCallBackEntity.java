@@ -1,0 +1,46 @@
+package com.qianfanyun.base.entity.pai.newpai;
+
+import com.qianfanyun.base.entity.common.CommonUserEntity;
+import java.io.Serializable;
+
+public class PaiReplyCallBackEntity implements Serializable {
+
+    private PaiReplyResultEntity reply;
+    private String id;
+    private String reply_num;
+
+    public PaiReplyResultEntity getReply() {
+        return reply;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getReply_num() {
+        return reply_num;
+    }
+
+    public static class ReplyEntity implements Serializable {
+
+        private PaiReplyEntity data;
+
+        public PaiReplyEntity getData() {
+            return data;
+        }
+
+        public static class DataEntity implements Serializable {
+
+            private String content;
+            private CommonUserEntity to_user;
+
+            public String getContent() {
+                return content;
+            }
+
+            public CommonUserEntity getTo_user() {
+                return to_user;
+            }
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package com.qianfanyun.base.entity.pai.newpai;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public class PaiReplyEntity implements Serializable {
+
+    private ArrayList<Object> items;
+    private String reply_num;
+    private String liked_num;
+    private String id;
+    private String content;
+    private PaiReplyEntity.UserEntity user;
+    private PaiReplyEntity.To_userEntity to_user;
+    private String type;
+
+    public ArrayList<Object> getItems() {
+        return items;
+    }
+
+    public void setItems(ArrayList<Object> items) {
+        this.items = items;
+    }
+
+    public String getReply_num() {
+        return reply_num;
+    }
+
+    public void setReply_num(String reply_num) {
+        this.reply_num = reply_num;
+    }
+
+    public void setLiked_num(String liked_num) {
+        this.liked_num = liked_num;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public PaiReplyEntity.UserEntity getUser() {
+        return user;
+    }
+
+    public PaiReplyEntity.To_userEntity getTo_user() {
+        return to_user;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public static class To_userEntity implements Serializable {
+
+        private String username;
+        private int uid;
+
+        public String getUsername() {
+            return username;
+        }
+
+        public int getUid() {
+            return uid;
+        }
+    }
+
+    public static class UserEntity implements Serializable {
+
+        private String username;
+        private int uid;
+
+        public String getUsername() {
+            return username;
+        }
+
+        public int getUid() {
+            return uid;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.qianfanyun.base.entity.pai.newpai;
+
+import java.io.Serializable;
+
+public class PaiReplyResultEntity implements Serializable {
+
+    private PaiReplyEntity data;
+    private String line;
+
+    public PaiReplyEntity getData() {
+        return data;
+    }
+
+    public String getLine() {
+        return line;
+    }
+}

@@ -1,0 +1,16 @@
+package com.qianfanyun.base.entity.photo;
+
+import java.io.Serializable;
+
+public class PhotoPreviewEntity implements Serializable {
+
+    public String src;
+    public String big_src;
+    private String downLoadPic;
+    public String state;
+    public String progress;
+
+    public String getDownLoadPic() {
+        return downLoadPic;
+    }
+}

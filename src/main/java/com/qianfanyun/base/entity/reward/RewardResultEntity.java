@@ -1,0 +1,17 @@
+package com.qianfanyun.base.entity.reward;
+
+import java.io.Serializable;
+
+public class RewardResultEntity implements Serializable {
+
+    private String gold;
+    private String cash;
+
+    public String getGold() {
+        return gold;
+    }
+
+    public String getCash() {
+        return cash;
+    }
+}

@@ -1,0 +1,17 @@
+package com.qianfanyun.base.entity.user;
+
+import java.io.Serializable;
+
+public class FindPwdEntity implements Serializable {
+
+    private String find_pwd;
+    private String login_tip;
+
+    public String getFind_pwd() {
+        return find_pwd;
+    }
+
+    public String getLogin_tip() {
+        return login_tip;
+    }
+}

@@ -1,0 +1,21 @@
+package com.qianfanyun.base.entity.video;
+
+import java.io.Serializable;
+
+public class VideoImageEntity implements Serializable {
+
+    private String imagePath;
+    private boolean async;
+
+    public String getImagePath() {
+        return imagePath;
+    }
+
+    public boolean isAsync() {
+        return async;
+    }
+
+    public void setAsync(boolean async) {
+        this.async = async;
+    }
+}

@@ -1,0 +1,15 @@
+package com.qianfanyun.base.entity.video;
+
+import java.io.Serializable;
+
+public class VideoLog implements Serializable {
+
+    private String arg0;
+
+    public VideoLog(String arg0) {
+        this.arg0 = arg0;
+    }
+
+    public VideoLog() {
+    }
+}

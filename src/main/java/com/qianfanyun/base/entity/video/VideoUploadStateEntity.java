@@ -1,0 +1,66 @@
+package com.qianfanyun.base.entity.video;
+
+import java.io.Serializable;
+
+public class VideoUploadStateEntity implements Serializable {
+
+    private int compressProgress;
+    private int uploadProgress;
+    private String id;
+    private int state;
+    private String path;
+    private String duration;
+    private double fileSize;
+
+    public int getCompressProgress() {
+        return compressProgress;
+    }
+
+    public void setCompressProgress(int compressProgress) {
+        this.compressProgress = compressProgress;
+    }
+
+    public int getUploadProgress() {
+        return uploadProgress;
+    }
+
+    public void setUploadProgress(int uploadProgress) {
+        this.uploadProgress = uploadProgress;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public int getState() {
+        return state;
+    }
+
+    public void setState(int state) {
+        this.state = state;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public void setPath(String path) {
+        this.path = path;
+    }
+
+    public String getDuration() {
+        return duration;
+    }
+
+    public double getFileSize() {
+        return fileSize;
+    }
+
+    public void setFileSize(double fileSize) {
+        this.fileSize = fileSize;
+    }
+}

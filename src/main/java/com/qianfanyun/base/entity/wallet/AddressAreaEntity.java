@@ -1,0 +1,15 @@
+package com.qianfanyun.base.entity.wallet;
+
+import java.io.Serializable;
+
+public class AddressAreaEntity implements Serializable {
+
+    public static class AddressAreaData implements Serializable {
+
+        private String name;
+
+        public String getName() {
+            return name;
+        }
+    }
+}

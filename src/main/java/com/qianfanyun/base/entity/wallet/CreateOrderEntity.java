@@ -1,0 +1,15 @@
+package com.qianfanyun.base.entity.wallet;
+
+import java.io.Serializable;
+
+public class CreateOrderEntity implements Serializable {
+
+    public static class DataEntity implements Serializable {
+
+        private int order_id;
+
+        public int getOrder_id() {
+            return order_id;
+        }
+    }
+}

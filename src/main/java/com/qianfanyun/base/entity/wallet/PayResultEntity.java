@@ -1,0 +1,23 @@
+package com.qianfanyun.base.entity.wallet;
+
+import java.io.Serializable;
+
+public class PayResultEntity implements Serializable {
+
+    public static class PayResultData implements Serializable {
+
+        private int is_pay;
+        private String href;
+
+        public int getIs_pay() {
+            return is_pay;
+        }
+
+        public String getHref() {
+            return href;
+        }
+
+        public static class PayResultWX implements Serializable {
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.qianfanyun.base.entity.weather;
+
+import java.io.Serializable;
+
+public class WeatherHourEntity implements Serializable {
+}

@@ -1,0 +1,173 @@
+package com.qianfanyun.base.entity.webview;
+
+import java.io.Serializable;
+
+public class ShareEntity implements Serializable {
+
+    private String shareWord;
+    private String webviewUrl;
+    private int from;
+    private String title;
+    private String content;
+    private String imageUrl;
+    private int shareType;
+    private String userName;
+    private String userAvatar;
+    private int isUser;
+    private int redPacketStatus;
+    private String link;
+    private String wxParams;
+    private String sid;
+    private String url;
+    private String img;
+    private int redpkg;
+    private String direct;
+    private String shareTitle;
+    private String shareUrl;
+    private String shareDescription;
+    private String shareImage;
+    private int arg5;
+    private String shareLink;
+    private String fid;
+    private String desc;
+    private String image;
+    private int anonymousFlag;
+    private int hideFlag;
+    private String threadId;
+    private String shareFrom;
+    private String shareAppLink;
+    private String tagId;
+    private String shareDesc;
+    private String shareIcon;
+    private String sTitle;
+    private String picUrl;
+    private String pic;
+    private String content_id;
+    private String shareText;
+    private String imgUrl;
+    private int packet_id;
+    private int redPacket;
+    private String arg9;
+    private String id;
+    private int status;
+
+    public ShareEntity(String sid, String title, String url, String content, String img, int from, int shareType, int redpkg, int isUser, String direct) {
+        this.sid = sid;
+        this.title = title;
+        this.url = url;
+        this.content = content;
+        this.img = img;
+        this.from = from;
+        this.shareType = shareType;
+        this.redpkg = redpkg;
+        this.isUser = isUser;
+        this.direct = direct;
+    }
+
+    public ShareEntity(String shareWord, String shareTitle, String shareUrl, String shareDescription, String shareImage, int arg5, int shareType, String shareLink) {
+        this.shareWord = shareWord;
+        this.shareTitle = shareTitle;
+        this.shareUrl = shareUrl;
+        this.shareDescription = shareDescription;
+        this.shareImage = shareImage;
+        this.arg5 = arg5;
+        this.shareType = shareType;
+        this.shareLink = shareLink;
+    }
+
+    public ShareEntity(String shareWord, String webviewUrl, String title, String content, String imageUrl, int from, int anonymousFlag, int hideFlag, int shareType, String userName, String threadId, String shareFrom, String wxParams) {
+        this.shareWord = shareWord;
+        this.webviewUrl = webviewUrl;
+        this.title = title;
+        this.content = content;
+        this.imageUrl = imageUrl;
+        this.from = from;
+        this.anonymousFlag = anonymousFlag;
+        this.hideFlag = hideFlag;
+        this.shareType = shareType;
+        this.userName = userName;
+        this.threadId = threadId;
+        this.shareFrom = shareFrom;
+        this.wxParams = wxParams;
+    }
+
+    public ShareEntity(String sid, String title, String url, String content, String img, int from, String id, int status, int shareType, String direct) {
+        this.sid = sid;
+        this.title = title;
+        this.url = url;
+        this.content = content;
+        this.img = img;
+        this.from = from;
+        this.id = id;
+        this.status = status;
+        this.shareType = shareType;
+        this.direct = direct;
+    }
+
+    public ShareEntity() {
+    }
+
+    public String getShareWord() {
+        return shareWord;
+    }
+
+    public String getWebviewUrl() {
+        return webviewUrl;
+    }
+
+    public void setWebviewUrl(String webviewUrl) {
+        this.webviewUrl = webviewUrl;
+    }
+
+    public int getFrom() {
+        return from;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    public int getShareType() {
+        return shareType;
+    }
+
+    public void setShareType(int shareType) {
+        this.shareType = shareType;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public void setUserAvatar(String userAvatar) {
+        this.userAvatar = userAvatar;
+    }
+
+    public void setIsUser(int isUser) {
+        this.isUser = isUser;
+    }
+
+    public void setRedPacketStatus(int redPacketStatus) {
+        this.redPacketStatus = redPacketStatus;
+    }
+
+    public String getLink() {
+        return link;
+    }
+
+    public void setWxParams(String wxParams) {
+        this.wxParams = wxParams;
+    }
+}

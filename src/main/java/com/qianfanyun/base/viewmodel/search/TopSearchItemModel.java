@@ -1,0 +1,6 @@
+package com.qianfanyun.base.viewmodel.search;
+
+import java.io.Serializable;
+
+public class TopSearchItemModel implements Serializable {
+}

@@ -1,0 +1,12 @@
+package com.qianfanyun.skinlibrary.bean.config;
+
+import java.io.Serializable;
+
+public class Login implements Serializable {
+
+    private String style;
+
+    public String getStyle() {
+        return style;
+    }
+}

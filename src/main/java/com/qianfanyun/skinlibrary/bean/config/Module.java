@@ -1,0 +1,111 @@
+package com.qianfanyun.skinlibrary.bean.config;
+
+import java.io.Serializable;
+
+public class Module implements Serializable {
+
+    private Left left;
+    private Right right;
+    private String[] bar_color;
+    private FloatEntrance float_entrance;
+    private Center center;
+    private String statusbar_icon_color;
+    private String type;
+    private Publish publish;
+    private int define_direct_type;
+    private boolean show_publish;
+    private String publish_icon;
+    private Module.Tab_iconEntity tab_icon;
+    private String tab_name;
+    private String define_direct_url;
+
+    public Left getLeft() {
+        return left;
+    }
+
+    public void setLeft(Left left) {
+        this.left = left;
+    }
+
+    public Right getRight() {
+        return right;
+    }
+
+    public void setRight(Right right) {
+        this.right = right;
+    }
+
+    public String[] getBar_color() {
+        return bar_color;
+    }
+
+    public void setBar_color(String[] bar_color) {
+        this.bar_color = bar_color;
+    }
+
+    public FloatEntrance getFloat_entrance() {
+        return float_entrance;
+    }
+
+    public Center getCenter() {
+        return center;
+    }
+
+    public void setCenter(Center center) {
+        this.center = center;
+    }
+
+    public String getStatusbar_icon_color() {
+        return statusbar_icon_color;
+    }
+
+    public void setStatusbar_icon_color(String statusbar_icon_color) {
+        this.statusbar_icon_color = statusbar_icon_color;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public Publish getPublish() {
+        return publish;
+    }
+
+    public int getDefine_direct_type() {
+        return define_direct_type;
+    }
+
+    public boolean isShow_publish() {
+        return show_publish;
+    }
+
+    public String getPublish_icon() {
+        return publish_icon;
+    }
+
+    public Module.Tab_iconEntity getTab_icon() {
+        return tab_icon;
+    }
+
+    public String getTab_name() {
+        return tab_name;
+    }
+
+    public String getDefine_direct_url() {
+        return define_direct_url;
+    }
+
+    public static class Tab_iconEntity implements Serializable {
+
+        private String unselect;
+        private String select;
+
+        public String getUnselect() {
+            return unselect;
+        }
+
+        public String getSelect() {
+            return select;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.qianfanyun.skinlibrary.bean.config;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class Right implements Serializable {
+
+    private List<Entrance> flat_entrances;
+    private List<Entrance> list_entrances;
+
+    public List<Entrance> getFlat_entrances() {
+        return flat_entrances;
+    }
+
+    public void setFlat_entrances(List<Entrance> flat_entrances) {
+        this.flat_entrances = flat_entrances;
+    }
+
+    public void setList_entrances(List<Entrance> list_entrances) {
+        this.list_entrances = list_entrances;
+    }
+}

@@ -1,0 +1,12 @@
+package com.quadalio.qfim.entity;
+
+import java.io.Serializable;
+
+public class PrivateUrlsEntity implements Serializable {
+
+    private String urls;
+
+    public String getUrls() {
+        return urls;
+    }
+}

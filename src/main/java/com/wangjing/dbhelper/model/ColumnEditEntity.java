@@ -1,0 +1,37 @@
+package com.wangjing.dbhelper.model;
+
+import java.io.Serializable;
+
+public class ColumnEditEntity implements Serializable {
+
+    private int col_id;
+    private int red_point;
+    private String col_name;
+    private int col_type;
+    public String allTypes;
+    private int is_top;
+
+    public int getCol_id() {
+        return col_id;
+    }
+
+    public int getRed_point() {
+        return red_point;
+    }
+
+    public String getCol_name() {
+        return col_name;
+    }
+
+    public void setCol_name(String col_name) {
+        this.col_name = col_name;
+    }
+
+    public int getCol_type() {
+        return col_type;
+    }
+
+    public int getIs_top() {
+        return is_top;
+    }
+}

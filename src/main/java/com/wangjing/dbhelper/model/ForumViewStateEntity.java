@@ -1,0 +1,12 @@
+package com.wangjing.dbhelper.model;
+
+import java.io.Serializable;
+
+public class ForumViewStateEntity implements Serializable {
+
+    private String scrollY;
+
+    public String getScrollY() {
+        return scrollY;
+    }
+}

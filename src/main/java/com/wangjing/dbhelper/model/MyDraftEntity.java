@@ -1,0 +1,12 @@
+package com.wangjing.dbhelper.model;
+
+import java.io.Serializable;
+
+public class MyDraftEntity implements Serializable {
+
+    private String typeId;
+
+    public String getTypeId() {
+        return typeId;
+    }
+}

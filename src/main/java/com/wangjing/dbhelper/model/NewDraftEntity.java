@@ -1,0 +1,36 @@
+package com.wangjing.dbhelper.model;
+
+import java.io.Serializable;
+
+public class NewDraftEntity implements Serializable {
+
+    private int state;
+    private String publishJson;
+    private Long draftId;
+    private String time;
+    private int publishEnter;
+
+    public void setState(int state) {
+        this.state = state;
+    }
+
+    public String getPublishJson() {
+        return publishJson;
+    }
+
+    public void setPublishJson(String publishJson) {
+        this.publishJson = publishJson;
+    }
+
+    public Long getDraftId() {
+        return draftId;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public int getPublishEnter() {
+        return publishEnter;
+    }
+}

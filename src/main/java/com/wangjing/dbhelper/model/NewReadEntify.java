@@ -1,0 +1,8 @@
+package com.wangjing.dbhelper.model;
+
+import java.io.Serializable;
+
+public class NewReadEntify implements Serializable {
+
+    public String time;
+}

@@ -1,0 +1,10 @@
+package com.wangjing.dbhelper.model;
+
+import java.io.Serializable;
+
+public class PayBean implements Serializable {
+
+    public String is_pay;
+    public String real_price;
+    public String price;
+}

@@ -1,0 +1,12 @@
+package common.app.module.event;
+
+import java.io.Serializable;
+
+public class RemoveAccountEvent implements Serializable {
+
+    private int position;
+
+    public int getPosition() {
+        return position;
+    }
+}

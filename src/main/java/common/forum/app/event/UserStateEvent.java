@@ -1,0 +1,6 @@
+package common.forum.app.event;
+
+import java.io.Serializable;
+
+public class UserStateEvent implements Serializable {
+}

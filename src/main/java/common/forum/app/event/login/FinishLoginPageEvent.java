@@ -1,0 +1,6 @@
+package common.forum.app.event.login;
+
+import java.io.Serializable;
+
+public class FinishLoginPageEvent implements Serializable {
+}

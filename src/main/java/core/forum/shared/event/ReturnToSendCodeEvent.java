@@ -1,0 +1,6 @@
+package core.forum.shared.event;
+
+import java.io.Serializable;
+
+public class ReturnToSendCodeEvent implements Serializable {
+}

@@ -1,0 +1,6 @@
+package lib.app.forum.event.gift;
+
+import java.io.Serializable;
+
+public class GiftRefreshEvent implements Serializable {
+}

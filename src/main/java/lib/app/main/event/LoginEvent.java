@@ -1,0 +1,6 @@
+package lib.app.main.event;
+
+import java.io.Serializable;
+
+public class LoginEvent implements Serializable {
+}

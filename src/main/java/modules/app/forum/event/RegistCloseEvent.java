@@ -1,0 +1,6 @@
+package modules.app.forum.event;
+
+import java.io.Serializable;
+
+public class RegistCloseEvent implements Serializable {
+}

@@ -1,0 +1,6 @@
+package shared.app.forum.event;
+
+import java.io.Serializable;
+
+public class BirthdayChangedEvent implements Serializable {
+}

@@ -1,0 +1,17 @@
+package shared.app.forum.event;
+
+import java.io.Serializable;
+
+public class UsernameChangedEvent implements Serializable {
+
+    private String username;
+    private String renameCard;
+
+    public String getUsername() {
+        return username;
+    }
+
+    public String getRenameCard() {
+        return renameCard;
+    }
+}

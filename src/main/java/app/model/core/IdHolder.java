@@ -17,4 +17,12 @@ public class IdHolder implements Serializable {
     public int getValue() {
         return value;
     }
+
+    public void setValue(int value) {
+        this.value = value;
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
 }

@@ -49,12 +49,24 @@ public class MediaDetail implements Serializable {
         return type;
     }
 
+    public void setType(int type) {
+        this.type = type;
+    }
+
     public String getText() {
         return text;
     }
 
+    public void setText(String text) {
+        this.text = text;
+    }
+
     public AudioInfoEntity getAudio() {
         return audio;
+    }
+
+    public void setAudio(AudioInfoEntity audio) {
+        this.audio = audio;
     }
 
     public BasicInfoEntity getBasicInfo() {

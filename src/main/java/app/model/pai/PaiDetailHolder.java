@@ -29,6 +29,10 @@ public class PaiDetailHolder implements Serializable {
         return nickname;
     }
 
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+
     public int getLikeCount() {
         return likeCount;
     }
@@ -65,6 +69,10 @@ public class PaiDetailHolder implements Serializable {
         return avatarUrl;
     }
 
+    public void setAvatarUrl(String avatarUrl) {
+        this.avatarUrl = avatarUrl;
+    }
+
     public String getPageIndex() {
         return pageIndex;
     }
@@ -95,5 +103,9 @@ public class PaiDetailHolder implements Serializable {
 
     public void setLatestReply(PaiDetailsEntity.DataEntity.RepliesEntity latestReply) {
         this.latestReply = latestReply;
+    }
+
+    public void setTag(String tag) {
+        this.tag = tag;
     }
 }

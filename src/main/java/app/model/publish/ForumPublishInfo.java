@@ -47,7 +47,15 @@ public class ForumPublishInfo implements Serializable {
         return tid;
     }
 
+    public void setTid(String tid) {
+        this.tid = tid;
+    }
+
     public String getFid() {
         return fid;
+    }
+
+    public void setFid(String fid) {
+        this.fid = fid;
     }
 }

@@ -17,4 +17,8 @@ public class ModuleDataHolder implements Serializable {
     public ModuleDataEntity.DataEntity getData() {
         return data;
     }
+
+    public void setData(ModuleDataEntity.DataEntity data) {
+        this.data = data;
+    }
 }

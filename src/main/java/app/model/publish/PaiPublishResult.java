@@ -25,6 +25,10 @@ public class PaiPublishResult implements Serializable {
         return publishId;
     }
 
+    public void setPublishId(String publishId) {
+        this.publishId = publishId;
+    }
+
     public String getSourceTag() {
         return sourceTag;
     }
@@ -35,5 +39,13 @@ public class PaiPublishResult implements Serializable {
 
     public void setPublishData(Pai_PublishSuccessEntity.DataEntity publishData) {
         this.publishData = publishData;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setDirect(String direct) {
+        this.direct = direct;
     }
 }

@@ -12,4 +12,8 @@ public class SortHolder implements Serializable {
 
     public SortHolder() {
     }
+
+    public void setArg0(int arg0) {
+        this.arg0 = arg0;
+    }
 }

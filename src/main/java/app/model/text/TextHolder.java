@@ -17,4 +17,12 @@ public class TextHolder implements Serializable {
     public String getText() {
         return text;
     }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
 }

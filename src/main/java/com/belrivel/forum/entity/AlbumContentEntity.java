@@ -21,11 +21,23 @@ public class AlbumContentEntity implements Serializable {
         return side_id;
     }
 
+    public void setSide_id(int side_id) {
+        this.side_id = side_id;
+    }
+
     public String getContent() {
         return content;
     }
 
+    public void setContent(String content) {
+        this.content = content;
+    }
+
     public String getDirect() {
         return direct;
+    }
+
+    public void setDirect(String direct) {
+        this.direct = direct;
     }
 }

@@ -9,4 +9,8 @@ public class BaseResultEntity implements Serializable {
     public int getRet() {
         return ret;
     }
+
+    public void setRet(int ret) {
+        this.ret = ret;
+    }
 }

@@ -15,16 +15,32 @@ public class ChannelModuleEntity implements Serializable {
         return ext;
     }
 
+    public void setExt(ChannelModuleEntity.ExtBean ext) {
+        this.ext = ext;
+    }
+
     public ModuleDataEntity.DataEntity getHead() {
         return head;
+    }
+
+    public void setHead(ModuleDataEntity.DataEntity head) {
+        this.head = head;
     }
 
     public String getTop() {
         return top;
     }
 
+    public void setTop(String top) {
+        this.top = top;
+    }
+
     public ModuleDataEntity.DataEntity getFeed() {
         return feed;
+    }
+
+    public void setFeed(ModuleDataEntity.DataEntity feed) {
+        this.feed = feed;
     }
 
     public static boolean hasModuleData() {
@@ -48,40 +64,80 @@ public class ChannelModuleEntity implements Serializable {
             return title;
         }
 
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
         public ForumPlateShareEntity getShare() {
             return share;
+        }
+
+        public void setShare(ForumPlateShareEntity share) {
+            this.share = share;
         }
 
         public String getShare_model() {
             return share_model;
         }
 
+        public void setShare_model(String share_model) {
+            this.share_model = share_model;
+        }
+
         public String getShare_url() {
             return share_url;
+        }
+
+        public void setShare_url(String share_url) {
+            this.share_url = share_url;
         }
 
         public String getShare_title() {
             return share_title;
         }
 
+        public void setShare_title(String share_title) {
+            this.share_title = share_title;
+        }
+
         public int getTab_align() {
             return tab_align;
+        }
+
+        public void setTab_align(int tab_align) {
+            this.tab_align = tab_align;
         }
 
         public int getTab_position() {
             return tab_position;
         }
 
+        public void setTab_position(int tab_position) {
+            this.tab_position = tab_position;
+        }
+
         public int getTab_align_style() {
             return tab_align_style;
+        }
+
+        public void setTab_align_style(int tab_align_style) {
+            this.tab_align_style = tab_align_style;
         }
 
         public ChannelModuleEntity.ExtBean.Channel_tabsEntity getChannel_tabs() {
             return channel_tabs;
         }
 
+        public void setChannel_tabs(ChannelModuleEntity.ExtBean.Channel_tabsEntity channel_tabs) {
+            this.channel_tabs = channel_tabs;
+        }
+
         public String getFloat_btn() {
             return float_btn;
+        }
+
+        public void setFloat_btn(String float_btn) {
+            this.float_btn = float_btn;
         }
 
         public static class Channel_tabsEntity implements Serializable {
@@ -101,8 +157,16 @@ public class ChannelModuleEntity implements Serializable {
             return type;
         }
 
+        public void setType(int type) {
+            this.type = type;
+        }
+
         public String getData() {
             return data;
+        }
+
+        public void setData(String data) {
+            this.data = data;
         }
     }
 }

@@ -11,5 +11,9 @@ public class CloudDataEntity implements Serializable {
         public String getLink() {
             return link;
         }
+
+        public void setLink(String link) {
+            this.link = link;
+        }
     }
 }

@@ -15,4 +15,8 @@ public class CustomPostEntity implements Serializable {
     public int getLayoutId() {
         return layoutId;
     }
+
+    public void setLayoutId(int layoutId) {
+        this.layoutId = layoutId;
+    }
 }

@@ -13,8 +13,16 @@ public class NoticeEntity implements Serializable {
             return number;
         }
 
+        public void setNumber(int number) {
+            this.number = number;
+        }
+
         public String getTxt() {
             return txt;
+        }
+
+        public void setTxt(String txt) {
+            this.txt = txt;
         }
     }
 }

@@ -23,8 +23,20 @@ public class StartMultiEntity implements Serializable {
         return adListEntity;
     }
 
+    public void setAdListEntity(List<ModuleItemEntity> adListEntity) {
+        this.adListEntity = adListEntity;
+    }
+
     public StartMultiEntity.InitStartEntityEntity getInitStartEntity() {
         return initStartEntity;
+    }
+
+    public void setInitStartEntity(StartMultiEntity.InitStartEntityEntity initStartEntity) {
+        this.initStartEntity = initStartEntity;
+    }
+
+    public void setModuleItemEntities(List<ModuleItemEntity> moduleItemEntities) {
+        this.moduleItemEntities = moduleItemEntities;
     }
 
     public static class InitStartEntityEntity implements Serializable {
@@ -33,6 +45,10 @@ public class StartMultiEntity implements Serializable {
 
         public Dispatch getDispatch() {
             return dispatch;
+        }
+
+        public void setDispatch(Dispatch dispatch) {
+            this.dispatch = dispatch;
         }
     }
 }

@@ -11,7 +11,15 @@ public class TestBean implements Serializable {
         return address;
     }
 
+    public void setAddress(int address) {
+        this.address = address;
+    }
+
     public String getName() {
         return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 }

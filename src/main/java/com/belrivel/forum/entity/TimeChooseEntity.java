@@ -28,6 +28,14 @@ public class TimeChooseEntity implements Serializable {
         return name;
     }
 
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setArg1(int arg1) {
+        this.arg1 = arg1;
+    }
+
     public int gettime_type() {
         return 0;
     }

@@ -15,4 +15,16 @@ public class UploadLogEntity implements Serializable {
 
     public UploadLogEntity() {
     }
+
+    public void setArg0(int arg0) {
+        this.arg0 = arg0;
+    }
+
+    public void setArg1(String arg1) {
+        this.arg1 = arg1;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
 }

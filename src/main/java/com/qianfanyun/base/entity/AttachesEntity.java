@@ -22,6 +22,10 @@ public class AttachesEntity implements Serializable {
         return side_id;
     }
 
+    public void setSide_id(int side_id) {
+        this.side_id = side_id;
+    }
+
     public String getUrl() {
         return url;
     }
@@ -34,20 +38,40 @@ public class AttachesEntity implements Serializable {
         return origin_url;
     }
 
+    public void setOrigin_url(String origin_url) {
+        this.origin_url = origin_url;
+    }
+
     public int getType() {
         return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
     }
 
     public String getDirect() {
         return direct;
     }
 
+    public void setDirect(String direct) {
+        this.direct = direct;
+    }
+
     public String getUrl_square() {
         return url_square;
     }
 
+    public void setUrl_square(String url_square) {
+        this.url_square = url_square;
+    }
+
     public String getThumb_url() {
         return thumb_url;
+    }
+
+    public void setThumb_url(String thumb_url) {
+        this.thumb_url = thumb_url;
     }
 
     public String getBig_url() {
@@ -84,6 +108,10 @@ public class AttachesEntity implements Serializable {
 
     public String getContent() {
         return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
     }
 
     public void setUrl_little(String url_little) {

@@ -12,11 +12,23 @@ public class BaseEntity<T> implements Serializable {
         return data;
     }
 
+    public void setData(T data) {
+        this.data = data;
+    }
+
     public String getText() {
         return text;
     }
 
+    public void setText(String text) {
+        this.text = text;
+    }
+
     public int getRet() {
         return ret;
+    }
+
+    public void setRet(int ret) {
+        this.ret = ret;
     }
 }

@@ -11,5 +11,9 @@ public class CheckChatPrivacyEntity implements Serializable {
         public String getUser_err_str() {
             return user_err_str;
         }
+
+        public void setUser_err_str(String user_err_str) {
+            this.user_err_str = user_err_str;
+        }
     }
 }

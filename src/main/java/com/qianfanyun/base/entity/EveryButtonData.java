@@ -18,11 +18,23 @@ public class EveryButtonData implements Serializable {
         return input;
     }
 
+    public void setInput(boolean input) {
+        this.input = input;
+    }
+
     public boolean isNeedPen() {
         return needPen;
     }
 
+    public void setNeedPen(boolean needPen) {
+        this.needPen = needPen;
+    }
+
     public int getIconResource() {
         return iconResource;
+    }
+
+    public void setIconResource(int iconResource) {
+        this.iconResource = iconResource;
     }
 }

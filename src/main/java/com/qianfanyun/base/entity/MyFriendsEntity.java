@@ -12,8 +12,16 @@ public class MyFriendsEntity implements Serializable {
         return feed;
     }
 
+    public void setFeed(List<MyFriendsEntity.FeedBean> feed) {
+        this.feed = feed;
+    }
+
     public MyFriendsEntity.ExtEntity getExt() {
         return ext;
+    }
+
+    public void setExt(MyFriendsEntity.ExtEntity ext) {
+        this.ext = ext;
     }
 
     public static class ExtEntity implements Serializable {
@@ -25,8 +33,16 @@ public class MyFriendsEntity implements Serializable {
             return tab_id;
         }
 
+        public void setTab_id(String tab_id) {
+            this.tab_id = tab_id;
+        }
+
         public List<MyFriendsEntity.ExtEntity.TabEntity> getTabs() {
             return tabs;
+        }
+
+        public void setTabs(List<MyFriendsEntity.ExtEntity.TabEntity> tabs) {
+            this.tabs = tabs;
         }
 
         public static class TabEntity implements Serializable {
@@ -35,6 +51,10 @@ public class MyFriendsEntity implements Serializable {
 
             public String getTab_name() {
                 return tab_name;
+            }
+
+            public void setTab_name(String tab_name) {
+                this.tab_name = tab_name;
             }
         }
     }
@@ -45,6 +65,10 @@ public class MyFriendsEntity implements Serializable {
 
         public MyFriendsEntity.FeedBean.DataEntity getData() {
             return data;
+        }
+
+        public void setData(MyFriendsEntity.FeedBean.DataEntity data) {
+            this.data = data;
         }
 
         public static class DataEntity implements Serializable {
@@ -62,20 +86,40 @@ public class MyFriendsEntity implements Serializable {
                 return username;
             }
 
+            public void setUsername(String username) {
+                this.username = username;
+            }
+
             public String getUid() {
                 return uid;
+            }
+
+            public void setUid(String uid) {
+                this.uid = uid;
             }
 
             public String getShow_name() {
                 return show_name;
             }
 
+            public void setShow_name(String show_name) {
+                this.show_name = show_name;
+            }
+
             public String getTags() {
                 return tags;
             }
 
+            public void setTags(String tags) {
+                this.tags = tags;
+            }
+
             public String getSignature() {
                 return signature;
+            }
+
+            public void setSignature(String signature) {
+                this.signature = signature;
             }
 
             public int getIs_followed() {
@@ -90,8 +134,16 @@ public class MyFriendsEntity implements Serializable {
                 return avatar;
             }
 
+            public void setAvatar(String avatar) {
+                this.avatar = avatar;
+            }
+
             public String getBadges() {
                 return badges;
+            }
+
+            public void setBadges(String badges) {
+                this.badges = badges;
             }
         }
     }

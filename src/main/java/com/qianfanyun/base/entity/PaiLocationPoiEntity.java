@@ -12,8 +12,16 @@ public class PaiLocationPoiEntity implements Serializable {
         return status;
     }
 
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
     public PaiLocationPoiEntity.ResultEntity getResult() {
         return result;
+    }
+
+    public void setResult(PaiLocationPoiEntity.ResultEntity result) {
+        this.result = result;
     }
 
     public static class ResultEntity implements Serializable {
@@ -22,6 +30,10 @@ public class PaiLocationPoiEntity implements Serializable {
 
         public List<PoisEntity> getPois() {
             return pois;
+        }
+
+        public void setPois(List<PoisEntity> pois) {
+            this.pois = pois;
         }
     }
 }

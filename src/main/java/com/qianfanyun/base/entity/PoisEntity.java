@@ -21,8 +21,16 @@ public class PoisEntity implements Serializable {
         return name;
     }
 
+    public void setName(String name) {
+        this.name = name;
+    }
+
     public String getAddr() {
         return addr;
+    }
+
+    public void setAddr(String addr) {
+        this.addr = addr;
     }
 
     public void setHasSelected(boolean hasSelected) {
@@ -38,8 +46,16 @@ public class PoisEntity implements Serializable {
             return y;
         }
 
+        public void setY(double y) {
+            this.y = y;
+        }
+
         public double getX() {
             return x;
+        }
+
+        public void setX(double x) {
+            this.x = x;
         }
     }
 }

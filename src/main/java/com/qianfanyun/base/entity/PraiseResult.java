@@ -9,4 +9,8 @@ public class PraiseResult implements Serializable {
     public String getLike_num() {
         return like_num;
     }
+
+    public void setLike_num(String like_num) {
+        this.like_num = like_num;
+    }
 }

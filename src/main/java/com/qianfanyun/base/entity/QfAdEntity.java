@@ -35,64 +35,128 @@ public class QfAdEntity implements Serializable {
         return attach;
     }
 
+    public void setAttach(List<QfAdEntity.AttachEntity> attach) {
+        this.attach = attach;
+    }
+
     public int getAd_id() {
         return ad_id;
+    }
+
+    public void setAd_id(int ad_id) {
+        this.ad_id = ad_id;
     }
 
     public String getDirect() {
         return direct;
     }
 
+    public void setDirect(String direct) {
+        this.direct = direct;
+    }
+
     public String getAd_type() {
         return ad_type;
+    }
+
+    public void setAd_type(String ad_type) {
+        this.ad_type = ad_type;
     }
 
     public String getName() {
         return name;
     }
 
+    public void setName(String name) {
+        this.name = name;
+    }
+
     public int getShow_ad() {
         return show_ad;
+    }
+
+    public void setShow_ad(int show_ad) {
+        this.show_ad = show_ad;
     }
 
     public String getTag_text() {
         return tag_text;
     }
 
+    public void setTag_text(String tag_text) {
+        this.tag_text = tag_text;
+    }
+
     public int getStart_ad_click_area() {
         return start_ad_click_area;
+    }
+
+    public void setStart_ad_click_area(int start_ad_click_area) {
+        this.start_ad_click_area = start_ad_click_area;
     }
 
     public int getFull_screen() {
         return full_screen;
     }
 
+    public void setFull_screen(int full_screen) {
+        this.full_screen = full_screen;
+    }
+
     public int getTime() {
         return time;
+    }
+
+    public void setTime(int time) {
+        this.time = time;
     }
 
     public String getButton_tip() {
         return button_tip;
     }
 
+    public void setButton_tip(String button_tip) {
+        this.button_tip = button_tip;
+    }
+
     public int getTime_skip() {
         return time_skip;
+    }
+
+    public void setTime_skip(int time_skip) {
+        this.time_skip = time_skip;
     }
 
     public int getShow_pass_type() {
         return show_pass_type;
     }
 
+    public void setShow_pass_type(int show_pass_type) {
+        this.show_pass_type = show_pass_type;
+    }
+
     public int getIs_mute() {
         return is_mute;
+    }
+
+    public void setIs_mute(int is_mute) {
+        this.is_mute = is_mute;
     }
 
     public String getStart_at() {
         return start_at;
     }
 
+    public void setStart_at(String start_at) {
+        this.start_at = start_at;
+    }
+
     public String getExpire_at() {
         return expire_at;
+    }
+
+    public void setExpire_at(String expire_at) {
+        this.expire_at = expire_at;
     }
 
     public static class AttachEntity implements Serializable {
@@ -104,8 +168,16 @@ public class QfAdEntity implements Serializable {
             return url;
         }
 
+        public void setUrl(String url) {
+            this.url = url;
+        }
+
         public int getType() {
             return type;
+        }
+
+        public void setType(int type) {
+            this.type = type;
         }
     }
 }

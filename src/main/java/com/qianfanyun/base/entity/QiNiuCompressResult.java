@@ -9,4 +9,8 @@ public class QiNiuCompressResult implements Serializable {
     public String getPid() {
         return pid;
     }
+
+    public void setPid(String pid) {
+        this.pid = pid;
+    }
 }

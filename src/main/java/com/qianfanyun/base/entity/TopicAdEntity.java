@@ -11,4 +11,8 @@ public class TopicAdEntity implements Serializable {
     public ModuleItemEntity getOpen() {
         return open;
     }
+
+    public void setOpen(ModuleItemEntity open) {
+        this.open = open;
+    }
 }

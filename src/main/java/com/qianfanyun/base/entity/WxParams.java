@@ -14,19 +14,39 @@ public class WxParams implements Serializable {
         return imageUrl;
     }
 
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
     public String getTitle() {
         return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     public String getText() {
         return text;
     }
 
+    public void setText(String text) {
+        this.text = text;
+    }
+
     public String getWxPath() {
         return wxPath;
     }
 
+    public void setWxPath(String wxPath) {
+        this.wxPath = wxPath;
+    }
+
     public String getWxUserName() {
         return wxUserName;
+    }
+
+    public void setWxUserName(String wxUserName) {
+        this.wxUserName = wxUserName;
     }
 }

@@ -9,4 +9,8 @@ public class PrivateUrlsEntity implements Serializable {
     public String getUrls() {
         return urls;
     }
+
+    public void setUrls(String urls) {
+        this.urls = urls;
+    }
 }

@@ -10,4 +10,8 @@ public class AddImgTextEntity implements Serializable {
     public List<ForumQiNiuKeyEntity> getImagePath() {
         return imagePath;
     }
+
+    public void setImagePath(List<ForumQiNiuKeyEntity> imagePath) {
+        this.imagePath = imagePath;
+    }
 }

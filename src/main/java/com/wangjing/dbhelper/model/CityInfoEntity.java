@@ -54,4 +54,8 @@ public class CityInfoEntity implements Serializable {
     public String getArea_code() {
         return area_code;
     }
+
+    public void setArea_code(String area_code) {
+        this.area_code = area_code;
+    }
 }

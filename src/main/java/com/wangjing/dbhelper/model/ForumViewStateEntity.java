@@ -9,4 +9,8 @@ public class ForumViewStateEntity implements Serializable {
     public String getScrollY() {
         return scrollY;
     }
+
+    public void setScrollY(String scrollY) {
+        this.scrollY = scrollY;
+    }
 }

@@ -19,8 +19,16 @@ public class MyAuthorEntity implements Serializable {
         return icon;
     }
 
+    public void setIcon(String icon) {
+        this.icon = icon;
+    }
+
     public String getUsername() {
         return username;
+    }
+
+    public void setUsername(String username) {
+        this.username = username;
     }
 
     public void setIs_followed(int is_followed) {

@@ -9,4 +9,8 @@ public class MyDraftEntity implements Serializable {
     public String getTypeId() {
         return typeId;
     }
+
+    public void setTypeId(String typeId) {
+        this.typeId = typeId;
+    }
 }

@@ -13,6 +13,10 @@ public class Pai_PublishEntity implements Serializable {
         return video;
     }
 
+    public void setVideo(String video) {
+        this.video = video;
+    }
+
     public int getState() {
         return state;
     }
@@ -25,8 +29,16 @@ public class Pai_PublishEntity implements Serializable {
         return publishVideoEntity;
     }
 
+    public void setPublishVideoEntity(Pai_PublishEntity.PublishVideoEntityEntity publishVideoEntity) {
+        this.publishVideoEntity = publishVideoEntity;
+    }
+
     public String getId() {
         return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
     }
 
     public static class PublishVideoEntityEntity implements Serializable {
@@ -35,6 +47,10 @@ public class Pai_PublishEntity implements Serializable {
 
         public String getUrl() {
             return url;
+        }
+
+        public void setUrl(String url) {
+            this.url = url;
         }
     }
 }

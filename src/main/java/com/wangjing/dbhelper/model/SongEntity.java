@@ -53,4 +53,8 @@ public class SongEntity implements Serializable {
     public String getFileUrl() {
         return fileUrl;
     }
+
+    public void setFileUrl(String fileUrl) {
+        this.fileUrl = fileUrl;
+    }
 }

@@ -17,6 +17,10 @@ public class UMengInfoEntity implements Serializable {
         return from_imag;
     }
 
+    public void setFrom_imag(String from_imag) {
+        this.from_imag = from_imag;
+    }
+
     public String getFrom_nick() {
         return from_nick;
     }
@@ -27,6 +31,10 @@ public class UMengInfoEntity implements Serializable {
 
     public String getServiceId() {
         return serviceId;
+    }
+
+    public void setServiceId(String serviceId) {
+        this.serviceId = serviceId;
     }
 
     public String getFromId() {
@@ -59,5 +67,9 @@ public class UMengInfoEntity implements Serializable {
 
     public String getEm_apns_ext() {
         return em_apns_ext;
+    }
+
+    public void setEm_apns_ext(String em_apns_ext) {
+        this.em_apns_ext = em_apns_ext;
     }
 }

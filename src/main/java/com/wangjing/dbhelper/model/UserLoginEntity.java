@@ -98,6 +98,10 @@ public class UserLoginEntity implements Serializable {
         return decodeUserPassword;
     }
 
+    public void setDecodeUserPassword(String decodeUserPassword) {
+        this.decodeUserPassword = decodeUserPassword;
+    }
+
     public int getUid() {
         return uid;
     }

@@ -34,8 +34,16 @@ public class AllContactsEntity implements Serializable {
             return nickname;
         }
 
+        public void setNickname(String nickname) {
+            this.nickname = nickname;
+        }
+
         public String getShow_name() {
             return show_name;
+        }
+
+        public void setShow_name(String show_name) {
+            this.show_name = show_name;
         }
     }
 }

@@ -21,40 +21,80 @@ public class ChatCommentMessageEntity implements Serializable {
             return user;
         }
 
+        public void setUser(ChatCommentMessageEntity.ChatCommentMessageData.UserEntity user) {
+            this.user = user;
+        }
+
         public String getDesc() {
             return desc;
+        }
+
+        public void setDesc(String desc) {
+            this.desc = desc;
         }
 
         public String getContent() {
             return content;
         }
 
+        public void setContent(String content) {
+            this.content = content;
+        }
+
         public String getQuote_content() {
             return quote_content;
+        }
+
+        public void setQuote_content(String quote_content) {
+            this.quote_content = quote_content;
         }
 
         public String getCreated_at() {
             return created_at;
         }
 
+        public void setCreated_at(String created_at) {
+            this.created_at = created_at;
+        }
+
         public int getShow_type() {
             return show_type;
+        }
+
+        public void setShow_type(int show_type) {
+            this.show_type = show_type;
         }
 
         public String getPost_title() {
             return post_title;
         }
 
+        public void setPost_title(String post_title) {
+            this.post_title = post_title;
+        }
+
         public ChatCommentMessageEntity.ChatCommentMessageData.Post_attachEntity getPost_attach() {
             return post_attach;
+        }
+
+        public void setPost_attach(ChatCommentMessageEntity.ChatCommentMessageData.Post_attachEntity post_attach) {
+            this.post_attach = post_attach;
         }
 
         public String getDirect() {
             return direct;
         }
 
+        public void setDirect(String direct) {
+            this.direct = direct;
+        }
+
         public int getId() {
             return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
         }
 
         public static class Post_attachEntity implements Serializable {
@@ -66,8 +106,16 @@ public class ChatCommentMessageEntity implements Serializable {
                 return type;
             }
 
+            public void setType(int type) {
+                this.type = type;
+            }
+
             public String getOrigin_url() {
                 return origin_url;
+            }
+
+            public void setOrigin_url(String origin_url) {
+                this.origin_url = origin_url;
             }
         }
 
@@ -83,20 +131,40 @@ public class ChatCommentMessageEntity implements Serializable {
                 return avatar;
             }
 
+            public void setAvatar(String avatar) {
+                this.avatar = avatar;
+            }
+
             public String getBadges() {
                 return badges;
+            }
+
+            public void setBadges(String badges) {
+                this.badges = badges;
             }
 
             public String getUsername() {
                 return username;
             }
 
+            public void setUsername(String username) {
+                this.username = username;
+            }
+
             public String getDirect() {
                 return direct;
             }
 
+            public void setDirect(String direct) {
+                this.direct = direct;
+            }
+
             public String getUid() {
                 return uid;
+            }
+
+            public void setUid(String uid) {
+                this.uid = uid;
             }
         }
     }

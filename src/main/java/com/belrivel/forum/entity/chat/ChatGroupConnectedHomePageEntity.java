@@ -13,6 +13,10 @@ public class ChatGroupConnectedHomePageEntity implements Serializable {
             return list;
         }
 
+        public void setList(List<ChatGroupConnectedHomePageEntity.DataEntity.GroupChatDataList> list) {
+            this.list = list;
+        }
+
         public static class GroupChatDataList implements Serializable {
 
             private int relate;
@@ -33,16 +37,32 @@ public class ChatGroupConnectedHomePageEntity implements Serializable {
                 return cover;
             }
 
+            public void setCover(String cover) {
+                this.cover = cover;
+            }
+
             public String getName() {
                 return name;
+            }
+
+            public void setName(String name) {
+                this.name = name;
             }
 
             public String getDesc() {
                 return desc;
             }
 
+            public void setDesc(String desc) {
+                this.desc = desc;
+            }
+
             public int getGid() {
                 return gid;
+            }
+
+            public void setGid(int gid) {
+                this.gid = gid;
             }
         }
     }

@@ -14,12 +14,24 @@ public class EnterServiceListEntity implements Serializable {
             return avatar;
         }
 
+        public void setAvatar(String avatar) {
+            this.avatar = avatar;
+        }
+
         public String getUsername() {
             return username;
         }
 
+        public void setUsername(String username) {
+            this.username = username;
+        }
+
         public int getUid() {
             return uid;
+        }
+
+        public void setUid(int uid) {
+            this.uid = uid;
         }
     }
 }

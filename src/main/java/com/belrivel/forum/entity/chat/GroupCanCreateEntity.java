@@ -14,12 +14,24 @@ public class GroupCanCreateEntity implements Serializable {
             return limit;
         }
 
+        public void setLimit(String limit) {
+            this.limit = limit;
+        }
+
         public String getMax() {
             return max;
         }
 
+        public void setMax(String max) {
+            this.max = max;
+        }
+
         public String getNow() {
             return now;
+        }
+
+        public void setNow(String now) {
+            this.now = now;
         }
     }
 }

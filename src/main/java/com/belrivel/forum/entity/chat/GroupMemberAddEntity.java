@@ -14,12 +14,24 @@ public class GroupMemberAddEntity implements Serializable {
             return result;
         }
 
+        public void setResult(int result) {
+            this.result = result;
+        }
+
         public String getText() {
             return text;
         }
 
+        public void setText(String text) {
+            this.text = text;
+        }
+
         public String getCancel_uids() {
             return cancel_uids;
+        }
+
+        public void setCancel_uids(String cancel_uids) {
+            this.cancel_uids = cancel_uids;
         }
     }
 }

@@ -15,8 +15,16 @@ public class GroupMembersEntity implements Serializable {
             return users;
         }
 
+        public void setUsers(List<ContactsDetailEntity> users) {
+            this.users = users;
+        }
+
         public int getIs_end() {
             return is_end;
+        }
+
+        public void setIs_end(int is_end) {
+            this.is_end = is_end;
         }
     }
 }

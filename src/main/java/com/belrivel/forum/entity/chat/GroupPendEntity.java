@@ -18,28 +18,56 @@ public class GroupPendEntity implements Serializable {
             return status;
         }
 
+        public void setStatus(int status) {
+            this.status = status;
+        }
+
         public String getText() {
             return text;
+        }
+
+        public void setText(String text) {
+            this.text = text;
         }
 
         public String getEid() {
             return eid;
         }
 
+        public void setEid(String eid) {
+            this.eid = eid;
+        }
+
         public String getIm_group_id() {
             return im_group_id;
+        }
+
+        public void setIm_group_id(String im_group_id) {
+            this.im_group_id = im_group_id;
         }
 
         public String getName() {
             return name;
         }
 
+        public void setName(String name) {
+            this.name = name;
+        }
+
         public String getCover() {
             return cover;
         }
 
+        public void setCover(String cover) {
+            this.cover = cover;
+        }
+
         public String getDesc() {
             return desc;
+        }
+
+        public void setDesc(String desc) {
+            this.desc = desc;
         }
     }
 }

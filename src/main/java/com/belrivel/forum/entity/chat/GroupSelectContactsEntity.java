@@ -15,8 +15,16 @@ public class GroupSelectContactsEntity implements Serializable {
             return letter;
         }
 
+        public void setLetter(String letter) {
+            this.letter = letter;
+        }
+
         public List<ContactsDetailEntity> getList() {
             return list;
+        }
+
+        public void setList(List<ContactsDetailEntity> list) {
+            this.list = list;
         }
     }
 }

@@ -20,28 +20,56 @@ public class GroupsEntity implements Serializable {
                 return eid;
             }
 
+            public void setEid(String eid) {
+                this.eid = eid;
+            }
+
             public String getIm_group_id() {
                 return im_group_id;
+            }
+
+            public void setIm_group_id(String im_group_id) {
+                this.im_group_id = im_group_id;
             }
 
             public String getGid() {
                 return gid;
             }
 
+            public void setGid(String gid) {
+                this.gid = gid;
+            }
+
             public String getName() {
                 return name;
+            }
+
+            public void setName(String name) {
+                this.name = name;
             }
 
             public String getCover() {
                 return cover;
             }
 
+            public void setCover(String cover) {
+                this.cover = cover;
+            }
+
             public String getDesc() {
                 return desc;
             }
 
+            public void setDesc(String desc) {
+                this.desc = desc;
+            }
+
             public int getIs_max() {
                 return is_max;
+            }
+
+            public void setIs_max(int is_max) {
+                this.is_max = is_max;
             }
         }
     }

@@ -13,6 +13,10 @@ public class MyGroupEntity implements Serializable {
             return list;
         }
 
+        public void setList(List<MyGroupEntity.MyGroupList.MyGroupData> list) {
+            this.list = list;
+        }
+
         public static class MyGroupData implements Serializable {
 
             private String name;
@@ -26,8 +30,16 @@ public class MyGroupEntity implements Serializable {
                 return name;
             }
 
+            public void setName(String name) {
+                this.name = name;
+            }
+
             public String getCover() {
                 return cover;
+            }
+
+            public void setCover(String cover) {
+                this.cover = cover;
             }
 
             public int getStatus() {
@@ -42,12 +54,24 @@ public class MyGroupEntity implements Serializable {
                 return eid;
             }
 
+            public void setEid(String eid) {
+                this.eid = eid;
+            }
+
             public String getIm_group_id() {
                 return im_group_id;
             }
 
+            public void setIm_group_id(String im_group_id) {
+                this.im_group_id = im_group_id;
+            }
+
             public String getGid() {
                 return gid;
+            }
+
+            public void setGid(String gid) {
+                this.gid = gid;
             }
         }
     }

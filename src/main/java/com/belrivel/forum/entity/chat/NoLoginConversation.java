@@ -14,8 +14,16 @@ public class NoLoginConversation implements Serializable {
         return unReadCount;
     }
 
+    public void setUnReadCount(int unReadCount) {
+        this.unReadCount = unReadCount;
+    }
+
     public UMengInfoEntity getLastMessage() {
         return lastMessage;
+    }
+
+    public void setLastMessage(UMengInfoEntity lastMessage) {
+        this.lastMessage = lastMessage;
     }
 
     public String getUid() {

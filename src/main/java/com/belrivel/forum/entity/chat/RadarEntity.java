@@ -9,4 +9,8 @@ public class RadarEntity implements Serializable {
     public String getUid() {
         return uid;
     }
+
+    public void setUid(String uid) {
+        this.uid = uid;
+    }
 }

@@ -11,5 +11,9 @@ public class RelateEntity implements Serializable {
         public int getRelate() {
             return relate;
         }
+
+        public void setRelate(int relate) {
+            this.relate = relate;
+        }
     }
 }

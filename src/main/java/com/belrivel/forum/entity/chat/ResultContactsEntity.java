@@ -66,6 +66,10 @@ public class ResultContactsEntity implements Serializable {
                 return avatar_id;
             }
 
+            public void setAvatar_id(int avatar_id) {
+                this.avatar_id = avatar_id;
+            }
+
             public String getAvatar() {
                 return avatar;
             }

@@ -29,4 +29,16 @@ public class NewDraftDelegateEntity implements Serializable {
     public String getItemType() {
         return itemType;
     }
+
+    public void setItemType(String itemType) {
+        this.itemType = itemType;
+    }
+
+    public void setDraft(NewDraftEntity draft) {
+        this.draft = draft;
+    }
+
+    public void setLd(NewDraftEntity ld) {
+        this.ld = ld;
+    }
 }

@@ -26,6 +26,10 @@ public class TopicItemEntity implements Serializable {
         return content;
     }
 
+    public void setContent(String content) {
+        this.content = content;
+    }
+
     public String getLike_num() {
         return like_num;
     }
@@ -38,20 +42,40 @@ public class TopicItemEntity implements Serializable {
         return attaches;
     }
 
+    public void setAttaches(List<TopicItemEntity.AttachesEntity> attaches) {
+        this.attaches = attaches;
+    }
+
     public String getVideo_time() {
         return video_time;
+    }
+
+    public void setVideo_time(String video_time) {
+        this.video_time = video_time;
     }
 
     public String getDirect() {
         return direct;
     }
 
+    public void setDirect(String direct) {
+        this.direct = direct;
+    }
+
     public TopicItemEntity.AuthorEntity getAuthor() {
         return author;
     }
 
+    public void setAuthor(TopicItemEntity.AuthorEntity author) {
+        this.author = author;
+    }
+
     public int getId() {
         return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
     }
 
     public static class AttachesEntity implements Serializable {
@@ -65,16 +89,32 @@ public class TopicItemEntity implements Serializable {
             return type;
         }
 
+        public void setType(int type) {
+            this.type = type;
+        }
+
         public String getWidth() {
             return width;
+        }
+
+        public void setWidth(String width) {
+            this.width = width;
         }
 
         public String getHeight() {
             return height;
         }
 
+        public void setHeight(String height) {
+            this.height = height;
+        }
+
         public String getUrl() {
             return url;
+        }
+
+        public void setUrl(String url) {
+            this.url = url;
         }
     }
 
@@ -89,16 +129,32 @@ public class TopicItemEntity implements Serializable {
             return avatar;
         }
 
+        public void setAvatar(String avatar) {
+            this.avatar = avatar;
+        }
+
         public String getDirect() {
             return direct;
+        }
+
+        public void setDirect(String direct) {
+            this.direct = direct;
         }
 
         public String getUsername() {
             return username;
         }
 
+        public void setUsername(String username) {
+            this.username = username;
+        }
+
         public TopicItemEntity.AuthorEntity.TagsEntity getTags() {
             return tags;
+        }
+
+        public void setTags(TopicItemEntity.AuthorEntity.TagsEntity tags) {
+            this.tags = tags;
         }
 
         public static class TagsEntity implements Serializable {
@@ -107,6 +163,10 @@ public class TopicItemEntity implements Serializable {
 
             public int getIs_join_meet() {
                 return is_join_meet;
+            }
+
+            public void setIs_join_meet(int is_join_meet) {
+                this.is_join_meet = is_join_meet;
             }
         }
     }

@@ -12,7 +12,15 @@ public class InfoFlowVideoEntity implements Serializable {
         return items;
     }
 
+    public void setItems(List<ContentPayVideoInfo> items) {
+        this.items = items;
+    }
+
     public int getItem_per_row() {
         return item_per_row;
+    }
+
+    public void setItem_per_row(int item_per_row) {
+        this.item_per_row = item_per_row;
     }
 }

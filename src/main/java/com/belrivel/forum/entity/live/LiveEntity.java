@@ -10,6 +10,10 @@ public class LiveEntity implements Serializable {
         return live;
     }
 
+    public void setLive(com.belrivel.forum.entity.live.LiveBean live) {
+        this.live = live;
+    }
+
     public static class LiveBean implements Serializable {
     }
 }

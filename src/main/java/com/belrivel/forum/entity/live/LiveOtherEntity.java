@@ -9,4 +9,8 @@ public class LiveOtherEntity implements Serializable {
     public int getStatus() {
         return status;
     }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
 }

@@ -11,7 +11,15 @@ public class CountryDetailEntity implements Serializable {
         return country;
     }
 
+    public void setCountry(String country) {
+        this.country = country;
+    }
+
     public String getMobile_prefix() {
         return mobile_prefix;
+    }
+
+    public void setMobile_prefix(String mobile_prefix) {
+        this.mobile_prefix = mobile_prefix;
     }
 }

@@ -11,6 +11,10 @@ public class SelectCountryEntity implements Serializable {
         return data;
     }
 
+    public void setData(List<String> data) {
+        this.data = data;
+    }
+
     public static class CountryDataEntity implements Serializable {
 
         private String letter;
@@ -20,8 +24,16 @@ public class SelectCountryEntity implements Serializable {
             return letter;
         }
 
+        public void setLetter(String letter) {
+            this.letter = letter;
+        }
+
         public List<CountryDetailEntity> getList() {
             return list;
+        }
+
+        public void setList(List<CountryDetailEntity> list) {
+            this.list = list;
         }
     }
 }

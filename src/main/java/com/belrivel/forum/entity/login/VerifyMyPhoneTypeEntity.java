@@ -11,5 +11,9 @@ public class VerifyMyPhoneTypeEntity implements Serializable {
         public int getType() {
             return type;
         }
+
+        public void setType(int type) {
+            this.type = type;
+        }
     }
 }

@@ -19,4 +19,12 @@ public class ChatRecentlysEntity implements Serializable {
     public String getList() {
         return list;
     }
+
+    public void setList(String list) {
+        this.list = list;
+    }
+
+    public void setSelectedList(List<ChatRecentlyEntity> selectedList) {
+        this.selectedList = selectedList;
+    }
 }

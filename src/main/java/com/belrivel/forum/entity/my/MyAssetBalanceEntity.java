@@ -17,24 +17,48 @@ public class MyAssetBalanceEntity implements Serializable {
             return title;
         }
 
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
         public String getDate() {
             return date;
+        }
+
+        public void setDate(String date) {
+            this.date = date;
         }
 
         public String getAmount() {
             return amount;
         }
 
+        public void setAmount(String amount) {
+            this.amount = amount;
+        }
+
         public String getBalance() {
             return balance;
+        }
+
+        public void setBalance(String balance) {
+            this.balance = balance;
         }
 
         public String getTips() {
             return tips;
         }
 
+        public void setTips(String tips) {
+            this.tips = tips;
+        }
+
         public int getId() {
             return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
         }
     }
 }

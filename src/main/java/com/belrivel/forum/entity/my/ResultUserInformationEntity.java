@@ -15,16 +15,32 @@ public class ResultUserInformationEntity implements Serializable {
             return gender;
         }
 
+        public void setGender(int gender) {
+            this.gender = gender;
+        }
+
         public String getBirthday() {
             return birthday;
+        }
+
+        public void setBirthday(String birthday) {
+            this.birthday = birthday;
         }
 
         public String getLevel() {
             return level;
         }
 
+        public void setLevel(String level) {
+            this.level = level;
+        }
+
         public String getLevel_name() {
             return level_name;
+        }
+
+        public void setLevel_name(String level_name) {
+            this.level_name = level_name;
         }
     }
 }

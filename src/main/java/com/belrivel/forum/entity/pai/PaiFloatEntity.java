@@ -9,4 +9,8 @@ public class PaiFloatEntity implements Serializable {
     public boolean isScrollUp() {
         return scrollUp;
     }
+
+    public void setScrollUp(boolean scrollUp) {
+        this.scrollUp = scrollUp;
+    }
 }

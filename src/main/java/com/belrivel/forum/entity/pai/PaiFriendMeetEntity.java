@@ -21,32 +21,64 @@ public class PaiFriendMeetEntity implements Serializable {
                 return user_avatar;
             }
 
+            public void setUser_avatar(String user_avatar) {
+                this.user_avatar = user_avatar;
+            }
+
             public String getDistance() {
                 return distance;
+            }
+
+            public void setDistance(String distance) {
+                this.distance = distance;
             }
 
             public String getUser_name() {
                 return user_name;
             }
 
+            public void setUser_name(String user_name) {
+                this.user_name = user_name;
+            }
+
             public String getAge() {
                 return age;
+            }
+
+            public void setAge(String age) {
+                this.age = age;
             }
 
             public int getUser_avatar_type() {
                 return user_avatar_type;
             }
 
+            public void setUser_avatar_type(int user_avatar_type) {
+                this.user_avatar_type = user_avatar_type;
+            }
+
             public String getHeight() {
                 return height;
+            }
+
+            public void setHeight(String height) {
+                this.height = height;
             }
 
             public String getConstellation() {
                 return constellation;
             }
 
+            public void setConstellation(String constellation) {
+                this.constellation = constellation;
+            }
+
             public String getLike_times_total() {
                 return like_times_total;
+            }
+
+            public void setLike_times_total(String like_times_total) {
+                this.like_times_total = like_times_total;
             }
         }
     }

@@ -23,36 +23,72 @@ public class PaiFriendRecommendEntity implements Serializable {
             return avatar;
         }
 
+        public void setAvatar(String avatar) {
+            this.avatar = avatar;
+        }
+
         public int getHave_audio() {
             return have_audio;
+        }
+
+        public void setHave_audio(int have_audio) {
+            this.have_audio = have_audio;
         }
 
         public String getHeight() {
             return height;
         }
 
+        public void setHeight(String height) {
+            this.height = height;
+        }
+
         public int getAvatar_type() {
             return avatar_type;
+        }
+
+        public void setAvatar_type(int avatar_type) {
+            this.avatar_type = avatar_type;
         }
 
         public String getUser_name() {
             return user_name;
         }
 
+        public void setUser_name(String user_name) {
+            this.user_name = user_name;
+        }
+
         public String getDistance() {
             return distance;
+        }
+
+        public void setDistance(String distance) {
+            this.distance = distance;
         }
 
         public String getAge() {
             return age;
         }
 
+        public void setAge(String age) {
+            this.age = age;
+        }
+
         public String getLike_times_total() {
             return like_times_total;
         }
 
+        public void setLike_times_total(String like_times_total) {
+            this.like_times_total = like_times_total;
+        }
+
         public String getUser_id() {
             return user_id;
+        }
+
+        public void setUser_id(String user_id) {
+            this.user_id = user_id;
         }
 
         public void setTopAds(List<PaiFriendRecommendAdEntity.DataBean> topAds) {
@@ -61,6 +97,10 @@ public class PaiFriendRecommendEntity implements Serializable {
 
         public int getUpdated_at() {
             return updated_at;
+        }
+
+        public void setUpdated_at(int updated_at) {
+            this.updated_at = updated_at;
         }
     }
 }

@@ -24,11 +24,35 @@ public class PaiNearbyDiaogEntity implements Serializable {
         return sex_target;
     }
 
+    public void setSex_target(int sex_target) {
+        this.sex_target = sex_target;
+    }
+
     public int getTime_target() {
         return time_target;
     }
 
+    public void setTime_target(int time_target) {
+        this.time_target = time_target;
+    }
+
     public int getAge_target() {
         return age_target;
+    }
+
+    public void setAge_target(int age_target) {
+        this.age_target = age_target;
+    }
+
+    public void setGenderPosition(int genderPosition) {
+        this.genderPosition = genderPosition;
+    }
+
+    public void setDistancePosition(int distancePosition) {
+        this.distancePosition = distancePosition;
+    }
+
+    public void setAgeSpacePosition(int ageSpacePosition) {
+        this.ageSpacePosition = ageSpacePosition;
     }
 }

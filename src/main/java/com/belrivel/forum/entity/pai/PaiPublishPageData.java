@@ -24,8 +24,16 @@ public class PaiPublishPageData implements Serializable {
         return atUsersList;
     }
 
+    public void setAtUsersList(List<app.database.AtTarget> atUsersList) {
+        this.atUsersList = atUsersList;
+    }
+
     public String getAtUserIdsList() {
         return atUserIdsList;
+    }
+
+    public void setAtUserIdsList(String atUserIdsList) {
+        this.atUserIdsList = atUserIdsList;
     }
 
     public static class AtTarget implements Serializable {

@@ -15,4 +15,8 @@ public class ChooseColorEntity implements Serializable {
 
     public ChooseColorEntity() {
     }
+
+    public void setArg0(boolean arg0) {
+        this.arg0 = arg0;
+    }
 }

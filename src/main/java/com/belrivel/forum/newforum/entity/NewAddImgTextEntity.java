@@ -15,6 +15,10 @@ public class NewAddImgTextEntity implements Serializable {
         return imagePath;
     }
 
+    public void setImagePath(List<FileEntity> imagePath) {
+        this.imagePath = imagePath;
+    }
+
     public String getInputContent() {
         return inputContent;
     }
@@ -27,7 +31,15 @@ public class NewAddImgTextEntity implements Serializable {
         return atContent;
     }
 
+    public void setAtContent(String atContent) {
+        this.atContent = atContent;
+    }
+
     public String getHintName() {
         return hintName;
+    }
+
+    public void setHintName(String hintName) {
+        this.hintName = hintName;
     }
 }

@@ -20,15 +20,31 @@ public class SingleImageInfo implements Serializable {
         return left;
     }
 
+    public void setLeft(int left) {
+        this.left = left;
+    }
+
     public int getRight() {
         return right;
+    }
+
+    public void setRight(int right) {
+        this.right = right;
     }
 
     public int getTop() {
         return top;
     }
 
+    public void setTop(int top) {
+        this.top = top;
+    }
+
     public int getBottom() {
         return bottom;
+    }
+
+    public void setBottom(int bottom) {
+        this.bottom = bottom;
     }
 }

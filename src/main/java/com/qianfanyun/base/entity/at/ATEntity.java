@@ -23,11 +23,31 @@ public class ATEntity implements Serializable {
         return useName;
     }
 
+    public void setUseName(String useName) {
+        this.useName = useName;
+    }
+
     public String getStartIndex() {
         return startIndex;
     }
 
+    public void setStartIndex(String startIndex) {
+        this.startIndex = startIndex;
+    }
+
     public String getQf_String() {
         return qf_String;
+    }
+
+    public void setQf_String(String qf_String) {
+        this.qf_String = qf_String;
+    }
+
+    public void setStart(int start) {
+        this.start = start;
+    }
+
+    public void setAtText(String atText) {
+        this.atText = atText;
     }
 }

@@ -13,8 +13,16 @@ public class ChatInitEntity implements Serializable {
             return account;
         }
 
+        public void setAccount(String account) {
+            this.account = account;
+        }
+
         public String getUid() {
             return uid;
+        }
+
+        public void setUid(String uid) {
+            this.uid = uid;
         }
     }
 }

@@ -26,7 +26,35 @@ public class ChatRecentlyEntity implements Serializable {
         return chatType;
     }
 
+    public void setChatType(int chatType) {
+        this.chatType = chatType;
+    }
+
     public String getUid() {
         return uid;
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+
+    public void setEid(String eid) {
+        this.eid = eid;
+    }
+
+    public void setCover(String cover) {
+        this.cover = cover;
+    }
+
+    public void setIm_group_id(String im_group_id) {
+        this.im_group_id = im_group_id;
     }
 }

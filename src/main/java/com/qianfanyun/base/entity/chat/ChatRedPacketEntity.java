@@ -132,4 +132,44 @@ public class ChatRedPacketEntity implements Serializable {
     public void setUserName(String userName) {
         this.userName = userName;
     }
+
+    public void setRedPacketTargetType(SendPacketEntity.RedPacketTargetType redPacketTargetType) {
+        this.redPacketTargetType = redPacketTargetType;
+    }
+
+    public void setTargetId(int targetId) {
+        this.targetId = targetId;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+
+    public void setNeed_read(String need_read) {
+        this.need_read = need_read;
+    }
+
+    public void setRead_time_max(String read_time_max) {
+        this.read_time_max = read_time_max;
+    }
+
+    public void setAmt(String amt) {
+        this.amt = amt;
+    }
+
+    public void setRead_amt(String read_amt) {
+        this.read_amt = read_amt;
+    }
+
+    public void setArg0(int arg0) {
+        this.arg0 = arg0;
+    }
+
+    public void setArg3(String arg3) {
+        this.arg3 = arg3;
+    }
 }

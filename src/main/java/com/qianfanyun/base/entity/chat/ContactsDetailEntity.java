@@ -16,12 +16,24 @@ public class ContactsDetailEntity implements Serializable {
         return avatar;
     }
 
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+
     public String getNickname() {
         return nickname;
     }
 
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+
     public int getIn_group() {
         return in_group;
+    }
+
+    public void setIn_group(int in_group) {
+        this.in_group = in_group;
     }
 
     public boolean isChoose() {
@@ -44,7 +56,15 @@ public class ContactsDetailEntity implements Serializable {
         return uid;
     }
 
+    public void setUid(String uid) {
+        this.uid = uid;
+    }
+
     public String getShow_name() {
         return show_name;
+    }
+
+    public void setShow_name(String show_name) {
+        this.show_name = show_name;
     }
 }

@@ -13,8 +13,16 @@ public class ServicePushTemplateEntity implements Serializable {
             return setKey;
         }
 
+        public void setSetKey(String setKey) {
+            this.setKey = setKey;
+        }
+
         public String getSetValue() {
             return setValue;
+        }
+
+        public void setSetValue(String setValue) {
+            this.setValue = setValue;
         }
     }
 }

@@ -9,4 +9,8 @@ public class SmartCloudAdEntity implements Serializable {
     public int getPosition_type() {
         return position_type;
     }
+
+    public void setPosition_type(int position_type) {
+        this.position_type = position_type;
+    }
 }

@@ -84,11 +84,23 @@ public class CommonAttachEntity implements Serializable {
         return thumb_url;
     }
 
+    public void setThumb_url(String thumb_url) {
+        this.thumb_url = thumb_url;
+    }
+
     public String getUrl_little() {
         return url_little;
     }
 
+    public void setUrl_little(String url_little) {
+        this.url_little = url_little;
+    }
+
     public String getAid() {
         return aid;
+    }
+
+    public void setAid(String aid) {
+        this.aid = aid;
     }
 }

@@ -31,6 +31,10 @@ public class CommonUserEntity implements Serializable {
         return uid;
     }
 
+    public void setUid(int uid) {
+        this.uid = uid;
+    }
+
     public String getAvatar() {
         return avatar;
     }
@@ -41,6 +45,10 @@ public class CommonUserEntity implements Serializable {
 
     public int getIs_vip() {
         return is_vip;
+    }
+
+    public void setIs_vip(int is_vip) {
+        this.is_vip = is_vip;
     }
 
     public int getIs_followed() {
@@ -63,6 +71,10 @@ public class CommonUserEntity implements Serializable {
         return badges;
     }
 
+    public void setBadges(String badges) {
+        this.badges = badges;
+    }
+
     public int getIs_avatar_verify() {
         return is_avatar_verify;
     }
@@ -83,12 +95,24 @@ public class CommonUserEntity implements Serializable {
         return tags;
     }
 
+    public void setTags(CommonUserEntity.TagsEntity tags) {
+        this.tags = tags;
+    }
+
     public int getGender() {
         return gender;
     }
 
+    public void setGender(int gender) {
+        this.gender = gender;
+    }
+
     public String getDirect() {
         return direct;
+    }
+
+    public void setDirect(String direct) {
+        this.direct = direct;
     }
 
     public static class TagsEntity implements Serializable {
@@ -100,8 +124,16 @@ public class CommonUserEntity implements Serializable {
             return groups;
         }
 
+        public void setGroups(List<UserTagEntity.GroupsBean> groups) {
+            this.groups = groups;
+        }
+
         public int getIs_join_meet() {
             return is_join_meet;
+        }
+
+        public void setIs_join_meet(int is_join_meet) {
+            this.is_join_meet = is_join_meet;
         }
     }
 }

@@ -24,16 +24,32 @@ public class Emojicon implements Serializable {
         return resId;
     }
 
+    public void setResId(int resId) {
+        this.resId = resId;
+    }
+
     public String getEmojiStr() {
         return emojiStr;
+    }
+
+    public void setEmojiStr(String emojiStr) {
+        this.emojiStr = emojiStr;
     }
 
     public String getPath() {
         return path;
     }
 
+    public void setPath(String path) {
+        this.path = path;
+    }
+
     public String getValue() {
         return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
     }
 
     public boolean isDeleteIcon() {
@@ -42,5 +58,9 @@ public class Emojicon implements Serializable {
 
     public void setDeleteIcon(boolean deleteIcon) {
         this.deleteIcon = deleteIcon;
+    }
+
+    public void setArg0(int arg0) {
+        this.arg0 = arg0;
     }
 }

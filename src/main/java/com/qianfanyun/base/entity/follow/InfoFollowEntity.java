@@ -14,20 +14,40 @@ public class InfoFollowEntity implements Serializable {
         return target_id;
     }
 
+    public void setTarget_id(int target_id) {
+        this.target_id = target_id;
+    }
+
     public InfoFollowEntity.UserEntity getUser() {
         return user;
+    }
+
+    public void setUser(InfoFollowEntity.UserEntity user) {
+        this.user = user;
     }
 
     public InfoFollowEntity.FeedEntity getFeed() {
         return feed;
     }
 
+    public void setFeed(InfoFollowEntity.FeedEntity feed) {
+        this.feed = feed;
+    }
+
     public int getTarget_type() {
         return target_type;
     }
 
+    public void setTarget_type(int target_type) {
+        this.target_type = target_type;
+    }
+
     public boolean is_like() {
         return _like;
+    }
+
+    public void set_like(boolean _like) {
+        this._like = _like;
     }
 
     public static class FeedEntity implements Serializable {
@@ -36,6 +56,10 @@ public class InfoFollowEntity implements Serializable {
 
         public String getTitle() {
             return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
         }
     }
 
@@ -48,8 +72,16 @@ public class InfoFollowEntity implements Serializable {
             return user_id;
         }
 
+        public void setUser_id(String user_id) {
+            this.user_id = user_id;
+        }
+
         public String getUsername() {
             return username;
+        }
+
+        public void setUsername(String username) {
+            this.username = username;
         }
     }
 }

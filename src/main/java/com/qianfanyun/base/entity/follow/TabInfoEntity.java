@@ -9,4 +9,8 @@ public class TabInfoEntity implements Serializable {
     public int getRed_point() {
         return red_point;
     }
+
+    public void setRed_point(int red_point) {
+        this.red_point = red_point;
+    }
 }

@@ -15,12 +15,24 @@ public class ForumInitEntity implements Serializable {
             return sort;
         }
 
+        public void setSort(ForumInitEntity.DataEntity.SortEntity sort) {
+            this.sort = sort;
+        }
+
         public ThemeTypeEntity getType() {
             return type;
         }
 
+        public void setType(ThemeTypeEntity type) {
+            this.type = type;
+        }
+
         public String getName() {
             return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
         }
 
         public static class SortEntity implements Serializable {
@@ -29,6 +41,10 @@ public class ForumInitEntity implements Serializable {
 
             public List<SortTypeEntity> getTypes() {
                 return types;
+            }
+
+            public void setTypes(List<SortTypeEntity> types) {
+                this.types = types;
             }
         }
     }

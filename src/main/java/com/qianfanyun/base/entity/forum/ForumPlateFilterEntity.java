@@ -13,12 +13,24 @@ public class ForumPlateFilterEntity implements Serializable {
         return sortid;
     }
 
+    public void setSortid(int sortid) {
+        this.sortid = sortid;
+    }
+
     public String getSortname() {
         return sortname;
     }
 
+    public void setSortname(String sortname) {
+        this.sortname = sortname;
+    }
+
     public List<ForumPlateFilterEntity.DataEntity> getData() {
         return data;
+    }
+
+    public void setData(List<ForumPlateFilterEntity.DataEntity> data) {
+        this.data = data;
     }
 
     public static class DataEntity implements Serializable {

@@ -11,7 +11,15 @@ public class ForumTabEntity implements Serializable {
         return tab_info;
     }
 
+    public void setTab_info(String tab_info) {
+        this.tab_info = tab_info;
+    }
+
     public String getTabid() {
         return tabid;
+    }
+
+    public void setTabid(String tabid) {
+        this.tabid = tabid;
     }
 }

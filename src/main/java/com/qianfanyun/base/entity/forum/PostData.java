@@ -11,7 +11,15 @@ public class PostData implements Serializable {
         return data;
     }
 
+    public void setData(String data) {
+        this.data = data;
+    }
+
     public Params getParams() {
         return params;
+    }
+
+    public void setParams(Params params) {
+        this.params = params;
     }
 }

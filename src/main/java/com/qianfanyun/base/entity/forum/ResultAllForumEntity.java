@@ -13,6 +13,10 @@ public class ResultAllForumEntity implements Serializable {
             return forums;
         }
 
+        public void setForums(String forums) {
+            this.forums = forums;
+        }
+
         public static class ForumsEntity implements Serializable {
 
             private boolean isSelected;
@@ -30,6 +34,10 @@ public class ResultAllForumEntity implements Serializable {
                 return subforum;
             }
 
+            public void setSubforum(List<ResultAllForumEntity.DataEntity.ForumsEntity.SubforumEntity> subforum) {
+                this.subforum = subforum;
+            }
+
             public int getShowextra() {
                 return showextra;
             }
@@ -42,12 +50,24 @@ public class ResultAllForumEntity implements Serializable {
                 return fid;
             }
 
+            public void setFid(String fid) {
+                this.fid = fid;
+            }
+
             public String getName() {
                 return name;
             }
 
+            public void setName(String name) {
+                this.name = name;
+            }
+
             public boolean isSelected() {
                 return selected;
+            }
+
+            public void setSelected(boolean selected) {
+                this.selected = selected;
             }
 
             public static class SubforumEntity implements Serializable {
@@ -66,8 +86,16 @@ public class ResultAllForumEntity implements Serializable {
                     return is_skip;
                 }
 
+                public void setIs_skip(int is_skip) {
+                    this.is_skip = is_skip;
+                }
+
                 public String getUrl() {
                     return url;
+                }
+
+                public void setUrl(String url) {
+                    this.url = url;
                 }
 
                 public String getLogo() {
@@ -106,8 +134,16 @@ public class ResultAllForumEntity implements Serializable {
                     return is_sort;
                 }
 
+                public void setIs_sort(int is_sort) {
+                    this.is_sort = is_sort;
+                }
+
                 public ThemeTypeEntity getType() {
                     return type;
+                }
+
+                public void setType(ThemeTypeEntity type) {
+                    this.type = type;
                 }
 
                 public void setIsfavor(int isfavor) {

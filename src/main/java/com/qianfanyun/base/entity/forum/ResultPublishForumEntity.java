@@ -13,8 +13,16 @@ public class ResultPublishForumEntity implements Serializable {
             return tid;
         }
 
+        public void setTid(int tid) {
+            this.tid = tid;
+        }
+
         public String getTips() {
             return tips;
+        }
+
+        public void setTips(String tips) {
+            this.tips = tips;
         }
     }
 }

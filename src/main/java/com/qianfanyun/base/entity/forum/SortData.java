@@ -16,20 +16,40 @@ public class SortData implements Serializable {
             return kindid;
         }
 
+        public void setKindid(String kindid) {
+            this.kindid = kindid;
+        }
+
         public String getOptionid() {
             return optionid;
+        }
+
+        public void setOptionid(String optionid) {
+            this.optionid = optionid;
         }
 
         public boolean isSelect() {
             return select;
         }
 
+        public void setSelect(boolean select) {
+            this.select = select;
+        }
+
         public int getSortid() {
             return sortid;
         }
 
+        public void setSortid(int sortid) {
+            this.sortid = sortid;
+        }
+
         public String getContent() {
             return content;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
         }
     }
 }

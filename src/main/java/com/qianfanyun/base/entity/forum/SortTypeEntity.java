@@ -11,6 +11,10 @@ public class SortTypeEntity implements Serializable {
         return sortname;
     }
 
+    public void setSortname(String sortname) {
+        this.sortname = sortname;
+    }
+
     public static class DataBean implements Serializable {
 
         private List<MultiLevelEntity> select;
@@ -20,8 +24,16 @@ public class SortTypeEntity implements Serializable {
             return select;
         }
 
+        public void setSelect(List<MultiLevelEntity> select) {
+            this.select = select;
+        }
+
         public int getKindid() {
             return kindid;
+        }
+
+        public void setKindid(int kindid) {
+            this.kindid = kindid;
         }
     }
 }

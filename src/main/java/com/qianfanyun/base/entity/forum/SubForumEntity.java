@@ -14,19 +14,39 @@ public class SubForumEntity implements Serializable {
         return fid;
     }
 
+    public void setFid(String fid) {
+        this.fid = fid;
+    }
+
     public String getLogo() {
         return logo;
+    }
+
+    public void setLogo(String logo) {
+        this.logo = logo;
     }
 
     public int getIsfavor() {
         return isfavor;
     }
 
+    public void setIsfavor(int isfavor) {
+        this.isfavor = isfavor;
+    }
+
     public String getFavors() {
         return favors;
     }
 
+    public void setFavors(String favors) {
+        this.favors = favors;
+    }
+
     public String getName() {
         return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 }

@@ -11,4 +11,8 @@ public class ThemeTypeEntity implements Serializable {
     public List<TypesBean> getTypes() {
         return types;
     }
+
+    public void setTypes(List<TypesBean> types) {
+        this.types = types;
+    }
 }

@@ -18,28 +18,56 @@ public class GdtAdEntity implements Serializable {
         return android_media_id;
     }
 
+    public void setAndroid_media_id(String android_media_id) {
+        this.android_media_id = android_media_id;
+    }
+
     public String getAndroid_ad_id() {
         return android_ad_id;
+    }
+
+    public void setAndroid_ad_id(String android_ad_id) {
+        this.android_ad_id = android_ad_id;
     }
 
     public String getAd_type() {
         return ad_type;
     }
 
+    public void setAd_type(String ad_type) {
+        this.ad_type = ad_type;
+    }
+
     public String getPlacement_type_ver() {
         return placement_type_ver;
+    }
+
+    public void setPlacement_type_ver(String placement_type_ver) {
+        this.placement_type_ver = placement_type_ver;
     }
 
     public String getRefresh_interval() {
         return refresh_interval;
     }
 
+    public void setRefresh_interval(String refresh_interval) {
+        this.refresh_interval = refresh_interval;
+    }
+
     public int getFull_screen() {
         return full_screen;
     }
 
+    public void setFull_screen(int full_screen) {
+        this.full_screen = full_screen;
+    }
+
     public int getTimeout() {
         return timeout;
+    }
+
+    public void setTimeout(int timeout) {
+        this.timeout = timeout;
     }
 
     public ViewGroup getViewGroup() {

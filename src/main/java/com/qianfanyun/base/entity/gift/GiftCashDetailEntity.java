@@ -14,8 +14,16 @@ public class GiftCashDetailEntity implements Serializable {
             return total;
         }
 
+        public void setTotal(String total) {
+            this.total = total;
+        }
+
         public List<GiftCashDetailEntity.DataEntity.CashDetailData> getList() {
             return list;
+        }
+
+        public void setList(List<GiftCashDetailEntity.DataEntity.CashDetailData> list) {
+            this.list = list;
         }
 
         public static class CashDetailData implements Serializable {
@@ -27,8 +35,16 @@ public class GiftCashDetailEntity implements Serializable {
                 return num;
             }
 
+            public void setNum(String num) {
+                this.num = num;
+            }
+
             public String getTime() {
                 return time;
+            }
+
+            public void setTime(String time) {
+                this.time = time;
             }
         }
     }

@@ -11,7 +11,15 @@ public class GiftDataEntity implements Serializable {
         return num;
     }
 
+    public void setNum(String num) {
+        this.num = num;
+    }
+
     public String getCover() {
         return cover;
+    }
+
+    public void setCover(String cover) {
+        this.cover = cover;
     }
 }

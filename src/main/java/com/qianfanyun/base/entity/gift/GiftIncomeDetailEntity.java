@@ -12,11 +12,23 @@ public class GiftIncomeDetailEntity implements Serializable {
         return is_open;
     }
 
+    public void setIs_open(int is_open) {
+        this.is_open = is_open;
+    }
+
     public String getNum() {
         return num;
     }
 
+    public void setNum(String num) {
+        this.num = num;
+    }
+
     public String getText() {
         return text;
+    }
+
+    public void setText(String text) {
+        this.text = text;
     }
 }

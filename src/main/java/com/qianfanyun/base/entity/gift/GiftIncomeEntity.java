@@ -13,8 +13,16 @@ public class GiftIncomeEntity implements Serializable {
             return cash;
         }
 
+        public void setCash(GiftIncomeDetailEntity cash) {
+            this.cash = cash;
+        }
+
         public GiftIncomeDetailEntity getGold() {
             return gold;
+        }
+
+        public void setGold(GiftIncomeDetailEntity gold) {
+            this.gold = gold;
         }
     }
 }

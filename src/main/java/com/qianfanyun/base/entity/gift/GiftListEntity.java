@@ -15,12 +15,24 @@ public class GiftListEntity implements Serializable {
             return items;
         }
 
+        public void setItems(List<GiftDataEntity> items) {
+            this.items = items;
+        }
+
         public List<GiftHotListEntity> getRank() {
             return rank;
         }
 
+        public void setRank(List<GiftHotListEntity> rank) {
+            this.rank = rank;
+        }
+
         public GiftHotListEntity getUser_send() {
             return user_send;
+        }
+
+        public void setUser_send(GiftHotListEntity user_send) {
+            this.user_send = user_send;
         }
     }
 }

@@ -14,8 +14,16 @@ public class GiftSendEntity implements Serializable {
             return items;
         }
 
+        public void setItems(List<GiftDataEntity> items) {
+            this.items = items;
+        }
+
         public List<GiftRecordEntity> getLog() {
             return log;
+        }
+
+        public void setLog(List<GiftRecordEntity> log) {
+            this.log = log;
         }
     }
 }

@@ -15,12 +15,24 @@ public class HotListEntity implements Serializable {
             return rank;
         }
 
+        public void setRank(List<GiftHotListEntity> rank) {
+            this.rank = rank;
+        }
+
         public String getHot_king() {
             return hot_king;
         }
 
+        public void setHot_king(String hot_king) {
+            this.hot_king = hot_king;
+        }
+
         public GiftHotListEntity getUser_send() {
             return user_send;
+        }
+
+        public void setUser_send(GiftHotListEntity user_send) {
+            this.user_send = user_send;
         }
     }
 }

@@ -13,8 +13,16 @@ public class HomeColumnsEntity implements Serializable {
         return allColumns;
     }
 
+    public void setAllColumns(List<ColumnEditEntity> allColumns) {
+        this.allColumns = allColumns;
+    }
+
     public String getDefault_tab_id() {
         return default_tab_id;
+    }
+
+    public void setDefault_tab_id(String default_tab_id) {
+        this.default_tab_id = default_tab_id;
     }
 
     public int columnCount() {

@@ -13,12 +13,24 @@ public class InfoFlowIconEntranceEntity implements Serializable {
         return items;
     }
 
+    public void setItems(List<InfoFlowIconEntranceEntity.ItemEntity> items) {
+        this.items = items;
+    }
+
     public int getRow_num() {
         return row_num;
     }
 
+    public void setRow_num(int row_num) {
+        this.row_num = row_num;
+    }
+
     public String getItem_per_row() {
         return item_per_row;
+    }
+
+    public void setItem_per_row(String item_per_row) {
+        this.item_per_row = item_per_row;
     }
 
     public static class ItemEntity implements Serializable {
@@ -27,6 +39,10 @@ public class InfoFlowIconEntranceEntity implements Serializable {
 
         public int getSubscript() {
             return subscript;
+        }
+
+        public void setSubscript(int subscript) {
+            this.subscript = subscript;
         }
     }
 }

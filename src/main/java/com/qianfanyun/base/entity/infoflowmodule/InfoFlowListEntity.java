@@ -30,6 +30,10 @@ public class InfoFlowListEntity implements Serializable {
         return direct;
     }
 
+    public void setDirect(String direct) {
+        this.direct = direct;
+    }
+
     public int getId() {
         return id;
     }
@@ -42,8 +46,16 @@ public class InfoFlowListEntity implements Serializable {
         return title_tag_text;
     }
 
+    public void setTitle_tag_text(String title_tag_text) {
+        this.title_tag_text = title_tag_text;
+    }
+
     public String getDesc_tag_text() {
         return desc_tag_text;
+    }
+
+    public void setDesc_tag_text(String desc_tag_text) {
+        this.desc_tag_text = desc_tag_text;
     }
 
     public String getDesc() {
@@ -72,6 +84,10 @@ public class InfoFlowListEntity implements Serializable {
 
     public int getNeed_login() {
         return need_login;
+    }
+
+    public void setNeed_login(int need_login) {
+        this.need_login = need_login;
     }
 
     public void setPublishState(String publishState) {

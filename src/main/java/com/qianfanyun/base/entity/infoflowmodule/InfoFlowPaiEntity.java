@@ -37,8 +37,16 @@ public class InfoFlowPaiEntity implements Serializable {
         return id;
     }
 
+    public void setId(int id) {
+        this.id = id;
+    }
+
     public List<InfoFlowPaiEntity.Reply> getReplies() {
         return replies;
+    }
+
+    public void setReplies(List<InfoFlowPaiEntity.Reply> replies) {
+        this.replies = replies;
     }
 
     public int getReply_num() {
@@ -51,6 +59,10 @@ public class InfoFlowPaiEntity implements Serializable {
 
     public String getContent() {
         return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
     }
 
     public int getIs_liked() {
@@ -81,64 +93,128 @@ public class InfoFlowPaiEntity implements Serializable {
         return user_id;
     }
 
+    public void setUser_id(int user_id) {
+        this.user_id = user_id;
+    }
+
     public PaiShareEntity getShare() {
         return share;
+    }
+
+    public void setShare(PaiShareEntity share) {
+        this.share = share;
     }
 
     public String getTextViewContent() {
         return textViewContent;
     }
 
+    public void setTextViewContent(String textViewContent) {
+        this.textViewContent = textViewContent;
+    }
+
     public String getShare_url() {
         return share_url;
+    }
+
+    public void setShare_url(String share_url) {
+        this.share_url = share_url;
     }
 
     public String getShare_img() {
         return share_img;
     }
 
+    public void setShare_img(String share_img) {
+        this.share_img = share_img;
+    }
+
     public String getNickname() {
         return nickname;
+    }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
     }
 
     public String getDirect() {
         return direct;
     }
 
+    public void setDirect(String direct) {
+        this.direct = direct;
+    }
+
     public int getRedpkg() {
         return redpkg;
+    }
+
+    public void setRedpkg(int redpkg) {
+        this.redpkg = redpkg;
     }
 
     public WxParams getWxMiniProgram() {
         return wxMiniProgram;
     }
 
+    public void setWxMiniProgram(WxParams wxMiniProgram) {
+        this.wxMiniProgram = wxMiniProgram;
+    }
+
     public int getIs_ad() {
         return is_ad;
+    }
+
+    public void setIs_ad(int is_ad) {
+        this.is_ad = is_ad;
     }
 
     public List<AttachesEntity> getAttaches() {
         return attaches;
     }
 
+    public void setAttaches(List<AttachesEntity> attaches) {
+        this.attaches = attaches;
+    }
+
     public String getTo_id() {
         return to_id;
+    }
+
+    public void setTo_id(String to_id) {
+        this.to_id = to_id;
     }
 
     public String getTo_type() {
         return to_type;
     }
 
+    public void setTo_type(String to_type) {
+        this.to_type = to_type;
+    }
+
     public String getTo_url() {
         return to_url;
+    }
+
+    public void setTo_url(String to_url) {
+        this.to_url = to_url;
     }
 
     public InfoFlowPaiEntity.VideoEntity getVideo() {
         return video;
     }
 
+    public void setVideo(InfoFlowPaiEntity.VideoEntity video) {
+        this.video = video;
+    }
+
     public InfoFlowPaiEntity.RetweetEntity getRetweet() {
         return retweet;
+    }
+
+    public void setRetweet(InfoFlowPaiEntity.RetweetEntity retweet) {
+        this.retweet = retweet;
     }
 
     public static class Like implements Serializable {
@@ -147,6 +223,10 @@ public class InfoFlowPaiEntity implements Serializable {
 
         public String getUser_id() {
             return user_id;
+        }
+
+        public void setUser_id(String user_id) {
+            this.user_id = user_id;
         }
     }
 
@@ -199,6 +279,10 @@ public class InfoFlowPaiEntity implements Serializable {
         public String getDirect() {
             return direct;
         }
+
+        public void setDirect(String direct) {
+            this.direct = direct;
+        }
     }
 
     public static class VideoEntity implements Serializable {
@@ -207,6 +291,10 @@ public class InfoFlowPaiEntity implements Serializable {
 
         public String getUrl() {
             return url;
+        }
+
+        public void setUrl(String url) {
+            this.url = url;
         }
     }
 }

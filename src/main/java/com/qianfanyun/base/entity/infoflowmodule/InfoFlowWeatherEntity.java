@@ -9,4 +9,8 @@ public class InfoFlowWeatherEntity implements Serializable {
     public String getIcon() {
         return icon;
     }
+
+    public void setIcon(String icon) {
+        this.icon = icon;
+    }
 }

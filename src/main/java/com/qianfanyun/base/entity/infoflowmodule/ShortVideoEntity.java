@@ -21,20 +21,40 @@ public class ShortVideoEntity implements Serializable {
         return direct;
     }
 
+    public void setDirect(String direct) {
+        this.direct = direct;
+    }
+
     public String getContent() {
         return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
     }
 
     public List<CommonAttachEntity> getAttaches() {
         return attaches;
     }
 
+    public void setAttaches(List<CommonAttachEntity> attaches) {
+        this.attaches = attaches;
+    }
+
     public int getShow_ad() {
         return show_ad;
     }
 
+    public void setShow_ad(int show_ad) {
+        this.show_ad = show_ad;
+    }
+
     public CommonUserEntity getAuthor() {
         return author;
+    }
+
+    public void setAuthor(CommonUserEntity author) {
+        this.author = author;
     }
 
     public int getLike_num() {
@@ -57,7 +77,15 @@ public class ShortVideoEntity implements Serializable {
         return video_time;
     }
 
+    public void setVideo_time(String video_time) {
+        this.video_time = video_time;
+    }
+
     public int getId() {
         return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
     }
 }

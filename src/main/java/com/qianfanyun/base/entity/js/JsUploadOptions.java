@@ -16,27 +16,55 @@ public class JsUploadOptions implements Serializable {
         return uploadType;
     }
 
+    public void setUploadType(int uploadType) {
+        this.uploadType = uploadType;
+    }
+
     public String getCompressOption() {
         return compressOption;
+    }
+
+    public void setCompressOption(String compressOption) {
+        this.compressOption = compressOption;
     }
 
     public String getPicMaxSize() {
         return picMaxSize;
     }
 
+    public void setPicMaxSize(String picMaxSize) {
+        this.picMaxSize = picMaxSize;
+    }
+
     public int getUploadNum() {
         return uploadNum;
+    }
+
+    public void setUploadNum(int uploadNum) {
+        this.uploadNum = uploadNum;
     }
 
     public boolean isShowCamera() {
         return showCamera;
     }
 
+    public void setShowCamera(boolean showCamera) {
+        this.showCamera = showCamera;
+    }
+
     public int getVideoMaxDuration() {
         return videoMaxDuration;
     }
 
+    public void setVideoMaxDuration(int videoMaxDuration) {
+        this.videoMaxDuration = videoMaxDuration;
+    }
+
     public int getPicFormat() {
         return picFormat;
+    }
+
+    public void setPicFormat(int picFormat) {
+        this.picFormat = picFormat;
     }
 }

@@ -14,8 +14,16 @@ public class UserDefaultAvatarEntity implements Serializable {
             return avatars;
         }
 
+        public void setAvatars(List<String> avatars) {
+            this.avatars = avatars;
+        }
+
         public String getRegister_text() {
             return register_text;
+        }
+
+        public void setRegister_text(String register_text) {
+            this.register_text = register_text;
         }
     }
 }

@@ -41,4 +41,8 @@ public class AudioInfoEntity implements Serializable {
     public int getStatus() {
         return status;
     }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
 }

@@ -12,7 +12,15 @@ public class AuthInfoEntity implements Serializable {
         return list;
     }
 
+    public void setList(List<AuthListEntity> list) {
+        this.list = list;
+    }
+
     public String getInstructions() {
         return instructions;
+    }
+
+    public void setInstructions(String instructions) {
+        this.instructions = instructions;
     }
 }

@@ -11,6 +11,10 @@ public class AuthListEntity implements Serializable {
         return group_id;
     }
 
+    public void setGroup_id(String group_id) {
+        this.group_id = group_id;
+    }
+
     public void setIs_show(int is_show) {
         this.is_show = is_show;
     }

@@ -13,15 +13,31 @@ public class AuthPersonListEntity implements Serializable {
         return name;
     }
 
+    public void setName(String name) {
+        this.name = name;
+    }
+
     public String getDirect() {
         return direct;
+    }
+
+    public void setDirect(String direct) {
+        this.direct = direct;
     }
 
     public String getText() {
         return text;
     }
 
+    public void setText(String text) {
+        this.text = text;
+    }
+
     public String getColor() {
         return color;
+    }
+
+    public void setColor(String color) {
+        this.color = color;
     }
 }

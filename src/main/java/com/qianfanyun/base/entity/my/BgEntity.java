@@ -9,4 +9,8 @@ public class BgEntity implements Serializable {
     public int getIs_check() {
         return is_check;
     }
+
+    public void setIs_check(int is_check) {
+        this.is_check = is_check;
+    }
 }

@@ -11,6 +11,10 @@ public class BgListEntity implements Serializable {
         return list;
     }
 
+    public void setList(List<BgListEntity.BgList> list) {
+        this.list = list;
+    }
+
     public static class BgList implements Serializable {
 
         private String url;
@@ -20,8 +24,16 @@ public class BgListEntity implements Serializable {
             return url;
         }
 
+        public void setUrl(String url) {
+            this.url = url;
+        }
+
         public int getIs_enable() {
             return is_enable;
+        }
+
+        public void setIs_enable(int is_enable) {
+            this.is_enable = is_enable;
         }
     }
 }

@@ -16,8 +16,16 @@ public class BlackListEntity implements Serializable {
             return avatar;
         }
 
+        public void setAvatar(String avatar) {
+            this.avatar = avatar;
+        }
+
         public String getNickname() {
             return nickname;
+        }
+
+        public void setNickname(String nickname) {
+            this.nickname = nickname;
         }
 
         public boolean isRemove() {
@@ -32,8 +40,16 @@ public class BlackListEntity implements Serializable {
             return user_id;
         }
 
+        public void setUser_id(long user_id) {
+            this.user_id = user_id;
+        }
+
         public String getHx_id() {
             return hx_id;
+        }
+
+        public void setHx_id(String hx_id) {
+            this.hx_id = hx_id;
         }
     }
 }

@@ -10,6 +10,10 @@ public class DongtaiItemEntity implements Serializable {
         return info;
     }
 
+    public void setInfo(DongtaiItemEntity.InfoEntity info) {
+        this.info = info;
+    }
+
     public static class InfoEntity implements Serializable {
 
         private String tid;
@@ -18,6 +22,10 @@ public class DongtaiItemEntity implements Serializable {
 
         public String getTid() {
             return tid;
+        }
+
+        public void setTid(String tid) {
+            this.tid = tid;
         }
 
         public void setIs_like(int is_like) {

@@ -20,43 +20,87 @@ public class Envelope_skin implements Serializable {
         return user_envelope_id;
     }
 
+    public void setUser_envelope_id(int user_envelope_id) {
+        this.user_envelope_id = user_envelope_id;
+    }
+
     public String getPacketId() {
         return packetId;
+    }
+
+    public void setPacketId(String packetId) {
+        this.packetId = packetId;
     }
 
     public String getSource() {
         return source;
     }
 
+    public void setSource(String source) {
+        this.source = source;
+    }
+
     public String getScheme() {
         return scheme;
+    }
+
+    public void setScheme(String scheme) {
+        this.scheme = scheme;
     }
 
     public String getCover() {
         return cover;
     }
 
+    public void setCover(String cover) {
+        this.cover = cover;
+    }
+
     public String getNotice() {
         return notice;
+    }
+
+    public void setNotice(String notice) {
+        this.notice = notice;
     }
 
     public int getStatus() {
         return status;
     }
 
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
     public int getCover_theme() {
         return cover_theme;
+    }
+
+    public void setCover_theme(int cover_theme) {
+        this.cover_theme = cover_theme;
     }
 
     public String getBrand_desc() {
         return brand_desc;
     }
 
+    public void setBrand_desc(String brand_desc) {
+        this.brand_desc = brand_desc;
+    }
+
     public String getPacketName() {
         return packetName;
     }
 
+    public void setPacketName(String packetName) {
+        this.packetName = packetName;
+    }
+
     public String getBrand_logo() {
         return brand_logo;
+    }
+
+    public void setBrand_logo(String brand_logo) {
+        this.brand_logo = brand_logo;
     }
 }

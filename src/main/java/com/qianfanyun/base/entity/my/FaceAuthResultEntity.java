@@ -9,4 +9,8 @@ public class FaceAuthResultEntity implements Serializable {
     public int getStatus() {
         return status;
     }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
 }

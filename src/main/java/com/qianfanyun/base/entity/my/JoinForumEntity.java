@@ -11,6 +11,10 @@ public class JoinForumEntity implements Serializable {
         return list;
     }
 
+    public void setList(List<JoinForumEntity.JoinListEntity> list) {
+        this.list = list;
+    }
+
     public static class JoinListEntity implements Serializable {
 
         private String icon;
@@ -25,16 +29,32 @@ public class JoinForumEntity implements Serializable {
             return icon;
         }
 
+        public void setIcon(String icon) {
+            this.icon = icon;
+        }
+
         public String getName() {
             return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
         }
 
         public String getCollect_num() {
             return collect_num;
         }
 
+        public void setCollect_num(String collect_num) {
+            this.collect_num = collect_num;
+        }
+
         public String getJoin_num() {
             return join_num;
+        }
+
+        public void setJoin_num(String join_num) {
+            this.join_num = join_num;
         }
 
         public int getIs_collect() {
@@ -49,8 +69,16 @@ public class JoinForumEntity implements Serializable {
             return direct;
         }
 
+        public void setDirect(String direct) {
+            this.direct = direct;
+        }
+
         public String getId() {
             return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
         }
     }
 }

@@ -11,6 +11,10 @@ public class NewMyPublishOrReplyEntity implements Serializable {
         return feed;
     }
 
+    public void setFeed(List<String> feed) {
+        this.feed = feed;
+    }
+
     public static class DataEntity implements Serializable {
 
         private List<PaiImageEntity> images;

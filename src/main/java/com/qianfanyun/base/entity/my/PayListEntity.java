@@ -15,12 +15,24 @@ public class PayListEntity implements Serializable {
             return cursor;
         }
 
+        public void setCursor(int cursor) {
+            this.cursor = cursor;
+        }
+
         public PayListEntity.DataEntity.UserEntity getExt() {
             return ext;
         }
 
+        public void setExt(PayListEntity.DataEntity.UserEntity ext) {
+            this.ext = ext;
+        }
+
         public List<String> getFeed() {
             return feed;
+        }
+
+        public void setFeed(List<String> feed) {
+            this.feed = feed;
         }
 
         public static boolean hasModuleData() {
@@ -38,16 +50,32 @@ public class PayListEntity implements Serializable {
                 return icon;
             }
 
+            public void setIcon(String icon) {
+                this.icon = icon;
+            }
+
             public String getUsername() {
                 return username;
+            }
+
+            public void setUsername(String username) {
+                this.username = username;
             }
 
             public String getPost_num() {
                 return post_num;
             }
 
+            public void setPost_num(String post_num) {
+                this.post_num = post_num;
+            }
+
             public String getUser_id() {
                 return user_id;
+            }
+
+            public void setUser_id(String user_id) {
+                this.user_id = user_id;
             }
         }
     }

@@ -18,6 +18,10 @@ public class PersonHeadItemEntity implements Serializable {
         return user;
     }
 
+    public void setUser(CommonUserEntity user) {
+        this.user = user;
+    }
+
     public CommonAttachEntity getAttach() {
         return attach;
     }
@@ -38,15 +42,31 @@ public class PersonHeadItemEntity implements Serializable {
         return cover;
     }
 
+    public void setCover(int cover) {
+        this.cover = cover;
+    }
+
     public String getIp_city() {
         return ip_city;
+    }
+
+    public void setIp_city(String ip_city) {
+        this.ip_city = ip_city;
     }
 
     public String getHot() {
         return hot;
     }
 
+    public void setHot(String hot) {
+        this.hot = hot;
+    }
+
     public String getFollows() {
         return follows;
+    }
+
+    public void setFollows(String follows) {
+        this.follows = follows;
     }
 }

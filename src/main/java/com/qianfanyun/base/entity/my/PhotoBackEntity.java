@@ -14,8 +14,16 @@ public class PhotoBackEntity implements Serializable {
             return all_photos;
         }
 
+        public void setAll_photos(List<PhotoBackData> all_photos) {
+            this.all_photos = all_photos;
+        }
+
         public String getShare_txt() {
             return share_txt;
+        }
+
+        public void setShare_txt(String share_txt) {
+            this.share_txt = share_txt;
         }
     }
 }

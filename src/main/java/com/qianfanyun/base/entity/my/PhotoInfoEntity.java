@@ -62,6 +62,10 @@ public class PhotoInfoEntity implements Serializable {
         return video_url;
     }
 
+    public void setVideo_url(String video_url) {
+        this.video_url = video_url;
+    }
+
     public int getType() {
         return type;
     }
@@ -88,6 +92,10 @@ public class PhotoInfoEntity implements Serializable {
 
     public int getStatus() {
         return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
     }
 
     public int getId() {

@@ -13,8 +13,16 @@ public class ResultUploadAvatarEntity implements Serializable {
             return avatar;
         }
 
+        public void setAvatar(String avatar) {
+            this.avatar = avatar;
+        }
+
         public int getIs_avatar_verify() {
             return is_avatar_verify;
+        }
+
+        public void setIs_avatar_verify(int is_avatar_verify) {
+            this.is_avatar_verify = is_avatar_verify;
         }
     }
 }

@@ -27,28 +27,56 @@ public class ResultUserDynamicEntity implements Serializable {
             return source;
         }
 
+        public void setSource(int source) {
+            this.source = source;
+        }
+
         public String getContent() {
             return content;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
         }
 
         public String getSubject() {
             return subject;
         }
 
+        public void setSubject(String subject) {
+            this.subject = subject;
+        }
+
         public String getShow_year() {
             return show_year;
+        }
+
+        public void setShow_year(String show_year) {
+            this.show_year = show_year;
         }
 
         public String getHits() {
             return hits;
         }
 
+        public void setHits(String hits) {
+            this.hits = hits;
+        }
+
         public String getDate_day() {
             return date_day;
         }
 
+        public void setDate_day(String date_day) {
+            this.date_day = date_day;
+        }
+
         public String getDate_month() {
             return date_month;
+        }
+
+        public void setDate_month(String date_month) {
+            this.date_month = date_month;
         }
 
         public int getPingcount() {
@@ -71,24 +99,48 @@ public class ResultUserDynamicEntity implements Serializable {
             return video;
         }
 
+        public void setVideo(List<ResultUserDynamicEntity.UserDynamicEntity.VideoEntity> video) {
+            this.video = video;
+        }
+
         public List<ResultUserDynamicEntity.UserDynamicEntity.AttacheEntity> getAttaches() {
             return attaches;
+        }
+
+        public void setAttaches(List<ResultUserDynamicEntity.UserDynamicEntity.AttacheEntity> attaches) {
+            this.attaches = attaches;
         }
 
         public String getDirect() {
             return direct;
         }
 
+        public void setDirect(String direct) {
+            this.direct = direct;
+        }
+
         public String getAuthorid() {
             return authorid;
+        }
+
+        public void setAuthorid(String authorid) {
+            this.authorid = authorid;
         }
 
         public String getTid() {
             return tid;
         }
 
+        public void setTid(String tid) {
+            this.tid = tid;
+        }
+
         public int getFid() {
             return fid;
+        }
+
+        public void setFid(int fid) {
+            this.fid = fid;
         }
 
         public static class AttacheEntity implements Serializable {
@@ -100,8 +152,16 @@ public class ResultUserDynamicEntity implements Serializable {
                 return url;
             }
 
+            public void setUrl(String url) {
+                this.url = url;
+            }
+
             public String getNum() {
                 return num;
+            }
+
+            public void setNum(String num) {
+                this.num = num;
             }
         }
 
@@ -111,6 +171,10 @@ public class ResultUserDynamicEntity implements Serializable {
 
             public String getUrl() {
                 return url;
+            }
+
+            public void setUrl(String url) {
+                this.url = url;
             }
         }
     }

@@ -25,60 +25,120 @@ public class PacketDetailEntity implements Serializable {
         return needRead;
     }
 
+    public void setNeedRead(boolean needRead) {
+        this.needRead = needRead;
+    }
+
     public String getAvatar() {
         return avatar;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
     }
 
     public String getUsername() {
         return username;
     }
 
+    public void setUsername(String username) {
+        this.username = username;
+    }
+
     public boolean isExpire() {
         return expire;
+    }
+
+    public void setExpire(boolean expire) {
+        this.expire = expire;
     }
 
     public String getSource() {
         return source;
     }
 
+    public void setSource(String source) {
+        this.source = source;
+    }
+
     public int getType() {
         return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
     }
 
     public String getSourceid() {
         return sourceid;
     }
 
+    public void setSourceid(String sourceid) {
+        this.sourceid = sourceid;
+    }
+
     public String getMsg() {
         return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
     }
 
     public String getUser_id() {
         return user_id;
     }
 
+    public void setUser_id(String user_id) {
+        this.user_id = user_id;
+    }
+
     public String getRead_amt() {
         return read_amt;
+    }
+
+    public void setRead_amt(String read_amt) {
+        this.read_amt = read_amt;
     }
 
     public int getStatus() {
         return status;
     }
 
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
     public String getRead_time_max() {
         return read_time_max;
+    }
+
+    public void setRead_time_max(String read_time_max) {
+        this.read_time_max = read_time_max;
     }
 
     public String getNeed_read() {
         return need_read;
     }
 
+    public void setNeed_read(String need_read) {
+        this.need_read = need_read;
+    }
+
     public String getAmt() {
         return amt;
     }
 
+    public void setAmt(String amt) {
+        this.amt = amt;
+    }
+
     public List<PacketDetailEntity.User_listEntity> getUser_list() {
         return user_list;
+    }
+
+    public void setUser_list(List<PacketDetailEntity.User_listEntity> user_list) {
+        this.user_list = user_list;
     }
 
     public static class User_listEntity implements Serializable {
@@ -87,6 +147,10 @@ public class PacketDetailEntity implements Serializable {
 
         public int getType() {
             return type;
+        }
+
+        public void setType(int type) {
+            this.type = type;
         }
     }
 
@@ -105,32 +169,64 @@ public class PacketDetailEntity implements Serializable {
             return itemType;
         }
 
+        public void setItemType(String itemType) {
+            this.itemType = itemType;
+        }
+
         public String getPackage_summary() {
             return package_summary;
+        }
+
+        public void setPackage_summary(String package_summary) {
+            this.package_summary = package_summary;
         }
 
         public String getAvatar() {
             return avatar;
         }
 
+        public void setAvatar(String avatar) {
+            this.avatar = avatar;
+        }
+
         public String getNickname() {
             return nickname;
+        }
+
+        public void setNickname(String nickname) {
+            this.nickname = nickname;
         }
 
         public String getTime() {
             return time;
         }
 
+        public void setTime(String time) {
+            this.time = time;
+        }
+
         public int getLucky() {
             return lucky;
+        }
+
+        public void setLucky(int lucky) {
+            this.lucky = lucky;
         }
 
         public String getUser_id() {
             return user_id;
         }
 
+        public void setUser_id(String user_id) {
+            this.user_id = user_id;
+        }
+
         public String getPackage_bottom() {
             return package_bottom;
+        }
+
+        public void setPackage_bottom(String package_bottom) {
+            this.package_bottom = package_bottom;
         }
 
         public void getAmt(boolean arg0) {

@@ -14,12 +14,24 @@ public class ReceiveRedPacketEntity implements Serializable {
             return msg;
         }
 
+        public void setMsg(String msg) {
+            this.msg = msg;
+        }
+
         public String getStatus() {
             return status;
         }
 
+        public void setStatus(String status) {
+            this.status = status;
+        }
+
         public SharePacketEntity.DataEntity getJs_data() {
             return js_data;
+        }
+
+        public void setJs_data(SharePacketEntity.DataEntity js_data) {
+            this.js_data = js_data;
         }
     }
 }

@@ -23,11 +23,31 @@ public class RedPacketMoneyNumEntity implements Serializable {
         return money;
     }
 
+    public void setMoney(float money) {
+        this.money = money;
+    }
+
     public int getNum() {
         return num;
     }
 
+    public void setNum(int num) {
+        this.num = num;
+    }
+
     public String getMsg() {
         return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public void setPacketCount(int packetCount) {
+        this.packetCount = packetCount;
+    }
+
+    public void setWish(String wish) {
+        this.wish = wish;
     }
 }

@@ -32,6 +32,10 @@ public class SendPacketEntity implements Serializable {
         return targetId;
     }
 
+    public void setTargetId(String targetId) {
+        this.targetId = targetId;
+    }
+
     public String getPacketMsg() {
         return packetMsg;
     }
@@ -44,8 +48,16 @@ public class SendPacketEntity implements Serializable {
         return toUserName;
     }
 
+    public void setToUserName(String toUserName) {
+        this.toUserName = toUserName;
+    }
+
     public String getToHeadImageName() {
         return toHeadImageName;
+    }
+
+    public void setToHeadImageName(String toHeadImageName) {
+        this.toHeadImageName = toHeadImageName;
     }
 
     public boolean isFromJs() {
@@ -68,8 +80,20 @@ public class SendPacketEntity implements Serializable {
         return targetType;
     }
 
+    public void setTargetType(SendPacketEntity.RedPacketTargetType targetType) {
+        this.targetType = targetType;
+    }
+
     public String getType() {
         return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public void setSourceid(int sourceid) {
+        this.sourceid = sourceid;
     }
 
     public enum RedPacketTargetType {

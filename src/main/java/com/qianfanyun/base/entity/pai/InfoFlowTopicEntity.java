@@ -12,8 +12,16 @@ public class InfoFlowTopicEntity implements Serializable {
         return direct;
     }
 
+    public void setDirect(String direct) {
+        this.direct = direct;
+    }
+
     public String getTitle() {
         return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     public void setType(int type) {

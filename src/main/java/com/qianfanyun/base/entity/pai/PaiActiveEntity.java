@@ -18,16 +18,32 @@ public class PaiActiveEntity implements Serializable {
         return user_name;
     }
 
+    public void setUser_name(String user_name) {
+        this.user_name = user_name;
+    }
+
     public String getUser_icon() {
         return user_icon;
+    }
+
+    public void setUser_icon(String user_icon) {
+        this.user_icon = user_icon;
     }
 
     public String getUser_badges() {
         return user_badges;
     }
 
+    public void setUser_badges(String user_badges) {
+        this.user_badges = user_badges;
+    }
+
     public String getTags() {
         return tags;
+    }
+
+    public void setTags(String tags) {
+        this.tags = tags;
     }
 
     public int getIs_followed() {
@@ -42,11 +58,23 @@ public class PaiActiveEntity implements Serializable {
         return user_id;
     }
 
+    public void setUser_id(String user_id) {
+        this.user_id = user_id;
+    }
+
     public String getNum_str() {
         return num_str;
     }
 
+    public void setNum_str(String num_str) {
+        this.num_str = num_str;
+    }
+
     public List<String> getImg() {
         return img;
+    }
+
+    public void setImg(List<String> img) {
+        this.img = img;
     }
 }

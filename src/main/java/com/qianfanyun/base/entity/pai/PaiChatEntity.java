@@ -19,32 +19,64 @@ public class PaiChatEntity implements Serializable {
             return message;
         }
 
+        public void setMessage(String message) {
+            this.message = message;
+        }
+
         public String getUid() {
             return uid;
+        }
+
+        public void setUid(String uid) {
+            this.uid = uid;
         }
 
         public String getU_name() {
             return u_name;
         }
 
+        public void setU_name(String u_name) {
+            this.u_name = u_name;
+        }
+
         public String getU_icon() {
             return u_icon;
+        }
+
+        public void setU_icon(String u_icon) {
+            this.u_icon = u_icon;
         }
 
         public String getImage() {
             return image;
         }
 
+        public void setImage(String image) {
+            this.image = image;
+        }
+
         public String getAge() {
             return age;
+        }
+
+        public void setAge(String age) {
+            this.age = age;
         }
 
         public String getDistance() {
             return distance;
         }
 
+        public void setDistance(String distance) {
+            this.distance = distance;
+        }
+
         public String getHeight() {
             return height;
+        }
+
+        public void setHeight(String height) {
+            this.height = height;
         }
     }
 }

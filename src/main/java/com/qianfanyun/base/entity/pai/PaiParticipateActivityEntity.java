@@ -20,23 +20,47 @@ public class PaiParticipateActivityEntity implements Serializable {
         return user_name;
     }
 
+    public void setUser_name(String user_name) {
+        this.user_name = user_name;
+    }
+
     public String getUser_icon() {
         return user_icon;
+    }
+
+    public void setUser_icon(String user_icon) {
+        this.user_icon = user_icon;
     }
 
     public String getUser_badges() {
         return user_badges;
     }
 
+    public void setUser_badges(String user_badges) {
+        this.user_badges = user_badges;
+    }
+
     public String getTags() {
         return tags;
+    }
+
+    public void setTags(String tags) {
+        this.tags = tags;
     }
 
     public String getUser_sign_message() {
         return user_sign_message;
     }
 
+    public void setUser_sign_message(String user_sign_message) {
+        this.user_sign_message = user_sign_message;
+    }
+
     public String getUser_id() {
         return user_id;
+    }
+
+    public void setUser_id(String user_id) {
+        this.user_id = user_id;
     }
 }

@@ -15,19 +15,39 @@ public class PaiShareEntity implements Serializable {
         return content;
     }
 
+    public void setContent(String content) {
+        this.content = content;
+    }
+
     public String getUrl() {
         return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
     }
 
     public String getImage() {
         return image;
     }
 
+    public void setImage(String image) {
+        this.image = image;
+    }
+
     public String getTitle() {
         return title;
     }
 
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
     public WxParams getWxMiniProgram() {
         return wxMiniProgram;
+    }
+
+    public void setWxMiniProgram(WxParams wxMiniProgram) {
+        this.wxMiniProgram = wxMiniProgram;
     }
 }

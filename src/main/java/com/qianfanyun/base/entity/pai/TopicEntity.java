@@ -32,6 +32,10 @@ public class TopicEntity implements Serializable {
             return direct;
         }
 
+        public void setDirect(String direct) {
+            this.direct = direct;
+        }
+
         public int getStartPosition() {
             return startPosition;
         }

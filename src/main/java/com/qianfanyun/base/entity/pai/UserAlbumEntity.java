@@ -16,12 +16,24 @@ public class UserAlbumEntity implements Serializable {
             return dateline;
         }
 
+        public void setDateline(String dateline) {
+            this.dateline = dateline;
+        }
+
         public List<AttachesEntity> getAttaches() {
             return attaches;
         }
 
+        public void setAttaches(List<AttachesEntity> attaches) {
+            this.attaches = attaches;
+        }
+
         public String getDirect() {
             return direct;
+        }
+
+        public void setDirect(String direct) {
+            this.direct = direct;
         }
     }
 }

@@ -260,6 +260,10 @@ public class FileEntity implements Serializable {
         return token;
     }
 
+    public void setToken(String token) {
+        this.token = token;
+    }
+
     public String getCropPath() {
         return cropPath;
     }
@@ -294,6 +298,10 @@ public class FileEntity implements Serializable {
 
     public boolean isHasEdited() {
         return hasEdited;
+    }
+
+    public void setHasEdited(boolean hasEdited) {
+        this.hasEdited = hasEdited;
     }
 
     public static class UploadListener implements Serializable {

@@ -13,4 +13,8 @@ public class PhotoPreviewEntity implements Serializable {
     public String getDownLoadPic() {
         return downLoadPic;
     }
+
+    public void setDownLoadPic(String downLoadPic) {
+        this.downLoadPic = downLoadPic;
+    }
 }

@@ -11,8 +11,16 @@ public class RewardInfoEntity implements Serializable {
         return user;
     }
 
+    public void setUser(RewardInfoEntity.RewradUserInfoEntity user) {
+        this.user = user;
+    }
+
     public RewardInfoEntity.RewardOtherInfoEntity getReward() {
         return reward;
+    }
+
+    public void setReward(RewardInfoEntity.RewardOtherInfoEntity reward) {
+        this.reward = reward;
     }
 
     public static class RewardOtherInfoEntity implements Serializable {
@@ -24,8 +32,16 @@ public class RewardInfoEntity implements Serializable {
             return gold;
         }
 
+        public void setGold(RewardInfoEntity.RewardOtherInfoEntity.GoldEntity gold) {
+            this.gold = gold;
+        }
+
         public RewardInfoEntity.RewardOtherInfoEntity.CashEntity getCash() {
             return cash;
+        }
+
+        public void setCash(RewardInfoEntity.RewardOtherInfoEntity.CashEntity cash) {
+            this.cash = cash;
         }
 
         public static class CashEntity implements Serializable {
@@ -37,8 +53,16 @@ public class RewardInfoEntity implements Serializable {
                 return is_open;
             }
 
+            public void setIs_open(int is_open) {
+                this.is_open = is_open;
+            }
+
             public String getStep() {
                 return step;
+            }
+
+            public void setStep(String step) {
+                this.step = step;
             }
         }
 
@@ -51,8 +75,16 @@ public class RewardInfoEntity implements Serializable {
                 return is_open;
             }
 
+            public void setIs_open(int is_open) {
+                this.is_open = is_open;
+            }
+
             public String getStep() {
                 return step;
+            }
+
+            public void setStep(String step) {
+                this.step = step;
             }
         }
     }
@@ -68,16 +100,32 @@ public class RewardInfoEntity implements Serializable {
             return default_desc;
         }
 
+        public void setDefault_desc(String default_desc) {
+            this.default_desc = default_desc;
+        }
+
         public String getDefault_placeholder_desc() {
             return default_placeholder_desc;
+        }
+
+        public void setDefault_placeholder_desc(String default_placeholder_desc) {
+            this.default_placeholder_desc = default_placeholder_desc;
         }
 
         public String getAvatar() {
             return avatar;
         }
 
+        public void setAvatar(String avatar) {
+            this.avatar = avatar;
+        }
+
         public String getUsername() {
             return username;
+        }
+
+        public void setUsername(String username) {
+            this.username = username;
         }
     }
 }

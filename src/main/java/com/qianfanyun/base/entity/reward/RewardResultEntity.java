@@ -11,7 +11,15 @@ public class RewardResultEntity implements Serializable {
         return gold;
     }
 
+    public void setGold(String gold) {
+        this.gold = gold;
+    }
+
     public String getCash() {
         return cash;
+    }
+
+    public void setCash(String cash) {
+        this.cash = cash;
     }
 }

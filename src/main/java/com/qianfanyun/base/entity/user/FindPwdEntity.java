@@ -11,7 +11,15 @@ public class FindPwdEntity implements Serializable {
         return find_pwd;
     }
 
+    public void setFind_pwd(String find_pwd) {
+        this.find_pwd = find_pwd;
+    }
+
     public String getLogin_tip() {
         return login_tip;
+    }
+
+    public void setLogin_tip(String login_tip) {
+        this.login_tip = login_tip;
     }
 }

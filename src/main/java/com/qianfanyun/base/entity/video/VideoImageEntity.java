@@ -11,6 +11,10 @@ public class VideoImageEntity implements Serializable {
         return imagePath;
     }
 
+    public void setImagePath(String imagePath) {
+        this.imagePath = imagePath;
+    }
+
     public boolean isAsync() {
         return async;
     }

@@ -12,4 +12,8 @@ public class VideoLog implements Serializable {
 
     public VideoLog() {
     }
+
+    public void setArg0(String arg0) {
+        this.arg0 = arg0;
+    }
 }

@@ -14,16 +14,32 @@ public class VideoShareInfoEntity implements Serializable {
         return share;
     }
 
+    public void setShare(PaiShareEntity share) {
+        this.share = share;
+    }
+
     public VideoShareInfoEntity.Red_packageEntity getRed_package() {
         return red_package;
+    }
+
+    public void setRed_package(VideoShareInfoEntity.Red_packageEntity red_package) {
+        this.red_package = red_package;
     }
 
     public Integer getCollect() {
         return collect;
     }
 
+    public void setCollect(Integer collect) {
+        this.collect = collect;
+    }
+
     public String getDownload() {
         return download;
+    }
+
+    public void setDownload(String download) {
+        this.download = download;
     }
 
     public static class Red_packageEntity implements Serializable {
@@ -32,6 +48,10 @@ public class VideoShareInfoEntity implements Serializable {
 
         public String getId() {
             return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
         }
     }
 }

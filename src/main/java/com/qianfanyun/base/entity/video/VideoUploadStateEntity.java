@@ -56,6 +56,10 @@ public class VideoUploadStateEntity implements Serializable {
         return duration;
     }
 
+    public void setDuration(String duration) {
+        this.duration = duration;
+    }
+
     public double getFileSize() {
         return fileSize;
     }

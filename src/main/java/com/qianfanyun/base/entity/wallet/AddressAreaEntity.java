@@ -11,5 +11,9 @@ public class AddressAreaEntity implements Serializable {
         public String getName() {
             return name;
         }
+
+        public void setName(String name) {
+            this.name = name;
+        }
     }
 }

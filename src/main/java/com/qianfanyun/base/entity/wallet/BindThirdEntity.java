@@ -14,12 +14,24 @@ public class BindThirdEntity implements Serializable {
             return qq;
         }
 
+        public void setQq(int qq) {
+            this.qq = qq;
+        }
+
         public int getWechat() {
             return wechat;
         }
 
+        public void setWechat(int wechat) {
+            this.wechat = wechat;
+        }
+
         public int getWeibo() {
             return weibo;
+        }
+
+        public void setWeibo(int weibo) {
+            this.weibo = weibo;
         }
     }
 }

@@ -11,5 +11,9 @@ public class CreateOrderEntity implements Serializable {
         public int getOrder_id() {
             return order_id;
         }
+
+        public void setOrder_id(int order_id) {
+            this.order_id = order_id;
+        }
     }
 }

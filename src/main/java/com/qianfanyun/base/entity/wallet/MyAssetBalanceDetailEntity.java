@@ -12,8 +12,16 @@ public class MyAssetBalanceDetailEntity implements Serializable {
         return list;
     }
 
+    public void setList(List<MyAssetBalanceDetailEntity.MyAssetBalanceDetailData> list) {
+        this.list = list;
+    }
+
     public String getNote() {
         return note;
+    }
+
+    public void setNote(String note) {
+        this.note = note;
     }
 
     public static class MyAssetBalanceDetailData implements Serializable {

@@ -19,6 +19,10 @@ public class MyShippingAddressEntity implements Serializable {
             return aid;
         }
 
+        public void setAid(int aid) {
+            this.aid = aid;
+        }
+
         public String getName() {
             return name;
         }

@@ -11,7 +11,15 @@ public class NewAccountRechargeInfoEntity implements Serializable {
         return min;
     }
 
+    public void setMin(String min) {
+        this.min = min;
+    }
+
     public int getOrder_id() {
         return order_id;
+    }
+
+    public void setOrder_id(int order_id) {
+        this.order_id = order_id;
     }
 }

@@ -11,7 +11,15 @@ public class NewGoldInfoEntity implements Serializable {
         return price;
     }
 
+    public void setPrice(String price) {
+        this.price = price;
+    }
+
     public String getGold_name() {
         return gold_name;
+    }
+
+    public void setGold_name(String gold_name) {
+        this.gold_name = gold_name;
     }
 }

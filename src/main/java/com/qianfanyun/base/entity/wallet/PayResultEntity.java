@@ -13,8 +13,16 @@ public class PayResultEntity implements Serializable {
             return is_pay;
         }
 
+        public void setIs_pay(int is_pay) {
+            this.is_pay = is_pay;
+        }
+
         public String getHref() {
             return href;
+        }
+
+        public void setHref(String href) {
+            this.href = href;
         }
 
         public static class PayResultWX implements Serializable {

@@ -13,8 +13,16 @@ public class SendShareRedPacketEntity implements Serializable {
             return order_id;
         }
 
+        public void setOrder_id(String order_id) {
+            this.order_id = order_id;
+        }
+
         public SendShareRedPacketEntity.DataEntity.PkgEntity getPkg() {
             return pkg;
+        }
+
+        public void setPkg(SendShareRedPacketEntity.DataEntity.PkgEntity pkg) {
+            this.pkg = pkg;
         }
 
         public static class PkgEntity implements Serializable {
@@ -23,6 +31,10 @@ public class SendShareRedPacketEntity implements Serializable {
 
             public String getId() {
                 return id;
+            }
+
+            public void setId(String id) {
+                this.id = id;
             }
         }
     }

@@ -13,5 +13,9 @@ public class WeatherCityEntity implements Serializable {
         public List<CityInfoEntity> getList() {
             return list;
         }
+
+        public void setList(List<CityInfoEntity> list) {
+            this.list = list;
+        }
     }
 }

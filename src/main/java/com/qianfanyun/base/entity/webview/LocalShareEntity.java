@@ -129,6 +129,106 @@ public class LocalShareEntity implements Serializable {
         this.videoAllow = videoAllow;
     }
 
+    public void setSid(String sid) {
+        this.sid = sid;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public void setRedpkg(int redpkg) {
+        this.redpkg = redpkg;
+    }
+
+    public void setWebviewUrl(String webviewUrl) {
+        this.webviewUrl = webviewUrl;
+    }
+
+    public void setShareWord(String shareWord) {
+        this.shareWord = shareWord;
+    }
+
+    public void setFid(String fid) {
+        this.fid = fid;
+    }
+
+    public void setIsfavor(String isfavor) {
+        this.isfavor = isfavor;
+    }
+
+    public void setFromAllPlat(boolean fromAllPlat) {
+        this.fromAllPlat = fromAllPlat;
+    }
+
+    public void setChildPlatIndex(int childPlatIndex) {
+        this.childPlatIndex = childPlatIndex;
+    }
+
+    public void setForumDetail(InfoFlowForumExtEntity forumDetail) {
+        this.forumDetail = forumDetail;
+    }
+
+    public void setForumId(int forumId) {
+        this.forumId = forumId;
+    }
+
+    public void setAnonymousFlag(int anonymousFlag) {
+        this.anonymousFlag = anonymousFlag;
+    }
+
+    public void setHideFlag(int hideFlag) {
+        this.hideFlag = hideFlag;
+    }
+
+    public void setCurrentPage2(int currentPage2) {
+        this.currentPage2 = currentPage2;
+    }
+
+    public void setPostId(int postId) {
+        this.postId = postId;
+    }
+
+    public void setArg10(boolean arg10) {
+        this.arg10 = arg10;
+    }
+
+    public void setShareLink(String shareLink) {
+        this.shareLink = shareLink;
+    }
+
+    public void setRemarkName(String remarkName) {
+        this.remarkName = remarkName;
+    }
+
+    public void setUsername(String username) {
+        this.username = username;
+    }
+
+    public void setContent_id(String content_id) {
+        this.content_id = content_id;
+    }
+
+    public void setPacket_id(int packet_id) {
+        this.packet_id = packet_id;
+    }
+
+    public void setRedPacket(int redPacket) {
+        this.redPacket = redPacket;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public void setIs_collected(int is_collected) {
+        this.is_collected = is_collected;
+    }
+
     public void settTitle(String arg0) {
     }
 }

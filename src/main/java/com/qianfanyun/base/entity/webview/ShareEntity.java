@@ -111,6 +111,10 @@ public class ShareEntity implements Serializable {
         return shareWord;
     }
 
+    public void setShareWord(String shareWord) {
+        this.shareWord = shareWord;
+    }
+
     public String getWebviewUrl() {
         return webviewUrl;
     }
@@ -123,12 +127,24 @@ public class ShareEntity implements Serializable {
         return from;
     }
 
+    public void setFrom(int from) {
+        this.from = from;
+    }
+
     public String getTitle() {
         return title;
     }
 
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
     public String getContent() {
         return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
     }
 
     public String getImageUrl() {
@@ -167,7 +183,143 @@ public class ShareEntity implements Serializable {
         return link;
     }
 
+    public void setLink(String link) {
+        this.link = link;
+    }
+
     public void setWxParams(String wxParams) {
         this.wxParams = wxParams;
+    }
+
+    public void setSid(String sid) {
+        this.sid = sid;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public void setImg(String img) {
+        this.img = img;
+    }
+
+    public void setRedpkg(int redpkg) {
+        this.redpkg = redpkg;
+    }
+
+    public void setDirect(String direct) {
+        this.direct = direct;
+    }
+
+    public void setShareTitle(String shareTitle) {
+        this.shareTitle = shareTitle;
+    }
+
+    public void setShareUrl(String shareUrl) {
+        this.shareUrl = shareUrl;
+    }
+
+    public void setShareDescription(String shareDescription) {
+        this.shareDescription = shareDescription;
+    }
+
+    public void setShareImage(String shareImage) {
+        this.shareImage = shareImage;
+    }
+
+    public void setArg5(int arg5) {
+        this.arg5 = arg5;
+    }
+
+    public void setShareLink(String shareLink) {
+        this.shareLink = shareLink;
+    }
+
+    public void setFid(String fid) {
+        this.fid = fid;
+    }
+
+    public void setDesc(String desc) {
+        this.desc = desc;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+
+    public void setAnonymousFlag(int anonymousFlag) {
+        this.anonymousFlag = anonymousFlag;
+    }
+
+    public void setHideFlag(int hideFlag) {
+        this.hideFlag = hideFlag;
+    }
+
+    public void setThreadId(String threadId) {
+        this.threadId = threadId;
+    }
+
+    public void setShareFrom(String shareFrom) {
+        this.shareFrom = shareFrom;
+    }
+
+    public void setShareAppLink(String shareAppLink) {
+        this.shareAppLink = shareAppLink;
+    }
+
+    public void setTagId(String tagId) {
+        this.tagId = tagId;
+    }
+
+    public void setShareDesc(String shareDesc) {
+        this.shareDesc = shareDesc;
+    }
+
+    public void setShareIcon(String shareIcon) {
+        this.shareIcon = shareIcon;
+    }
+
+    public void setSTitle(String sTitle) {
+        this.sTitle = sTitle;
+    }
+
+    public void setPicUrl(String picUrl) {
+        this.picUrl = picUrl;
+    }
+
+    public void setPic(String pic) {
+        this.pic = pic;
+    }
+
+    public void setContent_id(String content_id) {
+        this.content_id = content_id;
+    }
+
+    public void setShareText(String shareText) {
+        this.shareText = shareText;
+    }
+
+    public void setImgUrl(String imgUrl) {
+        this.imgUrl = imgUrl;
+    }
+
+    public void setPacket_id(int packet_id) {
+        this.packet_id = packet_id;
+    }
+
+    public void setRedPacket(int redPacket) {
+        this.redPacket = redPacket;
+    }
+
+    public void setArg9(String arg9) {
+        this.arg9 = arg9;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
     }
 }

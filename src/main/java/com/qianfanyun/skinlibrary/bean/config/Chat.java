@@ -9,4 +9,8 @@ public class Chat implements Serializable {
     public int getSay_hi() {
         return say_hi;
     }
+
+    public void setSay_hi(int say_hi) {
+        this.say_hi = say_hi;
+    }
 }

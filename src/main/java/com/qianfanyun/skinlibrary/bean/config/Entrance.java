@@ -42,6 +42,10 @@ public class Entrance implements Serializable {
         return text;
     }
 
+    public void setText(String text) {
+        this.text = text;
+    }
+
     public String getDirect() {
         return direct;
     }
@@ -52,6 +56,10 @@ public class Entrance implements Serializable {
 
     public String getLong_press_link() {
         return long_press_link;
+    }
+
+    public void setLong_press_link(String long_press_link) {
+        this.long_press_link = long_press_link;
     }
 
     public boolean isShare() {

@@ -76,6 +76,10 @@ public class FloatEntrance implements Serializable {
         return icon;
     }
 
+    public void setIcon(String icon) {
+        this.icon = icon;
+    }
+
     public String getId() {
         return id;
     }

@@ -9,4 +9,8 @@ public class Global_icon implements Serializable {
     public Chat getChat() {
         return chat;
     }
+
+    public void setChat(Chat chat) {
+        this.chat = chat;
+    }
 }

@@ -20,6 +20,10 @@ public class Left implements Serializable {
         return left_entrance;
     }
 
+    public void setLeft_entrance(Left.Left_entranceEntity left_entrance) {
+        this.left_entrance = left_entrance;
+    }
+
     public void setBack_color(String back_color) {
         this.back_color = back_color;
     }
@@ -30,6 +34,10 @@ public class Left implements Serializable {
 
         public String getDirect() {
             return direct;
+        }
+
+        public void setDirect(String direct) {
+            this.direct = direct;
         }
     }
 }

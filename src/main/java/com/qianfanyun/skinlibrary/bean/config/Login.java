@@ -9,4 +9,8 @@ public class Login implements Serializable {
     public String getStyle() {
         return style;
     }
+
+    public void setStyle(String style) {
+        this.style = style;
+    }
 }

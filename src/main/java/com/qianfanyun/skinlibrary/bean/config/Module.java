@@ -47,6 +47,10 @@ public class Module implements Serializable {
         return float_entrance;
     }
 
+    public void setFloat_entrance(FloatEntrance float_entrance) {
+        this.float_entrance = float_entrance;
+    }
+
     public Center getCenter() {
         return center;
     }
@@ -67,32 +71,64 @@ public class Module implements Serializable {
         return type;
     }
 
+    public void setType(String type) {
+        this.type = type;
+    }
+
     public Publish getPublish() {
         return publish;
+    }
+
+    public void setPublish(Publish publish) {
+        this.publish = publish;
     }
 
     public int getDefine_direct_type() {
         return define_direct_type;
     }
 
+    public void setDefine_direct_type(int define_direct_type) {
+        this.define_direct_type = define_direct_type;
+    }
+
     public boolean isShow_publish() {
         return show_publish;
+    }
+
+    public void setShow_publish(boolean show_publish) {
+        this.show_publish = show_publish;
     }
 
     public String getPublish_icon() {
         return publish_icon;
     }
 
+    public void setPublish_icon(String publish_icon) {
+        this.publish_icon = publish_icon;
+    }
+
     public Module.Tab_iconEntity getTab_icon() {
         return tab_icon;
+    }
+
+    public void setTab_icon(Module.Tab_iconEntity tab_icon) {
+        this.tab_icon = tab_icon;
     }
 
     public String getTab_name() {
         return tab_name;
     }
 
+    public void setTab_name(String tab_name) {
+        this.tab_name = tab_name;
+    }
+
     public String getDefine_direct_url() {
         return define_direct_url;
+    }
+
+    public void setDefine_direct_url(String define_direct_url) {
+        this.define_direct_url = define_direct_url;
     }
 
     public static class Tab_iconEntity implements Serializable {
@@ -104,8 +140,16 @@ public class Module implements Serializable {
             return unselect;
         }
 
+        public void setUnselect(String unselect) {
+            this.unselect = unselect;
+        }
+
         public String getSelect() {
             return select;
+        }
+
+        public void setSelect(String select) {
+            this.select = select;
         }
     }
 }

@@ -84,4 +84,8 @@ public class BindInfoEntity implements Serializable {
     public int getUser_id() {
         return user_id;
     }
+
+    public void setUser_id(int user_id) {
+        this.user_id = user_id;
+    }
 }

@@ -12,11 +12,23 @@ public class ImgVerifyCodeEntity implements Serializable {
         return sessKey;
     }
 
+    public void setSessKey(String sessKey) {
+        this.sessKey = sessKey;
+    }
+
     public int getOpen() {
         return open;
     }
 
+    public void setOpen(int open) {
+        this.open = open;
+    }
+
     public String getCaptcha() {
         return captcha;
+    }
+
+    public void setCaptcha(String captcha) {
+        this.captcha = captcha;
     }
 }

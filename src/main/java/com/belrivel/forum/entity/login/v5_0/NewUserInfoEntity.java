@@ -9,4 +9,8 @@ public class NewUserInfoEntity implements Serializable {
     public String getAvatar() {
         return avatar;
     }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
 }

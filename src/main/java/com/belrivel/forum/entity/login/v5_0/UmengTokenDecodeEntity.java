@@ -13,15 +13,31 @@ public class UmengTokenDecodeEntity implements Serializable {
         return umeng_record_id;
     }
 
+    public void setUmeng_record_id(String umeng_record_id) {
+        this.umeng_record_id = umeng_record_id;
+    }
+
     public String getMobile() {
         return mobile;
+    }
+
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
     }
 
     public int getHas_account() {
         return has_account;
     }
 
+    public void setHas_account(int has_account) {
+        this.has_account = has_account;
+    }
+
     public String getUsername() {
         return username;
+    }
+
+    public void setUsername(String username) {
+        this.username = username;
     }
 }

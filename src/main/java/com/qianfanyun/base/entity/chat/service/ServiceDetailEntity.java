@@ -46,28 +46,56 @@ public class ServiceDetailEntity implements Serializable {
             return menu;
         }
 
+        public void setMenu(String menu) {
+            this.menu = menu;
+        }
+
         public String getAvatar() {
             return avatar;
+        }
+
+        public void setAvatar(String avatar) {
+            this.avatar = avatar;
         }
 
         public String getUsername() {
             return username;
         }
 
+        public void setUsername(String username) {
+            this.username = username;
+        }
+
         public String getDesc() {
             return desc;
+        }
+
+        public void setDesc(String desc) {
+            this.desc = desc;
         }
 
         public String getUid() {
             return uid;
         }
 
+        public void setUid(String uid) {
+            this.uid = uid;
+        }
+
         public int getPushCount() {
             return pushCount;
         }
 
+        public void setPushCount(int pushCount) {
+            this.pushCount = pushCount;
+        }
+
         public List<ServiceMessageEntity> getMessage() {
             return message;
+        }
+
+        public void setMessage(List<ServiceMessageEntity> message) {
+            this.message = message;
         }
     }
 }

@@ -33,20 +33,40 @@ public class ServiceItemEntity implements Serializable {
         return width;
     }
 
+    public void setWidth(int width) {
+        this.width = width;
+    }
+
     public int getHeight() {
         return height;
+    }
+
+    public void setHeight(int height) {
+        this.height = height;
     }
 
     public String getCover() {
         return cover;
     }
 
+    public void setCover(String cover) {
+        this.cover = cover;
+    }
+
     public String getTitle() {
         return title;
     }
 
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
     public String getDirect() {
         return direct;
+    }
+
+    public void setDirect(String direct) {
+        this.direct = direct;
     }
 
     public String getType() {

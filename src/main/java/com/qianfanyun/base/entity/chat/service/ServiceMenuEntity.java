@@ -13,11 +13,23 @@ public class ServiceMenuEntity implements Serializable {
         return child;
     }
 
+    public void setChild(List<ServiceMenuEntity> child) {
+        this.child = child;
+    }
+
     public String getDirect() {
         return direct;
     }
 
+    public void setDirect(String direct) {
+        this.direct = direct;
+    }
+
     public String getName() {
         return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 }

@@ -13,11 +13,23 @@ public class ServiceMessageEntity implements Serializable {
         return items;
     }
 
+    public void setItems(List<ServiceItemEntity> items) {
+        this.items = items;
+    }
+
     public String getType() {
         return type;
     }
 
+    public void setType(String type) {
+        this.type = type;
+    }
+
     public String getPushAt() {
         return pushAt;
+    }
+
+    public void setPushAt(String pushAt) {
+        this.pushAt = pushAt;
     }
 }

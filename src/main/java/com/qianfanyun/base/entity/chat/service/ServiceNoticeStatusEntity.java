@@ -11,5 +11,9 @@ public class ServiceNoticeStatusEntity implements Serializable {
         public String getIgnoreNotice() {
             return ignoreNotice;
         }
+
+        public void setIgnoreNotice(String ignoreNotice) {
+            this.ignoreNotice = ignoreNotice;
+        }
     }
 }

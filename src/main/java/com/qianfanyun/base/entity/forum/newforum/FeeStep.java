@@ -11,6 +11,10 @@ public class FeeStep implements Serializable {
         return cash;
     }
 
+    public void setCash(float cash) {
+        this.cash = cash;
+    }
+
     public boolean isSelected() {
         return selected;
     }

@@ -28,7 +28,15 @@ public class ForumItemEntity implements Serializable {
         return itemType;
     }
 
+    public void setItemType(int itemType) {
+        this.itemType = itemType;
+    }
+
     public boolean isShowDaShang() {
         return showDaShang;
+    }
+
+    public void setShowDaShang(boolean showDaShang) {
+        this.showDaShang = showDaShang;
     }
 }

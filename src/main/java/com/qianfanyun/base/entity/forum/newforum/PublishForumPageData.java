@@ -38,6 +38,10 @@ public class PublishForumPageData implements Serializable {
         return show_range_Name;
     }
 
+    public void setShow_range_Name(String show_range_Name) {
+        this.show_range_Name = show_range_Name;
+    }
+
     public boolean judgeIsPublishEnable(int arg0) {
         return false;
     }

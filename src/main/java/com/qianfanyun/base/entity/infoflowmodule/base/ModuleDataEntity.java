@@ -34,24 +34,48 @@ public class ModuleDataEntity implements Serializable {
             return ext;
         }
 
+        public void setExt(ModuleDataEntity.DataEntity.ExtEntity ext) {
+            this.ext = ext;
+        }
+
         public List<ModuleItemEntity> getHead() {
             return head;
+        }
+
+        public void setHead(List<ModuleItemEntity> head) {
+            this.head = head;
         }
 
         public String getCursors() {
             return cursors;
         }
 
+        public void setCursors(String cursors) {
+            this.cursors = cursors;
+        }
+
         public List<ModuleItemEntity> getFoot() {
             return foot;
+        }
+
+        public void setFoot(List<ModuleItemEntity> foot) {
+            this.foot = foot;
         }
 
         public List<String> getTop() {
             return top;
         }
 
+        public void setTop(List<String> top) {
+            this.top = top;
+        }
+
         public String getChat_group() {
             return chat_group;
+        }
+
+        public void setChat_group(String chat_group) {
+            this.chat_group = chat_group;
         }
 
         public static boolean hasModuleData() {
@@ -99,28 +123,56 @@ public class ModuleDataEntity implements Serializable {
                 return tab_id;
             }
 
+            public void setTab_id(String tab_id) {
+                this.tab_id = tab_id;
+            }
+
             public ArrayList<ModuleDataEntity.DataEntity.ExtEntity.Tabs> getTabs() {
                 return tabs;
+            }
+
+            public void setTabs(ArrayList<ModuleDataEntity.DataEntity.ExtEntity.Tabs> tabs) {
+                this.tabs = tabs;
             }
 
             public String getTabid() {
                 return tabid;
             }
 
+            public void setTabid(String tabid) {
+                this.tabid = tabid;
+            }
+
             public InfoFlowForumExtEntity getForum() {
                 return forum;
+            }
+
+            public void setForum(InfoFlowForumExtEntity forum) {
+                this.forum = forum;
             }
 
             public ForumPlateShareEntity getShare() {
                 return share;
             }
 
+            public void setShare(ForumPlateShareEntity share) {
+                this.share = share;
+            }
+
             public ModuleDataEntity.DataEntity.ExtEntity.InfoBean getInfo() {
                 return info;
             }
 
+            public void setInfo(ModuleDataEntity.DataEntity.ExtEntity.InfoBean info) {
+                this.info = info;
+            }
+
             public int getType() {
                 return type;
+            }
+
+            public void setType(int type) {
+                this.type = type;
             }
 
             public List<ForumTabEntity> getTab_info() {
@@ -135,104 +187,208 @@ public class ModuleDataEntity implements Serializable {
                 return weather;
             }
 
+            public void setWeather(String weather) {
+                this.weather = weather;
+            }
+
             public String getTag_name() {
                 return tag_name;
+            }
+
+            public void setTag_name(String tag_name) {
+                this.tag_name = tag_name;
             }
 
             public List<ModuleItemEntity> getHot_reply() {
                 return hot_reply;
             }
 
+            public void setHot_reply(List<ModuleItemEntity> hot_reply) {
+                this.hot_reply = hot_reply;
+            }
+
             public ModuleDataEntity.DataEntity.ExtEntity.Last_idEntity getLast_id() {
                 return last_id;
+            }
+
+            public void setLast_id(ModuleDataEntity.DataEntity.ExtEntity.Last_idEntity last_id) {
+                this.last_id = last_id;
             }
 
             public int getLast_post_id() {
                 return last_post_id;
             }
 
+            public void setLast_post_id(int last_post_id) {
+                this.last_post_id = last_post_id;
+            }
+
             public int getLast_side_id() {
                 return last_side_id;
+            }
+
+            public void setLast_side_id(int last_side_id) {
+                this.last_side_id = last_side_id;
             }
 
             public String getLast_year() {
                 return last_year;
             }
 
+            public void setLast_year(String last_year) {
+                this.last_year = last_year;
+            }
+
             public String getText() {
                 return text;
+            }
+
+            public void setText(String text) {
+                this.text = text;
             }
 
             public String getNew_post() {
                 return new_post;
             }
 
+            public void setNew_post(String new_post) {
+                this.new_post = new_post;
+            }
+
             public String getNew_post_id() {
                 return new_post_id;
+            }
+
+            public void setNew_post_id(String new_post_id) {
+                this.new_post_id = new_post_id;
             }
 
             public String getView_md5() {
                 return view_md5;
             }
 
+            public void setView_md5(String view_md5) {
+                this.view_md5 = view_md5;
+            }
+
             public int getReply_num() {
                 return reply_num;
+            }
+
+            public void setReply_num(int reply_num) {
+                this.reply_num = reply_num;
             }
 
             public String getReward_txt() {
                 return reward_txt;
             }
 
+            public void setReward_txt(String reward_txt) {
+                this.reward_txt = reward_txt;
+            }
+
             public PayBean getPay() {
                 return pay;
+            }
+
+            public void setPay(PayBean pay) {
+                this.pay = pay;
             }
 
             public List<MyAuthorEntity> getAuthors() {
                 return authors;
             }
 
+            public void setAuthors(List<MyAuthorEntity> authors) {
+                this.authors = authors;
+            }
+
             public String getShare_url() {
                 return share_url;
+            }
+
+            public void setShare_url(String share_url) {
+                this.share_url = share_url;
             }
 
             public String getShare_title() {
                 return share_title;
             }
 
+            public void setShare_title(String share_title) {
+                this.share_title = share_title;
+            }
+
             public String getShare_model() {
                 return share_model;
+            }
+
+            public void setShare_model(String share_model) {
+                this.share_model = share_model;
             }
 
             public String getFloat_btn() {
                 return float_btn;
             }
 
+            public void setFloat_btn(String float_btn) {
+                this.float_btn = float_btn;
+            }
+
             public HomeColumnForumExt getForumInfo() {
                 return forumInfo;
+            }
+
+            public void setForumInfo(HomeColumnForumExt forumInfo) {
+                this.forumInfo = forumInfo;
             }
 
             public ModuleDataEntity.DataEntity.ExtEntity.TopicEntity getTopic() {
                 return topic;
             }
 
+            public void setTopic(ModuleDataEntity.DataEntity.ExtEntity.TopicEntity topic) {
+                this.topic = topic;
+            }
+
             public List<ModuleDataEntity.DataEntity.ExtEntity.VideoTag> getTags() {
                 return tags;
+            }
+
+            public void setTags(List<ModuleDataEntity.DataEntity.ExtEntity.VideoTag> tags) {
+                this.tags = tags;
             }
 
             public int getTarget_id() {
                 return target_id;
             }
 
+            public void setTarget_id(int target_id) {
+                this.target_id = target_id;
+            }
+
             public int getContent_type() {
                 return content_type;
+            }
+
+            public void setContent_type(int content_type) {
+                this.content_type = content_type;
             }
 
             public String getLink() {
                 return link;
             }
 
+            public void setLink(String link) {
+                this.link = link;
+            }
+
             public String getTitle() {
                 return title;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
             }
 
             public static class InfoBean implements Serializable {
@@ -245,12 +401,24 @@ public class ModuleDataEntity implements Serializable {
                     return name;
                 }
 
+                public void setName(String name) {
+                    this.name = name;
+                }
+
                 public List<ModuleDataEntity.DataEntity.ExtEntity.InfoBean.CoversBean> getCovers() {
                     return covers;
                 }
 
+                public void setCovers(List<ModuleDataEntity.DataEntity.ExtEntity.InfoBean.CoversBean> covers) {
+                    this.covers = covers;
+                }
+
                 public String getDesc() {
                     return desc;
+                }
+
+                public void setDesc(String desc) {
+                    this.desc = desc;
                 }
 
                 public static class CoversBean implements Serializable {
@@ -259,6 +427,10 @@ public class ModuleDataEntity implements Serializable {
 
                     public String getUrl() {
                         return url;
+                    }
+
+                    public void setUrl(String url) {
+                        this.url = url;
                     }
                 }
             }
@@ -272,8 +444,16 @@ public class ModuleDataEntity implements Serializable {
                     return post_favid;
                 }
 
+                public void setPost_favid(int post_favid) {
+                    this.post_favid = post_favid;
+                }
+
                 public int getSide_favid() {
                     return side_favid;
+                }
+
+                public void setSide_favid(int side_favid) {
+                    this.side_favid = side_favid;
                 }
             }
 
@@ -311,20 +491,40 @@ public class ModuleDataEntity implements Serializable {
                     return show_entrance;
                 }
 
+                public void setShow_entrance(int show_entrance) {
+                    this.show_entrance = show_entrance;
+                }
+
                 public String getIcon() {
                     return icon;
+                }
+
+                public void setIcon(String icon) {
+                    this.icon = icon;
                 }
 
                 public String getName() {
                     return name;
                 }
 
+                public void setName(String name) {
+                    this.name = name;
+                }
+
                 public String getJoin_img_numStr() {
                     return join_img_numStr;
                 }
 
+                public void setJoin_img_numStr(String join_img_numStr) {
+                    this.join_img_numStr = join_img_numStr;
+                }
+
                 public String getId() {
                     return id;
+                }
+
+                public void setId(String id) {
+                    this.id = id;
                 }
             }
 
@@ -334,6 +534,10 @@ public class ModuleDataEntity implements Serializable {
 
                 public String getName() {
                     return name;
+                }
+
+                public void setName(String name) {
+                    this.name = name;
                 }
             }
         }

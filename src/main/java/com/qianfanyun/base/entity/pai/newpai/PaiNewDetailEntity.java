@@ -102,6 +102,10 @@ public class PaiNewDetailEntity implements Serializable {
         return topics;
     }
 
+    public void setTopics(List<TopicEntity.DataEntity> topics) {
+        this.topics = topics;
+    }
+
     public String getContent() {
         return content;
     }
@@ -114,12 +118,24 @@ public class PaiNewDetailEntity implements Serializable {
         return reward_mode;
     }
 
+    public void setReward_mode(int reward_mode) {
+        this.reward_mode = reward_mode;
+    }
+
     public int getTarget_type() {
         return target_type;
     }
 
+    public void setTarget_type(int target_type) {
+        this.target_type = target_type;
+    }
+
     public int getTarget_id() {
         return target_id;
+    }
+
+    public void setTarget_id(int target_id) {
+        this.target_id = target_id;
     }
 
     public int getHas_package() {
@@ -134,8 +150,16 @@ public class PaiNewDetailEntity implements Serializable {
         return tags;
     }
 
+    public void setTags(List<TopicEntity.DataEntity> tags) {
+        this.tags = tags;
+    }
+
     public String getFrom() {
         return from;
+    }
+
+    public void setFrom(String from) {
+        this.from = from;
     }
 
     public boolean isExpand() {
@@ -150,16 +174,32 @@ public class PaiNewDetailEntity implements Serializable {
         return location;
     }
 
+    public void setLocation(PaiNewDetailEntity.LocationEntity location) {
+        this.location = location;
+    }
+
     public String getReply_url() {
         return reply_url;
+    }
+
+    public void setReply_url(String reply_url) {
+        this.reply_url = reply_url;
     }
 
     public String getReply_anonymous_type() {
         return reply_anonymous_type;
     }
 
+    public void setReply_anonymous_type(String reply_anonymous_type) {
+        this.reply_anonymous_type = reply_anonymous_type;
+    }
+
     public String getForum_id() {
         return forum_id;
+    }
+
+    public void setForum_id(String forum_id) {
+        this.forum_id = forum_id;
     }
 
     public GdtAdEntity getGdtAdEntity() {
@@ -182,6 +222,10 @@ public class PaiNewDetailEntity implements Serializable {
         return reward_str;
     }
 
+    public void setReward_str(String reward_str) {
+        this.reward_str = reward_str;
+    }
+
     public ArrayList<CommonUserEntity> getReward_list() {
         return reward_list;
     }
@@ -194,8 +238,16 @@ public class PaiNewDetailEntity implements Serializable {
         return ip_location;
     }
 
+    public void setIp_location(String ip_location) {
+        this.ip_location = ip_location;
+    }
+
     public String getFeed_id() {
         return feed_id;
+    }
+
+    public void setFeed_id(String feed_id) {
+        this.feed_id = feed_id;
     }
 
     public int getIs_collected() {
@@ -210,12 +262,24 @@ public class PaiNewDetailEntity implements Serializable {
         return share;
     }
 
+    public void setShare(PaiNewDetailEntity.ShareEntity share) {
+        this.share = share;
+    }
+
     public List<PaiNewDetailEntity.Liked_userEntity> getLiked_users() {
         return liked_users;
     }
 
+    public void setLiked_users(List<PaiNewDetailEntity.Liked_userEntity> liked_users) {
+        this.liked_users = liked_users;
+    }
+
     public PaiRedPackageEntity getRedpackage() {
         return redpackage;
+    }
+
+    public void setRedpackage(PaiRedPackageEntity redpackage) {
+        this.redpackage = redpackage;
     }
 
     public static class Liked_userEntity implements Serializable {
@@ -224,6 +288,10 @@ public class PaiNewDetailEntity implements Serializable {
 
         public String getUid() {
             return uid;
+        }
+
+        public void setUid(String uid) {
+            this.uid = uid;
         }
     }
 
@@ -237,12 +305,24 @@ public class PaiNewDetailEntity implements Serializable {
             return string;
         }
 
+        public void setString(String string) {
+            this.string = string;
+        }
+
         public String getLat() {
             return lat;
         }
 
+        public void setLat(String lat) {
+            this.lat = lat;
+        }
+
         public String getLng() {
             return lng;
+        }
+
+        public void setLng(String lng) {
+            this.lng = lng;
         }
     }
 
@@ -258,20 +338,40 @@ public class PaiNewDetailEntity implements Serializable {
             return title;
         }
 
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
         public String getUrl() {
             return url;
+        }
+
+        public void setUrl(String url) {
+            this.url = url;
         }
 
         public String getImage() {
             return image;
         }
 
+        public void setImage(String image) {
+            this.image = image;
+        }
+
         public String getDirect() {
             return direct;
         }
 
+        public void setDirect(String direct) {
+            this.direct = direct;
+        }
+
         public WxParams getWxMiniProgram() {
             return wxMiniProgram;
+        }
+
+        public void setWxMiniProgram(WxParams wxMiniProgram) {
+            this.wxMiniProgram = wxMiniProgram;
         }
     }
 }

@@ -13,12 +13,24 @@ public class PaiReplyCallBackEntity implements Serializable {
         return reply;
     }
 
+    public void setReply(PaiReplyResultEntity reply) {
+        this.reply = reply;
+    }
+
     public String getId() {
         return id;
     }
 
+    public void setId(String id) {
+        this.id = id;
+    }
+
     public String getReply_num() {
         return reply_num;
+    }
+
+    public void setReply_num(String reply_num) {
+        this.reply_num = reply_num;
     }
 
     public static class ReplyEntity implements Serializable {
@@ -27,6 +39,10 @@ public class PaiReplyCallBackEntity implements Serializable {
 
         public PaiReplyEntity getData() {
             return data;
+        }
+
+        public void setData(PaiReplyEntity data) {
+            this.data = data;
         }
 
         public static class DataEntity implements Serializable {
@@ -38,8 +54,16 @@ public class PaiReplyCallBackEntity implements Serializable {
                 return content;
             }
 
+            public void setContent(String content) {
+                this.content = content;
+            }
+
             public CommonUserEntity getTo_user() {
                 return to_user;
+            }
+
+            public void setTo_user(CommonUserEntity to_user) {
+                this.to_user = to_user;
             }
         }
     }

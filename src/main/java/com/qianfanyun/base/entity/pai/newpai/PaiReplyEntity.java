@@ -38,20 +38,40 @@ public class PaiReplyEntity implements Serializable {
         return id;
     }
 
+    public void setId(String id) {
+        this.id = id;
+    }
+
     public String getContent() {
         return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
     }
 
     public PaiReplyEntity.UserEntity getUser() {
         return user;
     }
 
+    public void setUser(PaiReplyEntity.UserEntity user) {
+        this.user = user;
+    }
+
     public PaiReplyEntity.To_userEntity getTo_user() {
         return to_user;
     }
 
+    public void setTo_user(PaiReplyEntity.To_userEntity to_user) {
+        this.to_user = to_user;
+    }
+
     public String getType() {
         return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
     }
 
     public static class To_userEntity implements Serializable {
@@ -63,8 +83,16 @@ public class PaiReplyEntity implements Serializable {
             return username;
         }
 
+        public void setUsername(String username) {
+            this.username = username;
+        }
+
         public int getUid() {
             return uid;
+        }
+
+        public void setUid(int uid) {
+            this.uid = uid;
         }
     }
 
@@ -77,8 +105,16 @@ public class PaiReplyEntity implements Serializable {
             return username;
         }
 
+        public void setUsername(String username) {
+            this.username = username;
+        }
+
         public int getUid() {
             return uid;
+        }
+
+        public void setUid(int uid) {
+            this.uid = uid;
         }
     }
 }

@@ -11,7 +11,15 @@ public class PaiReplyResultEntity implements Serializable {
         return data;
     }
 
+    public void setData(PaiReplyEntity data) {
+        this.data = data;
+    }
+
     public String getLine() {
         return line;
+    }
+
+    public void setLine(String line) {
+        this.line = line;
     }
 }

@@ -9,4 +9,8 @@ public class QfTextMessageContent implements Serializable {
     public String getMessageText() {
         return messageText;
     }
+
+    public void setMessageText(String messageText) {
+        this.messageText = messageText;
+    }
 }

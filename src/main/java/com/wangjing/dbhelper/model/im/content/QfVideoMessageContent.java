@@ -17,31 +17,63 @@ public class QfVideoMessageContent implements Serializable {
         return local_path;
     }
 
+    public void setLocal_path(String local_path) {
+        this.local_path = local_path;
+    }
+
     public String getLocal_cover() {
         return local_cover;
+    }
+
+    public void setLocal_cover(String local_cover) {
+        this.local_cover = local_cover;
     }
 
     public String getUrl() {
         return url;
     }
 
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
     public String getCover() {
         return cover;
+    }
+
+    public void setCover(String cover) {
+        this.cover = cover;
     }
 
     public float getLength() {
         return length;
     }
 
+    public void setLength(float length) {
+        this.length = length;
+    }
+
     public long getSize() {
         return size;
+    }
+
+    public void setSize(long size) {
+        this.size = size;
     }
 
     public String getWidth() {
         return width;
     }
 
+    public void setWidth(String width) {
+        this.width = width;
+    }
+
     public String getHeight() {
         return height;
+    }
+
+    public void setHeight(String height) {
+        this.height = height;
     }
 }

@@ -1,6 +1,11 @@
 package com.belrivel.forum.entity.my;
 
-import java.io.Serializable;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
 
-public class ThirdLoginType implements Serializable {
+/**
+ * Marks a String that names a third-party login platform.
+ */
+@Retention(RetentionPolicy.SOURCE)
+public @interface ThirdLoginType {
 }

@@ -81,7 +81,7 @@ public class DbManager {
     public static app.db.DaoMaster getDaoMasterV5() {
         org.greenrobot.greendao.database.DatabaseOpenHelper helper = new DbOpenHelper(context, DB_NAME_V5);
         // opens the encrypted database with its password
-        return new app.db.DaoMaster(helper.e("DB_PASSWORD_PLACEHOLDER"));
+        return new app.db.DaoMaster(helper.getEncryptedWritableDb("DB_PASSWORD_PLACEHOLDER"));
     }
 
     /**

@@ -1,5 +1,12 @@
 package app.database;
 
+import com.wangjing.dbhelper.model.CityInfoEntity;
+import com.wangjing.dbhelper.model.Pai_PublishEntity;
+import com.wangjing.dbhelper.model.SearchHistoryItemEntity;
+import com.wangjing.dbhelper.model.StatisticsEntity;
+import com.wangjing.dbhelper.model.UserDataEntity;
+import com.wangjing.dbhelper.model.UserLoginEntity;
+import com.wangjing.dbhelper.model.ViewHistoryItemEntity;
 import com.greendao.AddImgTextEntityDao;
 import com.greendao.CityInfoEntityDao;
 import com.greendao.ColumnEditEntityDao;
@@ -24,6 +31,10 @@ import com.greendao.UMengInfoEntityDao;
 import com.greendao.UserDataEntityDao;
 import com.greendao.UserLoginEntityDao;
 import com.greendao.ViewHistoryItemEntityDao;
+
+import java.util.List;
+
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import app.core.database.dao.AddImgTextDao;
 import app.core.database.dao.CityInfoDao;
@@ -425,5 +436,135 @@ public class LocalDatabase {
 
     private static Pai_PublishEntityDao getPaiPublishEntityDao() {
         return DbManager.getDaoSession().getPaiPublishEntityDao();
+    }
+
+    private static final LocalDatabase instance = new LocalDatabase();
+
+    public static LocalDatabase getInstance() {
+        return instance;
+    }
+
+    /**
+     * The login accounts' entity DAO itself, for callers that query and write UserLoginEntity rows.
+     */
+    public static UserLoginEntityDao getSession() {
+        return getUserLoginEntityDao();
+    }
+
+    public static UserLoginDao getUserLoginHelper() {
+        return getUserLoginDao();
+    }
+
+    /**
+     * Not cached: each call wraps the conversation DAO of that IM user's database.
+     */
+    public static ConversationDao getQfConversationHelper(String imId) {
+        return new ConversationDao(getConversationEntityDao(imId));
+    }
+
+    public static MessageDao getQfMessageHelper(String imId) {
+        return new MessageDao(getMessageEntityDao(imId));
+    }
+
+    /**
+     * On IM logout: drops the wrappers built for that user's database.
+     */
+    public static void release() {
+        clearConversationDao();
+    }
+
+    public static void clear() {
+        clearMessageDao();
+    }
+
+    public void saveUser(UserDataEntity user) {
+        getUserDataDao().insertOrReplace(user);
+    }
+
+    public void saveUserData(UserDataEntity user) {
+        getUserDataDao().insertOrReplace(user);
+    }
+
+    public void updateUser(UserDataEntity user) {
+        getUserDataDao().update(user);
+    }
+
+    public void updateUserData(UserDataEntity user) {
+        getUserDataDao().update(user);
+    }
+
+    public List<UserDataEntity> getAllUsers() {
+        return getUserDataDao().loadAll();
+    }
+
+    public List<UserLoginEntity> getLoginUsers() {
+        return getUserLoginDao().loadAll();
+    }
+
+    public QueryBuilder<UserLoginEntity> queryUserLogin() {
+        return getUserLoginDao().queryBuilder();
+    }
+
+    /** Inserts a row of any entity of the main database, through the DAO of its class. */
+    public <T> void insert(T entity) {
+        DbManager.getDaoSession().insert(entity);
+    }
+
+    /** Updates a row of any entity of the main database, through the DAO of its class. */
+    public <T> void update(T entity) {
+        DbManager.getDaoSession().update(entity);
+    }
+
+    public QueryBuilder<SearchHistoryItemEntity> queryBuilder() {
+        return getSearchHistoryDao().queryBuilder();
+    }
+
+    public QueryBuilder<SearchHistoryItemEntity> searchHistoryQuery() {
+        return getSearchHistoryDao().queryBuilder();
+    }
+
+    public void insertSearchHistory(SearchHistoryItemEntity entity) {
+        getSearchHistoryDao().insert(entity);
+    }
+
+    /** Deletes the whole search history. */
+    public void deleteAll() {
+        getSearchHistoryDao().deleteAll();
+    }
+
+    public QueryBuilder<ViewHistoryItemEntity> queryViewHistory() {
+        return getViewHistoryDao().queryBuilder();
+    }
+
+    public QueryBuilder<ViewHistoryItemEntity> getViewHistoryQuery() {
+        return getViewHistoryDao().queryBuilder();
+    }
+
+    public void deleteAllViewHistory() {
+        getViewHistoryDao().deleteAll();
+    }
+
+    public void insertCity(CityInfoEntity city) {
+        getCityInfoDao().insert(city);
+    }
+
+    public QueryBuilder<Pai_PublishEntity> getPaiPublishQueryBuilder() {
+        return getPaiPublishDao().queryBuilder();
+    }
+
+    public QueryBuilder<Pai_PublishEntity> getPublishQueryBuilder() {
+        return getPaiPublishDao().queryBuilder();
+    }
+
+    public List<StatisticsEntity> getAllStatistics() {
+        return getStatisticsDao().loadAll();
+    }
+
+    public void deleteAllStatistics() {
+        getStatisticsDao().deleteAll();
+    }
+
+    public void insertStatistics(StatisticsEntity record) {
+        getStatisticsDao().insert(record);
     }
 }

@@ -134,84 +134,84 @@ public class DaoSession extends AbstractDaoSession {
         // itself. Calling d(type) therefore acts on this session's config, and the map stays
         // reusable for building other sessions.
         addImgTextDaoConfig = map.get(AddImgTextEntityDao.class).clone();
-        addImgTextDaoConfig.d(type);
+        addImgTextDaoConfig.initIdentityScope(type);
 
         cityInfoDaoConfig = map.get(CityInfoEntityDao.class).clone();
-        cityInfoDaoConfig.d(type);
+        cityInfoDaoConfig.initIdentityScope(type);
 
         columnEditDaoConfig = map.get(ColumnEditEntityDao.class).clone();
-        columnEditDaoConfig.d(type);
+        columnEditDaoConfig.initIdentityScope(type);
 
         discoverViewStateDaoConfig = map.get(DiscoverViewStateEntityDao.class).clone();
-        discoverViewStateDaoConfig.d(type);
+        discoverViewStateDaoConfig.initIdentityScope(type);
 
         forumImagePathDaoConfig = map.get(ForumImagePathEntityDao.class).clone();
-        forumImagePathDaoConfig.d(type);
+        forumImagePathDaoConfig.initIdentityScope(type);
 
         forumQiNiuKeyDaoConfig = map.get(ForumQiNiuKeyEntityDao.class).clone();
-        forumQiNiuKeyDaoConfig.d(type);
+        forumQiNiuKeyDaoConfig.initIdentityScope(type);
 
         forumViewStateDaoConfig = map.get(ForumViewStateEntityDao.class).clone();
-        forumViewStateDaoConfig.d(type);
+        forumViewStateDaoConfig.initIdentityScope(type);
 
         forumPublishDaoConfig = map.get(Forum_PublishEntityDao.class).clone();
-        forumPublishDaoConfig.d(type);
+        forumPublishDaoConfig.initIdentityScope(type);
 
         imageDaoConfig = map.get(ImageEntityDao.class).clone();
-        imageDaoConfig.d(type);
+        imageDaoConfig.initIdentityScope(type);
 
         imagePathDaoConfig = map.get(ImagePathEntityDao.class).clone();
-        imagePathDaoConfig.d(type);
+        imagePathDaoConfig.initIdentityScope(type);
 
         myDraftDaoConfig = map.get(MyDraftEntityDao.class).clone();
-        myDraftDaoConfig.d(type);
+        myDraftDaoConfig.initIdentityScope(type);
 
         newDraftDaoConfig = map.get(NewDraftEntityDao.class).clone();
-        newDraftDaoConfig.d(type);
+        newDraftDaoConfig.initIdentityScope(type);
 
         newReadDaoConfig = map.get(NewReadEntifyDao.class).clone();
-        newReadDaoConfig.d(type);
+        newReadDaoConfig.initIdentityScope(type);
 
         paiPublishDaoConfig = map.get(Pai_PublishEntityDao.class).clone();
-        paiPublishDaoConfig.d(type);
+        paiPublishDaoConfig.initIdentityScope(type);
 
         previewDaoConfig = map.get(PreviewEntityDao.class).clone();
-        previewDaoConfig.d(type);
+        previewDaoConfig.initIdentityScope(type);
 
         publishVideoDaoConfig = map.get(PublishVideoEntityDao.class).clone();
-        publishVideoDaoConfig.d(type);
+        publishVideoDaoConfig.initIdentityScope(type);
 
         searchHistoryItemDaoConfig = map.get(SearchHistoryItemEntityDao.class).clone();
-        searchHistoryItemDaoConfig.d(type);
+        searchHistoryItemDaoConfig.initIdentityScope(type);
 
         songDaoConfig = map.get(SongEntityDao.class).clone();
-        songDaoConfig.d(type);
+        songDaoConfig.initIdentityScope(type);
 
         statisticsDaoConfig = map.get(StatisticsEntityDao.class).clone();
-        statisticsDaoConfig.d(type);
+        statisticsDaoConfig.initIdentityScope(type);
 
         typesBeanDaoConfig = map.get(TypesBeanDao.class).clone();
-        typesBeanDaoConfig.d(type);
+        typesBeanDaoConfig.initIdentityScope(type);
 
         uMengInfoDaoConfig = map.get(UMengInfoEntityDao.class).clone();
-        uMengInfoDaoConfig.d(type);
+        uMengInfoDaoConfig.initIdentityScope(type);
 
         userDataDaoConfig = map.get(UserDataEntityDao.class).clone();
-        userDataDaoConfig.d(type);
+        userDataDaoConfig.initIdentityScope(type);
 
         userLoginDaoConfig = map.get(UserLoginEntityDao.class).clone();
-        userLoginDaoConfig.d(type);
+        userLoginDaoConfig.initIdentityScope(type);
 
         viewHistoryItemDaoConfig = map.get(ViewHistoryItemEntityDao.class).clone();
-        viewHistoryItemDaoConfig.d(type);
+        viewHistoryItemDaoConfig.initIdentityScope(type);
 
         // The two im configs follow the same clone-then-d pattern as the rest. Keep their map keys
         // matching the DAO classes constructed from them further down.
         qfConversationDaoConfig = map.get(QfConversationDao.class).clone();
-        qfConversationDaoConfig.d(type);
+        qfConversationDaoConfig.initIdentityScope(type);
 
         qfMessageDaoConfig = map.get(QfMessageDao.class).clone();
-        qfMessageDaoConfig.d(type);
+        qfMessageDaoConfig.initIdentityScope(type);
 
         // All configs are assigned above before any DAO is built, because every DAO constructor
         // takes its config. Moving a DAO line above its config block would pass a null field.
@@ -247,32 +247,32 @@ public class DaoSession extends AbstractDaoSession {
         // Each entity class is paired with the DAO built for it. A mismatched pair would compile,
         // since o() is called on the raw classes, so check each line by hand when adding or
         // renaming entities. All DAO fields are already assigned when these calls run.
-        o(AddImgTextEntity.class, addImgTextEntityDao);
-        o(CityInfoEntity.class, cityInfoEntityDao);
-        o(ColumnEditEntity.class, columnEditEntityDao);
-        o(DiscoverViewStateEntity.class, discoverViewStateEntityDao);
-        o(ForumImagePathEntity.class, forumImagePathEntityDao);
-        o(ForumQiNiuKeyEntity.class, forumQiNiuKeyEntityDao);
-        o(ForumViewStateEntity.class, forumViewStateEntityDao);
-        o(Forum_PublishEntity.class, forumPublishEntityDao);
-        o(ImageEntity.class, imageEntityDao);
-        o(ImagePathEntity.class, imagePathEntityDao);
-        o(MyDraftEntity.class, myDraftEntityDao);
-        o(NewDraftEntity.class, newDraftEntityDao);
-        o(NewReadEntify.class, newReadEntityDao);
-        o(Pai_PublishEntity.class, paiPublishEntityDao);
-        o(PreviewEntity.class, previewEntityDao);
-        o(PublishVideoEntity.class, publishVideoEntityDao);
-        o(SearchHistoryItemEntity.class, searchHistoryItemEntityDao);
-        o(SongEntity.class, songEntityDao);
-        o(StatisticsEntity.class, statisticsEntityDao);
-        o(TypesBean.class, typesBeanDao);
-        o(UMengInfoEntity.class, uMengInfoEntityDao);
-        o(UserDataEntity.class, userDataEntityDao);
-        o(UserLoginEntity.class, userLoginEntityDao);
-        o(ViewHistoryItemEntity.class, viewHistoryItemEntityDao);
-        o(QfConversation.class, qfConversationDao);
-        o(QfMessage.class, qfMessageDao);
+        registerDao(AddImgTextEntity.class, addImgTextEntityDao);
+        registerDao(CityInfoEntity.class, cityInfoEntityDao);
+        registerDao(ColumnEditEntity.class, columnEditEntityDao);
+        registerDao(DiscoverViewStateEntity.class, discoverViewStateEntityDao);
+        registerDao(ForumImagePathEntity.class, forumImagePathEntityDao);
+        registerDao(ForumQiNiuKeyEntity.class, forumQiNiuKeyEntityDao);
+        registerDao(ForumViewStateEntity.class, forumViewStateEntityDao);
+        registerDao(Forum_PublishEntity.class, forumPublishEntityDao);
+        registerDao(ImageEntity.class, imageEntityDao);
+        registerDao(ImagePathEntity.class, imagePathEntityDao);
+        registerDao(MyDraftEntity.class, myDraftEntityDao);
+        registerDao(NewDraftEntity.class, newDraftEntityDao);
+        registerDao(NewReadEntify.class, newReadEntityDao);
+        registerDao(Pai_PublishEntity.class, paiPublishEntityDao);
+        registerDao(PreviewEntity.class, previewEntityDao);
+        registerDao(PublishVideoEntity.class, publishVideoEntityDao);
+        registerDao(SearchHistoryItemEntity.class, searchHistoryItemEntityDao);
+        registerDao(SongEntity.class, songEntityDao);
+        registerDao(StatisticsEntity.class, statisticsEntityDao);
+        registerDao(TypesBean.class, typesBeanDao);
+        registerDao(UMengInfoEntity.class, uMengInfoEntityDao);
+        registerDao(UserDataEntity.class, userDataEntityDao);
+        registerDao(UserLoginEntity.class, userLoginEntityDao);
+        registerDao(ViewHistoryItemEntity.class, viewHistoryItemEntityDao);
+        registerDao(QfConversation.class, qfConversationDao);
+        registerDao(QfMessage.class, qfMessageDao);
     }
 
     /**
@@ -394,31 +394,31 @@ public class DaoSession extends AbstractDaoSession {
      * this list, or clear() will silently skip it.
      */
     public void clear() {
-        addImgTextDaoConfig.a();
-        cityInfoDaoConfig.a();
-        columnEditDaoConfig.a();
-        discoverViewStateDaoConfig.a();
-        forumImagePathDaoConfig.a();
-        forumQiNiuKeyDaoConfig.a();
-        forumViewStateDaoConfig.a();
-        forumPublishDaoConfig.a();
-        imageDaoConfig.a();
-        imagePathDaoConfig.a();
-        myDraftDaoConfig.a();
-        newDraftDaoConfig.a();
-        newReadDaoConfig.a();
-        paiPublishDaoConfig.a();
-        previewDaoConfig.a();
-        publishVideoDaoConfig.a();
-        searchHistoryItemDaoConfig.a();
-        songDaoConfig.a();
-        statisticsDaoConfig.a();
-        typesBeanDaoConfig.a();
-        uMengInfoDaoConfig.a();
-        userDataDaoConfig.a();
-        userLoginDaoConfig.a();
-        viewHistoryItemDaoConfig.a();
-        qfConversationDaoConfig.a();
-        qfMessageDaoConfig.a();
+        addImgTextDaoConfig.clearIdentityScope();
+        cityInfoDaoConfig.clearIdentityScope();
+        columnEditDaoConfig.clearIdentityScope();
+        discoverViewStateDaoConfig.clearIdentityScope();
+        forumImagePathDaoConfig.clearIdentityScope();
+        forumQiNiuKeyDaoConfig.clearIdentityScope();
+        forumViewStateDaoConfig.clearIdentityScope();
+        forumPublishDaoConfig.clearIdentityScope();
+        imageDaoConfig.clearIdentityScope();
+        imagePathDaoConfig.clearIdentityScope();
+        myDraftDaoConfig.clearIdentityScope();
+        newDraftDaoConfig.clearIdentityScope();
+        newReadDaoConfig.clearIdentityScope();
+        paiPublishDaoConfig.clearIdentityScope();
+        previewDaoConfig.clearIdentityScope();
+        publishVideoDaoConfig.clearIdentityScope();
+        searchHistoryItemDaoConfig.clearIdentityScope();
+        songDaoConfig.clearIdentityScope();
+        statisticsDaoConfig.clearIdentityScope();
+        typesBeanDaoConfig.clearIdentityScope();
+        uMengInfoDaoConfig.clearIdentityScope();
+        userDataDaoConfig.clearIdentityScope();
+        userLoginDaoConfig.clearIdentityScope();
+        viewHistoryItemDaoConfig.clearIdentityScope();
+        qfConversationDaoConfig.clearIdentityScope();
+        qfMessageDaoConfig.clearIdentityScope();
     }
 }

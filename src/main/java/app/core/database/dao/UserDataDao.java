@@ -12,4 +12,14 @@ public class UserDataDao extends GenericDao<UserDataEntity, Long> {
     public UserDataDao(org.greenrobot.greendao.AbstractDao dao) {
         super(dao);
     }
+
+    /** The key (user id) is always set, so saving writes the row in place of an older one. */
+    @Override
+    public void save(UserDataEntity entity) {
+        insertOrReplace(entity);
+    }
+
+    public void saveUserData(UserDataEntity entity) {
+        insertOrReplace(entity);
+    }
 }

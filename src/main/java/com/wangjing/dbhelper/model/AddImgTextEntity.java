@@ -4,6 +4,16 @@ import java.io.Serializable;
 import java.util.List;
 
 public class AddImgTextEntity implements Serializable {
+    private Long id;
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
 
     private List<ForumQiNiuKeyEntity> imagePath;
 

@@ -3,6 +3,20 @@ package com.wangjing.dbhelper.model;
 import java.io.Serializable;
 
 public class CityInfoEntity implements Serializable {
+    private Long id;
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public void setArea_code(String area_code) {
+        this.area_code = area_code;
+    }
+
 
     private String city_name;
     private String city_id;

@@ -3,6 +3,32 @@ package com.wangjing.dbhelper.model;
 import java.io.Serializable;
 
 public class ColumnEditEntity implements Serializable {
+    private Long id;
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public void setCol_id(int col_id) {
+        this.col_id = col_id;
+    }
+
+    public void setRed_point(int red_point) {
+        this.red_point = red_point;
+    }
+
+    public void setCol_type(int col_type) {
+        this.col_type = col_type;
+    }
+
+    public void setIs_top(int is_top) {
+        this.is_top = is_top;
+    }
+
 
     private int col_id;
     private int red_point;

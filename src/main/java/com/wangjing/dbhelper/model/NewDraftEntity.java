@@ -4,6 +4,23 @@ import java.io.Serializable;
 
 public class NewDraftEntity implements Serializable {
 
+    public void setDraftId(Long draftId) {
+        this.draftId = draftId;
+    }
+
+    public int getState() {
+        return state;
+    }
+
+    public void setTime(String time) {
+        this.time = time;
+    }
+
+    public void setPublishEnter(int publishEnter) {
+        this.publishEnter = publishEnter;
+    }
+
+
     private int state;
     private String publishJson;
     private Long draftId;

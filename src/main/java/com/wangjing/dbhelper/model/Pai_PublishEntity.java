@@ -3,6 +3,24 @@ package com.wangjing.dbhelper.model;
 import java.io.Serializable;
 
 public class Pai_PublishEntity implements Serializable {
+    private int uid;
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public int getUid() {
+        return uid;
+    }
+
+    public void setUid(int uid) {
+        this.uid = uid;
+    }
+
+    public void setVideo(String video) {
+        this.video = video;
+    }
+
 
     private String video;
     private int state;

@@ -3,11 +3,21 @@ package com.wangjing.dbhelper.model;
 import java.io.Serializable;
 
 public class PreviewEntity implements Serializable {
+    private Long id;
 
-    public String timeline;
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+
+    public long timeline;
     public String fid;
     public String source;
     public String source_id;
-    public String uid;
-    public String duration;
+    public int uid;
+    public int duration;
 }

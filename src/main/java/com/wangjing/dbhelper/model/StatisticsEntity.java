@@ -4,6 +4,31 @@ import java.io.Serializable;
 
 public class StatisticsEntity implements Serializable {
 
+    public void setItem_id(String item_id) {
+        this.item_id = item_id;
+    }
+
+    public void setTimestamp(String timestamp) {
+        this.timestamp = timestamp;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public long getArg1() {
+        return arg1;
+    }
+
+    public void setArg1(long arg1) {
+        this.arg1 = arg1;
+    }
+
+
     private String timestamp;
     private String item_id;
     private int id;

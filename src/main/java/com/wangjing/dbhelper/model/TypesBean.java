@@ -4,6 +4,11 @@ import java.io.Serializable;
 
 public class TypesBean implements Serializable {
 
+    public boolean getIsSelect() {
+        return isSelect;
+    }
+
+
     private String typename;
     private boolean select;
     private int typeid;

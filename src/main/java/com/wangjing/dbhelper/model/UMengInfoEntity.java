@@ -3,6 +3,32 @@ package com.wangjing.dbhelper.model;
 import java.io.Serializable;
 
 public class UMengInfoEntity implements Serializable {
+    private Long id;
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public void setFrom_imag(String from_imag) {
+        this.from_imag = from_imag;
+    }
+
+    public void setServiceId(String serviceId) {
+        this.serviceId = serviceId;
+    }
+
+    public int getIsRead() {
+        return isRead;
+    }
+
+    public void setEm_apns_ext(String em_apns_ext) {
+        this.em_apns_ext = em_apns_ext;
+    }
+
 
     private String from_imag;
     private String from_nick;

@@ -3,6 +3,24 @@ package com.wangjing.dbhelper.model;
 import java.io.Serializable;
 
 public class UserLoginEntity implements Serializable {
+    private Long id;
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public String getUserPassword() {
+        return userPassword;
+    }
+
+    public void setDecodeUserPassword(String decodeUserPassword) {
+        this.decodeUserPassword = decodeUserPassword;
+    }
+
 
     private int loginType;
     private String userPassword;

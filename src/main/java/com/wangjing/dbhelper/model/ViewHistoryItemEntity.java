@@ -3,6 +3,33 @@ package com.wangjing.dbhelper.model;
 import java.io.Serializable;
 
 public class ViewHistoryItemEntity implements Serializable {
+    private Long id;
+    private int uid;
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public int getUid() {
+        return uid;
+    }
+
+    public void setUid(int uid) {
+        this.uid = uid;
+    }
+
+    public void setTime(String time) {
+        this.time = time;
+    }
+
+    public void setUser_name(String user_name) {
+        this.user_name = user_name;
+    }
+
 
     private String side_id;
     private String content;

@@ -4,6 +4,56 @@ import java.io.Serializable;
 import org.json.JSONObject;
 
 public class QfMessage implements Serializable {
+    private String conversation;
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getConversation() {
+        return conversation;
+    }
+
+    public void setConversation(String conversation) {
+        this.conversation = conversation;
+    }
+
+    public void setFrom(String from) {
+        this.from = from;
+    }
+
+    public void setTo(String to) {
+        this.to = to;
+    }
+
+    public void setDirect(int direct) {
+        this.direct = direct;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public void setChat_type(int chat_type) {
+        this.chat_type = chat_type;
+    }
+
+    public void setContentObject(String contentObject) {
+        this.contentObject = contentObject;
+    }
+
+    public String getMessageSendStatusListener() {
+        return messageSendStatusListener;
+    }
+
+    public void setExt(String ext) {
+        this.ext = ext;
+    }
+
 
     private String contentObject;
     private String id;

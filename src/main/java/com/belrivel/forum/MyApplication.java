@@ -8,6 +8,7 @@ import android.os.Bundle;
 import java.util.HashMap;
 import java.util.Map;
 
+import app.database.DbManager;
 import app.util.EventBus2;
 import de.greenrobot.event.EventBus;
 
@@ -68,6 +69,7 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         mContext = getApplicationContext();
+        DbManager.initWithDefaultName(this);
         EventBus2.Companion.setListenerFromClient(new EventBus2.EventBusListener() {
             @Override
             public void register(Object subscriber) {

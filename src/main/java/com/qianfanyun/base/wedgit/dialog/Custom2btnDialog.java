@@ -87,6 +87,10 @@ public class Custom2btnDialog extends Dialog implements LifecycleObserver {
         showOneButton(message, okText);
     }
 
+    public void showInfo(CharSequence message, CharSequence okText) {
+        showOneButton(message, okText);
+    }
+
     // The callers name the two-button show in these other forms as well.
     public void show(CharSequence message, CharSequence okText, CharSequence cancelText) {
         showInfo(message, okText, cancelText);
@@ -105,6 +109,10 @@ public class Custom2btnDialog extends Dialog implements LifecycleObserver {
     }
 
     public void setContent(CharSequence message, CharSequence okText, CharSequence cancelText) {
+        showInfo(message, okText, cancelText);
+    }
+
+    public void showMessage(CharSequence message, CharSequence okText, CharSequence cancelText) {
         showInfo(message, okText, cancelText);
     }
 
@@ -187,6 +195,10 @@ public class Custom2btnDialog extends Dialog implements LifecycleObserver {
     }
 
     public TextView getMessageView() {
+        return contentText;
+    }
+
+    public TextView getContentView() {
         return contentText;
     }
 

@@ -11,9 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class BaseViewHolder extends RecyclerView.ViewHolder {
     private final SparseArray<View> views = new SparseArray<>();
+    /** The row's view (the same as itemView). */
+    public final View convertView;
 
     public BaseViewHolder(View itemView) {
         super(itemView);
+        convertView = itemView;
     }
 
     @SuppressWarnings("unchecked")

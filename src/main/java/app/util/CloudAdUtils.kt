@@ -226,7 +226,7 @@ object CloudAdUtils {
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION
             )
-            if (PermissionRequest2.hasPermissions(AppContext.getContext(), *permissions)) {
+            if (PermissionRequest2.hasPermissions(AppContext.getContext(), permissions)) {
                 LocationManager2.getLocationProvider()
                     .requestLocation(AppContext.getActivity(), object : LocationListener {
                         override fun locationError(errorMessage: String) {

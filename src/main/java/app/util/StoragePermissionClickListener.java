@@ -7,7 +7,7 @@ import com.qianfanyun.base.wedgit.dialog.permission.StoragePermissionDialog;
 
 import app.net.callback.ResultCallback;
 import app.permission.PermissionConstants;
-import lib.permission.PermissionRequest;
+import app.permission.PermissionRequest2;
 import retrofit2.Call;
 
 /**
@@ -42,7 +42,7 @@ public final class StoragePermissionClickListener implements View.OnClickListene
         dialog.dismiss();
         // 存储权限组
         PermissionConstants.StoragePermission storagePermission = null;
-        PermissionRequest.with(context)
+        PermissionRequest2.with(context)
                 .permissions((storagePermission).permissions)
                 .request(new PermissionRequestCallback(this));
 

@@ -15,7 +15,7 @@ import com.wangjing.qfwebview.customx5.CustomWebviewX5;
 
 import app.common.web.IWebView;
 import app.permission.PermissionCallback;
-import app.permissions.PermissionRequester;
+import app.permission.PermissionRequest2;
 import app.setting.base.AppSettings;
 import app.chat.notify.Permissions;
 import app.util2.AppContext;
@@ -53,7 +53,7 @@ public class WebPermissionHelper {
         for (String resource : resources) {
             if (PermissionRequest.RESOURCE_AUDIO_CAPTURE.equals(resource)) {
                 //处理录音权限
-                if (PermissionRequester.isGranted(context, Manifest.permission.RECORD_AUDIO)){
+                if (PermissionRequest2.isGranted(context, Manifest.permission.RECORD_AUDIO)){
                     //已拥有录音权限
                     request.grant(request.getResources());
                 }else{
@@ -72,7 +72,7 @@ public class WebPermissionHelper {
                         public void onClick(View view) {
                             //申请录音权限
                             dialog.dismiss();
-                            PermissionRequester.with(context).permission(Manifest.permission.RECORD_AUDIO)
+                            PermissionRequest2.with(context).permission(Manifest.permission.RECORD_AUDIO)
                                     .request(new PermissionCallback() {
                                         @Override
                                         public void onDenied(List<String> list, boolean b) {

@@ -9,4 +9,10 @@ data class QiNiuToken(
         val zip: String,
         val rename: Int,
         val host:String
-)
+) {
+    val imageValue get() = img
+    val videoValue get() = video
+    val zipValue get() = zip
+    val renameValue get() = rename
+    val hostValue get() = host
+}

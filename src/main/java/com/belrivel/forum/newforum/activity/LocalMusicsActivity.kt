@@ -115,7 +115,7 @@ class LocalMusicsActivity : BaseActivity() {
                 position,
                 arrayOf<TokenMineType>(TokenMineType.IMG),
                 tokenValuesListener = {
-                    val token = "" + it.getImageValue()
+                    val token = "" + it.imageValue
                     val format =
                             SimpleDateFormat("yyyyMMdd")
                     val date = Date()

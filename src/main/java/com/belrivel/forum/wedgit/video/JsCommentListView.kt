@@ -72,7 +72,7 @@ import app.core.util.ScreenUtils
 import app.util2.Logger
 import app.common.util.setCornerRadiiBackground
 import app.common.util.StringUtils
-import lib.permission.PermissionRequest
+import app.permission.PermissionRequest2
 import app.chat.notify.UrlUtil
 import app.chat.notify.UrlRouter
 import app.chat.notify.WebConfig
@@ -607,7 +607,7 @@ class JsCommentListView() : BaseBottomDialogFragment() {
                         override fun onGeolocationPermissionsShowPrompt(
                             origin: String?, callback: GeolocationPermissionsCallback?
                         ) {
-                            PermissionRequest.with(AppContext.getCurrentActivity())
+                            PermissionRequest2.with(AppContext.getCurrentActivity())
                                 .permission(Manifest.permission.ACCESS_FINE_LOCATION)
                                 .request(TbsGeolocationPermissionListener(callback, origin))
                         }
@@ -732,7 +732,7 @@ class JsCommentListView() : BaseBottomDialogFragment() {
                             origin: String?,
                             callback: GeolocationPermissions.Callback?
                         ) {
-                            PermissionRequest.with(AppContext.getCurrentActivity())
+                            PermissionRequest2.with(AppContext.getCurrentActivity())
                                 .permission(Manifest.permission.ACCESS_FINE_LOCATION)
                                 .request(GeolocationPermissionListener(callback, origin))
                         }

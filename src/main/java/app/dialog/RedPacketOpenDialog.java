@@ -34,7 +34,7 @@ import com.qianfanyun.base.wedgit.CornersRelativeLayout;
 import com.qianfanyun.base.wedgit.GoldRotationView;
 import com.wangjing.base.R;
 
-import app.base.common.api.UserApi;
+import app.api.UserApi;
 import app.net.callback.ApiCallback;
 import app.router.Router;
 import app.util.EventBus2;
@@ -344,7 +344,7 @@ public class RedPacketOpenDialog extends Dialog implements View.OnClickListener 
             HashMap<String, Object> stringHashMap = new HashMap<>();
             stringHashMap.put("envelope_id", envelope.getUser_envelope_id());
             UserApi userApi = ApiClient.getInstance().create(UserApi.class);
-            userApi.getEnvelopeDetail(envelope.getPacketId(), envelope.getUser_envelope_id()).g(new ApiCallback<BaseEntity<EnvelopeDetail>>() {
+            userApi.getEnvelopeSkin(envelope.getPacketId(), envelope.getUser_envelope_id()).g(new ApiCallback<BaseEntity<EnvelopeDetail>>() {
                 @Override
                 public void onOtherRet(BaseEntity<EnvelopeDetail> baseEntity, int ret) {
                     jsEvent.open = 0;

@@ -27,7 +27,7 @@ import app.ads.provider.AdEventListener;
 import app.ads.provider.AdManager;
 import app.ads.provider.BannerAdListener;
 import app.ads.provider.SplashAdListener;
-import app.core.util.ScreenUtils;
+import app.util2.ScreenUtils2;
 import app.draft.DraftDao;
 import app.image.ImageLoader;
 import app.image.ImageOptions;
@@ -292,20 +292,20 @@ public class AdLoader {
         RelativeLayout.LayoutParams bannerLp = (RelativeLayout.LayoutParams) ivBanner.getLayoutParams();
         // The height is screen width / 6.25, truncated. For example, 1080 px gives 172 px. The
         // ratio argument does not affect it.
-        bannerLp.height = (int) (ScreenUtils.getDisplayWidth(context) / 6.25f);
+        bannerLp.height = (int) (ScreenUtils2.getDisplayWidth(context) / 6.25f);
         ivBanner.setLayoutParams(bannerLp);
-        ivBanner.getHelper().setCornerRadius(ScreenUtils.dpToPx(context, 2));
+        ivBanner.getHelper().setCornerRadius(ScreenUtils2.dpToPx(context, 2));
         ivBanner.setTag(bannerImageTag);
 
         // 设置设置左上角的广告提示
         tvTipMessage.setTextColor(context.getResources().getColor(R.color.white));
         tvTipMessage.setBackgroundResource(R.drawable.corner_qfad_bg);
         tvTipMessage.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.sp_10));
-        tvTipMessage.setPadding(ScreenUtils.dpToPx(context, 4f), ScreenUtils.dpToPx(context, 1f), ScreenUtils.dpToPx(context, 4f), ScreenUtils.dpToPx(context, 1f));
+        tvTipMessage.setPadding(ScreenUtils2.dpToPx(context, 4f), ScreenUtils2.dpToPx(context, 1f), ScreenUtils2.dpToPx(context, 4f), ScreenUtils2.dpToPx(context, 1f));
         RelativeLayout.LayoutParams tipLp = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        tipLp.leftMargin = ScreenUtils.dpToPx(context, 13f);
-        tipLp.topMargin = ScreenUtils.dpToPx(context, 6f);
+        tipLp.leftMargin = ScreenUtils2.dpToPx(context, 13f);
+        tipLp.topMargin = ScreenUtils2.dpToPx(context, 6f);
         tvTipMessage.setLayoutParams(tipLp);
         tvTipMessage.setTag("textView");
         //// 设置设置智能广告标签
@@ -314,18 +314,18 @@ public class AdLoader {
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         tagLp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         tagLp.addRule(RelativeLayout.ALIGN_PARENT_END);
-        tagLp.rightMargin = ScreenUtils.dpToPx(context, 3f);
-        tagLp.bottomMargin = ScreenUtils.dpToPx(context, 5f);
+        tagLp.rightMargin = ScreenUtils2.dpToPx(context, 3f);
+        tagLp.bottomMargin = ScreenUtils2.dpToPx(context, 5f);
         smartAdTag.setLayoutParams(tagLp);
 
 
         if (ivClose != null) {
             ivClose.setImageResource(R.mipmap.icon_close_red_packet);
             RelativeLayout.LayoutParams setLp = new RelativeLayout.LayoutParams(
-                    ScreenUtils.dpToPx(context, 18f), ScreenUtils.dpToPx(context, 18f));
+                    ScreenUtils2.dpToPx(context, 18f), ScreenUtils2.dpToPx(context, 18f));
             setLp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
-            setLp.rightMargin = ScreenUtils.dpToPx(context, 13f);
-            setLp.topMargin = ScreenUtils.dpToPx(context, 7f);
+            setLp.rightMargin = ScreenUtils2.dpToPx(context, 13f);
+            setLp.topMargin = ScreenUtils2.dpToPx(context, 7f);
             ivClose.setLayoutParams(setLp);
             ivClose.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -7,7 +7,6 @@ import com.qianfanyun.base.entity.my.EnvelopeDetail;
 import com.qianfanyun.base.entity.my.PhotoBackEntity;
 import com.qianfanyun.base.entity.my.ResultUploadAvatarEntity;
 
-import app.api.UserService;
 import app.database.user.UserManager;
 import app.network.ApiClient;
 import app.net.callback.ApiCallback;
@@ -54,7 +53,7 @@ public class UserApi<T> {
         }
         // The request is enqueued even if building params failed, sending whatever keys were
         // already put.
-        ApiClient.getInstance().create(UserService.class).consumeEnvelope(params).enqueue(apiCallback);
+        ApiClient.getInstance().create(app.api.UserApi.class).consumeEnvelope(params).enqueue(apiCallback);
     }
 
     /**
@@ -98,7 +97,7 @@ public class UserApi<T> {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ApiClient.getInstance().create(UserService.class).editMeet(params).enqueue(apiCallback);
+        ApiClient.getInstance().create(app.api.UserApi.class).editMeet(params).enqueue(apiCallback);
     }
     /**
      * 修改头像
@@ -113,7 +112,7 @@ public class UserApi<T> {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ApiClient.getInstance().create(UserService.class).updateUserInfo(params).enqueue(apiCallback);
+        ApiClient.getInstance().create(app.api.UserApi.class).updateUser(params).enqueue(apiCallback);
     }
 
     /**
@@ -139,6 +138,6 @@ public class UserApi<T> {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ApiClient.getInstance().create(UserService.class).updateUserInfo(params).enqueue(apiCallback);
+        ApiClient.getInstance().create(app.api.UserApi.class).updateUser(params).enqueue(apiCallback);
     }
 }

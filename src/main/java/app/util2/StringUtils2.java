@@ -20,6 +20,11 @@ public class StringUtils2 {
         return isEmpty(s) || TextUtils.isEmpty(s.toString().trim());
     }
 
+    /** Empty or only whitespace. */
+    public static boolean isBlank(CharSequence s) {
+        return isEmptyString(s);
+    }
+
     public static boolean c(CharSequence s) {
         return isEmpty(s);
     }

@@ -42,7 +42,6 @@ import app.net.callback.ApiCallback;
 import app.rx.BaseObserver;
 import app.rx.ResultTransformers;
 import app.rx.SchedulerTransformers;
-import app.api.UserService;
 import app.setting.base.AppSettings;
 import app.stat.StatProviderHolder;
 import app.util.LogFileManager;
@@ -338,7 +337,7 @@ public class AccountManager {
     }
 
     public static void loadUserInfo() {
-        ApiClient.getInstance().createRxService(UserService.class)
+        ApiClient.getInstance().createRxService(UserApi.class)
                 .getUserInfo(UmidHelper.instance.loadUmid())
                 .s0(SchedulerTransformers.<BaseEntity<UserInfoEntity>>applySchedulers())
                 .s0(ResultTransformers.<UserInfoEntity>transformResult())
@@ -702,7 +701,7 @@ public class AccountManager {
     }
 
     public static void logoutInternal(final boolean deleteDrafts, final LogoutCallback logoutCallback) {
-        ApiClient.getInstance().createService(UserService.class).logout().g(new ApiCallback<BaseEntity<BaseEntity<Void>>>() {
+        ApiClient.getInstance().createService(UserApi.class).logout().g(new ApiCallback<BaseEntity<BaseEntity<Void>>>() {
             @Override
             public void onSuc(BaseEntity<BaseEntity<Void>> baseEntityBaseEntity) {
                 if (logoutCallback != null) {

@@ -26,7 +26,7 @@ import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 
 import app.net.callback.ApiCallback;
 import app.dialog.ProgressDialogs;
-import app.forum.core.api.ChatApi;
+import app.api2.ChatApi;
 import app.forum.core.popup.ReplyDialog;
 import app.forum.core.popup.TipDialog;
 import app.network.ApiClient;
@@ -163,7 +163,7 @@ public class AddGroupCheckActivity extends BaseActivity {
         progressDialog.show();
         // The decision code is 1 for agree and 2 for reject; the same value is returned to the
         // caller as "STATUS".
-        ApiClient.getInstance().create(ChatApi.class).checkJoinApply(applyId, decision, reason).enqueue(new ApiCallback<BaseEntity<Void>>() {
+        ApiClient.getInstance().create(ChatApi.class).applyVerify(applyId, decision, reason).enqueue(new ApiCallback<BaseEntity<Void>>() {
             @Override
             public void onFail(Call<BaseEntity<Void>> call, Throwable t, int code) {
                 // On failure only the loading dialog closes; the user stays on the page and may
@@ -215,7 +215,7 @@ public class AddGroupCheckActivity extends BaseActivity {
         if (mLoadingView != null) {
             mLoadingView.showLoading();
         }
-        ApiClient.getInstance().create(ChatApi.class).getJoinApplyInfo(applyId).enqueue(new ApiCallback<BaseEntity<AddGroupCheckEntity.DataEntity>>() {
+        ApiClient.getInstance().create(ChatApi.class).getApplyInfo(applyId).enqueue(new ApiCallback<BaseEntity<AddGroupCheckEntity.DataEntity>>() {
             @Override
             public void onFail(Call<BaseEntity<AddGroupCheckEntity.DataEntity>> call, Throwable t, int code) {
                 if (mLoadingView != null) {

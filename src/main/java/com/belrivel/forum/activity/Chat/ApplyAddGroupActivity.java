@@ -20,7 +20,7 @@ import com.belrivel.forum.base.BaseActivity;
 import com.belrivel.forum.wedgit.Button.VariableStateButton;
 import com.qianfanyun.base.entity.BaseEntity;
 
-import app.core.base.api.GroupApi;
+import app.api.ChatApi;
 import app.net.callback.ApiCallback;
 import app.forum.core.popup.TipDialog;
 import app.network.ApiClient;
@@ -126,7 +126,7 @@ public class ApplyAddGroupActivity extends BaseActivity {
         String reason = et_reason.getText().toString().trim();
         // Set before the request is queued so a quick second tap is rejected.
         isSubmitting = true;
-        ApiClient.getInstance().create(GroupApi.class).applyJoinGroup(applyGroupId, reason).enqueue(new ApiCallback<BaseEntity<Void>>() {
+        ApiClient.getInstance().create(ChatApi.class).applyAddGroup(applyGroupId, reason).enqueue(new ApiCallback<BaseEntity<Void>>() {
             @Override
             public void onFail(Call<BaseEntity<Void>> call, Throwable t, int code) {
             }

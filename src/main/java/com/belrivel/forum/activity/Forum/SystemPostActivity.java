@@ -169,7 +169,6 @@ import app.setting.base.BaseSettingListener;
 import app.base.core.widget.dialog.DialogStyle;
 import app.database.user.UserManager;
 import app.common.util.AppStateUtils;
-import app.common.util.StringUtils;
 import app.forum.main.device.ScreenOrientationUtil;
 import lib.ui.app.poster.shot.PostDetailHelper;
 import app.forum.main.widget.dialog.PostDialog;
@@ -3395,7 +3394,7 @@ public class SystemPostActivity extends BaseActivity {
         }
         webContainer = (FrameLayout) findViewById(com.belrivel.forum.R.id.web_layout);
         // 只有tid有效时才初始化页面
-        if (!StringUtils.isEmpty(threadId)) {
+        if (!StringUtils2.isEmpty(threadId)) {
             // The cache key combines the current time with the tid, so every opening of the same
             // thread gets a fresh key.
             cacheKey = System.currentTimeMillis() + threadId;

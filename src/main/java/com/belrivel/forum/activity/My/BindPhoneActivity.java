@@ -53,12 +53,11 @@ import app.util2.ClickFilter;
 import app.util2.Logger;
 import app.util2.StringUtils2;
 import app.api.LoginApi;
-import app.core.base.api.UserInfoApi;
 import app.net.callback.ApiCallback;
 import app.setting.base.AppSettings;
 import app.setting.base.BaseSettingListener;
 import app.dialog.ProgressDialogs;
-import app.lib.shared.api.UserApi;
+import app.api2.UserApi;
 import app.lib.shared.event.UserUpdateEvent;
 import app.chat.notify.PhoneUtils;
 import app.lib.shared.popup.PopupHelper;
@@ -462,7 +461,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
         // Everything below depends on the settings having loaded. On failure an error view offers
         // a retry that requests the settings again.
         if (success) {
-            ApiClient.getInstance().create(UserInfoApi.class).getUserView(0).enqueue(new ApiCallback<BaseEntity<UserDataEntity>>() {
+            ApiClient.getInstance().create(app.api.UserApi.class).getUserView(0).enqueue(new ApiCallback<BaseEntity<UserDataEntity>>() {
                 @Override
                 public void onAfter() {
 

@@ -67,7 +67,6 @@ import com.wangjing.utilslibrary.video.VideoUtils;
 
 import app.animation.lib.PercentAnimator;
 import app.runtime.AppConfig;
-import app.core.base.api.FriendService;
 import app.net.callback.ApiCallback;
 import app.core.base.callback.DownloadCallback;
 import app.photo.picker.MediaUploader;
@@ -525,7 +524,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
      * taken only at the end, after every field is set, so an untouched page compares as unchanged.
      */
     private void loadProfile() {
-        ApiClient.getInstance().create(FriendService.class).withUserId(UserManager.getInstance().getUserId()).enqueue(new ApiCallback<BaseEntity<MakeFriendsData>>() {
+        ApiClient.getInstance().create(app.api.UserApi.class).getMakeFriendsProfile(UserManager.getInstance().getUserId()).enqueue(new ApiCallback<BaseEntity<MakeFriendsData>>() {
             @Override
             public void onSuc(BaseEntity<MakeFriendsData> response) {
                 mLoadingView.dismissLoadingView();

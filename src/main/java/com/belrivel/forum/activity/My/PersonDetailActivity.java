@@ -66,7 +66,7 @@ import app.chat.notify.AccountManager;
 import app.chat.notify.Navigator;
 import app.chat.notify.UrlRouter;
 import app.runtime.AppConfig;
-import shared.base.lib.api.UserApi;
+import app.api.UserApi;
 import app.net.callback.ApiCallback;
 import app.photo.picker.MediaUploader;
 import app.photo.picker.PhotoResultListener;
@@ -252,7 +252,7 @@ public class PersonDetailActivity extends BaseActivity implements BaseSettingLis
 
     private void loadProfile(){
         ApiClient.getInstance().create(UserApi.class)
-                .getProfile(UserManager.getInstance().getUid()).g(new ApiCallback<BaseEntity<ProfileEntity.DataEntity>>() {
+                .judgeProfile(UserManager.getInstance().getUid()).g(new ApiCallback<BaseEntity<ProfileEntity.DataEntity>>() {
             @Override
             public void onFail(Call<BaseEntity<ProfileEntity.DataEntity>> call, Throwable t, int errCode) {
 
@@ -388,7 +388,7 @@ public class PersonDetailActivity extends BaseActivity implements BaseSettingLis
         }
         ApiClient.getInstance()
                 .create(UserApi.class)
-                .getUserInfo(0)
+                .getUserView(0)
                 .g(new ApiCallback<BaseEntity<UserDataEntity>>() {
                     @Override
                     public void onAfter() {

@@ -69,7 +69,7 @@ import com.wangjing.dbhelper.model.im.QfMessage;
 
 import app.base.core.SdkConfig;
 import app.api.ApiRequester;
-import app.base.core.api.UserApi;
+import app.api.UserApi;
 import app.net.callback.ApiCallback;
 import app.chat.message.AppConfig;
 import app.chat.message.ChatMessageSender;

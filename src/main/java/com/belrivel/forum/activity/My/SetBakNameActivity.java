@@ -21,7 +21,7 @@ import com.belrivel.forum.base.BaseActivity;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.skinlibrary.helper.ConfigHelper;
 
-import app.core.lib.api.UserApi;
+import app.api.UserApi;
 import app.network.ApiClient;
 import app.model.text.TextHolder;
 import app.net.callback.ApiCallback;
@@ -155,7 +155,7 @@ public class SetBakNameActivity extends BaseActivity {
      */
     private void saveBakName() {
         String name = et_bak_name.getText().toString().trim();
-        ApiClient.getInstance().create(UserApi.class).setBakName(userId, name).enqueue(new ApiCallback<BaseEntity<String>>() {
+        ApiClient.getInstance().create(UserApi.class).changeShowName(userId, name).enqueue(new ApiCallback<BaseEntity<String>>() {
             @Override
             public void onAfter() {
 

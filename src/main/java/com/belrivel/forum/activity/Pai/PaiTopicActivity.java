@@ -34,7 +34,7 @@ import com.qianfanyun.skinlibrary.ConfigProvider;
 
 import app.api.SideApi;
 import app.net.callback.ApiCallback;
-import app.common.util.StringUtils;
+import app.util2.StringUtils2;
 import app.network.ApiClient;
 
 import retrofit2.Call;
@@ -167,7 +167,7 @@ public class PaiTopicActivity extends BaseActivity {
                 } else {
                     // A whitespace-only keyword is rejected with a toast; a keyword that passes is
                     // still sent untrimmed.
-                    if (!StringUtils.isEmpty(etSearch.getText().toString().trim())) {
+                    if (!StringUtils2.isEmpty(etSearch.getText().toString().trim())) {
                         String keyword = "" + etSearch.getText().toString();
                         searchRecyclerView.resetPage();
                         searchRecyclerView.setVisibility(View.VISIBLE);
@@ -192,7 +192,7 @@ public class PaiTopicActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(final Editable editable) {
-                if (StringUtils.isEmpty(editable.toString())) {
+                if (StringUtils2.isEmpty(editable.toString())) {
                     imvClear.setVisibility(View.INVISIBLE);
                     tvSearch.setText("取消");
                     // An empty field puts the footer in state 1107 and drops all results. A search
@@ -310,7 +310,7 @@ public class PaiTopicActivity extends BaseActivity {
     private void searchTopics(int page, String keyword) {
         // An empty keyword sends no request, so onAfter never runs and any refresh state is left
         // untouched.
-        if (StringUtils.isEmpty(keyword)) {
+        if (StringUtils2.isEmpty(keyword)) {
             return;
         }
         ApiClient.getInstance().create(SideApi.class).searchTopic(page, keyword).g(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
@@ -333,7 +333,7 @@ public class PaiTopicActivity extends BaseActivity {
             public void onAfter() {
                 // The keyboard is hidden only if the field was cleared while the request was in
                 // flight.
-                if (StringUtils.isEmpty(etSearch.getText().toString().trim())) {
+                if (StringUtils2.isEmpty(etSearch.getText().toString().trim())) {
                     hideKeyboard();
                 }
                 searchRecyclerView.finishRefresh();

@@ -29,7 +29,7 @@ import app.database.user.UserManager;
 import app.network.ApiClient;
 import app.chat.notify.AccountManager;
 import app.redpacket.task.RedPacketTaskManager;
-import app.forum.core.api.UserApi;
+import app.api2.LogoutApi;
 import app.event.LogoutEvent;
 import app.net.callback.ApiCallback;
 
@@ -125,7 +125,7 @@ public class AccountLogoutActivity extends BaseActivity {
     private void requestLogout() {
         // The progress dialog is dismissed in every result branch but is never shown here, so
         // dismissing it does nothing visible.
-        ApiClient.getInstance().create(UserApi.class).logout().g(new ApiCallback<BaseEntity<String>>() {
+        ApiClient.getInstance().create(LogoutApi.class).logout().g(new ApiCallback<BaseEntity<String>>() {
             @Override
             public void onFail(Call<BaseEntity<String>> call, Throwable cause, int s) {
                 progressDialog.dismiss();

@@ -31,8 +31,8 @@ import app.dialog.ProgressDialogs
 import app.database.LocalDatabase
 import app.database.user.UserManager
 import app.network.ApiClient
-import app.core.util.ScreenUtils
-import app.common.util.StringUtils
+import app.util2.ScreenUtils2
+import app.util2.StringUtils2
 import lib.common.util.setRoundedBackground
 import app.image.ImageLoader
 import app.image.ImageOptions
@@ -62,7 +62,7 @@ class BindExceptionActivity : BaseActivity() {
         MyApplication.getBus().register(this)
         binding.bindBtBindexception.setRoundedBackground(
             Color.parseColor("#884B8DFF"),
-            ScreenUtils.dp2px(mContext, 22.5f),
+            ScreenUtils2.dp2px(mContext, 22.5f),
         )
         // The screen cannot work without the conflict data, so a missing extra closes it at once.
         infoEntity = intent.getSerializableExtra("beanData") as BindInfoEntity?
@@ -75,7 +75,7 @@ class BindExceptionActivity : BaseActivity() {
         // about a third-party account. The same test selects the texts and which bind request is
         // used.
         if (TextUtils.isEmpty(infoEntity?.thirdPartyType)) {
-            binding.tipBindexception.text = "当前手机号  " + StringUtils.formatPhone("" + infoEntity?.phone) + "  已绑定其他账号"
+            binding.tipBindexception.text = "当前手机号  " + StringUtils2.formatPhone("" + infoEntity?.phone) + "  已绑定其他账号"
         } else {
             if (TextUtils.isEmpty(infoEntity?.nickname)) {
                 binding.tipBindexception.text = "当前三方账号已绑定其他账号"
@@ -135,7 +135,7 @@ class BindExceptionActivity : BaseActivity() {
             binding.relieveBindexception.isEnabled = false
             binding.relieveBindexception.setRoundedBackground(
                 Color.parseColor("#884B8DFF"),
-                ScreenUtils.dp2px(mContext, 22.5f)
+                ScreenUtils2.dp2px(mContext, 22.5f)
             )
         }
         binding.backBindexception.setOnClickListener {
@@ -343,12 +343,12 @@ class BindExceptionActivity : BaseActivity() {
                     binding.bindBtBindexception.isEnabled = true
                     binding.bindBtBindexception.setRoundedBackground(
                         Color.parseColor("#4B8DFF"),
-                        ScreenUtils.dp2px(mContext, 22.5f)
+                        ScreenUtils2.dp2px(mContext, 22.5f)
                     )
                     binding.relieveBindexception.isEnabled = false
                     binding.relieveBindexception.setRoundedBackground(
                         Color.parseColor("#884B8DFF"),
-                        ScreenUtils.dp2px(mContext, 22.5f)
+                        ScreenUtils2.dp2px(mContext, 22.5f)
                     )
                     Toast.makeText(
                         mContext,

@@ -45,7 +45,7 @@ import app.setting.base.BaseSettingListener;
 import app.dialog.ProgressDialogs;
 import app.network.ApiClient;
 import app.util2.ResourceUtils;
-import app.common.util.StringUtils;
+import app.util2.StringUtils2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -161,13 +161,13 @@ public class FindPasswordByPhoneActivity extends BaseActivity implements View.On
                 // Both branches do the same thing, so the captcha state does not change how the
                 // get-code button reacts to the phone field.
                 if (imageVerifyState == 0) {
-                    if (!StringUtils.isEmpty(s.toString())) {
+                    if (!StringUtils2.isEmpty(s.toString())) {
                         updateGetMessageButton(STATE_READY);
                     } else {
                         updateGetMessageButton(STATE_IDLE);
                     }
                 } else {
-                    if (!StringUtils.isEmpty(s.toString())) {
+                    if (!StringUtils2.isEmpty(s.toString())) {
                         updateGetMessageButton(STATE_READY);
                     } else {
                         updateGetMessageButton(STATE_IDLE);
@@ -191,7 +191,7 @@ public class FindPasswordByPhoneActivity extends BaseActivity implements View.On
             public void afterTextChanged(Editable s) {
                 // Editing the captcha re-enables the get-code button only while a phone number is
                 // present.
-                if (!StringUtils.isEmpty(etPhone.getText().toString())) {
+                if (!StringUtils2.isEmpty(etPhone.getText().toString())) {
                     updateGetMessageButton(STATE_READY);
                 } else {
                     updateGetMessageButton(STATE_IDLE);
@@ -309,13 +309,13 @@ public class FindPasswordByPhoneActivity extends BaseActivity implements View.On
         // Both branches are identical: the next button needs only phone and SMS code, never the
         // captcha text.
         if (imageVerifyState == 0) {
-            if (StringUtils.isEmpty(phone) || StringUtils.isEmpty(sms)) {
+            if (StringUtils2.isEmpty(phone) || StringUtils2.isEmpty(sms)) {
                 btnNextStep.setClickable(false);
             } else {
                 btnNextStep.setClickable(true);
             }
         } else {
-            if (StringUtils.isEmpty(phone) || StringUtils.isEmpty(sms)) {
+            if (StringUtils2.isEmpty(phone) || StringUtils2.isEmpty(sms)) {
                 btnNextStep.setClickable(false);
             } else {
                 btnNextStep.setClickable(true);
@@ -374,7 +374,7 @@ public class FindPasswordByPhoneActivity extends BaseActivity implements View.On
         }
         String verifyCode = etCheckSms.getText().toString().trim();
         // An empty SMS code silently does nothing, with no warning shown.
-        if (!StringUtils.isEmpty(verifyCode)) {
+        if (!StringUtils2.isEmpty(verifyCode)) {
             progressDialog.setMessage("验证中...");
             progressDialog.show();
             checkVerifyCode(phone, verifyCode);
@@ -507,7 +507,7 @@ public class FindPasswordByPhoneActivity extends BaseActivity implements View.On
         String verifyCode = null;
         if (imageVerifyState == 1) {
             verifyCode = etCheck.getText().toString();
-            if (StringUtils.isEmpty(verifyCode)) {
+            if (StringUtils2.isEmpty(verifyCode)) {
                 warningView.showWarning(getResources().getString(R.string.check_verify_code));
                 return;
             }
@@ -561,13 +561,13 @@ public class FindPasswordByPhoneActivity extends BaseActivity implements View.On
                 break;
             case R.id.tv_get_message:
                 // Both checks are repeated in sendSmsCode, which also validates the number format.
-                if (StringUtils.isEmpty(etPhone.getText().toString())) {
+                if (StringUtils2.isEmpty(etPhone.getText().toString())) {
                     Toast.makeText(mContext, "请填写手机号", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
 
                     if (imageVerifyState == 1) {
-                        if (StringUtils.isEmpty(etCheck.getText().toString())) {
+                        if (StringUtils2.isEmpty(etCheck.getText().toString())) {
                             Toast.makeText(mContext, "请先输入图片验证码", Toast.LENGTH_SHORT).show();
                             return;
                         }

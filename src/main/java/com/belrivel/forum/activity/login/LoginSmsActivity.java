@@ -52,11 +52,11 @@ import app.setting.base.marker.SettingMarkerE;
 import app.util.PhoneBindHelper;
 import app.dialog.ProgressDialogs;
 import app.database.user.UserManager;
-import common.tools.net.AppApi;
+import app.network.ApiClient;
 import app.util2.AppContext;
 import app.net.url.media.DrawableTinter;
-import app.core.util.ScreenUtils;
-import app.common.util.StringUtils;
+import app.util2.ScreenUtils2;
+import app.util2.StringUtils2;
 import app.chat.notify.AccountManager;
 import app.chat.notify.ThirdPartyLogin;
 import app.chat.notify.PhoneUtils;
@@ -198,7 +198,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
         }
         if (getIntent() != null) {
             String phone = getIntent().getStringExtra("phone");
-            if (!StringUtils.isEmpty(phone)) {
+            if (!StringUtils2.isEmpty(phone)) {
                 et_phone.setText(phone);
             }
             // The extra defaults to true, so consent is required unless the caller opts out. When
@@ -227,7 +227,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
     public void isAllowOpenImageVerify_v5(String key) {
         Map<String, Object> params = new HashMap<>();
         params.put("sessKey", key);
-        AppApi.getInstance().create(UserApi.class).imageVerifyCode(params).g(new ApiCallback<BaseEntity<ImgVerifyCodeEntity>>() {
+        ApiClient.getInstance().create(UserApi.class).imageVerifyCode(params).g(new ApiCallback<BaseEntity<ImgVerifyCodeEntity>>() {
             @Override
             public void onSuc(BaseEntity<ImgVerifyCodeEntity> entity) {
                 try {
@@ -297,11 +297,11 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
                 startActivity(new Intent(this, SelectCountryActivity.class));
                 break;
             case R.id.tv_get_message:
-                if (StringUtils.isEmpty(et_phone.getText().toString())) {
+                if (StringUtils2.isEmpty(et_phone.getText().toString())) {
                     Toast.makeText(activity, "请填写手机号", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if(imageVerifyMode == 1 && StringUtils.isEmpty(et_check.getText().toString())){
+                if(imageVerifyMode == 1 && StringUtils2.isEmpty(et_check.getText().toString())){
                     Toast.makeText(activity, "请先输入图片验证码", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -378,7 +378,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
         String checkCode = null;
         if (imageVerifyMode == 1) {
             checkCode = et_check.getText().toString();
-            if (StringUtils.isEmpty(checkCode)) {
+            if (StringUtils2.isEmpty(checkCode)) {
                 warningView.showWarning(getResources().getString(R.string.check_verify_code));
                 return;
             }
@@ -452,7 +452,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (!StringUtils.isEmpty(s.toString())) {
+                if (!StringUtils2.isEmpty(s.toString())) {
                     updateGetCodeButton(STATE_RESET);
                 } else {
                     updateGetCodeButton(STATE_ENABLED);
@@ -471,7 +471,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (!StringUtils.isEmpty(et_phone.getText().toString())) {
+                if (!StringUtils2.isEmpty(et_phone.getText().toString())) {
                     updateGetCodeButton(STATE_RESET);
                 } else {
                     updateGetCodeButton(STATE_ENABLED);
@@ -639,13 +639,13 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
         String smsCode = "" + et_check_sms.getText().toString();
 
         if (imageVerifyMode == 0) {
-            if (!StringUtils.isEmpty(phone) && !StringUtils.isEmpty(smsCode)) {
+            if (!StringUtils2.isEmpty(phone) && !StringUtils2.isEmpty(smsCode)) {
                 btn_login.setClickable(true);
             } else {
                 btn_login.setClickable(false);
             }
         } else {
-            if (!StringUtils.isEmpty(phone) && !StringUtils.isEmpty(smsCode) && !StringUtils.isEmpty(imgCode)) {
+            if (!StringUtils2.isEmpty(phone) && !StringUtils2.isEmpty(smsCode) && !StringUtils2.isEmpty(imgCode)) {
                 btn_login.setClickable(true);
             } else {
                 btn_login.setClickable(false);
@@ -667,7 +667,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
             rl_country.setOnClickListener(this);
             LinearLayout.LayoutParams linearParams =
                     (LinearLayout.LayoutParams) btn_login.getLayoutParams();
-            linearParams.setMargins(0, ScreenUtils.dp2px(this, 25), 0, 0);
+            linearParams.setMargins(0, ScreenUtils2.dp2px(this, 25), 0, 0);
             btn_login.setLayoutParams(linearParams);
             // The length cap is based on the default prefix only. onEvent changes the prefix text
             // but does not change this filter.
@@ -675,7 +675,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
             et_phone.setFilters(filters);
             LinearLayout.LayoutParams linearParams2 =
                     (LinearLayout.LayoutParams) tvTitle.getLayoutParams(); //取控件textView当前的布局参数
-            linearParams2.setMargins(0, ScreenUtils.dp2px(this, 35), 0, 0);
+            linearParams2.setMargins(0, ScreenUtils2.dp2px(this, 35), 0, 0);
             tvTitle.setLayoutParams(linearParams2);
 
         } else {
@@ -744,11 +744,11 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
         }
 
         String smsCode = et_check_sms.getText().toString();
-        if (StringUtils.isEmpty(phoneNumber)) {
+        if (StringUtils2.isEmpty(phoneNumber)) {
             warningView.showWarning("手机号不能为空！");
             return;
         } else {
-            if (StringUtils.isEmpty(smsCode)) {
+            if (StringUtils2.isEmpty(smsCode)) {
                 warningView.showWarning("验证码不能为空！");
                 return;
             }
@@ -781,7 +781,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
         Map<String, Object> params = new HashMap<>();
         params.put("phone", phone);
         params.put("verifyCode", code); //验证码
-        final UserApi userApi = AppApi.getInstance().create(UserApi.class);
+        final UserApi userApi = ApiClient.getInstance().create(UserApi.class);
         Call<BaseEntity<UserDataEntity>> call = userApi.verifyCodeLogin(params);
         call.g(new ApiCallback<BaseEntity<UserDataEntity>>() {
             @Override
@@ -936,7 +936,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
         params.put("code", checkCode);
         params.put("type", 2);
         params.put("sessKey", sessKey);
-        final UserApi userApi = AppApi.getInstance().create(UserApi.class);
+        final UserApi userApi = ApiClient.getInstance().create(UserApi.class);
         Call<BaseEntity<String>> call = userApi.sendVerifyCode(params);
         call.g(new ApiCallback<BaseEntity<String>>() {
             @Override

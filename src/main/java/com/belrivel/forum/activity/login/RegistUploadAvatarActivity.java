@@ -37,7 +37,6 @@ import com.qianfanyun.base.entity.photo.FileEntity;
 import com.qianfanyun.skinlibrary.helper.ConfigHelper;
 
 import app.runtime.AppConfig;
-import app.base.lib.api.RegisterApi;
 import app.net.callback.ApiCallback;
 import app.base.lib.callback.ApiStringCallback;
 import app.photo.picker.MediaUploader;
@@ -226,8 +225,8 @@ public class RegistUploadAvatarActivity extends BaseActivity {
      * alone and defaultAvatarFlag becomes 0.
      */
     private void fetchDefaultAvatars() {
-        ApiClient.getInstance().create(RegisterApi.class)
-                .getDefaultAvatars(gender)
+        ApiClient.getInstance().create(app.api.UserApi.class)
+                .getDefaultAvatar(gender)
                 .g(new ApiCallback<BaseEntity<UserDefaultAvatarEntity.Data>>() {
 
                     @Override

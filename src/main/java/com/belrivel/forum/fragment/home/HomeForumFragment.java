@@ -38,9 +38,9 @@ import app.image.ImageLoader;
 import app.image.ImageOptions;
 import app.api.HomeApi;
 import lib.base.util.cache.DataCache;
-import app.core.util.ScreenUtils;
+import app.util2.ScreenUtils2;
 import app.util2.Logger;
-import app.common.util.StringUtils;
+import app.util2.StringUtils2;
 import app.network.ApiClient;
 import app.util2.cache.CacheManager;
 import app.net.callback.ApiCallback;
@@ -287,14 +287,14 @@ public class HomeForumFragment extends BaseColumnFragment {
                                     // 70dp of top padding keeps the first item from sitting under
                                     // rl_top_forum while the entrance is shown. The padding goes
                                     // back to 0 when the entrance is hidden.
-                                    recyclerView.setPadding(recyclerView.getPaddingLeft(), ScreenUtils.dp2px(activity, 70.0F), recyclerView.getPaddingRight(), recyclerView.getPaddingBottom());
+                                    recyclerView.setPadding(recyclerView.getPaddingLeft(), ScreenUtils2.dp2px(activity, 70.0F), recyclerView.getPaddingRight(), recyclerView.getPaddingBottom());
                                 }else{
                                     rl_top_forum.setVisibility(View.GONE);
                                     recyclerView.setPadding(recyclerView.getPaddingLeft(), 0, recyclerView.getPaddingRight(), recyclerView.getPaddingBottom());
                                 }
                                 tv_forum_name.setText(forumInfo.getFname());
                                 tv_describe.setText(forumInfo.getDescrip());
-                                if (!StringUtils.isEmpty(forumInfo.getLogo())) {
+                                if (!StringUtils2.isEmpty(forumInfo.getLogo())) {
                                     ImageLoader.Companion.loadUrlWithOptions(img_forum, forumInfo.getLogo(),
                                             ImageOptions.Companion.placeholder(R.mipmap.icon_forum_default).error(R.mipmap.icon_forum_default).build());
                                 }
@@ -423,7 +423,7 @@ public class HomeForumFragment extends BaseColumnFragment {
         if (forumInfo != null) {
             tv_forum_name.setText(forumInfo.getFname());
             tv_describe.setText(forumInfo.getDescrip());
-            if (!StringUtils.isEmpty(forumInfo.getLogo())) {
+            if (!StringUtils2.isEmpty(forumInfo.getLogo())) {
                 ImageLoader.Companion.loadUrlWithOptions(img_forum, forumInfo.getLogo(),
                         ImageOptions.Companion.placeholder(R.mipmap.icon_forum_default).error(R.mipmap.icon_forum_default).build());
             }

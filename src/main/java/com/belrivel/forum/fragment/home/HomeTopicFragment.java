@@ -36,7 +36,7 @@ import app.image.ImageOptions;
 import app.api.HomeApi;
 import app.network.ApiClient;
 import lib.base.util.cache.DataCache;
-import app.core.util.ScreenUtils;
+import app.util2.ScreenUtils2;
 import app.util2.cache.CacheManager;
 import app.event.PaiRefreshEvent;
 import app.channel.tag.ChannelTag;
@@ -266,12 +266,12 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
                         // The 70dp top padding keeps the first grid row clear of the visible
                         // entrance bar; it drops back to 0 when the entrance is hidden.
                         recyclerView.setPadding(recyclerView.getPaddingLeft(),
-                            ScreenUtils.dp2px(context, 70.0F), recyclerView.getPaddingRight(),
+                            ScreenUtils2.dp2px(context, 70.0F), recyclerView.getPaddingRight(),
                             recyclerView.getPaddingBottom());
                     } else {
                         topEntranceLayout.setVisibility(View.GONE);
                         recyclerView.setPadding(recyclerView.getPaddingLeft(),
-                            ScreenUtils.dp2px(context, 0.0F), recyclerView.getPaddingRight(),
+                            ScreenUtils2.dp2px(context, 0.0F), recyclerView.getPaddingRight(),
                             recyclerView.getPaddingBottom());
                     }
                     ImageLoader.instance.loadUrlWithOptions(topicImage,

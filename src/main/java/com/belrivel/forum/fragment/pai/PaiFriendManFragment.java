@@ -33,7 +33,7 @@ import lib.common.base.config.ImClient;
 import app.net.callback.ApiCallback;
 import app.dialog.ProgressDialogs;
 import app.dialog2.PaiRecommendDialog;
-import lib.forum.app.api.MeetApi;
+import app.api2.MeetApi2;
 import app.chat.message2.ChatMessageSender;
 import app.event.PaiRefreshEvent;
 import app.network.ApiClient;
@@ -126,7 +126,7 @@ public class PaiFriendManFragment extends BaseLazyFragment {
      */
     private void loadRecommendList() {
         canLoadMore = false;
-        ApiClient.getInstance().createApi(MeetApi.class).getMeetList(page, 1, 0).enqueue(new ApiCallback<BaseEntity<List<PaiFriendRecommendEntity.PaiFriendRecommendData>>>() {
+        ApiClient.getInstance().createApi(MeetApi2.class).getMeetList(page, 1, 0).enqueue(new ApiCallback<BaseEntity<List<PaiFriendRecommendEntity.PaiFriendRecommendData>>>() {
             @Override
             public void onAfter() {
                 canLoadMore = true;
@@ -222,7 +222,7 @@ public class PaiFriendManFragment extends BaseLazyFragment {
         if (progressDialog != null) {
             progressDialog.show();
         }
-        ApiClient.getInstance().createApi(MeetApi.class).getHiList(index).enqueue(new ApiCallback<BaseEntity<List<PaiHiEntity.PaiHiData>>>() {
+        ApiClient.getInstance().createApi(MeetApi2.class).getHiList(index).enqueue(new ApiCallback<BaseEntity<List<PaiHiEntity.PaiHiData>>>() {
             @Override
             public void onAfter() {
                 if (progressDialog != null && progressDialog.isShowing()) {
@@ -428,7 +428,7 @@ public class PaiFriendManFragment extends BaseLazyFragment {
      * AppConfig.chatMode selects.
      */
     private void sendGreet(int uid, final int notifytext_id) {
-        ApiClient.getInstance().createApi(MeetApi.class).sayHi(uid, notifytext_id).enqueue(new ApiCallback<BaseEntity<PaiChatEntity.PaiChatData>>() {
+        ApiClient.getInstance().createApi(MeetApi2.class).sayHi(uid, notifytext_id).enqueue(new ApiCallback<BaseEntity<PaiChatEntity.PaiChatData>>() {
 
             @Override
             public void onAfter() {

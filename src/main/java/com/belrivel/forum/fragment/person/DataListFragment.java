@@ -55,9 +55,9 @@ import app.setting.base.AppSettings;
 import app.database.user.UserManager;
 import app.network.ApiClient;
 import app.util2.Logger;
-import app.core.util.ScreenUtils;
-import app.common.util.StringUtils;
-import core.forum.app.api.MeetApi;
+import app.util2.ScreenUtils2;
+import app.util2.StringUtils2;
+import app.api2.MeetApi2;
 import core.forum.app.dialog.OneButtonDialog;
 import app.event.PaiRefreshEvent;
 import core.forum.app.event.ReviewStatusEvent;
@@ -616,7 +616,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollPageCa
                                 ll_jiaoyou_photo.setVisibility(View.GONE);
                             }
 
-                            if (StringUtils.isEmpty(makeFriendsData.getDeclaration())) {
+                            if (StringUtils2.isEmpty(makeFriendsData.getDeclaration())) {
                                 tv_declaration.setVisibility(View.GONE);
                                 rl_jiaoyou.setVisibility(View.GONE);
                                 div_jiaoyou.setVisibility(View.GONE);
@@ -632,7 +632,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollPageCa
                             AudioInfoEntity audio = makeFriendsData.getAudio();
                             // Assumes getAudio() is never null; the response must always include
                             // an audio object.
-                            if (!StringUtils.isEmpty(audio.getUrl())) {
+                            if (!StringUtils2.isEmpty(audio.getUrl())) {
                                 ll_yuyintiao.setVisibility(View.VISIBLE);
                                 rl_yuyin.setVisibility(View.VISIBLE);
                                 div_yuyin.setVisibility(View.VISIBLE);
@@ -704,7 +704,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollPageCa
                             }
                         }
                         String distance = makeFriendsData.getDistance();
-                        if (!StringUtils.isEmpty(distance)) {
+                        if (!StringUtils2.isEmpty(distance)) {
                             CounterStats counterStats = new CounterStats();
                             // Posts the distance for another view to show; 3 is passed as the
                             // total as it stands.
@@ -744,7 +744,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollPageCa
      * Requests the first page of count friends of the viewed user; the response is ignored.
      */
     private void loadFriendsCount(int count) {
-        ApiClient.getInstance().create(MeetApi.class).getFriendChooseList(userId, 1, count, 0)
+        ApiClient.getInstance().create(MeetApi2.class).choiceFriend(userId, 1, count, 0)
                 .g(new ApiCallback<BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData>>() {
                     @Override
                     public void onAfter() {
@@ -776,9 +776,9 @@ public class DataListFragment extends BaseScrollFragment implements ScrollPageCa
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) ll_yuyintiao.getLayoutParams();
         int maxWidth = 0;
         if (seconds < 60) {
-            maxWidth = ScreenUtils.dp2px(context, 78) + (seconds - 1) * ScreenUtils.dp2px(context, 2);
+            maxWidth = ScreenUtils2.dp2px(context, 78) + (seconds - 1) * ScreenUtils2.dp2px(context, 2);
         } else {
-            maxWidth = ScreenUtils.dp2px(context, 78) + ScreenUtils.dp2px(context, 2) * 60;
+            maxWidth = ScreenUtils2.dp2px(context, 78) + ScreenUtils2.dp2px(context, 2) * 60;
         }
 
         params.width = maxWidth;
@@ -796,7 +796,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollPageCa
             View view = vs_info.inflate();
             rl_stature = view.findViewById(R.id.rl_stature);
             tv_stature = view.findViewById(R.id.tv_stature);
-            if (StringUtils.isEmpty(userInfo.getHeight())) {
+            if (StringUtils2.isEmpty(userInfo.getHeight())) {
                 rl_stature.setVisibility(View.GONE);
             } else {
                 rl_stature.setVisibility(View.VISIBLE);
@@ -805,7 +805,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollPageCa
 
             rl_weight = view.findViewById(R.id.rl_weight);
             tv_weight = view.findViewById(R.id.tv_weight);
-            if (!StringUtils.isEmpty(userInfo.getWeight())
+            if (!StringUtils2.isEmpty(userInfo.getWeight())
                     && (userInfoStatus == null || userInfoStatus.getWeight() != 0)) {
                 rl_weight.setVisibility(View.VISIBLE);
                 tv_weight.setText(userInfo.getWeight());
@@ -815,7 +815,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollPageCa
 
             rl_education = view.findViewById(R.id.rl_education);
             tv_education = view.findViewById(R.id.tv_education);
-            if (!StringUtils.isEmpty(userInfo.getEducation())
+            if (!StringUtils2.isEmpty(userInfo.getEducation())
                     && (userInfoStatus == null || userInfoStatus.getEducation() != 0)) {
                 rl_education.setVisibility(View.VISIBLE);
                 tv_education.setText(userInfo.getEducation());
@@ -825,7 +825,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollPageCa
 
             rl_profession = view.findViewById(R.id.rl_profession);
             tv_profession = view.findViewById(R.id.tv_profession);
-            if (!StringUtils.isEmpty(userInfo.getJob())
+            if (!StringUtils2.isEmpty(userInfo.getJob())
                     && (userInfoStatus == null || userInfoStatus.getJob() != 0)) {
                 rl_profession.setVisibility(View.VISIBLE);
                 tv_profession.setText(userInfo.getJob());
@@ -835,7 +835,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollPageCa
 
             rl_income = view.findViewById(R.id.rl_income);
             tv_income = view.findViewById(R.id.tv_income);
-            if (!StringUtils.isEmpty(userInfo.getIncome())
+            if (!StringUtils2.isEmpty(userInfo.getIncome())
                     && (userInfoStatus == null || userInfoStatus.getIncome() != 0)) {
                 rl_income.setVisibility(View.VISIBLE);
                 tv_income.setText(userInfo.getIncome());
@@ -845,7 +845,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollPageCa
 
             rl_addr = view.findViewById(R.id.rl_addr);
             tv_addr = view.findViewById(R.id.tv_addr);
-            if (!StringUtils.isEmpty(userInfo.getHouse())
+            if (!StringUtils2.isEmpty(userInfo.getHouse())
                     && (userInfoStatus == null || userInfoStatus.getHouse() != 0)) {
                 rl_addr.setVisibility(View.VISIBLE);
                 tv_addr.setText(userInfo.getHouse());
@@ -855,7 +855,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollPageCa
 
             rl_car = view.findViewById(R.id.rl_car);
             tv_car = view.findViewById(R.id.tv_car);
-            if (!StringUtils.isEmpty(userInfo.getCar())
+            if (!StringUtils2.isEmpty(userInfo.getCar())
                     && (userInfoStatus == null || userInfoStatus.getCar() != 0)) {
                 rl_car.setVisibility(View.VISIBLE);
                 tv_car.setText(userInfo.getCar());
@@ -865,7 +865,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollPageCa
 
             rl_feeling = view.findViewById(R.id.rl_feeling);
             tv_feeling = view.findViewById(R.id.tv_feeling);
-            if (!StringUtils.isEmpty(userInfo.getMarital_status())
+            if (!StringUtils2.isEmpty(userInfo.getMarital_status())
                     && (userInfoStatus == null || userInfoStatus.getMarital_status() != 0)) {
                 rl_feeling.setVisibility(View.VISIBLE);
                 tv_feeling.setText(userInfo.getMarital_status());

@@ -45,7 +45,7 @@ import app.util.AdLoader;
 import app.json.JsonUtils;
 import app.audio.PlayerManager;
 import app.util2.AppContext;
-import app.core.util.ScreenUtils;
+import app.util2.ScreenUtils2;
 import app.util2.log.LogFileHelper;
 import app.util2.ClickFilter;
 import app.util2.ResourceUtils;
@@ -148,7 +148,7 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) lightningConstraintLayout.getLayoutParams();
         if (isFullScreen) {
             rlLogo.setVisibility(View.GONE);
-            layoutParams.bottomMargin = ScreenUtils.dp2px(mContext, 150.0F);
+            layoutParams.bottomMargin = ScreenUtils2.dp2px(mContext, 150.0F);
 
             // ABOVE and ALIGN_PARENT_BOTTOM are mutually exclusive here, so each branch removes
             // the rule the other one added.
@@ -161,7 +161,7 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
                 rlLogo.setVisibility(View.GONE);
             }
 
-            layoutParams.bottomMargin = ScreenUtils.dp2px(mContext, 55.0F);
+            layoutParams.bottomMargin = ScreenUtils2.dp2px(mContext, 55.0F);
             layoutParams.addRule(RelativeLayout.ABOVE, R.id.rl_logo);
             layoutParams.removeRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         }

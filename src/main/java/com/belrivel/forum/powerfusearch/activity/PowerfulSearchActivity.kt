@@ -120,7 +120,7 @@ import app.network.ApiClient
 import app.util2.AppContext
 import app.util2.Logger
 import app.util2.ScreenUtils2
-import app.common.util.StringUtils
+import app.util2.StringUtils2
 import app.util2.TaskExecutor
 import app.net.url.media.BitmapSaver
 import lib.kit.webview.IWebview
@@ -486,7 +486,7 @@ class PowerfulSearchActivity : BaseBindingActivity<ActivityPowerfulSearchBinding
         viewModel.categoryId.value = categoryID
         viewModel.searchHint.value = hint
 
-        if (!StringUtils.isBlank(keyword) && !keyword.isNullOrEmpty()) {
+        if (!StringUtils2.isBlank(keyword) && !keyword.isNullOrEmpty()) {
                 doSearch(keyword)
         }
     }
@@ -584,7 +584,7 @@ class PowerfulSearchActivity : BaseBindingActivity<ActivityPowerfulSearchBinding
             UrlRouter.openUrlNoExtras(mContext, url, false)
         } else if (!url.startsWith("http") && !url.startsWith("https")) {
             try {
-                if (!StringUtils.isBlank(url)) {
+                if (!StringUtils2.isBlank(url)) {
                     Toast.makeText(mContext, "暂不支持当前Url类型==>" + url, Toast.LENGTH_SHORT).show()
                 }
             } catch (exception: Exception) {
@@ -659,7 +659,7 @@ class PowerfulSearchActivity : BaseBindingActivity<ActivityPowerfulSearchBinding
             val isSummon = !viewModel.searchType.value.isNullOrEmpty()
             mLoadingView.showLoadingWithDelay(true, 50)
             PowerfulSearchUtils.addKeyword(keyword)
-            if (searchUrl != null && !StringUtils.isBlank(searchUrl) && !TextUtils.isEmpty(AppSettings.getInstance().getThirdAppToken()) && !TextUtils.isEmpty(AppSettings.getInstance().getWapToken2()) && !SystemCookieUtil.getAllowdomainsIsEmpty()) {
+            if (searchUrl != null && !StringUtils2.isBlank(searchUrl) && !TextUtils.isEmpty(AppSettings.getInstance().getThirdAppToken()) && !TextUtils.isEmpty(AppSettings.getInstance().getWapToken2()) && !SystemCookieUtil.getAllowdomainsIsEmpty()) {
                 binding.webviewContainer.postDelayed({
                     this@PowerfulSearchActivity.resetAndLoad(this@PowerfulSearchActivity.buildSearchUrl(searchUrl, isSummon))
                 }, 100)
@@ -774,22 +774,22 @@ class PowerfulSearchActivity : BaseBindingActivity<ActivityPowerfulSearchBinding
         }
 
     private fun fillShareDefaults() {
-        if (StringUtils.isBlank(viewModel.shareLink.value)) {
+        if (StringUtils2.isBlank(viewModel.shareLink.value)) {
             viewModel.shareLink.value = iWebview!!.getUrl2()
         }
-        if (StringUtils.isBlank(viewModel.shareTitle.value)) {
+        if (StringUtils2.isBlank(viewModel.shareTitle.value)) {
             viewModel.shareTitle.value = "搜索"
         }
-        if (StringUtils.isBlank(viewModel.shareDescription.value)) {
+        if (StringUtils2.isBlank(viewModel.shareDescription.value)) {
             viewModel.shareDescription.value = "搜索"
         }
-        if (StringUtils.isBlank(viewModel.shareImageUrl.value)) {
+        if (StringUtils2.isBlank(viewModel.shareImageUrl.value)) {
             viewModel.shareImageUrl.value = ""
         }
         if (viewModel.shareBitmap.value == null) {
             viewModel.shareBitmap.value = BitmapSaver.captureView(iWebview!!.getIView())
         }
-        if (StringUtils.isBlank(viewModel.shareAppLink.value)
+        if (StringUtils2.isBlank(viewModel.shareAppLink.value)
             || viewModel.shareAppLink.value != null && viewModel.shareAppLink.value == "undefined") {
             viewModel.shareAppLink.value = "" + iWebview!!.getUrl2()
         }
@@ -807,7 +807,7 @@ class PowerfulSearchActivity : BaseBindingActivity<ActivityPowerfulSearchBinding
             override fun onSearch(text: String?) {
                 if (!text.isNullOrEmpty()) {
                     this@PowerfulSearchActivity.doSearch(text)
-                } else if (!StringUtils.isBlank(viewModel.searchHint.getValue())) {
+                } else if (!StringUtils2.isBlank(viewModel.searchHint.getValue())) {
                     this@PowerfulSearchActivity.doSearch(viewModel.searchHint.value!!)
                     viewModel.keyword.setValue(viewModel.searchHint.getValue())
                 } else {
@@ -1241,7 +1241,7 @@ class PowerfulSearchActivity : BaseBindingActivity<ActivityPowerfulSearchBinding
                         .shareAppLink.value)
                 NavigationHelper.shareToChat(mContext, shareEntity)
             }
-            else -> if (!StringUtils.isBlank(shareCallbackName)) {
+            else -> if (!StringUtils2.isBlank(shareCallbackName)) {
                 val json = JSONObject()
                 json["error"] = "" + "分享平台错误，platforum:" + "0" + "不存在"
                 JsBridge.callbackWithResult(iWebview, 0, json.toString(), shareCallbackName)
@@ -1310,7 +1310,7 @@ class PowerfulSearchActivity : BaseBindingActivity<ActivityPowerfulSearchBinding
     }
 
     fun onEvent(event: QfH5_ShareSuccessEvent) {
-        if (StringUtils.isBlank(shareCallbackName)) {
+        if (StringUtils2.isBlank(shareCallbackName)) {
             return
         }
         if (binding.webviewContainer != null) {
@@ -1320,7 +1320,7 @@ class PowerfulSearchActivity : BaseBindingActivity<ActivityPowerfulSearchBinding
     }
 
     fun onEvent(event: QfH5_ShareFailedEvent) {
-        if (StringUtils.isBlank(shareCallbackName)) {
+        if (StringUtils2.isBlank(shareCallbackName)) {
             return
         }
         val that = this@PowerfulSearchActivity

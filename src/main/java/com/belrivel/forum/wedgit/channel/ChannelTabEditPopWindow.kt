@@ -13,7 +13,7 @@ import androidx.viewpager.widget.PagerAdapter
 import app.base.drag.listener.OnItemMoveListener
 import app.base.drag.listener.OnItemMovementListener
 import app.base.drag.listener.OnItemStateChangedListener
-import app.core.util.ScreenUtils
+import app.util2.ScreenUtils2
 import app.animation3.AnimationHelper
 import app.runtime.AppConfig
 
@@ -74,13 +74,13 @@ class ChannelTabEditPopWindow(
      */
     private fun showAtView(view: View) {
         if (Build.VERSION.SDK_INT < 24) {
-            height = ScreenUtils.dp2px(context, 50F) + contentHeight
+            height = ScreenUtils2.dp2px(context, 50F) + contentHeight
             showAsDropDown(view)
         } else {
             val loc: IntArray = IntArray(2)
             view.getLocationOnScreen(loc)
             if (Build.VERSION.SDK_INT >= 24) {
-                height = ScreenUtils.dp2px(context, 50F) + contentHeight
+                height = ScreenUtils2.dp2px(context, 50F) + contentHeight
             }
             showAtLocation(view, Gravity.START or Gravity.BOTTOM, 0, 0)
         }
@@ -152,7 +152,7 @@ class ChannelTabEditPopWindow(
      * Id snapshots of each list are taken once, here. isListChanged later compares against them.
      */
     init {
-        width = ScreenUtils.getScreenWidth(context)
+        width = ScreenUtils2.getScreenWidth(context)
         setBackgroundDrawable(ColorDrawable())
         isFocusable = false
         isTouchable = true

@@ -68,10 +68,10 @@ import app.media.web.callback.X5ChromeClient
 import app.network.ApiClient
 import app.util2.AppContext
 import app.util2.cache.CacheManager
-import app.core.util.ScreenUtils
+import app.util2.ScreenUtils2
 import app.util2.Logger
 import app.common.util.setCornerRadiiBackground
-import app.common.util.StringUtils
+import app.util2.StringUtils2
 import app.permission.PermissionRequest2
 import app.chat.notify.UrlUtil
 import app.chat.notify.UrlRouter
@@ -126,7 +126,7 @@ class JsCommentListView() : BaseBottomDialogFragment() {
      * 加载页面
      */
     private fun loadPageUrl() {
-        if (StringUtils.isEmpty(url)) {
+        if (StringUtils2.isEmpty(url)) {
             return
         }
         SystemCookieUtil.syncBBSCookie(context, "$url")
@@ -292,7 +292,7 @@ class JsCommentListView() : BaseBottomDialogFragment() {
             }
         } else {
             try {
-                if (!StringUtils.isEmpty(href)) {
+                if (!StringUtils2.isEmpty(href)) {
                     loadHijackListAndCheck(href)
                 }
                 return true
@@ -326,7 +326,7 @@ class JsCommentListView() : BaseBottomDialogFragment() {
             }
         } else {
             try {
-                if (!StringUtils.isEmpty(href)) {
+                if (!StringUtils2.isEmpty(href)) {
                     loadHijackListAndCheck(href)
                 }
                 return true
@@ -354,7 +354,7 @@ class JsCommentListView() : BaseBottomDialogFragment() {
                 loadPage()
             } else {
                 try {
-                    if (!StringUtils.isEmpty(urlnew)) {
+                    if (!StringUtils2.isEmpty(urlnew)) {
                         loadHijackListAndCheck(urlnew)
                     }
                 } catch (e: Exception) {
@@ -535,10 +535,10 @@ class JsCommentListView() : BaseBottomDialogFragment() {
         var corner: Int
         try {
             if (context == null) context = activity
-            corner = ScreenUtils.dp2px(context, 8F)
+            corner = ScreenUtils2.dp2px(context, 8F)
         } catch (e: Exception) {
             e.printStackTrace()
-            corner = ScreenUtils.dp2px(AppContext.getCurrentActivity(), 8F)
+            corner = ScreenUtils2.dp2px(AppContext.getCurrentActivity(), 8F)
         }
         //设置圆角背景
         val corners = floatArrayOf(
@@ -599,7 +599,7 @@ class JsCommentListView() : BaseBottomDialogFragment() {
                             webView,
                             true,
                             0,
-                            ScreenUtils.dp2px(context, 34F)
+                            ScreenUtils2.dp2px(context, 34F)
                         ), "QFNew"
                     )
                     .setX5WebChromeClient(object : X5ChromeClient() {
@@ -724,7 +724,7 @@ class JsCommentListView() : BaseBottomDialogFragment() {
                             webView,
                             true,
                             0,
-                            ScreenUtils.dp2px(context, 34F)
+                            ScreenUtils2.dp2px(context, 34F)
                         ), "QFNew"
                     )
                     .setWebChromeClient(object : SystemChromeClient() {
@@ -966,7 +966,7 @@ class JsCommentListView() : BaseBottomDialogFragment() {
     }
 
     fun onEvent(event: PaiRefreshEvent) {
-        if (!StringUtils.isEmpty(webView!!.getUrl2())) url = webView!!.getUrl2() ?: ""
+        if (!StringUtils2.isEmpty(webView!!.getUrl2())) url = webView!!.getUrl2() ?: ""
         checkTokensAndLoad(true)
     }
 

@@ -86,7 +86,6 @@ import app.dialog.ProgressDialogs;
 import app.video.download.DownloadCallback;
 import app.video.download.VideoDownloader;
 import app.database.user.UserManager;
-import app.core.util.ScreenUtils;
 import app.chat.notify.UrlRouter;
 import app.network.download.VoiceDownloader.VoiceDownloadListener;
 import app.network.download.VoiceDownloader;
@@ -1270,9 +1269,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         //该文本可见时头像下移
         if (vh.nickText.getVisibility() == View.VISIBLE) {
-            ((RelativeLayout.LayoutParams) vh.avatarImage.getLayoutParams()).topMargin = ScreenUtils.dip2px(context, 7);
+            ((RelativeLayout.LayoutParams) vh.avatarImage.getLayoutParams()).topMargin = ScreenUtils2.dip2px(context, 7);
         } else {
-            ((RelativeLayout.LayoutParams) vh.avatarImage.getLayoutParams()).topMargin = ScreenUtils.dip2px(context, 0);
+            ((RelativeLayout.LayoutParams) vh.avatarImage.getLayoutParams()).topMargin = ScreenUtils2.dip2px(context, 0);
         }
 
         // Only one of body and content is set, matching the mode. Every later read of them sits

@@ -29,7 +29,7 @@ import app.dialog.TitledDialog;
 import app.network.ApiClient;
 import app.util2.AppContext;
 import app.util2.Logger;
-import app.common.util.StringUtils;
+import app.util2.StringUtils2;
 
 import retrofit2.Call;
 
@@ -223,7 +223,7 @@ public class RedPacketListViewHolder extends BaseViewHolder {
     }
 
     private void showOptionalRow(String content, LinearLayout linearLayout, TextView textView) {
-        if (StringUtils.isEmpty(content)) {
+        if (StringUtils2.isEmpty(content)) {
             linearLayout.setVisibility(View.GONE);
         } else {
             linearLayout.setVisibility(View.VISIBLE);

@@ -47,8 +47,8 @@ import app.database.user.UserManager;
 import app.network.ApiClient;
 import app.util2.ClickFilter;
 import app.util2.Logger;
-import app.core.util.ScreenUtils;
-import app.common.util.StringUtils;
+import app.util2.ScreenUtils2;
+import app.util2.StringUtils2;
 import retrofit2.Call;
 
 /**
@@ -217,7 +217,7 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
     tvGoldMall.setText(goldName.concat("商城"));
     tvGoldCenter.setText(goldName.concat("中心"));
     // Fixes the alternate balance width at screen width / 2.7, e.g. 1080 px gives 400 px.
-    tvAltBalance.setWidth((int) (ScreenUtils.getScreenWidth(mContext)/2.7f));
+    tvAltBalance.setWidth((int) (ScreenUtils2.getScreenWidth(mContext)/2.7f));
     setUniversalTitle(tvTitle);
   }
 
@@ -302,7 +302,7 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
               if (myWalletDetailData.getCharge() == 0) {
                 btnRecharge.setVisibility(View.GONE);
               }
-              if (StringUtils.isEmpty(myWalletDetailData.getEncourage_transfer_url())) {
+              if (StringUtils2.isEmpty(myWalletDetailData.getEncourage_transfer_url())) {
                 btnTixian.setVisibility(View.GONE);
               } else {
                 btnTixian.setVisibility(View.VISIBLE);
@@ -572,7 +572,7 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
       break;
       case R.id.tv_jiangli_question: {
         //奖励说明
-        if (!StringUtils.isEmpty(rewardDesc)) {
+        if (!StringUtils2.isEmpty(rewardDesc)) {
           final Custom2btnDialog dialog = new Custom2btnDialog(mContext);
           dialog.getContentTextView().setGravity(Gravity.LEFT);
           dialog.showInfo(rewardDesc, "确定");
@@ -601,7 +601,7 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
    * opening a page.
    */
   private void openUrl(String url) {
-    if (!StringUtils.isEmpty(url)) {
+    if (!StringUtils2.isEmpty(url)) {
       Navigator.openWebUrl(mContext, url, null);
     }else {
       Toast.makeText(mContext, "网络错误", Toast.LENGTH_SHORT).show();

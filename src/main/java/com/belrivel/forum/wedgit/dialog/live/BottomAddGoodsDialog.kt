@@ -23,7 +23,7 @@ import com.belrivel.forum.newforum.activity.AddGoodsActivity
 import com.belrivel.forum.webviewlibrary.SystemWebviewActivity
 import com.qianfanyun.base.entity.BaseEntity
 import com.qianfanyun.base.entity.forum.newforum.ForumItemEntity
-import app.core.util.ScreenUtils
+import app.util2.ScreenUtils2
 import app.live.LiveUrls
 import app.api2.LiveApi
 import app.network.ApiClient
@@ -246,7 +246,7 @@ class BottomAddGoodsDialog(context: Context, private val dialogType: Int, liveId
         super.onStart()
         // This is recomputed on each start. The peek height is the smaller of the content height
         // and half the screen, so a 1920px screen caps it at 960.
-        halfScreenHeight = ScreenUtils.getScreenHeight(activity) / 2
+        halfScreenHeight = ScreenUtils2.getScreenHeight(activity) / 2
         binding.contentLayout.maxHeight = halfScreenHeight
         if (binding.contentLayout.height < halfScreenHeight) {
             bottomSheetBehavior?.peekHeight = binding.contentLayout.height
@@ -368,7 +368,7 @@ class BottomAddGoodsDialog(context: Context, private val dialogType: Int, liveId
         // take effect.
         activity = context as Activity
         this.liveId = liveId
-        halfScreenHeight = ScreenUtils.getScreenHeight(activity) / 2
+        halfScreenHeight = ScreenUtils2.getScreenHeight(activity) / 2
         initViews()
     }
 }

@@ -40,11 +40,11 @@ object NotificationHelper {
     }
 
     /**
-     * Shows nothing when DeviceUtils.g is true, a dialog is already marked shown, or the stored
+     * Shows nothing when notifications are enabled, a dialog is already marked shown, or the stored
      * open date is today or later.
      */
     fun showNotificationDialog(context:Context, branch:Int, vararg isMain:Boolean) {
-        if (DeviceUtils.g(context) ||
+        if (DeviceUtils.isNotificationEnabled(context) ||
             isDialogShown ||
             shouldShowToday("notification_dialog_open_date")) {
             return

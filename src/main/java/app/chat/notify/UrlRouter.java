@@ -104,7 +104,7 @@ import app.util2.StringUtils2;
 import app.util2.cache.CacheManager;
 import app.util2.digest.DigestUtils;
 
-import network.ApiCall;
+import retrofit2.Call;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -273,7 +273,7 @@ public class UrlRouter {
                         }
 
                         @Override
-                        public void onFail(ApiCall<BaseEntity<WaiMaiLinkEntity>> call, Throwable t, int code) {
+                        public void onFail(Call<BaseEntity<WaiMaiLinkEntity>> call, Throwable t, int code) {
 
                         }
 
@@ -317,7 +317,7 @@ public class UrlRouter {
             }
 
             @Override
-            public void onFail(ApiCall<BaseEntity<WaiMaiAuthorizationEntity>> call, Throwable t, int code) {
+            public void onFail(Call<BaseEntity<WaiMaiAuthorizationEntity>> call, Throwable t, int code) {
 
             }
 
@@ -486,7 +486,7 @@ public class UrlRouter {
             }
 
             @Override
-            public void onFail(ApiCall<BaseEntity<ForumInitEntity.DataEntity>> call, Throwable t, int code) {
+            public void onFail(Call<BaseEntity<ForumInitEntity.DataEntity>> call, Throwable t, int code) {
 
             }
 
@@ -641,7 +641,7 @@ public class UrlRouter {
                 }
 
                 @Override
-                public void onFail(ApiCall<BaseEntity<FaceAuthResultEntity>> call, Throwable t, int code) {
+                public void onFail(Call<BaseEntity<FaceAuthResultEntity>> call, Throwable t, int code) {
                 }
 
                 @Override
@@ -1323,7 +1323,7 @@ public class UrlRouter {
                 }
 
                 @Override
-                public void onFail(ApiCall<BaseEntity<ForumInitEntity.DataEntity>> call, Throwable t, int code) {
+                public void onFail(Call<BaseEntity<ForumInitEntity.DataEntity>> call, Throwable t, int code) {
 
                 }
 
@@ -1662,7 +1662,7 @@ public class UrlRouter {
             }
 
             @Override
-            public void onFail(ApiCall<BaseEntity<GroupCanCreateEntity.GroupCanCreateData>> call, Throwable t, int code) {
+            public void onFail(Call<BaseEntity<GroupCanCreateEntity.GroupCanCreateData>> call, Throwable t, int code) {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }

@@ -17,7 +17,7 @@ import com.qianfanyun.base.router.QfRouterClass;
 
 import app.image.ImageLoader;
 import app.image.ImageOptions;
-import app.core.util.media.MediaTypeUtils;
+import media.GifUtils;
 import app.router.Router;
 import app.util2.StringUtils2;
 
@@ -55,7 +55,7 @@ public class ImageDetailAdapter extends RecyclerView.Adapter<ImageDetailAdapter.
                 .build());
         // The GIF badge is set or cleared on every bind because holders are reused; an empty URL
         // always hides it.
-        if (!StringUtils2.isEmpty(attachEntity.getUrl()) && MediaTypeUtils.isGif(attachEntity.getUrl())) {
+        if (!StringUtils2.isEmpty(attachEntity.getUrl()) && GifUtils.isGif(attachEntity.getUrl())) {
             holder.gifIcon.setVisibility(View.VISIBLE);
         } else {
             holder.gifIcon.setVisibility(View.GONE);

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.belrivel.forum.R;
 
-import bind.support.DoClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import app.binding.ViewFinder;
 
 /**
@@ -41,9 +41,9 @@ public class ServiceDetailBottomDialog_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.tv_view_home, "field 'tvViewHome' and method 'onClick'");
     target.tvViewHome = ViewFinder.castView(view, R.id.tv_view_home, "field 'tvViewHome'", TextView.class);
     viewTvViewHome = view;
-    // DoClickListener wraps the click; every row calls the same onClick, which branches on the
+    // DebouncingOnClickListener wraps the click; every row calls the same onClick, which branches on the
     // view id.
-    view.setOnClickListener(new DoClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -53,7 +53,7 @@ public class ServiceDetailBottomDialog_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.tv_cancel_follow, "field 'tvCancelFollow' and method 'onClick'");
     target.tvCancelFollow = ViewFinder.castView(view, R.id.tv_cancel_follow, "field 'tvCancelFollow'", TextView.class);
     viewTvCancelFollow = view;
-    view.setOnClickListener(new DoClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -63,7 +63,7 @@ public class ServiceDetailBottomDialog_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onClick'");
     target.tvCancel = ViewFinder.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
     viewTvCancel = view;
-    view.setOnClickListener(new DoClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

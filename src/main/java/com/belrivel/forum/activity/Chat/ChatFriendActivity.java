@@ -32,7 +32,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import network.ApiCall;
+import retrofit2.Call;
 
 /**
  * Paged list of chat friends with pull-to-refresh, load-more at the bottom and a confirmed "clear
@@ -139,7 +139,7 @@ public class ChatFriendActivity extends BaseActivity implements View.OnClickList
         // The argument 0 is passed to the clear request as is.
         ApiClient.getInstance().create(ChatApi.class).clearChatFriends(0).enqueue(new ApiCallback<BaseEntity<Void>>() {
             @Override
-            public void onFail(ApiCall<BaseEntity<Void>> call, Throwable throwable, int errorCode) {
+            public void onFail(Call<BaseEntity<Void>> call, Throwable throwable, int errorCode) {
                 if (mLoadingView != null) {
                     mLoadingView.showFailed(errorCode);
                     mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
@@ -205,7 +205,7 @@ public class ChatFriendActivity extends BaseActivity implements View.OnClickList
             }
 
             @Override
-            public void onFail(ApiCall<BaseEntity<List<ChatFriendEntity.ChatFriendData>>> call, Throwable throwable, int errorCode) {
+            public void onFail(Call<BaseEntity<List<ChatFriendEntity.ChatFriendData>>> call, Throwable throwable, int errorCode) {
                 if (mLoadingView != null) {
                     mLoadingView.showFailed(errorCode);
                     mLoadingView.setOnFailedClickListener(new View.OnClickListener() {

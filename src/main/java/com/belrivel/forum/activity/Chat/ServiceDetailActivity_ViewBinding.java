@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.belrivel.forum.R;
 
-import bind.support.DoClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import app.binding.ViewFinder;
 
 /**
@@ -41,7 +41,7 @@ public class ServiceDetailActivity_ViewBinding implements Unbinder {
         target.rlFinish = ViewFinder.castView(view, R.id.rl_finish, "field 'rlFinish'", RelativeLayout.class);
         // The clicked views are kept so that unbind can remove their listeners later.
         rlFinishView = view;
-        view.setOnClickListener(new DoClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
@@ -50,7 +50,7 @@ public class ServiceDetailActivity_ViewBinding implements Unbinder {
         view = ViewFinder.findView(source, R.id.rl_expand, "field 'rlExpand' and method 'onClick'");
         target.rlExpand = ViewFinder.castView(view, R.id.rl_expand, "field 'rlExpand'", RelativeLayout.class);
         rlExpandView = view;
-        view.setOnClickListener(new DoClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);

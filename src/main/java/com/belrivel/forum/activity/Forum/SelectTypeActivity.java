@@ -283,7 +283,7 @@ public class SelectTypeActivity extends BaseActivity implements SettingMarkerJ {
                                     return;
                                 }
 
-                                if (FaceAuthLimitUtil.INSTANCE.isLimited(0)) {
+                                if (FaceAuthLimitUtil.Companion.isLimited(0)) {
                                     return;
                                 }
                                 Intent intent = new Intent(SelectTypeActivity.this, ForumPublishActivity.class);
@@ -325,7 +325,7 @@ public class SelectTypeActivity extends BaseActivity implements SettingMarkerJ {
                     if(!PhoneBindGuard.checkPhoneBound(mContext, 1)){
                         return;
                     }
-                    if (FaceAuthLimitUtil.INSTANCE.isLimited(0)) {
+                    if (FaceAuthLimitUtil.Companion.isLimited(0)) {
                         return;
                     }
                     Intent intent = new Intent(this, ForumPublishActivity.class);
@@ -365,7 +365,7 @@ public class SelectTypeActivity extends BaseActivity implements SettingMarkerJ {
                     return;
                 }
 
-                if (FaceAuthLimitUtil.INSTANCE.isLimited(0)) {
+                if (FaceAuthLimitUtil.Companion.isLimited(0)) {
                     return;
                 }
                 Intent intent = new Intent(this, ForumPublishActivity.class);
@@ -456,7 +456,7 @@ public class SelectTypeActivity extends BaseActivity implements SettingMarkerJ {
                         return;
                     }
 
-                    if (FaceAuthLimitUtil.INSTANCE.isLimited(0)) {
+                    if (FaceAuthLimitUtil.Companion.isLimited(0)) {
                         return;
                     }
                     Intent intent = new Intent(SelectTypeActivity.this, ForumPublishActivity.class);

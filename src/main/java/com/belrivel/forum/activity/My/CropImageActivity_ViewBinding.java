@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.belrivel.forum.R;
 import com.belrivel.forum.activity.My.view.ClipImageLayout;
 
-import bind.support.DoClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import app.binding.ViewFinder;
 
 public class CropImageActivity_ViewBinding implements Unbinder {
@@ -35,7 +35,7 @@ public class CropImageActivity_ViewBinding implements Unbinder {
 		target.mClipImageLayout = ViewFinder.findRequiredViewAsType(source, R.id.id_clipImageLayout, "field 'mClipImageLayout'", ClipImageLayout.class);
 		view = ViewFinder.findRequiredView(source, R.id.btn_ok, "method 'onClick'");
 		btnOkView = view;
-		view.setOnClickListener(new DoClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
 				target.onClick(p0);
@@ -43,7 +43,7 @@ public class CropImageActivity_ViewBinding implements Unbinder {
 		});
 		view = ViewFinder.findRequiredView(source, R.id.rl_finish, "method 'onClick'");
 		rlFinishView = view;
-		view.setOnClickListener(new DoClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
 				target.onClick(p0);

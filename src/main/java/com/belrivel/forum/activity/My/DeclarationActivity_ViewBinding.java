@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.belrivel.forum.R;
 
-import bind.support.DoClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import app.binding.ViewFinder;
 
 public class DeclarationActivity_ViewBinding implements Unbinder {
@@ -35,7 +35,7 @@ public class DeclarationActivity_ViewBinding implements Unbinder {
 		view = ViewFinder.findRequiredView(source, R.id.rl_finish, "field 'rl_finish' and method 'onClick'");
 		target.rl_finish = ViewFinder.castView(view, R.id.rl_finish, "field 'rl_finish'", LinearLayout.class);
 		rlFinishView = view;
-		view.setOnClickListener(new DoClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
 				target.onClick(p0);

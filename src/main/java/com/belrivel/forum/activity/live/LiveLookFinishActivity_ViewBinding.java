@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.belrivel.forum.R;
 
-import bind.support.DoClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import app.binding.ViewFinder;
 
 /**
@@ -44,7 +44,7 @@ public final class LiveLookFinishActivity_ViewBinding implements Unbinder {
     viewIvBack = view;
     // Every listener captures target and forwards the clicked view, so onClick has to tell the
     // five apart itself.
-    view.setOnClickListener(new DoClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -52,7 +52,7 @@ public final class LiveLookFinishActivity_ViewBinding implements Unbinder {
     });
     view = ViewFinder.findRequiredView(source, R.id.btn_back_livelookfinish, "method 'onClick'");
     viewBtnBack = view;
-    view.setOnClickListener(new DoClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -60,7 +60,7 @@ public final class LiveLookFinishActivity_ViewBinding implements Unbinder {
     });
     view = ViewFinder.findRequiredView(source, R.id.btn_user_livelookfinish, "method 'onClick'");
     viewBtnUser = view;
-    view.setOnClickListener(new DoClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -68,7 +68,7 @@ public final class LiveLookFinishActivity_ViewBinding implements Unbinder {
     });
     view = ViewFinder.findRequiredView(source, R.id.btn_follow_livelookfinish, "method 'onClick'");
     viewBtnFollow = view;
-    view.setOnClickListener(new DoClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -76,7 +76,7 @@ public final class LiveLookFinishActivity_ViewBinding implements Unbinder {
     });
     view = ViewFinder.findRequiredView(source, R.id.btn_go_reservetlist, "method 'onClick'");
     viewBtnGoReserveList = view;
-    view.setOnClickListener(new DoClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

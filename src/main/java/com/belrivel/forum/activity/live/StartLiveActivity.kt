@@ -908,7 +908,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.GestureListener {
     }
 
     private fun requestLocation() {
-        LocationManager2.getInstance().startLocation(this, object : LocationListener() {
+        LocationManager2.getLocationProvider().startLocation(this, object : LocationListener {
             override fun locationError(errorMsg: String?) {
                 uiHandler.sendEmptyMessage(locationFailWhat)
                 showLocationDialog()

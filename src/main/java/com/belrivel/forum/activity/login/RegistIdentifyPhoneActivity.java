@@ -72,7 +72,7 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import network.ApiCall;
+import retrofit2.Call;
 
 public class RegistIdentifyPhoneActivity extends BaseActivity {
     @BindView(R.id.giv_bg)
@@ -192,7 +192,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
                 .enqueue(new ApiCallback<BaseEntity<String>>() {
 
                     @Override
-                    public void onFail(ApiCall<BaseEntity<String>> call, Throwable ex, int code) {
+                    public void onFail(Call<BaseEntity<String>> call, Throwable ex, int code) {
 
                     }
 
@@ -450,7 +450,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
                 .enqueue(new ApiCallback<BaseEntity<ImgVerifyCodeEntity>>() {
 
                     @Override
-                    public void onFail(ApiCall<BaseEntity<ImgVerifyCodeEntity>> call, Throwable ex, int code) {
+                    public void onFail(Call<BaseEntity<ImgVerifyCodeEntity>> call, Throwable ex, int code) {
                         try {
                             if (mLoadingView != null) {
                                 mLoadingView.showFailed(false, code);
@@ -574,7 +574,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
                 .enqueue(new ApiCallback<BaseEntity<FindPwdEntity>>() {
 
                     @Override
-                    public void onFail(ApiCall<BaseEntity<FindPwdEntity>> call, Throwable ex, int code) {
+                    public void onFail(Call<BaseEntity<FindPwdEntity>> call, Throwable ex, int code) {
 
                     }
 

@@ -52,7 +52,7 @@ import app.network.ApiClient;
 import app.util2.AppContext;
 import app.util2.Logger;
 import app.util2.StringUtils2;
-import app.common.util.file.DirectoryUtils;
+import app.tools.core.file.DirUtils;
 import app.net.url.media.ImageCompressor;
 import app.common.util.media.MediaUrlHelper;
 import app.forum.core.api.UserApi;
@@ -641,7 +641,7 @@ public class RegistUploadAvatarActivity extends BaseActivity {
                     // Both the directory and the output file are prepared before writing. An old
                     // face image is removed first so a failed write cannot leave a stale file that
                     // looks valid.
-                    DirectoryUtils.ensureDirectory(AppConfig.tempFileDir);
+                    DirUtils.createDirectory(AppConfig.tempFileDir);
                     File mPhotoFile = new File(AppConfig.faceImagePath);
                     if (mPhotoFile.exists()) {
                         mPhotoFile.delete();

@@ -76,7 +76,7 @@ import app.forum.popup.FilterPopup;
 import app.forum.popup.ThemePopup;
 import app.dialog2.ShareDialog;
 import app.callback3.Callback;
-import network.ApiCall;
+import retrofit2.Call;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -434,7 +434,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
             }
 
             @Override
-            public void onFail(ApiCall<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable e, int code) {
+            public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable e, int code) {
                 stateLayout.showFailed(code);
                 stateLayout.setOnFailedClickListener(new View.OnClickListener() {
                     @Override

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.belrivel.forum.R;
 
-import bind.support.DoClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import app.binding.ViewFinder;
 
 /**
@@ -43,9 +43,9 @@ public class ForumPreviewActivity_ViewBinding implements Unbinder {
         // The raw view is kept so that unbind() can detach its listener even after target.tvCancel
         // has been nulled.
         tvCancelView = view;
-        // DoClickListener routes the click into doClick, and both buttons go to the same
+        // DebouncingOnClickListener routes the click into doClick, and both buttons go to the same
         // onViewClicked, which tells them apart by view id.
-        view.setOnClickListener(new DoClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
                                     @Override
                                     public void doClick(View v) {
                                         target.onViewClicked(v);
@@ -55,7 +55,7 @@ public class ForumPreviewActivity_ViewBinding implements Unbinder {
         view = ViewFinder.findRequiredView(source, R.id.tv_complete, "field 'tvComplete' and method 'onViewClicked'");
         target.tvComplete = ViewFinder.castView(view, R.id.tv_complete, "field 'tvComplete'", TextView.class);
         tvCompleteView = view;
-        view.setOnClickListener(new DoClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
                                     @Override
                                     public void doClick(View v) {
                                         target.onViewClicked(v);

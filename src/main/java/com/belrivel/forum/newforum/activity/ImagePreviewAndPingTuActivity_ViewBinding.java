@@ -15,7 +15,7 @@ import com.belrivel.forum.newforum.widget.PingTuWidget;
 import com.belrivel.forum.wedgit.MultiTouchViewPager;
 import com.qianfanyun.qfui.rlayout.RTextView;
 
-import bind.support.DoClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import app.binding.ViewFinder;
 
 /**
@@ -46,7 +46,7 @@ public class ImagePreviewAndPingTuActivity_ViewBinding implements Unbinder {
         // Each clickable view is also kept in this binding, because unbind() nulls the activity
         // fields before it detaches the listeners.
         tvCancelView = view;
-        view.setOnClickListener(new DoClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
                                     @Override
                                     public void doClick(View v) {
                                         target.onViewClicked(v);
@@ -56,7 +56,7 @@ public class ImagePreviewAndPingTuActivity_ViewBinding implements Unbinder {
         view = ViewFinder.findRequiredView(source, R.id.tv_finish, "field 'tvFinish' and method 'onViewClicked'");
         target.tvFinish = ViewFinder.castView(view, R.id.tv_finish, "field 'tvFinish'", TextView.class);
         tvFinishView = view;
-        view.setOnClickListener(new DoClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
                                     @Override
                                     public void doClick(View v) {
                                         target.onViewClicked(v);
@@ -66,7 +66,7 @@ public class ImagePreviewAndPingTuActivity_ViewBinding implements Unbinder {
         view = ViewFinder.findRequiredView(source, R.id.iv_delete, "field 'ivDelete' and method 'onViewClicked'");
         target.ivDelete = ViewFinder.castView(view, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
         ivDeleteView = view;
-        view.setOnClickListener(new DoClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
                                     @Override
                                     public void doClick(View v) {
                                         target.onViewClicked(v);
@@ -76,7 +76,7 @@ public class ImagePreviewAndPingTuActivity_ViewBinding implements Unbinder {
         view = ViewFinder.findRequiredView(source, R.id.tv_pingtu, "field 'tvPingtu' and method 'onViewClicked'");
         target.tvPingtu = ViewFinder.castView(view, R.id.tv_pingtu, "field 'tvPingtu'", RTextView.class);
         tvPingtuView = view;
-        view.setOnClickListener(new DoClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
                                     @Override
                                     public void doClick(View v) {
                                         target.onViewClicked(v);

@@ -17,7 +17,7 @@ import com.belrivel.forum.R;
 import com.belrivel.forum.newforum.widget.PostDetailBottomTextNav2;
 import com.belrivel.forum.newforum.widget.RichEditor;
 
-import bind.support.DoClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import app.binding.ViewFinder;
 
 /**
@@ -52,7 +52,7 @@ public class NewForumPublish2Activity_ViewBinding implements Unbinder {
         // The kept-view fields are named cancelView and the like rather than after the target
         // fields. Each one is only used in unbind().
         cancelView = view;
-        view.setOnClickListener(new DoClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
                                     @Override
                                     public void doClick(View v) {
                                         target.onViewClicked(v);
@@ -65,7 +65,7 @@ public class NewForumPublish2Activity_ViewBinding implements Unbinder {
         view = ViewFinder.findRequiredView(source, R.id.tv_draft, "field 'tvDraft' and method 'onViewClicked'");
         target.tvDraft = ViewFinder.castView(view, R.id.tv_draft, "field 'tvDraft'", TextView.class);
         draftView = view;
-        view.setOnClickListener(new DoClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
                                     @Override
                                     public void doClick(View v) {
                                         target.onViewClicked(v);
@@ -75,7 +75,7 @@ public class NewForumPublish2Activity_ViewBinding implements Unbinder {
         view = ViewFinder.findRequiredView(source, R.id.tv_forum_publish, "field 'tvForumPublish' and method 'onViewClicked'");
         target.tvForumPublish = ViewFinder.castView(view, R.id.tv_forum_publish, "field 'tvForumPublish'", TextView.class);
         forumPublishView = view;
-        view.setOnClickListener(new DoClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
                                     @Override
                                     public void doClick(View v) {
                                         target.onViewClicked(v);
@@ -102,7 +102,7 @@ public class NewForumPublish2Activity_ViewBinding implements Unbinder {
         // kept only so unbind() can detach the listener.
         view = ViewFinder.findRequiredView(source, R.id.ll_center_title, "method 'onViewClicked'");
         centerTitleView = view;
-        view.setOnClickListener(new DoClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
                                     @Override
                                     public void doClick(View v) {
                                         target.onViewClicked(v);

@@ -17,7 +17,7 @@ import com.belrivel.forum.newforum.widget.SetCoverRecycleView;
 import com.qianfanyun.qfui.rlayout.RLinearLayout;
 import com.qianfanyun.qfui.rlayout.RRelativeLayout;
 
-import bind.support.DoClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import app.binding.ViewFinder;
 
 public class SetCoverActivity_ViewBinding implements Unbinder {
@@ -55,7 +55,7 @@ public class SetCoverActivity_ViewBinding implements Unbinder {
         View view;
         view = ViewFinder.findView(source, R.id.tv_complete, "method 'onViewClicked'");
         tvCompleteView = view;
-        view.setOnClickListener(new DoClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -63,7 +63,7 @@ public class SetCoverActivity_ViewBinding implements Unbinder {
         });
         view = ViewFinder.findView(source, R.id.tv_cancel, "method 'onViewClicked'");
         tvCancelView = view;
-        view.setOnClickListener(new DoClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

@@ -123,7 +123,7 @@ import app.util2.ScreenUtils2
 import app.common.util.StringUtils
 import app.util2.TaskExecutor
 import app.net.url.media.BitmapSaver
-import lib.kit.webview.IWebview
+import app.common.web.IWebView
 import core.kit.web.PageJumpDialog
 import lib.web.view.WebViewBuilder
 import lib.web.view.system.SystemChromeClient
@@ -247,14 +247,14 @@ class PowerfulSearchActivity : BaseBindingActivity<ActivityPowerfulSearchBinding
         viewModel.topSearchHeight.value = layout.height
     }
 
-    private val iWebview: IWebview?
+    private val iWebview: IWebView?
         get() = getWebviewStrategy()!!.webview
 
     private fun getWebviewStrategy(): PageJumpDialog? {
         if (webviewStrategy != null && webviewStrategy!!.webview != null) {
             return webviewStrategy
         }
-        val webview: IWebview = if (AppSettings.getInstance().isX5CoreEnabled()) CustomWebviewX5(this) else CustomWebview(this)
+        val webview: IWebView = if (AppSettings.getInstance().isX5CoreEnabled()) CustomWebviewX5(this) else CustomWebview(this)
         webviewStrategy = PageJumpDialog(webview)
         return webviewStrategy
     }

@@ -80,5 +80,15 @@ public class UserInfoEntity implements Serializable {
     }
 
     public static class FaceAuthLimitEntity implements Serializable {
+        // the actions that need face authentication first: 0 publish, 1 reply, 2 chat
+        private java.util.List<Integer> types;
+
+        public java.util.List<Integer> getTypes() {
+            return types;
+        }
+
+        public void setTypes(java.util.List<Integer> types) {
+            this.types = types;
+        }
     }
 }

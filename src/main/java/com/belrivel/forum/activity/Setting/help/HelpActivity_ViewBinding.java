@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.belrivel.forum.R;
 import com.belrivel.forum.wedgit.ToggleButton;
 
-import bind.support.DoClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import app.binding.ViewFinder;
 
 /**
@@ -48,7 +48,7 @@ public class HelpActivity_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.rl_finish, "field 'rlFinish' and method 'onViewClicked'");
     target.rlFinish = ViewFinder.castView(view, R.id.rl_finish, "field 'rlFinish'", RelativeLayout.class);
     rlFinishView = view;
-    view.setOnClickListener(new DoClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -57,7 +57,7 @@ public class HelpActivity_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.tv_setting, "field 'tvSetting' and method 'onViewClicked'");
     target.tvSetting = ViewFinder.castView(view, R.id.tv_setting, "field 'tvSetting'", TextView.class);
     tvSettingView = view;
-    view.setOnClickListener(new DoClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -66,7 +66,7 @@ public class HelpActivity_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.rl_network, "field 'rlNetwork' and method 'onViewClicked'");
     target.rlNetwork = ViewFinder.castView(view, R.id.rl_network, "field 'rlNetwork'", RelativeLayout.class);
     rlNetworkView = view;
-    view.setOnClickListener(new DoClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -75,7 +75,7 @@ public class HelpActivity_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.rl_upload_error, "field 'rlUploadError' and method 'onViewClicked'");
     target.rlUploadError = ViewFinder.castView(view, R.id.rl_upload_error, "field 'rlUploadError'", RelativeLayout.class);
     rlUploadErrorView = view;
-    view.setOnClickListener(new DoClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

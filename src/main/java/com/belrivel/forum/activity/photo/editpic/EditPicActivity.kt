@@ -12,7 +12,7 @@ import com.belrivel.forum.activity.photo.editpic.core.MskStyleMode
 import com.belrivel.forum.base.BaseActivity
 import com.belrivel.forum.databinding.ActivityEditPicBinding
 import app.main.core.activity.photo.editpic.widget.listener.DoodleMaskListener
-import app.main.core.util.image.BitmapUtil
+import app.lib.core.util.bitmap.BitmapHelper
 import app.runtime.AppConfig
 import app.router.AppNavigator
 import app.util.ImageSaver
@@ -69,7 +69,7 @@ class EditPicActivity : BaseActivity(), View.OnClickListener {
         })
         // The image is decoded scaled to at most 1024x1024 before display, and the saved result
         // comes from this scaled bitmap.
-        val bitmap = BitmapUtil.decodeScaled(originPath, MAX_WIDTH, MAX_HEIGHT)
+        val bitmap = BitmapHelper.createBitmap(originPath, MAX_WIDTH, MAX_HEIGHT)
         binding.imageCanvas.setImageBitmap(bitmap)
         binding.imageCanvas.setPenColor(Color.WHITE)
         binding.cgColors.setOnCheckedChangeListener { group, checkedId ->

@@ -44,7 +44,7 @@ import app.util.NetworkStatusUtil;
 import app.audio.PlayerManager;
 import app.dialog.SingleButtonDialog;
 import app.debug.DebugFunction;
-import app.utils.common.file.FileUtil;
+import app.tools.core.file.DirUtils;
 import app.util2.io.StreamUtil;
 import app.image.ImageLoader;
 import app.image.ImageOptions;
@@ -215,7 +215,7 @@ public class NewEditVideoActivity extends BaseActivity implements View.OnClickLi
         if (!file.exists()) {
             file.mkdirs();
         }
-        FileUtil.prepareDirectory(AppConfig.videoImageCacheDir);
+        DirUtils.prepareDir(AppConfig.videoImageCacheDir);
         if (videoEntity.getDuration() > seekBar.getmConfigDuration() * 1000) {
             // One thumbnail per grid of duration plus two extra items, so the list can scroll the
             // last grid fully under the seek bar. This count must stay equal to getItemCount, or

@@ -24,7 +24,7 @@ import com.qianfanyun.qfui.recycleview.adapter.BaseViewHolder;
 import com.qiniu.pili.droid.shortvideo.PLBuiltinFilter;
 
 import app.util2.DialogUtils;
-import app.common.util.image.BitmapLoader;
+import app.utils.lib.BitmapUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -112,7 +112,7 @@ public class ChooseFilterBottomSheetDialog extends BottomSheetDialog {
             ImageView imageView = (ImageView) holder.getView(R.id.imv_filter);
             // A thumbnail is loaded from assets on every bind, including rebinds after a selection
             // change.
-            Bitmap thumbnail = BitmapLoader.loadFromAssets(context, filter.getAssetFilePath());
+            Bitmap thumbnail = BitmapUtils.getBitmapFromAssets(context, filter.getAssetFilePath());
             imageView.setImageBitmap(thumbnail);
             TextView textView = (TextView) holder.getView(R.id.tv_filter);
             textView.setText(CameraConfig.getFilterDisplayName(filter.getName()));

@@ -1,0 +1,59 @@
+package app.util;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+/**
+ * Shows, hides and detects the soft keyboard of an activity.
+ */
+public class KeyboardUtils {
+
+    private static InputMethodManager imm(Activity activity) {
+        return (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+    }
+
+    /** True when the keyboard covers more than a quarter of the window's root view. */
+    public static boolean isKeyboardShown(Activity activity) {
+        if (activity == null) {
+            return false;
+        }
+        View root = activity.getWindow().getDecorView();
+        Rect visible = new Rect();
+        root.getWindowVisibleDisplayFrame(visible);
+        int height = root.getHeight();
+        return height > 0 && height - visible.bottom > height / 4;
+    }
+
+    public static void hideKeyboard(Activity activity) {
+        if (activity == null) {
+            return;
+        }
+        View focus = activity.getCurrentFocus();
+        View view = focus != null ? focus : activity.getWindow().getDecorView();
+        InputMethodManager imm = imm(activity);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    public static void hideSoftInput(Activity activity) {
+        hideKeyboard(activity);
+    }
+
+    /** Opens the keyboard for the focused view. */
+    public static void showKeyboard(Activity activity) {
+        if (activity == null) {
+            return;
+        }
+        View focus = activity.getCurrentFocus();
+        InputMethodManager imm = imm(activity);
+        if (focus == null || imm == null) {
+            return;
+        }
+        focus.requestFocus();
+        imm.showSoftInput(focus, InputMethodManager.SHOW_IMPLICIT);
+    }
+}

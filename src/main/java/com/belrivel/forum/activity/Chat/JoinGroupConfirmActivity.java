@@ -23,7 +23,7 @@ import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 
 import app.net.callback.ApiCallback;
 import app.util.AvatarImageLoader;
-import app.base.common.util.ChatGroupJoiner;
+import app.util.GroupJoiner;
 import app.chat.message.AppConfig;
 import app.util2.StringUtils2;
 import app.api2.ChatApi;
@@ -193,17 +193,17 @@ public class JoinGroupConfirmActivity extends BaseActivity {
 		// The key passed to the joiner depends on the chat backend: eid when chatType is 1,
 		// otherwise the IM group id. group is only set after getData succeeds.
 		String key = AppConfig.chatType == 1 ? group.getEid() : group.getIm_group_id();
-		ChatGroupJoiner.join(mContext, gid, key, group.getName(), group.getCover(),
-			new ChatGroupJoiner.JoinCallback() {
+		GroupJoiner.openGroupChat(mContext, gid, key, group.getName(), group.getCover(),
+			new GroupJoiner.OnGroupFull() {
 				@Override
-				public void onSuccess() {
+				public void onFull() {
 					showLateDialog();
 				}
 			});
 	}
 
 	/**
-	 * Shown when the joiner reports success; confirm closes this page, cancel stays and greys out
+	 * Shown when the joiner reports the group full; confirm closes this page, cancel stays and greys out
 	 * the join button.
 	 */
 	private void showLateDialog() {

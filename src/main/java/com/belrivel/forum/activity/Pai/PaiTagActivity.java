@@ -76,7 +76,7 @@ import app.dialog.ProgressDialogs;
 import app.photo.picker.MediaUploader;
 import app.photo.picker.PhotoResultListener;
 import app.util.AvatarImageLoader;
-import app.base.core.util.GroupJoinHelper;
+import app.util.GroupJoiner;
 import app.util.PhoneBindGuard;
 import app.database.user.UserManager;
 import app.network.ApiClient;
@@ -911,13 +911,12 @@ public class PaiTagActivity extends BaseActivity {
                 public void onClick(View v) {
                     // The id passed to the join call depends on the IM type. Type 1 uses the
                     // group's eid, and any other type uses im_group_id.
-                    GroupJoinHelper.joinGroup(mContext, group.getGid(), AppConfig.imType == 1 ? group.getEid() : group.getIm_group_id(),
-                            group.getName(), group.getCover(), new GroupJoinHelper.JoinCallback() {
+                    GroupJoiner.openGroupChat(mContext, group.getGid(), AppConfig.imType == 1 ? group.getEid() : group.getIm_group_id(),
+                            group.getName(), group.getCover(), new GroupJoiner.OnGroupFull() {
                                 @Override
-                                public void onJoined() {
-                                    // After a successful join, the icon takes the disabled, full
-                                    // look, so the same group cannot be joined twice from this
-                                    // screen.
+                                public void onFull() {
+                                    // A full group gets the disabled, full look, so it cannot be
+                                    // tried again from this screen.
                                     ivJoinGroup.setEnabled(false);
                                     ivJoinGroup.setImageDrawable(DrawableTinter.tint(joinGroupIcon, fullColor));
                                     Toast.makeText(mContext, "啊哦~你来晚了一步，看看别的群吧！" , Toast.LENGTH_SHORT).show();

@@ -6,7 +6,7 @@ import android.view.View;
 import com.belrivel.forum.activity.LoginActivity;
 import com.belrivel.forum.entity.chat.GroupsEntity;
 
-import app.base.core.util.GroupJoinHelper;
+import app.util.GroupJoiner;
 import app.database.user.UserManager;
 import app.chat.message.AppConfig;
 
@@ -35,7 +35,7 @@ class JoinClickListener implements View.OnClickListener {
         // The id sent depends on AppConfig.mode: in mode 1 it is eid, otherwise im_group_id. Both
         // paths also send gid, name and cover.
         String groupId = AppConfig.mode == 1 ? data.getEid() : data.getIm_group_id();
-        GroupJoinHelper.join(GroupsAdapter.getContext(adapter), data.getGid(), groupId, data.getName(), data.getCover(),
+        GroupJoiner.openGroupChat(GroupsAdapter.getContext(adapter), data.getGid(), groupId, data.getName(), data.getCover(),
                 new JoinResultCallback(this));
     }
 }

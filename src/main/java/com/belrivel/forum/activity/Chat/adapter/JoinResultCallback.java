@@ -3,14 +3,14 @@ package com.belrivel.forum.activity.Chat.adapter;
 import android.graphics.drawable.Drawable;
 import android.widget.Toast;
 
-import app.base.core.util.GroupJoinHelper;
+import app.util.GroupJoiner;
 import app.net.url.media.DrawableTinter;
 
 /**
  * Takes the joined row's button from the click listener, so it acts on the holder that was bound
  * when the tap happened.
  */
-class JoinResultCallback implements GroupJoinHelper.Callback {
+class JoinResultCallback implements GroupJoiner.OnGroupFull {
     private final JoinClickListener clickListener;
 
     public JoinResultCallback(JoinClickListener clickListener) {

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.chat.notify.UrlRouter;
-import app.image.GlideRequests;
+import com.bumptech.glide.Glide;
 import app.util2.AppContext;
 
 import com.belrivel.forum.R;
@@ -128,7 +128,7 @@ public class TakeUpPopup extends PopupWindow {
             if (TextUtils.isEmpty(entrance.getIconUrl())) {
                 imageView.setImageDrawable(EntranceUtils.getTintedDrawable(context, entrance.getIcon(), entrance.getTintColor()));
             } else {
-                GlideRequests.with(context).load(entrance.getIconUrl()).into(imageView);
+                Glide.with(context).load(entrance.getIconUrl()).into(imageView);
             }
             TextView tvDesc = (TextView) holder.getView(R.id.tv_entrance);
             tvDesc.setText(entrance.getText());

@@ -46,7 +46,7 @@ import app.util2.Logger;
 import app.live.LiveShiftPlayer;
 import app.live.LiveUrls;
 import app.live.LiveDialogHelper;
-import lib.forum.core.util.live.LiveTimers;
+import core.forum.app.util.live.LiveTimer;
 import app.live.LiveSocketHelper;
 import app.live.Callback;
 import app.net.callback.ApiCallback;
@@ -430,9 +430,9 @@ public class FloatViewService extends Service implements FloatWindowCallback {
             expireTime = intent.getIntExtra("expireTime", 0);
             liveTitle = intent.getStringExtra("liveTitle");
             // Starts a new timer on every start command, without cancelling any earlier one.
-            timer = LiveTimers.schedule(1000, new Callback() {
+            timer = LiveTimer.schedule(1000, new Callback() {
                 @Override
-                public void onTick() {
+                public void onCallback() {
                     if (!stopped) {
                         handler.sendEmptyMessage(1000);
                     }

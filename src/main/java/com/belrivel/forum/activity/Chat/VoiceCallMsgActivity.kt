@@ -88,8 +88,8 @@ class VoiceCallMsgActivity : BaseActivity() {
             mediaPlayer.isLooping = true
 
             msgId = intent.getStringExtra("msgId") ?: ""
-            timer = TimerUtil.schedule(1000L, object : Callback() {
-                override fun onTick() {
+            timer = TimerUtil.schedule(1000L, object : Callback {
+                override fun onCallback() {
                     if (!timedOut) {
                         handler.sendEmptyMessage(1)
                     }

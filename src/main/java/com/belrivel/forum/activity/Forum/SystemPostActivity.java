@@ -168,7 +168,6 @@ import com.qianfanyun.base.wedgit.dialog.gift.GiftDialog;
 import app.setting.base.BaseSettingListener;
 import app.base.core.widget.dialog.DialogStyle;
 import app.database.user.UserManager;
-import app.common.util.AppStateUtils;
 import app.common.util.StringUtils;
 import app.forum.main.device.ScreenOrientationUtil;
 import lib.ui.app.poster.shot.PostDetailHelper;
@@ -3363,7 +3362,7 @@ public class SystemPostActivity extends BaseActivity {
                     // it, makes Back open the main screen instead of just closing.
                     if (isTaskRoot()) {
                         isGoToMain = true;
-                    } else if (AppStateUtils.shouldGoToMain()) {
+                    } else if (AppContext.needsMainActivity()) {
                         isGoToMain = true;
                     } else {
                         isGoToMain = false;

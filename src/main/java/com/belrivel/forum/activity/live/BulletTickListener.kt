@@ -4,7 +4,7 @@ import app.live.Callback
 
 class BulletTickListener(private val activity: LookLiveActivity) : Callback {
 
-    override fun onBulletTick() {
+    override fun onCallback() {
         if (!activity.countdownEnded) {
             // Ticks after the countdown ends are dropped, as are ticks while no handler is set.
             activity.mHandler?.sendEmptyMessage(100)

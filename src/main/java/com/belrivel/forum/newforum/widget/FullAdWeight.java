@@ -51,7 +51,7 @@ import app.util2.ClickFilter;
 import app.util2.ResourceUtils;
 import app.util2.StringUtils2;
 import app.chat.notify.UrlRouter;
-import app.module.common.timer.BaseCountDownTimer;
+import android.os.CountDownTimer;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestListener;
@@ -601,7 +601,7 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
     /**
      * Main display countdown; on finish it leaves the screen.
      */
-    public class MyCountDownTimer extends BaseCountDownTimer {
+    public class MyCountDownTimer extends CountDownTimer {
         public MyCountDownTimer(long millisInFuture, long countDownInterval) {
             super(millisInFuture, countDownInterval);
         }
@@ -642,7 +642,7 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
      * Load-timeout timer; it ticks silently and leaves the screen if the ad has not loaded in
      * time.
      */
-    public class TimeSkipCountDownTimer extends BaseCountDownTimer {
+    public class TimeSkipCountDownTimer extends CountDownTimer {
         public TimeSkipCountDownTimer(long millisInFuture, long countDownInterval) {
             super(millisInFuture, countDownInterval);
         }

@@ -4,11 +4,11 @@ import com.qianfanyun.base.entity.BaseEntity
 import com.qianfanyun.base.entity.forum.CheckAnonymous
 import com.qianfanyun.base.entity.pai.newpai.PaiReplyCallBackEntity
 import com.qianfanyun.base.wedgit.custom.ReplyConfig
-import app.net.callback.a
+import app.net.callback.ApiCallback
 import retrofit2.Call
 
 class CheckAnonymousCallback(private val config: ReplyConfig, private val listView: JsCommentListView) :
-    a<BaseEntity<CheckAnonymous?>?>() {
+    ApiCallback<BaseEntity<CheckAnonymous?>?>() {
 
     override fun onAfter() {
         // The dialog opens with the hideUser value the result handlers set before it.

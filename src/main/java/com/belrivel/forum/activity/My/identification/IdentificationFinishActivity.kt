@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import app.model.media.StatusHolder
-import app.forum.base.util.CountDownTimerBase
+import android.os.CountDownTimer
 import com.belrivel.forum.MyApplication
 import com.belrivel.forum.base.BaseActivity
 import com.belrivel.forum.databinding.ActivityIdentificationFinishBinding
@@ -92,7 +92,7 @@ class IdentificationFinishActivity : BaseActivity() {
     }
 
     inner class FinishCountDownTimer(millisInFuture: Long, countDownInterval: Long) :
-        CountDownTimerBase(millisInFuture, countDownInterval) {
+        CountDownTimer(millisInFuture, countDownInterval) {
         //计时完毕时触发
         override fun onFinish() {
             handler.sendEmptyMessage(1)

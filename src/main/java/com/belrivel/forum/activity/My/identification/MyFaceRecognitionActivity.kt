@@ -40,7 +40,7 @@ import app.dialog2.SingleButtonDialog
 import app.model.media.StatusHolder
 import app.database.user.UserManager
 import app.util2.Logger
-import app.image.GlideRequests
+import com.bumptech.glide.Glide
 import app.network.ApiClient
 import retrofit2.Call
 
@@ -318,9 +318,9 @@ class MyFaceRecognitionActivity : BaseActivity() ,PLRecordStateListener, PLVideo
                     // the thumbnail.
                     if (mpbitmap == null) {
                         // 如果 Bitmap 为 null 则加载的第一帧代替
-                        GlideRequests.with(mContext).load(mRecordSetting?.videoFilepath ?: "").into(binding.faceImage)
+                        Glide.with(mContext).load(mRecordSetting?.videoFilepath ?: "").into(binding.faceImage)
                     } else {
-                        GlideRequests.with(mContext).loadBitmap(mpbitmap).into(binding.faceImage)
+                        Glide.with(mContext).load(mpbitmap).into(binding.faceImage)
                     }
                     binding.faceImage.visibility = View.VISIBLE
                 }

@@ -26,7 +26,6 @@ import app.image.ImageLoader;
 import app.base.core.ui.click.NoDoubleClickListener;
 import app.util2.ScreenUtils2;
 import app.util2.Logger;
-import app.forum.common.display.DisplayHelper;
 import app.common.DataCallback;
 
 import java.util.Collections;
@@ -63,7 +62,7 @@ public class PaiPublishAddImageAdapter extends RecyclerView.Adapter<PaiPublishAd
         this.task = task;
         // Tile edge is a quarter of the screen width left after 50dp. Example: 1080px wide at
         // density 3 gives (1080 - 150) / 4 = 232 in integer division.
-        itemSize = (DisplayHelper.getInstance(context).getScreenWidth() - ScreenUtils2.dpToPx(context, 50.0F)) / 4;
+        itemSize = (ScreenUtils2.getScreenWidth(context) - ScreenUtils2.dpToPx(context, 50.0F)) / 4;
         inflater = LayoutInflater.from(context);
         explosionField = new ExplosionField(context);
     }

@@ -70,7 +70,7 @@ import app.util2.AppContext
 import app.util2.cache.CacheManager
 import app.core.util.ScreenUtils
 import app.util2.Logger
-import app.common.util.setCornerRadiiBackground
+import app.util2.setCornerRadiiBackground
 import app.common.util.StringUtils
 import lib.permission.PermissionRequest
 import app.chat.notify.UrlUtil

@@ -13,6 +13,13 @@ public class QFH5_Reply_ComponentEvent implements Serializable {
         this.jsCallbackName = jsCallbackName;
     }
 
+    /**
+     * From a web page's reply component: the config comes as JSON.
+     */
+    public QFH5_Reply_ComponentEvent(String replyConfigJson, String jsCallbackName) {
+        this(com.alibaba.fastjson.JSON.parseObject(replyConfigJson, com.qianfanyun.base.wedgit.custom.ReplyConfig.class), jsCallbackName);
+    }
+
     public QFH5_Reply_ComponentEvent() {
     }
 

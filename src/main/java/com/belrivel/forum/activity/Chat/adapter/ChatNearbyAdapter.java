@@ -162,8 +162,8 @@ public class ChatNearbyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         final ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
         final InfoFlowNearByPeople item = items.get(position);
         itemViewHolder.name.setText(item.getUser_name());
-        itemViewHolder.customAvatar.e(item.getUser_icon(), item.getBadges());
-        itemViewHolder.userLevelLayout.c(item.getTags());
+        itemViewHolder.customAvatar.loadAvatar(item.getUser_icon(), item.getBadges());
+        itemViewHolder.userLevelLayout.setTags(item.getTags());
         item.getUser_gender();
         // A null sign message leaves the text unchanged, so a recycled row can still show the last
         // user's message. An empty one shows a placeholder instead.

@@ -144,7 +144,7 @@ public class NewMessageCommentAdapter extends RecyclerView.Adapter {
      */
     private void bindItem(ItemViewHolder holder, int position) {
         final ChatCommentMessageEntity.ChatCommentMessageData data = comments.get(position);
-        holder.avatar.e(data.getUser().getAvatar(), data.getUser().getBadges());
+        holder.avatar.loadAvatar(data.getUser().getAvatar(), data.getUser().getBadges());
         holder.username.setText(data.getUser().getUsername());
         holder.des.setText(data.getDesc());
         // Appending "" turns a null content into the text "null" rather than passing null on.

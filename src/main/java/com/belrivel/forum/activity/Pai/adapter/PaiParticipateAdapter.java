@@ -238,8 +238,8 @@ public class PaiParticipateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         final ItemViewHolder vh = (ItemViewHolder) holder;
         final PaiParticipateActivityEntity item = items.get(position);
         vh.name.setText(item.getUser_name());
-        vh.customAvatar.e(item.getUser_icon(), item.getUser_badges());
-        vh.userLevelLayout.c(item.getTags());
+        vh.customAvatar.loadAvatar(item.getUser_icon(), item.getUser_badges());
+        vh.userLevelLayout.setTags(item.getTags());
         if (TextUtils.isEmpty(item.getUser_sign_message())) {
             vh.number.setText("这人很懒，什么都没有留下...");
         } else {

@@ -1,0 +1,9 @@
+package app.mvp;
+
+/**
+ * The view side of a screen's contract: it is handed the presenter that drives it.
+ */
+public interface BaseView<T> {
+
+    void setPresenter(T presenter);
+}

@@ -1,0 +1,21 @@
+package com.belrivel.forum.wedgit.listVideo.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ProgressBar;
+
+/**
+ * The round spinner shown over a video while it loads.
+ */
+public class CircleProgressView extends ProgressBar {
+
+    public CircleProgressView(Context context) {
+        super(context);
+        setIndeterminate(true);
+    }
+
+    public CircleProgressView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setIndeterminate(true);
+    }
+}

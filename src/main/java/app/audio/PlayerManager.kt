@@ -25,7 +25,7 @@ object PlayerManager {
         // not run.
         this.mContext = context!!
         this.renderView = mAliyunRenderView
-        mAliyunRenderView.B(context)
+        mAliyunRenderView.init(context)
         //选择播放器使用的surface view
         mAliyunRenderView.setSurfaceType(AliyunRenderView.SurfaceType.SURFACE_VIEW)
         mAliyunRenderView.setScaleModel(scaleMode)
@@ -56,7 +56,7 @@ object PlayerManager {
     }
 
     fun pause() {
-        renderView?.c0()
+        renderView?.pause()
     }
 
     fun play(vid: UrlSource?) {
@@ -64,34 +64,34 @@ object PlayerManager {
         requestAudioFocus(mContext)
         renderView?.setAutoPlay(true)
         renderView?.setDataSource(vid)
-        renderView?.a0()
+        renderView?.prepare()
     }
 
     fun playWithAutoPlay(vid: UrlSource?, autoPlay: Boolean) {
         requestAudioFocus(mContext)
         renderView?.setAutoPlay(autoPlay)
         renderView?.setDataSource(vid)
-        renderView?.a0()
+        renderView?.prepare()
     }
 
     fun resumeRendering(play: Boolean) {
-        if (play) renderView?.g0()
+        if (play) renderView?.start()
     }
 
     fun seekTo(position: Long) {
-        renderView?.d0(position, IPlayer.SeekMode.Accurate)
+        renderView?.seekTo(position, IPlayer.SeekMode.Accurate)
     }
 
     fun reset() {
-        // Order matters: suspend and b0 run on the current view before focus is abandoned.
+        // Order matters: suspend and reset run on the current view before focus is abandoned.
         suspend()
-        renderView?.b0()
+        renderView?.reset()
 
         abandonAudioFocus()
     }
 
     fun suspend() {
-        renderView?.j0()
+        renderView?.stop()
     }
 
     fun abandonAudioFocus() {
@@ -106,11 +106,11 @@ object PlayerManager {
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
-        renderView?.i0()
+        renderView?.start()
     }
 
     fun release() {
-        renderView?.Z()
+        renderView?.release()
         abandonAudioFocus()
     }
 }

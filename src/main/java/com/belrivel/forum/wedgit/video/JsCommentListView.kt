@@ -70,7 +70,7 @@ import app.util2.AppContext
 import app.util2.cache.CacheManager
 import app.util2.ScreenUtils2
 import app.util2.Logger
-import app.common.util.setCornerRadiiBackground
+import app.util2.setCornerRadiiBackground
 import app.util2.StringUtils2
 import app.permission.PermissionRequest2
 import app.chat.notify.UrlUtil

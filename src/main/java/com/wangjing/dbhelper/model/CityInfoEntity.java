@@ -68,8 +68,4 @@ public class CityInfoEntity implements Serializable {
     public String getArea_code() {
         return area_code;
     }
-
-    public void setArea_code(String area_code) {
-        this.area_code = area_code;
-    }
 }

@@ -41,16 +41,8 @@ public class ColumnEditEntity implements Serializable {
         return col_id;
     }
 
-    public void setCol_id(int col_id) {
-        this.col_id = col_id;
-    }
-
     public int getRed_point() {
         return red_point;
-    }
-
-    public void setRed_point(int red_point) {
-        this.red_point = red_point;
     }
 
     public String getCol_name() {
@@ -65,15 +57,7 @@ public class ColumnEditEntity implements Serializable {
         return col_type;
     }
 
-    public void setCol_type(int col_type) {
-        this.col_type = col_type;
-    }
-
     public int getIs_top() {
         return is_top;
-    }
-
-    public void setIs_top(int is_top) {
-        this.is_top = is_top;
     }
 }

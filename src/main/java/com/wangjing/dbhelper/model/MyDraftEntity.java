@@ -23,8 +23,4 @@ public class MyDraftEntity implements Serializable {
     public String getTypeId() {
         return typeId;
     }
-
-    public void setTypeId(String typeId) {
-        this.typeId = typeId;
-    }
 }

@@ -43,23 +43,11 @@ public class NewDraftEntity implements Serializable {
         return draftId;
     }
 
-    public void setDraftId(Long draftId) {
-        this.draftId = draftId;
-    }
-
     public String getTime() {
         return time;
     }
 
-    public void setTime(String time) {
-        this.time = time;
-    }
-
     public int getPublishEnter() {
         return publishEnter;
-    }
-
-    public void setPublishEnter(int publishEnter) {
-        this.publishEnter = publishEnter;
     }
 }

@@ -31,10 +31,6 @@ public class Pai_PublishEntity implements Serializable {
         return video;
     }
 
-    public void setVideo(String video) {
-        this.video = video;
-    }
-
     public int getState() {
         return state;
     }
@@ -53,10 +49,6 @@ public class Pai_PublishEntity implements Serializable {
 
     public String getId() {
         return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
     }
 
     public static class PublishVideoEntityEntity implements Serializable {

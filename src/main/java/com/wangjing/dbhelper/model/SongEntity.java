@@ -95,8 +95,4 @@ public class SongEntity implements Serializable {
     public String getFileUrl() {
         return fileUrl;
     }
-
-    public void setFileUrl(String fileUrl) {
-        this.fileUrl = fileUrl;
-    }
 }

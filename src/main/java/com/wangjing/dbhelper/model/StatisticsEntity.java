@@ -51,23 +51,7 @@ public class StatisticsEntity implements Serializable {
         return timestamp;
     }
 
-    public void setTimestamp(String timestamp) {
-        this.timestamp = timestamp;
-    }
-
     public String getItem_id() {
         return item_id;
-    }
-
-    public void setItem_id(String item_id) {
-        this.item_id = item_id;
-    }
-
-    public void setId(int id) {
-        this.id = id;
-    }
-
-    public void setArg1(long arg1) {
-        this.arg1 = arg1;
     }
 }

@@ -43,10 +43,6 @@ public class UMengInfoEntity implements Serializable {
         return from_imag;
     }
 
-    public void setFrom_imag(String from_imag) {
-        this.from_imag = from_imag;
-    }
-
     public String getFrom_nick() {
         return from_nick;
     }
@@ -57,10 +53,6 @@ public class UMengInfoEntity implements Serializable {
 
     public String getServiceId() {
         return serviceId;
-    }
-
-    public void setServiceId(String serviceId) {
-        this.serviceId = serviceId;
     }
 
     public String getFromId() {
@@ -93,9 +85,5 @@ public class UMengInfoEntity implements Serializable {
 
     public String getEm_apns_ext() {
         return em_apns_ext;
-    }
-
-    public void setEm_apns_ext(String em_apns_ext) {
-        this.em_apns_ext = em_apns_ext;
     }
 }

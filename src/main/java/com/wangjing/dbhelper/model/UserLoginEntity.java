@@ -116,10 +116,6 @@ public class UserLoginEntity implements Serializable {
         return decodeUserPassword;
     }
 
-    public void setDecodeUserPassword(String decodeUserPassword) {
-        this.decodeUserPassword = decodeUserPassword;
-    }
-
     public int getUid() {
         return uid;
     }

@@ -40,31 +40,15 @@ public class QfConversation implements Serializable {
         return type;
     }
 
-    public void setType(int type) {
-        this.type = type;
-    }
-
     public String getId() {
         return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
     }
 
     public String getUnReadMessageCount() {
         return unReadMessageCount;
     }
 
-    public void setUnReadMessageCount(String unReadMessageCount) {
-        this.unReadMessageCount = unReadMessageCount;
-    }
-
     public String getImId() {
         return imId;
-    }
-
-    public void setImId(String imId) {
-        this.imId = imId;
     }
 }

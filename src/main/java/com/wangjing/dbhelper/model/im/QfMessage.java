@@ -74,40 +74,20 @@ public class QfMessage implements Serializable {
         return contentObject;
     }
 
-    public void setContentObject(String contentObject) {
-        this.contentObject = contentObject;
-    }
-
     public String getId() {
         return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
     }
 
     public int getDirect() {
         return direct;
     }
 
-    public void setDirect(int direct) {
-        this.direct = direct;
-    }
-
     public int getStatus() {
         return status;
     }
 
-    public void setStatus(int status) {
-        this.status = status;
-    }
-
     public int getType() {
         return type;
-    }
-
-    public void setType(int type) {
-        this.type = type;
     }
 
     public int getSend_status() {
@@ -128,10 +108,6 @@ public class QfMessage implements Serializable {
 
     public int getChat_type() {
         return chat_type;
-    }
-
-    public void setChat_type(int chat_type) {
-        this.chat_type = chat_type;
     }
 
     public void setMessageSendStatusListener(String messageSendStatusListener) {
@@ -158,24 +134,12 @@ public class QfMessage implements Serializable {
         return from;
     }
 
-    public void setFrom(String from) {
-        this.from = from;
-    }
-
     public String getExt() {
         return ext;
     }
 
-    public void setExt(String ext) {
-        this.ext = ext;
-    }
-
     public String getTo() {
         return to;
-    }
-
-    public void setTo(String to) {
-        this.to = to;
     }
 
     public boolean containsKey(String arg0) {

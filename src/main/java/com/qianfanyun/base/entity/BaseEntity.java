@@ -1,0 +1,34 @@
+package com.qianfanyun.base.entity;
+
+import java.io.Serializable;
+
+public class BaseEntity<T> implements Serializable {
+
+    private T data;
+    private String text;
+    private int ret;
+
+    public T getData() {
+        return data;
+    }
+
+    public void setData(T data) {
+        this.data = data;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    public int getRet() {
+        return ret;
+    }
+
+    public void setRet(int ret) {
+        this.ret = ret;
+    }
+}

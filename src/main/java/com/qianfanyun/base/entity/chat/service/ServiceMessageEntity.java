@@ -1,0 +1,35 @@
+package com.qianfanyun.base.entity.chat.service;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class ServiceMessageEntity implements Serializable {
+
+    private List<ServiceItemEntity> items;
+    private String type;
+    private String pushAt;
+
+    public List<ServiceItemEntity> getItems() {
+        return items;
+    }
+
+    public void setItems(List<ServiceItemEntity> items) {
+        this.items = items;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getPushAt() {
+        return pushAt;
+    }
+
+    public void setPushAt(String pushAt) {
+        this.pushAt = pushAt;
+    }
+}

@@ -4,6 +4,9 @@ import java.io.Serializable;
 
 public class LocationResultEntity implements Serializable {
 
+    private String province;
+    private String district;
+
     private double latitude;
     private double longitude;
     private String address;
@@ -48,5 +51,21 @@ public class LocationResultEntity implements Serializable {
 
     public void setCityCode(String cityCode) {
         this.cityCode = cityCode;
+    }
+
+    public String getProvince() {
+        return province;
+    }
+
+    public void setProvince(String province) {
+        this.province = province;
+    }
+
+    public String getDistrict() {
+        return district;
+    }
+
+    public void setDistrict(String district) {
+        this.district = district;
     }
 }

@@ -5,6 +5,9 @@ import java.util.List;
 
 public class QfAdEntity implements Serializable {
 
+    private String desc;
+    private String source_icon;
+
     private int adContentType;
     private List<QfAdEntity.AttachEntity> attach;
     private int ad_id;
@@ -179,5 +182,21 @@ public class QfAdEntity implements Serializable {
         public void setType(int type) {
             this.type = type;
         }
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public void setDesc(String desc) {
+        this.desc = desc;
+    }
+
+    public String getSource_icon() {
+        return source_icon;
+    }
+
+    public void setSource_icon(String source_icon) {
+        this.source_icon = source_icon;
     }
 }

@@ -3,4 +3,15 @@ package common.forum.app.event;
 import java.io.Serializable;
 
 public class StatusEvent implements Serializable {
+
+    private int status;
+
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
 }

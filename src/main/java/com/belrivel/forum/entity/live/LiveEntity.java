@@ -4,6 +4,12 @@ import java.io.Serializable;
 
 public class LiveEntity implements Serializable {
 
+    private int status;
+    private String push_stream_expire;
+    private String push_stream;
+    private String message;
+    private int permission;
+
     private com.belrivel.forum.entity.live.LiveBean live;
 
     public com.belrivel.forum.entity.live.LiveBean getLive() {
@@ -15,5 +21,45 @@ public class LiveEntity implements Serializable {
     }
 
     public static class LiveBean implements Serializable {
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public String getPush_stream_expire() {
+        return push_stream_expire;
+    }
+
+    public void setPush_stream_expire(String push_stream_expire) {
+        this.push_stream_expire = push_stream_expire;
+    }
+
+    public String getPush_stream() {
+        return push_stream;
+    }
+
+    public void setPush_stream(String push_stream) {
+        this.push_stream = push_stream;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public int getPermission() {
+        return permission;
+    }
+
+    public void setPermission(int permission) {
+        this.permission = permission;
     }
 }

@@ -5,6 +5,9 @@ import java.io.Serializable;
 
 public class GdtAdEntity implements Serializable {
 
+    private int advert_id;
+    private int time;
+
     private String android_media_id;
     private String android_ad_id;
     private String ad_type;
@@ -76,5 +79,21 @@ public class GdtAdEntity implements Serializable {
 
     public void setViewGroup(ViewGroup viewGroup) {
         this.viewGroup = viewGroup;
+    }
+
+    public int getAdvert_id() {
+        return advert_id;
+    }
+
+    public void setAdvert_id(int advert_id) {
+        this.advert_id = advert_id;
+    }
+
+    public int getTime() {
+        return time;
+    }
+
+    public void setTime(int time) {
+        this.time = time;
     }
 }

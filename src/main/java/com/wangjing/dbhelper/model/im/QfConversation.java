@@ -5,6 +5,8 @@ import java.util.List;
 
 public class QfConversation implements Serializable {
 
+    private int hasAt;
+
     private List<QfMessage> messageList;
     private int type;
     private String id;
@@ -49,5 +51,13 @@ public class QfConversation implements Serializable {
 
     public void setImId(String imId) {
         this.imId = imId;
+    }
+
+    public int getHasAt() {
+        return hasAt;
+    }
+
+    public void setHasAt(int hasAt) {
+        this.hasAt = hasAt;
     }
 }

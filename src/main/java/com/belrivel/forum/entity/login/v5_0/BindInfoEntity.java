@@ -4,6 +4,19 @@ import java.io.Serializable;
 
 public class BindInfoEntity implements Serializable {
 
+    private String avatar;
+    private String username;
+    private String login_time;
+    private String thread_num;
+    private String side_num;
+    private String fenlei_num;
+    private String cash;
+    private String encourage;
+    private String reg_time;
+    private int unbind_max_num;
+    private int unbind_num;
+    private int has_other_login;
+
     private String thirdPartyType;
     private String openId;
     private String unionId;
@@ -87,5 +100,101 @@ public class BindInfoEntity implements Serializable {
 
     public void setUser_id(int user_id) {
         this.user_id = user_id;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+
+    public String getUsername() {
+        return username;
+    }
+
+    public void setUsername(String username) {
+        this.username = username;
+    }
+
+    public String getLogin_time() {
+        return login_time;
+    }
+
+    public void setLogin_time(String login_time) {
+        this.login_time = login_time;
+    }
+
+    public String getThread_num() {
+        return thread_num;
+    }
+
+    public void setThread_num(String thread_num) {
+        this.thread_num = thread_num;
+    }
+
+    public String getSide_num() {
+        return side_num;
+    }
+
+    public void setSide_num(String side_num) {
+        this.side_num = side_num;
+    }
+
+    public String getFenlei_num() {
+        return fenlei_num;
+    }
+
+    public void setFenlei_num(String fenlei_num) {
+        this.fenlei_num = fenlei_num;
+    }
+
+    public String getCash() {
+        return cash;
+    }
+
+    public void setCash(String cash) {
+        this.cash = cash;
+    }
+
+    public String getEncourage() {
+        return encourage;
+    }
+
+    public void setEncourage(String encourage) {
+        this.encourage = encourage;
+    }
+
+    public String getReg_time() {
+        return reg_time;
+    }
+
+    public void setReg_time(String reg_time) {
+        this.reg_time = reg_time;
+    }
+
+    public int getUnbind_max_num() {
+        return unbind_max_num;
+    }
+
+    public void setUnbind_max_num(int unbind_max_num) {
+        this.unbind_max_num = unbind_max_num;
+    }
+
+    public int getUnbind_num() {
+        return unbind_num;
+    }
+
+    public void setUnbind_num(int unbind_num) {
+        this.unbind_num = unbind_num;
+    }
+
+    public int getHas_other_login() {
+        return has_other_login;
+    }
+
+    public void setHas_other_login(int has_other_login) {
+        this.has_other_login = has_other_login;
     }
 }

@@ -5,6 +5,12 @@ import java.util.ArrayList;
 
 public class PaiReplyEntity implements Serializable {
 
+    private String time;
+    private String ip_location;
+    private int is_author;
+    private int is_liked;
+    private boolean isHight;
+
     private ArrayList<Object> items;
     private String reply_num;
     private String liked_num;
@@ -116,5 +122,45 @@ public class PaiReplyEntity implements Serializable {
         public void setUid(int uid) {
             this.uid = uid;
         }
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public void setTime(String time) {
+        this.time = time;
+    }
+
+    public String getIp_location() {
+        return ip_location;
+    }
+
+    public void setIp_location(String ip_location) {
+        this.ip_location = ip_location;
+    }
+
+    public int getIs_author() {
+        return is_author;
+    }
+
+    public void setIs_author(int is_author) {
+        this.is_author = is_author;
+    }
+
+    public int getIs_liked() {
+        return is_liked;
+    }
+
+    public void setIs_liked(int is_liked) {
+        this.is_liked = is_liked;
+    }
+
+    public boolean isHight() {
+        return isHight;
+    }
+
+    public void setHight(boolean isHight) {
+        this.isHight = isHight;
     }
 }

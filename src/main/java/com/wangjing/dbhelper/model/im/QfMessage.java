@@ -1,6 +1,7 @@
 package com.wangjing.dbhelper.model.im;
 
 import java.io.Serializable;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class QfMessage implements Serializable {
@@ -13,7 +14,9 @@ public class QfMessage implements Serializable {
     private int send_status;
     private int imagePosition;
     private int chat_type;
-    private String messageSendStatusListener;
+    private transient MessageSendStatusListener messageSendStatusListener;
+    private String imConversationId;
+    private int isRecommend;
     private String content;
     private String send_time;
     private String from;
@@ -84,7 +87,7 @@ public class QfMessage implements Serializable {
         this.chat_type = chat_type;
     }
 
-    public void setMessageSendStatusListener(String messageSendStatusListener) {
+    public void setMessageSendStatusListener(MessageSendStatusListener messageSendStatusListener) {
         this.messageSendStatusListener = messageSendStatusListener;
     }
 
@@ -128,39 +131,94 @@ public class QfMessage implements Serializable {
         this.to = to;
     }
 
-    public boolean containsKey(String arg0) {
-        return false;
+    public boolean containsKey(String key) {
+        return extObject().has(key);
     }
 
-    public Object getFastJsonObjectExt(String arg0) {
-        return null;
+    public com.alibaba.fastjson.JSONObject getFastJsonObjectExt(String key) {
+        Object value = extObject().opt(key);
+        return value == null ? null : com.alibaba.fastjson.JSON.parseObject(value.toString());
     }
 
-    public int getIntExt(String arg0) {
-        return 0;
+    public int getIntExt(String key) {
+        return extObject().optInt(key);
     }
 
-    public JSONArray getJsonArrayExt(String arg0) {
-        return null;
+    public org.json.JSONArray getJsonArrayExt(String key) {
+        Object value = extObject().opt(key);
+        try {
+            return value == null ? null : value instanceof org.json.JSONArray ? (org.json.JSONArray) value : new org.json.JSONArray(value.toString());
+        } catch (JSONException e) {
+            return null;
+        }
     }
 
-    public String getJsonObjectExt(String arg0) {
-        return null;
+    public JSONObject getJsonObjectExt(String key) {
+        Object value = extObject().opt(key);
+        try {
+            return value == null ? null : value instanceof JSONObject ? (JSONObject) value : new JSONObject(value.toString());
+        } catch (JSONException e) {
+            return null;
+        }
     }
 
-    public void getLongExt(String arg0) {
+    public long getLongExt(String key) {
+        return extObject().optLong(key);
     }
 
-    public String getStringExt(String arg0) {
-        return null;
+    public boolean getBoolExt(String key) {
+        return extObject().optBoolean(key);
     }
 
-    public void putExt(String arg0, JSONObject arg1) {
+    public String getStringExt(String key) {
+        Object value = extObject().opt(key);
+        return value == null ? null : value.toString();
     }
 
-    public static class JSONArray implements Serializable {
+    /** Stores value under key in the ext JSON text; a JSONObject, text, number or flag alike. */
+    public void putExt(String key, Object value) {
+        JSONObject json = extObject();
+        try {
+            json.put(key, value);
+        } catch (JSONException e) {
+            return;
+        }
+        ext = json.toString();
     }
 
-    public static class MessageSendStatusListener implements Serializable {
+    private JSONObject extObject() {
+        try {
+            return ext == null || ext.isEmpty() ? new JSONObject() : new JSONObject(ext);
+        } catch (JSONException e) {
+            return new JSONObject();
+        }
+    }
+
+    public MessageSendStatusListener getMessageSendStatusListener() {
+        return messageSendStatusListener;
+    }
+
+    public String getImConversationId() {
+        return imConversationId;
+    }
+
+    public void setImConversationId(String imConversationId) {
+        this.imConversationId = imConversationId;
+    }
+
+    public int getIsRecommend() {
+        return isRecommend;
+    }
+
+    public void setIsRecommend(int isRecommend) {
+        this.isRecommend = isRecommend;
+    }
+
+    public interface MessageSendStatusListener {
+        void onSuccess();
+
+        void onProgress(int progress);
+
+        void onError(int code, String errorMsg);
     }
 }

@@ -21,6 +21,7 @@ public class QfConversation implements Serializable {
         this.unReadMessageCount = unReadMessageCount;
     }
 
+    private int hasAt;
 
     private List<QfMessage> messageList;
     private int type;
@@ -50,5 +51,14 @@ public class QfConversation implements Serializable {
 
     public String getImId() {
         return imId;
+    }
+
+
+    public int getHasAt() {
+        return hasAt;
+    }
+
+    public void setHasAt(int hasAt) {
+        this.hasAt = hasAt;
     }
 }

@@ -1,59 +1,10 @@
 package com.wangjing.dbhelper.model.im;
 
 import java.io.Serializable;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class QfMessage implements Serializable {
-    private String conversation;
-
-    public void setId(String id) {
-        this.id = id;
-    }
-
-    public String getConversation() {
-        return conversation;
-    }
-
-    public void setConversation(String conversation) {
-        this.conversation = conversation;
-    }
-
-    public void setFrom(String from) {
-        this.from = from;
-    }
-
-    public void setTo(String to) {
-        this.to = to;
-    }
-
-    public void setDirect(int direct) {
-        this.direct = direct;
-    }
-
-    public void setStatus(int status) {
-        this.status = status;
-    }
-
-    public void setType(int type) {
-        this.type = type;
-    }
-
-    public void setChat_type(int chat_type) {
-        this.chat_type = chat_type;
-    }
-
-    public void setContentObject(String contentObject) {
-        this.contentObject = contentObject;
-    }
-
-    public String getMessageSendStatusListener() {
-        return messageSendStatusListener;
-    }
-
-    public void setExt(String ext) {
-        this.ext = ext;
-    }
-
 
     private String contentObject;
     private String id;
@@ -63,7 +14,9 @@ public class QfMessage implements Serializable {
     private int send_status;
     private int imagePosition;
     private int chat_type;
-    private String messageSendStatusListener;
+    private transient MessageSendStatusListener messageSendStatusListener;
+    private String imConversationId;
+    private int isRecommend;
     private String content;
     private String send_time;
     private String from;
@@ -74,20 +27,40 @@ public class QfMessage implements Serializable {
         return contentObject;
     }
 
+    public void setContentObject(String contentObject) {
+        this.contentObject = contentObject;
+    }
+
     public String getId() {
         return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
     }
 
     public int getDirect() {
         return direct;
     }
 
+    public void setDirect(int direct) {
+        this.direct = direct;
+    }
+
     public int getStatus() {
         return status;
     }
 
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
     public int getType() {
         return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
     }
 
     public int getSend_status() {
@@ -110,7 +83,11 @@ public class QfMessage implements Serializable {
         return chat_type;
     }
 
-    public void setMessageSendStatusListener(String messageSendStatusListener) {
+    public void setChat_type(int chat_type) {
+        this.chat_type = chat_type;
+    }
+
+    public void setMessageSendStatusListener(MessageSendStatusListener messageSendStatusListener) {
         this.messageSendStatusListener = messageSendStatusListener;
     }
 
@@ -134,47 +111,114 @@ public class QfMessage implements Serializable {
         return from;
     }
 
+    public void setFrom(String from) {
+        this.from = from;
+    }
+
     public String getExt() {
         return ext;
+    }
+
+    public void setExt(String ext) {
+        this.ext = ext;
     }
 
     public String getTo() {
         return to;
     }
 
-    public boolean containsKey(String arg0) {
-        return false;
+    public void setTo(String to) {
+        this.to = to;
     }
 
-    public Object getFastJsonObjectExt(String arg0) {
-        return null;
+    public boolean containsKey(String key) {
+        return extObject().has(key);
     }
 
-    public int getIntExt(String arg0) {
-        return 0;
+    public com.alibaba.fastjson.JSONObject getFastJsonObjectExt(String key) {
+        Object value = extObject().opt(key);
+        return value == null ? null : com.alibaba.fastjson.JSON.parseObject(value.toString());
     }
 
-    public JSONArray getJsonArrayExt(String arg0) {
-        return null;
+    public int getIntExt(String key) {
+        return extObject().optInt(key);
     }
 
-    public String getJsonObjectExt(String arg0) {
-        return null;
+    public org.json.JSONArray getJsonArrayExt(String key) {
+        Object value = extObject().opt(key);
+        try {
+            return value == null ? null : value instanceof org.json.JSONArray ? (org.json.JSONArray) value : new org.json.JSONArray(value.toString());
+        } catch (JSONException e) {
+            return null;
+        }
     }
 
-    public void getLongExt(String arg0) {
+    public JSONObject getJsonObjectExt(String key) {
+        Object value = extObject().opt(key);
+        try {
+            return value == null ? null : value instanceof JSONObject ? (JSONObject) value : new JSONObject(value.toString());
+        } catch (JSONException e) {
+            return null;
+        }
     }
 
-    public String getStringExt(String arg0) {
-        return null;
+    public long getLongExt(String key) {
+        return extObject().optLong(key);
     }
 
-    public void putExt(String arg0, JSONObject arg1) {
+    public boolean getBoolExt(String key) {
+        return extObject().optBoolean(key);
     }
 
-    public static class JSONArray implements Serializable {
+    public String getStringExt(String key) {
+        Object value = extObject().opt(key);
+        return value == null ? null : value.toString();
     }
 
-    public static class MessageSendStatusListener implements Serializable {
+    /** Stores value under key in the ext JSON text; a JSONObject, text, number or flag alike. */
+    public void putExt(String key, Object value) {
+        JSONObject json = extObject();
+        try {
+            json.put(key, value);
+        } catch (JSONException e) {
+            return;
+        }
+        ext = json.toString();
+    }
+
+    private JSONObject extObject() {
+        try {
+            return ext == null || ext.isEmpty() ? new JSONObject() : new JSONObject(ext);
+        } catch (JSONException e) {
+            return new JSONObject();
+        }
+    }
+
+    public MessageSendStatusListener getMessageSendStatusListener() {
+        return messageSendStatusListener;
+    }
+
+    public String getImConversationId() {
+        return imConversationId;
+    }
+
+    public void setImConversationId(String imConversationId) {
+        this.imConversationId = imConversationId;
+    }
+
+    public int getIsRecommend() {
+        return isRecommend;
+    }
+
+    public void setIsRecommend(int isRecommend) {
+        this.isRecommend = isRecommend;
+    }
+
+    public interface MessageSendStatusListener {
+        void onSuccess();
+
+        void onProgress(int progress);
+
+        void onError(int code, String errorMsg);
     }
 }

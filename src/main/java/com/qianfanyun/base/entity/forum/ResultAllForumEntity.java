@@ -7,19 +7,18 @@ public class ResultAllForumEntity implements Serializable {
 
     public static class DataEntity implements Serializable {
 
-        private String forums;
+        private List<ForumsEntity> forums;
 
-        public String getForums() {
+        public List<ForumsEntity> getForums() {
             return forums;
         }
 
-        public void setForums(String forums) {
+        public void setForums(List<ForumsEntity> forums) {
             this.forums = forums;
         }
 
         public static class ForumsEntity implements Serializable {
 
-            private boolean isSelected;
             private List<ResultAllForumEntity.DataEntity.ForumsEntity.SubforumEntity> subforum;
             private int showextra;
             private String fid;
@@ -27,7 +26,7 @@ public class ResultAllForumEntity implements Serializable {
             private boolean selected;
 
             public void setIsSelected(boolean isSelected) {
-                this.isSelected = isSelected;
+                this.selected = isSelected;
             }
 
             public List<ResultAllForumEntity.DataEntity.ForumsEntity.SubforumEntity> getSubforum() {

@@ -5,8 +5,8 @@ import java.io.Serializable;
 public class JsUploadOptions implements Serializable {
 
     private int uploadType;
-    private String compressOption;
-    private String picMaxSize;
+    private int compressOption;
+    private int picMaxSize;
     private int uploadNum;
     private boolean showCamera;
     private int videoMaxDuration;
@@ -20,19 +20,19 @@ public class JsUploadOptions implements Serializable {
         this.uploadType = uploadType;
     }
 
-    public String getCompressOption() {
+    public int getCompressOption() {
         return compressOption;
     }
 
-    public void setCompressOption(String compressOption) {
+    public void setCompressOption(int compressOption) {
         this.compressOption = compressOption;
     }
 
-    public String getPicMaxSize() {
+    public int getPicMaxSize() {
         return picMaxSize;
     }
 
-    public void setPicMaxSize(String picMaxSize) {
+    public void setPicMaxSize(int picMaxSize) {
         this.picMaxSize = picMaxSize;
     }
 

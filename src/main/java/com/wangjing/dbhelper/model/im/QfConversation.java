@@ -5,22 +5,6 @@ import java.util.List;
 
 public class QfConversation implements Serializable {
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
-    public void setImId(String imId) {
-        this.imId = imId;
-    }
-
-    public void setType(int type) {
-        this.type = type;
-    }
-
-    public void setUnReadMessageCount(String unReadMessageCount) {
-        this.unReadMessageCount = unReadMessageCount;
-    }
-
 
     private List<QfMessage> messageList;
     private int type;

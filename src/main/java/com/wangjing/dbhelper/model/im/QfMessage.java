@@ -1,14 +1,12 @@
 package com.wangjing.dbhelper.model.im;
 
 import java.io.Serializable;
+import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class QfMessage implements Serializable {
     private String conversation;
-
-    public void setId(String id) {
-        this.id = id;
-    }
 
     public String getConversation() {
         return conversation;
@@ -18,40 +16,8 @@ public class QfMessage implements Serializable {
         this.conversation = conversation;
     }
 
-    public void setFrom(String from) {
-        this.from = from;
-    }
-
-    public void setTo(String to) {
-        this.to = to;
-    }
-
-    public void setDirect(int direct) {
-        this.direct = direct;
-    }
-
-    public void setStatus(int status) {
-        this.status = status;
-    }
-
-    public void setType(int type) {
-        this.type = type;
-    }
-
-    public void setChat_type(int chat_type) {
-        this.chat_type = chat_type;
-    }
-
-    public void setContentObject(String contentObject) {
-        this.contentObject = contentObject;
-    }
-
     public String getMessageSendStatusListener() {
         return messageSendStatusListener;
-    }
-
-    public void setExt(String ext) {
-        this.ext = ext;
     }
 
 
@@ -178,37 +144,63 @@ public class QfMessage implements Serializable {
         this.to = to;
     }
 
-    public boolean containsKey(String arg0) {
-        return false;
+    /** The ext field holds a JSON object; these read and write its keys. */
+    private JSONObject extObject() throws JSONException {
+        return new JSONObject(ext == null || ext.isEmpty() ? "{}" : ext);
     }
 
-    public Object getFastJsonObjectExt(String arg0) {
-        return null;
+    public boolean containsKey(String key) {
+        try {
+            return extObject().has(key);
+        } catch (JSONException e) {
+            return false;
+        }
     }
 
-    public int getIntExt(String arg0) {
-        return 0;
+    public Object getFastJsonObjectExt(String key) {
+        return com.alibaba.fastjson.JSON.parseObject(ext).getJSONObject(key);
     }
 
-    public JSONArray getJsonArrayExt(String arg0) {
-        return null;
+    public int getIntExt(String key) {
+        try {
+            return extObject().optInt(key);
+        } catch (JSONException e) {
+            return 0;
+        }
     }
 
-    public String getJsonObjectExt(String arg0) {
-        return null;
+    public JSONArray getJsonArrayExt(String key) throws JSONException {
+        return extObject().getJSONArray(key);
     }
 
-    public void getLongExt(String arg0) {
+    public JSONObject getJsonObjectExt(String key) throws JSONException {
+        return extObject().getJSONObject(key);
     }
 
-    public String getStringExt(String arg0) {
-        return null;
+    public long getLongExt(String key) {
+        try {
+            return extObject().optLong(key);
+        } catch (JSONException e) {
+            return 0;
+        }
     }
 
-    public void putExt(String arg0, JSONObject arg1) {
+    public String getStringExt(String key) {
+        try {
+            return extObject().optString(key, "");
+        } catch (JSONException e) {
+            return "";
+        }
     }
 
-    public static class JSONArray implements Serializable {
+    public void putExt(String key, Object value) {
+        try {
+            JSONObject object = extObject();
+            object.put(key, value);
+            ext = object.toString();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
     }
 
     public static class MessageSendStatusListener implements Serializable {

@@ -268,8 +268,8 @@ public class RegistFillCodeActivity extends BaseActivity {
                         RegistFillCodeActivity.this.finish();
                     } else if (ret == 10004) {// 验证码已失效
                         SingleButtonDialog dialog = new SingleButtonDialog(mContext);
-                        dialog.showContent("", "验证码已失效，请返回重新获取", "返回去获取");
-                        dialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
+                        dialog.showTitledMessage("", "验证码已失效，请返回重新获取", "返回去获取");
+                        dialog.getOkButton().setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 dialog.dismiss();

@@ -18,11 +18,16 @@ import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.alibaba.fastjson.JSON;
 import com.belrivel.forum.R;
+import com.quadalio.module.adapter.a_121.InfoFlowPaiAdapter;
+import com.quadalio.module.adapter.a_131.InfoFlowSearchAdapter;
+import com.qianfanyun.base.entity.infoflowmodule.InfoFlowPaiEntity;
+import com.qianfanyun.base.entity.infoflowmodule.InfoFlowSearchEntity;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleItemEntity;
 import com.qianfanyun.base.module.base.QfModuleAdapter;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 import app.adapter.module.listener.ItemClickListener;
@@ -44,6 +49,7 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
     protected VirtualLayoutManager mLayoutManager;
     private final RecyclerView.RecycledViewPool recycledViewPool;
     private final FooterAdapter footerAdapter = new FooterAdapter();
+    private boolean showFoot = true;
     private OnFooterClickListener onFooterClickListener;
     private OnItemLongClickListener onItemLongClickListener;
     protected ItemClickListener itemClickListener;
@@ -61,7 +67,7 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
 
     /** Whether the page also shows the module types common to every page. */
     public boolean needCommonAdapter() {
-        return false;
+        return true;
     }
 
     /** Parses a module item's data (a JSON object) into the given entity; null if it is no object. */
@@ -108,8 +114,58 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
 
     public void addSingleData(List<QfModuleAdapter> adapters, ModuleItemEntity item) {
         if (item != null) {
+            int before = adapters.size();
             addExtraSingleData(adapters, item);
+            if (adapters.size() == before && needCommonAdapter()) {
+                addCommonSingleData(adapters, item);
+            }
         }
+    }
+
+    /** The module types that every page shows, for an item that the page itself did not turn into a module. */
+    protected void addCommonSingleData(List<QfModuleAdapter> adapters, ModuleItemEntity item) {
+        switch (item.getType()) {
+            case 121:
+                InfoFlowPaiEntity pai = getInfoFlowEntity(item.getData(), InfoFlowPaiEntity.class);
+                if (pai != null) {
+                    adapters.add(new InfoFlowPaiAdapter(mContext, pai).withLine(item.getLine()));
+                }
+                break;
+            case 131:
+                InfoFlowSearchEntity search = getInfoFlowEntity(item.getData(), InfoFlowSearchEntity.class);
+                if (search != null) {
+                    adapters.add(new InfoFlowSearchAdapter(mContext, search).withLine(item.getLine()));
+                }
+                break;
+            default:
+        }
+    }
+
+    /** Drops the modules of posts by this user (a user just blacklisted), from the given list. */
+    public void deleteWithUserId(List<QfModuleAdapter> adapters, int userId) {
+        Iterator<QfModuleAdapter> iterator = adapters.iterator();
+        while (iterator.hasNext()) {
+            Object entity = iterator.next().getEntity();
+            if (entity instanceof InfoFlowPaiEntity && ((InfoFlowPaiEntity) entity).getUser_id() == userId) {
+                iterator.remove();
+            }
+        }
+    }
+
+    /** The first pai module of this page whose post has this id, or null. */
+    public static InfoFlowPaiAdapter findPaiAdapterBySideId(BaseQfDelegateAdapter delegateAdapter, int paiId) {
+        for (InfoFlowPaiAdapter adapter : delegateAdapter.findAdaptersByType(InfoFlowPaiAdapter.class)) {
+            if (adapter.getPaiEntity() != null && adapter.getPaiEntity().getId() == paiId) {
+                return adapter;
+            }
+        }
+        return null;
+    }
+
+    /** Shows the current list of modules again. */
+    public void update() {
+        setQfAdapters(mAdapters);
+        notifyDataSetChanged();
     }
 
     public List<QfModuleAdapter> getAdapters() {
@@ -123,7 +179,9 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
             mAdapters.addAll(adapters);
         }
         List<DelegateAdapter.Adapter> all = new ArrayList<DelegateAdapter.Adapter>(mAdapters);
-        all.add(footerAdapter);
+        if (showFoot) {
+            all.add(footerAdapter);
+        }
         setAdapters(all);
     }
 
@@ -168,6 +226,15 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
     public void setFooterState(int footerState) {
         footerAdapter.state = footerState;
         footerAdapter.notifyDataSetChanged();
+    }
+
+    /** Shows or hides the footer row. */
+    public void setShowFoot(boolean showFoot) {
+        if (this.showFoot != showFoot) {
+            this.showFoot = showFoot;
+            setQfAdapters(mAdapters);
+            notifyDataSetChanged();
+        }
     }
 
     public int getFooterState() {

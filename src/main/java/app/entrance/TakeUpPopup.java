@@ -24,7 +24,7 @@ import app.image.GlideRequests;
 import app.util2.AppContext;
 
 import com.belrivel.forum.R;
-import com.qianfanyun.base.wedgit.divider.SimpleDivider;
+import com.qianfanyun.qfui.recycleview.divider.SimpleDivider;
 import com.qianfanyun.qfui.recycleview.adapter.BaseViewHolder;
 import com.qianfanyun.skinlibrary.bean.config.Entrance;
 

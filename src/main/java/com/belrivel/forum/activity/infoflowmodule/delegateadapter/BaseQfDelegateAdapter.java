@@ -20,6 +20,8 @@ import com.alibaba.fastjson.JSON;
 import com.belrivel.forum.R;
 import com.quadalio.module.adapter.a_121.InfoFlowPaiAdapter;
 import com.quadalio.module.adapter.a_131.InfoFlowSearchAdapter;
+import com.quadalio.module.adapter.a_501.InfoFlowGdtAdapter;
+import com.qianfanyun.base.entity.gdt.GdtAdEntity;
 import com.qianfanyun.base.entity.infoflowmodule.InfoFlowPaiEntity;
 import com.qianfanyun.base.entity.infoflowmodule.InfoFlowSearchEntity;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
@@ -135,6 +137,12 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
                 InfoFlowSearchEntity search = getInfoFlowEntity(item.getData(), InfoFlowSearchEntity.class);
                 if (search != null) {
                     adapters.add(new InfoFlowSearchAdapter(mContext, search).withLine(item.getLine()));
+                }
+                break;
+            case 501:
+                GdtAdEntity ad = getInfoFlowEntity(item.getData(), GdtAdEntity.class);
+                if (ad != null) {
+                    adapters.add(new InfoFlowGdtAdapter(mContext, ad).withLine(item.getLine()));
                 }
                 break;
             default:

@@ -5,6 +5,16 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class QfMessage implements Serializable {
+    private String conversation;
+
+    public String getConversation() {
+        return conversation;
+    }
+
+    public void setConversation(String conversation) {
+        this.conversation = conversation;
+    }
+
 
     private String contentObject;
     private String id;

@@ -67,7 +67,7 @@ public class QfMessageDao extends AbstractDao<QfMessage, String> {
                 "\"IMAGE_POSITION\" INTEGER NOT NULL ," + // 9: imagePosition
                 "\"CONTENT\" TEXT ," + // 10: content
                 "\"CONTENT_OBJECT\" TEXT ," + // 11: contentObject
-                "\"MESSAGE_SEND_STATUS_LISTENER\" TEXT ," + // 12: messageSendStatusListener
+                "\"MESSAGE_SEND_STATUS_LISTENER\" TEXT ," + // 12: unused (the send listener lives in memory only)
                 "\"SEND_TIME\" TEXT ," + // 13: send_time
                 "\"EXT\" TEXT);"); // 14: ext
     }
@@ -118,10 +118,6 @@ public class QfMessageDao extends AbstractDao<QfMessage, String> {
             stmt.bindString(12, contentObject);
         }
 
-        String messageSendStatusListener = entity.getMessageSendStatusListener();
-        if (messageSendStatusListener != null) {
-            stmt.bindString(13, messageSendStatusListener);
-        }
 
         String send_time = entity.getSend_time();
         if (send_time != null) {
@@ -174,10 +170,6 @@ public class QfMessageDao extends AbstractDao<QfMessage, String> {
             stmt.bindString(12, contentObject);
         }
 
-        String messageSendStatusListener = entity.getMessageSendStatusListener();
-        if (messageSendStatusListener != null) {
-            stmt.bindString(13, messageSendStatusListener);
-        }
 
         String send_time = entity.getSend_time();
         if (send_time != null) {
@@ -216,7 +208,6 @@ public class QfMessageDao extends AbstractDao<QfMessage, String> {
         entity.setImagePosition(cursor.getInt(offset + 9));
         entity.setContent(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
         entity.setContentObject(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
-        entity.setMessageSendStatusListener(cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12));
         entity.setSend_time(cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13));
         entity.setExt(cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14));
      }

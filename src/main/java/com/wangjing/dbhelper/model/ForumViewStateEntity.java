@@ -41,8 +41,4 @@ public class ForumViewStateEntity implements Serializable {
     public int getScrollY() {
         return scrollY;
     }
-
-    public void setScrollY(String scrollY) {
-        this.scrollY = scrollY;
-    }
 }

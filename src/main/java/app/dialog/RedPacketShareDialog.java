@@ -87,19 +87,19 @@ public class RedPacketShareDialog extends Dialog {
         // red, not the fixed wording.
         tipText.setText(
                 new SpanUtils()
-                .a("只需邀请")
-                .a(userName)
-                .F(getContext().getResources().getColor(R.color.color_ec4348))
-                .a("位好友，在微信中助力        阅读，即可获得此贴的分享红包奖励")
-                .p()
+                .append("只需邀请")
+                .append(userName)
+                .setForegroundColor(getContext().getResources().getColor(R.color.color_ec4348))
+                .append("位好友，在微信中助力        阅读，即可获得此贴的分享红包奖励")
+                .create()
         );
         inviteText.setText(
                 new SpanUtils()
-                .a("每位好友每天只能助力")
-                .a(helpCount)
-                .F(getContext().getResources().getColor(R.color.color_ec4348))
-                .a("次")
-                .p()
+                .append("每位好友每天只能助力")
+                .append(helpCount)
+                .setForegroundColor(getContext().getResources().getColor(R.color.color_ec4348))
+                .append("次")
+                .create()
         );
         knowText.setOnClickListener(new View.OnClickListener() {
             @Override

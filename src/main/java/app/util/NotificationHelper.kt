@@ -36,7 +36,7 @@ object NotificationHelper {
 
     fun showCloseGuide(context:Context) {
         val launcher = SettingsLauncher(context)
-        launcher.o()
+        launcher.openNotificationSettings()
     }
 
     /**

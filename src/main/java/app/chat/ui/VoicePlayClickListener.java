@@ -27,7 +27,7 @@ import app.chat.message.AppConfig;
 import app.audio.PlayerManager;
 import app.util2.AppContext;
 import app.easemob.ImManager;
-import app.annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 import java.io.File;
 import java.util.List;
@@ -213,13 +213,13 @@ public class VoicePlayClickListener implements View.OnClickListener {
             }
 
             @Override
-            public void onSuccess(@NonNull2 String file_path) {
+            public void onSuccess(@NonNull String file_path) {
                 chatAdapter.notifyDataSetChanged();
                 startPlayback(file_path);
             }
 
             @Override
-            public void onFailure(@NonNull2 String err) {
+            public void onFailure(@NonNull String err) {
 
             }
         });

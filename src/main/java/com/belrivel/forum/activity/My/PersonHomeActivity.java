@@ -109,7 +109,7 @@ import app.scroll2.ScrollableHelper;
 import app.dialog2.PaiRecommendDialog;
 import app.dialog2.ShareDialog;
 import retrofit2.Call;
-import app.annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -1479,12 +1479,12 @@ public class PersonHomeActivity extends BaseActivity {
                             if (data.getData() != null && data.getData().getMessage() != null && data.getData().getMessage().length() > 0) {
                                 ChatMessageSender.INSTANCE.sendPaiChatMessage(entity, new ImChatManager.MessageAckListener() {
                                     @Override
-                                    public void onMessageAcked(@NonNull2 QfMessage qfMessage) {
+                                    public void onMessageAcked(@NonNull QfMessage qfMessage) {
 
                                     }
 
                                     @Override
-                                    public void onMessageSendFailed(@NonNull2 QfMessage qfMessage, int i, @NonNull2 String s) {
+                                    public void onMessageSendFailed(@NonNull QfMessage qfMessage, int i, @NonNull String s) {
 
                                     }
                                 });

@@ -192,7 +192,7 @@ class PrivateProtectActivity : BaseActivity() {
 
         private fun openPermissionSettings(view: View) {
             val intent = SettingsLauncher(activity)
-            intent.open()
+            intent.openSettings()
         }
     }
 }

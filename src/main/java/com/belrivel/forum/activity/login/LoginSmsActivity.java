@@ -671,7 +671,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
             btn_login.setLayoutParams(linearParams);
             // The length cap is based on the default prefix only. onEvent changes the prefix text
             // but does not change this filter.
-            InputFilter[] filters = {new InputFilter.LengthFilter(PhoneUtils.getPhoneMaxLength(AppSettings.getInstance().getDefaultNationalPrefix()))};
+            InputFilter[] filters = {new InputFilter.LengthFilter(PhoneUtils.getMaxLength(AppSettings.getInstance().getDefaultNationalPrefix()))};
             et_phone.setFilters(filters);
             LinearLayout.LayoutParams linearParams2 =
                     (LinearLayout.LayoutParams) tvTitle.getLayoutParams(); //取控件textView当前的布局参数

@@ -296,10 +296,10 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
 
             expireText.setMovementMethod(LinkMovementMethod.getInstance());
             SpannableStringBuilder builder = new SpanUtils()
-                    .a("该红包已过期。如已领取，\n")
-                    .a("可在“")
-                    .a("红包记录")
-                    .x(new ClickableSpan() {
+                    .append("该红包已过期。如已领取，\n")
+                    .append("可在“")
+                    .append("红包记录")
+                    .setClickSpan(new ClickableSpan() {
                         @Override
                         public void onClick(@NonNull View widget) {
                             Intent intent = new Intent(mContext, RedPacketListActivity.class);
@@ -316,8 +316,8 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
                             ds.setUnderlineText(false);
                         }
                     })
-                    .a("”中查看。")
-                    .p();
+                    .append("”中查看。")
+                    .create();
             expireText.setText(builder);
         } else if (!StringUtils2.c(detail.getAward_empty_notice())) {
             moneyText.setVisibility(View.GONE);
@@ -336,7 +336,7 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
                 moneyText.setVisibility(View.VISIBLE);
                 // The unit is made smaller (13, the second argument true) than the amount it
                 // follows.
-                moneyText.setText(new SpanUtils().a(detail.getAward_name()).t().a(detail.getAward_name_unit()).D(13, true).p());
+                moneyText.setText(new SpanUtils().append(detail.getAward_name()).setBold().append(detail.getAward_name_unit()).setFontSize(13, true).create());
             }
             if (StringUtils2.c(detail.getAward_sub_name())) {
                 otherAwardText.setVisibility(View.GONE);

@@ -166,8 +166,8 @@ public class OldPublishForumTask implements FileUploader.UploadResultListener, U
         MyApplication.getBus().post(new PositionHolder());
 
         showFailDialog(text);
-        // Persisted last, so the saved task list already carries the failed state.
-        UploadManager2.getInstance().persistTasks();
+        // Posted last, so the shown task list already carries the failed state.
+        UploadManager2.getInstance().refresh();
     }
 
     /**
@@ -326,7 +326,7 @@ public class OldPublishForumTask implements FileUploader.UploadResultListener, U
                 info.setTitle(getTaskId());
                 MyApplication.getBus().post(info);
                 DraftDao.saveDraft(draftEntity);
-                UploadManager2.getInstance().removeTaskGroup(OldPublishForumTask.this);
+                UploadManager2.getInstance().removeTask(OldPublishForumTask.this);
             }
 
             @Override
@@ -408,7 +408,7 @@ public class OldPublishForumTask implements FileUploader.UploadResultListener, U
 
     @Override
     public void cancel() {
-        UploadManager2.getInstance().removeTaskGroup(this);
+        UploadManager2.getInstance().removeTask(this);
         draftEntity.setState(0);
         DraftDao.updateDraft(draftEntity);
         if (runnable != null) {
@@ -634,7 +634,7 @@ public class OldPublishForumTask implements FileUploader.UploadResultListener, U
             // without re-uploading.
             draftEntity.setPublishJson(JSON.toJSONString(pageData));
             DraftDao.updateDraft(draftEntity);
-            UploadManager2.getInstance().persistTasks();
+            UploadManager2.getInstance().refresh();
             //全部上传成功则发帖，否则处理转码
             if (isAllFileUploadTaskSuccess()) {
                 uploadOldForum(pageData);
@@ -702,7 +702,7 @@ public class OldPublishForumTask implements FileUploader.UploadResultListener, U
                 }
             }
             //增加任务组
-            UploadManager2.getInstance().addTaskGroup(this);
+            UploadManager2.getInstance().addTask(this);
             // Called right away in case type-2 files already have pids from an earlier run.
             dealWithServiceCompress();
         }

@@ -150,12 +150,12 @@ public class RedPacketShareAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // Type 1 labels the header as received, and any other value labels it as sent.
                 if (shareType == 1){
                     headerViewHolder.topText.setText("共收到");
-                    headerViewHolder.topText.setText(new SpanUtils().a("共收到").a(packetData.getNum())
-                            .F(context.getResources().getColor(R.color.color_ec4348)).a("个红包").p());
+                    headerViewHolder.topText.setText(new SpanUtils().append("共收到").append(packetData.getNum())
+                            .setForegroundColor(context.getResources().getColor(R.color.color_ec4348)).append("个红包").create());
                     headerViewHolder.rightText.setText("我收到的");
                 }else {
-                    headerViewHolder.topText.setText(new SpanUtils().a("共发出").a(packetData.getNum())
-                            .F(context.getResources().getColor(R.color.color_ec4348)).a("个红包").p());
+                    headerViewHolder.topText.setText(new SpanUtils().append("共发出").append(packetData.getNum())
+                            .setForegroundColor(context.getResources().getColor(R.color.color_ec4348)).append("个红包").create());
                     headerViewHolder.rightText.setText("我发出的");
                 }
                 headerViewHolder.rankText.setOnClickListener(new NoDoubleClickListener() {

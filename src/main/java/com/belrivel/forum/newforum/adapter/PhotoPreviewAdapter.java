@@ -31,7 +31,7 @@ import lib.app.common.photo.listener.FileReadyListener;
 import lib.app.common.photo.listener.OnTapListener;
 import http.Request;
 
-import app.annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 import java.io.File;
 import java.util.List;
@@ -91,7 +91,7 @@ public class PhotoPreviewAdapter extends PagerAdapter {
         container.removeView((View) object);
     }
 
-    @NonNull2
+    @NonNull
     private View getImageView(int i) {
         PhotoImageView view = new PhotoImageView(mContext);
         view.loadWithSpinner(infos.get(i).getUrl());

@@ -9,6 +9,12 @@ public class SelectContactsEvent implements Serializable {
     private ContactsDetailEntity entity;
     private String tag;
 
+    public SelectContactsEvent(String tag, int cursorIndex, ContactsDetailEntity entity) {
+        this.tag = tag;
+        this.cursorIndex = cursorIndex;
+        this.entity = entity;
+    }
+
     public int getCursorIndex() {
         return cursorIndex;
     }

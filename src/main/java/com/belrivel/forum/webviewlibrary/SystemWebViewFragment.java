@@ -111,9 +111,9 @@ import retrofit2.Call;
 import app.confirm.domain.DomainConfirmHelper;
 import app.util.PermissionHelper;
 import app.confirm.domain.PermissionRequestAdapter;
-import lib.app.main.domain.SystemGeoCallback;
-import lib.app.main.domain.X5GeoCallback;
-import lib.app.main.domain.X5PermissionRequest;
+import app.confirm.domain.GeolocationCallbackAdapter;
+import app.confirm.domain.GeolocationCallbackX5Adapter;
+import app.confirm.domain.PermissionRequestX5Adapter;
 import lib.app.main.event.CaptureEvent;
 import lib.app.main.event.LoginEvent;
 import app.event.LogoutEvent;
@@ -1033,7 +1033,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
                     .setX5ChromeClient(new X5ChromeClient() {
                         @Override
                         public void onGeolocationPermissionsShowPrompt(String s, GeolocationPermissionsCallback callback) {
-                            PermissionHelper.requestGeoPermission(s, new X5GeoCallback(callback));
+                            PermissionHelper.requestGeoPermission(s, new GeolocationCallbackX5Adapter(callback));
                         }
 
                         @Override
@@ -1064,7 +1064,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
 
                         @Override
                         public void onPermissionRequest(PermissionRequest request) {
-                            PermissionHelper.requestPermission(activity, new X5PermissionRequest(request));
+                            PermissionHelper.requestPermission(activity, new PermissionRequestX5Adapter(request));
                         }
 
                         @Override
@@ -1213,7 +1213,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
                     .setChromeClient(new SystemChromeClient() {
                         @Override
                         public void onGeolocationPermissionsShowPrompt(String s, GeolocationPermissions.Callback callback) {
-                            PermissionHelper.requestGeoPermission(s, new SystemGeoCallback(callback));
+                            PermissionHelper.requestGeoPermission(s, new GeolocationCallbackAdapter(callback));
                         }
 
                         @Override

@@ -22,7 +22,7 @@ import com.qianfanyun.base.entity.event.chat.GroupAvatarEvent;
 import com.qianfanyun.base.entity.event.chat.GroupDestroyEvent;
 
 import app.net.callback.ApiCallback;
-import app.core.net.RetrofitManager;
+import app.network.ApiClient;
 import app.api2.ChatApi;
 
 import retrofit2.Call;
@@ -170,7 +170,7 @@ public class MyGroupActivity extends BaseActivity {
 
     public void getData() {
         loadable = false;
-        RetrofitManager.getInstance().create(ChatApi.class).getMyGroup(page).enqueue(new ApiCallback<BaseEntity<MyGroupEntity.MyGroupList>>() {
+        ApiClient.getInstance().create(ChatApi.class).getMyGroup(page).enqueue(new ApiCallback<BaseEntity<MyGroupEntity.MyGroupList>>() {
             @Override
             public void onFail(Call<BaseEntity<MyGroupEntity.MyGroupList>> call, Throwable t, int id) {
                 // Callbacks can arrive after the views are gone, so every path is wrapped in a try

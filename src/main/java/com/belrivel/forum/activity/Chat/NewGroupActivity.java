@@ -36,7 +36,7 @@ import app.photo.picker.PhotoResultListener;
 import app.util.AvatarImageLoader;
 import app.dialog.ProgressDialogs;
 import app.database.user.UserManager;
-import app.core.net.RetrofitManager;
+import app.network.ApiClient;
 import app.util2.cache.CacheManager;
 import app.api2.ChatApi;
 
@@ -195,7 +195,7 @@ public class NewGroupActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void createGroup(String name, String urlKey, String des) {
-        RetrofitManager.getInstance().create(ChatApi.class).createGroup(name, urlKey, des).enqueue(new ApiCallback<BaseEntity<Void>>() {
+        ApiClient.getInstance().create(ChatApi.class).createGroup(name, urlKey, des).enqueue(new ApiCallback<BaseEntity<Void>>() {
             @Override
             public void onFail(Call<BaseEntity<Void>> call, Throwable t, int id) {
                 // Every outcome posts gid 0. MyGroupActivity ignores events with a gid of 0, so

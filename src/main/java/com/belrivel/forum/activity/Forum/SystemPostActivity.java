@@ -155,9 +155,9 @@ import lib.web.view.system.SystemWebViewClient;
 import lib.web.view.system.SystemChromeClient;
 import lib.web.view.system.SystemResourceInterceptor;
 import app.chat.notify.WebConfig;
-import lib.app.main.domain.X5PermissionRequest;
+import app.confirm.domain.PermissionRequestX5Adapter;
 import lib.app.common.permission.PermissionDialogHelper;
-import lib.app.common.permission.PermissionRequestWrapper;
+import app.confirm.domain.PermissionRequestAdapter;
 import app.redpacket.task.RedPacketTaskManager;
 import app.offline.OfflineH5Manager;
 import butterknife.ButterKnife;
@@ -2467,7 +2467,7 @@ public class SystemPostActivity extends BaseActivity {
                         public void onPermissionRequest(PermissionRequest request) {
                             // Wraps the engine's request so one shared dialog helper can handle X5
                             // and system permission requests.
-                            PermissionDialogHelper.requestPermission(getPermissionContext(SystemPostActivity.this), new X5PermissionRequest(request));
+                            PermissionDialogHelper.requestPermission(getPermissionContext(SystemPostActivity.this), new PermissionRequestX5Adapter(request));
                         }
 
 
@@ -2657,9 +2657,9 @@ public class SystemPostActivity extends BaseActivity {
 
                         @Override
                         public void onPermissionRequest(android.webkit.PermissionRequest request) {
-                            // Wrapped in PermissionRequestWrapper so the same dialog helper used
+                            // Wrapped in PermissionRequestAdapter so the same dialog helper used
                             // for X5 requests can handle it.
-                            PermissionDialogHelper.requestPermission(getDialogContext2(SystemPostActivity.this), new PermissionRequestWrapper(request));
+                            PermissionDialogHelper.requestPermission(getDialogContext2(SystemPostActivity.this), new PermissionRequestAdapter(request));
                         }
 
                         @Override

@@ -48,7 +48,7 @@ import com.yanzhenjie.recyclerview.SwipeMenuBridge;
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
 import com.yanzhenjie.recyclerview.SwipeMenu;
 import com.yanzhenjie.recyclerview.SwipeMenuCreator;
-import com.yanzhenjie.recyclerview.SwipeMenuItem;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuItem;
 
 import retrofit2.Call;
 
@@ -184,12 +184,12 @@ public class MyCollectionActivity extends BaseActivity {
             int width = ScreenUtils2.dp2px(mContext, 70);
             {
                 SwipeMenuItem deleteItem = new SwipeMenuItem(mContext)
-                        .m(new ColorDrawable(Color.rgb(249, 63, 37)))
-                        .r("删除")
-                        .t(Color.WHITE)
-                        .u(16)
-                        .x(width)
-                        .n(-1);
+                        .setBackground(new ColorDrawable(Color.rgb(249, 63, 37)))
+                        .setText("删除")
+                        .setTextColor(Color.WHITE)
+                        .setTextSize(16)
+                        .setWidth(width)
+                        .setHeight(-1);
                 rightMenu.a(deleteItem);// 添加菜单到右侧。
             }
         }

@@ -28,7 +28,7 @@ import com.yanzhenjie.recyclerview.SwipeMenuBridge;
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
 import com.yanzhenjie.recyclerview.SwipeMenu;
 import com.yanzhenjie.recyclerview.SwipeMenuCreator;
-import com.yanzhenjie.recyclerview.SwipeMenuItem;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuItem;
 
 import app.chat.notify.AccountManager;
 import app.database.LocalDatabase;
@@ -57,12 +57,12 @@ public class ManagerAccountActivity extends BaseActivity implements OnItemMenuCl
             if (viewType == 1) {
                 int width = ScreenUtils2.dp2px(ManagerAccountActivity.this.mContext, 70.0F);
                 rightMenu.a(new SwipeMenuItem(mContext)
-                        .m(new ColorDrawable(Color.rgb(249, 63, 37)))
-                        .r("删除")
-                        .t(-1)
-                        .u(16)
-                        .x(width)
-                        .n(-1));
+                        .setBackground(new ColorDrawable(Color.rgb(249, 63, 37)))
+                        .setText("删除")
+                        .setTextColor(-1)
+                        .setTextSize(16)
+                        .setWidth(width)
+                        .setHeight(-1));
             }
         }
     };

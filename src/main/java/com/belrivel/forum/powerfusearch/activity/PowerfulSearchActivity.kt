@@ -97,8 +97,8 @@ import app.chat.notify.UrlUtil
 import app.chat.notify.WebConfig
 import app.confirm.domain.DomainConfirmHelper
 import lib.app.main.webview.GeolocationConfirmHelper
-import lib.app.main.webview.NativeGeolocationCallback
-import lib.app.main.webview.X5GeolocationCallback
+import app.confirm.domain.GeolocationCallbackAdapter
+import app.confirm.domain.GeolocationCallbackX5Adapter
 import app.util.DeviceInfo
 import app.api.SearchApi
 import app.net.callback.ApiCallback
@@ -301,7 +301,7 @@ class PowerfulSearchActivity : BaseBindingActivity<ActivityPowerfulSearchBinding
                     }
                     .setX5ChromeClient(object : X5ChromeClient() {
                         override fun onGeolocationPermissionsShowPrompt(origin: String?, callback: GeolocationPermissionsCallback?) {
-                            GeolocationConfirmHelper.handlePrompt(origin, X5GeolocationCallback(callback))
+                            GeolocationConfirmHelper.handlePrompt(origin, GeolocationCallbackX5Adapter(callback))
                         }
 
                         override fun onJsAlert(url: String?, message: String?, result: JsResult) {
@@ -389,7 +389,7 @@ class PowerfulSearchActivity : BaseBindingActivity<ActivityPowerfulSearchBinding
                     .setChromeClient(object : SystemChromeClient() {
                         override fun onGeolocationPermissionsShowPrompt(origin: String?,
                             callback: android.webkit.GeolocationPermissions.Callback?) {
-                            GeolocationConfirmHelper.handlePrompt(origin, NativeGeolocationCallback(callback))
+                            GeolocationConfirmHelper.handlePrompt(origin, GeolocationCallbackAdapter(callback))
                         }
 
                         override fun onJsAlert(url: String?, message: String?, result: android.webkit.JsResult) {

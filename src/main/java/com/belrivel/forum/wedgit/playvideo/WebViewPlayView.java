@@ -52,9 +52,9 @@ import app.chat.notify.UrlRouter;
 import app.chat.notify.WebConfig;
 import app.offline.OfflineH5Manager;
 import app.confirm.domain.DomainConfirmHelper;
-import app.common.base.permission.SystemWebPermissionRequest;
+import app.confirm.domain.PermissionRequestAdapter;
 import app.confirm.domain.WebPermissionHelper;
-import app.common.base.permission.X5WebPermissionRequest;
+import app.confirm.domain.PermissionRequestX5Adapter;
 import app.common.web.IWebView;
 import lib.web.view.WebViewBuilder;
 import core.kit.web.PageJumpDialog;
@@ -232,7 +232,7 @@ public class WebViewPlayView extends FrameLayout {
 
                                 @Override
                                 public void onPermissionRequest(PermissionRequest permissionRequest) {
-                                    WebPermissionHelper.request(context, new X5WebPermissionRequest(permissionRequest));
+                                    WebPermissionHelper.request(context, new PermissionRequestX5Adapter(permissionRequest));
                                 }
 
                                 @Override
@@ -398,7 +398,7 @@ public class WebViewPlayView extends FrameLayout {
 
                                 @Override
                                 public void onPermissionRequest(android.webkit.PermissionRequest permissionRequest) {
-                                    WebPermissionHelper.request(context, new SystemWebPermissionRequest(permissionRequest));
+                                    WebPermissionHelper.request(context, new PermissionRequestAdapter(permissionRequest));
                                 }
 
                                 @Override

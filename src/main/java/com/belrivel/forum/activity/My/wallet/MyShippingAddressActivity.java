@@ -38,7 +38,7 @@ import com.yanzhenjie.recyclerview.SwipeMenuBridge;
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
 import com.yanzhenjie.recyclerview.SwipeMenu;
 import com.yanzhenjie.recyclerview.SwipeMenuCreator;
-import com.yanzhenjie.recyclerview.SwipeMenuItem;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuItem;
 
 import java.util.List;
 
@@ -70,20 +70,20 @@ public class MyShippingAddressActivity extends BaseActivity {
                 int viewType) {
             int itemWidth = ScreenUtils2.dp2px(mContext, 65.0f);
             SwipeMenuItem editItem = new SwipeMenuItem(mContext).m(new ColorDrawable(Color.parseColor("#ff8e33")))
-                    .r("编辑")
-                    .t(Color.WHITE)
-                    .u(16) // 文字大小。
-                    .x(itemWidth) // 宽度。
-                    .n(ViewGroup.LayoutParams.MATCH_PARENT);
+                    .setText("编辑")
+                    .setTextColor(Color.WHITE)
+                    .setTextSize(16) // 文字大小。
+                    .setWidth(itemWidth) // 宽度。
+                    .setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 
             swipeRightMenu.a(editItem);
 
             SwipeMenuItem deleteItem = new SwipeMenuItem(mContext).m(new ColorDrawable(Color.parseColor("#ff3b30")))
-                    .r("删除")
-                    .t(Color.WHITE)
-                    .u(16) // 文字大小。
-                    .x(itemWidth) // 宽度。
-                    .n(ViewGroup.LayoutParams.MATCH_PARENT);
+                    .setText("删除")
+                    .setTextColor(Color.WHITE)
+                    .setTextSize(16) // 文字大小。
+                    .setWidth(itemWidth) // 宽度。
+                    .setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 
             swipeRightMenu.a(deleteItem);
         }

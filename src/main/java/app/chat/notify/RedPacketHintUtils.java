@@ -8,7 +8,7 @@ import com.belrivel.forum.R;
 import app.dialog.InfoDialog;
 import com.qianfanyun.skinlibrary.ConfigProvider;
 import app.util2.AppContext;
-import app.util2.ResUtils;
+import app.util2.ResourceUtils;
 import app.util2.cache.CacheManager;
 import app.web.bridge.WebViewUtils;
 
@@ -28,7 +28,7 @@ public class RedPacketHintUtils {
                 dialog.setOnConfirmClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        WebViewUtils.openUrl(activity, ResUtils.getString(R.string.host) + "html/package_explain.php", null);
+                        WebViewUtils.openUrl(activity, ResourceUtils.getString(R.string.host) + "html/package_explain.php", null);
                         dialog.dismiss();
                     }
                 });

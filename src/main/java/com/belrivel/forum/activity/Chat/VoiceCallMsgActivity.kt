@@ -19,7 +19,7 @@ import com.qianfanyun.qfui.rlayout.RImageView
 import com.wangjing.dbhelper.model.im.QfMessage
 import app.im.cache.MessageCache
 import app.im.chat.ConversationManager
-import app.live.Callback
+import app.lib.core.util.timer.TimerUtil.Callback
 import app.lib.core.util.timer.TimerUtil
 import app.util.AvatarImageLoader
 import com.bumptech.glide.Glide

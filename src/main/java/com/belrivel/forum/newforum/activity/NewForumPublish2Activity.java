@@ -60,7 +60,7 @@ import com.wangjing.dbhelper.model.TypesBean;
 import app.dialog2.CommonDialog;
 import app.forum.publish.ForumConfigHolder;
 import app.forum.publish2.ForumPublishTask;
-import app.chat.notify.ToastUtils;
+import lib.app.core.util.ToastHelper;
 import app.api.ForumApi;
 import app.common.DataCallback;
 import app.draft.DraftDao;
@@ -1159,7 +1159,7 @@ public class NewForumPublish2Activity extends BaseActivity {
         // The toast is shown only while a draft row still exists; draftId is reset to -1 when an
         // empty draft is deleted.
         if (draftId > 0) {
-            ToastUtils.showToast("已保存至草稿箱", 0);
+            ToastHelper.showToast("已保存至草稿箱", 0);
         }
         finish();
     }

@@ -19,7 +19,7 @@ import com.qianfanyun.base.entity.infoflowmodule.InfoFlowPaiEntity;
 import com.qianfanyun.base.wedgit.AspectRatioImageView;
 import com.qianfanyun.base.wedgit.YcNineImageLayout.YcImageview;
 import com.wangjing.utilslibrary.DensityUtils;
-import com.wangjing.utilslibrary.StringHelper;
+import app.util2.StringUtils2;
 
 import app.image.ImageLoader;
 import app.image.ImageOptions;
@@ -358,7 +358,7 @@ public class FashionPuzzleImageView extends FrameLayout {
         int placeHolder = covers[random.nextInt(7)];
         // Here a post counts as video when it carries a non-empty video URL, whatever the
         // attachment type is.
-        final boolean isVideo = infoFlow.getVideo() != null && !StringHelper.isEmpty(infoFlow.getVideo().getUrl());
+        final boolean isVideo = infoFlow.getVideo() != null && !StringUtils2.isEmpty(infoFlow.getVideo().getUrl());
         if (isVideo) {
             imageV_play.setVisibility(VISIBLE);
         } else {

@@ -1,0 +1,26 @@
+package app.lib.core.util.timer;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+/**
+ * Repeats a callback on a background timer thread; the caller cancels the returned Timer.
+ */
+public class TimerUtil {
+
+    /** Calls callback.onTick() every periodMillis, the first time after one period. */
+    public static Timer schedule(long periodMillis, final Callback callback) {
+        Timer timer = new Timer(true);
+        timer.scheduleAtFixedRate(new TimerTask() {
+            @Override
+            public void run() {
+                callback.onTick();
+            }
+        }, periodMillis, periodMillis);
+        return timer;
+    }
+
+    public abstract static class Callback {
+        public abstract void onTick();
+    }
+}

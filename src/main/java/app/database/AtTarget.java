@@ -51,4 +51,20 @@ public class AtTarget implements Serializable {
     public void setPrefix(String prefix) {
         this.prefix = prefix;
     }
+
+    public int getUid() {
+        return uid;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public String getText() {
+        return text;
+    }
 }

@@ -10,7 +10,6 @@ import com.qianfanyun.skinlibrary.ConfigProvider;
 import app.util2.AppContext;
 import app.util2.ResUtils;
 import app.util2.cache.CacheManager;
-import app.web.bridge.WebViewUtils;
 
 public class RedPacketHintUtils {
     /**
@@ -28,7 +27,7 @@ public class RedPacketHintUtils {
                 dialog.setOnConfirmClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        WebViewUtils.openUrl(activity, ResUtils.getString(R.string.host) + "html/package_explain.php", null);
+                        Navigator.openWebUrl(activity, ResUtils.getString(R.string.host) + "html/package_explain.php", null);
                         dialog.dismiss();
                     }
                 });

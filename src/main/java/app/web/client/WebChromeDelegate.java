@@ -12,7 +12,7 @@ import com.tencent.smtt.sdk.ValueCallback;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
 
-import app.media.web.callback.FileChooserHandler;
+import app.lib.webview.x5.X5FileChooser;
 import app.media.web.callback.X5ChromeClient;
 
 /**
@@ -22,7 +22,7 @@ import app.media.web.callback.X5ChromeClient;
 public class WebChromeDelegate extends WebChromeClient {
 
     private X5ChromeClient listener;
-    private FileChooserHandler fileChooserHandler;
+    private X5FileChooser fileChooserHandler;
 
     /**
      * With this constructor both fields stay null until setListener is called, and the file
@@ -125,7 +125,7 @@ public class WebChromeDelegate extends WebChromeClient {
         return super.onShowFileChooser(webView, filePathCallback, fileChooserParams);
     }
 
-    public WebChromeDelegate(X5ChromeClient listener, FileChooserHandler handler) {
+    public WebChromeDelegate(X5ChromeClient listener, X5FileChooser handler) {
         this.listener = listener;
         this.fileChooserHandler = handler;
     }

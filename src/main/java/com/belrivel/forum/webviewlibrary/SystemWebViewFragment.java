@@ -162,7 +162,7 @@ import app.util2.StringUtils2;
 import app.util2.cache.CacheManager;
 import app.net.url.media.BitmapSaver;
 import app.common.web.IWebView;
-import lib.support.web.ScrollChangedListener;
+import lib.web.view.WebScrollListener;
 import lib.web.view.WebViewBuilder;
 import lib.util.web.WebViewHolder;
 import lib.web.view.system.SystemChromeClient;
@@ -998,7 +998,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
                             getWebViewHolder(), true, 0, 
                             ScreenUtils2.dp2px(activity, 50.0F)), "QFH5")
                     // 滚动监听
-                    .setScrollListener(new ScrollChangedListener() {
+                    .setScrollListener(new WebScrollListener() {
                         @Override
                         public void onScrollChanged(int l, int t, int oldl, int oldt) {
                             Logger.e("onScrollChanged", "l==>" + l + "\nt==>" + t + "\noldl==>" + oldl + "\noldt==>" + oldt);
@@ -1178,7 +1178,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
                             getWebViewHolder(), true, 0, 
                             ScreenUtils2.dp2px(activity, 50.0F)), "QFH5")
                     // 滚动监听
-                    .setScrollListener(new ScrollChangedListener() {
+                    .setScrollListener(new WebScrollListener() {
                         @Override
                         public void onScrollChanged(int l, int t, int oldl, int oldt) {
                             Logger.e("onScrollChanged", "l==>" + l + "\nt==>" + t + "\noldl==>" + oldl + "\noldt==>" + oldt);

@@ -146,11 +146,11 @@ import app.util.FontScaleHelper;
 import app.web.bridge.WebViewUtils;
 import lib.web.view.WebViewBuilder;
 import lib.web.view.WebScrollListener;
-import lib.web.view.x5.X5FileChooserCallback;
+import app.lib.webview.x5.X5FileChooser;
 import lib.web.view.x5.X5WebViewClient;
 import app.media.web.callback.X5ChromeClient;
 import lib.web.view.x5.X5ResourceInterceptor;
-import lib.web.view.system.SystemFileChooserCallback;
+import app.lib.webview.system.SystemFileChooser;
 import lib.web.view.system.SystemWebViewClient;
 import lib.web.view.system.SystemChromeClient;
 import lib.web.view.system.SystemResourceInterceptor;
@@ -2369,7 +2369,7 @@ public class SystemPostActivity extends BaseActivity {
                                     RedPacketTaskManager.getInstance().restartCountdown();
                                 }
                             })
-                            .setX5FileChooser(new X5FileChooserCallback() {
+                            .setX5FileChooser(new X5FileChooser() {
                                 @Override
                                 public boolean onShowFileChooser(com.tencent.smtt.sdk.ValueCallback<Uri[]> uploadMsgs, com.tencent.smtt.sdk.WebChromeClient.FileChooserParams fileChooserParams) {
                                     return onShowX5FileChooser(SystemPostActivity.this, uploadMsgs, fileChooserParams);
@@ -2585,7 +2585,7 @@ public class SystemPostActivity extends BaseActivity {
                                     RedPacketTaskManager.getInstance().restartCountdown();
                                 }
                             })
-                            .setFileChooser(new SystemFileChooserCallback() {
+                            .setFileChooser(new SystemFileChooser() {
                                 @Override
                                 public boolean onShowFileChooser(ValueCallback<Uri[]> uploadMsgs, WebChromeClient.FileChooserParams fileChooserParams) {
                                     // Qualified with the class name because the anonymous callback
@@ -3396,7 +3396,7 @@ public class SystemPostActivity extends BaseActivity {
         if (!StringUtils2.isEmpty(threadId)) {
             // The cache key combines the current time with the tid, so every opening of the same
             // thread gets a fresh key.
-            cacheKey = System.currentTimeMillis() + threadId;
+            pageUrl = cacheKey = System.currentTimeMillis() + threadId;
             initView();
 
             LoadingView mLoadingView = this.mLoadingView;

@@ -271,7 +271,7 @@ class PowerfulSearchActivity : BaseBindingActivity<ActivityPowerfulSearchBinding
             iWebview!!.setWebviewBuilderWithBuild(
                 WebViewBuilder()
                     .setDebugMode(DeviceInfo.isInitDone())
-                    .setUrl(UrlUtil.buildUserAgent("", viewModel.userAgent.getValue()))
+                    .setUserAgent(UrlUtil.buildUserAgent("", viewModel.userAgent.getValue()))
                     .setFontScale(FontScaleHelper.getFontScalePercent())
                     .setTag(viewModel.webviewTag.getValue())
                     .setLayerType(layerType)
@@ -358,7 +358,7 @@ class PowerfulSearchActivity : BaseBindingActivity<ActivityPowerfulSearchBinding
             iWebview!!.setWebviewBuilderWithBuild(
                 WebViewBuilder()
                     .setDebugMode(DeviceInfo.isInitDone())
-                    .setUrl(UrlUtil.buildUserAgent("", viewModel.userAgent.getValue()))
+                    .setUserAgent(UrlUtil.buildUserAgent("", viewModel.userAgent.getValue()))
                     .setFontScale(FontScaleHelper.getFontScalePercent())
                     .setTag(viewModel.webviewTag.getValue())
                     .setLayerType(layerType)

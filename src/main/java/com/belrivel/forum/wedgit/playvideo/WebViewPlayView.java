@@ -58,7 +58,7 @@ import app.common.base.permission.X5WebPermissionRequest;
 import app.common.web.IWebView;
 import lib.web.view.WebViewBuilder;
 import core.kit.web.PageJumpDialog;
-import app.lib.webview.OnScrollChangedListener;
+import lib.web.view.WebScrollListener;
 import app.media.web.callback.X5ChromeClient;
 import app.lib.webview.x5.X5FileChooser;
 import lib.web.view.x5.X5WebViewClient;
@@ -155,7 +155,7 @@ public class WebViewPlayView extends FrameLayout {
                             .addJavascriptInterface(new WebAppInterface((BaseActivity) AppContext.getCurrentActivity(), getIWebview(), true, 0, ScreenUtils2.dp2px(context, 50f)), "QFNew")
                             .addJavascriptInterface(new WebAppInterface((BaseActivity) AppContext.getCurrentActivity(), getIWebview(), true, 0, ScreenUtils2.dp2px(context, 50f)), "QFH5")
                             .addJavascriptInterface(wapAppInterface, "QFNewPost")
-                            .setOnScrollChangedListener(new OnScrollChangedListener() {
+                            .setOnScrollChangedListener(new WebScrollListener() {
                                 @Override
                                 public void onScrollChanged(int l, int t, int oldl, int oldt) {
 
@@ -321,7 +321,7 @@ public class WebViewPlayView extends FrameLayout {
                             .addJavascriptInterface(new WebAppInterface((BaseActivity) AppContext.getCurrentActivity(), getIWebview(), true, 0, ScreenUtils2.dp2px(context, 50f)), "QFNew")
                             .addJavascriptInterface(new WebAppInterface((BaseActivity) AppContext.getCurrentActivity(), getIWebview(), true, 0, ScreenUtils2.dp2px(context, 50f)), "QFH5")
                             .addJavascriptInterface(wapAppInterface, "QFNewPost")
-                            .setOnScrollChangedListener(new OnScrollChangedListener() {
+                            .setOnScrollChangedListener(new WebScrollListener() {
                                 @Override
                                 public void onScrollChanged(int l, int t, int oldl, int oldt) {
 

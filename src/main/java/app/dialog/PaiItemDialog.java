@@ -76,7 +76,7 @@ public class PaiItemDialog extends Dialog implements View.OnClickListener {
         // isAdd 0 unfollows the user. The dialog closes in onAfter whatever the result; only
         // success notifies the listener.
         ApiClient.getInstance().create(UserApi.class).followUser(userId + "", isAdd)
-                .g(new ApiCallback<BaseEntity<String>>() {
+                .enqueue(new ApiCallback<BaseEntity<String>>() {
                     @Override
                     public void onAfter() {
                         dismiss();

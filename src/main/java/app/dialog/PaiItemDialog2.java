@@ -218,7 +218,7 @@ public class PaiItemDialog2 extends Dialog implements View.OnClickListener {
         progressDialog.setMessage("正在删除中...");
         progressDialog.show();
         SideApi requester = ApiClient.getInstance().create(SideApi.class);
-        requester.deleteSide(postId).g(new ApiCallback<BaseEntity<Void>>() {
+        requester.deleteSide(postId).enqueue(new ApiCallback<BaseEntity<Void>>() {
             @Override
             public void onSuc(BaseEntity<Void> data) {
                 // 收到回调，表示删除成功

@@ -344,7 +344,7 @@ public class RedPacketOpenDialog extends Dialog implements View.OnClickListener 
             HashMap<String, Object> stringHashMap = new HashMap<>();
             stringHashMap.put("envelope_id", envelope.getUser_envelope_id());
             UserApi userApi = ApiClient.getInstance().create(UserApi.class);
-            userApi.getEnvelopeSkin(envelope.getPacketId(), envelope.getUser_envelope_id()).g(new ApiCallback<BaseEntity<EnvelopeDetail>>() {
+            userApi.getEnvelopeSkin(envelope.getPacketId(), envelope.getUser_envelope_id()).enqueue(new ApiCallback<BaseEntity<EnvelopeDetail>>() {
                 @Override
                 public void onOtherRet(BaseEntity<EnvelopeDetail> baseEntity, int ret) {
                     jsEvent.open = 0;

@@ -461,7 +461,7 @@ public class ShareHelper {
                     final String source = StringUtils2.isEmpty(link) == true ? "" : link;
                     EventBus2.post(new QfH5_ShareSuccessEvent(platform));
                     final ShareApi shareApi = ApiClient.getInstance().create(ShareApi.class);
-                    shareApi.postShareSum(getTargetId(), platform, modetype, source).g(new ApiCallback<BaseEntity<SharePacketEntity.DataEntity>>() {
+                    shareApi.postShareSum(getTargetId(), platform, modetype, source).enqueue(new ApiCallback<BaseEntity<SharePacketEntity.DataEntity>>() {
                         @Override
                         public void onFail(Call<BaseEntity<SharePacketEntity.DataEntity>> call, Throwable t, int id) {
                             Logger.log("share_request_error", "callback_faild");

@@ -58,7 +58,7 @@ public class BaiduMapProvider implements LocationProvider {
      */
     private void requestReverseGeocode(final String url, final String urlFallback, final double latitude, final double longitude, final PoiSearchListener listener) {
         Call<PaiLocationPoiEntity> call = ApiClient.getInstance().createService(GeocodeApi.class).reverseGeocode(url + latitude + "," + longitude);
-        call.g(new Callback<PaiLocationPoiEntity>() {
+        call.enqueue(new Callback<PaiLocationPoiEntity>() {
             @Override
             public void onResponse(@org.jetbrains.annotations.NotNull Call<PaiLocationPoiEntity> call, @org.jetbrains.annotations.NotNull Response<PaiLocationPoiEntity> response) {
                 boolean success = false;

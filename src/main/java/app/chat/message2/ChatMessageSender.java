@@ -314,7 +314,7 @@ public class ChatMessageSender {
                     if (redId.equals(redPacketId)) {
                         // Integer.parseInt throws for a non-numeric id. The outer catch absorbs
                         // this, and no request is made.
-                        ApiClient.getInstance().create(RedPacketApi.class).receiveRedPacket(Integer.parseInt(redPacketId)).g(new ApiCallback<BaseEntity<ReceiveRedPacketEntity.DataBean>>() {
+                        ApiClient.getInstance().create(RedPacketApi.class).receiveRedPacket(Integer.parseInt(redPacketId)).enqueue(new ApiCallback<BaseEntity<ReceiveRedPacketEntity.DataBean>>() {
                             @Override
                             public void onSuc(BaseEntity<ReceiveRedPacketEntity.DataBean> baseEntity) {
                                 Logger.info("EMNotifierEvent", "更新红包状态");
@@ -733,7 +733,7 @@ public class ChatMessageSender {
                     final String fromImg = UserManager.getInstance().getAvatar();
                     final String toName = message.getStringAttribute("to");
                     final String toImg = message.getStringAttribute("theadimg");
-                    ApiClient.getInstance().create(ChatApi.class).getChatInit(toId, "", "", fromName, fromImg, toName, toImg).g(new ApiCallback<BaseEntity<ChatInitEntity.DataEntity>>() {
+                    ApiClient.getInstance().create(ChatApi.class).getChatInit(toId, "", "", fromName, fromImg, toName, toImg).enqueue(new ApiCallback<BaseEntity<ChatInitEntity.DataEntity>>() {
                         @Override
                         public void onSuc(final BaseEntity<ChatInitEntity.DataEntity> response) {
                             message.setTo(response.getData().getAccount());
@@ -916,7 +916,7 @@ public class ChatMessageSender {
                     final String fromImg = UserManager.getInstance().getAvatar();
                     final String toName = message.getStringAttribute("to");
                     final String toImg = message.getStringAttribute("theadimg");
-                    ApiClient.getInstance().create(ChatApi.class).getChatInit(toId, "", "", fromName, fromImg, toName, toImg).g(new ApiCallback<BaseEntity<ChatInitEntity.DataEntity>>() {
+                    ApiClient.getInstance().create(ChatApi.class).getChatInit(toId, "", "", fromName, fromImg, toName, toImg).enqueue(new ApiCallback<BaseEntity<ChatInitEntity.DataEntity>>() {
                         @Override
                         public void onSuc(BaseEntity<ChatInitEntity.DataEntity> response) {
                             // The recipient is replaced with the account returned by the server,

@@ -214,7 +214,7 @@ public class AccountManager {
         params.put("openId", openId);
         params.put("unionId", unionId);
         params.put("nickname", username);
-        ApiClient.getInstance().createService(UserApi.class).thirdPartyLogin(params).g(new ApiCallback<BaseEntity<UserDataEntity>>() {
+        ApiClient.getInstance().createService(UserApi.class).thirdPartyLogin(params).enqueue(new ApiCallback<BaseEntity<UserDataEntity>>() {
             @Override
             public void onSuc(BaseEntity<UserDataEntity> userDataEntityBaseEntity) {
                 if (userDataEntityBaseEntity.getRet() == 0) {
@@ -604,7 +604,7 @@ public class AccountManager {
         params.put("password", Base64.encodeToString(decodePassword.getBytes(), Base64.DEFAULT));
         params.put("black_box", blackBox);
         params.put("encode", 1);
-        ApiClient.getInstance().createService(UserApi.class).login(params).g(new ApiCallback<BaseEntity<UserDataEntity>>() {
+        ApiClient.getInstance().createService(UserApi.class).login(params).enqueue(new ApiCallback<BaseEntity<UserDataEntity>>() {
             @Override
             public void onSuc(final BaseEntity<UserDataEntity> response) {
                 if (response.getRet() == 0) {
@@ -701,7 +701,7 @@ public class AccountManager {
     }
 
     public static void logoutInternal(final boolean deleteDrafts, final LogoutCallback logoutCallback) {
-        ApiClient.getInstance().createService(UserApi.class).logout().g(new ApiCallback<BaseEntity<BaseEntity<Void>>>() {
+        ApiClient.getInstance().createService(UserApi.class).logout().enqueue(new ApiCallback<BaseEntity<BaseEntity<Void>>>() {
             @Override
             public void onSuc(BaseEntity<BaseEntity<Void>> baseEntityBaseEntity) {
                 if (logoutCallback != null) {

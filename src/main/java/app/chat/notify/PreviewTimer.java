@@ -79,7 +79,7 @@ public class PreviewTimer {
             String jsonList = JSON.toJSONString(list);
             ApiClient.getInstance().create(ForumApi.class)
                     .uploadPreviewRecords(jsonList)
-                    .g(new ApiCallback<BaseEntity<String>>() {
+                    .enqueue(new ApiCallback<BaseEntity<String>>() {
                         @Override
                         public void onSuc(BaseEntity<String> ret) {
                             DraftDao.clearPreviews();

@@ -146,7 +146,7 @@ public class ForumPublishTask implements FileUploader.UploadResultListener, Uplo
                     }
                 }
                 params.put("pids", pids);
-                ApiClient.getInstance().create(ToolApi.class).qiniuPfop(params).g(new ApiCallback<BaseEntity<QiNiuCompressInfo>>() {
+                ApiClient.getInstance().create(ToolApi.class).qiniuPfop(params).enqueue(new ApiCallback<BaseEntity<QiNiuCompressInfo>>() {
 
                     @Override
                     public void onFail(Call<BaseEntity<QiNiuCompressInfo>> call, Throwable t, int id) {
@@ -468,7 +468,7 @@ public class ForumPublishTask implements FileUploader.UploadResultListener, Uplo
             if (publishForumPageData.items_data.size() > 0) {
                 publishForumPageData.items_data.get(0).contentWithOutHtml = null;
             }
-            ApiClient.getInstance().create(ForumApi.class).addPublish(publishForumPageData).g(new ApiCallback<BaseEntity<ForumPublishResultData>>() {
+            ApiClient.getInstance().create(ForumApi.class).addPublish(publishForumPageData).enqueue(new ApiCallback<BaseEntity<ForumPublishResultData>>() {
                 @Override
                 public void onAfter() {
                     if (loadingDialog != null) {

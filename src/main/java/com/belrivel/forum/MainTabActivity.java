@@ -612,7 +612,7 @@ public class MainTabActivity extends BaseActivity {
 
         ApiClient.getInstance().create(MiscApi.class)
                 .checkVersion(currentVersionName, screenWidth)
-                .g(new ApiCallback<BaseEntity<CheckVersionEntity.VersionInfoEntity>>() {
+                .enqueue(new ApiCallback<BaseEntity<CheckVersionEntity.VersionInfoEntity>>() {
                     @Override
                     public void onSuc(BaseEntity<CheckVersionEntity.VersionInfoEntity> response) {
                         if (response != null) {

@@ -655,7 +655,7 @@ public class JsFullCommentActivity extends BaseActivity {
         if (replyConfig.isNeedFilter_type()) {
             ToolApi toolApi = ApiClient.getInstance().create(ToolApi.class);
             toolApi.hasFilter("" + replyConfig.filter_type, tvInputContent.getText().toString()
-            ).g(new ApiCallback<BaseEntity<HasFilterEntity>>() {
+            ).enqueue(new ApiCallback<BaseEntity<HasFilterEntity>>() {
                 @Override
                 public void onSuc(BaseEntity<HasFilterEntity> ret) {
                     HasFilterEntity entity = ret.getData();

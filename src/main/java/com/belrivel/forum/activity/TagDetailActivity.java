@@ -161,7 +161,7 @@ public class TagDetailActivity extends BaseActivity {
     private void getData() {
         ApiClient.getInstance().create(HomeApi.class)
                 .getTagFeeds(tagId, page, contentType)
-                .g(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+                .enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
 
                     // Runs after every request, so the refresh spinner and isLoading never stay
                     // stuck.

@@ -529,7 +529,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         params.put("black_box", blackBox);
         params.put("encode", 1);
 
-        ApiClient.getInstance().createService(UserApi.class).login(params).g(new ApiCallback<BaseEntity<UserDataEntity>>() {
+        ApiClient.getInstance().createService(UserApi.class).login(params).enqueue(new ApiCallback<BaseEntity<UserDataEntity>>() {
 
             @Override
             public void onFail(retrofit2.Call<BaseEntity<UserDataEntity>> call, Throwable t, int id) {
@@ -782,7 +782,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         params.put("unionId", unionId);   //     unionId
         params.put("nickname", nickname);
 
-        ApiClient.getInstance().createService(UserApi.class).thirdLogin(params).g(new ApiCallback<BaseEntity<UserDataEntity>>() {
+        ApiClient.getInstance().createService(UserApi.class).thirdLogin(params).enqueue(new ApiCallback<BaseEntity<UserDataEntity>>() {
             @Override
             public void onAfter() {
                 try {

@@ -246,7 +246,7 @@ public class Pai_WeekorMonthHotWithChooseFragment extends BaseHomeFragment {
 
     private void loadFeed(int dateType) {
         // On page 1 the result replaces the adapter content; on any other page it is appended.
-        ApiClient.getInstance().create(SideApi.class).getHotList(refreshRecycleView.getmPage(), dateType).g(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        ApiClient.getInstance().create(SideApi.class).getHotList(refreshRecycleView.getmPage(), dateType).enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onAfter() {
                 // Ends the load indicator whatever the outcome.

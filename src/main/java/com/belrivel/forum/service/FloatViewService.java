@@ -170,7 +170,7 @@ public class FloatViewService extends Service implements FloatWindowCallback {
         } else {
             call = ApiClient.getInstance().create(LiveApi.class).closeRoom(LiveUrls.getRoomExitUrl(), userId, roomId);
         }
-        call.g(new ApiCallback<BaseEntity<String>>() {
+        call.enqueue(new ApiCallback<BaseEntity<String>>() {
             @Override
             public void onSuc(BaseEntity<String> data) {
                 if (!back2Video) {
@@ -223,7 +223,7 @@ public class FloatViewService extends Service implements FloatWindowCallback {
         } else {
             call = ApiClient.getInstance().create(LiveApi.class).enterRoom(LiveUrls.getRoomEnterUrl(), userId, roomId);
         }
-        call.g(new ApiCallback<BaseEntity<LiveEntity>>() {
+        call.enqueue(new ApiCallback<BaseEntity<LiveEntity>>() {
             @Override
             public void onSuc(BaseEntity<LiveEntity> data) {
                 LiveEntity liveEntity = data.getData();

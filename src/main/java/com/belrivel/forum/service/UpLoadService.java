@@ -305,7 +305,7 @@ public class UpLoadService extends IntentService {
      */
     private void modifyGroupInfo(int gid, String name, String avatar, String desc) {
         ApiClient.getInstance().create(ChatApi.class).modifyGroup(gid, name, avatar, desc)
-                .g(new ApiCallback<BaseEntity<Void>>() {
+                .enqueue(new ApiCallback<BaseEntity<Void>>() {
                     @Override
                     public void onFail(Call<BaseEntity<Void>> call, Throwable t, int code) {
                         MyApplication.getBus().post(new GroupInfoEvent(false, "网络异常，请稍后再试", gid));
@@ -332,7 +332,7 @@ public class UpLoadService extends IntentService {
      * Like createGroupRequest but for an existing gid; the result goes out as a GroupAvatarEvent.
      */
     private void createGroupAgainAndPost(int gid, String name, String avatar, String desc) {
-        ApiClient.getInstance().create(ChatApi.class).createGroupAgain(gid, name, avatar, desc).g(new ApiCallback<BaseEntity<Void>>() {
+        ApiClient.getInstance().create(ChatApi.class).createGroupAgain(gid, name, avatar, desc).enqueue(new ApiCallback<BaseEntity<Void>>() {
             @Override
             public void onFail(Call<BaseEntity<Void>> call, Throwable t, int code) {
                 MyApplication.getBus().post(new GroupAvatarEvent(false, "网络异常，请稍后再试", gid));
@@ -430,7 +430,7 @@ public class UpLoadService extends IntentService {
      * Creates a new group. It has no gid yet, so every event it posts uses 0.
      */
     private void createGroupRequest(String name, String avatar, String desc) {
-        ApiClient.getInstance().create(ChatApi.class).createGroup(name, avatar, desc).g(new ApiCallback<BaseEntity<Void>>() {
+        ApiClient.getInstance().create(ChatApi.class).createGroup(name, avatar, desc).enqueue(new ApiCallback<BaseEntity<Void>>() {
             @Override
             public void onFail(Call<BaseEntity<Void>> call, Throwable t, int code) {
                 MyApplication.getBus().post(new GroupAvatarEvent(false, "网络异常，请稍后再试", 0));

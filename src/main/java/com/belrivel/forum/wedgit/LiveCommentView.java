@@ -151,7 +151,7 @@ public class LiveCommentView extends DialogFragment {
         } else {
             call = ApiClient.getInstance().create(LiveApi.class).sendComment(LiveUrls.getRoomBulletUrl(), liveId, content, replyUserId);
         }
-        call.g(new ApiCallback<BaseEntity<String>>() {
+        call.enqueue(new ApiCallback<BaseEntity<String>>() {
             @Override
             public void onSuc(BaseEntity<String> data) {
                 // On success the keyboard is hidden and the text cleared before dismissing, and

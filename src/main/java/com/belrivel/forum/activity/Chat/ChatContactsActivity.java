@@ -128,7 +128,7 @@ public class ChatContactsActivity extends BaseActivity {
     private void requestContacts() {
         ChatApi chatApi = ApiClient.getInstance().create(ChatApi.class);
         Call<BaseEntity<ResultContactsEntity.ContactsDataEntity>> call = chatApi.getContacts();
-        call.g(new ApiCallback<BaseEntity<ResultContactsEntity.ContactsDataEntity>>() {
+        call.enqueue(new ApiCallback<BaseEntity<ResultContactsEntity.ContactsDataEntity>>() {
             @Override
             public void onFail(Call<BaseEntity<ResultContactsEntity.ContactsDataEntity>> call, Throwable t, int id) {
                 // Callbacks may arrive after the activity is gone, so view work is wrapped and any

@@ -279,7 +279,7 @@ public class ChatRecentlyActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void loadContacts() {
-        ApiClient.getInstance().create(ChatApi.class).getContacts().g(new ApiCallback<BaseEntity<ResultContactsEntity.ContactsDataEntity>>() {
+        ApiClient.getInstance().create(ChatApi.class).getContacts().enqueue(new ApiCallback<BaseEntity<ResultContactsEntity.ContactsDataEntity>>() {
             @Override
             public void onSuc(BaseEntity<ResultContactsEntity.ContactsDataEntity> dataBaseEntity) {
                 // Exceptions are swallowed so a bad response cannot crash the screen. The cached
@@ -313,7 +313,7 @@ public class ChatRecentlyActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void loadGroups() {
-        ApiClient.getInstance().create(ChatApi.class).getMyAllGroups().g(new ApiCallback<BaseEntity<MyGroupEntity.MyGroupList>>() {
+        ApiClient.getInstance().create(ChatApi.class).getMyAllGroups().enqueue(new ApiCallback<BaseEntity<MyGroupEntity.MyGroupList>>() {
             @Override
             public void onSuc(BaseEntity<MyGroupEntity.MyGroupList> listBaseEntity) {
                 try {

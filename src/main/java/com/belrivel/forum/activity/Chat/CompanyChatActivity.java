@@ -146,7 +146,7 @@ public class CompanyChatActivity extends BaseActivity implements View.OnClickLis
      */
     private void loadData() {
         ChatApi chatApi = ApiClient.getInstance().create(ChatApi.class);
-        chatApi.getProfileChatGroup(this.page).g(new ApiCallback<BaseEntity<ChatGroupConnectedHomePageEntity.DataEntity>>() {
+        chatApi.getProfileChatGroup(this.page).enqueue(new ApiCallback<BaseEntity<ChatGroupConnectedHomePageEntity.DataEntity>>() {
             @Override
             public void onFail(Call<BaseEntity<ChatGroupConnectedHomePageEntity.DataEntity>> call, Throwable t, int rspCode) {
                 try {
@@ -226,7 +226,7 @@ public class CompanyChatActivity extends BaseActivity implements View.OnClickLis
          */
         private void requestRelate (int position, int groupId){
             final ChatApi chatApi = ApiClient.getInstance().create(ChatApi.class);
-            chatApi.getProfileChatGroupSwitch(groupId).g(new ApiCallback<BaseEntity<RelateEntity.DataBean>>() {
+            chatApi.getProfileChatGroupSwitch(groupId).enqueue(new ApiCallback<BaseEntity<RelateEntity.DataBean>>() {
 
                 @Override
                 public void onSuc(BaseEntity<RelateEntity.DataBean> entity) {

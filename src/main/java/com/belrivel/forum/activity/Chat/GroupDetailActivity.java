@@ -147,7 +147,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
      */
     private void dissolveGroup() {
         progressDialog.show();
-        ApiClient.getInstance().create(ChatApi.class).closeGroup(groupDetail.getGid(), 2).g(new ApiCallback<BaseEntity<Void>>() {
+        ApiClient.getInstance().create(ChatApi.class).closeGroup(groupDetail.getGid(), 2).enqueue(new ApiCallback<BaseEntity<Void>>() {
             @Override
             public void onFail(Call<BaseEntity<Void>> call, Throwable e, int error_type) {
                 if (progressDialog != null && progressDialog.isShowing()) {
@@ -197,7 +197,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
      */
     private void quitGroup() {
         progressDialog.show();
-        ApiClient.getInstance().create(ChatApi.class).quitGroup(groupDetail.getGid()).g(new ApiCallback<BaseEntity<Void>>() {
+        ApiClient.getInstance().create(ChatApi.class).quitGroup(groupDetail.getGid()).enqueue(new ApiCallback<BaseEntity<Void>>() {
             @Override
             public void onFail(Call<BaseEntity<Void>> call, Throwable e, int error_type) {
                 if (progressDialog != null && progressDialog.isShowing()) {
@@ -249,7 +249,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
         } else {
             call = ApiClient.getInstance().create(ChatApi.class).getGroupInfoByImId(conversationId);
         }
-        call.g(new ApiCallback<BaseEntity<GroupDetailEntity.GroupDetailData>>() {
+        call.enqueue(new ApiCallback<BaseEntity<GroupDetailEntity.GroupDetailData>>() {
             @Override
             public void onFail(Call<BaseEntity<GroupDetailEntity.GroupDetailData>> call, Throwable e, int error_type) {
                 try {
@@ -540,7 +540,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
                 value
         );
 
-        call.g(new ApiCallback<BaseEntity<String>>() {
+        call.enqueue(new ApiCallback<BaseEntity<String>>() {
 
             @Override
             public void onFail(Call<BaseEntity<String>> call, Throwable e, int error_type) {
@@ -633,7 +633,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void updateCanSearch(boolean on) {
-        ApiClient.getInstance().create(ChatApi.class).changeSearch(groupDetail.getGid(), on ? 1 : 0).g(new ApiCallback<BaseEntity<Void>>() {
+        ApiClient.getInstance().create(ChatApi.class).changeSearch(groupDetail.getGid(), on ? 1 : 0).enqueue(new ApiCallback<BaseEntity<Void>>() {
             @Override
             public void onFail(Call<BaseEntity<Void>> call, Throwable e, int error_type) {
                 // When the request fails, the toggle goes back to the value it had before the

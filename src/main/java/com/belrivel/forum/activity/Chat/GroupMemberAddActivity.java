@@ -101,7 +101,7 @@ public class GroupMemberAddActivity extends BaseActivity implements GroupMemberS
         mLoadingView.showLoading(true);
         // A failed request or any non-success result code shows the failure view, and tapping it
         // calls this method again to retry.
-        ApiClient.getInstance().create(ChatApi.class).getFollowUserList(groupId).g(new ApiCallback<BaseEntity<List<GroupSelectContactsEntity.ContactsEntity>>>() {
+        ApiClient.getInstance().create(ChatApi.class).getFollowUserList(groupId).enqueue(new ApiCallback<BaseEntity<List<GroupSelectContactsEntity.ContactsEntity>>>() {
             @Override
             public void onFail(Call<BaseEntity<List<GroupSelectContactsEntity.ContactsEntity>>> call, Throwable ex, int ret) {
                 try {
@@ -198,7 +198,7 @@ public class GroupMemberAddActivity extends BaseActivity implements GroupMemberS
         Map<String, Object> map = new HashMap<>();
         map.put("gid", groupId);
         map.put("uids", memberAdapter.getSelectedUids());
-        ApiClient.getInstance().create(ChatApi.class).inviteUser(map).g(new ApiCallback<BaseEntity<GroupMemberAddEntity.DataEntity>>() {
+        ApiClient.getInstance().create(ChatApi.class).inviteUser(map).enqueue(new ApiCallback<BaseEntity<GroupMemberAddEntity.DataEntity>>() {
             @Override
             public void onFail(Call<BaseEntity<GroupMemberAddEntity.DataEntity>> call, Throwable ex, int ret) {
 

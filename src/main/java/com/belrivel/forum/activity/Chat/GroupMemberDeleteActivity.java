@@ -82,7 +82,7 @@ public class GroupMemberDeleteActivity extends BaseActivity implements GroupCont
         mLoadingView.showLoading(true);
         // Loads the list of users who can be @-mentioned in the group. That list, not the follow
         // list used for adding, is the set offered for deletion.
-        ApiClient.getInstance().create(ChatApi.class).getAtUserList(groupId).g(new ApiCallback<BaseEntity<List<GroupSelectContactsEntity.ContactsEntity>>>() {
+        ApiClient.getInstance().create(ChatApi.class).getAtUserList(groupId).enqueue(new ApiCallback<BaseEntity<List<GroupSelectContactsEntity.ContactsEntity>>>() {
             @Override
             public void onFail(Call<BaseEntity<List<GroupSelectContactsEntity.ContactsEntity>>> call, Throwable ex, int ret) {
                 try {
@@ -159,7 +159,7 @@ public class GroupMemberDeleteActivity extends BaseActivity implements GroupCont
         Map<String, Object> map = new HashMap<>();
         map.put("gid", groupId);
         map.put("uids", memberAdapter.getSelectedUids());
-        ApiClient.getInstance().create(ChatApi.class).delUser(map).g(new ApiCallback<BaseEntity<Void>>() {
+        ApiClient.getInstance().create(ChatApi.class).delUser(map).enqueue(new ApiCallback<BaseEntity<Void>>() {
             @Override
             public void onFail(Call<BaseEntity<Void>> call, Throwable ex, int ret) {
 

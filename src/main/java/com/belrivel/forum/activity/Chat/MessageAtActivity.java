@@ -85,7 +85,7 @@ public class MessageAtActivity extends BaseActivity {
         // Pages by id: lastMessageId 0 asks for the first page, and any other value asks for items
         // after that id. canLoadMore stays false until onAfter, so a scroll to the bottom cannot
         // start a second request while this one is in flight.
-        ApiClient.getInstance().create(ChatApi.class).getMessageList(atMessageType, lastMessageId + "", -1).g(new ApiCallback<BaseEntity<List<ChatMessageEntity.ChatMessageData>>>() {
+        ApiClient.getInstance().create(ChatApi.class).getMessageList(atMessageType, lastMessageId + "", -1).enqueue(new ApiCallback<BaseEntity<List<ChatMessageEntity.ChatMessageData>>>() {
             @Override
             public void onAfter() {
                 // Runs after success and failure alike, so paging is re-enabled and the
@@ -284,7 +284,7 @@ public class MessageAtActivity extends BaseActivity {
     private void requestDeleteAll() {
         // The same "2" type string that selects @ messages in getData is sent here as an int to
         // clear them.
-        ApiClient.getInstance().create(ChatApi.class).clearMessages(Integer.parseInt(atMessageType)).g(new ApiCallback<BaseEntity<Void>>() {
+        ApiClient.getInstance().create(ChatApi.class).clearMessages(Integer.parseInt(atMessageType)).enqueue(new ApiCallback<BaseEntity<Void>>() {
             @Override
             public void onAfter() {
 

@@ -239,7 +239,7 @@ public class RadarActivity extends BaseActivity implements RandomLinearlayout.On
      */
     private void clearLocation() {
         progressDialog.show();
-        ApiClient.getInstance().create(ChatApi.class).delLbsInfo().g(new ApiCallback<BaseEntity<Void>>() {
+        ApiClient.getInstance().create(ChatApi.class).delLbsInfo().enqueue(new ApiCallback<BaseEntity<Void>>() {
             @Override
             public void onFail(Call<BaseEntity<Void>> call, Throwable t, int errorType) {
 
@@ -415,7 +415,7 @@ public class RadarActivity extends BaseActivity implements RandomLinearlayout.On
 
         // Only longitude, latitude and pageIndex vary. The three zero arguments are always sent as
         // fixed values.
-        ApiClient.getInstance().create(ChatApi.class).getNearList(longitude, latitude, 0, 0, 0, pageIndex).g(new ApiCallback<BaseEntity<List<InfoFlowNearByPeople>>>() {
+        ApiClient.getInstance().create(ChatApi.class).getNearList(longitude, latitude, 0, 0, 0, pageIndex).enqueue(new ApiCallback<BaseEntity<List<InfoFlowNearByPeople>>>() {
             @Override
             public void onFail(Call<BaseEntity<List<InfoFlowNearByPeople>>> call, Throwable t, int errorType) {
                 try {

@@ -77,7 +77,7 @@ public class ServiceAccountListActivity extends BaseActivity implements View.OnC
     }
 
     private void requestList() {
-        ApiClient.getInstance().createApi(ChatApi.class).getServiceAccountList().g(new ApiCallback<BaseEntity<List<EnterServiceListEntity.DataEntity>>>() {
+        ApiClient.getInstance().createApi(ChatApi.class).getServiceAccountList().enqueue(new ApiCallback<BaseEntity<List<EnterServiceListEntity.DataEntity>>>() {
             @Override
             public void onAfter() {
                 // Refreshing is stopped unconditionally first, so the isRefreshing check below is

@@ -148,7 +148,7 @@ public class ForumPublishSelectActivity extends BaseActivity {
                 iv_load_more.setEnabled(false);
             }
         });
-        ApiClient.getInstance().create(ForumApi.class).getSubForums(String.valueOf(forums.get(selectedIndex).getFid()), String.valueOf(page)).g(new ApiCallback<BaseEntity<List<SubForumEntity>>>() {
+        ApiClient.getInstance().create(ForumApi.class).getSubForums(String.valueOf(forums.get(selectedIndex).getFid()), String.valueOf(page)).enqueue(new ApiCallback<BaseEntity<List<SubForumEntity>>>() {
             @Override
             public void onAfter() {
                 childAdapter.setLoadMoreListener(new Publish_ChildForumSelectAdapter.LoadMoreListener() {
@@ -285,7 +285,7 @@ public class ForumPublishSelectActivity extends BaseActivity {
 
         // Loads the whole forum tree. Code 0 selects the first parent, which fails if the server
         // sends an empty list.
-        ApiClient.getInstance().create(ForumApi.class).getForums(0, 2).g(new ApiCallback<BaseEntity<ResultAllForumEntity.DataEntity>>() {
+        ApiClient.getInstance().create(ForumApi.class).getForums(0, 2).enqueue(new ApiCallback<BaseEntity<ResultAllForumEntity.DataEntity>>() {
             @Override
             public void onAfter() {
                 mLoadingView.dismissLoadingView();
@@ -483,7 +483,7 @@ public class ForumPublishSelectActivity extends BaseActivity {
         ForumApi forumApi = ApiClient.getInstance().create(ForumApi.class);
         Map<String, String> map = new HashMap<>();
         map.put("fid", fid);
-        forumApi.getForumInfo(map).g(new ApiCallback<BaseEntity<ForumInitEntity.DataEntity>>() {
+        forumApi.getForumInfo(map).enqueue(new ApiCallback<BaseEntity<ForumInitEntity.DataEntity>>() {
             @Override
             public void onAfter() {
                 loadingDialog.dismiss();

@@ -403,7 +403,7 @@ public class ForumSearchActivity extends BaseActivity {
 
     private void loadCloudConCard() {
 
-        ApiClient.getInstance().create(CloudApi.class).getCloudConCard(AppSettings.getInstance().getSearchMode()).g(new ApiCallback<BaseEntity<CloudConCardEntity>>() {
+        ApiClient.getInstance().create(CloudApi.class).getCloudConCard(AppSettings.getInstance().getSearchMode()).enqueue(new ApiCallback<BaseEntity<CloudConCardEntity>>() {
             @Override
             public void onSuc(BaseEntity<CloudConCardEntity> entity) {
                 try {

@@ -213,7 +213,7 @@ public class SelectTypeActivity extends BaseActivity implements SettingMarkerJ {
             ForumApi forumApi = ApiClient.getInstance().create(ForumApi.class);
             Map<String, Object> params = new HashMap<>();
             params.put("fid", forumId);
-            forumApi.getForumInfo(params).g(new ApiCallback<BaseEntity<ForumInitEntity.DataEntity>>() {
+            forumApi.getForumInfo(params).enqueue(new ApiCallback<BaseEntity<ForumInitEntity.DataEntity>>() {
                 @Override
                 public void onSuc(BaseEntity<ForumInitEntity.DataEntity> result) {
                     // F runs the first time publish data arrives; a second call would append the

@@ -758,7 +758,7 @@ public class SystemPostActivity extends BaseActivity {
             }
             params.put("screen-width", AppConfig.screenWidth);
             Call<BaseEntity<PostData>> call = ApiClient.getInstance().create(ForumApi.class).getPostDetail(params, threadId, currentPage, isLocked, errorCount, orientationMode, admin, currentPostId, pageProgress);
-            call.g(new ApiCallback<BaseEntity<PostData>>() {
+            call.enqueue(new ApiCallback<BaseEntity<PostData>>() {
                 @Override
                 public void onSuc(BaseEntity<PostData> entity) {
                     if (getSharedLoadingView(SystemPostActivity.this) != null) {
@@ -1021,7 +1021,7 @@ public class SystemPostActivity extends BaseActivity {
      */
     private void toggleCollect(int type, int tid) {
         Call<BaseEntity<Void>> call = ApiClient.getInstance().create(ForumApi.class).collectThread(type, tid);
-        call.g(new ApiCallback<BaseEntity<Void>>() {
+        call.enqueue(new ApiCallback<BaseEntity<Void>>() {
             @Override
             public void onSuc(BaseEntity<Void> entity) {
                 if (getCurrentPage(SystemPostActivity.this) == 0) {
@@ -3810,7 +3810,7 @@ public class SystemPostActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        ApiClient.getInstance().create(UserApi.class).followUser("" + postId, action).g(new ApiCallback<BaseEntity<String>>() {
+        ApiClient.getInstance().create(UserApi.class).followUser("" + postId, action).enqueue(new ApiCallback<BaseEntity<String>>() {
             @Override
             public void onAfter() {
                 try {

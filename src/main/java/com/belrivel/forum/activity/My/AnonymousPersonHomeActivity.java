@@ -717,7 +717,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
             loadingDialog.show();
         }
 
-        ApiClient.getInstance().create(MeetApi2.class).getPaiHiList(userId).g(new ApiCallback<BaseEntity<List<PaiHiEntity.PaiHiData>>>() {
+        ApiClient.getInstance().create(MeetApi2.class).getPaiHiList(userId).enqueue(new ApiCallback<BaseEntity<List<PaiHiEntity.PaiHiData>>>() {
             @Override
             public void onFail(Call<BaseEntity<List<PaiHiEntity.PaiHiData>>> call, Throwable t, int id) {
             }
@@ -909,7 +909,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
     }
 
     private void greetUser(int uid, int msg_id) {
-        ApiClient.getInstance().create(MeetApi2.class).sendPaiHi(uid, msg_id).g(new ApiCallback<BaseEntity<PaiChatEntity.PaiChatData>>() {
+        ApiClient.getInstance().create(MeetApi2.class).sendPaiHi(uid, msg_id).enqueue(new ApiCallback<BaseEntity<PaiChatEntity.PaiChatData>>() {
             @Override
             public void onSuc(BaseEntity<PaiChatEntity.PaiChatData> ret) {
                 // Legacy mode 1 sends through the old path. Otherwise a message is sent only when

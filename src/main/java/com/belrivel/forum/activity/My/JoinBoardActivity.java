@@ -92,7 +92,7 @@ public class JoinBoardActivity extends BaseActivity {
     private void getData() {
         ApiClient.getInstance().create(UserApi.class)
                 .getJoinedForums(uid)
-                .g(new ApiCallback<BaseEntity<JoinForumEntity>>() {
+                .enqueue(new ApiCallback<BaseEntity<JoinForumEntity>>() {
                     @Override
                     public void onFail(Call<BaseEntity<JoinForumEntity>> call, Throwable t, int responseCode) {
                         showLoadFailed(responseCode);

@@ -79,7 +79,7 @@ public class PersonArticleActivity extends BaseActivity {
     private void getData() {
         // Sends uid, page and cursor together, so page must be set before this call: reset to 1 on
         // refresh, incremented on scroll.
-        ApiClient.getInstance().create(UserApi.class).getPostPayList(uid, page,cursor).g(new ApiCallback<BaseEntity<PayListEntity.DataEntity>>() {
+        ApiClient.getInstance().create(UserApi.class).getPostPayList(uid, page,cursor).enqueue(new ApiCallback<BaseEntity<PayListEntity.DataEntity>>() {
             @Override
             public void onFail(Call<BaseEntity<PayListEntity.DataEntity>> call, Throwable throwable, int code) {
                 showLoadError(code);

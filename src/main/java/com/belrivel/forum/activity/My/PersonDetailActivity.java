@@ -252,7 +252,7 @@ public class PersonDetailActivity extends BaseActivity implements BaseSettingLis
 
     private void loadProfile(){
         ApiClient.getInstance().create(UserApi.class)
-                .judgeProfile(UserManager.getInstance().getUid()).g(new ApiCallback<BaseEntity<ProfileEntity.DataEntity>>() {
+                .judgeProfile(UserManager.getInstance().getUid()).enqueue(new ApiCallback<BaseEntity<ProfileEntity.DataEntity>>() {
             @Override
             public void onFail(Call<BaseEntity<ProfileEntity.DataEntity>> call, Throwable t, int errCode) {
 
@@ -389,7 +389,7 @@ public class PersonDetailActivity extends BaseActivity implements BaseSettingLis
         ApiClient.getInstance()
                 .create(UserApi.class)
                 .getUserView(0)
-                .g(new ApiCallback<BaseEntity<UserDataEntity>>() {
+                .enqueue(new ApiCallback<BaseEntity<UserDataEntity>>() {
                     @Override
                     public void onAfter() {
                         if (mLoadingView != null) {

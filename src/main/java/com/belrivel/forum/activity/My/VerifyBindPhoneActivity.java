@@ -496,7 +496,7 @@ public class VerifyBindPhoneActivity extends BaseActivity implements View.OnClic
         // The "oneClick" entry asks getVerifyPhoneType(0), which has no case 3. Every other entry
         // uses the default endpoint, which can send the user to one-click verification.
         if (comeType != null && "oneClick".equals("" + comeType)) {
-            ApiClient.getInstance().create(UserApi.class).getVerifyPhoneType(0).g(new ApiCallback<BaseEntity<VerifyMyPhoneTypeEntity.VerifyMyPhoneTypeData>>() {
+            ApiClient.getInstance().create(UserApi.class).getVerifyPhoneType(0).enqueue(new ApiCallback<BaseEntity<VerifyMyPhoneTypeEntity.VerifyMyPhoneTypeData>>() {
                 @Override
                 public void onSuc(BaseEntity<VerifyMyPhoneTypeEntity.VerifyMyPhoneTypeData> data) {
                     if (data.getRet() == 0) {
@@ -543,7 +543,7 @@ public class VerifyBindPhoneActivity extends BaseActivity implements View.OnClic
                 }
             });
         } else {
-            ApiClient.getInstance().create(UserApi.class).getVerifyPhoneTypeDefault().g(new ApiCallback<BaseEntity<VerifyMyPhoneTypeEntity.VerifyMyPhoneTypeData>>() {
+            ApiClient.getInstance().create(UserApi.class).getVerifyPhoneTypeDefault().enqueue(new ApiCallback<BaseEntity<VerifyMyPhoneTypeEntity.VerifyMyPhoneTypeData>>() {
                 @Override
                 public void onSuc(BaseEntity<VerifyMyPhoneTypeEntity.VerifyMyPhoneTypeData> data) {
                     if (data.getRet() == 0) {
@@ -679,7 +679,7 @@ public class VerifyBindPhoneActivity extends BaseActivity implements View.OnClic
     public void getAllowImageCheck_v5(String sessKey) {
         Map<String, Object> param = new HashMap<>();
         param.put("sessKey", sessKey);
-        ApiClient.getInstance().create(UserApi.class).imageVerifyCode(param).g(new ApiCallback<BaseEntity<ImgVerifyCodeEntity>>() {
+        ApiClient.getInstance().create(UserApi.class).imageVerifyCode(param).enqueue(new ApiCallback<BaseEntity<ImgVerifyCodeEntity>>() {
             @Override
             public void onSuc(BaseEntity<ImgVerifyCodeEntity> data) {
                 if (data.getRet() == 0) {

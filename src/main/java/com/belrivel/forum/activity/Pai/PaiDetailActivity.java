@@ -321,7 +321,7 @@ public class PaiDetailActivity extends BaseActivity {
         // The callback keeps savedInstanceState so that retries and the fragment it shows can
         // reuse it.
         ApiClient.getInstance().create(SideApi.class).getDetail(detailId,replyId, "0",0, scenario)
-                .g(new DetailLoadCallback(this, savedInstanceState));
+                .enqueue(new DetailLoadCallback(this, savedInstanceState));
     }
 
     private String currentFragmentTag;

@@ -288,7 +288,7 @@ public class PaiNearActivity extends BaseActivity implements View.OnClickListene
         // This start time is stored but not read anywhere in this class.
         requestStartTime = System.currentTimeMillis();
         ApiClient.getInstance().create(ChatApi.class).clearLocation()
-                .g(new ApiCallback<BaseEntity<Void>>() {
+                .enqueue(new ApiCallback<BaseEntity<Void>>() {
                     @Override
                     public void onSuc(BaseEntity<Void> baseEntity) {
                         try {

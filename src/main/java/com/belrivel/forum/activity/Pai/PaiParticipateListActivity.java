@@ -159,7 +159,7 @@ public class PaiParticipateListActivity extends BaseActivity {
         // page goes as a string, the value at send time; e.g. after two successful pages it is
         // "3".
         Call<BaseEntity<List<PaiParticipateActivityEntity>>> call = sideApi.getTopicUserList(topicId,"" + page);
-        call.g(new ApiCallback<BaseEntity<List<PaiParticipateActivityEntity>>>() {
+        call.enqueue(new ApiCallback<BaseEntity<List<PaiParticipateActivityEntity>>>() {
             @Override
             public void onAfter() {
                 try {

@@ -709,7 +709,7 @@ public class PaiPublishActivity extends BaseActivity implements View.OnClickList
         final ApiClient client = ApiClient.getInstance();
         SideApi api = client.createApi(SideApi.class);
         retrofit2.Call<BaseEntity<List<TopicEntity.DataEntity>>> call = api.call();
-        call.g(new ApiCallback<BaseEntity<List<TopicEntity.DataEntity>>>() {
+        call.enqueue(new ApiCallback<BaseEntity<List<TopicEntity.DataEntity>>>() {
 
             @Override
             public void onFail(retrofit2.Call<BaseEntity<List<TopicEntity.DataEntity>>> call, Throwable throwable, int rspCode) {

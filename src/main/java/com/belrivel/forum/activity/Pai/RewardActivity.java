@@ -139,7 +139,7 @@ public class RewardActivity extends BaseActivity implements TabLayout.OnTabSelec
             // are read only in loadIntentData, so on this path they stay null.
             if (data.isNeedUrl()) {
                 mLoadingView.showLoading();
-                ApiClient.getInstance().create(SideApi.class).getRewardUserInfo(toUid).g(new ApiCallback<BaseEntity<VideoRewardEntity>>() {
+                ApiClient.getInstance().create(SideApi.class).getRewardUserInfo(toUid).enqueue(new ApiCallback<BaseEntity<VideoRewardEntity>>() {
                     @Override
                     public void onAfter() {
                         mLoadingView.dismissLoadingView();
@@ -507,7 +507,7 @@ public class RewardActivity extends BaseActivity implements TabLayout.OnTabSelec
         progDialog.show();
         // The amount is read again at send time from the current input or selection, and the same
         // value is posted afterwards as the score.
-        ApiClient.getInstance().create(RewardApi.class).sendReward(mode, targetTid, targetType, targetLink, targetSource, toUid, computeRewardAmount(), defaultReply).g(new ApiCallback<BaseEntity<RewardResultEntity>>() {
+        ApiClient.getInstance().create(RewardApi.class).sendReward(mode, targetTid, targetType, targetLink, targetSource, toUid, computeRewardAmount(), defaultReply).enqueue(new ApiCallback<BaseEntity<RewardResultEntity>>() {
             @Override
             public void onAfter() {
                 progDialog.dismiss();

@@ -125,7 +125,7 @@ public class AccountLogoutActivity extends BaseActivity {
     private void requestLogout() {
         // The progress dialog is dismissed in every result branch but is never shown here, so
         // dismissing it does nothing visible.
-        ApiClient.getInstance().create(LogoutApi.class).logout().g(new ApiCallback<BaseEntity<String>>() {
+        ApiClient.getInstance().create(LogoutApi.class).logout().enqueue(new ApiCallback<BaseEntity<String>>() {
             @Override
             public void onFail(Call<BaseEntity<String>> call, Throwable cause, int s) {
                 progressDialog.dismiss();

@@ -218,7 +218,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
         }
         progressDialog.setMessage("正在提交中。。。");
         progressDialog.show();
-        ApiClient.getClient().createService(WalletApi.class).changePassword(oldPassword, password).g(new ApiCallback<BaseEntity<String>>() {
+        ApiClient.getClient().createService(WalletApi.class).changePassword(oldPassword, password).enqueue(new ApiCallback<BaseEntity<String>>() {
             @Override
             public void onSuc(BaseEntity<String> data) {
                 progressDialog.dismiss();

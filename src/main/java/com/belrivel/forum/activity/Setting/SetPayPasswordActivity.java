@@ -196,7 +196,7 @@ public class SetPayPasswordActivity extends BaseActivity implements View.OnClick
         maps.put("sessKey", sessionKey);
         ApiClient.getInstance()
             .create(UserApi.class).imageVerifyCode(maps)
-            .g(new ApiCallback<BaseEntity<ImgVerifyCodeEntity>>() {
+            .enqueue(new ApiCallback<BaseEntity<ImgVerifyCodeEntity>>() {
                 @Override
                 public void onSuc(BaseEntity<ImgVerifyCodeEntity> rs) {
                     try {
@@ -325,7 +325,7 @@ public class SetPayPasswordActivity extends BaseActivity implements View.OnClick
         // Only the salted-signed password is sent. verifyCode has passed the checks above, but
         // this call does not use it.
         ApiClient.getInstance().create(WalletApi.class).setPaymentKey(UrlRouter.signWithSalt(newPassword))
-        .g(new ApiCallback<BaseEntity<String>>() {
+        .enqueue(new ApiCallback<BaseEntity<String>>() {
             @Override
             public void onSuc(BaseEntity<String> registerEntityBaseEntity) {
                 progressDialog.dismiss();
@@ -368,7 +368,7 @@ public class SetPayPasswordActivity extends BaseActivity implements View.OnClick
         progressDialog.setMessage(getString(R.string.sending));
         // The SMS request carries the picture code, the current sessKey and the constant 1.
         ApiClient.getInstance().create(WalletApi.class).sendVerifyCode(captcha, sessKey, 1)
-        .g(new ApiCallback<BaseEntity<String>>() {
+        .enqueue(new ApiCallback<BaseEntity<String>>() {
             @Override
             public void onSuc(BaseEntity<String> stringBaseEntity) {
                 updateGetCodeButton(STATE_COUNTING);

@@ -233,7 +233,7 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
         if (mLoadingView != null) {
             mLoadingView.showLoading();
         }
-        ApiClient.getInstance().create(WalletApi.class).getBindThirdInfo().g(new ApiCallback<BaseEntity<BindThirdEntity.BindThirdData>>() {
+        ApiClient.getInstance().create(WalletApi.class).getBindThirdInfo().enqueue(new ApiCallback<BaseEntity<BindThirdEntity.BindThirdData>>() {
             @Override
             public void onSuc(BaseEntity<BindThirdEntity.BindThirdData> data) {
                 if (mLoadingView != null){
@@ -390,7 +390,7 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
         if (mLoadingView != null) {
             mLoadingView.showLoading();
         }
-        ApiClient.getInstance().create(UserApi.class).getUserInfo(0).g(new ApiCallback<BaseEntity<UserDataEntity>>() {
+        ApiClient.getInstance().create(UserApi.class).getUserInfo(0).enqueue(new ApiCallback<BaseEntity<UserDataEntity>>() {
             @Override
             public void onSuc(BaseEntity<UserDataEntity> data) {
                 // Throws if the success response has no data.

@@ -162,7 +162,7 @@ public class SettingRewardActivity extends BaseActivity implements View.OnClickL
 
         }
         // The untrimmed text is sent, and the same untrimmed value is cached on success.
-        ApiClient.getInstance().create(UserApi.class).setRewardText(rewardText).g(new ApiCallback<BaseEntity<String>>() {
+        ApiClient.getInstance().create(UserApi.class).setRewardText(rewardText).enqueue(new ApiCallback<BaseEntity<String>>() {
 
             @Override
             public void onAfter() {

@@ -155,7 +155,7 @@ public class MyFansAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         progressDialog.show();
                         ApiClient.getInstance().create(UserApi.class)
                                 .followUser(fans_.getData().getUid(), 1)
-                                .g(new ApiCallback<BaseEntity<String>>() {
+                                .enqueue(new ApiCallback<BaseEntity<String>>() {
                                     @Override
                                     public void onFail(Call<BaseEntity<String>> call, Throwable cause, int code) {
                                     }

@@ -227,7 +227,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
     public void isAllowOpenImageVerify_v5(String key) {
         Map<String, Object> params = new HashMap<>();
         params.put("sessKey", key);
-        ApiClient.getInstance().create(UserApi.class).imageVerifyCode(params).g(new ApiCallback<BaseEntity<ImgVerifyCodeEntity>>() {
+        ApiClient.getInstance().create(UserApi.class).imageVerifyCode(params).enqueue(new ApiCallback<BaseEntity<ImgVerifyCodeEntity>>() {
             @Override
             public void onSuc(BaseEntity<ImgVerifyCodeEntity> entity) {
                 try {
@@ -783,7 +783,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
         params.put("verifyCode", code); //验证码
         final UserApi userApi = ApiClient.getInstance().create(UserApi.class);
         Call<BaseEntity<UserDataEntity>> call = userApi.verifyCodeLogin(params);
-        call.g(new ApiCallback<BaseEntity<UserDataEntity>>() {
+        call.enqueue(new ApiCallback<BaseEntity<UserDataEntity>>() {
             @Override
             public void onSuc(final BaseEntity<UserDataEntity> entity) {
                 if (entity.getRet() == 0) {
@@ -938,7 +938,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
         params.put("sessKey", sessKey);
         final UserApi userApi = ApiClient.getInstance().create(UserApi.class);
         Call<BaseEntity<String>> call = userApi.sendVerifyCode(params);
-        call.g(new ApiCallback<BaseEntity<String>>() {
+        call.enqueue(new ApiCallback<BaseEntity<String>>() {
             @Override
             public void onSuc(final BaseEntity<String> entity) {
                 try {

@@ -137,7 +137,7 @@ public class OneClickRegisterActivity extends BaseActivity {
                                         params.put("token", umengToken);
                                         // The server turns the token into a record id, an account
                                         // flag and the phone number.
-                                        ApiClient.getInstance().create(UserApi.class).umengTokenDecode(params).g(new ApiCallback<BaseEntity<UmengTokenDecodeEntity>>() {
+                                        ApiClient.getInstance().create(UserApi.class).umengTokenDecode(params).enqueue(new ApiCallback<BaseEntity<UmengTokenDecodeEntity>>() {
                                             @Override
                                             public void onSuc(BaseEntity<UmengTokenDecodeEntity> ret) {
                                                 // The record id is stored before the branch, so it

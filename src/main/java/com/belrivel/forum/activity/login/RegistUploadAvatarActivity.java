@@ -227,7 +227,7 @@ public class RegistUploadAvatarActivity extends BaseActivity {
     private void fetchDefaultAvatars() {
         ApiClient.getInstance().create(app.api.UserApi.class)
                 .getDefaultAvatar(gender)
-                .g(new ApiCallback<BaseEntity<UserDefaultAvatarEntity.Data>>() {
+                .enqueue(new ApiCallback<BaseEntity<UserDefaultAvatarEntity.Data>>() {
 
                     @Override
                     public void onAfter() {
@@ -414,7 +414,7 @@ public class RegistUploadAvatarActivity extends BaseActivity {
 
         ApiClient.getInstance().create(UserApi.class)
                 .updateAvatar(params)
-                .g(new ApiCallback<BaseEntity<NewUserInfoEntity>>() {
+                .enqueue(new ApiCallback<BaseEntity<NewUserInfoEntity>>() {
                     @Override
                     public void onAfter() {
                         if (progressDialog != null && progressDialog.isShowing()) {

@@ -104,7 +104,7 @@ public class SelectCountryActivity extends BaseActivity {
 
     private void loadCountries() {
         mLoadingView.showLoading(true);
-        ApiClient.getInstance().create(UserApi.class).getCountryList().g(new ApiCallback<BaseEntity<List<SelectCountryEntity.CountryDataEntity>>>() {
+        ApiClient.getInstance().create(UserApi.class).getCountryList().enqueue(new ApiCallback<BaseEntity<List<SelectCountryEntity.CountryDataEntity>>>() {
             @Override
             public void onAfter() {
             }

@@ -171,7 +171,7 @@ public class SetNewPasswordActivity extends BaseActivity implements View.OnClick
             map.put("phone", "" + phone);
         }
         map.put("password", password);
-        ApiClient.getInstance().create(UserApi.class).setNewPassword(map).g(new ApiCallback<BaseEntity<String>>() {
+        ApiClient.getInstance().create(UserApi.class).setNewPassword(map).enqueue(new ApiCallback<BaseEntity<String>>() {
             @Override
             public void onAfter() {
                 progressDialog.dismiss();

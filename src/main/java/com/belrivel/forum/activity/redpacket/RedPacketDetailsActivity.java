@@ -178,7 +178,7 @@ public class RedPacketDetailsActivity extends BaseActivity {
     public void getData() {
         ApiClient.getInstance().create(RedPacketApi.class)
                 .getPacketDetail(packetId, recyclerView.getmPage(), detailMode)
-                .g(new ApiCallback<BaseEntity<PacketDetailEntity>>() {
+                .enqueue(new ApiCallback<BaseEntity<PacketDetailEntity>>() {
 
                     @Override
                     public void onAfter() {

@@ -233,7 +233,7 @@ public class WeatherDetailActivity extends BaseActivity implements View.OnClickL
         // The request sends both the city name and the adcode that ValueUtils holds for the
         // selected city.
         ApiClient.getInstance().create(MiscApi.class).getWeatherDetail(cityName, ValueUtils.instance.getSelectCityAdcode())
-                .g(new ApiCallback<BaseEntity<WeatherDetailDataEntity>>() {
+                .enqueue(new ApiCallback<BaseEntity<WeatherDetailDataEntity>>() {
                     @Override
                     public void onFail(Call<BaseEntity<WeatherDetailDataEntity>> call, Throwable cause, int code) {
                         mLoadingView.showFailed(false, code);

@@ -208,7 +208,7 @@ public class AverageRedPacketFragment extends BaseFragment {
      * 获取配置信息
      */
     private void fetchConfig() {
-        ApiClient.getInstance().create(RedPacketApi.class).getPackageConfig(wishType).g(new ApiCallback<BaseEntity<PackageConfigEntity>>() {
+        ApiClient.getInstance().create(RedPacketApi.class).getPackageConfig(wishType).enqueue(new ApiCallback<BaseEntity<PackageConfigEntity>>() {
             @Override
             public void onOtherRet(BaseEntity<PackageConfigEntity> data, int resultCode) {
                 loadingView.showFailed(resultCode);

@@ -110,7 +110,7 @@ public class LuckRedPacketFragment extends BaseFragment {
 
     private void loadPackageConfig() {
         ApiClient.getInstance().create(RedPacketApi.class).getPackageConfig(chatMode)
-                .g(new ApiCallback<BaseEntity<PackageConfigEntity>>() {
+                .enqueue(new ApiCallback<BaseEntity<PackageConfigEntity>>() {
                     @Override
                     public void onAfter() {
                     }

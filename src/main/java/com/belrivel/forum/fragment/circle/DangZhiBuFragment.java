@@ -359,7 +359,7 @@ public class DangZhiBuFragment extends BaseHomeFragment {
     private void loadTribeData() {
         // The header is replaced only when the response has top or head modules; otherwise the
         // current header stays.
-        ApiClient.getInstance().create(TribeApi.class).getTribeData(tribeId, "", "1", "0").g(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        ApiClient.getInstance().create(TribeApi.class).getTribeData(tribeId, "", "1", "0").enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> baseEntity) {
                 Logger.d(baseEntity.toString());
@@ -468,7 +468,7 @@ public class DangZhiBuFragment extends BaseHomeFragment {
         }
     }
     private void loadTribeStatus() {
-        ApiClient.getInstance().create(TribeApi.class).getMyTribeStatus().g(new ApiCallback<BaseEntity<MyTribeStatusEntity>>() {
+        ApiClient.getInstance().create(TribeApi.class).getMyTribeStatus().enqueue(new ApiCallback<BaseEntity<MyTribeStatusEntity>>() {
 
             @Override
             public void onSuc(BaseEntity<MyTribeStatusEntity> baseEntity) {

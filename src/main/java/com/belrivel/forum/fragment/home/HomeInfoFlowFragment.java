@@ -320,7 +320,7 @@ public class HomeInfoFlowFragment
         loading = true;
         String select_name = CacheManager.getInstance().getString("select_name", "");
         request = ApiClient.getInstance().create(HomeApi.class).getHomeTabData(tabId, channelId, page, cursor, select_name, ValueUtils.instance.getSelectCityAdcode());
-        request.g(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        request.enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onAfter() {
                 // The view may already be gone when the callback arrives, so failures here are

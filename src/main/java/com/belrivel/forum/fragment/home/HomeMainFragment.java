@@ -300,7 +300,7 @@ public class HomeMainFragment extends BaseColumnFragment {
         // next refresh or page.
         selectName = CacheManager.getInstance().getString("select_name", "");
         requestCall = ApiClient.getInstance().create(HomeApi.class).getHomeTabData(1, pageSize, page, cursor, selectName, ValueUtils.instance.getSelectCityAdcode());
-        requestCall.g(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        requestCall.enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onAfter() {
                 // Runs after both success and failure, so loadingMore is always cleared and

@@ -290,7 +290,7 @@ public class HomePaiFragment extends BaseColumnFragment implements SwipeRefreshL
         isLoading = true;
         String selectName = CacheManager.getInstance().getString("select_name", "");
         request = ApiClient.getInstance().create(HomeApi.class).getPaiData(tabId, channelId, page, cursor, selectName, ValueUtils.instance.getSelectCityAdcode());
-        request.g(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        request.enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onAfter() {
                 try {

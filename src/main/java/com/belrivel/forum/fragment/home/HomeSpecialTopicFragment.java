@@ -235,7 +235,7 @@ public class HomeSpecialTopicFragment extends BaseColumnFragment implements Swip
             request = ApiClient.getInstance().create(HomeApi.class).getHomeTabData(tabId, channelParam, page, cursors, select_name, ValueUtils.INSTANCE.getSelectCityAdcode());
         }
 
-        request.g(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        request.enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onAfter() {
                 try {

@@ -82,7 +82,7 @@ public class PopularityListFragment extends BaseFragment {
     private void fetchList() {
         // The same request serves the first load, pull to refresh, paging and retries; which one
         // it is depends only on the page field.
-        ApiClient.getInstance().create(UserApi.class).getHotList(listType, uid, page).g(new ApiCallback<BaseEntity<HotListEntity.DataEntity>>() {
+        ApiClient.getInstance().create(UserApi.class).getHotList(listType, uid, page).enqueue(new ApiCallback<BaseEntity<HotListEntity.DataEntity>>() {
             @Override
             public void onAfter() {
             }

@@ -147,7 +147,7 @@ public class RedPacketActivitiesFragment extends BaseFragment {
     }
 
     private void fetchRedPackets() {
-        ApiClient.getInstance().create(UserApi.class).getRedPacketList(page).g(new ApiCallback<BaseEntity<List<RedPacketListEntity.RedPacketEntity>>>() {
+        ApiClient.getInstance().create(UserApi.class).getRedPacketList(page).enqueue(new ApiCallback<BaseEntity<List<RedPacketListEntity.RedPacketEntity>>>() {
             @Override
             public void onAfter() {
                 loadingMore = false;

@@ -410,7 +410,7 @@ public class PaiFriendFragment extends BaseHomeFragment implements View.OnClickL
     }
 
     private void loadNotice(String lng, String lat) {
-        ApiClient.getInstance().create(MeetApi2.class).getNotice(lng, lat).g(new ApiCallback<BaseEntity<NoticeEntity.NoticeEntityData>>() {
+        ApiClient.getInstance().create(MeetApi2.class).getNotice(lng, lat).enqueue(new ApiCallback<BaseEntity<NoticeEntity.NoticeEntityData>>() {
             @Override
             public void onSuc(BaseEntity<NoticeEntity.NoticeEntityData> entity) {
                 // A number of 2 forces the banner to show even when its text is empty or the user

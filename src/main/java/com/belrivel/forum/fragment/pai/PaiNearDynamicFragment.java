@@ -143,7 +143,7 @@ public class PaiNearDynamicFragment extends BaseLazyFragment {
     public void loadNearby(int side,String latitude, String longitude) {
         ApiClient.getInstance().createService(SideApi.class)
                 .getNearbyDynamic(side,recyclerView.getmPage(), latitude, longitude)
-                .g(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+                .enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
                     @Override
                     public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> ret) {
                         stateLayout.dismissLoading();

@@ -72,7 +72,7 @@ public class PaiNearPersonFragment extends BaseLazyFragment {
         Logger.log(TAG, latitude + "," + longitude + "," + sexTarget + "," + timeTarget + "," + ageTarget + "," + page);
         ApiClient.getInstance().createService(SideApi.class)
                 .getNearbyPersons(latitude, longitude, sexTarget, timeTarget, ageTarget, page)
-                .g(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+                .enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
                     @Override
                     public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> ret) {
                         stateLayout.dismissLoading();

@@ -109,7 +109,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
         String city = CacheManager.getInstance().getString("select_name", "");
         ApiClient.getInstance().createApi(HomeApi.class)
                 .getHomeTabData(tabId, channelId, page, cursor, city, ValueUtils.INSTANCE.getSelectCityAdcode())
-                .g(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+                .enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
                     @Override
                     public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> result) {
                         // A null in the data or ext chain throws here and is only printed, so the

@@ -220,7 +220,7 @@ public class AlbumFragment extends BaseScrollFragment implements PageScrollable 
             e.printStackTrace();
         }
         UserApi userApi = ApiClient.getInstance().create(UserApi.class);
-        userApi.getAlbumList(uid, position).g(new ApiCallback<BaseEntity<List<UserAlbumEntity.DataEntity>>>() {
+        userApi.getAlbumList(uid, position).enqueue(new ApiCallback<BaseEntity<List<UserAlbumEntity.DataEntity>>>() {
 
             @Override
             public void onFail(Call<BaseEntity<List<UserAlbumEntity.DataEntity>>> call, Throwable throwable, int which) {

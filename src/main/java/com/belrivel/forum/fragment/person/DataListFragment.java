@@ -441,7 +441,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollPageCa
      * loading view offers a retry that calls this method again.
      */
     private void loadUserData() {
-        ApiClient.getInstance().create(UserApi.class).getMakeFriendsData(userId).g(new ApiCallback<BaseEntity<MakeFriendsData>>() {
+        ApiClient.getInstance().create(UserApi.class).getMakeFriendsData(userId).enqueue(new ApiCallback<BaseEntity<MakeFriendsData>>() {
             @Override
             public void onSuc(BaseEntity<MakeFriendsData> data) {
                 loadingView.dismissLoadingView();
@@ -745,7 +745,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollPageCa
      */
     private void loadFriendsCount(int count) {
         ApiClient.getInstance().create(MeetApi2.class).choiceFriend(userId, 1, count, 0)
-                .g(new ApiCallback<BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData>>() {
+                .enqueue(new ApiCallback<BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData>>() {
                     @Override
                     public void onAfter() {
 

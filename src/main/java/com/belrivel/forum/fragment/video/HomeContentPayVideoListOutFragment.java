@@ -154,7 +154,7 @@ public class HomeContentPayVideoListOutFragment extends BaseHomeFragment {
         // failure with an error view.
         loadingView.showLoading();
 
-        ApiClient.getInstance().create(VideoApi.class).getVideoTags("0", "0").g(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        ApiClient.getInstance().create(VideoApi.class).getVideoTags("0", "0").enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
 
             @Override
             public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable e, int errorType) {

@@ -140,7 +140,7 @@ public class ChooseAndSearchArticleActivity extends BaseActivity {
     private void getData() {
         try {
             ApiClient.getInstance().create(ForumApi.class).searchThreads(keyWord, me, recyclerViewSearch.getmPage(), mCursor)
-                    .g(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+                    .enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
 
                         @Override
                         public void onAfter() {

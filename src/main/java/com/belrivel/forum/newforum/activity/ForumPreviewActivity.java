@@ -480,7 +480,7 @@ public class ForumPreviewActivity extends BaseActivity {
 
     private void previewForum() {
         mLoadingView.showLoading(true);
-        ApiClient.getInstance().createApi(ForumApi.class).previewForum(data).g(new ApiCallback<BaseEntity<PreviewForumResultData>>() {
+        ApiClient.getInstance().createApi(ForumApi.class).previewForum(data).enqueue(new ApiCallback<BaseEntity<PreviewForumResultData>>() {
             @Override
             public void onSuc(BaseEntity<PreviewForumResultData> entity) {
                 mLoadingView.dismissLoadingView();
@@ -527,7 +527,7 @@ public class ForumPreviewActivity extends BaseActivity {
             return;
         }
         publishProgress.show();
-        ApiClient.getInstance().createApi(ForumApi.class).publishForum(data).g(new ApiCallback<BaseEntity<ForumPublishResultData>>() {
+        ApiClient.getInstance().createApi(ForumApi.class).publishForum(data).enqueue(new ApiCallback<BaseEntity<ForumPublishResultData>>() {
             @Override
             public void onSuc(BaseEntity<ForumPublishResultData> entity) {
                 StatProviderHolder.getProvider().reportPublish(String.valueOf(UserManager.getInstance().getUid()), String.valueOf(entity.getData().id), data.title);

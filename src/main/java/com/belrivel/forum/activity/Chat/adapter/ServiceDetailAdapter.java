@@ -641,7 +641,7 @@ public class ServiceDetailAdapter  extends RecyclerView.Adapter<BaseViewHolder> 
                 // succeeds or not.
                 showProgress("关注中...");
                 UserApi userApi = ApiClient.getInstance().create(UserApi.class);
-                userApi.followUser(entity.getUid() + "", 1).g(new FollowCallback(this));
+                userApi.followUser(entity.getUid() + "", 1).enqueue(new FollowCallback(this));
             }
         }
     }

@@ -442,7 +442,7 @@ public class NewDraftListAdapter extends BaseMultiItemQuickAdapter<NewDraftDeleg
      * 退款
      */
     void requestRefund(PublishFailDraftEntity entity, @NonNull BaseView helper){
-        ApiClient.getInstance().create(ForumApi.class).refundPublish(entity.publish_id).g(new ApiCallback<BaseEntity<String>>() {
+        ApiClient.getInstance().create(ForumApi.class).refundPublish(entity.publish_id).enqueue(new ApiCallback<BaseEntity<String>>() {
             @Override
             public void onAfter() {
 

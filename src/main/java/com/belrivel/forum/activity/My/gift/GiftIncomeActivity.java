@@ -73,7 +73,7 @@ public class GiftIncomeActivity extends BaseActivity {
      * other screens can refresh. Failures and non-zero rets are ignored here.
      */
     private void withdrawCash(final int type) {
-        ApiClient.getInstance().create(UserApi.class).convertGift(type).g(new ApiCallback<BaseEntity<GiftCashEntity.DataEntity>>() {
+        ApiClient.getInstance().create(UserApi.class).convertGift(type).enqueue(new ApiCallback<BaseEntity<GiftCashEntity.DataEntity>>() {
             @Override
             public void onAfter() {
 
@@ -113,7 +113,7 @@ public class GiftIncomeActivity extends BaseActivity {
      * 1. The tip text is stored for the tip icons and stays null while that section is closed.
      */
     private void loadIncome() {
-        ApiClient.getInstance().create(UserApi.class).getConvertIndex().g(new ApiCallback<BaseEntity<GiftIncomeEntity.DataEntity>>() {
+        ApiClient.getInstance().create(UserApi.class).getConvertIndex().enqueue(new ApiCallback<BaseEntity<GiftIncomeEntity.DataEntity>>() {
             @Override
             public void onAfter() {
 

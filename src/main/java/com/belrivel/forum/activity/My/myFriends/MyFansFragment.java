@@ -67,7 +67,7 @@ public class MyFansFragment extends BaseBindingFragment<FragmentMyFansBinding, M
         }
 
         UserApi api = ApiClient.getInstance().create(UserApi.class);
-        api.getFriendList(1, page).g(new ApiCallback<BaseEntity<MyFriendsEntity>>() {
+        api.getFriendList(1, page).enqueue(new ApiCallback<BaseEntity<MyFriendsEntity>>() {
             @Override
             public void onFail(Call<BaseEntity<MyFriendsEntity>> call, Throwable throwable, int ret) {
                 try {

@@ -62,7 +62,7 @@ public class MyFollowsFragment extends BaseFragment {
      */
     private void requestData() {
         UserApi api = ApiClient.getInstance().create(UserApi.class);
-        api.getFriendList(0, page).g(new ApiCallback<BaseEntity<MyFriendsEntity>>() {
+        api.getFriendList(0, page).enqueue(new ApiCallback<BaseEntity<MyFriendsEntity>>() {
             @Override
             public void onFail(Call<BaseEntity<MyFriendsEntity>> call, Throwable throwable, int ret) {
                 try {

@@ -124,7 +124,7 @@ public class MyPublishForumListFragment extends BaseFragment {
 
     public void loadData() {
         loading = true;
-        ApiClient.getInstance().create(UserApi.class).getMyThreads(0, page).g(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        ApiClient.getInstance().create(UserApi.class).getMyThreads(0, page).enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> data) {
                 try {

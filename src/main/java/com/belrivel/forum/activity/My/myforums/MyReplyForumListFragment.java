@@ -120,7 +120,7 @@ public class MyReplyForumListFragment extends BaseFragment{
     public void loadData() {
         loading = true;
         // type =1 我回复的
-        ApiClient.getInstance().create(UserApi.class).getMyThreads(1, page).g(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        ApiClient.getInstance().create(UserApi.class).getMyThreads(1, page).enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> data) {
                 try {

@@ -138,7 +138,7 @@ public class MyPublishPaiFragment extends BaseFragment {
         UserApi userApi = ApiClient.getInstance().create(UserApi.class);
 
         // The first argument 0 selects published posts here; the reply tab passes 1.
-        userApi.getMySides(0, pageNum).g(new ApiCallback<BaseEntity<NewMyPublishOrReplyEntity>>() {
+        userApi.getMySides(0, pageNum).enqueue(new ApiCallback<BaseEntity<NewMyPublishOrReplyEntity>>() {
             @Override
             public void onAfter() {
                 // The refresh view can be null once the view is gone, hence the null check and

@@ -116,7 +116,7 @@ public class MyReplyPaiFragment extends BaseFragment {
         }
         UserApi userApi = ApiClient.getInstance().create(UserApi.class);
         // Argument 1 asks for replies, unlike the publish tab's 0.
-        userApi.getMySides(1, pageNum).g(new ApiCallback<BaseEntity<NewMyPublishOrReplyEntity>>() {
+        userApi.getMySides(1, pageNum).enqueue(new ApiCallback<BaseEntity<NewMyPublishOrReplyEntity>>() {
             @Override
             public void onAfter() {
             }

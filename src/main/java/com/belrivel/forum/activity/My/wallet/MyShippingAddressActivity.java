@@ -137,7 +137,7 @@ public class MyShippingAddressActivity extends BaseActivity {
             progressDialog.setMessage("正在加载中");
         }
         progressDialog.show();
-        ApiClient.getInstance().create(WalletApi.class).deleteAddress(address_id).g(new ApiCallback<BaseEntity<String>>() {
+        ApiClient.getInstance().create(WalletApi.class).deleteAddress(address_id).enqueue(new ApiCallback<BaseEntity<String>>() {
 
             @Override
             public void onSuc(BaseEntity<String> ret) {
@@ -227,7 +227,7 @@ public class MyShippingAddressActivity extends BaseActivity {
         if (mLoadingView != null) {
             mLoadingView.showLoading(false);
         }
-        ApiClient.getInstance().create(WalletApi.class).getAddressList().g(new ApiCallback<BaseEntity<List<MyShippingAddressEntity.MyShippingAddressData>>>() {
+        ApiClient.getInstance().create(WalletApi.class).getAddressList().enqueue(new ApiCallback<BaseEntity<List<MyShippingAddressEntity.MyShippingAddressData>>>() {
             @Override
             public void onSuc(BaseEntity<List<MyShippingAddressEntity.MyShippingAddressData>> ret) {
                 if (mLoadingView != null) {

@@ -148,7 +148,7 @@ public class MyWalletPurchaseActivity extends BaseActivity {
     private void initData() {
         // If this request fails, rate stays at its default and the title and price labels keep
         // their layout text.
-        ApiClient.getInstance().create(WalletApi.class).getGoldIndex().g(new ApiCallback<BaseEntity<NewGoldInfoEntity>>() {
+        ApiClient.getInstance().create(WalletApi.class).getGoldIndex().enqueue(new ApiCallback<BaseEntity<NewGoldInfoEntity>>() {
             @Override
             public void onSuc(BaseEntity<NewGoldInfoEntity> result) {
                 try {
@@ -187,7 +187,7 @@ public class MyWalletPurchaseActivity extends BaseActivity {
             loadingDialog.setMessage("正在加载中。。。");
         }
         loadingDialog.show();
-        ApiClient.getInstance().create(WalletApi.class).buyGold(buyCount).g(new ApiCallback<BaseEntity<Integer>>() {
+        ApiClient.getInstance().create(WalletApi.class).buyGold(buyCount).enqueue(new ApiCallback<BaseEntity<Integer>>() {
             @Override
             public void onSuc(BaseEntity<Integer> result) {
                 // A positive id is treated as a valid order. Any other value shows the empty-order

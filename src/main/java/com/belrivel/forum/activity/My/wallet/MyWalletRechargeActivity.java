@@ -65,7 +65,7 @@ public class MyWalletRechargeActivity extends BaseActivity {
     }
 
     private void initData() {
-        ApiClient.getInstance().create(WalletApi.class).getChargeIndex().g(new ApiCallback<BaseEntity<NewAccountRechargeInfoEntity>>() {
+        ApiClient.getInstance().create(WalletApi.class).getChargeIndex().enqueue(new ApiCallback<BaseEntity<NewAccountRechargeInfoEntity>>() {
             @Override
             public void onSuc(BaseEntity<NewAccountRechargeInfoEntity> result) {
                 try {
@@ -164,7 +164,7 @@ public class MyWalletRechargeActivity extends BaseActivity {
             loadingDialog.setMessage("正在加载中。。。");
         }
         loadingDialog.show();
-        ApiClient.getInstance().create(WalletApi.class).rechargeWallet(amount).g(new ApiCallback<BaseEntity<NewAccountRechargeInfoEntity>>() {
+        ApiClient.getInstance().create(WalletApi.class).rechargeWallet(amount).enqueue(new ApiCallback<BaseEntity<NewAccountRechargeInfoEntity>>() {
             @Override
             public void onSuc(BaseEntity<NewAccountRechargeInfoEntity> result) {
                 // The dialog is dismissed separately in onSuc, onFail and onOtherRet because

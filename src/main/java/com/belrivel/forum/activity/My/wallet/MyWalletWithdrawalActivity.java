@@ -318,7 +318,7 @@ public class MyWalletWithdrawalActivity extends BaseActivity implements View.OnC
             progressDialog.setMessage("\u6b63\u5728\u52a0\u8f7d\u4e2d\u3002\u3002\u3002");
         }
         progressDialog.show();
-        ApiClient.getInstance().create(UserApi.class).changePlatformPre(map).g(new ApiCallback<BaseEntity<BindInfoEntity>>() {
+        ApiClient.getInstance().create(UserApi.class).changePlatformPre(map).enqueue(new ApiCallback<BaseEntity<BindInfoEntity>>() {
             @Override
             public void onSuc(final BaseEntity<BindInfoEntity> entity) {
                 // A user_id of 0 means this WeChat identity belongs to no other user, so it can be
@@ -545,7 +545,7 @@ public class MyWalletWithdrawalActivity extends BaseActivity implements View.OnC
         // The pay password is signed before it is sent; it is never sent as typed.
         String signedPwd = UrlRouter.signWithSalt(payPwd);
 
-        ApiClient.getInstance().create(WalletApi.class).applyCash(exchangeNum, signedPwd, accountType, account, name).g(new ApiCallback<BaseEntity<String>>() {
+        ApiClient.getInstance().create(WalletApi.class).applyCash(exchangeNum, signedPwd, accountType, account, name).enqueue(new ApiCallback<BaseEntity<String>>() {
             @Override
             public void onSuc(final BaseEntity<String> entity) {
                 progressDialog.dismiss();

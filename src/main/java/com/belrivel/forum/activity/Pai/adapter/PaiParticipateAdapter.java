@@ -283,7 +283,7 @@ public class PaiParticipateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     private void followUser(final int position, final PaiParticipateActivityEntity item) {
         progressDialog.show();
-        ApiClient.getInstance().create(UserApi.class).followUser(item.getUser_id() + "", 1).g(new ApiCallback<BaseEntity<String>>() {
+        ApiClient.getInstance().create(UserApi.class).followUser(item.getUser_id() + "", 1).enqueue(new ApiCallback<BaseEntity<String>>() {
             @Override
             public void onSuc(BaseEntity<String> data) {
                 if (data.getRet() == 0) {

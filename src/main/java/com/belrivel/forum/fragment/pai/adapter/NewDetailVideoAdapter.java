@@ -460,7 +460,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
         if (entity.getTarget_type() == 1) {
             ApiClient.getInstance().createService(ForumApi.class).pingThread(is_liked,
                     "" + entity.getAuthor().getUser_id(), "" + entity.getTarget_id(),
-                    "" + entity.getContent(), 3).g(new ApiCallback<BaseEntity<ThumbsUpEntity>>() {
+                    "" + entity.getContent(), 3).enqueue(new ApiCallback<BaseEntity<ThumbsUpEntity>>() {
                 @Override
                 public void onSuc(BaseEntity<ThumbsUpEntity> data) {
 
@@ -533,7 +533,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                 }
             });
         } else {
-            ApiClient.getInstance().createService(SideApi.class).likeSide(entity.getTarget_id() + "", addComment ? 1 : 0, 1).g(new ApiCallback<BaseEntity<Void>>() {
+            ApiClient.getInstance().createService(SideApi.class).likeSide(entity.getTarget_id() + "", addComment ? 1 : 0, 1).enqueue(new ApiCallback<BaseEntity<Void>>() {
                 @Override
                 public void onSuc(BaseEntity<Void> data) {
                     if (entity.getTarget_type() == 1) { //帖子
@@ -1249,7 +1249,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             showProgress("取关中...");
         }
 
-        ApiClient.getInstance().createService(UserApi.class).followUser(entity.getAuthor().getUser_id() + "", target_follow_status).g(new ApiCallback<BaseEntity<String>>() {
+        ApiClient.getInstance().createService(UserApi.class).followUser(entity.getAuthor().getUser_id() + "", target_follow_status).enqueue(new ApiCallback<BaseEntity<String>>() {
             @Override
             public void onSuc(BaseEntity<String> data) {
                 if (data.getRet() == 0) {

@@ -1,6 +1,8 @@
 package com.wangjing.dbhelper.model;
 
 import java.io.Serializable;
+import java.util.Arrays;
+import java.util.List;
 
 public class ColumnEditEntity implements Serializable {
     private Long id;
@@ -34,7 +36,9 @@ public class ColumnEditEntity implements Serializable {
     private int red_point;
     private String col_name;
     private int col_type;
-    public String allTypes;
+    public static final List<Integer> allTypes = Arrays.asList(13, 14);
+    private int is_recommend;
+    private boolean is_delete;
     private int is_top;
 
     public int getCol_id() {
@@ -59,5 +63,31 @@ public class ColumnEditEntity implements Serializable {
 
     public int getIs_top() {
         return is_top;
+    }
+
+    public int getIs_recommend() {
+        return is_recommend;
+    }
+
+    public void setIs_recommend(int is_recommend) {
+        this.is_recommend = is_recommend;
+    }
+
+    public boolean getIs_delete() {
+        return is_delete;
+    }
+
+    public void setIs_delete(boolean is_delete) {
+        this.is_delete = is_delete;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof ColumnEditEntity && ((ColumnEditEntity) o).col_id == col_id;
+    }
+
+    @Override
+    public int hashCode() {
+        return col_id;
     }
 }

@@ -1,18 +1,20 @@
 package com.qianfanyun.base.entity.event;
 
+import com.qianfanyun.base.entity.my.RedPacketListEntity;
+
 import java.io.Serializable;
 
 public class RedPacketStateEvent implements Serializable {
 
-    private String redPacketEntity;
+    private RedPacketListEntity.RedPacketEntity redPacketEntity;
     private int id;
     private int state;
 
-    public String getRedPacketEntity() {
+    public RedPacketListEntity.RedPacketEntity getRedPacketEntity() {
         return redPacketEntity;
     }
 
-    public void setRedPacketEntity(String redPacketEntity) {
+    public void setRedPacketEntity(RedPacketListEntity.RedPacketEntity redPacketEntity) {
         this.redPacketEntity = redPacketEntity;
     }
 

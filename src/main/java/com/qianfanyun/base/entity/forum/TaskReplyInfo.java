@@ -1,12 +1,15 @@
 package com.qianfanyun.base.entity.forum;
 
+import com.qianfanyun.base.entity.my.Envelope_skin;
+
 import java.io.Serializable;
 
 public class TaskReplyInfo implements Serializable {
 
-    public String is_finish;
-    public String now_finish;
+    public int is_finish;
+    public int now_finish;
     public String name;
-    public String is_open;
-    public String progress;
+    public int is_open;
+    public int progress;
+    public Envelope_skin envelope;
 }

@@ -4,5 +4,5 @@ import java.io.Serializable;
 
 public class ThumbsUpEntity implements Serializable {
 
-    public String task_info;
+    public TaskReplyInfo task_info;
 }

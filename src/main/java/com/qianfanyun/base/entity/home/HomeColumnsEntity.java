@@ -2,12 +2,16 @@ package com.qianfanyun.base.entity.home;
 
 import com.wangjing.dbhelper.model.ColumnEditEntity;
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 public class HomeColumnsEntity implements Serializable {
 
     private List<ColumnEditEntity> allColumns;
     private String default_tab_id;
+    private List<ColumnEditEntity> topped;
+    private List<ColumnEditEntity> recommend;
+    private List<ColumnEditEntity> others;
 
     public List<ColumnEditEntity> getAllColumns() {
         return allColumns;
@@ -25,11 +29,38 @@ public class HomeColumnsEntity implements Serializable {
         this.default_tab_id = default_tab_id;
     }
 
+    public List<ColumnEditEntity> getTopped() {
+        return topped;
+    }
+
+    public void setTopped(List<ColumnEditEntity> topped) {
+        this.topped = topped;
+    }
+
+    public List<ColumnEditEntity> getRecommend() {
+        return recommend;
+    }
+
+    public void setRecommend(List<ColumnEditEntity> recommend) {
+        this.recommend = recommend;
+    }
+
+    public List<ColumnEditEntity> getOthers() {
+        return others;
+    }
+
+    public void setOthers(List<ColumnEditEntity> others) {
+        this.others = others;
+    }
+
     public int columnCount() {
-        return 0;
+        return initShowTabs().size();
     }
 
     public List<ColumnEditEntity> initShowTabs() {
-        return null;
+        List<ColumnEditEntity> tabs = new ArrayList<>();
+        if (topped != null) tabs.addAll(topped);
+        if (recommend != null) tabs.addAll(recommend);
+        return tabs;
     }
 }

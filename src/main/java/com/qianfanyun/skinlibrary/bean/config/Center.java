@@ -8,6 +8,14 @@ public class Center implements Serializable {
     private String title;
     private String title_color;
 
+    public int getCenter_option() {
+        return center_option;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
     public void setCenter_option(int center_option) {
         this.center_option = center_option;
     }

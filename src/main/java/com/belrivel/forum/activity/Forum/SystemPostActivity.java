@@ -52,7 +52,7 @@ import lib.app.core.view.video.VideoController;
 import app.draft.DraftDao;
 import app.util.PhoneBindGuard;
 import app.setting.base.AppSettings;
-import app.ui.share.ShareCallback;
+import lib.common.base.widget.callback.ShareCallback;
 import app.dialog.ForumShareDialog;
 import app.database.user.UserManager;
 import app.util2.Logger;

@@ -64,7 +64,7 @@ import app.base.common.chat.ChatMessageSender;
 import app.util.UserApi;
 import app.dialog.BlacklistDialog;
 import app.dialog.ProgressDialogs;
-import app.ui.share.ShareCallback;
+import app.base.common.widget.share.ShareCallback;
 import app.database.user.UserManager;
 import app.network.ApiClient;
 import app.util2.ColorUtils;

@@ -79,7 +79,7 @@ import app.base.core.util.ResultCallback;
 import app.setting.base.AppSettings;
 import app.dialog.BlacklistDialog;
 import app.dialog.ProgressDialogs;
-import app.ui.share.ShareCallback;
+import app.base.core.widget.share.ShareCallback;
 import app.ui.tab.TabSelectListener;
 import app.database.user.UserManager;
 import app.network.ApiClient;

@@ -73,7 +73,7 @@ import app.util.UmengEventTracker;
 import app.audio.PlayerManager;
 import app.setting.base.AppSettings;
 import app.dialog.ForumShareDialog;
-import app.ui.share.ShareCallback;
+import common.core.base.widget.listener.ShareCallback;
 import app.debug.DebugFunction;
 import app.database.user.UserManager;
 import app.network.ApiClient;

@@ -91,7 +91,7 @@ import app.util.StatusBarUtil;
 import app.util.UmengEventTracker;
 import app.setting.base.AppSettings;
 import app.dialog.ForumShareDialog;
-import app.ui.share.ShareCallback;
+import app.widget.share.ShareCallback;
 import app.database.user.UserManager;
 import app.network.ApiClient;
 import app.util2.AppContext;
@@ -1036,7 +1036,7 @@ public class PaiDetailImageFragment extends BaseFragment {
                                         && (redPackage == null || redPackage.getStatus() == 0)
                                         && canSendRedPacket)
                                 .showRedPacket(redPackage != null && redPackage.getStatus() != 0).build();
-                        shareDialog.setShareCallback(new ShareCallback() {
+                        shareDialog.setListener(new ShareCallback() {
                             @Override
                             public void onCollectChanged(int isCollected) {
                                 super.onCollectChanged(isCollected);

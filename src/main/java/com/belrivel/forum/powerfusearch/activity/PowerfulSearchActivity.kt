@@ -1260,7 +1260,7 @@ class PowerfulSearchActivity : BaseBindingActivity<ActivityPowerfulSearchBinding
                     .getValue(), viewModel.shareDescription.value, viewModel.shareImageUrl.value, 3, viewModel.shareType.getValue()!!.toInt(), viewModel.shareAppLink.value
                     , "" + iWebview!!.getUrl2(), viewModel.wxParams.getValue(), null)
                 shareDialog?.showShareWithBitmap(shareEntity, viewModel.shareBitmap.value)
-                shareDialog?.setListener(object : ShareCallback {
+                shareDialog?.setListener(object : ShareCallback() {
                     override fun onRefresh() {
                         val searchText = binding.searchForumBar.searchText
                         this@PowerfulSearchActivity.doSearch(searchText)

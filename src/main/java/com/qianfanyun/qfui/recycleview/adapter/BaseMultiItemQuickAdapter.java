@@ -22,7 +22,10 @@ public abstract class BaseMultiItemQuickAdapter<T, VH extends BaseViewHolder> ex
 
     @Override
     public int getItemViewType(int position) {
-        T item = mData.get(position);
+        if (position < getHeaderLayoutCount()) {
+            return HEADER_VIEW;
+        }
+        T item = mData.get(position - getHeaderLayoutCount());
         try {
             Object type = item.getClass().getMethod("getItemType").invoke(item);
             if (type instanceof Number) {

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.belrivel.forum.fragment.channel.ChannelAuthEntity;
+import com.google.android.material.appbar.AppBarLayout;
 import com.qianfanyun.skinlibrary.bean.config.FloatEntrance;
 import com.qianfanyun.skinlibrary.bean.config.Module;
 
@@ -17,6 +18,8 @@ public abstract class BaseColumnFragment extends BaseHomeFragment {
     protected int channelId;
     protected boolean isInChannel;
     protected ChannelAuthEntity channelAuth;
+    /** The app bar of the channel that shows this column (set by the channel's pager). */
+    public AppBarLayout appBarLayout;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

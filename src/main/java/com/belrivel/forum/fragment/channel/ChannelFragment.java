@@ -1134,6 +1134,7 @@ public class ChannelFragment extends BaseColumnFragment {
                 nestedAppBar = getView().findViewById(R.id.child_appbar);
                 coordinatorLayout = nestedCoordinator;
                 appBarLayout = nestedAppBar;
+                AppBarLayout parentAppBar = super.appBarLayout;
                 if (parentAppBar != null) {
                     nestedCoordinator.setParentView(parentAppBar);
                     nestedAppBar.setParentAppBarLayout(parentAppBar);

@@ -38,7 +38,7 @@ public class QfMessageDao extends AbstractDao<QfMessage, String> {
         public final static Property Content = new Property(10, String.class, "content", false, "CONTENT");
         public final static Property ContentObject = new Property(11, String.class, "contentObject", false, "CONTENT_OBJECT");
         public final static Property MessageSendStatusListener = new Property(12, String.class, "messageSendStatusListener", false, "MESSAGE_SEND_STATUS_LISTENER");
-        public final static Property Send_time = new Property(13, String.class, "send_time", false, "SEND_TIME");
+        public final static Property Send_time = new Property(13, long.class, "send_time", false, "SEND_TIME");
         public final static Property Ext = new Property(14, String.class, "ext", false, "EXT");
     }
 
@@ -66,9 +66,9 @@ public class QfMessageDao extends AbstractDao<QfMessage, String> {
                 "\"SEND_STATUS\" INTEGER NOT NULL ," + // 8: send_status
                 "\"IMAGE_POSITION\" INTEGER NOT NULL ," + // 9: imagePosition
                 "\"CONTENT\" TEXT ," + // 10: content
-                "\"CONTENT_OBJECT\" TEXT ," + // 11: contentObject
+                "\"CONTENT_OBJECT\" TEXT ," + // 11: unused (the content object is parsed from content)
                 "\"MESSAGE_SEND_STATUS_LISTENER\" TEXT ," + // 12: unused (the send listener lives in memory only)
-                "\"SEND_TIME\" TEXT ," + // 13: send_time
+                "\"SEND_TIME\" INTEGER NOT NULL ," + // 13: send_time
                 "\"EXT\" TEXT);"); // 14: ext
     }
 
@@ -113,16 +113,9 @@ public class QfMessageDao extends AbstractDao<QfMessage, String> {
             stmt.bindString(11, content);
         }
 
-        String contentObject = entity.getContentObject();
-        if (contentObject != null) {
-            stmt.bindString(12, contentObject);
-        }
 
 
-        String send_time = entity.getSend_time();
-        if (send_time != null) {
-            stmt.bindString(14, send_time);
-        }
+        stmt.bindLong(14, entity.getSend_time());
 
         String ext = entity.getExt();
         if (ext != null) {
@@ -165,16 +158,9 @@ public class QfMessageDao extends AbstractDao<QfMessage, String> {
             stmt.bindString(11, content);
         }
 
-        String contentObject = entity.getContentObject();
-        if (contentObject != null) {
-            stmt.bindString(12, contentObject);
-        }
 
 
-        String send_time = entity.getSend_time();
-        if (send_time != null) {
-            stmt.bindString(14, send_time);
-        }
+        stmt.bindLong(14, entity.getSend_time());
 
         String ext = entity.getExt();
         if (ext != null) {
@@ -207,8 +193,7 @@ public class QfMessageDao extends AbstractDao<QfMessage, String> {
         entity.setSend_status(cursor.getInt(offset + 8));
         entity.setImagePosition(cursor.getInt(offset + 9));
         entity.setContent(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
-        entity.setContentObject(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
-        entity.setSend_time(cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13));
+        entity.setSend_time(cursor.getLong(offset + 13));
         entity.setExt(cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14));
      }
 

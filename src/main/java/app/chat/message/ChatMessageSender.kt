@@ -5,7 +5,7 @@ import app.api.ChatApi
 import app.database.user.UserManager
 import app.network.ApiClient
 import app.config.qfim.MessageFactory
-import app.config.qfim.listener.MessageCallbacks.MessageAckListener
+import app.im.chat.ImChatManager.MessageAckListener
 import com.quadalio.qfim.core.ImMessageSender
 import com.qianfanyun.base.entity.BaseEntity
 import com.qianfanyun.base.entity.chat.ChatInitEntity
@@ -22,6 +22,8 @@ import retrofit2.Response
  * drops the message silently and never calls listener.
  */
 object ChatMessageSender {
+    @JvmField val instance = this
+
 
     /**
      * 邂逅消息（打招呼）

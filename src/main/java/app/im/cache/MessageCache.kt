@@ -10,7 +10,9 @@ import com.wangjing.dbhelper.model.im.QfMessage
  * store later calls touch.
  */
 object MessageCache {
-    var imId: String? = ""
+    @JvmField val instance = this
+
+    @JvmStatic var imId: String? = ""
 
     fun clearConversations() {
         LocalDatabase.getQfConversationHelper(imId).deleteAll()

@@ -17,7 +17,7 @@ object ConversationManager {
     val instance: ConversationManager = this
 
     /** Direction value of a received message (MessageFactory.createReceivedMessage). */
-    private const val DIRECT_RECEIVED = 2
+    private const val DIRECT_RECEIVED = 0
 
     private var conversations: MutableList<QfConversation>? = null
 

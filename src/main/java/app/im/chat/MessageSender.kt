@@ -1,7 +1,7 @@
 package app.im.chat
 
 import app.util2.Logger
-import app.im.chat.AppIMHandler.MessageAckListener
+import app.im.chat.ImChatManager.MessageAckListener
 import com.alibaba.fastjson.JSONObject
 import com.quadalio.qfim.core.AckRequestManager
 import com.quadalio.qfim.core.ImWebSocketConnector
@@ -139,7 +139,7 @@ class MessageSender {
         listener: MessageAckListener
     ) {
         // Every registered listener sees the raw frame before it is sent.
-        for (imListener in AppIMHandler.listeners) {
+        for (imListener in ImChatManager.listeners) {
             imListener.onWarning(messageString)
         }
         // The callback keeps a reference to the message so the ack can update it.
@@ -158,7 +158,7 @@ class MessageSender {
         message.setSend_status(status)
         // Updates the conversation so it reflects the sent message.
         ConversationManager.getConversationByMessage(message)
-        for (messageListener in AppIMHandler.messageListeners) {
+        for (messageListener in ImChatManager.messageListeners) {
             messageListener.onMessageUpdated(message)
         }
     }

@@ -1,7 +1,7 @@
 package app.im.chat
 
 import app.im.cache.MessageCache
-import app.im.chat.AppIMHandler.MessageAckListener
+import app.im.chat.ImChatManager.MessageAckListener
 import com.alibaba.fastjson.JSON
 import com.quadalio.qfim.core.AckRequestManager
 import com.wangjing.dbhelper.model.im.QfMessage
@@ -31,7 +31,7 @@ class SendAckCallback(
         if (qfMessage.getMessageSendStatusListener() != null) {
             qfMessage.getMessageSendStatusListener().onSuccess()
         }
-        for (imListener in AppIMHandler.listeners) {
+        for (imListener in ImChatManager.listeners) {
             imListener.onMessageFailed(qfMessage, id)
         }
     }
@@ -46,7 +46,7 @@ class SendAckCallback(
             qfMessage.getMessageSendStatusListener().onError(code, reason)
         }
 
-        for (imListener in AppIMHandler.listeners) {
+        for (imListener in ImChatManager.listeners) {
             imListener.onAuthFailed(code, reason)
         }
     }

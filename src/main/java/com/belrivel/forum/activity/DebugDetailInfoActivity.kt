@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.util2.DeviceUtils
 import app.util2.ResourceUtils
 import app.util2.cache.CacheManager
-import app.core.base.chat.ChatUtils
+import app.chat.message.AppConfig as ChatUtils
 import app.location.map.LocationListener
 import app.location.map.LocationManager2
 import app.host.HostManager2

@@ -55,7 +55,6 @@ import app.im.chat.ConversationManager;
 import app.im.cache.MessageCache;
 import app.runtime.AppConfig;
 import app.util.DeviceInfo;
-import core.base.app.chat.ChatSdkConfig;
 import app.setting.base.AppSettings;
 import app.setting.base.BaseSettingListener;
 import app.net.callback.ApiCallback;
@@ -400,7 +399,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                     builder.setPositiveButton("清空", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            if (ChatSdkConfig.sdkType == 1) {
+                            if (app.chat.message.AppConfig.imType == 1) {
                                 for (EMConversation conversation : EMClient.getInstance().chatManager().getAllConversations().values()) {
                                     EMClient.getInstance().chatManager().deleteConversation(conversation.conversationId(), true);
                                 }

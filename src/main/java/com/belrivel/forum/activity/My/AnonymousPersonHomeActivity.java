@@ -60,7 +60,7 @@ import com.wangjing.dbhelper.model.im.QfMessage;
 import app.api.ApiRequester;
 import app.net.callback.ApiCallback;
 import app.chat.message.AppConfig;
-import app.base.common.chat.ChatMessageSender;
+import app.chat.message.ChatMessageSender;
 import app.util.UserApi;
 import app.dialog.BlacklistDialog;
 import app.dialog.ProgressDialogs;
@@ -78,7 +78,6 @@ import app.forum.core.event.RefreshEvent;
 import app.event.SignUpdateEvent;
 import app.forum.main.event.UsernameEvent;
 import app.model.text.TextHolder;
-import app.forum.main.im.legacy.LegacyChatSender;
 import app.scroll2.ScrollableHelper;
 import app.dialog2.PaiRecommendDialog;
 import app.dialog2.ShareDialog;
@@ -915,7 +914,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
                 // Legacy mode 1 sends through the old path. Otherwise a message is sent only when
                 // the server returned non-empty text. The success toast shows either way.
                 if (AppConfig.legacyMode == 1) {
-                    LegacyChatSender.sendSayHi(ret.getData());
+                    app.chat.message2.ChatMessageSender.sendSayHi(ret.getData());
                 } else {
                     PaiChatEntity.PaiChatData data = ret.getData();
                     if (data != null && data.getMessage() != null && data.getMessage().length() > 0) {

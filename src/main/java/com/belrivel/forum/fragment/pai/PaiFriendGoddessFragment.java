@@ -29,13 +29,12 @@ import com.wangjing.dbhelper.model.im.QfMessage;
 
 import app.im.chat.ImChatManager;
 import app.chat.message.AppConfig;
-import modules.base.common.chat.ChatMessageSender;
+import app.chat.message.ChatMessageSender;
 import app.net.callback.ApiCallback;
 import app.dialog.ProgressDialogs;
 import app.dialog2.PaiRecommendDialog;
 import app.api2.MeetApi2;
 import app.event.PaiRefreshEvent;
-import common.forum.app.im.message.GreetMessageSender;
 import app.database.user.UserManager;
 import app.network.ApiClient;
 import org.jetbrains.annotations.NotNull;
@@ -429,7 +428,7 @@ public class PaiFriendGoddessFragment extends BaseLazyFragment {
                     // When AppConfig.value is 1, GreetMessageSender sends the greeting. Otherwise
                     // the returned chat message is sent only if it is non-null and non-empty.
                     if (AppConfig.value == 1) {
-                        GreetMessageSender.sendSayHi(entity.getData());
+                        app.chat.message2.ChatMessageSender.sendSayHi(entity.getData());
                     } else {
                         // 发送消息
                         PaiChatEntity.PaiChatData paiChatData = entity.getData();

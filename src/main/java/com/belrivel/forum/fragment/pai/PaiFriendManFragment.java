@@ -29,7 +29,6 @@ import com.wangjing.dbhelper.model.im.QfMessage;
 
 import app.im.chat.ImChatManager;
 import app.chat.message.AppConfig;
-import lib.common.base.config.ImClient;
 import app.net.callback.ApiCallback;
 import app.dialog.ProgressDialogs;
 import app.dialog2.PaiRecommendDialog;
@@ -449,7 +448,7 @@ public class PaiFriendManFragment extends BaseLazyFragment {
                     // An empty or missing message skips the IM send, but the success toast is
                     // still shown.
                     if (chat != null && chat.getMessage() != null && chat.getMessage().length() > 0) {
-                        ImClient.chatManager.sendPaiChatMessage(chat, new ImChatManager.MessageAckListener() {
+                        app.chat.message.ChatMessageSender.instance.sendPaiChatMessage(chat, new ImChatManager.MessageAckListener() {
                             @Override
                             public void onMessageAcked(@NotNull QfMessage message) {
                             }

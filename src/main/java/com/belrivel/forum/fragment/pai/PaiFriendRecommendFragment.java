@@ -30,12 +30,11 @@ import com.wangjing.dbhelper.model.im.QfMessage;
 
 import app.net.callback.ApiCallback;
 import app.chat.message.AppConfig;
-import common.base.app.chat.ChatMessageSender;
+import app.chat.message.ChatMessageSender;
 import app.dialog.ProgressDialogs;
 import app.api2.MeetApi2;
 import app.dialog2.PaiRecommendDialog;
 import app.event.PaiRefreshEvent;
-import common.forum.app.im.message.GreetMessageSender;
 import app.im.chat.ImChatManager;
 import app.util2.Logger;
 import app.network.ApiClient;
@@ -429,7 +428,7 @@ public class PaiFriendRecommendFragment extends BaseLazyFragment {
                         // chat message is sent only if the server returned non-empty message text.
                         // The toast appears in either case.
                         if (AppConfig.mode == 1) {
-                            GreetMessageSender.sendSayHi(rtd.getData());
+                            app.chat.message2.ChatMessageSender.sendSayHi(rtd.getData());
                         } else {
                             PaiChatEntity.PaiChatData data = rtd.getData();
                             if (data != null && data.getMessage() != null && data.getMessage().length() > 0) {

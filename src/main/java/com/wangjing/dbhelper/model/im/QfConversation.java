@@ -61,4 +61,19 @@ public class QfConversation implements Serializable {
     public void setHasAt(int hasAt) {
         this.hasAt = hasAt;
     }
+
+    /** Marks the received messages read (status 2) and clears the unread count, in the store of the user imId. */
+    public void markAllMessageRead(String imId) {
+        unReadMessageCount = "0";
+        app.database.LocalDatabase.getQfConversationHelper(imId).update(this);
+        if (messageList == null) {
+            return;
+        }
+        for (QfMessage message : messageList) {
+            if (message.getDirect() == 0) {
+                message.setStatus(2);
+            }
+        }
+        app.database.LocalDatabase.getQfMessageHelper(imId).updateList(messageList);
+    }
 }

@@ -16,7 +16,6 @@ public class QfMessage implements Serializable {
     }
 
 
-    private String contentObject;
     private String id;
     private int direct;
     private int status;
@@ -28,17 +27,44 @@ public class QfMessage implements Serializable {
     private String imConversationId;
     private int isRecommend;
     private String content;
-    private String send_time;
+    private long send_time;
     private String from;
     private String ext;
     private String to;
 
-    public String getContentObject() {
-        return contentObject;
+    public QfMessage() {
     }
 
-    public void setContentObject(String contentObject) {
-        this.contentObject = contentObject;
+    /** A message built by MessageFactory: direct 1 is sent by this user, 0 received. */
+    public QfMessage(String id, int chat_type, String from, String to, int type, int send_status, int status,
+                     long send_time, String content, String ext, int direct) {
+        this(id, chat_type, from, to, type, send_status, status, send_time, content, ext, direct, null);
+    }
+
+    public QfMessage(String id, int chat_type, String from, String to, int type, int send_status, int status,
+                     long send_time, String content, String ext, int direct, String conversation) {
+        this.id = id;
+        this.chat_type = chat_type;
+        this.from = from;
+        this.to = to;
+        this.type = type;
+        this.status = status;
+        this.send_status = send_status;
+        this.send_time = send_time;
+        this.content = content;
+        this.ext = ext;
+        this.direct = direct;
+        this.conversation = conversation;
+    }
+
+    /** The content parsed by type: 1 text, 2 image, 3 voice, 4 video, 5 location; null for other types. */
+    public Object getContentObject() {
+        Class<?> contentClass = type == 1 ? com.wangjing.dbhelper.model.im.content.QfTextMessageContent.class
+                : type == 2 ? com.wangjing.dbhelper.model.im.content.QfImageMessageContent.class
+                : type == 3 ? com.wangjing.dbhelper.model.im.content.QfVoiceMessageContent.class
+                : type == 4 ? com.wangjing.dbhelper.model.im.content.QfVideoMessageContent.class
+                : type == 5 ? com.wangjing.dbhelper.model.im.content.QfLocationMessageContent.class : null;
+        return contentClass == null || content == null ? null : com.alibaba.fastjson.JSON.parseObject(content, contentClass);
     }
 
     public String getId() {
@@ -109,12 +135,17 @@ public class QfMessage implements Serializable {
         this.content = content;
     }
 
-    public String getSend_time() {
+    public long getSend_time() {
         return send_time;
     }
 
-    public void setSend_time(String send_time) {
+    public void setSend_time(long send_time) {
         this.send_time = send_time;
+    }
+
+    /** Service messages carry their time as text. */
+    public void setSend_time(String send_time) {
+        this.send_time = send_time == null || send_time.isEmpty() ? 0 : Long.parseLong(send_time);
     }
 
     public String getFrom() {

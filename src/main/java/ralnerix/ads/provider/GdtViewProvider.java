@@ -62,7 +62,7 @@ public class GdtViewProvider implements AdProvider {
     private SplashAD splashAd;
 
     /**
-     * Set only by loadSplashAd's native video path; resumeAds, clearAdCache and pauseAds act on it
+     * Set only by loadAd's native video path; release, resume and destroy act on it
      * and do nothing while it is null.
      */
     private NativeUnifiedADData nativeAdData = null;
@@ -72,19 +72,19 @@ public class GdtViewProvider implements AdProvider {
     private int videoState = 0;
 
     @Override
-    public void initAdSdk(Context context, String appId) {
+    public void preloadAd(Context context, String appId) {
         GDTAdSdk.init(context, appId);
     }
     
 
     @Override
-    public void setAdMode(int mode) {
+    public void releaseAd(int mode) {
         GlobalSetting.setChannel(mode);
     }
 
 
     @Override
-    public void loadSplashAd(@org.jetbrains.annotations.NotNull Context context, String appId, FrameLayout videoContainer, final VideoStateListener listener) {
+    public void loadAd(@org.jetbrains.annotations.NotNull Context context, String appId, FrameLayout videoContainer, final VideoStateListener listener) {
         NativeUnifiedAD adManager = new NativeUnifiedAD(context, appId, new NativeADUnifiedListener() {
             @Override
             public void onADLoaded(List<NativeUnifiedADData> list) {
@@ -244,7 +244,7 @@ public class GdtViewProvider implements AdProvider {
 
 
     @Override
-    public void showSplashAd(Activity activity, ViewGroup container, View skipContainer,
+    public void showSmartAd(Activity activity, ViewGroup container, View skipContainer,
                                 String appId, String posId,
                                 SplashAdListener listener, int fetchDelay) {
         // The listener refers to the splashAd field, so a second call before onADLoaded attaches
@@ -296,7 +296,7 @@ public class GdtViewProvider implements AdProvider {
 
 
     @Override
-    public void initBanner(Context context, String placementId, final BannerAdListener listener) {
+    public void loadAd(Context context, String placementId, final BannerAdListener listener) {
         // The size is created once and reused: full width, height chosen by the SDK.
         if (adSize == null) {
             adSize = new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT);
@@ -370,7 +370,7 @@ public class GdtViewProvider implements AdProvider {
 
 
     @Override
-    public boolean hasAdView(ViewGroup adContainer) {
+    public boolean isAdShowing(ViewGroup adContainer) {
         boolean hasAd = false;
         // Only NativeExpressADView containers count as ads; UnifiedBannerView does not.
         if (adContainer instanceof NativeExpressADView) hasAd = true;
@@ -378,7 +378,7 @@ public class GdtViewProvider implements AdProvider {
     }
 
     @Override
-    public void removeAdContainer(ViewGroup adContainer) {
+    public void removeContainer(ViewGroup adContainer) {
         if (adContainer instanceof NativeExpressADView) {
             ((NativeExpressADView) adContainer).destroy();
         }
@@ -386,7 +386,7 @@ public class GdtViewProvider implements AdProvider {
 
 
     @Override
-    public void clearAdCache() {
+    public void resume() {
         if (nativeAdData != null) {
             nativeAdData.resume();
         }
@@ -394,7 +394,7 @@ public class GdtViewProvider implements AdProvider {
 
 
     @Override
-    public Object createNativeAd(Context context, Activity activity, String posId,
+    public Object loadRewardVideo(Context context, Activity activity, String posId,
                                  VideoEventListener listener, boolean autoShowAd, boolean soundEnable) {
         rewardVideoAd = new RewardVideoAD(context, posId,
                 new RewardVideoADListener() {
@@ -410,7 +410,7 @@ public class GdtViewProvider implements AdProvider {
                     public void onVideoCached() {
                         listener.onVideoResume(rewardVideoAd);
                         // Shown only when autoShowAd is set and the activity is still alive;
-                        // otherwise the ad stays loaded for showRewardVideoAd.
+                        // otherwise the ad stays loaded for showRewardVideo.
                         if (rewardVideoAd != null && activity != null && !activity.isDestroyed() && autoShowAd) {
                             rewardVideoAd.showAD();
                         } else {
@@ -466,7 +466,7 @@ public class GdtViewProvider implements AdProvider {
 
 
     @Override
-    public void showRewardVideoAd(Object ad, Activity activity) {
+    public void showRewardVideo(Object ad, Activity activity) {
         // activity must be non-null, because isDestroyed is called on it once ad is a
         // RewardVideoAD.
         if (ad instanceof RewardVideoAD && !activity.isDestroyed()) {
@@ -476,7 +476,7 @@ public class GdtViewProvider implements AdProvider {
 
 
     @Override
-    public void showInterstitialAd(Activity activity, int mode, String appId,
+    public void loadGdtSplash(Activity activity, int mode, String appId,
                                       String posId, final AdEventListener listener) {
         interstitialAd = new UnifiedInterstitialAD(activity, posId, new UnifiedInterstitialADListener() {
             @Override
@@ -541,7 +541,7 @@ public class GdtViewProvider implements AdProvider {
 
 
     @Override
-    public void removeAdView(View adView) {
+    public void removeView(View adView) {
         if (adView instanceof UnifiedBannerView) {
             ((UnifiedBannerView) adView).destroy();
         }
@@ -549,14 +549,14 @@ public class GdtViewProvider implements AdProvider {
 
 
     @Override
-    public void resumeAds() {
+    public void release() {
         if (nativeAdData != null) {
             nativeAdData.pauseVideo();
         }
     }
 
     @Override
-    public void pauseAds() {
+    public void destroy() {
         // The native ad is released and cleared, so later resume or clear calls do nothing.
         if (nativeAdData != null) {
             nativeAdData.destroy();
@@ -571,7 +571,7 @@ public class GdtViewProvider implements AdProvider {
 
 
     @Override
-    public void showBannerAd(Activity activity, ViewGroup container, int type, String appId,
+    public void loadGdtBanner(Activity activity, ViewGroup container, int type, String appId,
                                 String posId, int position, final AdEventListener listener) {
         bannerView = new UnifiedBannerView(activity, posId, new UnifiedBannerADListener() {
             @Override

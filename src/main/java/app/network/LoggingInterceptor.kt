@@ -62,12 +62,12 @@ class LoggingInterceptor : Interceptor {
         val responseBodyString = bodyRes.clone().readString(charset)
         // credentials sent as form fields are masked before the request is logged
         val maskedBody = body?.replace(Regex("(password|access_key)=[^&]*"), "\$1=***")
-        val requestParams: String = JsonFormatter.formatJson(maskedBody)
+        val requestParams: String = JsonFormatter.format(maskedBody)
         val builder = StringBuilder()
         builder.append("\n\n-----------response-----------\n")
         builder.append(
             ("收到响应: code:" + response.code() + "\n请求url：" + response.request().url()
-                    + "\nResponse: " + JsonFormatter.formatJson(responseBodyString)).trimIndent()
+                    + "\nResponse: " + JsonFormatter.format(responseBodyString)).trimIndent()
         )
         Logger.e(
             "im_log", "retrofit======log" + """

@@ -18,57 +18,57 @@ import java.io.File
 class GlideImageLoader : ImageLoaderStrategy {
     @SuppressLint("CheckResult")
     private fun applyOptions(imageOptions: ImageOptions, request: RequestBuilder<Drawable>) {
-        val (placeholderId,
-            placeholderDrawable,
-            errorId,
-            errorDrawable,
-            circleCrop,
-            centerCrop,
-            roundCorner,
-            overrideWidth,
-            overrideHeight,
-            fadeDuration,
-            skipMemoryCache,
-            skipDiskCache,
-            crossFadeEnable) = imageOptions
+        val placeholderId = imageOptions.placeholderId
+        val placeholderDrawable = imageOptions.placeholderDrawable
+        val errorId = imageOptions.errorId
+        val errorDrawable = imageOptions.errorDrawable
+        val circleCrop = imageOptions.isCircleCrop
+        val centerCrop = imageOptions.isCenterCrop
+        val roundCorner = imageOptions.roundCorner
+        val overrideWidth = imageOptions.overrideWidth
+        val overrideHeight = imageOptions.overrideHeight
+        val fadeDuration = imageOptions.fadeDuration
+        val skipMemoryCache = imageOptions.skipMemoryCache
+        val skipDiskCache = imageOptions.skipDiskCache
+        val crossFadeEnable = imageOptions.crossFadeEnable
 
         // A resource id only counts when above zero; the drawable is the fallback, so when both
         // are given the id wins.
         if (placeholderId > 0) {
-            request.C0(placeholderId)
+            request.placeholder(placeholderId)
         } else if (placeholderDrawable != null) {
-            request.D0(placeholderDrawable)
+            request.placeholder(placeholderDrawable)
         }
 
         // Same order as the placeholder: a positive id beats the drawable.
         if (errorId > 0) {
-            request.y(errorId)
+            request.error(errorId)
         } else if (errorDrawable != null) {
-            request.z(errorDrawable)
+            request.error(errorDrawable)
         }
 
         if (circleCrop) {
-            request.l()
+            request.circleCrop()
         }
 
         // apply centerCrop option
         if (centerCrop) {
-            request.i()
+            request.centerCrop()
         }
 
         // With centerCrop the crop and the corner transform go together as one combined transform;
         // setting them one after another would keep only the last.
         if (roundCorner > 0) {
             if (centerCrop) {
-                request.P0(com.bumptech.glide.load.MultiTransformation(CenterCrop(), RoundedCorners(roundCorner)))
+                request.transform(com.bumptech.glide.load.MultiTransformation(CenterCrop(), RoundedCorners(roundCorner)))
             } else {
-                request.P0(RoundedCorners(roundCorner))
+                request.transform(RoundedCorners(roundCorner))
             }
         }
 
         // Both sides must be positive; one missing dimension skips the override entirely.
         if (overrideWidth > 0 && overrideHeight > 0) {
-            request.B0(overrideWidth, overrideHeight)
+            request.override(overrideWidth, overrideHeight)
         }
 
         // A zero or negative duration turns off the transition, even when crossFadeEnable is set.
@@ -76,17 +76,17 @@ class GlideImageLoader : ImageLoaderStrategy {
             if (crossFadeEnable) {
                 // The cross-fade branch ignores fadeDuration and uses the builder's default
                 // duration.
-                request.M1(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().k(com.bumptech.glide.request.transition.DrawableCrossFadeFactory.a().b(true)))
+                request.transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().crossFade(com.bumptech.glide.request.transition.DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true)))
             } else {
-                request.M1(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().j(fadeDuration))
+                request.transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().crossFade(fadeDuration))
             }
         }
         if (skipMemoryCache) {
-            request.M0(true)
+            request.skipMemoryCache(true)
         }
         if (skipDiskCache) {
             // Skips disk caching for this request only.
-            request.s(DiskCacheStrategy.b)
+            request.diskCacheStrategy(DiskCacheStrategy.NONE)
         }
     }
 
@@ -98,20 +98,19 @@ class GlideImageLoader : ImageLoaderStrategy {
         // Options must be applied before the target is set, because setting the target starts the
         // load.
         applyOptions(imageOptions, request)
-        request.q1(imageView)
+        request.into(imageView)
     }
 
     private fun buildGlideUrl(url: String): GlideUrl {
         // Headers are copied when the URL is built, so later changes to headerMap don't reach this
         // request.
-        return GlideUrl(url).apply {
-            // 添加 headers
-            e().putAll(ImageLoader.headerMap)
-        }
+        // 添加 headers
+        val headers = HashMap(ImageLoader.headerMap)
+        return GlideUrl(url, com.bumptech.glide.load.model.Headers { headers })
     }
 
     override fun loadResource(imageView: ImageView, resId: Int) {
-        com.bumptech.glide.Glide.F(imageView).o(resId).q1(imageView)
+        com.bumptech.glide.Glide.with(imageView).load(resId).into(imageView)
     }
 
     override fun loadResourceWithOptions(
@@ -119,12 +118,12 @@ class GlideImageLoader : ImageLoaderStrategy {
         resId: Int,
         imageOptions: ImageOptions
     ) {
-        val request: GlideRequest<Drawable> = GlideApp.with(imageView).o(resId)
+        val request: RequestBuilder<Drawable> = com.bumptech.glide.Glide.with(imageView).load(resId)
         loadInto(imageView, request, imageOptions)
     }
 
     override fun loadUri(imageView: ImageView, uri: Uri) {
-        com.bumptech.glide.Glide.F(imageView).c(uri).q1(imageView)
+        com.bumptech.glide.Glide.with(imageView).load(uri).into(imageView)
     }
 
     override fun loadUriWithOptions(
@@ -132,25 +131,25 @@ class GlideImageLoader : ImageLoaderStrategy {
         uri: Uri,
         imageOptions: ImageOptions
     ) {
-        val request: GlideRequest<Drawable> = GlideApp.with(imageView).c(uri)
+        val request: RequestBuilder<Drawable> = com.bumptech.glide.Glide.with(imageView).load(uri)
         loadInto(imageView, request, imageOptions)
     }
 
     override fun loadFile(imageView: ImageView, file: File) {
-        com.bumptech.glide.Glide.F(imageView).e(file).q1(imageView)
+        com.bumptech.glide.Glide.with(imageView).load(file).into(imageView)
     }
 
     override fun loadFileWithOptions(imageView: ImageView, file: File, imageOptions: ImageOptions) {
-        val request = GlideApp.with(imageView).e(file)
+        val request = com.bumptech.glide.Glide.with(imageView).load(file)
         loadInto(imageView, request, imageOptions)
     }
 
     override fun loadUrl(imageView: ImageView, url: String) {
-        com.bumptech.glide.Glide.F(imageView).q(url).q1(imageView)
+        com.bumptech.glide.Glide.with(imageView).load(url).into(imageView)
     }
 
     override fun loadUrlWithOptions(imageView: ImageView, url: String, imageOptions: ImageOptions) {
-        val request: GlideRequest<Drawable> = GlideApp.with(imageView).q(url)
+        val request: RequestBuilder<Drawable> = com.bumptech.glide.Glide.with(imageView).load(url)
         loadInto(imageView, request, imageOptions)
     }
 

@@ -5,7 +5,9 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import app.database.DbManager;
@@ -68,6 +70,9 @@ public class MyApplication extends Application {
     private static String init_avatar_path = "";
 
     private static String umid = "";
+
+    /** The share texts the backend gives (init/share-words), fetched at each start. */
+    private static List<String> shareWords = new ArrayList<>();
 
     @Override
     public void onCreate() {
@@ -173,6 +178,10 @@ public class MyApplication extends Application {
 
     public static void setInit_avatar_path(String path) {
         init_avatar_path = path;
+    }
+
+    public static void setShareWords(List<String> words) {
+        shareWords = words;
     }
 
     public static String getUmid() {

@@ -60,7 +60,7 @@ import app.util.DeviceInfo;
 import app.api.HomeApi;
 import app.ads.provider.SplashAdListener;
 import app.net.callback.ApiCallback;
-import app.core.base.http.DownloadCallback;
+import app.net.callback.ResultCallback;
 import app.rx.BaseObserver;
 import app.rx.ResultTransformers;
 import app.rx.SchedulerTransformers;
@@ -268,7 +268,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
         LoadingHelper.show(6);
         // Both outcomes continue to handleGuideAndAds, so a skin download never stops startup. On
         // failure the partial package is deleted first.
-        DownloadHelper.download(mContext, false, apkUrl, 0, SkinApkManager.getApkPath(mContext), new DownloadCallback<String>() {
+        DownloadHelper.downloadWithPermission(mContext, false, apkUrl, 0, SkinApkManager.getApkPath(mContext), new ResultCallback<String>() {
             @Override
             public void onFailure(Request call, Exception e, int errCode) {
                 LoadingHelper.dismiss();
@@ -374,7 +374,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
                 });
 
 
-        Flowable<StartMultiEntity> startMultiEntityFlowable = Flowable.o8(adFlowable, startFlowable, new BiFunction<List<ModuleItemEntity>, InitStartEntity, StartMultiEntity>() {
+        Flowable<StartMultiEntity> startMultiEntityFlowable = Flowable.zip(adFlowable, startFlowable, new BiFunction<List<ModuleItemEntity>, InitStartEntity, StartMultiEntity>() {
             @Override
             public StartMultiEntity apply(List<ModuleItemEntity> moduleItemEntities, InitStartEntity initStartEntity) throws Exception {
                 return new StartMultiEntity(moduleItemEntities, initStartEntity);
@@ -385,7 +385,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
         MyApplication.mIsConfigFirstConfig = false;
         MyApplication.mConfigLastUpdateTime = System.currentTimeMillis();
         startMultiEntityFlowable
-                .c7(3L, TimeUnit.SECONDS)
+                .timeout(3L, TimeUnit.SECONDS)
                 .subscribe(new BaseObserver<StartMultiEntity>() {
                     @Override
                     public void onSuccess(StartMultiEntity dataEntity) {
@@ -1152,7 +1152,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
                     }
                 }
             });
-            privacyDialog.showDialog();
+            privacyDialog.setupTitleAndButtons();
             privacyShown = true;
 
         } else {

@@ -14,7 +14,7 @@ import lib.base.common.log.LogHelper;
 import app.util.LogFileManager;
 import app.util.ModuleUtils;
 import app.util.NetworkStatusUtil;
-import lib.base.common.util.PlatformUtils;
+import app.util2.ScreenUtils2;
 import app.util.SignUtils;
 import app.setting.base.AppSettings;
 import app.database.user.UserManager;
@@ -215,7 +215,7 @@ public class QfInterceptor implements Interceptor {
                 .add("date", date)
                 .add("version", AppConfig.clientType + "")
                 .add("product-version","541")
-                .add("platform", PlatformUtils.getDeviceModel())
+                .add("platform", ScreenUtils2.getDeviceModel())
                 .add("network", NetworkStatusUtil.getNetworkType() + "")
                 .add("device", Base64Util.encode(DeviceInfo.getImei().getBytes()) + "")
                 .add("screen-height", AppConfig.displayHeight + "")

@@ -5,10 +5,16 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import app.database.DbManager;
+import app.runtime.AppConfig;
+import app.setting.base.AppSettings;
+import app.util2.AppContext;
+import app.util2.cache.CacheManager;
 import app.util.EventBus2;
 import de.greenrobot.event.EventBus;
 
@@ -65,11 +71,18 @@ public class MyApplication extends Application {
 
     private static String umid = "";
 
+    /** The share texts the backend gives (init/share-words), fetched at each start. */
+    private static List<String> shareWords = new ArrayList<>();
+
     @Override
     public void onCreate() {
         super.onCreate();
         mContext = getApplicationContext();
+        AppContext.init(this);
+        AppConfig.init(this);
         DbManager.initWithDefaultName(this);
+        // A user who agreed to the privacy policy once (PrivacyPolicyDialog stores it) is not asked again.
+        AppSettings.x5Available = CacheManager.getInstance().getBoolean("checkIsAgreePrivacyPolicy", false);
         EventBus2.Companion.setListenerFromClient(new EventBus2.EventBusListener() {
             @Override
             public void register(Object subscriber) {
@@ -165,6 +178,10 @@ public class MyApplication extends Application {
 
     public static void setInit_avatar_path(String path) {
         init_avatar_path = path;
+    }
+
+    public static void setShareWords(List<String> words) {
+        shareWords = words;
     }
 
     public static String getUmid() {

@@ -12,9 +12,7 @@ import java.util.Map;
 
 import app.database.DbManager;
 import app.runtime.AppConfig;
-import app.setting.base.AppSettings;
 import app.util2.AppContext;
-import app.util2.cache.CacheManager;
 import app.util.EventBus2;
 import de.greenrobot.event.EventBus;
 
@@ -81,8 +79,6 @@ public class MyApplication extends Application {
         AppContext.init(this);
         AppConfig.init(this);
         DbManager.initWithDefaultName(this);
-        // A user who agreed to the privacy policy once (PrivacyPolicyDialog stores it) is not asked again.
-        AppSettings.x5Available = CacheManager.getInstance().getBoolean("checkIsAgreePrivacyPolicy", false);
         EventBus2.Companion.setListenerFromClient(new EventBus2.EventBusListener() {
             @Override
             public void register(Object subscriber) {

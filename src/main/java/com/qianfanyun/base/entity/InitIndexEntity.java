@@ -8,7 +8,7 @@ public class InitIndexEntity implements Serializable {
     private String img_referer;
     private int search_mode;
     private int subject_start_ad_show_again_time;
-    private String video_upload_max_filesize;
+    private int video_upload_max_filesize;
     private float img_compress_max_filesize;
     private String side_compress_rate;
     private int create_side_need_tag;
@@ -36,7 +36,7 @@ public class InitIndexEntity implements Serializable {
     private String admin_easemob_account;
     private int admin_uid;
     private int package_share_status;
-    private String open_site;
+    private int open_site;
     private String close_site_tip;
     private int open_national;
     private String default_national_prefix;
@@ -46,7 +46,7 @@ public class InitIndexEntity implements Serializable {
     private int open_reward;
     private int chat_group_create;
     private List<QfAdEntity> share_layer_top_ad;
-    private String open_phone_reg;
+    private int open_phone_reg;
     private int title_must;
     private int tag_limit;
     private int open_hide_poster_content;
@@ -92,11 +92,11 @@ public class InitIndexEntity implements Serializable {
         this.subject_start_ad_show_again_time = subject_start_ad_show_again_time;
     }
 
-    public String getVideo_upload_max_filesize() {
+    public int getVideo_upload_max_filesize() {
         return video_upload_max_filesize;
     }
 
-    public void setVideo_upload_max_filesize(String video_upload_max_filesize) {
+    public void setVideo_upload_max_filesize(int video_upload_max_filesize) {
         this.video_upload_max_filesize = video_upload_max_filesize;
     }
 
@@ -316,11 +316,11 @@ public class InitIndexEntity implements Serializable {
         this.package_share_status = package_share_status;
     }
 
-    public String getOpen_site() {
+    public int getOpen_site() {
         return open_site;
     }
 
-    public void setOpen_site(String open_site) {
+    public void setOpen_site(int open_site) {
         this.open_site = open_site;
     }
 
@@ -396,11 +396,11 @@ public class InitIndexEntity implements Serializable {
         this.share_layer_top_ad = share_layer_top_ad;
     }
 
-    public String getOpen_phone_reg() {
+    public int getOpen_phone_reg() {
         return open_phone_reg;
     }
 
-    public void setOpen_phone_reg(String open_phone_reg) {
+    public void setOpen_phone_reg(int open_phone_reg) {
         this.open_phone_reg = open_phone_reg;
     }
 

@@ -12,7 +12,7 @@ public class UserInfoEntity implements Serializable {
     private String third_app_token;
     private int is_forbid;
     private PhoneLimitEntity phone_limit;
-    private String allow_side_delete;
+    private int allow_side_delete;
     private int allow_side_reply_delete;
     private String wapToken;
     private int is_enterprise;
@@ -83,11 +83,11 @@ public class UserInfoEntity implements Serializable {
         this.phone_limit = phone_limit;
     }
 
-    public String getAllow_side_delete() {
+    public int getAllow_side_delete() {
         return allow_side_delete;
     }
 
-    public void setAllow_side_delete(String allow_side_delete) {
+    public void setAllow_side_delete(int allow_side_delete) {
         this.allow_side_delete = allow_side_delete;
     }
 

@@ -87,7 +87,7 @@ public interface MiscApi {
      */
     @POST("site/update-remote")
     @FormUrlEncoded
-    Call<BaseEntity<CheckVersionEntity.VersionInfoEntity>> checkRemoteVersion(@Field("version_code_out") String versionCode, @Field("cpu_type") int cpuType);
+    Call<BaseEntity<CheckVersionEntity.VersionInfoEntity>> checkVersion(@Field("version_code_out") String versionCode, @Field("cpu_type") int cpuType);
 
     /**
      * 检测分享口令

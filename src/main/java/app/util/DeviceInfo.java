@@ -315,4 +315,9 @@ public class DeviceInfo {
         out.write(id.getBytes());
         out.close();
     }
+
+    /** The IMEI of the app's device (callers without a context). */
+    public static String getImei() {
+        return getImei(AppContext.getContext());
+    }
 }

@@ -1009,15 +1009,15 @@ public class UrlRouter {
                             int type = -1;
                             if (responseURI.getQueryParameter("type") != null) {
                                 if (Integer.valueOf(responseURI.getQueryParameter("type")) == 0) {
-                                    source = !ModuleUtils.isCameraEnabled(CameraConfig.CAMERA_USE_MODE.PAI) ? 0 : type;
+                                    source = !ModuleUtils.isCameraForbidden(CameraConfig.CAMERA_USE_MODE.PAI) ? 0 : type;
                                     maxPhoto = 9;
                                 } else {
                                     maxPhoto = AppSettings.getInstance().getBbsUploadNum();
-                                    source = !ModuleUtils.isCameraEnabled(CameraConfig.CAMERA_USE_MODE.FORUM) ? 0 : type;
+                                    source = !ModuleUtils.isCameraForbidden(CameraConfig.CAMERA_USE_MODE.FORUM) ? 0 : type;
                                 }
                             } else {
                                 maxPhoto = 9;
-                                source = !ModuleUtils.isCameraEnabled(CameraConfig.CAMERA_USE_MODE.PAI) ? 0 : type;
+                                source = !ModuleUtils.isCameraForbidden(CameraConfig.CAMERA_USE_MODE.PAI) ? 0 : type;
                             }
                             MediaUploader.createReset()
                                     .setSourceType(source)
@@ -1061,7 +1061,7 @@ public class UrlRouter {
                         }
                         int source = -1;
                         boolean showCamera = responseURI.getBooleanQueryParameter("show_take_photo", true);
-                        source = !ModuleUtils.isCameraEnabled(CameraConfig.CAMERA_USE_MODE.PAI) ? 0 : source;
+                        source = !ModuleUtils.isCameraForbidden(CameraConfig.CAMERA_USE_MODE.PAI) ? 0 : source;
                         MediaUploader.createReset()
                                 .setSourceType(source)
                                 .setMaxCount(9)
@@ -1636,7 +1636,7 @@ public class UrlRouter {
 
         // The server decides whether the user may create a group. Its limit, max and now values
         // are passed on to the creation screen.
-        ApiClient.getInstance().create(ChatApi.class).checkCanCreateGroup().enqueue(new ApiCallback<BaseEntity<GroupCanCreateEntity.GroupCanCreateData>>() {
+        ApiClient.getInstance().create(ChatApi.class).canCreateGroup().enqueue(new ApiCallback<BaseEntity<GroupCanCreateEntity.GroupCanCreateData>>() {
             @Override
             public void onSuc(BaseEntity<GroupCanCreateEntity.GroupCanCreateData> entity) {
                 try {

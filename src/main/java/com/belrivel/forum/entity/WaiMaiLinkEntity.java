@@ -4,5 +4,10 @@ import java.io.Serializable;
 
 public class WaiMaiLinkEntity implements Serializable {
 
-    public String wechat;
+    public Wechat wechat;
+
+    /** The takeout platform's WeChat mini-program link. */
+    public static class Wechat implements Serializable {
+        public String mini_direct;
+    }
 }

@@ -31,4 +31,15 @@ public class BaseEntity<T> implements Serializable {
     public void setRet(int ret) {
         this.ret = ret;
     }
+
+    /** The encoded data of an answer with ret -200 (ApiCallback reads it). */
+    private String mi;
+
+    public String getMi() {
+        return mi;
+    }
+
+    public void setMi(String mi) {
+        this.mi = mi;
+    }
 }

@@ -566,31 +566,31 @@ public class InitIndexEntity implements Serializable {
 
     public static class ForbidVideoBean implements Serializable {
 
-        private String side;
-        private String bbs;
-        private String friend;
+        private int side;
+        private int bbs;
+        private int friend;
 
-        public String getSide() {
+        public int getSide() {
             return side;
         }
 
-        public void setSide(String side) {
+        public void setSide(int side) {
             this.side = side;
         }
 
-        public String getBbs() {
+        public int getBbs() {
             return bbs;
         }
 
-        public void setBbs(String bbs) {
+        public void setBbs(int bbs) {
             this.bbs = bbs;
         }
 
-        public String getFriend() {
+        public int getFriend() {
             return friend;
         }
 
-        public void setFriend(String friend) {
+        public void setFriend(int friend) {
             this.friend = friend;
         }
     }

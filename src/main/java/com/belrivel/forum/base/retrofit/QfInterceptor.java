@@ -321,7 +321,7 @@ public class QfInterceptor implements Interceptor {
                         || "PATCH".equals(method)
                         || "PROPPATCH".equals(method)
                         || "REPORT".equals(method)) {
-                    body = RequestBody.create(new byte[0]);
+                    body = RequestBody.create(null, new byte[0]);
                 }
             } else {
                 // GET and HEAD must not carry a body, so any existing one is dropped.

@@ -95,7 +95,7 @@ object ChatMessageSender {
         listener: MessageAckListener
     ) {
         if (chatType == 1) {
-            ApiClient.getInstance().create(ChatApi::class.java).chatInit(
+            ApiClient.getInstance().create(ChatApi::class.java).getChatInit(
                 uid,
                 "",
                 "",
@@ -178,7 +178,7 @@ object ChatMessageSender {
                     e.printStackTrace()
                 }
             }
-            ApiClient.getInstance().create(ChatApi::class.java).chatInit(
+            ApiClient.getInstance().create(ChatApi::class.java).getChatInit(
                 toQfId,
                 "",
                 "",
@@ -266,7 +266,7 @@ object ChatMessageSender {
         if (chatType == 1) {
             // chatInit runs on every private share, even when the recipient was already
             // initialised.
-            ApiClient.getInstance().create(ChatApi::class.java).chatInit(
+            ApiClient.getInstance().create(ChatApi::class.java).getChatInit(
                 uid,
                 "",
                 "",
@@ -348,7 +348,7 @@ object ChatMessageSender {
         listener: MessageAckListener
     ) {
         if (chatType == 1) {
-            ApiClient.getInstance().create(ChatApi::class.java).chatInit(
+            ApiClient.getInstance().create(ChatApi::class.java).getChatInit(
                 uid,
                 "",
                 "",

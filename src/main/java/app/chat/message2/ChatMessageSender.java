@@ -37,7 +37,7 @@ import com.wangjing.dbhelper.model.im.QfMessage;
 import app.api.ChatApi;
 import app.api.RedPacketApi;
 import app.callback.MessageSendCallback;
-import app.chat.at.MyAtManager;
+import app.im.chat.MentionManager;
 import app.chat.notify.NotifyUtils;
 import app.database.user.UserManager;
 import app.network.ApiClient;
@@ -454,8 +454,9 @@ public class ChatMessageSender {
         // The @ list is built only after setupMessage, so it is added on top of the common
         // attributes.
         message = setupMessage(message, chatType, id, username, imgurl, followed, mefollowed, ignoreNotification);
-        if (MyAtManager.getInstance().containsAt(content)) { //是否@别人了
-            message.setAttribute("em_at_list", MyAtManager.getInstance().buildAtList(MyAtManager.getInstance().getAtUserIds(content)));
+        com.alibaba.fastjson.JSONArray atUids = MentionManager.INSTANCE.getMentionedUids(content);
+        if (!atUids.isEmpty()) { //是否@别人了
+            message.setAttribute("em_at_list", new JSONArray(atUids));
         }
         return message;
     }

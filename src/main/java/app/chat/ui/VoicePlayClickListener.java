@@ -332,8 +332,8 @@ public class VoicePlayClickListener implements View.OnClickListener {
                                         // view; a missing one throws a NullPointerException that
                                         // the surrounding catch absorbs, and auto-play stops.
                                         ChatActivityAdapter.ItemVoice_ReceivedViewHolder itemVoice_receivedViewHolder = chatAdapter.holdersByMsgId.get(emMessage.getMsgId());
-                                        iconView = itemVoice_receivedViewHolder.ivVoice;
-                                        unreadView = itemVoice_receivedViewHolder.ivUnread;
+                                        iconView = itemVoice_receivedViewHolder.voiceImage;
+                                        unreadView = itemVoice_receivedViewHolder.unreadVoiceImage;
                                         replayVoice(VoicePlayClickListener.this);
                                         // The finished message is removed only after the next one
                                         // starts, and only if a next one exists, so the last
@@ -352,8 +352,8 @@ public class VoicePlayClickListener implements View.OnClickListener {
                                             VoicePlayClickListener.this.qfMessage = unreadQfVoiceMessages.get(i + 1);
                                             voiceContent = (QfVoiceMessageContent) VoicePlayClickListener.this.qfMessage.getContentObject();
                                             ChatActivityAdapter.ItemVoice_ReceivedViewHolder itemVoice_receivedViewHolder = chatAdapter.voiceHolders.get(VoicePlayClickListener.this.qfMessage.getId());
-                                            iconView = itemVoice_receivedViewHolder.ivVoice;
-                                            unreadView = itemVoice_receivedViewHolder.ivUnread;
+                                            iconView = itemVoice_receivedViewHolder.voiceImage;
+                                            unreadView = itemVoice_receivedViewHolder.unreadVoiceImage;
 
                                             replayVoice(VoicePlayClickListener.this);
                                             chatAdapter.unreadQfVoiceMessages.remove(preQfMessage);

@@ -40,7 +40,7 @@ object MessageCache {
      */
     fun refreshMessages(conversationId: String) {
         val messages = LocalDatabase.getQfMessageHelper(imId).queryBuilder()
-            .M(QfMessageDao.Properties.Conversation.b(conversationId)).v()
+            .where(QfMessageDao.Properties.Conversation.eq(conversationId)).list()
         LocalDatabase.getQfMessageHelper(imId).insertList(messages)
     }
 
@@ -60,10 +60,10 @@ object MessageCache {
      */
     fun getMessagesBefore(cid: String, time: Long, count: Int): List<QfMessage> {
         val messages = LocalDatabase.getQfMessageHelper(imId).queryBuilder()
-            .M(QfMessageDao.Properties.Conversation.b(cid))
-            .M(QfMessageDao.Properties.Send_time.k(time))
-            .E(QfMessageDao.Properties.Send_time)
-            .u(count).v()
+            .where(QfMessageDao.Properties.Conversation.eq(cid))
+            .where(QfMessageDao.Properties.Send_time.lt(time))
+            .orderDesc(QfMessageDao.Properties.Send_time)
+            .limit(count).list()
         // Sorting is skipped for zero or one result since the order cannot change.
         if (messages.size > 1) {
             messages.sortWith(SendTimeComparator())
@@ -82,7 +82,7 @@ object MessageCache {
      */
     fun getMessageById(messageId: String): QfMessage {
         return LocalDatabase.getQfMessageHelper(imId).queryBuilder()
-            .M(QfMessageDao.Properties.Id.b(messageId)).K()
+            .where(QfMessageDao.Properties.Id.eq(messageId)).unique()
     }
 
     /**
@@ -90,7 +90,7 @@ object MessageCache {
      */
     fun hasMessage(id: String): Boolean {
         val messages = LocalDatabase.getQfMessageHelper(imId).queryBuilder()
-            .M(QfMessageDao.Properties.Id.b(id)).v()
+            .where(QfMessageDao.Properties.Id.eq(id)).list()
         return messages.size > 0
     }
 
@@ -124,7 +124,7 @@ object MessageCache {
     fun hasRecentMessage(from: String, sendTime: Long, serviceMessageId: Long): Boolean {
         var hasRecentMessage = true
         val messagelist = LocalDatabase.getQfMessageHelper(imId).queryBuilder()
-            .M(QfMessageDao.Properties.From.b(from)).v()
+            .where(QfMessageDao.Properties.From.eq(from)).list()
         if (messagelist != null && messagelist.size > 0) {
             // subList(0, 49) takes 49 items, not 50; lists of exactly 50 are kept whole.
             val comparemsglist =
@@ -138,9 +138,9 @@ object MessageCache {
 
             hasRecentMessage =
                 LocalDatabase.getQfMessageHelper(imId).queryBuilder()
-                    .M(QfMessageDao.Properties.From.b(from))
-                    .M(QfMessageDao.Properties.Send_time.b(sendTime))
-                    .v().size > 0 //通过消息发送方和消息发送时间两个字段确判断是否是重复的消息
+                    .where(QfMessageDao.Properties.From.eq(from))
+                    .where(QfMessageDao.Properties.Send_time.eq(sendTime))
+                    .list().size > 0 //通过消息发送方和消息发送时间两个字段确判断是否是重复的消息
             return hasRecentMessage
 
         }

@@ -165,7 +165,7 @@ object ImChatManager {
         // The cast throws if the message content is not voice content, so callers must pass only
         // voice messages.
         val voiceMessageContent = qfMessage.contentObject as QfVoiceMessageContent
-        voiceMessageContent.isListened = true
+        voiceMessageContent.listened = true
         // The content object is serialized back to JSON and stored, so the listened flag survives
         // a reload from the cache.
         val content: JSONObject = JSON.toJSON(voiceMessageContent) as JSONObject

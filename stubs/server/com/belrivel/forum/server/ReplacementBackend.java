@@ -65,6 +65,7 @@ public final class ReplacementBackend {
             state = BackendState.fromSeed();
             ROUTES.clear();
             StartRoutes.register(ROUTES, state);
+            ChatRoutes.register(ROUTES, state);
             HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0);
             workers = Executors.newFixedThreadPool(4, r -> {
                 Thread t = new Thread(r, "replacement-backend");

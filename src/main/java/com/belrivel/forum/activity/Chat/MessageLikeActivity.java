@@ -38,7 +38,7 @@ import app.util2.ScreenUtils2;
 import app.api2.ChatApi;
 import app.chat.core.manager.BlackListManager;
 import app.network.ApiClient;
-import app.widget.popup.DropDownPopup;
+import lib.popup.widget.CustomPopWindow;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,7 +70,7 @@ public class MessageLikeActivity extends BaseActivity {
     public View zhezhao;
 
     public List<TimeChooseEntity> timeChooseList;//发布时间数据集
-    public DropDownPopup timePopup;//发布时间选项框
+    public CustomPopWindow timePopup;//发布时间选项框
 
     private boolean showLoading = true;
     private MessageLikeAdapter adapter;
@@ -475,13 +475,13 @@ public class MessageLikeActivity extends BaseActivity {
         timeChooseList.add(t1);
         timeChooseList.add(t2);
         timeChooseList.add(t3);
-        timePopup = DropDownPopup.create()
+        timePopup = CustomPopWindow.create()
                 .setContentView(mContext, R.layout.popwindow_time)
                 .setOutsideTouchable(true)
                 .setWidth(ScreenUtils2.getScreenWidth(mContext))
-                .setViewInitializer(new DropDownPopup.ViewInitializer() {
+                .setViewInitializer(new CustomPopWindow.ViewInitializer() {
                     @Override
-                    public void initViews(View view, DropDownPopup mPopupWindow) {
+                    public void initViews(View view, CustomPopWindow mPopupWindow) {
                         RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
                         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
                         BaseQuickAdapter<TimeChooseEntity, BaseView> timeAdapter = new BaseQuickAdapter<TimeChooseEntity, BaseView>(R.layout.popup_time_item, timeChooseList) {

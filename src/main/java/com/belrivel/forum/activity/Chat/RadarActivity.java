@@ -343,7 +343,7 @@ public class RadarActivity extends BaseActivity implements RandomLinearlayout.On
 
                     @Override
                     public void locationSuccess(LocationResultEntity locationResultEntity) {
-                        showRadarNotice(locationResultEntity.getLongitude().toString(), locationResultEntity.getLatitude().toString());
+                        showRadarNotice(String.valueOf(locationResultEntity.getLongitude()), String.valueOf(locationResultEntity.getLatitude()));
                     }
 
                     @Override

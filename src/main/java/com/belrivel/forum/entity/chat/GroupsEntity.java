@@ -1,6 +1,7 @@
 package com.belrivel.forum.entity.chat;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class GroupsEntity implements Serializable {
 
@@ -71,6 +72,16 @@ public class GroupsEntity implements Serializable {
             public void setIs_max(int is_max) {
                 this.is_max = is_max;
             }
+        }
+
+        private List<GroupsData> list;
+
+        public List<GroupsData> getList() {
+            return list;
+        }
+
+        public void setList(List<GroupsData> list) {
+            this.list = list;
         }
     }
 }

@@ -46,7 +46,6 @@ import com.qianfanyun.base.entity.event.my.PayResultEvent;
 import com.wangjing.dbhelper.model.im.QfConversation;
 import com.wangjing.dbhelper.model.im.QfMessage;
 
-import app.core.common.RuntimeConfig;
 import app.net.callback.ApiCallback;
 import app.chat.message.AppConfig;
 import app.router.AppNavigator;
@@ -359,11 +358,11 @@ public class ChatAllHistoryFragment extends BaseFragment {
                 llFreshNoLogin.setVisibility(View.GONE);
             } else {
                 swiperefreshlayout.setVisibility(View.GONE);
-                if (RuntimeConfig.sdkType == 3) {
+                if (app.runtime.AppConfig.sdkType == 3) {
                     rlvNologin.setVisibility(View.GONE);
                     ctlNoLogin.setVisibility(View.VISIBLE);
                     llFreshNoLogin.setVisibility(View.GONE);
-                } else if (RuntimeConfig.sdkType == 2) {
+                } else if (app.runtime.AppConfig.sdkType == 2) {
                     rlvNologin.setVisibility(View.GONE);
                     ctlNoLogin.setVisibility(View.GONE);
                     llFreshNoLogin.setVisibility(View.VISIBLE);
@@ -990,11 +989,11 @@ public class ChatAllHistoryFragment extends BaseFragment {
                 // 未登录：隐藏聊天列表，显示登录提示
                 swiperefreshlayout.setVisibility(View.GONE);
                 noLoginAdapter.updateData(ChatNotifier.getNoLoginConversations());
-                if (RuntimeConfig.sdkType == 3) {
+                if (app.runtime.AppConfig.sdkType == 3) {
                     ctlNoLogin.setVisibility(View.VISIBLE);
                     rlvNologin.setVisibility(View.GONE);
                     llFreshNoLogin.setVisibility(View.GONE);
-                } else if (RuntimeConfig.sdkType == 2) {
+                } else if (app.runtime.AppConfig.sdkType == 2) {
                     rlvNologin.setVisibility(View.GONE);
                     ctlNoLogin.setVisibility(View.GONE);
                     llFreshNoLogin.setVisibility(View.VISIBLE);

@@ -39,6 +39,7 @@ import com.wangjing.dbhelper.model.im.content.QfVoiceMessageContent;
 
 import app.im.chat.ConversationManager;
 import app.im.chat.ImChatManager;
+import com.quadalio.qfim.core.ImMessageSender;
 import app.im.cache.MessageCache;
 import app.chat.message.AppConfig;
 import app.util.AvatarImageLoader;
@@ -64,6 +65,7 @@ import com.belrivel.forum.activity.Pai.VideoPlayActivity;
 import com.wangjing.dbhelper.model.im.content.QfVideoMessageContent;
 import com.wangjing.utilslibrary.video.VideoUtils;
 import app.util.PermissionHelper;
+import app.util.ImageSaver;
 import app.cache.bitmap.BitmapCache;
 import app.setting.base.AppSettings;
 import app.database.user.UserManager;
@@ -87,9 +89,8 @@ import app.video.download.DownloadCallback;
 import app.video.download.VideoDownloader;
 import app.database.user.UserManager;
 import app.chat.notify.UrlRouter;
-import app.network.download.VoiceDownloader.VoiceDownloadListener;
+import app.network.download.DownloadListener2;
 import app.network.download.VoiceDownloader;
-import net.RequestCall;
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -145,6 +146,7 @@ import app.database.user.UserManager;
 import android.text.method.LinkMovementMethod;
 import com.hyphenate.util.PathUtil;
 import com.qianfanyun.base.entity.chat.ServicePushTextEntity;
+import com.qianfanyun.base.entity.chat.ServicePushTemplateEntity;
 import com.wangjing.dbhelper.model.im.content.QfTextMessageContent;
 import app.chat.message2.ChatMessageSender;
 import android.text.TextPaint;
@@ -256,10 +258,10 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 unreadVoiceMessages = new ArrayList<>();
                 unreadQfVoiceMessages = new ArrayList<>();
                 if (AppConfig.imType == 1) {
-                    if (getConversation(ChatActivityAdapter.this) != null) {
-                        getConversation(ChatActivityAdapter.this).markAllMessagesAsRead();
+                    if (conversation != null) {
+                        conversation.markAllMessagesAsRead();
                     }
-                    List<EMMessage> emMessages = getConversation(ChatActivityAdapter.this).getAllMessages();
+                    List<EMMessage> emMessages = conversation.getAllMessages();
                     ChatNotifier.sortByTime(emMessages);
                     setEmMessages(ChatActivityAdapter.this, emMessages.toArray(new EMMessage[emMessages.size()]));
                     for (int i = 0; i < getEmMessages(ChatActivityAdapter.this).length; i++) {
@@ -435,16 +437,31 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         adapter.handleUri(uri);
     }
 
+    /** Saves the picture of an image row to the gallery ("保存" in its long-press menu). */
+    private void handleUri(Uri uri) {
+        ImageSaver.saveImageWithPermission(String.valueOf(uri), new ImageSaver.ResultCallback() {
+            @Override
+            public void onSuccess(String success) {
+                Toast.makeText(context, "保存成功", Toast.LENGTH_SHORT).show();
+            }
+
+            @Override
+            public void onError(String error) {
+                Toast.makeText(context, "保存失败", Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
     private void bindTimestamp(TextView textView, int position) {
         if (AppConfig.imType == 1) {
             bindTimestampNew(textView, position);
         } else {
-            bindQfTimestamp(textView, position);
+            bindSendTime(textView, position);
         }
     }
 
     public static void requestPerformAction(ChatActivityAdapter adapter, String first, String second, int value) {
-        adapter.performAction(first, second, value);
+        adapter.saveVideo(first, second, value);
     }
 
     private void bindAvatar(EMMessage message, ImageView view) {
@@ -471,8 +488,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             @Override
             public void onClick(View v) {
                 try {
-                    if (getServiceId(ChatActivityAdapter.this) < 0) {
-                        Intent intent = new Intent(getContext(ChatActivityAdapter.this), PersonHomeActivity.class);
+                    if (serviceId < 0) {
+                        Intent intent = new Intent(context, PersonHomeActivity.class);
                         if (AppConfig.imType == 1) {
                             if (emMessage.getChatType() == EMMessage.ChatType.Chat) {
                                 intent.putExtra("uid", "" + getChatUserId(ChatActivityAdapter.this));
@@ -482,11 +499,11 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         } else {
                             intent.putExtra("uid", qfMessage.getStringExt("from_uid"));
                         }
-                        getContext(ChatActivityAdapter.this).startActivity(intent);
+                        context.startActivity(intent);
                     } else {
-                        Intent intent = new Intent(getContext(ChatActivityAdapter.this), ServiceDetailActivity.class);
-                        intent.putExtra("service_id", getServiceId(ChatActivityAdapter.this));
-                        getContext(ChatActivityAdapter.this).startActivity(intent);
+                        Intent intent = new Intent(context, ServiceDetailActivity.class);
+                        intent.putExtra("service_id", serviceId);
+                        context.startActivity(intent);
                     }
                 } catch (HyphenateException e) {
                     e.printStackTrace();
@@ -500,8 +517,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     if (emMessage.getChatType() != EMMessage.ChatType.Chat) {
                         try {
                             String fromName = emMessage.getStringAttribute("from");
-                            if (getActionListener(ChatActivityAdapter.this) != null) {
-                                getActionListener(ChatActivityAdapter.this).onAction(emMessage.getFrom(), fromName);
+                            if (listener != null) {
+                                listener.onAction(emMessage.getFrom(), fromName);
                             }
                         } catch (HyphenateException e) {
                             e.printStackTrace();
@@ -510,8 +527,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 } else if (qfMessage.getChat_type() != 1) {
                     String nickname = qfMessage.getStringExt("from_nickname");
                     String fromUid = qfMessage.getStringExt("from_uid");
-                    if (getActionListener(ChatActivityAdapter.this) != null) {
-                        getActionListener(ChatActivityAdapter.this).onAction(fromUid, nickname);
+                    if (listener != null) {
+                        listener.onAction(fromUid, nickname);
                     }
                 }
                 return true;
@@ -530,9 +547,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         h.avatarView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(getContext(ChatActivityAdapter.this), PersonHomeActivity.class);
+                Intent intent = new Intent(context, PersonHomeActivity.class);
                 intent.putExtra("uid", "" + getChatUserId(ChatActivityAdapter.this));
-                getContext(ChatActivityAdapter.this).startActivity(intent);
+                context.startActivity(intent);
             }
         });
         EMTextMessageBody txtBody = (EMTextMessageBody) message.getBody();
@@ -558,9 +575,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         h.avatarView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(getContext(ChatActivityAdapter.this), PersonHomeActivity.class);
+                Intent intent = new Intent(context, PersonHomeActivity.class);
                 intent.putExtra("uid", "" + UserManager.getInstance().getUid());
-                getContext(ChatActivityAdapter.this).startActivity(intent);
+                context.startActivity(intent);
             }
         });
         EMTextMessageBody txtBody = (EMTextMessageBody) message.getBody();
@@ -718,8 +735,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private void bindReceivedVideo(RecyclerView.ViewHolder holder, int position, EMMessage msg, QfMessage qfMessage) {
         final ItemVideoReceivedViewHolder t = (ItemVideoReceivedViewHolder) holder;
         bindTimestamp(t.timeText, position);
-        bindMessageAvatar(msg, qfMessage, t.avatarImage);
-        bindReceiverName(msg, qfMessage, t.receiverNameText);
+        setupAvatar(msg, qfMessage, t.avatarImage);
+        bindSenderName(msg, qfMessage, t.receiverNameText);
 
         // The long press is attached to whichever image is visible in this mode. The menu is
         // always anchored on contentImage.
@@ -806,7 +823,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     Bitmap bitmap = null;
                     // With storage permission the frame is taken from the local video file.
                     // Without it, the bitmap cache keyed by the local thumb path is tried.
-                    if (PermissionHelper.hasStoragePermission(context)) {
+                    if (PermissionHelper.checkStoragePermission(context)) {
                         bitmap = VideoUtils.createVideoThumbnail(local_path);
                     } else {
                         bitmap = BitmapCache.getInstance().get(local_cover);
@@ -898,7 +915,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private void bindSentVideo(RecyclerView.ViewHolder holder, int position, EMMessage msg, QfMessage qfMessage) {
         final ChatActivityAdapter.ItemVideoSentViewHolder t = (ChatActivityAdapter.ItemVideoSentViewHolder) holder;
         bindTimestamp(t.timeText, position);
-        bindSendAvatar(t.avatarImage);
+        bindMyAvatar(t.avatarImage);
         bindNickname(t.ackText, t.deliveredText, msg, qfMessage);
 
         //视频本地路径
@@ -946,7 +963,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // click handler.
             if (local_cover != null) {
                 Bitmap bitmap = null;
-                if (PermissionHelper.hasStoragePermission(context)) {
+                if (PermissionHelper.checkStoragePermission(context)) {
                     Bitmap thumbnail = VideoUtils.createVideoThumbnail(local_path);
                     bitmap = thumbnail;
                 } else {
@@ -1005,7 +1022,6 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             ImageLoader.Companion.loadUriWithOptions(t.coverImage, coverUri, ImageOptions.Companion
                     .errorDrawable(placeholderDrawable)
-                    .fallbackDrawable(placeholderDrawable)
                     .build());
             final String videoUrl = url;
             final String coverUrl = cover;
@@ -1262,13 +1278,13 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         int length = 0;
         bindTimestamp(vh.timeText, position);//显示时间
 
-        bindMessageAvatar(message, qfMessage, vh.avatarImage);
+        setupAvatar(message, qfMessage, vh.avatarImage);
 
 
-        bindDeliveryStatus(message, qfMessage, vh.nickText);
+        bindSenderName(message, qfMessage, vh.receiverNameText);
 
         //该文本可见时头像下移
-        if (vh.nickText.getVisibility() == View.VISIBLE) {
+        if (vh.receiverNameText.getVisibility() == View.VISIBLE) {
             ((RelativeLayout.LayoutParams) vh.avatarImage.getLayoutParams()).topMargin = ScreenUtils2.dip2px(context, 7);
         } else {
             ((RelativeLayout.LayoutParams) vh.avatarImage.getLayoutParams()).topMargin = ScreenUtils2.dip2px(context, 0);
@@ -1304,7 +1320,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // The last argument is true only for unheard messages, so the listener knows whether the
         // unread dot still applies.
         final VoicePlayClickListener clickListener =
-                new VoicePlayClickListener(qfMessage, message, vh.voiceImage, vh.unreadDot, ChatActivityAdapter.this, !listened);
+                new VoicePlayClickListener(qfMessage, message, vh.voiceImage, vh.unreadVoiceImage, ChatActivityAdapter.this, !listened);
         vh.voiceLayout.setOnClickListener(clickListener);
         vh.voiceLayout.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
@@ -1337,15 +1353,15 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         if (AppConfig.mode == 1) {
             if (message.isListened()) {//听过 小绿点隐藏
-                vh.unreadDot.setVisibility(View.INVISIBLE);
+                vh.unreadVoiceImage.setVisibility(View.INVISIBLE);
             } else {//没听过 小绿点显示
-                vh.unreadDot.setVisibility(View.VISIBLE);
+                vh.unreadVoiceImage.setVisibility(View.VISIBLE);
             }
         } else {
             if (content.getListened()) {//听过 小绿点隐藏
-                vh.unreadDot.setVisibility(View.INVISIBLE);
+                vh.unreadVoiceImage.setVisibility(View.INVISIBLE);
             } else {//没听过 小绿点显示
-                vh.unreadDot.setVisibility(View.VISIBLE);
+                vh.unreadVoiceImage.setVisibility(View.VISIBLE);
             }
         }
 
@@ -1356,14 +1372,14 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             switch (downloadStatus) {
                 case PENDING:
                 case FAILED:
-                    vh.progressBar.setVisibility(View.GONE);
+                    vh.sendingProgress.setVisibility(View.GONE);
                     downloadAttachment(message, position);
                     break;
                 case DOWNLOADING:
-                    vh.progressBar.setVisibility(View.VISIBLE);
+                    vh.sendingProgress.setVisibility(View.VISIBLE);
                     break;
                 case SUCCESSED:
-                    vh.progressBar.setVisibility(View.GONE);
+                    vh.sendingProgress.setVisibility(View.GONE);
                     break;
             }
         } else {
@@ -1372,14 +1388,14 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             switch (content.getDownload_status()) {
                 case 0:
                 case 3:
-                    vh.progressBar.setVisibility(View.GONE);
+                    vh.sendingProgress.setVisibility(View.GONE);
                     downloadQfMessage(qfMessage, position);
                     break;
                 case 2:
-                    vh.progressBar.setVisibility(View.GONE);
+                    vh.sendingProgress.setVisibility(View.GONE);
                     break;
                 case 1:
-                    vh.progressBar.setVisibility(View.VISIBLE);
+                    vh.sendingProgress.setVisibility(View.VISIBLE);
                     break;
             }
         }
@@ -1400,7 +1416,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         SentVoiceViewHolder vh = (SentVoiceViewHolder) holder;
 
         bindTimestamp(vh.timeText, position);
-        loadAvatar(vh.avatarImage);
+        bindMyAvatar(vh.avatarImage);
 
         bindNickname(vh.ackText, vh.deliveredText, message, qfMessage);
 
@@ -1483,15 +1499,15 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public static void showLongPressMenu(ChatActivityAdapter adapter, View view, Uri uri, int menuType, int position) {
-        adapter.showMenuAt(view, uri, menuType, position);
+        adapter.showMessageMenu(view, uri, menuType, position);
     }
 
     /**
      * Downloads a video and saves it to the album, showing download progress in a shared dialog.
-     * The file name is md5 + ".mp4" inside AppPaths.videoSaveDir.
+     * The file name is md5 + ".mp4" inside AppPaths.dcimVideoDir.
      */
     private void saveVideo(String url, String md5, int position) {
-        String path = AppPaths.videoSaveDir + md5 + ".mp4";
+        String path = AppPaths.dcimVideoDir + md5 + ".mp4";
         File file = new File(path);
         // An existing file is reported as saved, and nothing is downloaded.
         if (file.exists()) {
@@ -1510,7 +1526,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         VideoDownloader.getInstance().download(url, new DownloadCallback() {
 
             @Override
-            public void onStartDownload(RequestCall task) {
+            public void onStartDownload(okhttp3.Call task) {
                 // The download callbacks post to the UI thread before touching the dialog or
                 // showing a Toast.
                 getActivity(ChatActivityAdapter.this).runOnUiThread(new Runnable() {
@@ -1582,12 +1598,12 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public static void openClassify(ChatActivityAdapter adapter, String url, @Nullable QfMessage message) {
-        adapter.openClassifyItem(url, message);
+        adapter.showImagePreview(url, message);
     }
 
     //下载语音附件,成功后刷新该条目
     private void downloadQfMessage(QfMessage qfMessage, int position) {
-        VoiceDownloader.instance.downloadVoice(qfMessage, new VoiceDownloadListener() {
+        VoiceDownloader.instance.downloadVoice(qfMessage, new DownloadListener2() {
             @Override
             public void onStart() {
             }
@@ -1631,7 +1647,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     private void bindNickname(@Nullable TextView ack, @Nullable TextView delivered, EMMessage message, QfMessage qfMessage) {
         if (AppConfig.mode == 1) {
-            bindNicknameEm(ack, delivered, message);
+            bindReadStatus(ack, delivered, message);
         } else {
             updateSendStatusViews(ack, delivered, qfMessage);
         }
@@ -1646,7 +1662,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         try {
             ClassifyReceivedViewHolder vh = (ClassifyReceivedViewHolder) holder;
             bindTimestamp(vh.timeText, position);
-            bindMessageAvatar(message, qfMessage, vh.avatarImage);
+            setupAvatar(message, qfMessage, vh.avatarImage);
             try {
                 JSONObject classifyInfo = null;
                 if (AppConfig.mode == 1) {
@@ -1669,10 +1685,10 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // same grey placeholder and error color.
                     if (!TextUtils.isEmpty(image)) {
                         ImageLoader.INSTANCE.loadUrlWithOptions(vh.classifyImage,
-                                image, ImageOptions.builder().placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).build());
+                                image, ImageOptions.Companion.builder().placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).build());
                     } else {
                         ImageLoader.INSTANCE.loadResourceWithOptions(vh.classifyImage,
-                                R.mipmap.bg_classify_noimage, ImageOptions.builder().placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).build());
+                                R.mipmap.bg_classify_noimage, ImageOptions.Companion.builder().placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).build());
                     }
                     vh.classifyLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -1709,7 +1725,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         try {
             ClassifySentViewHolder vh = (ClassifySentViewHolder) holder;
             bindTimestamp(vh.timeText, position);
-            loadAvatar(vh.avatarImage);
+            bindMyAvatar(vh.avatarImage);
             bindNickname(vh.ackText, vh.deliveredText, message, qfMessage);
             updateSendProgress(position, vh.sendingProgress, vh.statusImage);
             try {
@@ -1730,10 +1746,10 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     vh.contentText.setText(content);
                     if (!TextUtils.isEmpty(image)) {
                         ImageLoader.INSTANCE.loadUrlWithOptions(vh.classifyImage,
-                                image, ImageOptions.builder().error(R.color.color_c3c3c3).placeholder(R.color.color_c3c3c3).build());
+                                image, ImageOptions.Companion.builder().error(R.color.color_c3c3c3).placeholder(R.color.color_c3c3c3).build());
                     } else {
                         ImageLoader.INSTANCE.loadResourceWithOptions(vh.classifyImage,
-                                R.mipmap.bg_classify_noimage, ImageOptions.builder().error(R.color.color_c3c3c3).placeholder(R.color.color_c3c3c3).build());
+                                R.mipmap.bg_classify_noimage, ImageOptions.Companion.builder().error(R.color.color_c3c3c3).placeholder(R.color.color_c3c3c3).build());
                     }
                     vh.classifyLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -1782,6 +1798,158 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private static final int                                               TYPE_CODE_18 = 18;
     private static final int                                               TYPE_CODE_25 = 25;
 
+    /** Redraws a video row once the SDK has fetched its thumbnail. */
+    private static class VideoThumbnailCallback implements EMCallBack {
+        private final ChatActivityAdapter adapter;
+        private final int position;
+
+        VideoThumbnailCallback(ChatActivityAdapter adapter, int position) {
+            this.adapter = adapter;
+            this.position = position;
+        }
+
+        @Override
+        public void onSuccess() {
+            adapter.activity.runOnUiThread(() -> adapter.notifyItemChanged(position));
+        }
+
+        @Override
+        public void onError(int code, String error) {
+        }
+
+        @Override
+        public void onProgress(int progress, String status) {
+        }
+    }
+
+    /** The "shareInfo" of a share message (a link, or a user's card when is_user is 1), or null. */
+    private JSONObject shareInfoOf(EMMessage message, QfMessage qfMessage) {
+        try {
+            if (AppConfig.chatProvider == 1) {
+                return message.ext().containsKey("shareInfo") ? message.getJSONObjectAttribute("shareInfo") : null;
+            }
+            return qfMessage.containsKey("shareInfo") ? qfMessage.getJsonObjectExt("shareInfo") : null;
+        } catch (HyphenateException e) {
+            return null;
+        }
+    }
+
+    /** Opens the share's link: shareDirect before shareURL, as on a received share. */
+    private void openShare(JSONObject info) {
+        String direct = info.optString("shareDirect");
+        UrlRouter.openUrlNoExtras(context, !TextUtils.isEmpty(direct) ? direct : info.optString("shareURL"), false);
+    }
+
+    /** Binds a link I shared: the card of a received share, with the send state and read labels. */
+    private void bindShareMessage(RecyclerView.ViewHolder viewHolder, final int index, EMMessage message, QfMessage qfMessage) {
+        final SentShareHolder holder = (SentShareHolder) viewHolder;
+        bindTimestamp(holder.time, index);
+        bindMyAvatar(holder.head);
+        bindNickname(holder.ack, holder.delivered, message, qfMessage);
+        updateSendProgress(index, holder.progress, holder.status);
+        final JSONObject info = shareInfoOf(message, qfMessage);
+        if (info != null) {
+            String content = info.optString("shareContent");
+            holder.shareTitle.setText(info.optString("shareTitle"));
+            holder.shareContent.setText(TextUtils.isEmpty(content) ? "点击查看详情" : content);
+            String image = info.optString("shareImageURL");
+            ImageOptions options = ImageOptions.Companion.builder().placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).build();
+            if (!TextUtils.isEmpty(image)) {
+                ImageLoader.INSTANCE.loadUrlWithOptions(holder.image, image, options);
+            } else {
+                ImageLoader.INSTANCE.loadResourceWithOptions(holder.image, R.mipmap.ic_launcher, options);
+            }
+            holder.pictureRow.setOnClickListener(v -> openShare(info));
+        }
+        holder.pictureRow.setOnLongClickListener(v -> {
+            showLongPressMenu(ChatActivityAdapter.this, holder.pictureRow, null, 2, index);
+            return true;
+        });
+    }
+
+    /** Binds a received user card (a share with is_user 1): the user's avatar and name; a tap opens the card's link. */
+    private void bindShareCardMessage(RecyclerView.ViewHolder viewHolder, final int index, EMMessage message, QfMessage qfMessage) {
+        final ReceivedNamedPictureHolder holder = (ReceivedNamedPictureHolder) viewHolder;
+        bindTimestamp(holder.time, index);
+        setupAvatar(message, qfMessage, holder.head);
+        bindSenderName(message, qfMessage, holder.receiveName);
+        bindUserCard(shareInfoOf(message, qfMessage), holder.avatar, holder.userName, holder.message, holder.pictureRow, index);
+    }
+
+    /** Binds a user card I sent, with the send state and read labels. */
+    private void bindCardMessage2(RecyclerView.ViewHolder viewHolder, final int index, EMMessage message, QfMessage qfMessage) {
+        final SentNamedMessageHolder holder = (SentNamedMessageHolder) viewHolder;
+        bindTimestamp(holder.time, index);
+        bindMyAvatar(holder.head);
+        bindNickname(holder.ack, holder.delivered, message, qfMessage);
+        updateSendProgress(index, holder.progress, holder.status);
+        bindUserCard(shareInfoOf(message, qfMessage), holder.avatar, holder.userName, holder.message, holder.pictureRow, index);
+    }
+
+    private void bindUserCard(final JSONObject info, ImageView avatar, TextView userName, TextView text, final View row, final int index) {
+        if (info != null) {
+            AvatarImageLoader.INSTANCE.loadAvatar(avatar, Uri.parse(info.optString("shareImageURL")));
+            userName.setText(info.optString("shareTitle"));
+            text.setText(info.optString("shareContent"));
+            row.setOnClickListener(v -> openShare(info));
+        }
+        row.setOnLongClickListener(v -> {
+            showLongPressMenu(ChatActivityAdapter.this, row, null, 2, index);
+            return true;
+        });
+    }
+
+    /** Binds a gift I sent: the "card" a received gift row shows, with the send state. */
+    private void bindSentGift(RecyclerView.ViewHolder viewHolder, final int index, EMMessage message, QfMessage qfMessage) {
+        final SentGiftHolder holder = (SentGiftHolder) viewHolder;
+        bindTimestamp(holder.time, index);
+        bindMyAvatar(holder.head);
+        bindNickname(holder.ack, holder.delivered, message, qfMessage);
+        updateSendProgress(index, holder.progress, holder.status);
+        JSONObject card = null;
+        try {
+            card = AppConfig.messageMode == 1 ? message.getJSONObjectAttribute("card") : qfMessage.getJsonObjectExt("card");
+        } catch (HyphenateException e) {
+            e.printStackTrace();
+        }
+        if (card != null) {
+            ImageLoader.instance.loadUrlWithOptions(holder.picture, card.optString("icon"),
+                    ImageOptions.Companion.centerCrop().placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).build());
+            holder.giftName.setText(card.optString("title"));
+            holder.giftHot.setText(card.optString("desc"));
+            holder.giftValue.setText(card.optString("right"));
+            String bottom = card.optString("bottom");
+            holder.sendMore.setVisibility(TextUtils.isEmpty(bottom) ? View.GONE : View.VISIBLE);
+            holder.detailLine.setVisibility(TextUtils.isEmpty(bottom) ? View.GONE : View.VISIBLE);
+            holder.sendMore.setText(bottom);
+            final String url = card.optString("url");
+            holder.pictureRow.setOnClickListener(v -> UrlRouter.openUrlNoExtras(context, url, false));
+        }
+        holder.pictureRow.setOnLongClickListener(v -> {
+            showLongPressMenu(ChatActivityAdapter.this, holder.pictureRow, null, 2, index);
+            return true;
+        });
+    }
+
+    /** Binds a service account's template notice (show type 101): title, date, text and its key/value rows; a tap opens its url. */
+    private void bindServicePushMessage(RecyclerView.ViewHolder viewHolder, int position, EMMessage message, QfMessage qfMessage) {
+        TemplateViewHolder holder = (TemplateViewHolder) viewHolder;
+        bindTimestamp(holder.timeText, position);
+        String showData = AppConfig.platformType == 1 ? (String) message.ext().get("showData") : qfMessage.getStringExt("showData");
+        final ServicePushTemplateEntity entity = JSON.parseObject(showData, ServicePushTemplateEntity.class);
+        if (entity == null) {
+            return;
+        }
+        holder.titleText.setText(entity.getTitle());
+        holder.dateText.setText(entity.getDate());
+        holder.contentText.setText(entity.getContent());
+        holder.templateAdapter.setData(entity.getSetting());
+        boolean hasUrl = !TextUtils.isEmpty(entity.getUrl());
+        holder.detailLayout.setVisibility(hasUrl ? View.VISIBLE : View.GONE);
+        holder.dividerView.setVisibility(hasUrl ? View.VISIBLE : View.GONE);
+        holder.itemView.setOnClickListener(hasUrl ? v -> UrlRouter.openUrlNoExtras(context, entity.getUrl(), false) : null);
+    }
+
     public interface MessageItemListener {
 
         void onAction(String action, String msgId);
@@ -1794,19 +1962,19 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     private void bindReceiveFile(RecyclerView.ViewHolder holder, final int position, final EMMessage message) {
         ChatActivityAdapter.ReceivedFileViewHolder fileHolder = (ChatActivityAdapter.ReceivedFileViewHolder) holder;
-        bindTimestampNew(fileHolder.time, position);
-        bindAvatar(message, fileHolder.head);
-        bindReceiverName(message, fileHolder.fromName);
+        bindTimestampNew(fileHolder.timeText, position);
+        bindAvatar(message, fileHolder.avatarImage);
+        bindSenderName(message, null, fileHolder.receiverNameText);
         final EMNormalFileMessageBody fileMsgBody = (EMNormalFileMessageBody) message.getBody();
         final String listedFilePath = fileMsgBody.getLocalUrl();
-        fileHolder.sdv_gif_receive.setVisibility(View.VISIBLE);
+        fileHolder.gifImage.setVisibility(View.VISIBLE);
 
         // The match is case-sensitive: only an upper-case ".GIF" suffix takes the image path, and
         // any other name is shown as a plain file.
         if(fileMsgBody.getFileName()
                 .endsWith(".GIF")){
-            fileHolder.file_content.setVisibility(View.GONE);
-            fileHolder.sdv_gif_receive.setVisibility(View.VISIBLE);
+            fileHolder.fileContainer.setVisibility(View.GONE);
+            fileHolder.gifImage.setVisibility(View.VISIBLE);
             // GIF file names carry their size as "{width,height}.GIF"
             String str1 = fileMsgBody.getFileName().replace("{", "");
             String str2 = str1.replace("}.GIF","");
@@ -1833,7 +2001,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             Logger.log("adapter","width==>"+bs.width+"==>height==>"+bs.height);
             Coordinates c = computeImageSize(bs);
             android.widget.FrameLayout.LayoutParams mm = new android.widget.FrameLayout.LayoutParams((int)c.width,(int)c.height);
-            fileHolder.sdv_gif_receive.setLayoutParams(mm);
+            fileHolder.gifImage.setLayoutParams(mm);
             Uri uri;
             // Prefer the local copy when it exists on disk, and otherwise fall back to the remote
             // URL; the "" prefix turns a null remote URL into the text "null" instead of a null
@@ -1843,21 +2011,21 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }else{
                 uri = Uri.parse("" + fileMsgBody.getRemoteUrl());
             }
-            ImageLoader.instance.loadUriWithOptions(fileHolder.sdv_gif_receive, uri, ImageOptions.companion.centerCrop().error(R.color.color_c3c3c3).placeholderDrawable(TRANSPARENT_PLACEHOLDER).build());
+            ImageLoader.instance.loadUriWithOptions(fileHolder.gifImage, uri, ImageOptions.Companion.centerCrop().error(R.color.color_c3c3c3).placeholderDrawable(TRANSPARENT_PLACEHOLDER).build());
 
-            fileHolder.sdv_gif_receive.setOnLongClickListener(new View.OnLongClickListener() {
+            fileHolder.gifImage.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
                     Logger.log("setOnLongClickListener","sdv_gif_receive");
                     // The long-press menu for a received GIF gets the resolved uri and the
                     // TYPE_MARK_R code.
-                    showLongPressMenu(ChatActivityAdapter.this,fileHolder.sdv_gif_receive,uri,TYPE_MARK_R,position);
+                    showLongPressMenu(ChatActivityAdapter.this,fileHolder.gifImage,uri,TYPE_MARK_R,position);
                     return true;
 
                 }
             });
 
-            fileHolder.sdv_gif_receive.setOnClickListener(new View.OnClickListener() {
+            fileHolder.gifImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -1891,11 +2059,11 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         }else{
 
-            fileHolder.file_content.setVisibility(View.VISIBLE);
-            fileHolder.sdv_gif_receive.setVisibility(View.GONE);
-            fileHolder.tv_file_name.setText("" + fileMsgBody.getFileName());
-            fileHolder.tv_file_size.setText("" + TextFormater.getDataSize(fileMsgBody.getFileSize()));
-            fileHolder.file_content.setOnClickListener(new View.OnClickListener() {
+            fileHolder.fileContainer.setVisibility(View.VISIBLE);
+            fileHolder.gifImage.setVisibility(View.GONE);
+            fileHolder.fileNameText.setText("" + fileMsgBody.getFileName());
+            fileHolder.fileSizeText.setText("" + TextFormater.getDataSize(fileMsgBody.getFileSize()));
+            fileHolder.fileContainer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     File file = new File(listedFilePath);
@@ -1931,9 +2099,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // show the file state
         File file = new File(listedFilePath);
         if (file.exists()) {
-            fileHolder.tv_file_state.setText(Have_downloaded);
+            fileHolder.fileStateText.setText(Have_downloaded);
         } else {
-            fileHolder.tv_file_state.setText(Did_not_download);
+            fileHolder.fileStateText.setText(Did_not_download);
         }
     }
 
@@ -1944,9 +2112,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     private void bindSentFile(RecyclerView.ViewHolder holder, final int position, final EMMessage message) {
         ChatActivityAdapter.SentFileViewHolder tv = ( ChatActivityAdapter.SentFileViewHolder) holder;
-        bindTimestampNew(tv.time, position);
-        AvatarImageLoader.instance.loadAvatar(tv.head, Uri.parse(""+avatarUrl));
-        tv.head.setOnClickListener(new View.OnClickListener(){
+        bindTimestampNew(tv.timeText, position);
+        AvatarImageLoader.instance.loadAvatar(tv.avatarImage, Uri.parse(""+avatarUrl));
+        tv.avatarImage.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(getContext2(ChatActivityAdapter.this), PersonHomeActivity.class);
@@ -1957,11 +2125,11 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
 
 
-        bindStatusText(tv.ack, tv.delivered, message);
+        bindReadStatus(tv.ackText, tv.deliveredText, message);
         final EMNormalFileMessageBody fileMsgBody = (EMNormalFileMessageBody) message.getBody();
         final String filePath = fileMsgBody.getLocalUrl();
         if(fileMsgBody.getFileName().endsWith(".GIF")){
-            tv.file_content.setVisibility(View.GONE);
+            tv.fileContainer.setVisibility(View.GONE);
             tv.gifLayout.setVisibility(View.VISIBLE);
 
             // GIF file names carry their size as "{width,height}.GIF"
@@ -1986,7 +2154,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             Logger.log("adapter","width==>"+bs.width+"==>height==>"+bs.height);
             Coordinates c = computeImageSize(bs);
             LinearLayout.LayoutParams mm = new LinearLayout.LayoutParams((int)c.width,(int)c.height);
-            tv.sdv_gif.setLayoutParams(mm);
+            tv.gifImage.setLayoutParams(mm);
 
             Uri uri;
             // Unlike the receive side, the choice is made on whether the local path is non-empty,
@@ -1997,19 +2165,19 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }else{
                 uri = Uri.parse("" + fileMsgBody.getRemoteUrl());
             }
-            ImageLoader.instance.loadUriWithOptions(tv.sdv_gif, uri, ImageOptions.companion.centerCrop().error(R.color.color_c3c3c3).placeholderDrawable(TRANSPARENT_PLACEHOLDER).build());
+            ImageLoader.instance.loadUriWithOptions(tv.gifImage, uri, ImageOptions.Companion.centerCrop().error(R.color.color_c3c3c3).placeholderDrawable(TRANSPARENT_PLACEHOLDER).build());
 
 
-            tv.sdv_gif.setOnLongClickListener(new View.OnLongClickListener() {
+            tv.gifImage.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
                     // Sent GIFs pass no uri and the type code 2 to the long-press menu.
-                    showLongPressMenu(ChatActivityAdapter.this,tv.sdv_gif,null,2,position);
+                    showLongPressMenu(ChatActivityAdapter.this,tv.gifImage,null,2,position);
                     return true;
                 }
             });
 
-            tv.sdv_gif.setOnClickListener(new View.OnClickListener() {
+            tv.gifImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -2043,10 +2211,10 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         }else{
             tv.gifLayout.setVisibility(View.GONE);
-            tv.file_content.setVisibility(View.VISIBLE);
-            tv.tv_file_name.setText(fileMsgBody.getFileName());
-            tv.tv_file_size.setText(TextFormater.getDataSize(fileMsgBody.getFileSize()));
-            tv.file_content.setOnClickListener(new View.OnClickListener() {
+            tv.fileContainer.setVisibility(View.VISIBLE);
+            tv.fileNameText.setText(fileMsgBody.getFileName());
+            tv.fileSizeText.setText(TextFormater.getDataSize(fileMsgBody.getFileSize()));
+            tv.fileContainer.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
@@ -2060,7 +2228,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     }
                     // The long-press handler is attached only after the first click on the file,
                     // so it has no effect until the item has been tapped once.
-                    tv.file_content.setOnLongClickListener(new View.OnLongClickListener() {
+                    tv.fileContainer.setOnLongClickListener(new View.OnLongClickListener() {
                         @Override
                         public boolean onLongClick(View v) {
                             Toast.makeText(getContext2(ChatActivityAdapter.this), "长按了", Toast.LENGTH_SHORT).show();
@@ -2078,16 +2246,16 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // every status other than SUCCESS or FAIL shows the progress bar.
         switch (message.status()) {
             case SUCCESS:
-                tv.progressBar.setVisibility(View.GONE);
+                tv.sendingProgress.setVisibility(View.GONE);
                 tv.percentageText.setVisibility(View.INVISIBLE);
-                tv.statusImg.setVisibility(View.INVISIBLE);
+                tv.statusImage.setVisibility(View.INVISIBLE);
                 break;
 
             case FAIL:
-                tv.progressBar.setVisibility(View.GONE);
+                tv.sendingProgress.setVisibility(View.GONE);
                 tv.percentageText.setVisibility(View.INVISIBLE);
-                tv.statusImg.setVisibility(View.VISIBLE);
-                tv.statusImg.setOnClickListener(new View.OnClickListener() {
+                tv.statusImage.setVisibility(View.VISIBLE);
+                tv.statusImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // A retry resends the same message object at its bound position.
@@ -2097,8 +2265,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 break;
 
             default:
-                tv.statusImg.setVisibility(View.GONE);
-                tv.progressBar.setVisibility(View.VISIBLE);
+                tv.statusImage.setVisibility(View.GONE);
+                tv.sendingProgress.setVisibility(View.VISIBLE);
                 break;
         }
     }
@@ -2112,7 +2280,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         try {
             final ChatActivityAdapter.CardViewHolder baby2 = (ChatActivityAdapter.CardViewHolder) holder;
             bindTimestamp(baby2.time, position);
-            bindMessageAvatar(message, msg, baby2.head);
+            setupAvatar(message, msg, baby2.head);
 
             String icon = "";
             String des = "";
@@ -2168,24 +2336,24 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
 
             ImageLoader.instance.loadUrlWithOptions(baby2.picture, icon,
-                    ImageOptions.companion.centerCrop()
+                    ImageOptions.Companion.centerCrop()
                             .placeholder(R.color.color_c3c3c3)
                             .error(R.color.color_c3c3c3).build());
 
-            baby2.gift_name.setText(des);
+            baby2.giftName.setText(des);
             baby2.giftHot.setText(hot);
             baby2.giftValue.setText(buyNow);
             // The detail text and its divider line are shown or hidden together.
             if(!TextUtils.isEmpty(detail)){
-                baby2.giftDetail.setVisibility(View.VISIBLE);
-                baby2.giftDetail.setText(detail);
-                baby2.giftLine.setVisibility(View.VISIBLE);
+                baby2.detail.setVisibility(View.VISIBLE);
+                baby2.detail.setText(detail);
+                baby2.detailLine.setVisibility(View.VISIBLE);
             }else{
-                baby2.giftDetail.setVisibility(View.GONE);
-                baby2.giftLine.setVisibility(View.GONE);
+                baby2.detail.setVisibility(View.GONE);
+                baby2.detailLine.setVisibility(View.GONE);
             }
             final String  finalUrl = url;
-            baby2.giftInfo.setOnClickListener(new View.OnClickListener(){
+            baby2.messageLayout.setOnClickListener(new View.OnClickListener(){
 
                 @Override
                 public void onClick(View v) {
@@ -2194,8 +2362,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
             });
             if(type == 1){
-                baby2.buyNowLayout.setVisibility(View.VISIBLE);
-                baby2.btbuyNow.setOnClickListener(new View.OnClickListener(){
+                baby2.buyLayout.setVisibility(View.VISIBLE);
+                baby2.buyGift.setOnClickListener(new View.OnClickListener(){
 
                     @Override
                     public void onClick(View v) {
@@ -2204,14 +2372,14 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                 });
             }else{
-                baby2.buyNowLayout.setVisibility(View.GONE);
+                baby2.buyLayout.setVisibility(View.GONE);
             }
 
 
-            baby2.giftInfo.setOnLongClickListener(new View.OnLongClickListener() {
+            baby2.messageLayout.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    showLongPressMenu(ChatActivityAdapter.this,baby2.giftInfo,null,2,position);
+                    showLongPressMenu(ChatActivityAdapter.this,baby2.messageLayout,null,2,position);
                     return true;
                 }
             });
@@ -2251,8 +2419,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         ReceivedPictureViewHolder picHolder = (ReceivedPictureViewHolder) holder;
 
         try {
-            bindTimestamp(picHolder.timestamp, position);
-            bindMessageAvatar(message, item_qf, picHolder.avatar);
+            bindTimestamp(picHolder.timeText, position);
+            setupAvatar(message, item_qf, picHolder.avatarImage);
             JSONObject sayHi_obj = null;
             try {
                 // A failed lookup leaves sayHi_obj null, so every field stays an empty string and
@@ -2277,43 +2445,43 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 sayHi_image = (sayHi_image == null) ? "" : sayHi_image;
                 sayHi_msg = (sayHi_msg == null) ? "" : sayHi_msg;
             }
-            ImageLoader.instance.loadUrlWithOptions(picHolder.image, ImageUtil.toImageUrl(sayHi_image), ImageOptions.Companion.centerCrop().placeholderDrawable(placeholderDrawable2).error(R.mipmap.icon_pai_friend_failure).build());
-            picHolder.cardLayout.setOnClickListener(new View.OnClickListener() {
+            ImageLoader.instance.loadUrlWithOptions(picHolder.coverImage, ImageUtil.toImageUrl(sayHi_image), ImageOptions.Companion.centerCrop().placeholderDrawable(placeholderDrawable2).error(R.mipmap.icon_pai_friend_failure).build());
+            picHolder.pictureImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
-                        Intent intent = new Intent(ChatActivityAdapter.contextOf(ChatActivityAdapter.this), PersonHomeActivity.class);
-                        intent.putExtra("uid", String.valueOf(ChatActivityAdapter.chatUserIdOf(ChatActivityAdapter.this)));
+                        Intent intent = new Intent(context, PersonHomeActivity.class);
+                        intent.putExtra("uid", String.valueOf(chatUserId));
                         // The card tap adds the "enter_jiayou" entry type, but the avatar tap does
                         // not.
                         intent.putExtra("enter_type", "enter_jiayou");
-                        ChatActivityAdapter.contextOf(ChatActivityAdapter.this).startActivity(intent);
+                        context.startActivity(intent);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
             });
-            picHolder.avatar.setOnClickListener(new View.OnClickListener() {
+            picHolder.avatarImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = new Intent(ChatActivityAdapter.contextOf(ChatActivityAdapter.this), PersonHomeActivity.class);
-                    intent.putExtra("uid", "" + ChatActivityAdapter.chatUserIdOf(ChatActivityAdapter.this));
-                    ChatActivityAdapter.contextOf(ChatActivityAdapter.this).startActivity(intent);
+                    Intent intent = new Intent(context, PersonHomeActivity.class);
+                    intent.putExtra("uid", "" + chatUserId);
+                    context.startActivity(intent);
                 }
             });
             // The position is stored as the content view's tag so handlers can map the view back
             // to its row.
-            picHolder.contentLayout.setTag(position);
+            picHolder.contentText.setTag(position);
             picHolder.ageText.setText(sayHi_age);
             picHolder.distanceText.setText(sayHi_distance);
             picHolder.heightText.setText(sayHi_height);
-            picHolder.msgText.setText(sayHi_msg);
+            picHolder.contentText.setText(sayHi_msg);
             // The separator shows only when height and distance are both non-empty. It uses
             // INVISIBLE rather than GONE, so the row layout keeps its width.
             if (!TextUtils.isEmpty(sayHi_height) && !TextUtils.isEmpty(sayHi_distance)) {
-                picHolder.separator.setVisibility(View.VISIBLE);
+                picHolder.divider.setVisibility(View.VISIBLE);
             } else {
-                picHolder.separator.setVisibility(View.INVISIBLE);
+                picHolder.divider.setVisibility(View.INVISIBLE);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -2330,9 +2498,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private void bindSayHiSent(RecyclerView.ViewHolder holder, int position, final EMMessage message, QfMessage item_qf) {
         SentPictureViewHolder picHolder = (SentPictureViewHolder) holder;
         try {
-            bindTimestamp(picHolder.timestamp, position);
-            updateSendProgress(position, picHolder.progressBar, picHolder.statusView);
-            bindNickname(picHolder.readView, picHolder.deliverView, message, item_qf);
+            bindTimestamp(picHolder.timeText, position);
+            updateSendProgress(position, picHolder.progressBar, picHolder.statusImage);
+            bindNickname(picHolder.ackText, picHolder.deliveredText, message, item_qf);
 
             JSONObject sayHi_obj = null;
             try {
@@ -2356,27 +2524,27 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             // Prefixing "" turns a null avatarUrl into the string "null" instead of passing null
             // to Uri.parse.
-            AvatarImageLoader.instance.loadUri(picHolder.avatar, Uri.parse("" + avatarUrl));
-            ImageLoader.instance.loadUrlWithOptions(picHolder.image, ImageUtil.toImageUrl(sayHi_image), ImageOptions.Companion.centerCrop().placeholderDrawable(placeholderDrawable2).error(R.mipmap.icon_pai_friend_failure).build());
-            picHolder.cardLayout.setOnClickListener(new View.OnClickListener() {
+            AvatarImageLoader.instance.loadUri(picHolder.avatarImage, Uri.parse("" + avatarUrl));
+            ImageLoader.instance.loadUrlWithOptions(picHolder.coverImage, ImageUtil.toImageUrl(sayHi_image), ImageOptions.Companion.centerCrop().placeholderDrawable(placeholderDrawable2).error(R.mipmap.icon_pai_friend_failure).build());
+            picHolder.pictureImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
-                        Intent intent = new Intent(ChatActivityAdapter.contextOf(ChatActivityAdapter.this), PersonHomeActivity.class);
+                        Intent intent = new Intent(context, PersonHomeActivity.class);
                         intent.putExtra("uid", String.valueOf(UserManager.getInstance().getUserId()));
                         intent.putExtra("enter_type", "enter_jiayou");
-                        ChatActivityAdapter.contextOf(ChatActivityAdapter.this).startActivity(intent);
+                        context.startActivity(intent);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
             });
-            picHolder.avatar.setOnClickListener(new View.OnClickListener() {
+            picHolder.avatarImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = new Intent(ChatActivityAdapter.contextOf(ChatActivityAdapter.this), PersonHomeActivity.class);
+                    Intent intent = new Intent(context, PersonHomeActivity.class);
                     intent.putExtra("uid", String.valueOf(UserManager.getInstance().getUserId()));
-                    ChatActivityAdapter.contextOf(ChatActivityAdapter.this).startActivity(intent);
+                    context.startActivity(intent);
                 }
             });
             // An age of exactly "0岁" hides the age text and icon. Any other value, including an
@@ -2391,11 +2559,11 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
             picHolder.distanceText.setText(sayHi_distance);
             picHolder.heightText.setText(sayHi_height);
-            picHolder.msgText.setText(sayHi_msg);
+            picHolder.contentText.setText(sayHi_msg);
             if (!TextUtils.isEmpty(sayHi_height) && !TextUtils.isEmpty(sayHi_distance)) {
-                picHolder.separator.setVisibility(View.VISIBLE);
+                picHolder.divider2.setVisibility(View.VISIBLE);
             } else {
-                picHolder.separator.setVisibility(View.INVISIBLE);
+                picHolder.divider2.setVisibility(View.INVISIBLE);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -2639,7 +2807,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // the row stays unbound and the list does not crash.
         try {
             bindTimestamp(receivePictureHolder.timestamp, position);
-            bindMessageAvatar(message, qfMessage, receivePictureHolder.avatar);
+            setupAvatar(message, qfMessage, receivePictureHolder.avatar);
             bindSenderName(message, qfMessage, receivePictureHolder.receiveName);
             // The progress bar is tagged with its adapter position, so other code can match the
             // bar to its row.
@@ -2689,7 +2857,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // Concatenating "" keeps a null thumbnail URL from reaching Uri.parse as null; it
             // becomes the text "null" instead.
             Uri uri = Uri.parse(thumbUrl + "");
-            ImageLoader.INSTANCE.loadUriWithOptions(receivePictureHolder.picture, uri, ImageOptions.Companion.newBuilder().placeholderDrawable(AppConfig.mode == 1 ? placeholderDrawable2 : placeholderDrawable).error(R.color.color_c3c3c3).build());
+            ImageLoader.INSTANCE.loadUriWithOptions(receivePictureHolder.picture, uri, ImageOptions.Companion.builder().placeholderDrawable(AppConfig.mode == 1 ? placeholderDrawable2 : placeholderDrawable).error(R.color.color_c3c3c3).build());
 
             // A final copy of the URL is needed because the click listeners below capture it.
             final String finalImageUrl = imageUrl;
@@ -2724,7 +2892,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         try {
             final SentPictureHolder sendPictureHolder = (SentPictureHolder) holder;
             bindTimestamp(sendPictureHolder.time, position);
-            bindAvatar(sendPictureHolder.head);
+            bindMyAvatar(sendPictureHolder.head);
             bindNickname(sendPictureHolder.ack, sendPictureHolder.delivered, message, qfMessage);
 
             String filePath = null;
@@ -2766,7 +2934,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // The local path is turned into a Uri by UriParser, not Uri.parse, because a plain
                 // file path is not a URI.
                 Uri imageUri = UriParser.parse(context, filePath);
-                ImageLoader.INSTANCE.loadUriWithOptions(sendPictureHolder.picture, imageUri, ImageOptions.Companion.newBuilder().error(R.color.color_c3c3c3).placeholderDrawable(AppConfig.mode == 1 ? placeholderDrawable2 : placeholderDrawable).build());
+                ImageLoader.INSTANCE.loadUriWithOptions(sendPictureHolder.picture, imageUri, ImageOptions.Companion.builder().error(R.color.color_c3c3c3).placeholderDrawable(AppConfig.mode == 1 ? placeholderDrawable2 : placeholderDrawable).build());
                 sendPictureHolder.picture.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -3008,7 +3176,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         List<KeyWordReplyEntity> keywordReplyList = JSON.parseArray(AppConfig.mode == 1 ? (String) message.ext().get("showData") : qfMessage.getStringExt("showData"), KeyWordReplyEntity.class);
         bindTimestamp(keywordViewHolder.timestampText, position);
-        bindMessageAvatar(message, qfMessage, keywordViewHolder.avatarImage);
+        setupAvatar(message, qfMessage, keywordViewHolder.avatarImage);
         bindSenderName(message, qfMessage, keywordViewHolder.receiverNameText);
 
         // A null or empty parse result leaves the keyword adapter as it was. A recycled holder can
@@ -3018,7 +3186,17 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
 
         keywordViewHolder.keywordAdapter.setKeywords(keywordReplyList);
-        keywordViewHolder.keywordAdapter.setOnKeywordClickListener(words -> sendKeywordReply(words));
+        keywordViewHolder.keywordAdapter.setListener(words -> sendKeywordReply(words));
+    }
+
+    /** A tapped keyword of a service account's reply is sent to it as a text message. */
+    private void sendKeywordReply(String keyword) {
+        if (AppConfig.imType == 1) {
+            ChatMessageSender.sendTextWithSubtitle(keyword, EMMessage.ChatType.Chat, userId, chatUserId, peerName, avatarUrl, 0, 0, false, null);
+        } else {
+            ImMessageSender.sendTextMessage(1, keyword, userId, peerName, avatarUrl, chatUserId, 0, false, chatCallback);
+        }
+        requestRefresh();
     }
 
     /**
@@ -3074,7 +3252,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                 // An empty image URL falls back to the no-image drawable through the placeholder
                 // and error options.
-                ImageLoader.INSTANCE.loadUrlWithOptions(sentTextViewHolder.contentImage, imageUrl, ImageOptions.Companion.placeholder(R.mipmap.bg_classify_noimage).error(R.mipmap.bg_classify_noimage).centerCrop().build());
+                ImageLoader.INSTANCE.loadUrlWithOptions(sentTextViewHolder.contentImage, imageUrl, ImageOptions.Companion.placeholder(R.mipmap.bg_classify_noimage).error(R.mipmap.bg_classify_noimage).centerCropOption().build());
 
                 sentTextViewHolder.sendButton.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -3099,7 +3277,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private void bindReceiveLocation(RecyclerView.ViewHolder holder, int position, EMMessage message, QfMessage qfMessage) {
         final LocationReceiveHolder receiveLocationHolder = (LocationReceiveHolder) holder;
         bindTimestamp(receiveLocationHolder.timestamp, position);
-        bindMessageAvatar(message, qfMessage, receiveLocationHolder.avatar);
+        setupAvatar(message, qfMessage, receiveLocationHolder.avatar);
         bindSenderName(message, qfMessage, receiveLocationHolder.receiveName);
         String locationAddress = null;
         // Both coordinates start at 0. Each branch below overwrites them.
@@ -3141,7 +3319,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private void bindSendLocation(RecyclerView.ViewHolder holder, final int position, EMMessage message, QfMessage qfMessage) {
         final SentLocationHolder sendLocationHolder = (SentLocationHolder) holder;
         bindTimestamp(sendLocationHolder.time, position);
-        bindAvatar(sendLocationHolder.head);
+        bindMyAvatar(sendLocationHolder.head);
         bindNickname(sendLocationHolder.ack, sendLocationHolder.delivered, message, qfMessage);
         String locationAddress;
         double longitude;
@@ -3178,7 +3356,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     private void updateSendProgress(int position, ProgressBar progress, ImageView status) {
         if (AppConfig.mode == 1) {
-            bindVoiceSendStatus(position, progress, status);
+            bindSendStatus(position, progress, status);
         } else {
             bindSendStatus(position, progress, status);
         }
@@ -3222,7 +3400,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // here; parseArray can yield null and the size call would then throw.
         if (entity.size() > 0) {
             ServicePushMixedEntity mixedEntity = entity.get(0);
-            ImageLoader.INSTANCE.loadUrlWithOptions(mixedViewHolder.topImage, mixedEntity.getIcon(), ImageOptions.builder().placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).circleCrop(true).build());
+            ImageLoader.INSTANCE.loadUrlWithOptions(mixedViewHolder.topImage, mixedEntity.getIcon(), ImageOptions.Companion.builder().placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).circleCropOption().build());
             mixedViewHolder.topImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -3379,19 +3557,19 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         qfMessage.setSend_status(1);
         switch (qfMessage.getType()) {
             case 1:
-                ImChatManager.INSTANCE.getMessageSender().sendText(qfConversation.getType(), qfMessage, chatCallback);
+                ImChatManager.INSTANCE.getMessageSender().sendMessage(qfConversation.getType(), qfMessage, chatCallback);
                 break;
             case 2:
-                ImChatManager.INSTANCE.getMessageSender().sendImage(qfConversation.getType(), qfMessage, chatCallback);
+                ImChatManager.INSTANCE.getMessageSender().sendMessage(qfConversation.getType(), qfMessage, chatCallback);
                 break;
             case 3:
-                ImChatManager.INSTANCE.getMessageSender().sendVoice(qfConversation.getType(), qfMessage, chatCallback);
+                ImChatManager.INSTANCE.getMessageSender().sendMessage(qfConversation.getType(), qfMessage, chatCallback);
                 break;
             case 4:
-                ImChatManager.INSTANCE.getMessageSender().sendFile(qfConversation.getType(), qfMessage, chatCallback);
+                ImChatManager.INSTANCE.getMessageSender().sendMessage(qfConversation.getType(), qfMessage, chatCallback);
                 break;
             case 5:
-                ImChatManager.INSTANCE.getMessageSender().sendCard(qfConversation.getType(), qfMessage, chatCallback);
+                ImChatManager.INSTANCE.getMessageSender().sendMessage(qfConversation.getType(), qfMessage, chatCallback);
                 break;
             default:
 
@@ -3623,6 +3801,21 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         adapter.showEmResendDialog(dropTargetMessage, clickedPosition);
     }
 
+    private void showEmResendDialog(final EMMessage message, final int position) {
+        showResendDialog(() -> callSendEmMessage(this, message, position));
+    }
+
+    /** A message that failed is sent again only once the user confirms. */
+    private void showResendDialog(final Runnable resend) {
+        confirmDialog = new Custom2btnDialog(context);
+        confirmDialog.getConfirmButton().setOnClickListener(v -> {
+            getConfirmDialog(this).dismiss();
+            resend.run();
+        });
+        confirmDialog.getCancelButton().setOnClickListener(v -> getConfirmDialog(this).dismiss());
+        confirmDialog.showInfo("重发该消息？", "重发", "取消");
+    }
+
     /**
      * Only outgoing messages (direct 1) change these views. Send status 2 hides both, status 3
      * shows the error icon, which opens the resend dialog, and any other status shows the spinner.
@@ -3644,7 +3837,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     mSendErrorImg.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            ChatActivityAdapter.openQfResendDialog(ChatActivityAdapter.this, qfMessage, position);
+                            showResendDialog(() -> callSendQfMessage(ChatActivityAdapter.this, qfMessage, position));
                         }
                     });
                     break;
@@ -3771,7 +3964,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 List<ChatAdminDirectEntity> chatAdminDirectEntityList = JSON.parseArray(redirct.toString(), ChatAdminDirectEntity.class);
 
                 for (ChatAdminDirectEntity chatAdminDirectEntity : chatAdminDirectEntityList) {
-                    RichTextUtils.linkifyRegexSpans(context, groupNoticeHolder.groupNoticeText, spannable, chatAdminDirectEntity.getRedirect_name(), chatAdminDirectEntity.getRedirct_url(), R.color.color_15bfff);
+                    RichTextUtils.setRegexLinkSpans(context, groupNoticeHolder.groupNoticeText, spannable, chatAdminDirectEntity.getRedirect_name(), chatAdminDirectEntity.getRedirct_url(), R.color.color_15bfff);
                 }
             }
 
@@ -3782,7 +3975,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
     }
     public static void triggerRefresh(ChatActivityAdapter adapter) {
-        adapter.refreshAdapterState();
+        adapter.sendUpdateMessage();
     }
 
     /**
@@ -3795,7 +3988,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             String redMsg = "";
             ReceivedPacketHolder receivedPacketHolder = (ReceivedPacketHolder) holder;
             bindTimestamp(receivedPacketHolder.time, position);
-            bindMessageAvatar(message, qfMessage, receivedPacketHolder.head);
+            setupAvatar(message, qfMessage, receivedPacketHolder.head);
             bindSenderName(message, qfMessage, receivedPacketHolder.receiveName);
             int redStatus = 0;
             if (AppConfig.platformType == 1) {
@@ -3866,7 +4059,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
     }
     public static void handleMessageClick(ChatActivityAdapter adapter, EMMessage emMessage, QfMessage message) {
-        adapter.dispatchMessageClick(emMessage, message);
+        adapter.openRedPacket(emMessage, message);
     }
     private static final int VIEW_TYPE_RECEIVED_CHAT_SHARE_USER = 31;
     private String currentMessageId;
@@ -3889,10 +4082,10 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private void bindSentRedPacket(RecyclerView.ViewHolder viewHolder, int index, EMMessage message, QfMessage qfMessage) {
         try {
             String packetMessage = "";
-            final SentRedPacketHolder sentHolder = (SentRedPacketHolder) viewHolder;
-            bindTimestamp(sentHolder.tvTime, index);
-            bindMyAvatar(sentHolder.imvAvatar);
-            updateSendProgress(index, sentHolder.progressBar, sentHolder.imvFail);
+            final SentPacketHolder sentHolder = (SentPacketHolder) viewHolder;
+            bindTimestamp(sentHolder.time, index);
+            bindMyAvatar(sentHolder.head);
+            updateSendProgress(index, sentHolder.progress, sentHolder.status);
             JSONObject jsonObject = null;
             int packetStatus = 0;
             try {
@@ -3923,43 +4116,43 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
             // Missing "red_packet_msg" or "red_packet_status" falls back to an empty message and
             // status 0, which shows the default "查看红包" style.
-            sentHolder.tvPacketMessage.setText(packetMessage);
+            sentHolder.message.setText(packetMessage);
             // Statuses 2, 3 and 4 all use the faded background colour and differ only in label.
             // Every other value, including 0 and 1, uses the full colour.
             switch (packetStatus) {
                 case 2:
-                    sentHolder.tvPacketStatus.setText("已领取");
-                    sentHolder.packetBottomLayout.setBackgroundColor(context.getResources()
+                    sentHolder.statusText.setText("已领取");
+                    sentHolder.packet.setBackgroundColor(context.getResources()
                             .getColor(R.color.color_cf3a3f_40));
                     break;
                 case 3:
-                    sentHolder.tvPacketStatus.setText("红包已领完");
-                    sentHolder.packetBottomLayout.setBackgroundColor(context.getResources()
+                    sentHolder.statusText.setText("红包已领完");
+                    sentHolder.packet.setBackgroundColor(context.getResources()
                             .getColor(R.color.color_cf3a3f_40));
                     break;
                 case 4:
-                    sentHolder.tvPacketStatus.setText("红包已失效");
-                    sentHolder.packetBottomLayout.setBackgroundColor(context.getResources()
+                    sentHolder.statusText.setText("红包已失效");
+                    sentHolder.packet.setBackgroundColor(context.getResources()
                             .getColor(R.color.color_cf3a3f_40));
                     break;
                 default:
-                    sentHolder.tvPacketStatus.setText("查看红包");
-                    sentHolder.packetBottomLayout.setBackgroundColor(context.getResources()
+                    sentHolder.statusText.setText("查看红包");
+                    sentHolder.packet.setBackgroundColor(context.getResources()
                             .getColor(R.color.color_cf3a3f));
                     break;
             }
-            sentHolder.packetLayout.setOnClickListener(new View.OnClickListener() {
+            sentHolder.pictureRow.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     ChatActivityAdapter.handleMessageClick(ChatActivityAdapter.this, message, qfMessage);
                 }
             });
-            sentHolder.packetLayout.setOnLongClickListener(new View.OnLongClickListener() {
+            sentHolder.pictureRow.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
                     // Row type 5 hides the copy entry in the menu, leaving only delete and, where
                     // allowed, recall.
-                    ChatActivityAdapter.showLongPressMenu(ChatActivityAdapter.this, sentHolder.packetLayout, null, 5, index);
+                    ChatActivityAdapter.showLongPressMenu(ChatActivityAdapter.this, sentHolder.pictureRow, null, 5, index);
                     return true;
                 }
             });
@@ -3985,11 +4178,11 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(ChatActivityAdapter.getContextOf(ChatActivityAdapter.this), PersonHomeActivity.class);
+                Intent intent = new Intent(context, PersonHomeActivity.class);
                 // The uid extra is sent as a string even though getUid is used as an int
                 // elsewhere, e.g. uid 42 becomes "42".
                 intent.putExtra("uid", "" + UserManager.getInstance().getUid());
-                ChatActivityAdapter.getContextOf(ChatActivityAdapter.this).startActivity(intent);
+                context.startActivity(intent);
             }
         });
     }
@@ -4100,9 +4293,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private void bindReceivedShare(RecyclerView.ViewHolder viewHolder, int index, EMMessage message, QfMessage qfMessage) {
         try {
             final ReceivedShareHolder receivedHolder = (ReceivedShareHolder) viewHolder;
-            bindTimestamp(receivedHolder.tvTime, index);
-            bindMessageAvatar(message, qfMessage, receivedHolder.imvAvatar);
-            bindMessageTitle(message, qfMessage, receivedHolder.tvName);
+            bindTimestamp(receivedHolder.time, index);
+            setupAvatar(message, qfMessage, receivedHolder.head);
+            bindSenderName(message, qfMessage, receivedHolder.receiveName);
             try {
                 JSONObject jsonObject = null;
                 if (AppConfig.chatProvider == 1) {
@@ -4144,17 +4337,17 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     if (TextUtils.isEmpty(shareContent)) {
                         shareContent = "点击查看详情";
                     }
-                    receivedHolder.tvShareTitle.setText(shareTitle);
-                    receivedHolder.tvShareContent.setText(shareContent);
+                    receivedHolder.shareTitle.setText(shareTitle);
+                    receivedHolder.shareContent.setText(shareContent);
                     // When there is no image URL, the app launcher icon is shown instead. Both
                     // paths use the same grey placeholder and error colour.
                     if (!TextUtils.isEmpty(shareImageURL)) {
-                        ImageLoader.INSTANCE.loadUrlWithOptions(receivedHolder.imvShareImage, shareImageURL, ImageOptions.create()
+                        ImageLoader.INSTANCE.loadUrlWithOptions(receivedHolder.image, shareImageURL, ImageOptions.Companion.builder()
                                 .placeholder(R.color.color_c3c3c3)
                                 .error(R.color.color_c3c3c3)
                                 .build());
                     } else {
-                        ImageLoader.INSTANCE.loadResourceWithOptions(receivedHolder.imvShareImage, R.mipmap.ic_launcher, ImageOptions.create()
+                        ImageLoader.INSTANCE.loadResourceWithOptions(receivedHolder.image, R.mipmap.ic_launcher, ImageOptions.Companion.builder()
                                 .placeholder(R.color.color_c3c3c3)
                                 .error(R.color.color_c3c3c3)
                                 .build());
@@ -4163,13 +4356,13 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // Copies into final locals so the anonymous click listener can capture them.
                     final String finalS = shareDirect;
                     final String finalShareURL = shareURL;
-                    receivedHolder.shareLayout.setOnClickListener(new View.OnClickListener() {
+                    receivedHolder.pictureRow.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
 
                             // shareDirect wins over shareURL when both are present. If both are
                             // empty, an empty URL is passed to the router.
-                            UrlRouter.openUrlNoExtras(ChatActivityAdapter.getContextOf(ChatActivityAdapter.this),
+                            UrlRouter.openUrlNoExtras(context,
                                     !TextUtils.isEmpty(finalS) ? finalS : finalShareURL, false);
                         }
                     });
@@ -4181,10 +4374,10 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 e.printStackTrace();
             }
 
-            receivedHolder.shareLayout.setOnLongClickListener(new View.OnLongClickListener() {
+            receivedHolder.pictureRow.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    ChatActivityAdapter.showLongPressMenu(ChatActivityAdapter.this, receivedHolder.shareLayout, null, 2, index);
+                    ChatActivityAdapter.showLongPressMenu(ChatActivityAdapter.this, receivedHolder.pictureRow, null, 2, index);
                     return true;
                 }
             });
@@ -4241,7 +4434,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                     if (finalEmMessage != null) {
                                         // The copied text is read again from the conversation by
                                         // message id, rather than taken from the captured message.
-                                        EMMessage message = ChatActivityAdapter.getEmConversation(ChatActivityAdapter.this)
+                                        EMMessage message = conversation
                                                 .getMessage(finalEmMessage.getMsgId(), true);
                                         // This cast assumes a text body. Any other body type
                                         // throws and is caught below, so nothing is copied, but
@@ -4285,7 +4478,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 tvCopy.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ChatActivityAdapter.showImage(ChatActivityAdapter.this, imgUri);
+                        requestHandleUri(ChatActivityAdapter.this, imgUri);
                         popupWindow.dismiss();
                     }
                 });
@@ -4316,7 +4509,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             remoteUrl = contentObject.getUrl();
                             fileName = "qf_im_video_" + System.currentTimeMillis();
                         }
-                        ChatActivityAdapter.openConversation(ChatActivityAdapter.this, remoteUrl, fileName, verticalOffset);
+                        requestPerformAction(ChatActivityAdapter.this, remoteUrl, fileName, verticalOffset);
                     }
                 });
                 break;
@@ -4383,7 +4576,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 try {
                     if (AppConfig.chatProvider == 1) {
                         if (finalEmMessage2 != null) {
-                            ChatActivityAdapter.getEmConversation(ChatActivityAdapter.this).removeMessage(finalEmMessage2.getMsgId());
+                            conversation.removeMessage(finalEmMessage2.getMsgId());
                         }
                     } else {
                         if (finalQfMessage3 != null) {
@@ -4434,7 +4627,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         try {
             final ReceivedMessageViewHolder receivedMessageViewHolder = (ReceivedMessageViewHolder) holderQf;
             bindTimestamp(receivedMessageViewHolder.time, position);
-            bindMessageAvatar(message, qfMessage, receivedMessageViewHolder.head);
+            setupAvatar(message, qfMessage, receivedMessageViewHolder.head);
             bindSenderName(message, qfMessage, receivedMessageViewHolder.receiveName);
 
             SpannableStringBuilder span = new SpannableStringBuilder();
@@ -4494,7 +4687,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     }
                 }
             } else {
-                if (ChatMessageSender.isLimitedQfMessage(qfMessage)) {
+                if (ChatMessageSender.isLimitedMessage(qfMessage)) {
                     String limitedStr = qfMessage.getStringExt("limitedStr");
                     // An empty extension value also falls back to the default text, not only a
                     // missing one.
@@ -4520,7 +4713,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 if (array != null) {
                     List<ChatAdminDirectEntity> entities = JSON.parseArray(array.toString(), ChatAdminDirectEntity.class);
                     for (ChatAdminDirectEntity entity : entities) {
-                        RichTextUtils.linkifyRegexSpans(context, receivedMessageViewHolder.content, span, entity.getRedirect_name(), entity.getRedirct_url(), R.color.color_15bfff);
+                        RichTextUtils.setRegexLinkSpans(context, receivedMessageViewHolder.content, span, entity.getRedirect_name(), entity.getRedirct_url(), R.color.color_15bfff);
                     }
                 }
             } catch (Exception e) {
@@ -4558,7 +4751,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         try {
             final SendTextViewHolder holder = (SendTextViewHolder) holderQf;
             bindTimestamp(holder.time, position);
-            bindAvatar(holder.head);
+            bindMyAvatar(holder.head);
             bindNickname(holder.ack, holder.delivered, message, qfMessage);
             updateSendProgress(position, holder.progress, holder.failIcon);
             String txt;
@@ -4594,7 +4787,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // qfMessage applies for a given IM type.
                 if (AppConfig.imType == 1 && ChatMessageSender.isLimitedMessage(message)) {
                     span = SmileUtils.getSmiledText(context, message.getStringAttribute("limitedStr", "暂不支持此类型消息"));
-                } else if (AppConfig.imType != 1 && ChatMessageSender.isLimitedQfMessage(qfMessage)) {
+                } else if (AppConfig.imType != 1 && ChatMessageSender.isLimitedMessage(qfMessage)) {
                     String limitedStr = qfMessage.getStringExt("limitedStr");
                     if (TextUtils.isEmpty(limitedStr)) {
                         limitedStr = "暂不支持此类型消息";
@@ -4953,7 +5146,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (qfMessage == null) {
                 return -1;
             }
-            if (ChatMessageSender.isLimitedQfMessage(qfMessage)) {
+            if (ChatMessageSender.isLimitedMessage(qfMessage)) {
                 // For QfMessage, direct 0 is the received side; every other value is drawn as
                 // sent.
                 if (qfMessage.getDirect() == 0) {
@@ -5122,29 +5315,29 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             sendReadAck(message);
             reportMessageStatus(qfMessage);
         } else if (holder instanceof SentPacketHolder) {
-            bindSentPacket(holder, position, message, qfMessage);
+            bindSentRedPacket(holder, position, message, qfMessage);
         } else if (holder instanceof ItemTextReceivedViewHolder) {
-            bindReceivedTextHolder(holder, position, message);
+            bindReceivedText(holder, position, message);
             sendReadAck(message);
         } else if (holder instanceof ItemTextSentViewHolder) {
-            bindSentTextHolder(holder, position, message);
+            bindSentText(holder, position, message);
         } else if (holder instanceof ReceivedTextHolder) {
-            bindReceivedVideoCall(holder, position, message);
+            bindReceivedTextHolder(holder, position, message);
             sendReadAck(message);
 
         } else if (holder instanceof SentTextHolder) {
-            bindSentVideoCall(holder, position, message);
+            bindSentTextHolder(holder, position, message);
         } else if (holder instanceof ReceivedFileViewHolder) {
-            bindReceivedFile(holder, position, message);
+            bindReceiveFile(holder, position, message);
             sendReadAck(message);
         } else if (holder instanceof SentFileViewHolder) {
             bindSentFile(holder, position, message);
         } else if (holder instanceof ReceivedPictureViewHolder) {
-            bindReceivedGreet(holder, position, message, qfMessage);
+            bindSayHiReceived(holder, position, message, qfMessage);
             sendReadAck(message);
             reportMessageStatus(qfMessage);
         } else if (holder instanceof SentPictureViewHolder) {
-            bindSentGreet(holder, position, message, qfMessage);
+            bindSayHiSent(holder, position, message, qfMessage);
         } else if (holder instanceof EncounterHolder) {
             bindEncounter(holder, position, message, qfMessage);
             sendReadAck(message);
@@ -5173,7 +5366,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             reportMessageStatus(qfMessage);
         }else if (holder instanceof SentNamedMessageHolder) {
             bindCardMessage2(holder, position, message, qfMessage);
-        }else if(holder instanceof ClassifyInfoHolder){
+        }else if(holder instanceof SentTextViewHolder){
             bindClassifyInfo(holder,position,message,qfMessage);
         }else if(holder instanceof ClassifyReceivedViewHolder){
             bindClassifyReceived(holder,position,message,qfMessage);
@@ -5259,7 +5452,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             case VIEW_TYPE_CARD_SENT:
                 return new ClassifyReceivedViewHolder(inflater.inflate(R.layout.row_recv_classify_item,parent,false));
             case VIEW_TYPE_LOCAL_CLASSIFY_INFO:
-                return new ClassifyInfoHolder(inflater.inflate(R.layout.raw_local_classify_info,parent,false));
+                return new SentTextViewHolder(inflater.inflate(R.layout.raw_local_classify_info,parent,false));
             case VIEW_TYPE_RECEIVED_TEXT_ALT:
                 return new ReceivedMessageViewHolder(inflater.inflate(R.layout.row_received_message,parent,false));
             case TYPE_CODE_36:
@@ -5369,6 +5562,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public TextView ackText;
         public TextView deliveredText;
         public View divider1;
+        public ImageView ageIcon;
         public View divider2;
         public SentPictureViewHolder(View view) {
             super(view);
@@ -5389,6 +5583,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // row only has line2.
             divider2 = (View) view.findViewById(R.id.line2);
             divider1 = (View) view.findViewById(R.id.line1);
+            ageIcon = (ImageView) view.findViewById(R.id.iv_age);
         }
     }
 

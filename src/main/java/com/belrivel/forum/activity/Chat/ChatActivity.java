@@ -1,0 +1,472 @@
+package com.belrivel.forum.activity.Chat;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.belrivel.forum.MyApplication;
+import com.belrivel.forum.R;
+import com.belrivel.forum.activity.Chat.adapter.ChatActivityAdapter;
+import com.belrivel.forum.base.BaseActivity;
+import com.belrivel.forum.wedgit.GuidePushLine;
+import com.belrivel.forum.wedgit.KeyBoardChangeRelativeLayout;
+import com.hyphenate.EMCallBack;
+import com.hyphenate.EMMessageListener;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
+import com.qianfanyun.base.entity.BaseEntity;
+import com.qianfanyun.base.entity.chat.ChatInitEntity;
+import com.qianfanyun.base.entity.chat.KeyWordReplyEntity;
+import com.qianfanyun.base.entity.chat.SyncChatModel;
+import com.qianfanyun.base.wedgit.CircleIndicator;
+import com.qianfanyun.base.wedgit.PasteEditText;
+import com.qianfanyun.qfui.rlayout.RFrameLayout;
+import com.wangjing.dbhelper.model.im.QfMessage;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.api.ChatApi;
+import app.api.MessageSyncApi;
+import app.callback.MessageSendCallback;
+import app.chat.message2.ChatMessageSender;
+import app.database.user.UserManager;
+import app.im.chat.ImChatManager;
+import app.net.callback.ApiCallback;
+import app.network.ApiClient;
+import app.util2.Logger;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * The conversation screen: one private chat (chatType 1, "uid" is the other user's forum uid) or one group
+ * chat (chatType 2, "uid" is the group's IM id). Extras: uid, nickname, headimagename, chatType (1 when
+ * absent), classify_params. Messages are shown by ChatActivityAdapter and sent through ChatMessageSender;
+ * each sent message is synced to the backend (message/sync) by synMsg.
+ */
+public class ChatActivity extends BaseActivity implements EMMessageListener {
+
+    private static final String TAG = "ChatActivity";
+
+    /** The uid (or group id) of the conversation open last; the adapter syncs resent messages to it. */
+    public static String toUserUid = "";
+
+    @BindView(R.id.ll_chat_top)
+    LinearLayout rl_chat_top;
+    @BindView(R.id.tool_bar)
+    Toolbar tool_bar;
+    @BindView(R.id.tv_name)
+    TextView tv_name;
+    @BindView(R.id.tv_group_number)
+    TextView tv_group_number;
+    @BindView(R.id.imv_finish)
+    ImageView imv_finish;
+    @BindView(R.id.btn_more_detail)
+    ImageView btn_more_detail;
+    @BindView(R.id.swiperefreshlayout)
+    SwipeRefreshLayout swiperefreshlayout;
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+    @BindView(R.id.recording_container)
+    RelativeLayout recordingContainer;
+    @BindView(R.id.mic_image)
+    ImageView micImage;
+    @BindView(R.id.recording_hint)
+    TextView recordingHint;
+    @BindView(R.id.et_sendmessage)
+    PasteEditText mEditTextContent;
+    @BindView(R.id.btn_set_mode_keyboard)
+    Button buttonSetModeKeyboard;
+    @BindView(R.id.edittext_layout)
+    RelativeLayout edittext_layout;
+    @BindView(R.id.btn_set_mode_voice)
+    Button buttonSetModeVoice;
+    @BindView(R.id.btn_send)
+    Button buttonSend;
+    @BindView(R.id.btn_press_to_speak)
+    LinearLayout buttonPressToSpeak;
+    @BindView(R.id.vPager)
+    ViewPager expressionViewpager;
+    @BindView(R.id.circleIndicator)
+    CircleIndicator circleIndicator;
+    @BindView(R.id.ll_face_container)
+    LinearLayout emojiIconContainer;
+    @BindView(R.id.iv_emoticons_normal)
+    ImageView iv_emoticons_normal;
+    @BindView(R.id.iv_emoticons_checked)
+    ImageView iv_emoticons_checked;
+    @BindView(R.id.btn_more)
+    Button btnMore;
+    @BindView(R.id.more)
+    LinearLayout more;
+    @BindView(R.id.iv_horn)
+    ImageView iv_horn;
+    @BindView(R.id.ll_top)
+    LinearLayout ll_top;
+    @BindView(R.id.ll_black)
+    LinearLayout ll_black;
+    @BindView(R.id.tv_no_black)
+    TextView tv_no_black;
+    @BindView(R.id.tv_blacked)
+    TextView tv_blacked;
+    @BindView(R.id.ll_follow)
+    LinearLayout ll_follow;
+    @BindView(R.id.tv_no_follow)
+    TextView tv_no_follow;
+    @BindView(R.id.tv_followed)
+    TextView tv_followed;
+    @BindView(R.id.ll_keyboard)
+    KeyBoardChangeRelativeLayout ll_keyboard;
+    @BindView(R.id.tv_voice_press)
+    TextView tv_voice_press;
+    @BindView(R.id.tv_record_text)
+    TextView tv_record_text;
+    @BindView(R.id.tv_bak_name)
+    TextView tv_bak_name;
+    @BindView(R.id.ll_unread_msg)
+    LinearLayout llUnreadMsg;
+    @BindView(R.id.tv_unread_msg)
+    TextView tvUnreadMsg;
+    @BindView(R.id.fl_user_guide)
+    RFrameLayout flUserGuide;
+    @BindView(R.id.iv_guide_close)
+    ImageView ivGuideClose;
+    @BindView(R.id.ll_recommend)
+    LinearLayout llRecommend;
+    @BindView(R.id.rlv_recommend_key)
+    RecyclerView rlvRecommendKey;
+    @BindView(R.id.imv_bottom_menu)
+    ImageView imvBottomMenu;
+    @BindView(R.id.menu_divider)
+    View menuDivider;
+    @BindView(R.id.ll_bottom_chat)
+    LinearLayout llBottomChat;
+    @BindView(R.id.imv_keyboard)
+    ImageView imvKeyboard;
+    @BindView(R.id.imv_menu_one)
+    ImageView imvMenuOne;
+    @BindView(R.id.tv_menu_one)
+    TextView tvMenuOne;
+    @BindView(R.id.ll_menu_one)
+    LinearLayout llMenuOne;
+    @BindView(R.id.imv_menu_two)
+    ImageView imvMenuTwo;
+    @BindView(R.id.tv_menu_two)
+    TextView tvMenuTwo;
+    @BindView(R.id.ll_menu_two)
+    LinearLayout llMenuTwo;
+    @BindView(R.id.imv_menu_three)
+    ImageView imvMenuThree;
+    @BindView(R.id.tv_menu_three)
+    TextView tvMenuThree;
+    @BindView(R.id.ll_menu_three)
+    LinearLayout llMenuThree;
+    @BindView(R.id.ll_bottom_menu)
+    LinearLayout llBottomMenu;
+    @BindView(R.id.guide_push_line)
+    GuidePushLine guidePushLine;
+    @BindView(R.id.tv_guide)
+    TextView tvGuide;
+    @BindView(R.id.rv_container)
+    RecyclerView rvContainer;
+    @BindView(R.id.iv_unread_msg)
+    ImageView ivUnread;
+
+    private String uid;
+    private String nickname;
+    private String headImageName;
+    private int chatType;
+    /** The IM conversation id: the peer's IM account (from message/chat-init) or the group's IM id. */
+    private String conversationId;
+    private boolean isBlack;
+    private LinearLayoutManager layoutManager;
+    private ChatActivityAdapter adapter;
+
+    /** The adapter posts 2 when a row changed and 4 when a red packet opens; both redraw the list. */
+    private final Handler handler = new Handler(Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(Message msg) {
+            if (adapter != null && (msg.what == 2 || msg.what == 4)) {
+                adapter.requestRefresh();
+            }
+        }
+    };
+
+    private final ImChatManager.MessageAckListener ackListener = new ImChatManager.MessageAckListener() {
+        @Override
+        public void onMessageAcked(QfMessage message) {
+            refreshSelectLast();
+        }
+
+        @Override
+        public void onMessageSendFailed(QfMessage message, int code, String reason) {
+            refreshSelectLast();
+        }
+    };
+
+    @Override
+    public void setAppTheme() {
+    }
+
+    @Override
+    public void init(Bundle savedInstanceState) {
+        setContentView(R.layout.activity_chat);
+        ButterKnife.bind(this);
+        setSlideBack();
+        // Opened with extras, or by a chat link (the "chat" route) carrying them as parameters.
+        uid = getValueFromScheme("uid");
+        nickname = getValueFromScheme("nickname");
+        headImageName = getValueFromScheme("headimagename");
+        chatType = getIntent().getIntExtra("chatType", 1);
+        toUserUid = uid;
+        tv_name.setText(nickname);
+        tv_group_number.setVisibility(View.GONE);
+        imv_finish.setOnClickListener(v -> finish());
+        btn_more_detail.setOnClickListener(v -> openDetail());
+        buttonSend.setOnClickListener(v -> sendText());
+        layoutManager = new LinearLayoutManager(this);
+        recyclerView.setLayoutManager(layoutManager);
+        swiperefreshlayout.setOnRefreshListener(() -> {
+            if (adapter != null) {
+                adapter.requestRefresh();
+            }
+            swiperefreshlayout.setRefreshing(false);
+        });
+        if (NotificationManagerCompat.from(this).areNotificationsEnabled()) {
+            guidePushLine.setVisibility(View.GONE);
+        } else {
+            guidePushLine.setVisibility(View.VISIBLE);
+            guidePushLine.setNotiLocation("notification_chatactivity_dialog_close_date");
+        }
+        MyApplication.getBus().register(this);
+        EMClient.getInstance().chatManager().addMessageListener(this);
+        if (chatType == 1) {
+            loadChatInit();
+        } else {
+            openConversation(uid);
+        }
+    }
+
+    /** A private chat first asks the backend for the peer's IM account, the conversation's id. */
+    private void loadChatInit() {
+        ApiClient.getInstance().create(ChatApi.class).getChatInit(uid, "", "", UserManager.getInstance().getUserName(),
+                UserManager.getInstance().getAvatar(), nickname, headImageName).enqueue(new ApiCallback<BaseEntity<ChatInitEntity.DataEntity>>() {
+            @Override
+            public void onSuc(BaseEntity<ChatInitEntity.DataEntity> entity) {
+                if (entity.getData() == null || TextUtils.isEmpty(entity.getData().getAccount())) {
+                    return;
+                }
+                MyApplication.addId(uid, entity.getData().getAccount());
+                openConversation(entity.getData().getAccount());
+            }
+
+            @Override
+            public void onOtherRet(BaseEntity<ChatInitEntity.DataEntity> entity, int ret) {
+                Toast.makeText(mContext, "" + entity.getText(), Toast.LENGTH_SHORT).show();
+            }
+
+            @Override
+            public void onFail(Call<BaseEntity<ChatInitEntity.DataEntity>> call, Throwable t, int id) {
+                Toast.makeText(mContext, "会话初始化失败", Toast.LENGTH_SHORT).show();
+            }
+
+            @Override
+            public void onAfter() {
+            }
+        });
+    }
+
+    private void openConversation(String id) {
+        if (isFinishing()) {
+            return;
+        }
+        conversationId = id;
+        adapter = new ChatActivityAdapter(this, id, nickname, uid, headImageName, chatType, nickname, handler, ackListener);
+        recyclerView.setAdapter(adapter);
+        refreshSelectLast();
+    }
+
+    private void openDetail() {
+        Intent intent;
+        if (chatType == 1) {
+            intent = new Intent(this, ChatDetailActivity.class);
+            intent.putExtra("uid", uid);
+            intent.putExtra("headimg", headImageName);
+            intent.putExtra("hx_id", conversationId);
+            intent.putExtra("is_black", isBlack);
+        } else {
+            intent = new Intent(this, GroupDetailActivity.class);
+            intent.putExtra("eid", conversationId);
+            intent.putExtra("nickname", nickname);
+        }
+        startActivityForResult(intent, 1);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == RESULT_OK && data != null && data.hasExtra("blackaction")) {
+            // ChatDetailActivity answers 1 when the peer was blacklisted and 2 when taken off the list.
+            isBlack = data.getIntExtra("blackaction", 0) == 1;
+            ll_black.setVisibility(isBlack ? View.VISIBLE : View.GONE);
+        }
+        if (requestCode == 1 && resultCode == RESULT_OK && adapter != null) {
+            adapter.requestRefresh();
+        }
+    }
+
+    private void sendText() {
+        String content = mEditTextContent.getText() == null ? "" : mEditTextContent.getText().toString();
+        if (TextUtils.isEmpty(content.trim()) || conversationId == null) {
+            return;
+        }
+        mEditTextContent.setText("");
+        EMMessage.ChatType type = chatType == 1 ? EMMessage.ChatType.Chat : EMMessage.ChatType.GroupChat;
+        ChatMessageSender.sendTextWithSubtitle(content, type, chatType == 1 ? uid : conversationId, chatType == 1 ? conversationId : "",
+                nickname, headImageName, 0, 0, false, new MessageSendCallback() {
+                    @Override
+                    public void onMessageSend(EMMessage message) {
+                        refreshSelectLast();
+                    }
+
+                    @Override
+                    public void onSuccess() {
+                        runOnUiThread(() -> refreshSelectLast());
+                    }
+
+                    @Override
+                    public void onError(int code, String error) {
+                        runOnUiThread(() -> refreshSelectLast());
+                    }
+
+                    @Override
+                    public void onProgress(int progress, String status) {
+                    }
+                });
+    }
+
+    private void refreshSelectLast() {
+        if (adapter != null) {
+            adapter.requestRefresh();
+            adapter.refreshHandler.sendEmptyMessage(1);
+        }
+    }
+
+    /** The adapter scrolls the list through this. */
+    public LinearLayoutManager getListView() {
+        return layoutManager;
+    }
+
+    /** EventBus: the senders post "reflesh" whenever a message was saved, sent or failed. */
+    public void onEvent(String event) {
+        if ("reflesh".equals(event)) {
+            runOnUiThread(this::refreshSelectLast);
+        }
+    }
+
+    @Override
+    public void onMessageReceived(List<EMMessage> messages) {
+        for (EMMessage message : messages) {
+            if (conversationId != null && conversationId.equals(message.conversationId())) {
+                runOnUiThread(this::refreshSelectLast);
+                return;
+            }
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        EMClient.getInstance().chatManager().removeMessageListener(this);
+        if (MyApplication.getBus().isRegistered(this)) {
+            MyApplication.getBus().unregister(this);
+        }
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    /**
+     * Reports a message that went out to the backend (message/sync), which keeps the chat history and may
+     * answer with a keyword reply from a service account; such a reply is saved into the conversation.
+     *
+     * @param toId        the forum uid (or group id) the message went to
+     * @param isRecommend 1 when the message came from a recommended keyword
+     * @param callback    told when the sync ends; may be null
+     */
+    public static void synMsg(final EMMessage message, String toId, int isRecommend, final EMCallBack callback) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("send_user_id", UserManager.getInstance().getUid() + "");
+        map.put("receive_user_id", toId == null ? "" : toId);
+        map.put("msg_id", message.getMsgId());
+        map.put("msg_type", msgType(message.getType()));
+        map.put("chat_type", message.getChatType() == EMMessage.ChatType.Chat ? "chat" : "groupchat");
+        if (message.getType() == EMMessage.Type.TXT) {
+            map.put("content", ((EMTextMessageBody) message.getBody()).getMessage());
+        } else {
+            map.put("content", "" + message.getBody());
+        }
+        map.put("ext", com.alibaba.fastjson.JSON.toJSONString(message.ext()));
+        map.put("is_recommend", isRecommend);
+        ApiClient.getInstance().create(MessageSyncApi.class).syncMessages(map).enqueue(new Callback<BaseEntity<SyncChatModel<KeyWordReplyEntity>>>() {
+            @Override
+            public void onResponse(Call<BaseEntity<SyncChatModel<KeyWordReplyEntity>>> call, Response<BaseEntity<SyncChatModel<KeyWordReplyEntity>>> response) {
+                if (callback != null) {
+                    callback.onSuccess();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<BaseEntity<SyncChatModel<KeyWordReplyEntity>>> call, Throwable t) {
+                if (callback != null) {
+                    callback.onError(-1, "" + t.getMessage());
+                }
+            }
+        });
+    }
+
+    private static String msgType(EMMessage.Type type) {
+        switch (type) {
+            case TXT:
+                return "txt";
+            case IMAGE:
+                return "img";
+            case VOICE:
+                return "audio";
+            case VIDEO:
+                return "video";
+            case LOCATION:
+                return "loc";
+            case FILE:
+                return "file";
+            default:
+                return "";
+        }
+    }
+
+    /** Writes a message that failed to send to the chat log. */
+    public static void saveLog(EMMessage.Type type, String content, int code, String error) {
+        Logger.e("chat", "send failed: type=" + type + " content=" + content + " code=" + code + " error=" + error);
+    }
+}

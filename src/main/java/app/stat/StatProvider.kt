@@ -25,4 +25,10 @@ interface StatProvider {
     fun logMessage(message: String?)
     fun logRange(s: String?, s1: String?, s2: String?, s3: Int, s4: Int)
     fun logAction(s: String?, s1: String?)
+
+    /** A search made on the forum search page. */
+    fun recordSearch(uid: String?, keyword: String?) {}
+
+    /** A forum thread that the new editor has published. */
+    fun onPublishForum(uid: String?, tid: String?, title: String?) {}
 }

@@ -328,7 +328,7 @@ public class WebAppInterface {
                         UserManager.getInstance().getUserDataEntity().setUsername(newName);
                         LocalDatabase.getUserDataDao().update(userDataEntity);
                         UserLoginEntity loginEntity = (UserLoginEntity) LocalDatabase.getUserLoginDao().queryBuilder()
-                                .M(UserLoginEntityDao.Properties.Uid.b(userDataEntity.getUser_id())).K();
+                                .where(UserLoginEntityDao.Properties.Uid.eq(userDataEntity.getUser_id())).unique();
                         if (loginEntity != null) {
                             loginEntity.setUserName(newName);
                             LocalDatabase.getUserLoginDao().update(loginEntity);
@@ -3528,7 +3528,7 @@ public class WebAppInterface {
                         flowable = downloadApi.postRawUrl(url, header);
                     }
                     flowable
-                            .s0(SchedulerTransformers.applySchedulers())
+                            .compose(SchedulerTransformers.applySchedulers())
                             .c7(time, TimeUnit.MILLISECONDS)
                             .subscribe(new Subscriber<Response<String>>() {
                         @Override
@@ -3685,7 +3685,7 @@ public class WebAppInterface {
                         flowable = downloadApi.postRawUrl(url, header);
                     }
                     flowable
-                            .s0(SchedulerTransformers.applySchedulers())
+                            .compose(SchedulerTransformers.applySchedulers())
                             .c7(time, TimeUnit.MILLISECONDS)
                             .subscribe(new Subscriber<Response<String>>() {
                                 @Override

@@ -572,8 +572,8 @@ public class SystemWebViewFragment extends BaseColumnFragment {
         if (hijackList == null || hijackList.isEmpty()) {
             // 从服务器加载劫持列表
             ApiClient.getInstance().createRx(LoginApi.class).getInitIndex()
-                    .compose(ResultTransformers.handleResult())
-                    .compose(SchedulerTransformers.ioToMain())
+                    .compose(ResultTransformers.transformResult())
+                    .compose(SchedulerTransformers.applySchedulers())
                     .subscribe(new BaseObserver<InitIndexEntity>() {
                         @Override
                         public void onAfter() {

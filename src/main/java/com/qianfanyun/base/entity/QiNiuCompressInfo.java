@@ -2,14 +2,15 @@ package com.qianfanyun.base.entity;
 
 import com.qianfanyun.base.entity.common.FileResponse;
 import java.io.Serializable;
+import java.util.List;
 
 public class QiNiuCompressInfo implements Serializable {
 
-    public String items;
+    public List<ItemsBean> items;
 
     public static class ItemsBean implements Serializable {
 
-        public String status;
+        public int status;
         public String path;
         public FileResponse info;
     }

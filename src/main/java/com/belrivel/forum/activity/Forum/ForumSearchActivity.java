@@ -46,6 +46,7 @@ import com.belrivel.forum.base.BaseActivity;
 import com.belrivel.forum.js.AndroidJsUtil;
 import com.belrivel.forum.js.WebAppInterface;
 import com.belrivel.forum.js.system.SystemCookieUtil;
+import com.qianfanyun.base.wedgit.LoadingView;
 import com.belrivel.forum.wedgit.SearchForumBar;
 import com.belrivel.forum.wedgit.dialog.PhotoDialog;
 import com.quadalio.module.adapter.novel.NovelModuleAdapter;
@@ -373,7 +374,7 @@ public class ForumSearchActivity extends BaseActivity {
     }
 
     private List<SearchHistoryItemEntity> loadSearchHistory() {
-        List<SearchHistoryItemEntity> list = LocalDatabase.getInstance().searchHistoryQuery().M(SearchHistoryItemEntityDao.Properties.Uid.b(UserManager.getInstance().getUid())).v();
+        List<SearchHistoryItemEntity> list = LocalDatabase.getInstance().searchHistoryQuery().where(SearchHistoryItemEntityDao.Properties.Uid.eq(UserManager.getInstance().getUid())).list();
         if (list != null) {
             Collections.reverse(list);
         }
@@ -965,7 +966,7 @@ public class ForumSearchActivity extends BaseActivity {
             }
 
         } else {
-            AppSettings.getInstance().requestSettings(new SearchSettingsCallback(this, keyword));
+            AppSettings.getInstance().requestSettings(new ForumSearchSettingListener(this, keyword));
         }
     }
 
@@ -1804,5 +1805,33 @@ public class ForumSearchActivity extends BaseActivity {
                 1,
                 "",
                 event.getFunctionName());
+    }
+    static LoadingView getLoadingViewForFailed(ForumSearchActivity activity) {
+        return activity.mLoadingView;
+    }
+
+    static LoadingView getLoadingViewAlt(ForumSearchActivity activity) {
+        return activity.mLoadingView;
+    }
+
+    static LoadingView getLoadingViewForProgress(ForumSearchActivity activity) {
+        return activity.mLoadingView;
+    }
+
+    static LoadingView getLoadingViewForToast(ForumSearchActivity activity) {
+        return activity.mLoadingView;
+    }
+
+    static LoadingView getLoadingViewForSearch(ForumSearchActivity activity) {
+        return activity.mLoadingView;
+    }
+
+    static void searchKeywordFor(ForumSearchActivity activity, String keyword) {
+        activity.searchKeyword(keyword);
+    }
+
+    static void reloadWebviewFor(ForumSearchActivity activity, String url) {
+        SystemCookieUtil.syncBBSCookie(activity.mContext, url);
+        activity.getIWebview().loadUrl(url);
     }
 }

@@ -101,7 +101,7 @@ public class MultiLevelSelectActivity extends BaseActivity {
         adapter = new MultiLevelSelectAdapter(this, items);
         rv_select_content.setAdapter(adapter);
 
-        adapter.setOnItemClickListener(new MultiLevelSelectAdapter.OnItemClickListener() {
+        adapter.setListener(new MultiLevelSelectAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 MultiLevelEntity item = items.get(position);

@@ -299,7 +299,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> data) {
                 // The content is shown even when the data payload is null, so an empty body leaves
                 // a blank screen, not the loading view.
-                stateLayout.showContent();
+                stateLayout.dismissLoadingView();
                 if (data.getData() != null) {
                     headAdapter.cleanData();
                     headAdapter.setData(data.getData().getHead());
@@ -845,5 +845,12 @@ public class ForumPlateFragment extends BaseHomeFragment {
      */
     public void onEvent(ModuleItemList moduleItemList) {
         srf_refresh.setRefreshing(false);
+    }
+
+    /** A page title handed in (a column or a link's title) replaces the board's name. */
+    private void setPageTitle(TextView view, String title) {
+        if (!TextUtils.isEmpty(title)) {
+            view.setText(title);
+        }
     }
 }

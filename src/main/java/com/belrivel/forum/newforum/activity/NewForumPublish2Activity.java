@@ -263,8 +263,8 @@ public class NewForumPublish2Activity extends BaseActivity {
         if (3 == pageParmer.forumPublishEnterFrom) {
             //编辑帖子：先拉取帖子数据，再拉取版块发帖配置
             ApiClient.getInstance().create(ForumApi.class).getPostEditData(0, pageParmer.forumId)
-                    .s0(ResultTransformers.transformResult())
-                    .j2(new Function<PublishForumPageData, io.reactivex.Flowable<PublishInitConfig>>() {
+                    .compose(ResultTransformers.transformResult())
+                    .flatMap(new Function<PublishForumPageData, io.reactivex.Flowable<PublishInitConfig>>() {
                         @Override
                         public io.reactivex.Flowable<PublishInitConfig> apply(PublishForumPageData data) throws Exception {
                             // The post data must be stored before the config request, because the
@@ -287,9 +287,9 @@ public class NewForumPublish2Activity extends BaseActivity {
                             publishForumPageData.attach_files.clear();
                             Logger.d("currentthread" + Thread.currentThread());
                             return ApiClient.getInstance().create(ForumApi.class).getPublishInitConfig(data.target_fid)
-                                    .s0(ResultTransformers.transformResult());
+                                    .compose(ResultTransformers.transformResult());
                         }
-                    }).s0(SchedulerTransformers.applySchedulers())
+                    }).compose(SchedulerTransformers.applySchedulers())
                     .subscribe(new BaseObserver<PublishInitConfig>() {
                         @Override
                         public void onSuccess(PublishInitConfig data) {
@@ -328,8 +328,8 @@ public class NewForumPublish2Activity extends BaseActivity {
             forumItemEntity.attaches = new ArrayList<>();
             forumItemEntities.add(forumItemEntity);
             ApiClient.getInstance().create(ForumApi.class).getPublishInitConfig(publishForumPageData.target_fid)
-                    .s0(ResultTransformers.transformResult())
-                    .s0(SchedulerTransformers.applySchedulers())
+                    .compose(ResultTransformers.transformResult())
+                    .compose(SchedulerTransformers.applySchedulers())
                     .subscribe(new BaseObserver<PublishInitConfig>() {
                         @Override
                         public void onSuccess(PublishInitConfig data) {
@@ -370,8 +370,8 @@ public class NewForumPublish2Activity extends BaseActivity {
             // second one.
             draftId = pageParmer.myDraftEntity.getDraftId();
             ApiClient.getInstance().create(ForumApi.class).getPublishInitConfig(publishForumPageData.target_fid)
-                    .s0(SchedulerTransformers.applySchedulers())
-                    .s0(ResultTransformers.transformResult())
+                    .compose(SchedulerTransformers.applySchedulers())
+                    .compose(ResultTransformers.transformResult())
                     .subscribe(new BaseObserver<PublishInitConfig>() {
                         @Override
                         public void onSuccess(PublishInitConfig data) {
@@ -399,8 +399,8 @@ public class NewForumPublish2Activity extends BaseActivity {
         } else if (7 == pageParmer.forumPublishEnterFrom) {
             //根据publishId拉取发帖数据
             ApiClient.getInstance().create(ForumApi.class).getPublishDataById(pageParmer.publishId)
-                    .s0(ResultTransformers.transformResult())
-                    .j2(new Function<PublishForumPageData, io.reactivex.Flowable<PublishInitConfig>>() {
+                    .compose(ResultTransformers.transformResult())
+                    .flatMap(new Function<PublishForumPageData, io.reactivex.Flowable<PublishInitConfig>>() {
                         @Override
                         public io.reactivex.Flowable<PublishInitConfig> apply(PublishForumPageData data) throws Exception {
                             publishForumPageData = data;
@@ -409,9 +409,9 @@ public class NewForumPublish2Activity extends BaseActivity {
                             publishForumPageData.publish_id = pageParmer.publishId;
                             Logger.d("currentthread" + Thread.currentThread());
                             return ApiClient.getInstance().create(ForumApi.class).getPublishInitConfig(data.target_fid)
-                                    .s0(ResultTransformers.transformResult());
+                                    .compose(ResultTransformers.transformResult());
                         }
-                    }).s0(SchedulerTransformers.applySchedulers())
+                    }).compose(SchedulerTransformers.applySchedulers())
                     .subscribe(new BaseObserver<PublishInitConfig>() {
 
                         @Override
@@ -982,9 +982,9 @@ public class NewForumPublish2Activity extends BaseActivity {
             if (disposable != null) {
                 disposable.dispose();
             }
-            disposable = io.reactivex.Flowable.n3("").
-                    v1(1, TimeUnit.SECONDS)
-                    .d6(io.reactivex.schedulers.Schedulers.c()).d4(io.reactivex.android.schedulers.AndroidSchedulers.b()).X5(new Consumer<String>() {
+            disposable = io.reactivex.Flowable.just("").
+                    delay(1, TimeUnit.SECONDS)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
                 @Override
                 public void accept(String s) throws Exception {
                     tv_draft_state.setText("草稿已保存");
@@ -1196,8 +1196,8 @@ public class NewForumPublish2Activity extends BaseActivity {
             //切换圈子 为0 可见默认权限
             publishForumPageData.show_range = "0";
             ApiClient.getInstance().create(ForumApi.class).getPublishInitConfig(publishForumPageData.target_fid)
-                    .s0(SchedulerTransformers.applySchedulers())
-                    .s0(ResultTransformers.transformResult())
+                    .compose(SchedulerTransformers.applySchedulers())
+                    .compose(ResultTransformers.transformResult())
                     .subscribe(new BaseObserver<PublishInitConfig>() {
 
                         @Override

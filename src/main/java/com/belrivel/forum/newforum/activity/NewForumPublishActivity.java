@@ -198,16 +198,16 @@ public class NewForumPublishActivity extends BaseActivity {
             // runs.
             ApiClient.getInstance().create(ForumApi.class)
                     .getForumEditData(0, pageParmer.forumId)
-                    .s0(ResultTransformers.<PublishForumPageData>handleResult())
-                    .j2(new Function<PublishForumPageData, Flowable<PublishInitConfig>>() {
+                    .compose(ResultTransformers.<PublishForumPageData>transformResult())
+                    .flatMap(new Function<PublishForumPageData, Flowable<PublishInitConfig>>() {
                         @Override
                         public Flowable<PublishInitConfig> apply(PublishForumPageData publishForumPageData) throws Exception {
                             NewForumPublishActivity.this.publishForumPageData = publishForumPageData;
                             Logger.d("currentthread" + Thread.currentThread());
-                            return ApiClient.getInstance().create(ForumApi.class).getPublishInitConfig(publishForumPageData.target_fid).s0(ResultTransformers.<PublishInitConfig>handleResult());
+                            return ApiClient.getInstance().create(ForumApi.class).getPublishInitConfig(publishForumPageData.target_fid).compose(ResultTransformers.<PublishInitConfig>transformResult());
                         }
                     })
-                    .s0(SchedulerTransformers.<PublishInitConfig>ioToMain())
+                    .compose(SchedulerTransformers.<PublishInitConfig>applySchedulers())
                     .subscribe(new BaseObserver<PublishInitConfig>() {
                         @Override
                         public void onFail(Throwable e, int errCode) {
@@ -248,8 +248,8 @@ public class NewForumPublishActivity extends BaseActivity {
             entity.attaches = new ArrayList<>();
             forumItemEntities.add(entity);
             ApiClient.getInstance().create(ForumApi.class).getPublishInitConfig(publishForumPageData.target_fid)
-                    .s0(SchedulerTransformers.<PublishInitConfig>ioToMain())
-                    .s0(ResultTransformers.<PublishInitConfig>handleResult())
+                    .compose(SchedulerTransformers.<PublishInitConfig>applySchedulers())
+                    .compose(ResultTransformers.<PublishInitConfig>transformResult())
                     .subscribe(new BaseObserver<PublishInitConfig>() {
                         @Override
                         public void onFail(Throwable e, int errCode) {
@@ -281,8 +281,8 @@ public class NewForumPublishActivity extends BaseActivity {
             publishForumPageData = JSON.parseObject(pageParmer.myDraftEntity.getPublishJson(), PublishForumPageData.class);
             draftId = pageParmer.myDraftEntity.getDraftId();
             ApiClient.getInstance().create(ForumApi.class).getPublishInitConfig(publishForumPageData.target_fid)
-                    .s0(SchedulerTransformers.<PublishInitConfig>ioToMain())
-                    .s0(ResultTransformers.<PublishInitConfig>handleResult())
+                    .compose(SchedulerTransformers.<PublishInitConfig>applySchedulers())
+                    .compose(ResultTransformers.<PublishInitConfig>transformResult())
                     .subscribe(new BaseObserver<PublishInitConfig>() {
                         @Override
                         public void onFail(Throwable e, int errCode) {
@@ -333,8 +333,8 @@ public class NewForumPublishActivity extends BaseActivity {
             publishForumPageData.themeTypeEntity = mData.getThemeType();
             publishForumPageData.show_range = "0";
             ApiClient.getInstance().create(ForumApi.class).getPublishInitConfig(publishForumPageData.target_fid)
-                    .s0(SchedulerTransformers.<PublishInitConfig>ioToMain())
-                    .s0(ResultTransformers.<PublishInitConfig>handleResult())
+                    .compose(SchedulerTransformers.<PublishInitConfig>applySchedulers())
+                    .compose(ResultTransformers.<PublishInitConfig>transformResult())
                     .subscribe(new BaseObserver<PublishInitConfig>() {
                         @Override
                         public void onFail(Throwable e, int errCode) {

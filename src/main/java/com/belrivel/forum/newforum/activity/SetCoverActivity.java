@@ -157,8 +157,8 @@ public class SetCoverActivity extends BaseActivity {
             @Override
             public void convert(@NonNull BaseView helper, CommonAttachEntity item) {
                 ImageLoader.INSTANCE.loadUrlWithOptions(helper.getView(R.id.sdv_cover), item.getUrl(),
-                        ImageOptions.Companion.placeholderColor(R.color.color_c3c3c3).errorColor(R.color.color_c3c3c3)
-                                .withDefaults()
+                        ImageOptions.Companion.placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3)
+                                .centerCropOption()
                                 .build());
                 if (item.getType() == 0) {
                     helper.setVisible(R.id.play_icon, false);
@@ -284,8 +284,8 @@ public class SetCoverActivity extends BaseActivity {
                 if (previewList.size() > 0) {
                     CommonAttachEntity item = previewList.get(0);
                     ImageLoader.INSTANCE.loadUrlWithOptions(single_image_cover, item.getUrl(),
-                            ImageOptions.Companion.placeholderColor(R.color.color_c3c3c3).errorColor(R.color.color_c3c3c3)
-                                    .withDefaults()
+                            ImageOptions.Companion.placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3)
+                                    .centerCropOption()
                                     .build());
                     if (item.getType() == 0) {
                         iv_single_play_icon.setVisibility(View.GONE);
@@ -314,8 +314,8 @@ public class SetCoverActivity extends BaseActivity {
                 if (previewList.size() > 0) {
                     CommonAttachEntity item = previewList.get(0);
                     ImageLoader.INSTANCE.loadUrlWithOptions(singleVideoCover, item.getUrl(),
-                            ImageOptions.Companion.placeholderColor(R.color.color_c3c3c3).errorColor(R.color.color_c3c3c3)
-                                    .withDefaults()
+                            ImageOptions.Companion.placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3)
+                                    .centerCropOption()
                                     .build());
                 }
                 break;

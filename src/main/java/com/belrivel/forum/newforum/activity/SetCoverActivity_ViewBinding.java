@@ -53,7 +53,7 @@ public class SetCoverActivity_ViewBinding implements Unbinder {
         target.tv_set_cover = ViewFinder.findViewAsType(source, R.id.tv_set_cover, "field 'tv_set_cover'", TextView.class);
         target.rv_choose_style = ViewFinder.findViewAsType(source, R.id.rv_choose_style, "field 'rv_choose_style'", ChooseCoverStyleRecycleView.class);
         View view;
-        view = ViewFinder.findView(source, R.id.tv_complete, "method 'onViewClicked'");
+        view = ViewFinder.findRequiredView(source, R.id.tv_complete, "method 'onViewClicked'");
         tvCompleteView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -61,7 +61,7 @@ public class SetCoverActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findView(source, R.id.tv_cancel, "method 'onViewClicked'");
+        view = ViewFinder.findRequiredView(source, R.id.tv_cancel, "method 'onViewClicked'");
         tvCancelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -69,7 +69,7 @@ public class SetCoverAdapter extends BaseQuickAdapter<CommonAttachEntity, BaseVi
         TextView ivMuliteSelect = (TextView) helper.getView(R.id.iv_mulite_select);
         View viewZhezao = helper.getView(R.id.view_zhe_zao);
         helper.getView(R.id.sdv_cover);
-        ImageLoader.Companion.loadUrlWithOptions(sdvCover, item.getUrl(), ImageOptions.Companion.placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).centerCrop().build());
+        ImageLoader.INSTANCE.loadUrlWithOptions(sdvCover, item.getUrl(), ImageOptions.Companion.placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).centerCropOption().build());
         viewZhezao.setVisibility(View.GONE);
         play_icon.setVisibility(View.GONE);
         if (currentModel == 0) {

@@ -14,7 +14,7 @@ public class BottomNavConfig implements Serializable {
     public boolean isRight;
     public boolean isunorderedlist;
     public boolean isOrderedlist;
-    public String fontSize;
+    public int fontSize;
 
     public void resetDate() {
     }

@@ -7,5 +7,5 @@ public class CoverStyleEntity implements Serializable {
     public String name;
     public boolean isEnable;
     public int style;
-    public String isSelect;
+    public boolean isSelect;
 }

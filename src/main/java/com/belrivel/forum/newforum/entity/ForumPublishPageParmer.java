@@ -1,16 +1,20 @@
 package com.belrivel.forum.newforum.entity;
 
+import com.qianfanyun.base.entity.photo.FileEntity;
+import com.wangjing.dbhelper.model.NewDraftEntity;
+
 import java.io.Serializable;
+import java.util.List;
 
 public class ForumPublishPageParmer implements Serializable {
 
     public int forumPublishEnterFrom;
-    public String myDraftEntity;
-    public String forumId;
-    public String fid;
+    public NewDraftEntity myDraftEntity;
+    public int forumId;
+    public int fid;
     public String ext;
     public String tag;
     public String functionName;
-    public String publishId;
-    public String list;
+    public int publishId;
+    public List<FileEntity> list;
 }

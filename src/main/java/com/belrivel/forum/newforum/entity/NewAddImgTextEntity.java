@@ -42,4 +42,14 @@ public class NewAddImgTextEntity implements Serializable {
     public void setHintName(String hintName) {
         this.hintName = hintName;
     }
+
+    private List<Integer> atUidsArray;
+
+    public List<Integer> getAtUidsArray() {
+        return atUidsArray;
+    }
+
+    public void setAtUidsArray(List<Integer> atUidsArray) {
+        this.atUidsArray = atUidsArray;
+    }
 }

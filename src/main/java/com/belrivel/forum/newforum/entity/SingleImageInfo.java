@@ -9,8 +9,8 @@ public class SingleImageInfo implements Serializable {
     private int right;
     private int top;
     private int bottom;
-    public String width;
-    public String height;
+    public int width;
+    public int height;
 
     public String getPicPath() {
         return picPath;

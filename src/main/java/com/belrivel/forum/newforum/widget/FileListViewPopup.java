@@ -133,15 +133,15 @@ public class FileListViewPopup extends PopupWindow {
                 // attachment icon.
                 if (item.getType() == 2) {
                     ImageLoader.Companion.loadUriWithOptions((ImageView) helper.getView(R.id.icon),
-                            Uri.parse(item.getFileUri()), ImageOptions.Companion.getCenterCrop().defaults());
+                            Uri.parse(item.getFileUri()), ImageOptions.Companion.centerCrop().build());
                 }
                 if (item.getType() == 0) {
                     ImageLoader.Companion.loadUriWithOptions((ImageView) helper.getView(R.id.icon),
-                            Uri.parse(item.getFileUri()), ImageOptions.Companion.getCenterCrop().defaults());
+                            Uri.parse(item.getFileUri()), ImageOptions.Companion.centerCrop().build());
                 }
                 if (item.getType() == 4) {
                     ImageLoader.Companion.loadResourceWithOptions((ImageView) helper.getView(R.id.icon),
-                            R.mipmap.fujian_icon, ImageOptions.Companion.getCenterCrop().defaults());
+                            R.mipmap.fujian_icon, ImageOptions.Companion.centerCrop().build());
                 }
                 helper.getView(R.id.iv_delete).setOnClickListener(new View.OnClickListener() {
                     @Override

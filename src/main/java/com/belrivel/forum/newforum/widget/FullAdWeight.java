@@ -380,13 +380,13 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
             timeSkipCountDownTimer.start();
         }
 
-        Glide.F(sdv).c(Uri.parse(qfAdEntity.getAttach().get(0).getUrl() + ""))
-                .M1(DrawableTransitionOptions.o(300))
-                .y(R.color.transparent)
-                .C0(R.color.transparent)
-                .i()
-                .s1(new StartSdvControllerListener(qfAdEntity, sdv, isNeedAdjust))
-                .q1(sdv);
+        Glide.with(sdv).load(Uri.parse(qfAdEntity.getAttach().get(0).getUrl() + ""))
+                .transition(DrawableTransitionOptions.withCrossFade(300))
+                .placeholder(R.color.transparent)
+                .error(R.color.transparent)
+                .centerCrop()
+                .listener(new StartSdvControllerListener(qfAdEntity, sdv, isNeedAdjust))
+                .into(sdv);
     }
 
     /**

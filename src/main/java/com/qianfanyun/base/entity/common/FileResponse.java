@@ -4,8 +4,8 @@ import java.io.Serializable;
 
 public class FileResponse implements Serializable {
 
-    public String w;
-    public String h;
+    public int w;
+    public int h;
     public String name;
     public String host;
     public String poster;

@@ -40,5 +40,28 @@ public class ForumPlateFilterEntity implements Serializable {
         public void setSortid(int sortid) {
             this.sortid = sortid;
         }
+
+        private String title;
+        private List<SortData.DataEntity> select;
+
+        public int getSortid() {
+            return sortid;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public List<SortData.DataEntity> getSelect() {
+            return select;
+        }
+
+        public void setSelect(List<SortData.DataEntity> select) {
+            this.select = select;
+        }
     }
 }

@@ -9,7 +9,7 @@ public class MultiLevelEntity implements Serializable {
     private String optionid;
     private boolean select;
     private String foptionid;
-    private List<String> children;
+    private List<MultiLevelEntity> children;
 
     public String getContent() {
         return content;
@@ -43,11 +43,11 @@ public class MultiLevelEntity implements Serializable {
         this.foptionid = foptionid;
     }
 
-    public List<String> getChildren() {
+    public List<MultiLevelEntity> getChildren() {
         return children;
     }
 
-    public void setChildren(List<String> children) {
+    public void setChildren(List<MultiLevelEntity> children) {
         this.children = children;
     }
 }

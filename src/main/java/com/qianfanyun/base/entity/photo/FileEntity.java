@@ -20,7 +20,7 @@ public class FileEntity implements Serializable {
     private String origin_url;
     private long duration;
     private long uploadStartTime;
-    private FileEntity.UploadListener uploadListener;
+    private transient FileEntity.UploadListener uploadListener;
     private boolean needOrignal;
     private long size;
     private long uploadSuccessTime;
@@ -304,12 +304,10 @@ public class FileEntity implements Serializable {
         this.hasEdited = hasEdited;
     }
 
-    public static class UploadListener implements Serializable {
+    public interface UploadListener {
 
-        public static void onProgressUpdate(float arg0) {
-        }
+        void onProgressUpdate(double percentDone);
 
-        public static void onUploadStateChange(FileEntity arg0) {
-        }
+        void onUploadStateChange(FileEntity fileEntity);
     }
 }

@@ -95,7 +95,7 @@ public class ImageSelectAdapter extends RecyclerView.Adapter {
             viewHolder.deleteIcon.setVisibility(View.GONE);
         } else {
             viewHolder.deleteIcon.setVisibility(View.VISIBLE);
-            ImageLoader.INSTANCE.loadUrlWithOptions(viewHolder.imageView, path, ImageOptions.INSTANCE.getDefaultBuilder()
+            ImageLoader.INSTANCE.loadUrlWithOptions(viewHolder.imageView, path, ImageOptions.Companion.defaultPlaceholder()
                     .build());
         }
         viewHolder.imageView.setOnClickListener(new View.OnClickListener() {

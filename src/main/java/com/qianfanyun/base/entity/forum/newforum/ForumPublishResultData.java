@@ -5,5 +5,5 @@ import java.io.Serializable;
 public class ForumPublishResultData implements Serializable {
 
     public int id;
-    public String order_id;
+    public int order_id;
 }

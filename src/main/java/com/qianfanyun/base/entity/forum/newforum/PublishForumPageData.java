@@ -4,20 +4,21 @@ import com.qianfanyun.base.entity.common.CommonAttachEntity;
 import com.qianfanyun.base.entity.photo.FileEntity;
 import com.wangjing.dbhelper.model.SongEntity;
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 public class PublishForumPageData implements Serializable {
 
     public List<FileEntity> uploadFiles;
-    public String fujianFiles;
+    public List<FileEntity> fujianFiles = new ArrayList<>();
     public List<ForumItemEntity> items_data;
     public List<CommonAttachEntity> attaches;
-    public String attach_files;
+    public List<CommonAttachEntity> attach_files;
     public String themeTypeEntity;
     public String forum_name;
     public String title;
-    public String target_fid;
-    public String target_type;
+    public int target_fid;
+    public int target_type;
     public List<ShowRangeBean> show_range;
     public String summary;
     public SongEntity music;
@@ -26,10 +27,10 @@ public class PublishForumPageData implements Serializable {
     public String longitude;
     private String show_range_Name;
     public String show_type;
-    public String target_id;
+    public int target_id;
     public String target_sid;
     public String ext;
-    public String publish_id;
+    public int publish_id;
     public String error;
     public float pay_read_fee;
     public String pay_read_enable;

@@ -5,5 +5,5 @@ import java.io.Serializable;
 public class RewardStepBean implements Serializable {
 
     public String title;
-    public String isSelect;
+    public boolean isSelect;
 }

@@ -6,7 +6,7 @@ public class ShowRangeBean implements Serializable {
 
     public String type;
     public String need_cash;
-    public String isSelect;
+    public boolean isSelect;
     public String title;
     public String desc;
 }

@@ -349,7 +349,7 @@ public class DynamicAdapter extends BaseAdapter {
             @Override
             public void onSuc(BaseEntity<Void> entity) {
 
-                StatProviderHolder.getProvider().recordLike(String.valueOf(UserManager.getInstance().getUid()),
+                StatProviderHolder.getProvider().logStatus(String.valueOf(UserManager.getInstance().getUid()),
                         String.valueOf(tid), content, 1);
             }
 
@@ -389,7 +389,7 @@ public class DynamicAdapter extends BaseAdapter {
                 String userId = "" + UserManager.getInstance().getUid();
                 String avatarUrl = "" + UserManager.getInstance().getAvatar();
                 String userName = "" + UserManager.getInstance().getUserName();
-                StatProviderHolder.getProvider().recordLike(String.valueOf(UserManager.getInstance().getUid()),
+                StatProviderHolder.getProvider().logStatus(String.valueOf(UserManager.getInstance().getUid()),
                         tid, subject, 1);
                 // The thumbs-up response data is handed to the red packet dialog for a task
                 // reward.

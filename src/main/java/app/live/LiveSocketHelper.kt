@@ -26,15 +26,15 @@ object LiveSocketHelper {
      */
     fun openSocket(mWbSocketUrl: String, wsListener: WebSocketListener): WebSocket? {
         // Timeouts are 5 s for connecting and 10 s for each of the other two settings.
-        val builder = OkHttpClient.a()
-        builder.d0(5L, TimeUnit.SECONDS)
-        builder.R0(10L, TimeUnit.SECONDS)
-        builder.j0(10L, TimeUnit.SECONDS)
-        builder.l0(true)
-        val okHttpClient = builder.f()
+        val builder = OkHttpClient.Builder()
+        builder.connectTimeout(5L, TimeUnit.SECONDS)
+        builder.readTimeout(10L, TimeUnit.SECONDS)
+        builder.writeTimeout(10L, TimeUnit.SECONDS)
+        builder.retryOnConnectionFailure(true)
+        val okHttpClient = builder.build()
 
-        val requestBuilder = Request.a().B(mWbSocketUrl)
-        return okHttpClient.b(requestBuilder.b(), wsListener)
+        val requestBuilder = Request.Builder().url(mWbSocketUrl)
+        return okHttpClient.newWebSocket(requestBuilder.build(), wsListener)
     }
 
     /**

@@ -24,6 +24,8 @@ public class AppPaths {
 
     public static String publicVideoDir;
 
+    public static String IMAGE_CACHE_PATH;
+
     public static void init() {
         // Throws a NullPointerException if the app-specific external files directory is
         // unavailable.
@@ -31,6 +33,7 @@ public class AppPaths {
         // Every directory value here ends with a separator, so a file name can be appended
         // directly.
         imageDir = appFilesDir + File.separator + "img" + File.separator;
+        IMAGE_CACHE_PATH = AppContext.getContext().getCacheDir().getAbsolutePath() + File.separator + "img" + File.separator;
 
         // This path is relative: it starts at the DCIM directory name, not at a storage root.
         dcimImageDir = Environment.DIRECTORY_DCIM + File.separator + "img" + File.separator;

@@ -6,4 +6,8 @@ package app.mvp;
 public interface BaseView<T> {
 
     void setPresenter(T presenter);
+
+    /** The screen's views are going away. */
+    default void onDestroyView() {
+    }
 }

@@ -6,7 +6,7 @@ import com.google.zxing.ResultPoint;
 import com.google.zxing.ResultPointCallback;
 
 /**
- * Adapts the n_2 callback to the viewfinder, passing each m_2 point straight to addResultPoint.
+ * Adapts ZXing's result point callback to the viewfinder, passing each point straight to addResultPoint.
  */
 public final class ViewfinderBridge implements ResultPointCallback {
     private final ViewfinderView viewfinderView;
@@ -16,7 +16,7 @@ public final class ViewfinderBridge implements ResultPointCallback {
     }
 
     @Override
-    public void a(ResultPoint resultPoint) {
+    public void foundPossibleResultPoint(ResultPoint resultPoint) {
         viewfinderView.addResultPoint(resultPoint);
     }
 }

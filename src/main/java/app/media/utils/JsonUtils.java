@@ -53,11 +53,11 @@ public class JsonUtils {
 
     public static JsonObject parseReader(JsonReader reader){
        // Same parse as parseString, but reads from an existing reader.
-       return new JsonParser().a(reader).m();
+       return JsonParser.parseReader(reader).getAsJsonObject();
     }
 
     public static JsonObject parseString(String json){
-        return new JsonParser().c(json).m();
+        return JsonParser.parseString(json).getAsJsonObject();
     }
 
     /**

@@ -9,10 +9,10 @@ import javax.net.ssl.SSLSocketFactory;
 
 import okhttp3.Protocol;
 
-import r.q_2;
+import retrofit2.Converter;
 import okhttp3.Interceptor;
 
-import u.h_2;
+import okhttp3.OkHttpClient;
 
 /**
  * Settings for a Retrofit client, set through the Builder or the setters after build.
@@ -35,10 +35,10 @@ public class RetrofitConfig {
     private boolean followRedirects = true;
 
     private Interceptor cookieJar;
-    private h_2.a clientBuilder;
+    private OkHttpClient.Builder clientBuilder;
     private javax.net.ssl.SSLSocketFactory sslSocketFactory;
     private List<Protocol> protocols;
-    private q_2.c_2 converterFactory;
+    private Converter.Factory converterFactory;
 
     public void setReadTimeout(int readTimeout) {
         this.readTimeout = readTimeout;
@@ -82,11 +82,11 @@ public class RetrofitConfig {
         return connectTimeout;
     }
 
-    public q_2.c_2 getConverterFactory() {
+    public Converter.Factory getConverterFactory() {
         return converterFactory;
     }
 
-    public h_2.a getClientBuilder() {
+    public OkHttpClient.Builder getClientBuilder() {
         return clientBuilder;
     }
 
@@ -156,7 +156,7 @@ public class RetrofitConfig {
         this.retryOnFailure = retryOnFailure;
     }
 
-    public void setClientBuilder(h_2.a clientBuilder) {
+    public void setClientBuilder(OkHttpClient.Builder clientBuilder) {
         this.clientBuilder = clientBuilder;
     }
 
@@ -220,15 +220,15 @@ public class RetrofitConfig {
         private boolean retryOnFailure;
         private boolean ignoreSslErrors;
         private Interceptor cookieJar;
-        private h_2.a clientBuilder;
+        private OkHttpClient.Builder clientBuilder;
         private javax.net.ssl.SSLSocketFactory sslSocketFactory;
         private List<Protocol> protocols;
-        private q_2.c_2 converterFactory;
+        private Converter.Factory converterFactory;
         private boolean followRedirects = true;
 
         public Builder(){ }
 
-        public Builder setConverterFactory(q_2.c_2 converterFactory) {
+        public Builder setConverterFactory(Converter.Factory converterFactory) {
             this.converterFactory = converterFactory;
             return this;
         }
@@ -296,7 +296,7 @@ public class RetrofitConfig {
             return this;
         }
 
-        public Builder setClientBuilder(h_2.a clientBuilder) {
+        public Builder setClientBuilder(OkHttpClient.Builder clientBuilder) {
             this.clientBuilder = clientBuilder;
             return this;
         }

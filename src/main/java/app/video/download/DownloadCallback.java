@@ -56,10 +56,10 @@ public abstract class DownloadCallback implements Callback, VideoDownloader.Prog
                 });
             }
 
-            is = response.M().byteStream();
+            is = response.body().byteStream();
             // The cache file name is a digest of the request URL plus ".mp4", so the same URL
             // always maps to the same file.
-            String path = AppConfig.videoCacheDir + DigestUtils.digest(call.S().q().a0().toString()) + ".mp4";
+            String path = AppConfig.videoCacheDir + DigestUtils.digest(call.request().url().toString()) + ".mp4";
             final File file = new File(path);
             // 下载完成
             if (file.exists()) {
@@ -89,7 +89,7 @@ public abstract class DownloadCallback implements Callback, VideoDownloader.Prog
                 }
             }
         } catch (final IOException e) {
-            new File(AppConfig.videoCacheDir + DigestUtils.digest(call.S().q().a0().toString()) + ".mp4").delete();
+            new File(AppConfig.videoCacheDir + DigestUtils.digest(call.request().url().toString()) + ".mp4").delete();
             if(AppContext.getCurrentActivity()!=null){
                 AppContext.getCurrentActivity().runOnUiThread(new Runnable() {
                     @Override
@@ -106,7 +106,7 @@ public abstract class DownloadCallback implements Callback, VideoDownloader.Prog
                 if (is != null)
                     is.close();
             } catch (final IOException e) {
-                new File(AppConfig.videoCacheDir + DigestUtils.digest(call.S().q().a0().toString()) + ".mp4").delete();
+                new File(AppConfig.videoCacheDir + DigestUtils.digest(call.request().url().toString()) + ".mp4").delete();
                 if(AppContext.getCurrentActivity()!=null){
                     AppContext.getCurrentActivity().runOnUiThread(new Runnable() {
                         @Override
@@ -120,7 +120,7 @@ public abstract class DownloadCallback implements Callback, VideoDownloader.Prog
                 if (fos != null)
                     fos.close();
             } catch (final IOException e) {
-                new File(AppConfig.videoCacheDir + DigestUtils.digest(call.S().q().a0().toString()) + ".mp4").delete();
+                new File(AppConfig.videoCacheDir + DigestUtils.digest(call.request().url().toString()) + ".mp4").delete();
                 if(AppContext.getCurrentActivity()!=null){
                     AppContext.getCurrentActivity().runOnUiThread(new Runnable() {
                         @Override

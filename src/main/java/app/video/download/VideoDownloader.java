@@ -30,14 +30,14 @@ public class VideoDownloader {
 
     private VideoDownloader() {
         if (client == null) {
-            client = new OkHttpClient.a()
-                    .g(createCache())
-                    .k(15, TimeUnit.SECONDS)
-                    .j0(15, TimeUnit.SECONDS)
-                    .R0(15, TimeUnit.SECONDS)
-                    .c(new CacheControlInterceptor())
-                    .c(new NetworkProgressInterceptor())
-                    .f();
+            client = new OkHttpClient.Builder()
+                    .cache(createCache())
+                    .connectTimeout(15, TimeUnit.SECONDS)
+                    .writeTimeout(15, TimeUnit.SECONDS)
+                    .readTimeout(15, TimeUnit.SECONDS)
+                    .addNetworkInterceptor(new CacheControlInterceptor())
+                    .addNetworkInterceptor(new NetworkProgressInterceptor())
+                    .build();
         }
     }
 
@@ -69,7 +69,7 @@ public class VideoDownloader {
             return false;
         }
         try {
-            Iterator<String> it = cache.H0();
+            Iterator<String> it = cache.urls();
             while (it.hasNext()) {
                 if (url.equals(it.next())) {
                     return true;
@@ -90,15 +90,15 @@ public class VideoDownloader {
      */
     public void download(final String url, final DownloadCallback callback) {
         this.listener = callback;
-        final Request request = new Request.a().B(url).b();
-        final Call tempCall = client.a(request);
+        final Request request = new Request.Builder().url(url).build();
+        final Call tempCall = client.newCall(request);
         if (call == null) {
             call = tempCall;
         } else {
             call.cancel();
             call = tempCall;
         }
-        call.h0(callback);
+        call.enqueue(callback);
     }
 
     /**
@@ -114,11 +114,11 @@ public class VideoDownloader {
     public class CacheControlInterceptor implements Interceptor {
 
         @Override
-        public Response intercept(Interceptor.a chain) throws IOException {
-            Request request = chain.S();
-            Response originalResponse = chain.c(request);
+        public Response intercept(Interceptor.Chain chain) throws IOException {
+            Request request = chain.request();
+            Response originalResponse = chain.proceed(request);
 
-            return originalResponse.O0().D("Pragma").v("Cache-Control", "public,max-age=" + 60 * 60).c();
+            return originalResponse.newBuilder().removeHeader("Pragma").header("Cache-Control", "public,max-age=" + 60 * 60).build();
         }
     }
 
@@ -128,12 +128,12 @@ public class VideoDownloader {
     public class NetworkProgressInterceptor implements Interceptor {
 
         @Override
-        public Response intercept(Interceptor.a chain) throws IOException {
-            Request request = chain.S();
-            Response response = chain.c(request);
+        public Response intercept(Interceptor.Chain chain) throws IOException {
+            Request request = chain.request();
+            Response response = chain.proceed(request);
             // The progress body takes the listener field as it is when the response arrives, not
             // when the request was made.
-            return response.O0().b(new ProgressResponseBody(response.M(), listener)).c();
+            return response.newBuilder().body(new ProgressResponseBody(response.body(), listener)).build();
         }
     }
 
@@ -156,8 +156,8 @@ public class VideoDownloader {
                 private long totalBytes = 0;
 
                 @Override
-                public long A0(Buffer sink, long byteCount) throws IOException {
-                    long bytesRead = super.A0(sink, byteCount);
+                public long read(Buffer sink, long byteCount) throws IOException {
+                    long bytesRead = super.read(sink, byteCount);
                     // End of stream (-1) adds nothing to the total but signals done = true. For
                     // example, reads of 2048 and 1000 bytes, then -1, give totals of 2048, 3048
                     // and 3048 (done).
@@ -172,7 +172,7 @@ public class VideoDownloader {
         public BufferedSource source() {
             // The source is wrapped only once, so every read goes through the same counter.
             if (null == bufferedSource) {
-                bufferedSource = okio.Okio.d(wrapSource(responseBody.source()));
+                bufferedSource = okio.Okio.buffer(wrapSource(responseBody.source()));
             }
             return bufferedSource;
         }

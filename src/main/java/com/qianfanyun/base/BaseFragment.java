@@ -44,6 +44,7 @@ public abstract class BaseFragment extends Fragment {
         super.onAttach(ctx);
         context = ctx;
         mContext = ctx;
+        activity = getActivity();
     }
 
     /** The layout of this fragment; 0 for none. */
@@ -189,4 +190,20 @@ public abstract class BaseFragment extends Fragment {
         }
         visible = false;
     }
+
+    private app.callback.SimpleCallback loadFinishCallback;
+
+    /** Told each time the fragment reports that its content has loaded (notifyLoadFinish). */
+    public void setLoadFinishCallback(app.callback.SimpleCallback callback) {
+        loadFinishCallback = callback;
+    }
+
+    protected void notifyLoadFinish() {
+        if (loadFinishCallback != null) {
+            loadFinishCallback.onComplete();
+        }
+    }
+
+    /** The activity this fragment is attached to. */
+    protected android.app.Activity activity;
 }

@@ -65,12 +65,12 @@ public class PaiLikeClickListener implements View.OnClickListener {
                 if (entity.getIs_liked() == 0) {
                     updateLikeState(1);
                     // 点赞成功
-                    StatProviderHolder.getProvider().reportLikeAction(String.valueOf(UserManager.getInstance().getUid()), String.valueOf(entity.getId()),
+                    StatProviderHolder.getProvider().logStatus(String.valueOf(UserManager.getInstance().getUid()), String.valueOf(entity.getId()),
                             entity.getContent(), 1);
                 } else if (entity.getIs_liked() == 1) {
                     updateLikeState(0);
                     // 取消点赞成功
-                    StatProviderHolder.getProvider().reportLikeAction(String.valueOf(UserManager.getInstance().getUid()), String.valueOf(entity.getId()),
+                    StatProviderHolder.getProvider().logStatus(String.valueOf(UserManager.getInstance().getUid()), String.valueOf(entity.getId()),
                             entity.getContent(), 2);
                 }
             }

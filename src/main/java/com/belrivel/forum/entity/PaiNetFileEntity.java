@@ -6,6 +6,6 @@ import java.util.List;
 public class PaiNetFileEntity implements Serializable {
 
     public List<String> files;
-    public String type;
+    public int type;
     public String video;
 }

@@ -30,8 +30,19 @@ public class StaticUtil {
     public static class ShortVideoListFragment {
         /** Recommended or followed users' short videos. */
         public enum LIST_TYPE {
-            RECOMMEND,
-            FOLLOW
+            RECOMMEND(1),
+            FOLLOW(2);
+
+            private final int value;
+
+            LIST_TYPE(int value) {
+                this.value = value;
+            }
+
+            /** The type side/video-list takes. */
+            public int getValue() {
+                return value;
+            }
         }
     }
 

@@ -149,4 +149,112 @@ public class LoadingView extends FrameLayout {
     public void setOnEmptyClickListener(View.OnClickListener listener) {
         emptyClickListener = listener;
     }
+
+    private TextView backView;
+
+    public void dismiss() {
+        dismissLoadingView();
+    }
+
+    public View getLoadingRootView() {
+        return this;
+    }
+
+    /** A back button at the top of the layer, for screens that show it over their own toolbar. */
+    public void setBackVisible(boolean visible) {
+        if (backView == null) {
+            backView = new TextView(getContext());
+            backView.setText("返回");
+            backView.setPadding(32, 32, 32, 32);
+            addView(backView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        }
+        backView.setVisibility(visible ? VISIBLE : GONE);
+    }
+
+    public void setOnBackClickListener(View.OnClickListener listener) {
+        setBackVisible(true);
+        backView.setOnClickListener(listener);
+    }
+
+    public void showMessage(boolean fullScreen, String message) {
+        failed = false;
+        loading = false;
+        show(false, message, null);
+    }
+
+    public void showRetryLoading() {
+        showLoading(true);
+    }
+
+    public void showEmpty(String message, boolean fullScreen) {
+        showEmpty(message);
+    }
+
+    /** A failure with the caller's text; a tap on it calls the listener. */
+    public void showFailed(String message, final LoadingRetryListener listener, boolean fullScreen) {
+        failed = true;
+        loading = false;
+        show(false, message, listener == null ? null : new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onRetry();
+            }
+        });
+    }
+
+    private TextView hintView;
+
+    public TextView getTextEmpty() {
+        return messageView;
+    }
+
+    /** The second, smaller line under the empty text. */
+    public TextView getTextEmptyHint() {
+        if (hintView == null) {
+            hintView = new TextView(getContext());
+            hintView.setGravity(Gravity.CENTER);
+            hintView.setVisibility(GONE);
+            ((LinearLayout) messageView.getParent()).addView(hintView);
+        }
+        return hintView;
+    }
+
+    public void showEmpty(String message, String hint, boolean fullScreen) {
+        showEmpty(message);
+        getTextEmptyHint().setText(hint);
+        hintView.setVisibility(hint == null || hint.isEmpty() ? GONE : VISIBLE);
+    }
+
+    public void showEmpty() {
+        showEmpty("");
+    }
+
+    public void showEmptyWithIcon(int iconRes, String message) {
+        showEmpty(message);
+    }
+
+    public void showEmptyWithTip(String message, String tip, boolean fullScreen) {
+        showEmpty(message, tip, fullScreen);
+    }
+
+    public void showImageTip(android.graphics.drawable.Drawable image, String message, boolean fullScreen) {
+        showEmpty(message);
+    }
+
+    public void showRetError(boolean fullScreen, int ret) {
+        showFailed(fullScreen, ret);
+    }
+
+    public void setLoading(boolean loading) {
+        if (loading) {
+            showLoading(true);
+        } else {
+            dismissLoadingView();
+        }
+    }
+
+    /** Hides the layer so the screen's content shows. */
+    public void showContent() {
+        dismissLoadingView();
+    }
 }

@@ -24,4 +24,11 @@ public class CaptureEvent implements Serializable {
     public String getCallbackName() {
         return callbackName;
     }
+
+    public CaptureEvent(String content, String tag, String functionName, String callbackName) {
+        this.content = content;
+        this.tag = tag;
+        this.functionName = functionName;
+        this.callbackName = callbackName;
+    }
 }

@@ -146,7 +146,7 @@ public class PaiDetailActivity extends BaseActivity {
         setContentView(R.layout.activity_pai_detail);
         setSlideBack(new SwipePanel.OnSwipeBackListener() {
             @Override
-            public void onFullSwipe(SwipePanel view, int direction) {
+            public void onSwipeBack(SwipePanel view, int direction) {
                 view.close(true);
                 onBackPressed();
             }

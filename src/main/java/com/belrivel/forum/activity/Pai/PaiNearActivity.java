@@ -218,8 +218,8 @@ public class PaiNearActivity extends BaseActivity implements View.OnClickListene
                 }
                 // The confirm, cancel and dismiss listeners are attached after showInfo on each
                 // click. Any setup showInfo does is done before they are attached.
-                clearAddressDialog.showInfo("清除位置信息并退出", "清除位置信息后，别人将不能查看到你", "确定", "取消");
-                clearAddressDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
+                clearAddressDialog.showAll("清除位置信息并退出", "清除位置信息后，别人将不能查看到你", "确定", "取消");
+                clearAddressDialog.getOkButton().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The dialog is dismissed before the request, and its dismiss listener
@@ -280,7 +280,7 @@ public class PaiNearActivity extends BaseActivity implements View.OnClickListene
     private void clearLocation() {
         // The dialog is created once and reused on later calls.
         if (progressDialog == null) {
-            progressDialog = ProgressDialogs.create(mContext);
+            progressDialog = ProgressDialogs.createProgressDialog(mContext);
             progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);//设置样式
             progressDialog.setMessage("正在加载中...");
         }

@@ -459,8 +459,8 @@ public class PaiPublishActivity extends BaseActivity implements View.OnClickList
         setContentView(R.layout.activity_paipublish);
         setSlideBack(new SwipePanel.OnSwipeBackListener() {
             @Override
-            public void onSwipe(SwipePanel view, int state) {
-                view.setSwipeEnabled(true);
+            public void onSwipeBack(SwipePanel view, int state) {
+                view.setBackEnabled(true);
                 onBackPressed();
             }
         });
@@ -708,7 +708,7 @@ public class PaiPublishActivity extends BaseActivity implements View.OnClickList
     private void loadTopics() {
         final ApiClient client = ApiClient.getInstance();
         SideApi api = client.createApi(SideApi.class);
-        retrofit2.Call<BaseEntity<List<TopicEntity.DataEntity>>> call = api.call();
+        retrofit2.Call<BaseEntity<List<TopicEntity.DataEntity>>> call = api.getPublishTagList();
         call.enqueue(new ApiCallback<BaseEntity<List<TopicEntity.DataEntity>>>() {
 
             @Override
@@ -944,7 +944,7 @@ public class PaiPublishActivity extends BaseActivity implements View.OnClickList
             rlVideo.setVisibility(View.VISIBLE);
             photoGrid.setVisibility(View.GONE);
             ImageLoader.instance.loadUrlWithOptions(sdvCover, publishData.fileEntityList.get(0).getCoverImage(),
-                    ImageOptions.newBuilder().error(R.color.color_grey_no_image).placeholderRes(R.color.color_grey_no_image).defaults());
+                    ImageOptions.Companion.error(R.color.color_grey_no_image).placeholder(R.color.color_grey_no_image).build());
             publishData.fileEntityList.get(0).setUploadListener(new FileEntity.UploadListener() {
                 @Override
                 public void onProgressUpdate(double progress) {
@@ -1024,7 +1024,7 @@ public class PaiPublishActivity extends BaseActivity implements View.OnClickList
                 publishData.address = tvAddress.getText().toString();
             }
             publishData.isLongClickPublish = longClickPublish;
-            publishData.setAtUsersArray(paiPublishEtInput.getObjects());
+            publishData.setAtUsersList(paiPublishEtInput.getObjects());
             publishData.lat = latitude;
             publishData.lng = longitude;
             NewDraftEntity draftEntity = DraftDao.saveDraft(draftId, 3, JSON.toJSONString(publishData), publishFormFormDraft);
@@ -1277,8 +1277,8 @@ public class PaiPublishActivity extends BaseActivity implements View.OnClickList
     public void onStop() {
         hideSoftKeyboard();
         super.onStop();
-        // Leaving the screen while isActive is false also saves the draft and shows the toast.
-        if (!isActive) {
+        // Leaving the screen while the app goes to the background also saves the draft and shows the toast.
+        if (AppContext.isBackground()) {
             saveDraftAndToast();
         }
     }

@@ -1,6 +1,7 @@
 package com.belrivel.forum.activity.Pai;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -38,7 +39,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 import com.belrivel.forum.MyApplication;
 import com.belrivel.forum.R;
-import com.belrivel.forum.activity.Chat.GroupsActivity;
+import com.belrivel.forum.activity.Chat.MyGroupActivity;
 import com.belrivel.forum.activity.Chat.JoinGroupConfirmActivity;
 import com.belrivel.forum.activity.LoginActivity;
 import com.belrivel.forum.activity.My.PersonHomeActivity;
@@ -87,7 +88,7 @@ import app.net.url.media.DrawableTinter;
 import app.confirm.domain.DomainConfirmHelper;
 import app.chat.notify.Navigator;
 import app.chat.notify.UrlRouter;
-import app.forum.module.widget.dialog.DoubleFloatDialogZoomHelper;
+import app.dialog2.ImageSaver;
 import app.callback3.Callback;
 import app.image.ImageLoader;
 import app.image.ImageOptions;
@@ -180,7 +181,7 @@ public class PaiTagActivity extends BaseActivity {
 
     private FragmentManager fragmentManager;
     private ForumShareDialog shareHelper;
-    private DoubleFloatDialogZoomHelper imgZoomHelper;
+    private ImageSaver imgZoomHelper;
     private Pai_Topic_NewFragment newTopicFragment;
     private Pai_Topic_HotFragment hotTopicFragment;
     private String tagId = null;
@@ -294,7 +295,7 @@ public class PaiTagActivity extends BaseActivity {
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar.setContentInsetsAbsolute(0, 0);  //去除ToolBar与左侧的间隙
         setSlidrCanBackIsGoMain(goToMainOnBack, R.id.pai_topic_detail);
-        imgZoomHelper = new DoubleFloatDialogZoomHelper(this);
+        imgZoomHelper = new ImageSaver(this);
         // The follow button stays hidden and sharing stays disabled until the topic detail has
         // loaded. The load callback shows and enables them.
         flPaiLike.setVisibility(View.GONE);
@@ -345,7 +346,7 @@ public class PaiTagActivity extends BaseActivity {
                 // the long press unconsumed.
                 if (result.getType() == 5) {
                     imgZoomHelper.setShareInfo(tagId, shareDesc, 4);
-                    imgZoomHelper.showImage(result.getExtra());
+                    imgZoomHelper.loadImageFile(result.getExtra());
                 }
                 return false;
             }
@@ -693,7 +694,7 @@ public class PaiTagActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 groupFullDialog.dismiss();
-                Intent intent = new Intent(mContext, GroupsActivity.class);
+                Intent intent = new Intent(mContext, MyGroupActivity.class);
                 startActivity(intent);
             }
         });
@@ -875,7 +876,7 @@ public class PaiTagActivity extends BaseActivity {
         //设置背景高宽比例
         topic_image_bg.setAspectRatio(Float.valueOf(""+entity.banner_w)/entity.banner_h);
         //加载封面图片
-        ImageLoader.instance.loadUrlWithOptions(topic_image_bg, "" + entity.banner, ImageOptions.companion.placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).build());
+        ImageLoader.instance.loadUrlWithOptions(topic_image_bg, "" + entity.banner, ImageOptions.Companion.placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).build());
         // The participant count is taken as a string, so a missing value shows as the text "null".
         tv_participants_num.setText(""+entity.user.user_num);
         //加载聊天群相关信息
@@ -1008,4 +1009,146 @@ public class PaiTagActivity extends BaseActivity {
     }
 
 
+
+    // Accessors for TagDetailCallback and its listeners, which live outside this class.
+
+    static LoadingView getLoadingView(PaiTagActivity activity) {
+        return activity.mLoadingView;
+    }
+
+    static LoadingView getLoadingViewToDismiss(PaiTagActivity activity) {
+        return activity.mLoadingView;
+    }
+
+    static LoadingView getLoadingViewForFailure(PaiTagActivity activity) {
+        return activity.mLoadingView;
+    }
+
+    static LoadingView getLoadingViewForFailureClick(PaiTagActivity activity) {
+        return activity.mLoadingView;
+    }
+
+    static LoadingView getLoadingViewOnOtherRet(PaiTagActivity activity) {
+        return activity.mLoadingView;
+    }
+
+    static LoadingView getLoadingViewToDismissOnOtherRet(PaiTagActivity activity) {
+        return activity.mLoadingView;
+    }
+
+    static LoadingView getLoadingViewForEmpty(PaiTagActivity activity) {
+        return activity.mLoadingView;
+    }
+
+    static LoadingView getLoadingViewForEmptyClick(PaiTagActivity activity) {
+        return activity.mLoadingView;
+    }
+
+    static LoadingView getLoadingViewForTopicError(PaiTagActivity activity) {
+        return activity.mLoadingView;
+    }
+
+    static LoadingView getLoadingViewForRetFailure(PaiTagActivity activity) {
+        return activity.mLoadingView;
+    }
+
+    static LoadingView getLoadingViewForRetFailureClick(PaiTagActivity activity) {
+        return activity.mLoadingView;
+    }
+
+    static Context getContextForShareDesc(PaiTagActivity activity) {
+        return activity.mContext;
+    }
+
+    static Context getContextForLikeColor(PaiTagActivity activity) {
+        return activity.mContext;
+    }
+
+    static boolean hasLoadedOf(PaiTagActivity activity) {
+        return activity.hasLoaded;
+    }
+
+    static void setHasLoaded(PaiTagActivity activity, boolean hasLoaded) {
+        activity.hasLoaded = hasLoaded;
+    }
+
+    static ForumPlateShareEntity getForumPlateShare(PaiTagActivity activity) {
+        return activity.forumPlateShare;
+    }
+
+    static void setForumPlateShare(PaiTagActivity activity, ForumPlateShareEntity share) {
+        activity.forumPlateShare = share;
+    }
+
+    static void setShareUrl(PaiTagActivity activity, String shareUrl) {
+        activity.shareUrl = shareUrl;
+    }
+
+    static String getShareLink(PaiTagActivity activity) {
+        return activity.shareLink;
+    }
+
+    static void setShareLink(PaiTagActivity activity, String shareLink) {
+        activity.shareLink = shareLink;
+    }
+
+    static void setShareIcon(PaiTagActivity activity, String shareIcon) {
+        activity.shareIcon = shareIcon;
+    }
+
+    static void setShareImage(PaiTagActivity activity, String shareImage) {
+        activity.shareImage = shareImage;
+    }
+
+    static void setShareDesc(PaiTagActivity activity, String shareDesc) {
+        activity.shareDesc = shareDesc;
+    }
+
+    static void setShareAvailable(PaiTagActivity activity, boolean shareAvailable) {
+        activity.shareAvailable = shareAvailable;
+    }
+
+    static int getFollowState(PaiTagActivity activity) {
+        return activity.followState;
+    }
+
+    static void setFollowState(PaiTagActivity activity, int followState) {
+        activity.followState = followState;
+    }
+
+    static List<BaseFragment> getFragments(PaiTagActivity activity) {
+        return activity.fragments;
+    }
+
+    static Pai_Topic_NewFragment getNewTopicFragment(PaiTagActivity activity) {
+        return activity.newTopicFragment;
+    }
+
+    static void setNewTopicFragment(PaiTagActivity activity, Pai_Topic_NewFragment fragment) {
+        activity.newTopicFragment = fragment;
+    }
+
+    static Pai_Topic_HotFragment getHotTopicFragment(PaiTagActivity activity) {
+        return activity.hotTopicFragment;
+    }
+
+    static void setHotTopicFragment(PaiTagActivity activity, Pai_Topic_HotFragment fragment) {
+        activity.hotTopicFragment = fragment;
+    }
+
+    static TabPagerAdapter getPagerAdapter(PaiTagActivity activity) {
+        return activity.pagerAdapter;
+    }
+
+    static void setPagerAdapter(PaiTagActivity activity, TabPagerAdapter adapter) {
+        activity.pagerAdapter = adapter;
+    }
+
+    static void bindTopicDetail(PaiTagActivity activity, Pai_Tag_Detail_Entity entity, ChatGroup group) {
+        activity.bindTopicDetail(entity, group);
+    }
+
+    static String getTagId(PaiTagActivity activity) {
+        return activity.tagId;
+    }
 }

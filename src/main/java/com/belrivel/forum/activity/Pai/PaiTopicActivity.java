@@ -385,7 +385,7 @@ public class PaiTopicActivity extends BaseActivity {
             public void refrishOrLoadMore(int next) {
                 loadTopicFeed(next);
             }
-        }).bindLoadingView(mLoadingView); // 没数据的加载转菊花圈
+        }).setLoadingView(mLoadingView); // 没数据的加载转菊花圈
         // 修复局部刷新出现的刷新频闪问题
         if (searchRecyclerView.getRecycleView().getItemAnimator() != null) {
             searchRecyclerView.getRecycleView().getItemAnimator().setChangeDuration(0);

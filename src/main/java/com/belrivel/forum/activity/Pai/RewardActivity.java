@@ -42,7 +42,7 @@ import app.util.UserApi;
 import app.setting.base.AppSettings;
 import app.dialog.ProgressDialogs;
 import app.chat.notify.TimeUtils;
-import app.common.util.ViewUtils;
+import app.base.util.KeyboardUtil;
 import app.util2.StringUtils2;
 import app.api2.RewardApi;
 import app.api.SideApi;
@@ -338,7 +338,7 @@ public class RewardActivity extends BaseActivity implements TabLayout.OnTabSelec
         llRoot.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ViewUtils.hideKeyboard(view);
+                KeyboardUtil.hideKeyboard(view);
             }
         });
 
@@ -624,7 +624,7 @@ public class RewardActivity extends BaseActivity implements TabLayout.OnTabSelec
      */
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        ViewUtils.hideKeyboard(tabLayout);
+        KeyboardUtil.hideKeyboard(tabLayout);
         clearSelection();
         if (tab.getPosition() == 0) {
             showCashMode();
@@ -641,7 +641,7 @@ public class RewardActivity extends BaseActivity implements TabLayout.OnTabSelec
 
     @Override
     public void onTabReselected(TabLayout.Tab tab) {
-        ViewUtils.hideKeyboard(tabLayout);
+        KeyboardUtil.hideKeyboard(tabLayout);
     }
 
 
@@ -680,7 +680,7 @@ public class RewardActivity extends BaseActivity implements TabLayout.OnTabSelec
 
         @Override
         public void onClick(View view) {
-            ViewUtils.hideKeyboard(view);
+            KeyboardUtil.hideKeyboard(view);
             // The tapped view is highlighted before the old selection is reset. When the same step
             // is tapped again, its highlight is removed again.
             layout.setBackground(ResourcesHelper.getSkinDrawableByAppResId(mContext, R.drawable.bg_gold_reward_pressed));

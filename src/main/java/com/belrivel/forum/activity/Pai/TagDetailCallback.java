@@ -113,7 +113,7 @@ public class TagDetailCallback extends ApiCallback<BaseEntity<ModuleDataEntity.D
             // Keeps up to two pages on each side alive, so switching tabs does not recreate these
             // fragments.
             tagActivity.viewpager.setOffscreenPageLimit(2);
-            PaiTagActivity.setPagerAdapter(tagActivity, tagActivity.new TopicPagerAdapter(tagActivity.getSupportFragmentManager(), PaiTagActivity.getFragments(tagActivity), tabs));
+            PaiTagActivity.setPagerAdapter(tagActivity, tagActivity.new TabPagerAdapter(tagActivity.getSupportFragmentManager(), PaiTagActivity.getFragments(tagActivity), tabs));
             tagActivity.viewpager.setAdapter(PaiTagActivity.getPagerAdapter(tagActivity));
             tagActivity.tabLayout.setupWithViewPager(tagActivity.viewpager);
             // Rebuilds the tabs from the same adapter that setupWithViewPager already used.

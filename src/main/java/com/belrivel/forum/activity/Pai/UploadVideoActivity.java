@@ -68,7 +68,7 @@ public class UploadVideoActivity extends BaseActivity implements UpLoadService.U
     private void getData() {
         // Reads the local publish queue for the current uid, ordered by Id. The size is logged
         // before the null check below, so a null result would already fail here.
-        List<Pai_PublishEntity> pai_publishList = LocalDatabase.getInstance().getPaiPublishQueryBuilder().M(Pai_PublishEntityDao.Properties.Uid.b(UserManager.getInstance().getUid())).E(Pai_PublishEntityDao.Properties.Id).v();
+        List<Pai_PublishEntity> pai_publishList = LocalDatabase.getInstance().getPaiPublishQueryBuilder().where(Pai_PublishEntityDao.Properties.Uid.eq(UserManager.getInstance().getUid())).orderDesc(Pai_PublishEntityDao.Properties.Id).list();
         Logger.log("pai_publishList size====>"+pai_publishList.size());
         // The list is created once and appended to, so calling getData again would add duplicate
         // rows.

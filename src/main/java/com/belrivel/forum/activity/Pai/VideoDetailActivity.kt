@@ -130,7 +130,7 @@ class VideoDetailActivity : BaseActivity() {
 
             // The listener is set after the commit, and onFragmentLoaded then dismisses the
             // loading view.
-            fragment.setOnLoadFinishListener {
+            fragment.setLoadFinishCallback {
                 onFragmentLoaded()
             }
         }

@@ -99,7 +99,7 @@ public class PhotoAndVideoPreviewActivity extends BaseActivity {
 
             }
         });
-        adapter.setOnPhotoSelectListener(new NewSelectPhotoAdapter.OnPhotoSelectListener() {
+        adapter.setListener(new NewSelectPhotoAdapter.OnPhotoSelectListener() {
             @Override
             public void onPhotoClick(int position) {
                 // A negative offset means the bar was slid up out of view, so a tap brings it

@@ -132,7 +132,7 @@ public class SeeSelectedPhotoActivity extends BaseActivity {
 
         });
         // A tap toggles the top bar: a negative translation means it is currently hidden.
-        adapter.setOnItemClickListener(new SelectPhotoAdapter.OnItemClickListener() {
+        adapter.setListener(new SelectPhotoAdapter.SelectItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 if (rlTop.getTranslationY() < 0) {

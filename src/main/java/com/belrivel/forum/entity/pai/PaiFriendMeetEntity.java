@@ -5,6 +5,16 @@ import java.io.Serializable;
 public class PaiFriendMeetEntity implements Serializable {
 
     public static class PaiFriendMeetData implements Serializable {
+        private java.util.List<PaiFriendMeetList> list;
+
+        public java.util.List<PaiFriendMeetList> getList() {
+            return list;
+        }
+
+        public void setList(java.util.List<PaiFriendMeetList> list) {
+            this.list = list;
+        }
+
 
         public static class PaiFriendMeetList implements Serializable {
 
@@ -16,6 +26,15 @@ public class PaiFriendMeetEntity implements Serializable {
             private String height;
             private String constellation;
             private String like_times_total;
+            private int user_id;
+
+            public int getUser_id() {
+                return user_id;
+            }
+
+            public void setUser_id(int user_id) {
+                this.user_id = user_id;
+            }
 
             public String getUser_avatar() {
                 return user_avatar;

@@ -15,7 +15,7 @@ public class PaiFriendRecommendEntity implements Serializable {
         private String distance;
         private String age;
         private String like_times_total;
-        private String user_id;
+        private int user_id;
         private List<PaiFriendRecommendAdEntity.DataBean> topAds;
         private int updated_at;
 
@@ -83,11 +83,11 @@ public class PaiFriendRecommendEntity implements Serializable {
             this.like_times_total = like_times_total;
         }
 
-        public String getUser_id() {
+        public int getUser_id() {
             return user_id;
         }
 
-        public void setUser_id(String user_id) {
+        public void setUser_id(int user_id) {
             this.user_id = user_id;
         }
 

@@ -15,6 +15,9 @@ public class PaiNearbyDiaogEntity implements Serializable {
         this.genderPosition = genderPosition;
         this.distancePosition = distancePosition;
         this.ageSpacePosition = ageSpacePosition;
+        this.sex_target = genderPosition;
+        this.time_target = distancePosition;
+        this.age_target = ageSpacePosition;
     }
 
     public PaiNearbyDiaogEntity() {

@@ -9,13 +9,13 @@ public class PaiPublishPageData implements Serializable {
     public String atContent;
     public List<FileEntity> fileEntityList;
     private List<app.database.AtTarget> atUsersList;
-    public String isFromEdit;
+    public int isFromEdit;
     public String content;
     public String typeString;
     public String address;
     public String latitude;
     public String longitude;
-    public String isLongClickPublish;
+    public boolean isLongClickPublish;
     public String lat;
     public String lng;
     private String atUserIdsList;

@@ -628,7 +628,7 @@ public class NewDetailVideoFragment extends BaseFragment implements OnViewPagerL
 
             startVideoOrPrompt(position, holder);
 
-            StatProviderHolder.getProvider().trackContent(String.valueOf(UserManager.getInstance().getUid()), String.valueOf(entity.getTarget_id()), entity.getContent(), 0, 0);
+            StatProviderHolder.getProvider().logRange(String.valueOf(UserManager.getInstance().getUid()), String.valueOf(entity.getTarget_id()), entity.getContent(), 0, 0);
         }
     }
 
@@ -916,7 +916,7 @@ public class NewDetailVideoFragment extends BaseFragment implements OnViewPagerL
             reportVideoStat(position);
             PaiNewDetailEntity temp = adapter.getEntity(position);
 
-            StatProviderHolder.getProvider().trackContent(String.valueOf(UserManager.getInstance().getUid()), String.valueOf(temp.getTarget_id()), temp.getContent(), 0, 1);
+            StatProviderHolder.getProvider().logRange(String.valueOf(UserManager.getInstance().getUid()), String.valueOf(temp.getTarget_id()), temp.getContent(), 0, 1);
         }
     }
 

@@ -308,7 +308,7 @@ public class PaiDetailImageFragment extends BaseFragment {
 
         // The final "0" marks entering the page; onDestroy sends the same call with "1" for
         // leaving.
-        StatProviderHolder.getProvider().trackPageVisit(String.valueOf(UserManager.getInstance().getUid()),
+        StatProviderHolder.getProvider().logEventWithParams(String.valueOf(UserManager.getInstance().getUid()),
                 String.valueOf(sideId), pageTitle, "", "0");
     }
 
@@ -654,7 +654,7 @@ public class PaiDetailImageFragment extends BaseFragment {
                             break;
                         }
                     }
-                    StatProviderHolder.getProvider().trackLike(String.valueOf(UserManager.getInstance().getUid()),
+                    StatProviderHolder.getProvider().logStatus(String.valueOf(UserManager.getInstance().getUid()),
                             String.valueOf(detailEntity.getId()), detailEntity.getContent(), 1);
                 } else if (isLike == 0) {
                     detailEntity.setLike_num(likeNum + 1);
@@ -665,7 +665,7 @@ public class PaiDetailImageFragment extends BaseFragment {
                     // The new liker goes at index 0 so the avatar list shows the latest liker
                     // first.
                     detailEntity.getLiked_users().add(0, user);
-                    StatProviderHolder.getProvider().trackLike(String.valueOf(UserManager.getInstance().getUid()),
+                    StatProviderHolder.getProvider().logStatus(String.valueOf(UserManager.getInstance().getUid()),
                             String.valueOf(detailEntity.getId()), detailEntity.getContent(), 2);
                 }
 
@@ -889,6 +889,7 @@ public class PaiDetailImageFragment extends BaseFragment {
             int dataPos = adapter.findAdapterPositionByType(PaiReplyAdapter.class);
             rv_content.scrollToPosition(dataPos);
         }
+        notifyLoadFinish();
     }
 
     private void initListeners() {
@@ -1240,7 +1241,7 @@ public class PaiDetailImageFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        StatProviderHolder.getProvider().trackPageVisit(String.valueOf(UserManager.getInstance().getUid()),
+        StatProviderHolder.getProvider().logEventWithParams(String.valueOf(UserManager.getInstance().getUid()),
                 String.valueOf(sideId), pageTitle, "", "1");
         if (layoutManager != null) {
             // Position 0 holds the header; its first child's first child is taken as the ad view

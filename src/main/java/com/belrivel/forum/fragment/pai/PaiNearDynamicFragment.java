@@ -127,7 +127,7 @@ public class PaiNearDynamicFragment extends BaseLazyFragment {
         if (recyclerView.getRecycleView().getItemAnimator() != null) {
             recyclerView.getRecycleView().getItemAnimator().setChangeDuration(0);
         }
-        recyclerView.addItemDecoration(new ModuleDivider(activity, adapter.getAdapters()));
+        recyclerView.getRecycleView().addItemDecoration(new ModuleDivider(activity, adapter.getAdapters()));
         recyclerView.setRefreshListener(new QfPullRefreshRecycleView.RefreshListener() {
             @Override
             public void refrishOrLoadMore(int page) {

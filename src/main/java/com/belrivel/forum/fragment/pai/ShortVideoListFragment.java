@@ -215,7 +215,7 @@ public class ShortVideoListFragment extends BaseLazyFragment {
         // request is in flight.
         loading = true;
         adapter.setFooterState(1103); // 加载中
-        ApiClient.getInstance().create(SideApi.class).getShortVideoList(page + "", listType.getValue(), newPostId).enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        ApiClient.getInstance().create(SideApi.class).getVideoList(page + "", listType.getValue(), newPostId).enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
 
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> result) {

@@ -123,7 +123,7 @@ public class HomeContentPayVideoListOutFragment extends BaseHomeFragment {
      */
     @Override
     public void initData() {
-        ButterKnife.a(getActivity());
+        ButterKnife.bind(getActivity());
         // Registration happens on every initData call; the matching unregister is in onDestroy.
         MyApplication.getBus().register(this);
         initColumnViews();

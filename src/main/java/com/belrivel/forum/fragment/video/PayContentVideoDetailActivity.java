@@ -156,8 +156,8 @@ public class PayContentVideoDetailActivity extends BaseActivity {
         ImageLoader.INSTANCE.loadUrlWithOptions(avatarView, UserManager.getInstance().getAvatar(), ImageOptions.Companion.builder()
                 .placeholder(R.mipmap.icon_default_avatar)
                 .error(R.mipmap.icon_default_avatar)
-                .resize(200,200)
-                .circleCrop(true)
+                .override(200,200)
+                .circleCropOption()
                 .build());
 
         VirtualLayoutManager layoutManager = new VirtualLayoutManager(this);

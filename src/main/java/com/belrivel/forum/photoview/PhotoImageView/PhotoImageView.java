@@ -82,16 +82,16 @@ public class PhotoImageView extends RelativeLayout {
         } else {
             if (file.startsWith("http")) {
                 // 先下载到本地文件，再在主线程显示
-                Flowable.p1(new FlowableOnSubscribe<File>() {
+                Flowable.create(new FlowableOnSubscribe<File>() {
                     @Override
                     public void subscribe(FlowableEmitter<File> emitter) throws Exception {
                         try {
                             // Downloads the URL to a local file on a background scheduler at
                             // original size, then shows it on the main thread.
-                            File x = com.bumptech.glide.Glide.E(getContext().getApplicationContext())
-                                    .B()
-                                    .q(file)
-                                    .H1(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                            File x = com.bumptech.glide.Glide.with(getContext().getApplicationContext())
+                                    .downloadOnly()
+                                    .load(file)
+                                    .submit(Integer.MIN_VALUE, Integer.MIN_VALUE)
                                     .get();
                             emitter.onNext(x);
                         } catch (ExecutionException e) {
@@ -105,8 +105,8 @@ public class PhotoImageView extends RelativeLayout {
                         }
                     }
                 }, BackpressureStrategy.BUFFER)
-                        .d6(io.reactivex.schedulers.Schedulers.d())
-                        .d4(io.reactivex.android.schedulers.AndroidSchedulers.b())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new Subscriber<File>() {
                             @Override
                             public void onSubscribe(Subscription s) {
@@ -183,7 +183,7 @@ public class PhotoImageView extends RelativeLayout {
         } else {
 
             com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions()
-                    .s(com.bumptech.glide.load.engine.DiskCacheStrategy.a);
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
             ImageLoader.instance.loadUrl(photoView, file);
             loadingView.hide();
 

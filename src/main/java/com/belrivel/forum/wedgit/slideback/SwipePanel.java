@@ -91,4 +91,9 @@ public class SwipePanel extends FrameLayout {
         }
         return downX >= 0 || super.onTouchEvent(ev);
     }
+
+    /** Ends a swipe in progress; the panel draws no slide, so there is nothing to animate. */
+    public void close(boolean animate) {
+        close();
+    }
 }

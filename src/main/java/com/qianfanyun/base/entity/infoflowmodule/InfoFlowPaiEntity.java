@@ -219,14 +219,23 @@ public class InfoFlowPaiEntity implements Serializable {
 
     public static class Like implements Serializable {
 
-        private String user_id;
+        private int user_id;
+        private String avatar;
 
-        public String getUser_id() {
+        public int getUser_id() {
             return user_id;
         }
 
-        public void setUser_id(String user_id) {
+        public void setUser_id(int user_id) {
             this.user_id = user_id;
+        }
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public void setAvatar(String avatar) {
+            this.avatar = avatar;
         }
     }
 
@@ -238,6 +247,15 @@ public class InfoFlowPaiEntity implements Serializable {
         private int reply_user_id;
         private String content;
         private String reward_type;
+        private int user_id;
+
+        public int getUser_id() {
+            return user_id;
+        }
+
+        public void setUser_id(int user_id) {
+            this.user_id = user_id;
+        }
 
         public String getId() {
             return id;

@@ -10,7 +10,7 @@ public class PaiActiveEntity implements Serializable {
     private String user_badges;
     private String tags;
     private int is_followed;
-    private String user_id;
+    private int user_id;
     private String num_str;
     private List<String> img;
 
@@ -54,11 +54,11 @@ public class PaiActiveEntity implements Serializable {
         this.is_followed = is_followed;
     }
 
-    public String getUser_id() {
+    public int getUser_id() {
         return user_id;
     }
 
-    public void setUser_id(String user_id) {
+    public void setUser_id(int user_id) {
         this.user_id = user_id;
     }
 

@@ -20,7 +20,7 @@ public class FileEntity implements Serializable {
     private String origin_url;
     private long duration;
     private long uploadStartTime;
-    private FileEntity.UploadListener uploadListener;
+    private transient FileEntity.UploadListener uploadListener;
     private boolean needOrignal;
     private long size;
     private long uploadSuccessTime;
@@ -304,12 +304,11 @@ public class FileEntity implements Serializable {
         this.hasEdited = hasEdited;
     }
 
-    public static class UploadListener implements Serializable {
+    /** Told of an upload's progress (0 to 1) and of each change of its state. */
+    public interface UploadListener {
 
-        public static void onProgressUpdate(float arg0) {
-        }
+        void onProgressUpdate(double progress);
 
-        public static void onUploadStateChange(FileEntity arg0) {
-        }
+        void onUploadStateChange(FileEntity fileEntity);
     }
 }

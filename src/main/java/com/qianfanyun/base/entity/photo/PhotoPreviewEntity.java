@@ -7,7 +7,7 @@ public class PhotoPreviewEntity implements Serializable {
     public String src;
     public String big_src;
     private String downLoadPic;
-    public String state;
+    public int state;
     public String progress;
 
     public String getDownLoadPic() {

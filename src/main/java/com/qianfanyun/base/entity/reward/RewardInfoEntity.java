@@ -47,7 +47,7 @@ public class RewardInfoEntity implements Serializable {
         public static class CashEntity implements Serializable {
 
             private int is_open;
-            private String step;
+            private float[] step;
 
             public int getIs_open() {
                 return is_open;
@@ -57,11 +57,11 @@ public class RewardInfoEntity implements Serializable {
                 this.is_open = is_open;
             }
 
-            public String getStep() {
+            public float[] getStep() {
                 return step;
             }
 
-            public void setStep(String step) {
+            public void setStep(float[] step) {
                 this.step = step;
             }
         }
@@ -69,7 +69,7 @@ public class RewardInfoEntity implements Serializable {
         public static class GoldEntity implements Serializable {
 
             private int is_open;
-            private String step;
+            private float[] step;
 
             public int getIs_open() {
                 return is_open;
@@ -79,11 +79,11 @@ public class RewardInfoEntity implements Serializable {
                 this.is_open = is_open;
             }
 
-            public String getStep() {
+            public float[] getStep() {
                 return step;
             }
 
-            public void setStep(String step) {
+            public void setStep(float[] step) {
                 this.step = step;
             }
         }

@@ -22,4 +22,11 @@ public class VideoImageEntity implements Serializable {
     public void setAsync(boolean async) {
         this.async = async;
     }
+
+    public VideoImageEntity() {
+    }
+
+    public VideoImageEntity(String imagePath) {
+        this.imagePath = imagePath;
+    }
 }

@@ -351,13 +351,13 @@ class PaiHotVedioAdapter(layoutResId: Int, infoFlowPaiHotEntities: ArrayList<Inf
             // By now the flag has already been toggled, so 0 means the user just removed a like.
             // Each case is recorded with its own event code.
             if (entity.is_liked == 0) {
-                StatProviderHolder.getProvider().recordLikeEvent(
+                StatProviderHolder.getProvider().logStatus(
                     "" + UserManager.getUserInfo().uid,
                     "" + id, entity.title,
                     1
                 )
             } else {
-                StatProviderHolder.getProvider().recordLikeEvent(
+                StatProviderHolder.getProvider().logStatus(
                     "" + UserManager.getUserInfo().uid,
                     "" + id, entity.title,
                     2

@@ -100,6 +100,10 @@ public class PaiPublishAddImageAdapter extends RecyclerView.Adapter<PaiPublishAd
         return addListener;
     }
 
+    public void setOnAddClickListener(NoDoubleClickListener addListener) {
+        this.addListener = addListener;
+    }
+
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
         // The size is set on every bind because recycled views may come from either tile type.

@@ -60,7 +60,7 @@ public class MakeFriAdapter extends RecyclerView.Adapter<MakeFriAdapter.PhotoVie
             RequestBuilder thumbnail = (RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.E(context).q("" + url).C0(R.color.color_c3c3c3)).y(R.mipmap.icon_pai_friend_failure);
             ((RequestBuilder) thumbnail.i()).a(RequestOptions.Y0(new jp.wasabeef.glide.transformations.BlurTransformation(26))).q1(imageView);
         } else {
-            ImageLoader.INSTANCE.loadUrlWithOptions(imageView, "" + url, ImageOptions.Companion.newBuilder().error(R.mipmap.icon_pai_friend_failure).placeholder(R.color.color_c3c3c3).fadeDuration(300).build());
+            ImageLoader.INSTANCE.loadUrlWithOptions(imageView, "" + url, ImageOptions.Companion.builder().error(R.mipmap.icon_pai_friend_failure).placeholder(R.color.color_c3c3c3).fadeDuration(300).build());
         }
     }
 

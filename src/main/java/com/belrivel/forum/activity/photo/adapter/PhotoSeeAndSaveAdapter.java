@@ -33,7 +33,7 @@ import app.dialog2.ImageSaver;
 import app.dialog2.VideoSaveDialog;
 import lib.app.common.photo.listener.FileReadyListener;
 import lib.app.common.photo.listener.OnTapListener;
-import lib.photo.view.listener.OnOutsideTapListener;
+import com.github.chrisbanes.photoview.OnOutsidePhotoTapListener;
 import app.video.download.DownloadCallback;
 import app.video.download.VideoDownloader;
 
@@ -41,7 +41,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import network.DownloadCall;
 
 /**
  * Pager adapter that shows each attachment full screen, as a zoomable photo when it has no video
@@ -143,9 +142,9 @@ public class PhotoSeeAndSaveAdapter extends PagerAdapter {
                 activity.finish();
             }
         });
-        photoView.setOutsidePhotoTapListener(new OnOutsideTapListener() {
+        photoView.setOutsidePhotoTapListener(new OnOutsidePhotoTapListener() {
             @Override
-            public void onOutsideTap(ImageView imageView) {
+            public void onOutsidePhotoTap(ImageView imageView) {
                 activity.finish();
             }
         });
@@ -155,7 +154,7 @@ public class PhotoSeeAndSaveAdapter extends PagerAdapter {
             public void onFileReady(File file, final String savePath) {
                 // The long-press save is attached only once the file is ready, so a long press
                 // before loading finishes does nothing.
-                photoView.setOnImageLongClickListener(new PhotoImageView.OnImageLongClickListener() {
+                photoView.setOnImageLongClickListener(new PhotoImageView.ImageLongPressListener() {
                     @Override
                     public void onLongPress() {
                         photoSaver.save(savePath);
@@ -320,7 +319,7 @@ public class PhotoSeeAndSaveAdapter extends PagerAdapter {
                 }
 
                 @Override
-                public void onStartDownload(DownloadCall call) {
+                public void onStartDownload(okhttp3.Call call) {
 
                 }
 

@@ -72,7 +72,7 @@ public class PreviewPhoto_RecyclerView_Adapter extends RecyclerView.Adapter<Prev
         }
 
         ImageLoader.instance.loadUrlWithOptions(holder.getPhotoView(holder),photos.get(position).getPath(),
-                ImageOptions.Companion.placeholder(R.mipmap.pictures_no).error(R.mipmap.pictures_no).size(200,200).build());
+                ImageOptions.Companion.placeholder(R.mipmap.pictures_no).error(R.mipmap.pictures_no).override(200,200).build());
         holder.getPhotoView(holder).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -274,7 +274,7 @@ public class NewEditVideoActivity extends BaseActivity implements View.OnClickLi
             final ThumbViewHolder viewHolder = (ThumbViewHolder) holder;
             viewHolder.thumbImage.setLayoutParams(new LinearLayout.LayoutParams(seekBar.getSingleWidth(), seekBar.getSingleHeight()));
             final VideoImageEntity imageEntity = thumbImages.get(position);
-            ImageLoader.Companion.loadUrlWithOptions(viewHolder.thumbImage, imageEntity.getImagePath(), ImageOptions.Companion.placeholder(R.color.black).error(R.color.black).centerCrop().build());
+            ImageLoader.INSTANCE.loadUrlWithOptions(viewHolder.thumbImage, imageEntity.getImagePath(), ImageOptions.Companion.placeholder(R.color.black).error(R.color.black).centerCropOption().build());
             if (TextUtils.isEmpty(imageEntity.getImagePath()) || !new File(imageEntity.getImagePath()).exists()) {
                 String message = "position=>" + position + "图片不存在";
                 // A frame is extracted only once per item (isAsync), not after the pool is shut

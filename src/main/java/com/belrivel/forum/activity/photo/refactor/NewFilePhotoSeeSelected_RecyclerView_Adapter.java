@@ -71,7 +71,7 @@ public class NewFilePhotoSeeSelected_RecyclerView_Adapter extends RecyclerView.A
         ImageLoader.INSTANCE.loadUrlWithOptions(holder.simpleDraweeView,
                 files.get(position).getPath(), ImageOptions.Companion.placeholder(R.mipmap.pictures_no)
                         .error(R.mipmap.pictures_no)
-                        .resize(200,200).build());
+                        .override(200,200).build());
         holder.simpleDraweeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -486,9 +486,9 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
 
                     // The reported event is 1 when the post-flip state is 0 and 2 otherwise.
                     if (is_liked == 0) {
-                        StatProviderHolder.getProvider().reportEvent(String.valueOf(UserManager.getInstance().getUserId()), String.valueOf(entity.getTarget_id()), entity.getContent(), 1);
+                        StatProviderHolder.getProvider().logStatus(String.valueOf(UserManager.getInstance().getUserId()), String.valueOf(entity.getTarget_id()), entity.getContent(), 1);
                     } else {
-                        StatProviderHolder.getProvider().reportEvent(String.valueOf(UserManager.getInstance().getUserId()), String.valueOf(entity.getTarget_id()), entity.getContent(), 2);
+                        StatProviderHolder.getProvider().logStatus(String.valueOf(UserManager.getInstance().getUserId()), String.valueOf(entity.getTarget_id()), entity.getContent(), 2);
                     }
 
                     // Here 1 is the state after the flip, so the task reward dialog opens only
@@ -555,9 +555,9 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                     }
 
                     if (is_liked == 0) {
-                        StatProviderHolder.getProvider().reportEvent(String.valueOf(UserManager.getInstance().getUserId()), String.valueOf(entity.getTarget_id()), entity.getContent(), 1);
+                        StatProviderHolder.getProvider().logStatus(String.valueOf(UserManager.getInstance().getUserId()), String.valueOf(entity.getTarget_id()), entity.getContent(), 1);
                     } else {
-                        StatProviderHolder.getProvider().reportEvent(String.valueOf(UserManager.getInstance().getUserId()), String.valueOf(entity.getTarget_id()), entity.getContent(), 2);
+                        StatProviderHolder.getProvider().logStatus(String.valueOf(UserManager.getInstance().getUserId()), String.valueOf(entity.getTarget_id()), entity.getContent(), 2);
                     }
                 }
 

@@ -341,11 +341,11 @@ public class Pai24hActiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // Picks a random placeholder from the first 7 entries of StaticUtil.placeholderDrawables.
         // That array must hold at least 7 items. The same drawable is also used on error.
         Drawable defaultDrawable = StaticUtil.placeholderDrawables[random.nextInt(7)];
-        ImageLoader.Companion.loadUrlWithOptions(ivTest,
+        ImageLoader.INSTANCE.loadUrlWithOptions(ivTest,
                 url + "",
                 ImageOptions.Companion.placeholderDrawable(defaultDrawable)
                         .errorDrawable(defaultDrawable)
-                        .circleCrop()
+                        .circleCropOption()
                         .build());
     }
 

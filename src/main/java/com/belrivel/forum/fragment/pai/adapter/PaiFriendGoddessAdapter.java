@@ -154,9 +154,9 @@ public class PaiFriendGoddessAdapter extends RecyclerView.Adapter {
 
             // Concatenating with "" turns a null avatar into the text "null" rather than passing
             // null to the loader.
-            ImageLoader.instance.loadUrlWithOptions(viewHolder.avatarView, "" + recommendData.getAvatar(), ImageOptions.Companion.newBuilder()
-                    .placeholderColor(R.color.color_f2f2f2)
-                    .errorImage(R.mipmap.icon_pai_friend_failure)
+            ImageLoader.instance.loadUrlWithOptions(viewHolder.avatarView, "" + recommendData.getAvatar(), ImageOptions.Companion.builder()
+                    .placeholder(R.color.color_f2f2f2)
+                    .error(R.mipmap.icon_pai_friend_failure)
                     .build());
 
             if (recommendData.getHave_audio() == 1) {

@@ -18,4 +18,10 @@ public class CircleProgressView extends ProgressBar {
         super(context, attrs);
         setIndeterminate(true);
     }
+
+    /** Shows a download's progress as a fraction from 0 to 1. */
+    public void setProgress(float fraction) {
+        setIndeterminate(false);
+        setProgress((int) (fraction * getMax()));
+    }
 }

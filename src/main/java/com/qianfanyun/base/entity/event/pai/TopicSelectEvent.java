@@ -15,4 +15,9 @@ public class TopicSelectEvent implements Serializable {
     public TopicEntity.DataEntity getDataEntity() {
         return dataEntity;
     }
+
+    public TopicSelectEvent(boolean slected, TopicEntity.DataEntity dataEntity) {
+        this.slected = slected;
+        this.dataEntity = dataEntity;
+    }
 }

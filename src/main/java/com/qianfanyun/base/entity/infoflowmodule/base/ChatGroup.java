@@ -67,4 +67,14 @@ public class ChatGroup implements Serializable {
     public void setIm_group_id(String im_group_id) {
         this.im_group_id = im_group_id;
     }
+
+    private int is_join;
+
+    public int getIs_join() {
+        return is_join;
+    }
+
+    public void setIs_join(int is_join) {
+        this.is_join = is_join;
+    }
 }

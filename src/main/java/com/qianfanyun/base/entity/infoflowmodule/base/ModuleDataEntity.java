@@ -20,7 +20,7 @@ public class ModuleDataEntity implements Serializable {
         private String cursors;
         private List<ModuleItemEntity> foot;
         private List<String> top;
-        private String chat_group;
+        private ChatGroup chat_group;
 
         public List<ModuleItemEntity> getFeed() {
             return feed;
@@ -70,11 +70,11 @@ public class ModuleDataEntity implements Serializable {
             this.top = top;
         }
 
-        public String getChat_group() {
+        public ChatGroup getChat_group() {
             return chat_group;
         }
 
-        public void setChat_group(String chat_group) {
+        public void setChat_group(ChatGroup chat_group) {
             this.chat_group = chat_group;
         }
 
@@ -101,7 +101,7 @@ public class ModuleDataEntity implements Serializable {
             private String last_year;
             private String text;
             private String new_post;
-            private String new_post_id;
+            private int new_post_id;
             private String view_md5;
             private int reply_num;
             private String reward_txt;
@@ -255,11 +255,11 @@ public class ModuleDataEntity implements Serializable {
                 this.new_post = new_post;
             }
 
-            public String getNew_post_id() {
+            public int getNew_post_id() {
                 return new_post_id;
             }
 
-            public void setNew_post_id(String new_post_id) {
+            public void setNew_post_id(int new_post_id) {
                 this.new_post_id = new_post_id;
             }
 

@@ -3,5 +3,10 @@
 package com.umeng.socialize.bean;
 
 public enum SHARE_MEDIA {
-    QQ, QZONE, WEIXIN, WEIXIN_CIRCLE, SINA
+    QQ, QZONE, WEIXIN, WEIXIN_CIRCLE, SINA;
+
+    /** The platform's name, as sign-in hands it on ("third_login_type") and callers compare it. */
+    public String getName() {
+        return name().toLowerCase();
+    }
 }

@@ -221,4 +221,7 @@ public class MyApplication extends Application {
         public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
         }
     }
+
+    /** The character tags being picked for the signed-in user (the tag screens and the profile editor share it). */
+    public static List<com.qianfanyun.base.entity.my.TagsData> mTags = new ArrayList<>();
 }

@@ -22,4 +22,8 @@ public abstract class BaseScrollFragment extends BaseFragment {
 
     public void initListeners() {
     }
+
+    /** A hook for the pages that act when they are paused. */
+    public void onFragmentPause() {
+    }
 }

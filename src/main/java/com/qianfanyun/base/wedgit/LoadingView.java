@@ -149,4 +149,36 @@ public class LoadingView extends FrameLayout {
     public void setOnEmptyClickListener(View.OnClickListener listener) {
         emptyClickListener = listener;
     }
+
+    private TextView backButton;
+
+    /**
+     * Shows a back control at the top left of the layer, topMargin below the top (the status
+     * bar), for screens whose own toolbar the layer covers.
+     */
+    public void showBackButton(View.OnClickListener listener, int topMargin) {
+        if (backButton == null) {
+            backButton = new TextView(getContext());
+            backButton.setText("<");
+            backButton.setTextSize(20);
+            backButton.setPadding(40, 20, 40, 20);
+            addView(backButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.START));
+        }
+        ((LayoutParams) backButton.getLayoutParams()).topMargin = topMargin;
+        backButton.setOnClickListener(listener);
+        backButton.setVisibility(VISIBLE);
+    }
+
+    public void hideBackButton() {
+        if (backButton != null) {
+            backButton.setVisibility(GONE);
+        }
+    }
+
+    /** The failed state with the server's own text in place of the code. */
+    public void showFailedText(boolean fullScreen, String text) {
+        failed = true;
+        loading = false;
+        show(false, text, failedClickListener);
+    }
 }

@@ -716,7 +716,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
             loadingDialog.show();
         }
 
-        ApiClient.getInstance().create(MeetApi2.class).getPaiHiList(userId).enqueue(new ApiCallback<BaseEntity<List<PaiHiEntity.PaiHiData>>>() {
+        ApiClient.getInstance().create(MeetApi2.class).getHiList(userId).enqueue(new ApiCallback<BaseEntity<List<PaiHiEntity.PaiHiData>>>() {
             @Override
             public void onFail(Call<BaseEntity<List<PaiHiEntity.PaiHiData>>> call, Throwable t, int id) {
             }
@@ -908,7 +908,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
     }
 
     private void greetUser(int uid, int msg_id) {
-        ApiClient.getInstance().create(MeetApi2.class).sendPaiHi(uid, msg_id).enqueue(new ApiCallback<BaseEntity<PaiChatEntity.PaiChatData>>() {
+        ApiClient.getInstance().create(MeetApi2.class).sayHi(uid, msg_id).enqueue(new ApiCallback<BaseEntity<PaiChatEntity.PaiChatData>>() {
             @Override
             public void onSuc(BaseEntity<PaiChatEntity.PaiChatData> ret) {
                 // Legacy mode 1 sends through the old path. Otherwise a message is sent only when

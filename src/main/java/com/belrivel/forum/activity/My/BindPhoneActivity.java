@@ -343,7 +343,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
             progressDialog.setMessage(getString(R.string.sending));
         }
         if (getLoadingViewOnInit(this) != null) {
-            getLoadingViewOnInit(this).setShowLoading(false);
+            getLoadingViewOnInit(this).showLoading(false);
             // When the user is not logged in, init stops here and settings are never requested.
             // onResume retries the request once the user has logged in and the error view is still
             // showing.
@@ -539,7 +539,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
         ApiClient.getInstance().create(UserApi.class).imageVerifyCode(map).enqueue(new ApiCallback<BaseEntity<ImgVerifyCodeEntity>>() {
             @Override
             public void onAfter() {
-                getLoadingViewAfter(BindPhoneActivity.this).hideLoading();
+                getLoadingViewAfter(BindPhoneActivity.this).dismissLoadingView();
             }
 
             @Override
@@ -940,9 +940,9 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
         super.onResume();
         // Retries loading the settings after the user comes back from login, if the not-logged-in
         // error is still showing.
-        if (getLoadingViewOnInit(this) != null && getLoadingViewOnInit(this).isShowingError()) {
+        if (getLoadingViewOnInit(this) != null && getLoadingViewOnInit(this).isFailed()) {
             if (UserManager.getInstance().isLogin()) {
-                getLoadingViewOnInit(this).setShowLoading(false);
+                getLoadingViewOnInit(this).showLoading(false);
                 AppSettings.getInstance().requestSettings(this);
             }
         }

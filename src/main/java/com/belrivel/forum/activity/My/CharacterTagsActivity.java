@@ -57,9 +57,9 @@ public class CharacterTagsActivity extends BaseActivity {
     private void loadTags() {
         // Only this call is null-checked. The callbacks use mLoadingView directly.
         if (null != mLoadingView) {
-            mLoadingView.startLoading(true);
+            mLoadingView.showLoading(true);
         }
-        ApiClient.getInstance().create(UserApi.class).getCharacterTags().enqueue(new ApiCallback<BaseEntity<List<TagsData>>>() {
+        ApiClient.getInstance().create(UserApi.class).getMeetTags().enqueue(new ApiCallback<BaseEntity<List<TagsData>>>() {
             @Override
             public void onSuc(BaseEntity<List<TagsData>> data) {
                 mLoadingView.dismissLoading();

@@ -497,7 +497,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
         userData = UserManager.getInstance().getUserData();
         String avatarUrl = userData.getAvatar();
         if (!StringUtils2.isEmpty(avatarUrl)) {
-            AvatarImageLoader.instance.loadUrl(img_head, "" + avatarUrl);
+            AvatarImageLoader.INSTANCE.loadUrl(img_head, "" + avatarUrl);
         }
 
         tv_name.setText(userData.getUsername());
@@ -1197,7 +1197,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                                 WebCacheHelper.getInstance().clear();
                                 SystemCookieUtil.removeCookie();
                                 Uri uri = Uri.parse(response.getData().getAvatar());
-                                AvatarImageLoader.instance.loadUriPlaceholder(img_head, uri, R.mipmap.ic_default_icon);
+                                AvatarImageLoader.INSTANCE.loadUriPlaceholder(img_head, uri, R.mipmap.ic_default_icon);
                                 // 将数据保存到数据库
                                 UserManager.getInstance().getUserData().setAvatar(response.getData().getAvatar());
                                 AccountManager.refreshCurrentUser();
@@ -1471,7 +1471,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
         // Retries the load when the page failed earlier (for example, not logged in) and the user
         // has since logged in.
         if (mLoadingView != null) {
-            if (mLoadingView.isShowFailed() && UserManager.getInstance().isLogin()) {
+            if (mLoadingView.isFailed() && UserManager.getInstance().isLogin()) {
                 mLoadingView.dismissLoadingView();
                 initProfileState();
             }
@@ -1841,7 +1841,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                 BasicInfoEntity entity = event.getBasicInfo();
                 String header = entity.getHeader(); // 头像更新
                 if (!StringUtils2.isEmpty(header)) {
-                    AvatarImageLoader.instance.loadUrl(img_head, "" + header);
+                    AvatarImageLoader.INSTANCE.loadUrl(img_head, "" + header);
                 }
 
                 String sign = entity.getSign(); // 签名

@@ -91,7 +91,7 @@ public class JoinBoardActivity extends BaseActivity {
      */
     private void getData() {
         ApiClient.getInstance().create(UserApi.class)
-                .getJoinedForums(uid)
+                .joinForum(uid)
                 .enqueue(new ApiCallback<BaseEntity<JoinForumEntity>>() {
                     @Override
                     public void onFail(Call<BaseEntity<JoinForumEntity>> call, Throwable t, int responseCode) {

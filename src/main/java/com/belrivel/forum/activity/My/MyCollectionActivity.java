@@ -44,10 +44,10 @@ import app.api.SideApi;
 import app.api2.CollectionApi;
 import app.database.user.UserManager;
 import app.network.ApiClient;
-import com.yanzhenjie.recyclerview.SwipeMenuBridge;
-import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
-import com.yanzhenjie.recyclerview.SwipeMenu;
-import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuItemClickListener;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenu;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuCreator;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuItem;
 
 import retrofit2.Call;
@@ -179,7 +179,7 @@ public class MyCollectionActivity extends BaseActivity {
 
     private SwipeMenuCreator swipeMenuCreator = new SwipeMenuCreator() {
         @Override
-        public void a(SwipeMenu leftMenu, SwipeMenu rightMenu, int viewType) {
+        public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int viewType) {
             // Delete button width is 70dp, converted to pixels for the screen density.
             int width = ScreenUtils2.dp2px(mContext, 70);
             {
@@ -190,7 +190,7 @@ public class MyCollectionActivity extends BaseActivity {
                         .setTextSize(16)
                         .setWidth(width)
                         .setHeight(-1);
-                rightMenu.a(deleteItem);// 添加菜单到右侧。
+                rightMenu.addMenuItem(deleteItem);// 添加菜单到右侧。
             }
         }
     };
@@ -198,12 +198,14 @@ public class MyCollectionActivity extends BaseActivity {
     /**
      * RecyclerView item click
      */
-    private OnItemMenuClickListener swipeMenuItemClickListener = new OnItemMenuClickListener() {
+    private SwipeMenuItemClickListener swipeMenuItemClickListener = new SwipeMenuItemClickListener() {
 
         @Override
-        public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition, int position, int direction) {
+        public void onItemClick(SwipeMenuBridge menuBridge) {
+            int adapterPosition = menuBridge.getAdapterPosition();
+            int position = menuBridge.getPosition();
             // Closes the open swipe menu before handling the click.
-            menuBridge.h();
+            menuBridge.closeMenu();
             // Index 0 is the only menu item, the delete button added in swipeMenuCreator.
             if (position == 0) {
                 adapter.getAdapters().remove(adapterPosition);
@@ -281,7 +283,7 @@ public class MyCollectionActivity extends BaseActivity {
             public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> result, int ret) {
                 adapter.setFooterState(3);
                 if (isFirstPageRequest()) {
-                    mLoadingView.showOtherRet(false, result.getRet());
+                    mLoadingView.showFailed(false, result.getRet());
                 } else {
                     adapter.setFooterState(1106);
                 }
@@ -290,10 +292,10 @@ public class MyCollectionActivity extends BaseActivity {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> result) {
                 try {
-                    mLoadingView.hide();
+                    mLoadingView.dismissLoadingView();
                     if (result.getRet() == 0) {
                         if (mLoadingView.isShowing()) {
-                            mLoadingView.hide();
+                            mLoadingView.dismissLoadingView();
                         }
                         // Footer state 1104 when any of top, head or feed has items; otherwise
                         // 1105.
@@ -316,7 +318,7 @@ public class MyCollectionActivity extends BaseActivity {
                     } else {
                         adapter.setFooterState(3);
                         if (isFirstPageRequest()) {
-                            mLoadingView.showOtherRet(false, result.getRet());
+                            mLoadingView.showFailed(false, result.getRet());
                         } else {
                             adapter.setFooterState(1106);
                         }
@@ -410,20 +412,20 @@ public class MyCollectionActivity extends BaseActivity {
         mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mLoadingView.setLoading(false);
+                mLoadingView.showLoading(false);
                 getData();
             }
         });
         mLoadingView.setOnEmptyClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mLoadingView.setLoading(false);
+                mLoadingView.showLoading(false);
                 getData();
             }
         });
         // The first load shows the full-screen loading view; retries from the error or empty views
         // are started with setLoading(false).
-        mLoadingView.setLoading(true);
+        mLoadingView.showLoading(true);
         getData();
     }
 

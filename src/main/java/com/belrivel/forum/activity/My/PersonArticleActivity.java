@@ -110,7 +110,7 @@ public class PersonArticleActivity extends BaseActivity {
                         PayListEntity.DataEntity.UserEntity ext = entity.getData().getExt();
                         // Appending "" turns a null icon into the text "null" rather than passing
                         // null to the loader.
-                        ImageLoader.INSTANCE.loadUrlWithOptions(avatarIv, ext.getIcon()+"", ImageOptions.Companion.circleCrop().error(R.mipmap.icon_default_avatar).placeholder(R.mipmap.icon_default_avatar).defaults());
+                        ImageLoader.INSTANCE.loadUrlWithOptions(avatarIv, ext.getIcon()+"", ImageOptions.Companion.circleCrop().error(R.mipmap.icon_default_avatar).placeholder(R.mipmap.icon_default_avatar).build());
                         nameTv.setText(ext.getUsername()+"的内容作品");
                     } else if (entity.getData().getFeed() != null && entity.getData().getFeed().size() > 0) {
                         adapter.addData(entity.getData());

@@ -74,7 +74,7 @@ public class PersonBgActivity extends BaseActivity {
     }
 
     private void getData() {
-        ApiClient.getInstance().create(UserApi.class).getBackgroundList().enqueue(new ApiCallback<BaseEntity<BgListEntity>>() {
+        ApiClient.getInstance().create(UserApi.class).getSystemBackgrounds().enqueue(new ApiCallback<BaseEntity<BgListEntity>>() {
             @Override
             public void onFail(Call<BaseEntity<BgListEntity>> call, Throwable throwable, int errorCode) {
                 mLoadingView.showFailed(true, errorCode);
@@ -192,7 +192,7 @@ public class PersonBgActivity extends BaseActivity {
 
     private void submitBackground(String bgImageUrl) {
         mLoadingView.showLoading(true);
-        ApiClient.getInstance().create(UserApi.class).changeBackground(bgImageUrl).enqueue(new ApiCallback<BaseEntity<BgEntity>>() {
+        ApiClient.getInstance().create(UserApi.class).uploadBackground(bgImageUrl).enqueue(new ApiCallback<BaseEntity<BgEntity>>() {
             @Override
             public void onFail(Call<BaseEntity<BgEntity>> call, Throwable throwable, int errorCode) {
 

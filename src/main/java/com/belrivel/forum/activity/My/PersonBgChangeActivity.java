@@ -150,7 +150,7 @@ public class PersonBgChangeActivity extends BaseActivity {
         // Disabled until the request answers, so a second tap cannot send a duplicate update; it
         // is enabled again only on failure or a non-success result.
         rl_change.setEnabled(false);
-        ApiClient.getInstance().create(UserApi.class).updateBackground(url + "").enqueue(new ApiCallback<BaseEntity<BgEntity>>() {
+        ApiClient.getInstance().create(UserApi.class).uploadBackground(url + "").enqueue(new ApiCallback<BaseEntity<BgEntity>>() {
 
             @Override
             public void onSuc(BaseEntity<BgEntity> ret) {
@@ -227,7 +227,7 @@ public class PersonBgChangeActivity extends BaseActivity {
                     container, false);
             ImageView img_bg = (ImageView) itemView.findViewById(R.id.img_bg);
 
-            ImageLoader.Companion.loadUrlWithOptions(img_bg, bgList.get(position).getUrl(), ImageOptions.Companion.newBuilder(true)
+            ImageLoader.INSTANCE.loadUrlWithOptions(img_bg, bgList.get(position).getUrl(), ImageOptions.Companion.centerCrop()
                     .placeholder(R.mipmap.bg_webp_1)
                     .error(R.mipmap.bg_classify_noimage)
                     .build());

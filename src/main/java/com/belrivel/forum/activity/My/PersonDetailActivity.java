@@ -350,7 +350,7 @@ public class PersonDetailActivity extends BaseActivity implements BaseSettingLis
             userDataEntity = UserManager.getInstance().getUserDataEntity();
             if (userDataEntity != null) {
                 // The head image and phone are filled only when a user entity is cached.
-                AvatarImageLoader.instance.loadUrl((ImageView) img_head,userDataEntity.getAvatar());
+                AvatarImageLoader.INSTANCE.loadUrl((ImageView) img_head,userDataEntity.getAvatar());
                 tvPhoneNum.setText(userDataEntity.getPhone());
             }
             if (userDataEntity != null && TextUtils.isEmpty(userDataEntity.getPhone())) {
@@ -632,7 +632,7 @@ public class PersonDetailActivity extends BaseActivity implements BaseSettingLis
         // The login redirect runs only when mLoadingView exists. It returns before the settings
         // request, so a logged-out user never triggers onBaseSettingReceived here.
         if (mLoadingView != null) {
-            mLoadingView.startLoading(false);
+            mLoadingView.showLoading(false);
             if (!UserManager.getInstance().isLogin()) {
                 startActivity(new Intent(mContext, LoginActivity.class));
                 finish();
@@ -868,8 +868,8 @@ public class PersonDetailActivity extends BaseActivity implements BaseSettingLis
        signature_view.setClickable(true);
         // If the previous settings request failed, it is retried when the user comes back logged
         // in.
-        if (mLoadingView != null && mLoadingView.isShowFailed() && UserManager.getInstance().isLogin()) {
-            mLoadingView.startLoading(false);
+        if (mLoadingView != null && mLoadingView.isFailed() && UserManager.getInstance().isLogin()) {
+            mLoadingView.showLoading(false);
             AppSettings.getInstance().requestSettings(this);
         }
         if (UserManager.getInstance().isLogin()) {
@@ -1074,7 +1074,7 @@ public class PersonDetailActivity extends BaseActivity implements BaseSettingLis
                         AppSettings.getInstance().clearUserInfo();
                         SystemCookieUtil.removeCookie();
                         Uri imageStr = Uri.parse(userDataEntityBaseEntity.getData().getAvatar());
-                        AvatarImageLoader.instance.loadUri((ImageView) img_head,imageStr);
+                        AvatarImageLoader.INSTANCE.loadUri((ImageView) img_head,imageStr);
                         setAuditVisible(userDataEntityBaseEntity.getData().getIs_avatar_verify() == 1);
 
                         basicInfo.setHeader(userDataEntityBaseEntity.getData().getAvatar());
@@ -1130,7 +1130,7 @@ public class PersonDetailActivity extends BaseActivity implements BaseSettingLis
 
     public void onEvent(AvatarUpdateEvent event) {
         if (UserManager.getInstance().isLogin()) {
-            AvatarImageLoader.instance.loadUri((ImageView) img_head, Uri.parse(UserManager.getInstance().getAvatar() + ""));
+            AvatarImageLoader.INSTANCE.loadUri((ImageView) img_head, Uri.parse(UserManager.getInstance().getAvatar() + ""));
         }
     }
 

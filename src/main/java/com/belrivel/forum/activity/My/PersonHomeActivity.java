@@ -420,7 +420,7 @@ public class PersonHomeActivity extends BaseActivity {
      * anything else loads the share URL in a web fragment.
      */
     private void getData() {
-        mLoadingView.resetState();
+        mLoadingView.showLoading(false);
         ApiClient.getInstance()
                 .create(UserApi.class)
                 .getUserProfile("" + uid)
@@ -490,7 +490,7 @@ public class PersonHomeActivity extends BaseActivity {
                             }
                             mLoadingView.dismissLoading();
                         } else {
-                            mLoadingView.showEmpty();
+                            mLoadingView.showEmpty(false);
                         }
 
                     }
@@ -555,7 +555,7 @@ public class PersonHomeActivity extends BaseActivity {
         // "0" is the fallback uid written by init() for a missing or unreadable id, so it is
         // treated as "not found" without a request.
         if (TextUtils.isEmpty(uid) || uid.equals("0")) {
-            mLoadingView.showNotFound(false);
+            mLoadingView.showEmpty(false, "该用户不存在");
         } else {
             mLoadingView.showLoading(false);
             getData();
@@ -1259,9 +1259,9 @@ public class PersonHomeActivity extends BaseActivity {
     public void onEvent(FollowState followState) {
         // Reacts only to follow changes made elsewhere (isReceive true). It mirrors the local
         // follow path but also updates is_followed in the head data.
-        if (followState.getIsReceive()) {
+        if (followState.isReceive()) {
             // 收到关注改变的EventBus
-            int correctFollowState = followState.getIsFollow();
+            int correctFollowState = followState.isFollow();
             if (shareHelper != null) {
                 shareHelper.updateExtraOption(correctFollowState == 1);
             }

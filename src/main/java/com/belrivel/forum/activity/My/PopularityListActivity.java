@@ -182,7 +182,7 @@ public class PopularityListActivity extends BaseActivity {
             tv_num.setText(msg.getName());
             // Prefixing "" turns a null subtitle into the string "null" rather than passing null
             // to the loader.
-            AvatarImageLoader.instance.loadUrl(img_head, "" + msg.getSubtitle());
+            AvatarImageLoader.INSTANCE.loadUrl(img_head, "" + msg.getSubtitle());
             tv_content.setText(msg.getLink());
             tv_name.setText("我");
             if (msg.getCount() == 1) {
@@ -198,7 +198,7 @@ public class PopularityListActivity extends BaseActivity {
             imv_vip.setVisibility(View.GONE);
             tv_nologin_text.setVisibility(View.VISIBLE);
             tv_nologin_text.setText(msg.getLink());
-            ImageLoader.instance.loadResource(img_head,R.mipmap.image_no_login);
+            ImageLoader.INSTANCE.loadResource(img_head,R.mipmap.image_no_login);
             // The URL is kept in both branches so tv_right works whether or not the user is logged
             // in.
             webUrl = msg.getLabel();

@@ -26,7 +26,7 @@ class PrivateProtectActivity : BaseActivity() {
     // Inflates the layout through the binding's static factory and makes it the content view
     private val binding by lazy {
         val inflated = ActivityPrivateProtectBinding::class.java
-            .getMethod("c", LayoutInflater::class.java)
+            .getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as ActivityPrivateProtectBinding
         // initExtraViews runs before setContentView, so any extra views it sets up exist before
         // the inflated root is attached.

@@ -122,7 +122,7 @@ public class UploadFileDetailActivity extends BaseActivity {
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd/ HH:mm:ss");
 
 
-                ImageLoader.instance.loadUrl(imgLayout, item.getPath());
+                ImageLoader.INSTANCE.loadUrl(imgLayout, item.getPath());
                 String allSize = FormatUtil.formatSize(item.getSize());
                 // Uploaded bytes estimated from the fraction, e.g. 0.5 of 2,000,000 shows as
                 // 1,000,000 before formatting.

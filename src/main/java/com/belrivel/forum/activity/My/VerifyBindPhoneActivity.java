@@ -414,7 +414,7 @@ public class VerifyBindPhoneActivity extends BaseActivity implements View.OnClic
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ApiClient.getInstance().create(WalletApi.class).verifyPhoneCode(param).g(apiCallback);
+        ApiClient.getInstance().create(WalletApi.class).verifyPhoneCode(param).enqueue(apiCallback);
     }
 
     /**
@@ -484,7 +484,7 @@ public class VerifyBindPhoneActivity extends BaseActivity implements View.OnClic
         // The captcha and sessionKey sent here must come from the same picture-code request, which
         // is why every failure path reloads the picture and clears its input. The value 8 is the
         // same type that submitBindCode sends as "type".
-        ApiClient.getInstance().create(WalletApi.class).sendVerifyCode(captcha, sessionKey, 8).g(mCallBack);
+        ApiClient.getInstance().create(WalletApi.class).sendVerifyCode(captcha, sessionKey, 8).enqueue(mCallBack);
     }
 
     private void requestVerifyType() {

@@ -24,10 +24,10 @@ import com.qianfanyun.base.entity.cmd.UpdateUserInfoEvent;
 import com.wangjing.dbhelper.model.UserLoginEntity;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
-import com.yanzhenjie.recyclerview.SwipeMenuBridge;
-import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
-import com.yanzhenjie.recyclerview.SwipeMenu;
-import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuItemClickListener;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenu;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuCreator;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuItem;
 
 import app.chat.notify.AccountManager;
@@ -43,7 +43,7 @@ import app.database.user.UserManager;
 
 import java.util.List;
 
-public class ManagerAccountActivity extends BaseActivity implements OnItemMenuClickListener {
+public class ManagerAccountActivity extends BaseActivity implements SwipeMenuItemClickListener {
     @BindView(R.id.toolbar)
     public Toolbar toolbar;
     @BindView(R.id.recyclerView)
@@ -53,10 +53,10 @@ public class ManagerAccountActivity extends BaseActivity implements OnItemMenuCl
 
     private SwipeMenuCreator swipeMenuCreator = new SwipeMenuCreator() {
         @Override
-        public void a(SwipeMenu leftMenu, SwipeMenu rightMenu, int viewType) {
+        public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int viewType) {
             if (viewType == 1) {
                 int width = ScreenUtils2.dp2px(ManagerAccountActivity.this.mContext, 70.0F);
-                rightMenu.a(new SwipeMenuItem(mContext)
+                rightMenu.addMenuItem(new SwipeMenuItem(mContext)
                         .setBackground(new ColorDrawable(Color.rgb(249, 63, 37)))
                         .setText("删除")
                         .setTextColor(-1)
@@ -120,9 +120,11 @@ public class ManagerAccountActivity extends BaseActivity implements OnItemMenuCl
     }
 
     @Override
-    public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition, int menuPosition, int direction) {
+    public void onItemClick(SwipeMenuBridge menuBridge) {
+        int adapterPosition = menuBridge.getAdapterPosition();
+        int menuPosition = menuBridge.getPosition();
         // close the swipe menu before handling the click
-        menuBridge.h();
+        menuBridge.closeMenu();
 
         if (menuPosition == 0) {
             int index = adapterPosition - 1;

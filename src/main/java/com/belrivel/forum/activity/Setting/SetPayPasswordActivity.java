@@ -247,7 +247,7 @@ public class SetPayPasswordActivity extends BaseActivity implements View.OnClick
                 @Override
                 public void onOtherRet(BaseEntity<ImgVerifyCodeEntity> r, int rc) {
                     if (mLoadingView!=null) {
-                        mLoadingView.showRetFailed(false, r.getRet());
+                        mLoadingView.showFailed(false, r.getRet());
                         mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

@@ -233,7 +233,7 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
         if (mLoadingView != null) {
             mLoadingView.showLoading();
         }
-        ApiClient.getInstance().create(WalletApi.class).getBindThirdInfo().enqueue(new ApiCallback<BaseEntity<BindThirdEntity.BindThirdData>>() {
+        ApiClient.getInstance().create(WalletApi.class).getPlatformAccount().enqueue(new ApiCallback<BaseEntity<BindThirdEntity.BindThirdData>>() {
             @Override
             public void onSuc(BaseEntity<BindThirdEntity.BindThirdData> data) {
                 if (mLoadingView != null){
@@ -284,7 +284,7 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
                 if (mLoadingView != null){
                     // ret holds the non-success return code, but the value passed on is read from
                     // the response body.
-                    mLoadingView.showFailedRet(false, data.getRet());
+                    mLoadingView.showFailed(false, data.getRet());
                     mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

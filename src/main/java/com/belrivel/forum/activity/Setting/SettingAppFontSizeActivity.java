@@ -77,10 +77,10 @@ public class SettingAppFontSizeActivity extends BaseActivity {
         finishLayout.setOnClickListener(view -> onBackPressed());
         if (UserManager.getInstance().isLogin()) {
             ImageLoader.INSTANCE.loadUriWithOptions(userHeadView, Uri.parse(String.valueOf(UserManager.getInstance().getUid())),
-                    ImageOptions.builder.error(R.color.color_c3c3c3).placeholder(R.color.color_c3c3c3).build());
+                    ImageOptions.Companion.builder().error(R.color.color_c3c3c3).placeholder(R.color.color_c3c3c3).build());
         } else {
             ImageLoader.INSTANCE.loadResourceWithOptions(userHeadView, R.mipmap.icon_default_avatar,
-                    ImageOptions.builder.error(R.color.color_c3c3c3).placeholder(R.color.color_c3c3c3).build());
+                    ImageOptions.Companion.builder().error(R.color.color_c3c3c3).placeholder(R.color.color_c3c3c3).build());
         }
     }
 

@@ -75,7 +75,7 @@ public class SettingEMChatActivity extends BaseActivity implements
         if (firstLoad) {
             mLoadingView.showLoading();
         }
-        ApiClient.getInstance().create(UserApi.class).buildCall().enqueue(new ApiCallback<BaseEntity<List<SettingEMChatEntity.SettingEMChatData>>>() {
+        ApiClient.getInstance().create(UserApi.class).getAlertList().enqueue(new ApiCallback<BaseEntity<List<SettingEMChatEntity.SettingEMChatData>>>() {
             @Override
             public void onAfter() {
                 loading = true;

@@ -50,7 +50,7 @@ public class SettingVideoActivity extends BaseActivity implements View.OnClickLi
         rl_finish.setOnClickListener(this);
         btn_video.setOnToggleChanged(new ToggleButton.OnToggleChangedListener() {
             @Override
-            public void onToggle(boolean on) {
+            public void onToggleChanged(boolean on) {
                 // The value is written to the cache before the event is posted, so listeners
                 // reading the cache see the new value.
                 CacheManager.getInstance().putBoolean("wifi_video", on);

@@ -302,7 +302,7 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
         map.put("username", username);
         map.put("password", password);
 
-        ApiClient.getInstance().create(UserApi.class).bindThirdPartyAccount(map).enqueue(new ApiCallback<BaseEntity<String>>() {
+        ApiClient.getInstance().create(UserApi.class).bindPlatformAccount(map).enqueue(new ApiCallback<BaseEntity<String>>() {
             @Override
             public void onSuc(BaseEntity<String> o) {
                 // The login request runs only when the bind returns ret 0.
@@ -347,7 +347,7 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
         map.put("unionId", thirdLoginUnionId);
         map.put("nickname", thirdLoginUsername);
 
-        ApiClient.getInstance().create(UserApi.class).thirdPartyLogin(map).enqueue(new ApiCallback<BaseEntity<UserDataEntity>>() {
+        ApiClient.getInstance().create(UserApi.class).thirdLogin(map).enqueue(new ApiCallback<BaseEntity<UserDataEntity>>() {
             @Override
             public void onSuc(BaseEntity<UserDataEntity> o) {
                 if (o.getRet() == 0) {

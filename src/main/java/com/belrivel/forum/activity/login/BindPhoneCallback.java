@@ -36,7 +36,7 @@ public class BindPhoneCallback extends ApiCallback<BaseEntity<String>> {
             if (StringUtils2.isEmpty(message)) {
                 message = "该手机已被注册";
             }
-            ThirdLoginBindPhoneActivity.getLoadingHelper(this.activity).show(message, "确定");
+            ThirdLoginBindPhoneActivity.getLoadingHelper(this.activity).showOneButton(message, "确定");
             // The confirm listener is set after show, so each 705 reply installs a fresh listener
             // tied to this callback.
             ThirdLoginBindPhoneActivity.getLoadingHelper(this.activity).getConfirmButton().setOnClickListener(new RegisteredPhoneConfirmListener(this));

@@ -246,7 +246,7 @@ public class OneClickLoginUserInfoActivity extends BaseActivity implements View.
 
         params.put("needBindThird",0);
         params.put("black_box",blackBox);
-        ApiClient.getInstance().create(UserApi.class).oneClickRegister(params).enqueue(new ApiCallback<BaseEntity<UserDataEntity>>() {
+        ApiClient.getInstance().create(UserApi.class).register(params).enqueue(new ApiCallback<BaseEntity<UserDataEntity>>() {
             @Override
             public void onFail(Call<BaseEntity<UserDataEntity>> call, Throwable t, int eCode) {
                 // Checks for null and isShowing here only. The other callbacks dismiss without

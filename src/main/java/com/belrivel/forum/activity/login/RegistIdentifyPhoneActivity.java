@@ -61,7 +61,7 @@ import app.chat.notify.PhoneUtils;
 import app.chat.notify.Navigator;
 import app.chat.notify.LoginBackground;
 import app.chat.notify.ActivityStack;
-import app.forum.main.widget.CustomDialog;
+import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 import app.dialog2.PrivacyDialog;
 import app.api2.UserApi;
 import app.forum.main.event.ImageCodeRefreshEvent;
@@ -85,7 +85,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
     public TextView tv_tip;
     @BindView(R.id.next)
     public VariableStateButton next;
-    private CustomDialog dialogHelper;
+    private Custom2btnDialog dialogHelper;
     private int countryMode;
     @BindView(R.id.et_phone)
     public EditText etPhone;
@@ -111,6 +111,8 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
     public ImageView iv_isselect_privacy;
     @BindView(R.id.tv_des_privacy)
     public TextView tv_des_privacy;
+    @BindView(R.id.tv_service)
+    public TextView tv_service;
     private String phoneNumber;//手机号
     @BindView(R.id.imv_check)
     public ImageView imv_check;
@@ -188,7 +190,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
         params.put("sessKey", sessKey);
         ApiClient.getInstance()
                 .create(UserApi.class)
-                .sendRegisterCode(params)
+                .sendVerifyCode(params)
                 .enqueue(new ApiCallback<BaseEntity<String>>() {
 
                     @Override
@@ -446,7 +448,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
         params.put("sessKey", lastSessKey);
         ApiClient.getInstance()
                 .create(UserApi.class)
-                .getImageVerifyCode(params)
+                .imageVerifyCode(params)
                 .enqueue(new ApiCallback<BaseEntity<ImgVerifyCodeEntity>>() {
 
                     @Override
@@ -513,7 +515,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
         tv_des_privacy.setText("阅读并同意");
         LoginBackground.loadLoginBackground(givBg);
         next.setClickable(false);
-        dialogHelper = new CustomDialog(mContext);
+        dialogHelper = new Custom2btnDialog(mContext);
         countryMode = AppSettings.getInstance().getOpenNational();
         if (countryMode == 1) {
             etPhone.setVisibility(View.GONE);
@@ -569,8 +571,8 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
 
     public void getTip(Context mContext) {
         ApiClient.getInstance()
-                .create(LoginApi.class)
-                .getLoginTip()
+                .create(UserApi.class)
+                .getLoginInit()
                 .enqueue(new ApiCallback<BaseEntity<FindPwdEntity>>() {
 
                     @Override

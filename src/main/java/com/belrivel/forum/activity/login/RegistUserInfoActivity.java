@@ -145,7 +145,7 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
         if (AppSettings.getInstance().isFullyLoaded()) {
             setupContent();
         } else {
-            this.mLoadingView.showFullLoading(true);
+            this.mLoadingView.showLoading(true);
             AppSettings.getInstance().requestSettings(new BaseSettingListener() {
                 @Override
                 public void onBaseSettingReceived(boolean z) {

@@ -33,7 +33,7 @@ import com.qianfanyun.base.wedgit.LoadingView;
 
 import lib.base.util.cache.DataCache;
 import app.util2.StringUtils2;
-import common.app.main.ui.country.CountryIndexAdapter;
+import app.ui.country.CountryAdapter;
 import app.api2.UserApi;
 import app.net.callback.ApiCallback;
 import app.network.ApiClient;
@@ -62,7 +62,7 @@ public class SelectCountryActivity extends BaseActivity {
     public EditText edit_country_name;
     @BindView(R.id.cancel)
     public TextView cancel;
-    private CountryIndexAdapter countryAdapter;
+    private CountryAdapter countryAdapter;
     private DataCache cacheManager;
     private CountrySearchAdapter searchAdapter;
     private List<AllCountryEntity> allCountries = new ArrayList<>();
@@ -83,7 +83,7 @@ public class SelectCountryActivity extends BaseActivity {
 
         SelectCountryEntity entity = (SelectCountryEntity) cacheManager.getAsObject(cacheKey);
         if (entity != null && entity.getData() != null && entity.getData().size() > 0) {
-            countryAdapter.setData(entity.getData());
+            countryAdapter.setCountries(entity.getData());
         } else {
             loadCountries();
         }
@@ -104,7 +104,7 @@ public class SelectCountryActivity extends BaseActivity {
 
     private void loadCountries() {
         mLoadingView.showLoading(true);
-        ApiClient.getInstance().create(UserApi.class).getCountryList().enqueue(new ApiCallback<BaseEntity<List<SelectCountryEntity.CountryDataEntity>>>() {
+        ApiClient.getInstance().create(UserApi.class).getNationalMobile().enqueue(new ApiCallback<BaseEntity<List<SelectCountryEntity.CountryDataEntity>>>() {
             @Override
             public void onAfter() {
             }
@@ -114,7 +114,7 @@ public class SelectCountryActivity extends BaseActivity {
                 try {
                     if (listBaseEntity != null) {
                         if (listBaseEntity.getData() != null && listBaseEntity.getData().size() > 0) {
-                            countryAdapter.setData(listBaseEntity.getData());
+                            countryAdapter.setCountries(listBaseEntity.getData());
                             cacheManager.put(cacheKey, "" + listBaseEntity.getData());
                         }
                         mLoadingView.dismissLoadingView();
@@ -165,22 +165,22 @@ public class SelectCountryActivity extends BaseActivity {
     }
 
     private void bindListeners() {
-        countryAdapter.setOnCountryClickListener(new CountryIndexAdapter.OnCountryClickListener() {
+        countryAdapter.setCountrySelectListener(new CountryAdapter.CountrySelectListener() {
             @Override
-            public void onCountryClick(CountryDetailEntity entity) {
+            public void onCountrySelected(CountryDetailEntity entity) {
                 if (entity != null) {
                     MyApplication.getBus().post(entity);
                     finish();
                 }
             }
         });
-        countryAdapter.setOnSearchClickListener(new CountryIndexAdapter.OnSearchClickListener() {
+        countryAdapter.setSearchClickListener(new CountryAdapter.SearchClickListener() {
             @Override
             public void onSearchClick() {
                 try {
                     allCountries.clear();
-                    if (countryAdapter.getAllCountries() != null && countryAdapter.getAllCountries().size() >= 0) {
-                        allCountries.addAll(countryAdapter.getAllCountries());
+                    if (countryAdapter.getItems() != null && countryAdapter.getItems().size() >= 0) {
+                        allCountries.addAll(countryAdapter.getItems());
                     }
                     ll_search_country.setVisibility(View.VISIBLE);
                     toggleSoftInput3();
@@ -281,7 +281,7 @@ public class SelectCountryActivity extends BaseActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar.setContentInsetsAbsolute(0, 0);
-        countryAdapter = new CountryIndexAdapter(this);
+        countryAdapter = new CountryAdapter(this);
         ilv_content.setFastScrollEnabled(true);
         ilv_content.setAdapter(countryAdapter);
         cacheManager = DataCache.get(this);

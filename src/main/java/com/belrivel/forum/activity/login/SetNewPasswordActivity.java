@@ -181,8 +181,8 @@ public class SetNewPasswordActivity extends BaseActivity implements View.OnClick
             public void onSuc(BaseEntity<String> stringBaseEntity) {
                 if (stringBaseEntity.getRet() == 0) {
                     if (UserManager.getInstance().isLogin()) {
-                        UserLoginEntity userLoginEntity = LocalDatabase.getUserLoginHelper().queryBuilder().M(
-                                UserLoginEntityDao.Properties.Uid.b(UserManager.getInstance().getUid())).K();
+                        UserLoginEntity userLoginEntity = LocalDatabase.getUserLoginHelper().queryBuilder().where(
+                                UserLoginEntityDao.Properties.Uid.eq(UserManager.getInstance().getUid())).unique();
                         if (userLoginEntity != null) {
                             userLoginEntity.setUserPassword(password);
                             LocalDatabase.getUserLoginHelper().update(userLoginEntity);
@@ -190,8 +190,8 @@ public class SetNewPasswordActivity extends BaseActivity implements View.OnClick
                     } else {
                         if (!TextUtils.isEmpty(phone)) {
                             //这里要设计未登录切换也要更新数据
-                            UserLoginEntity userLoginEntity = LocalDatabase.getUserLoginHelper().queryBuilder().M(
-                                    UserLoginEntityDao.Properties.Phone.b(phone)).K();
+                            UserLoginEntity userLoginEntity = LocalDatabase.getUserLoginHelper().queryBuilder().where(
+                                    UserLoginEntityDao.Properties.Phone.eq(phone)).unique();
                             if (userLoginEntity != null) {
                                 userLoginEntity.setUserPassword(password);
                                 LocalDatabase.getUserLoginHelper().update(userLoginEntity);

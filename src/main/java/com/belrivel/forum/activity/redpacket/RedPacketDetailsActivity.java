@@ -177,7 +177,7 @@ public class RedPacketDetailsActivity extends BaseActivity {
      */
     public void getData() {
         ApiClient.getInstance().create(RedPacketApi.class)
-                .getPacketDetail(packetId, recyclerView.getmPage(), detailMode)
+                .getRedPacketDetail(packetId, recyclerView.getmPage(), detailMode)
                 .enqueue(new ApiCallback<BaseEntity<PacketDetailEntity>>() {
 
                     @Override

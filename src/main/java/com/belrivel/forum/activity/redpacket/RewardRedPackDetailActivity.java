@@ -86,7 +86,7 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
     }
 
     private void getData() {
-        mLoadingView.b();
+        mLoadingView.dismissLoadingView();
     }
 
     /**
@@ -161,7 +161,7 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
         setContentView(R.layout.activity_reward_red_pack_detail);
         setSlideBack();
         if (mLoadingView != null) {
-            mLoadingView.L();
+            mLoadingView.showLoading();
         }
         screenHeight = ScreenUtils2.f(AppContext.i());
         topLayout = findViewById(R.id.rl_top);

@@ -68,7 +68,7 @@ public class SendRedPacketActivity extends BaseActivity implements SettingMarker
         // Registered for PayResultEvent; the matching unregister is in onDestroy.
         MyApplication.getBus().register(this);
         if (mLoadingView != null) {
-            mLoadingView.L();
+            mLoadingView.showLoading();
         }
 
         initToolbar();
@@ -85,7 +85,7 @@ public class SendRedPacketActivity extends BaseActivity implements SettingMarker
     public void onBaseSettingReceived(boolean success) {
         if (success) {
             if (mLoadingView != null) {
-                mLoadingView.b();
+                mLoadingView.dismissLoadingView();
             }
 
             Bundle data = new Bundle();
@@ -99,7 +99,7 @@ public class SendRedPacketActivity extends BaseActivity implements SettingMarker
             }
         } else {
             if (mLoadingView != null) {
-                mLoadingView.B(9998);
+                mLoadingView.showFailed(9998);
                 mLoadingView.setOnFailedClickListener(view -> AppSettings.O().v(SendRedPacketActivity.this));
             }
         }

@@ -5,13 +5,13 @@ import java.util.List;
 
 public class SelectCountryEntity implements Serializable {
 
-    private List<String> data;
+    private List<SelectCountryEntity.CountryDataEntity> data;
 
-    public List<String> getData() {
+    public List<SelectCountryEntity.CountryDataEntity> getData() {
         return data;
     }
 
-    public void setData(List<String> data) {
+    public void setData(List<SelectCountryEntity.CountryDataEntity> data) {
         this.data = data;
     }
 

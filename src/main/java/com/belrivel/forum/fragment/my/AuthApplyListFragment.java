@@ -98,7 +98,7 @@ public class AuthApplyListFragment extends BaseLazyFragment {
         // A non-empty permission selects the permission-filtered list; otherwise the list is
         // fetched by auth type alone.
         if (!StringUtils2.isEmpty(permission)) {
-            call = ApiClient.getInstance().create(UserApi.class).getAuthListByPermission(authType, permission);
+            call = ApiClient.getInstance().create(UserApi.class).getAuthListWithPermission(authType, permission);
         } else {
             call = ApiClient.getInstance().create(UserApi.class).getAuthList(authType);
         }

@@ -91,7 +91,7 @@ public class AuthenticatedFragment extends BaseLazyFragment {
      * position; failures leave the item unchanged.
      */
     private void updateShowState(final AuthListEntity authListEntity, final int position){
-        ApiClient.getInstance().create(UserApi.class).changeAuthShow(authListEntity.getGroup_id()).enqueue(new ApiCallback<BaseEntity<Integer>>() {
+        ApiClient.getInstance().create(UserApi.class).switchAuthTagGroup(authListEntity.getGroup_id()).enqueue(new ApiCallback<BaseEntity<Integer>>() {
             @Override
             public void onSuc(BaseEntity<Integer> entity) {
                 if (entity.getRet() == 0) {

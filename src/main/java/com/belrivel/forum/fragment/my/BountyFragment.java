@@ -44,7 +44,7 @@ public class BountyFragment extends BaseLazyFragment {
 		WalletApi walletApi = ApiClient.getInstance().create(WalletApi.class);
 		// Page number comes from the pull-refresh view, so the same call serves both the first
 		// load and load-more.
-		walletApi.getAssetBalanceList(pageType,pullRefreshRecycleView.getmPage()).enqueue(new ApiCallback<BaseEntity<List<MyAssetBalanceEntity.MyAssetBalanceData>>>() {
+		walletApi.getBillList(pageType,pullRefreshRecycleView.getmPage()).enqueue(new ApiCallback<BaseEntity<List<MyAssetBalanceEntity.MyAssetBalanceData>>>() {
 			@Override
 			public void onAfter() {
 
@@ -56,7 +56,7 @@ public class BountyFragment extends BaseLazyFragment {
 				// Only a failed first page swaps the whole screen for the retry view; later pages
 				// just flag the footer so loaded rows stay visible.
 				if (pullRefreshRecycleView.getmPage() == 1){
-					loadingView.showLoadFailed(false,code);
+					loadingView.showFailed(false,code);
 					loadingView.setOnFailedClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {

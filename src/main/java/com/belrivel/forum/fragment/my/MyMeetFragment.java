@@ -191,7 +191,7 @@ public class MyMeetFragment extends BaseFragment {
 							adapter.setData(data.getData());
 						} else {
 							if (loadingView != null) {
-								loadingView.showNoData();
+								loadingView.showEmpty(false);
 							}
 						}
 					} else {

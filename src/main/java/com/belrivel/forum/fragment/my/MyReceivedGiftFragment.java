@@ -111,8 +111,8 @@ public class MyReceivedGiftFragment extends BaseFragment {
             public void onOtherRet(BaseEntity<GiftReceiveEntity.DataEntity> data, int ret) {
                 srf_refresh.setRefreshing(false);
                 // Any non-success return code is shown as the empty-list message, not as an error.
-                loadingView.showEmpty(false, activity.getResources().getString(R.string.received_gift_no_data));
-                loadingView.setBackgroundColor(activity.getResources().getColor(R.color.white));
+                loadingView.showEmpty(false, mContext.getResources().getString(R.string.received_gift_no_data));
+                loadingView.setBackgroundColor(mContext.getResources().getColor(R.color.white));
             }
 
             @Override
@@ -127,7 +127,7 @@ public class MyReceivedGiftFragment extends BaseFragment {
                     }
 
                     if (data.getData() != null) {
-                        loadingView.hide();
+                        loadingView.dismissLoadingView();
                         GiftReceiveEntity.DataEntity entity = data.getData();
 
                         // The header is set up only on the first page; later pages just append
@@ -164,8 +164,8 @@ public class MyReceivedGiftFragment extends BaseFragment {
                             if (list != null && list.size() > 0) {
                                 adapter.setData(list);
                             } else {
-                                loadingView.showEmpty(false, activity.getResources().getString(R.string.received_gift_no_data));
-                                loadingView.setBackgroundColor(activity.getResources().getColor(R.color.white));
+                                loadingView.showEmpty(false, mContext.getResources().getString(R.string.received_gift_no_data));
+                                loadingView.setBackgroundColor(mContext.getResources().getColor(R.color.white));
                             }
                         } else {
                             List<GiftRecordEntity> list = entity.getLog();
@@ -197,7 +197,7 @@ public class MyReceivedGiftFragment extends BaseFragment {
         rl_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(activity, GiftIncomeActivity.class));
+                startActivity(new Intent(mContext, GiftIncomeActivity.class));
             }
         });
         srf_refresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -257,12 +257,12 @@ public class MyReceivedGiftFragment extends BaseFragment {
                 android.R.color.holo_orange_light,
                 android.R.color.holo_red_light);
         // The 0 passed to the adapter chooses its received-gifts mode, as opposed to sent gifts.
-        adapter = new GiftReceivedAndSendAdapter(activity, 0);
-        layoutManager = new LinearLayoutManager(activity);
+        adapter = new GiftReceivedAndSendAdapter(mContext, 0);
+        layoutManager = new LinearLayoutManager(mContext);
         rv_content.setLayoutManager(layoutManager);
         rv_content.setAdapter(adapter);
 
-        loadingView.setLoadingEnabled(false);
+        loadingView.showLoading(false);
     }
 
     private void setFooterState(int size) {

@@ -59,7 +59,7 @@ public class MyRewardBalanceFragment extends BaseFragment {
                     @Override
                     public void onFail(Call<BaseEntity<List<MyRewardBalanceEntity.MyRewardBalanceData>>> call, Throwable err, int code) {
                         if (loadingView != null) {
-                            loadingView.showError(false, code);
+                            loadingView.showFailed(false, code);
                             loadingView.setOnFailedClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -69,7 +69,7 @@ public class MyRewardBalanceFragment extends BaseFragment {
                         } else {
                             // Without a loadingView, failures are shown in the adapter footer with
                             // state 1106.
-                            adapter.setLoadMoreState(1106);
+                            adapter.setFooterState(1106);
                         }
                     }
 
@@ -78,7 +78,7 @@ public class MyRewardBalanceFragment extends BaseFragment {
                         if (loadingView != null) {
                             // Other return codes are shown as an error carrying the server return
                             // code.
-                            loadingView.showError(false, data.getRet());
+                            loadingView.showFailed(false, data.getRet());
                             loadingView.setOnFailedClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -86,14 +86,14 @@ public class MyRewardBalanceFragment extends BaseFragment {
                                 }
                             });
                         } else {
-                            adapter.setLoadMoreState(1106);
+                            adapter.setFooterState(1106);
                         }
                     }
 
                     @Override
                     public void onSuc(BaseEntity<List<MyRewardBalanceEntity.MyRewardBalanceData>> data) {
                         if (loadingView != null) {
-                            loadingView.hide();
+                            loadingView.dismissLoadingView();
                         }
                         if (data.getData() != null && data.getData().size() > 0) {
                             if (page == 1) {
@@ -101,16 +101,16 @@ public class MyRewardBalanceFragment extends BaseFragment {
                             } else {
                                 adapter.addData(data.getData());
                             }
-                            adapter.setLoadMoreState(1104);
+                            adapter.setFooterState(1104);
                             // Moves to the next page only once data has arrived.
                             page++;
                         } else {
-                            adapter.setLoadMoreState(1105);
+                            adapter.setFooterState(1105);
                             // The empty view appears only when the adapter holds just one item of
                             // type 1203 and nothing else.
                             if (adapter.getItemCount() == 1
                                 && adapter.getItemViewType(0) == 1203) {
-                                loadingView.showEmpty(ConfigHelper.getEmptyDrawable(activity), "还没有任何记录哦～", false);
+                                loadingView.showEmpty(false, "还没有任何记录哦～");
                             }
                         }
                     }
@@ -143,7 +143,7 @@ public class MyRewardBalanceFragment extends BaseFragment {
                     lastVisiblePosition + 1 == adapter.getItemCount()) {
                     if (loading) {
                         // Footer state 1103 is set before the request starts.
-                        adapter.setLoadMoreState(1103);
+                        adapter.setFooterState(1103);
                         loadData();
                     }
                 }
@@ -196,10 +196,10 @@ public class MyRewardBalanceFragment extends BaseFragment {
             android.R.color.holo_green_light,
             android.R.color.holo_orange_light,
             android.R.color.holo_red_light);
-        layoutManager = new LinearLayoutManager(activity);
+        layoutManager = new LinearLayoutManager(mContext);
         // The handler lets the adapter ask for a reload through message 1103; 2 is passed as a
         // mode argument to the adapter.
-        adapter = new MyRewardBalanceAdapter(activity, handler, 2);
+        adapter = new MyRewardBalanceAdapter(mContext, handler, 2);
         // Nested scrolling is turned off so the list scrolls by itself inside the refresh layout.
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setHasFixedSize(true);
@@ -209,7 +209,7 @@ public class MyRewardBalanceFragment extends BaseFragment {
         // Loading starts before the loading view is set up and before listeners are attached.
         loadData();
         if (loadingView != null) {
-            loadingView.setLoadingEnabled(false);
+            loadingView.showLoading(false);
         }
         initListeners();
     }

@@ -146,7 +146,7 @@ public class MyRewardGoldFragment extends BaseFragment {
         WalletApi balanceApi = ApiClient.getInstance().create(WalletApi.class);
         // Requests record type 2 at the current page, so refresh and load-more differ only by
         // page.
-        Call<BaseEntity<List<MyRewardBalanceEntity.MyRewardBalanceData>>> call = balanceApi.getRewardBalanceList(2, page);
+        Call<BaseEntity<List<MyRewardBalanceEntity.MyRewardBalanceData>>> call = balanceApi.getMyRewardList(2, page);
         call.enqueue(new ApiCallback<BaseEntity<List<MyRewardBalanceEntity.MyRewardBalanceData>>>() {
             @Override
             public void onAfter() {
@@ -208,7 +208,7 @@ public class MyRewardGoldFragment extends BaseFragment {
                     // Shows the empty screen only when the adapter holds a single item of view
                     // type 1203.
                     if (myRewardBalanceAdapter.getItemCount() == 1 && myRewardBalanceAdapter.getItemViewType(0) == 1203) {
-                        loadingView.showEmptyWithDrawable(ConfigHelper.getEmptyDrawable(context), "还没有任何记录哦～", false);
+                        loadingView.showEmpty(false, "还没有任何记录哦～");
                     }
                 }
 

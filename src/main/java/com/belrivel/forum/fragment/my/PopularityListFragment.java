@@ -165,8 +165,8 @@ public class PopularityListFragment extends BaseFragment {
         }
         srf_refresh.setColorSchemeResources(android.R.color.holo_blue_bright, android.R.color.holo_green_light,
                 android.R.color.holo_orange_light, android.R.color.holo_red_light);
-        giftAdapter = new GiftListAdapter(activity);
-        layoutManager = new LinearLayoutManager(activity);
+        giftAdapter = new GiftListAdapter(mContext);
+        layoutManager = new LinearLayoutManager(mContext);
         rv_content.setLayoutManager(layoutManager);
         rv_content.setAdapter(giftAdapter);
         // Arguments must hold these keys; a missing key reads as 0, and list type 0 is the one
@@ -230,11 +230,11 @@ public class PopularityListFragment extends BaseFragment {
     private void updateTitle() {
         // The empty text differs between viewing one's own list and another user's.
         if (uid == UserManager.getInstance().getUid()) {
-            loadingView.showEmptyText(false, activity.getResources().getString(R.string.text_popularity));
+            loadingView.showEmpty(false, mContext.getResources().getString(R.string.text_popularity));
         } else {
-            loadingView.showEmptyText(false, activity.getResources().getString(R.string.text_other_popularity));
+            loadingView.showEmpty(false, mContext.getResources().getString(R.string.text_other_popularity));
         }
-        loadingView.setBackgroundColor(activity.getResources().getColor(R.color.white));
+        loadingView.setBackgroundColor(mContext.getResources().getColor(R.color.white));
     }
 
     @Override

@@ -69,8 +69,8 @@ public class RedPacketActivitiesFragment extends BaseFragment {
     }
 
     private void initRecyclerView() {
-        adapter = new RedPacketListAdapter(activity, handler);
-        layoutManager = new LinearLayoutManager(activity);
+        adapter = new RedPacketListAdapter(mContext, handler);
+        layoutManager = new LinearLayoutManager(mContext);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         swipeRefreshLayout.setColorSchemeResources(android.R.color.holo_blue_bright, android.R.color.holo_green_light,
@@ -147,7 +147,7 @@ public class RedPacketActivitiesFragment extends BaseFragment {
     }
 
     private void fetchRedPackets() {
-        ApiClient.getInstance().create(UserApi.class).getRedPacketList(page).enqueue(new ApiCallback<BaseEntity<List<RedPacketListEntity.RedPacketEntity>>>() {
+        ApiClient.getInstance().create(UserApi.class).getUserEnvelopes(page).enqueue(new ApiCallback<BaseEntity<List<RedPacketListEntity.RedPacketEntity>>>() {
             @Override
             public void onAfter() {
                 loadingMore = false;
@@ -187,7 +187,7 @@ public class RedPacketActivitiesFragment extends BaseFragment {
                     }
                 } else {
                     if (page == 1) {
-                        loadingView.showError(false, 0);
+                        loadingView.showFailed(false, 0);
                     } else {
                         // A missing body on a later page leaves page advanced, so reloading
                         // through the handler asks for the same page again.
@@ -200,7 +200,7 @@ public class RedPacketActivitiesFragment extends BaseFragment {
             public void onFail(Call<BaseEntity<List<RedPacketListEntity.RedPacketEntity>>> call, Throwable error, int errorCode) {
                 // Any failure, even on a later page, takes over the whole view with the error
                 // state.
-                loadingView.showError(false, errorCode);
+                loadingView.showFailed(false, errorCode);
             }
 
         });

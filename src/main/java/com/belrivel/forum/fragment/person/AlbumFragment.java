@@ -212,7 +212,7 @@ public class AlbumFragment extends BaseScrollFragment implements PageScrollable 
             if (this.uid != UserManager.getInstance().getUid()) {
                 String emptyHint = getEmptyHint();
                 if (!StringUtils2.isEmpty(emptyHint)) {
-                    loadingView.showMessage(emptyHint);
+                    loadingView.showEmpty(emptyHint);
                     return;
                 }
             }
@@ -220,7 +220,7 @@ public class AlbumFragment extends BaseScrollFragment implements PageScrollable 
             e.printStackTrace();
         }
         UserApi userApi = ApiClient.getInstance().create(UserApi.class);
-        userApi.getAlbumList(uid, position).enqueue(new ApiCallback<BaseEntity<List<UserAlbumEntity.DataEntity>>>() {
+        userApi.getUserGallery(uid, position).enqueue(new ApiCallback<BaseEntity<List<UserAlbumEntity.DataEntity>>>() {
 
             @Override
             public void onFail(Call<BaseEntity<List<UserAlbumEntity.DataEntity>>> call, Throwable throwable, int which) {
@@ -266,7 +266,7 @@ public class AlbumFragment extends BaseScrollFragment implements PageScrollable 
                                         if (!UserManager.getInstance().isLogin()) {
                                             if (whoFilter == 0) {
                                                 String emptyTip = context.getResources().getString(R.string.check_no_login_dynamic);
-                                                loadingView.showMessage(emptyTip);
+                                                loadingView.showEmpty(emptyTip);
                                             }
                                         } else {
                                             String emptyTip = null;
@@ -280,13 +280,13 @@ public class AlbumFragment extends BaseScrollFragment implements PageScrollable 
                                             // 0 and -1 both mean no time window, so the generic
                                             // empty view is shown instead of a time hint.
                                             if (howLongFilter == 0 || howLongFilter == -1) {
-                                                loadingView.showEmpty(ConfigHelper.getEmptyDrawable(context), "并没有发表过动态哦");
+                                                loadingView.showEmpty(false, "并没有发表过动态哦");
                                             } else {
-                                                loadingView.showMessage(emptyTip);
+                                                loadingView.showEmpty(emptyTip);
                                             }
                                         }
                                     } else {
-                                        loadingView.showEmpty(ConfigHelper.getEmptyDrawable(context), "并没有发表过动态哦");
+                                        loadingView.showEmpty(false, "并没有发表过动态哦");
                                     }
                                 } else {
                                     // With data, the same login or time hint is shown under the

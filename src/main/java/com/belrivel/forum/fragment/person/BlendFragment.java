@@ -175,17 +175,17 @@ public class BlendFragment extends BaseScrollFragment {
         Call<BaseEntity<ModuleDataEntity.DataEntity>> call;
         switch (type) {
             case TYPE_CURSOR:
-                call = ApiClient.getInstance().create(UserApi2.class).getCursorList(cursor, uid);
+                call = ApiClient.getInstance().create(UserApi2.class).getUserInfoes(cursor, uid);
                 break;
             case TYPE_SINGLE_PAGE:
-                call = ApiClient.getInstance().create(UserApi2.class).getFullList(uid);
+                call = ApiClient.getInstance().create(UserApi2.class).getUserProfile(uid);
                 break;
             case TYPE_BLEND:
             default:
-                call = ApiClient.getInstance().create(UserApi2.class).getBlendList(uid, lastYear, lastSideId, lastPostId);
+                call = ApiClient.getInstance().create(UserApi2.class).getUserList(uid, lastYear, lastSideId, lastPostId);
                 break;
         }
-        call.g(dataCallback);
+        call.enqueue(dataCallback);
     }
 
     public ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>> dataCallback = new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
@@ -241,7 +241,7 @@ public class BlendFragment extends BaseScrollFragment {
                 loadingView.dismissLoadingView();
 
             } else {
-                loadingView.showEmpty();
+                loadingView.showEmpty(false);
             }
         }
 

@@ -441,7 +441,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollPageCa
      * loading view offers a retry that calls this method again.
      */
     private void loadUserData() {
-        ApiClient.getInstance().create(UserApi.class).getMakeFriendsData(userId).enqueue(new ApiCallback<BaseEntity<MakeFriendsData>>() {
+        ApiClient.getInstance().create(UserApi.class).getMakeFriendsProfile(userId).enqueue(new ApiCallback<BaseEntity<MakeFriendsData>>() {
             @Override
             public void onSuc(BaseEntity<MakeFriendsData> data) {
                 loadingView.dismissLoadingView();

@@ -6,7 +6,7 @@ import java.util.List;
 public class GiftHotListEntity implements Serializable {
 
     private String hot;
-    private List<GiftHotListEntity> rank;
+    private String rank;
     private String avatar;
     private int is_vip;
     private String sender_name;
@@ -22,11 +22,11 @@ public class GiftHotListEntity implements Serializable {
         this.hot = hot;
     }
 
-    public List<GiftHotListEntity> getRank() {
+    public String getRank() {
         return rank;
     }
 
-    public void setRank(List<GiftHotListEntity> rank) {
+    public void setRank(String rank) {
         this.rank = rank;
     }
 

@@ -24,4 +24,20 @@ public class GiftSourceEntity implements Serializable {
     public void setFid(int fid) {
         this.fid = fid;
     }
+
+    public int getType() {
+        return type;
+    }
+
+    public int getToUid() {
+        return toUid;
+    }
+
+    public int getTargetId() {
+        return targetId;
+    }
+
+    public int getFid() {
+        return fid;
+    }
 }

@@ -4,14 +4,14 @@ import java.io.Serializable;
 
 public class AuthListEntity implements Serializable {
 
-    private String group_id;
+    private int group_id;
     private int is_show;
 
-    public String getGroup_id() {
+    public int getGroup_id() {
         return group_id;
     }
 
-    public void setGroup_id(String group_id) {
+    public void setGroup_id(int group_id) {
         this.group_id = group_id;
     }
 

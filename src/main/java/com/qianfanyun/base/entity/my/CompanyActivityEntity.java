@@ -237,6 +237,16 @@ public class CompanyActivityEntity implements Serializable {
             public void setUrl(String url) {
                 this.url = url;
             }
+
+            private String name;
+
+            public String getName() {
+                return name;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
         }
 
         public static class UserInfo implements Serializable {

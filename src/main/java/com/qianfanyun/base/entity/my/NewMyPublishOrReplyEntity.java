@@ -5,13 +5,13 @@ import java.util.List;
 
 public class NewMyPublishOrReplyEntity implements Serializable {
 
-    private List<String> feed;
+    private List<NewMyPublishOrReplyEntity.FeedEntity> feed;
 
-    public List<String> getFeed() {
+    public List<NewMyPublishOrReplyEntity.FeedEntity> getFeed() {
         return feed;
     }
 
-    public void setFeed(List<String> feed) {
+    public void setFeed(List<NewMyPublishOrReplyEntity.FeedEntity> feed) {
         this.feed = feed;
     }
 

@@ -1,5 +1,7 @@
 package com.qianfanyun.base.entity.my;
 
+import com.qianfanyun.base.entity.infoflowmodule.InfoFlowListEntity;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -9,7 +11,7 @@ public class PayListEntity implements Serializable {
 
         private int cursor;
         private PayListEntity.DataEntity.UserEntity ext;
-        private List<String> feed;
+        private List<InfoFlowListEntity> feed;
 
         public int getCursor() {
             return cursor;
@@ -27,11 +29,11 @@ public class PayListEntity implements Serializable {
             this.ext = ext;
         }
 
-        public List<String> getFeed() {
+        public List<InfoFlowListEntity> getFeed() {
             return feed;
         }
 
-        public void setFeed(List<String> feed) {
+        public void setFeed(List<InfoFlowListEntity> feed) {
             this.feed = feed;
         }
 

@@ -1,8 +1,9 @@
 package com.qianfanyun.base.entity.my;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class PublishFailDraftResponse implements Serializable {
 
-    public String list;
+    public List<PublishFailDraftEntity> list;
 }

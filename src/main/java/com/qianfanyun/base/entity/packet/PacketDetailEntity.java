@@ -9,11 +9,11 @@ public class PacketDetailEntity implements Serializable {
     private String avatar;
     private String username;
     private boolean expire;
-    private String source;
+    private int source;
     private int type;
-    private String sourceid;
+    private int sourceid;
     private String msg;
-    private String user_id;
+    private int user_id;
     private String read_amt;
     private int status;
     private String read_time_max;
@@ -53,11 +53,11 @@ public class PacketDetailEntity implements Serializable {
         this.expire = expire;
     }
 
-    public String getSource() {
+    public int getSource() {
         return source;
     }
 
-    public void setSource(String source) {
+    public void setSource(int source) {
         this.source = source;
     }
 
@@ -69,11 +69,11 @@ public class PacketDetailEntity implements Serializable {
         this.type = type;
     }
 
-    public String getSourceid() {
+    public int getSourceid() {
         return sourceid;
     }
 
-    public void setSourceid(String sourceid) {
+    public void setSourceid(int sourceid) {
         this.sourceid = sourceid;
     }
 
@@ -85,11 +85,11 @@ public class PacketDetailEntity implements Serializable {
         this.msg = msg;
     }
 
-    public String getUser_id() {
+    public int getUser_id() {
         return user_id;
     }
 
-    public void setUser_id(String user_id) {
+    public void setUser_id(int user_id) {
         this.user_id = user_id;
     }
 

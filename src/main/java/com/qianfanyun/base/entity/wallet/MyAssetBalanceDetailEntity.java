@@ -36,5 +36,13 @@ public class MyAssetBalanceDetailEntity implements Serializable {
         public void setVal(String val) {
             this.val = val;
         }
+
+        public String getKey() {
+            return key;
+        }
+
+        public String getVal() {
+            return val;
+        }
     }
 }

@@ -129,7 +129,7 @@ public class BlackListAdapter extends RecyclerView.Adapter {
         if (holder instanceof ItemViewHolder) {
             final BlackListEntity.BadMan badMan = data.get(position);
             ItemViewHolder viewHolder = (ItemViewHolder) holder;
-            AvatarImageLoader.instance.loadUri(viewHolder.head, Uri.parse(badMan.getAvatar()));
+            AvatarImageLoader.INSTANCE.loadUri(viewHolder.head, Uri.parse(badMan.getAvatar()));
             viewHolder.txNickname.setText(badMan.getNickname());
             // isRemove true means the user has been taken off the list, so the button offers
             // adding back.

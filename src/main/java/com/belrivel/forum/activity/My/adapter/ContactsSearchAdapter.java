@@ -30,7 +30,7 @@ public class ContactsSearchAdapter extends BaseQuickAdapter<ContactsDetailEntity
         TextView tv_name = holder.getView(R.id.tv_name);
         // The avatar string goes straight to Uri.parse, which throws on null, so each contact
         // needs a non-null avatar.
-        AvatarImageLoader.instance.loadUri(iv, Uri.parse(contact.getAvatar()));
+        AvatarImageLoader.INSTANCE.loadUri(iv, Uri.parse(contact.getAvatar()));
         tv_name.setText(contact.getNickname());
         // A new listener is set on each bind, so a recycled row reports the contact it was last
         // bound to.

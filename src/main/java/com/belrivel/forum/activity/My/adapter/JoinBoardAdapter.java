@@ -125,7 +125,7 @@ public class JoinBoardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         } else {
             ItemHolder vh = (ItemHolder) holder;
             JoinForumEntity.JoinListEntity entry = joinList.get(position);
-            ImageLoader.instance.loadUrlWithOptions(vh.iv, entry.getIcon(), ImageOptions.ImageOptionsBuilder.newBuilder().build());
+            ImageLoader.INSTANCE.loadUrlWithOptions(vh.iv, entry.getIcon(), ImageOptions.Companion.builder().build());
             vh.titleTv.setText(entry.getName());
             // Shows the bookmark and join counts, for example "12人收藏 · 3人参与".
             vh.desTv.setText(entry.getCollect_num() + "人收藏" + " · " + entry.getJoin_num() + "人参与");

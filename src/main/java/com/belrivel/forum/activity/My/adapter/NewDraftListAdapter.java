@@ -337,11 +337,11 @@ public class NewDraftListAdapter extends BaseMultiItemQuickAdapter<NewDraftDeleg
                 // Type 2 files show their cover image and other types show their path; every type
                 // except 0 also shows the play overlay.
                 if (publishForumPageData.fileEntityList.get(0).getType() == 2) {
-                    ImageLoader.Companion.loadUrlWithOptions(imageView,publishForumPageData.fileEntityList.get(0).getCoverImage(),
-                            ImageOptions.Companion.placeholder(R.mipmap.bg_classify_noimage).errorImage(R.mipmap.bg_classify_noimage).build());
+                    ImageLoader.INSTANCE.loadUrlWithOptions(imageView,publishForumPageData.fileEntityList.get(0).getCoverImage(),
+                            ImageOptions.Companion.placeholder(R.mipmap.bg_classify_noimage).error(R.mipmap.bg_classify_noimage).build());
                 }else {
-                    ImageLoader.Companion.loadUrlWithOptions(imageView,publishForumPageData.fileEntityList.get(0).getPath(),
-                            ImageOptions.Companion.placeholder(R.mipmap.bg_classify_noimage).errorImage(R.mipmap.bg_classify_noimage).build());
+                    ImageLoader.INSTANCE.loadUrlWithOptions(imageView,publishForumPageData.fileEntityList.get(0).getPath(),
+                            ImageOptions.Companion.placeholder(R.mipmap.bg_classify_noimage).error(R.mipmap.bg_classify_noimage).build());
                 }
                 if (publishForumPageData.fileEntityList.get(0).getType() == 0) {
                     draft_image_player.setVisibility(View.GONE);

@@ -131,7 +131,7 @@ public class PersonHomeHeaderModuleAdapter extends QfModuleAdapter<PersonHeadIte
                 if (user != null) {
                     if (headItem.getAttach() != null && !TextUtils.isEmpty(headItem.getAttach().getOrigin_url())) {
                         ImageLoader.INSTANCE.loadUrlWithOptions(holder.ivHeader, headItem.getAttach().getOrigin_url(),
-                                ImageOptions.Companion.builder().centerCrop(true).placeholder(R.mipmap.bg_webp_1).build()
+                                ImageOptions.Companion.centerCrop().placeholder(R.mipmap.bg_webp_1).build()
                         );
                     } else {
                         try {
@@ -140,13 +140,13 @@ public class PersonHomeHeaderModuleAdapter extends QfModuleAdapter<PersonHeadIte
                             // ArrayIndexOutOfBoundsException, which the catch below turns into the
                             // first background.
                             ImageLoader.INSTANCE.loadResourceWithOptions(holder.ivHeader, bgResIds[headItem.getCover() - 1],
-                                    ImageOptions.Companion.builder().centerCrop(true).placeholder(R.mipmap.bg_webp_1).build()
+                                    ImageOptions.Companion.centerCrop().placeholder(R.mipmap.bg_webp_1).build()
                             );
                         } catch (Exception e) {
                             // Fallback for an out-of-range cover id, so the header always shows
                             // one of the bundled backgrounds instead of staying empty.
                             ImageLoader.INSTANCE.loadResourceWithOptions(holder.ivHeader, bgResIds[0],
-                                    ImageOptions.Companion.builder().centerCrop(true).placeholder(R.mipmap.bg_webp_1).build()
+                                    ImageOptions.Companion.centerCrop().placeholder(R.mipmap.bg_webp_1).build()
                             );
                         }
                     }

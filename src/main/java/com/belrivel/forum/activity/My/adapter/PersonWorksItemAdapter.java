@@ -61,7 +61,7 @@ public class PersonWorksItemAdapter extends RecyclerView.Adapter {
             viewHolder.tvNum.setVisibility(View.VISIBLE);
             viewHolder.tvNum.setText(item.getSub_title() + " " + item.getNum());
         }
-        ImageLoader.INSTANCE.loadUrlWithOptions(viewHolder.iv, item.getIcon(), ImageOptions.ImageOptionsBuilder.create().build());
+        ImageLoader.INSTANCE.loadUrlWithOptions(viewHolder.iv, item.getIcon(), ImageOptions.Companion.builder().build());
 
         // The mark is shown only when mark_show is 1; every other value hides it.
         if (item.getMark_show() == 1) {

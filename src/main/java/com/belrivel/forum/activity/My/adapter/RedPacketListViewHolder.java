@@ -192,7 +192,7 @@ public class RedPacketListViewHolder extends BaseViewHolder {
     private void requestReceive(final int user_envelope_id) {
         progressDialog.show();
         UserApi userApi = ApiClient.getInstance().create(UserApi.class);
-        userApi.receiveRedPacket(user_envelope_id
+        userApi.confirmEnvelopeReceive(user_envelope_id
                 , "").enqueue(new ApiCallback<BaseEntity<String>>() {
             @Override
             public void onSuc(BaseEntity<String> entity) {

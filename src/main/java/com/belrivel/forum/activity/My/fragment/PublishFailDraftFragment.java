@@ -69,11 +69,11 @@ public class PublishFailDraftFragment extends BaseLazyFragment {
                 }
 
 
-                loadView.dismissLoadingView();
+                loadingView.dismissLoadingView();
                 // The empty view only appears when both sources gave nothing; setData still runs
                 // so the list is reset to empty.
                 if (drafts.size() == 0) {
-                    loadView.showEmpty("取消发送或发送失败的内容可以被存为草稿", false);
+                    loadingView.showEmpty(false, "取消发送或发送失败的内容可以被存为草稿");
                 }
                 pullRecyclerView.setData(drafts);
             }
@@ -86,12 +86,12 @@ public class PublishFailDraftFragment extends BaseLazyFragment {
             public void onFail(Call<BaseEntity<PublishFailDraftResponse>> call, Throwable t, int code) {
                 // Any failure leaves the previous list untouched; tapping the failed view retries
                 // via loadDrafts.
-                loadView.showFailed(false, code);
+                loadingView.showFailed(false, code);
             }
 
             @Override
             public void onOtherRet(BaseEntity<PublishFailDraftResponse> bean, int code) {
-                loadView.showFailed(false, code);
+                loadingView.showFailed(false, code);
             }
         });
     }
@@ -103,7 +103,7 @@ public class PublishFailDraftFragment extends BaseLazyFragment {
         // Registered here rather than in init, so events only arrive after the views are set up;
         // unregistered in onDestroy.
         MyApplication.getBus().register(this);
-        loadView.showLoading(false);
+        loadingView.showLoading(false);
         pullRecyclerView.getRecycleView().setBackgroundColor(getResources().getColor(R.color.color_f7f7f7));
         // Refresh is disabled and loadDrafts fetches a single page only.
         pullRecyclerView.setmPageSize(10);
@@ -114,14 +114,14 @@ public class PublishFailDraftFragment extends BaseLazyFragment {
         pullRecyclerView.setRefreshEnabled(false);
         pullRecyclerView.setAdapter(adapter);
 
-        loadView.setOnFailedClickListener(new View.OnClickListener() {
+        loadingView.setOnFailedClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loadDrafts();
             }
         });
 
-        loadView.showLoading(false);
+        loadingView.showLoading(false);
         loadDrafts();
     }
 

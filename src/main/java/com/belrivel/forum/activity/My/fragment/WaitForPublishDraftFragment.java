@@ -43,7 +43,7 @@ public class WaitForPublishDraftFragment extends BaseLazyFragment {
         drafts = DraftDao.getDrafts(0);
         // An empty list shows the empty tip but still builds an empty adapter below.
         if (drafts.size() == 0) {
-            mLoadingView.showEmptyTip("取消发送或发送失败的内容可以被存为草稿", false);
+            mLoadingView.showEmpty(false, "取消发送或发送失败的内容可以被存为草稿");
         } else {
             mLoadingView.dismissLoadingView();
         }
@@ -68,7 +68,7 @@ public class WaitForPublishDraftFragment extends BaseLazyFragment {
         // Drafts are synced before the first load so the list read in loadDrafts reflects the
         // synced state.
         DraftDao.syncDrafts(0);
-        mLoadingView.setLoadingVisible(false);
+        mLoadingView.showLoading(false);
         loadDrafts();
     }
 

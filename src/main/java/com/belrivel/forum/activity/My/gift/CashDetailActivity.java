@@ -130,7 +130,7 @@ public class CashDetailActivity extends BaseActivity {
     }
 
     private void requestCashDetail() {
-        ApiClient.getInstance().create(UserApi.class).getCashDetail(cashType, page).enqueue(new ApiCallback<BaseEntity<GiftCashDetailEntity.DataEntity>>() {
+        ApiClient.getInstance().create(UserApi.class).getConvertList(cashType, page).enqueue(new ApiCallback<BaseEntity<GiftCashDetailEntity.DataEntity>>() {
 
             @Override
             public void onAfter() {

@@ -19,7 +19,7 @@ class IdentificationFinishActivity : BaseActivity() {
     // Inflates the layout through the binding's static factory and makes it the content view
     private val binding by lazy {
         val inflated = ActivityIdentificationFinishBinding::class.java
-            .getMethod("c", LayoutInflater::class.java)
+            .getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as ActivityIdentificationFinishBinding
         initExtraViews()
         setContentView(inflated.root)

@@ -14,7 +14,7 @@ class IdentificationInfoActivitySpecialInlinedBindingClosure(val activity: BaseA
     override fun invoke(): ViewBinding {
         // Inflates the layout through the binding's static factory and makes it the content view
         val binding = ActivityIdentificationBinding::class.java
-            .getMethod("c", LayoutInflater::class.java)
+            .getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, activity.layoutInflater) as ActivityIdentificationBinding
         // initExtraViews must run before the root is set as content, matching the order used by
         // the other activities.

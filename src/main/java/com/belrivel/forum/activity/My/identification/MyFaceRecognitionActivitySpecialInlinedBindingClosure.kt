@@ -13,7 +13,7 @@ import com.belrivel.forum.databinding.ActivityFaceRecognitionBinding
 class MyFaceRecognitionActivitySpecialInlinedBindingClosure(val thisBinding: BaseActivity) : () -> ViewBinding {
     override fun invoke(): ViewBinding {
             // The generated inflate method is looked up by its shrunk name
-            return (ActivityFaceRecognitionBinding::class.java.getMethod("c", LayoutInflater::class.java)
+            return (ActivityFaceRecognitionBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
                 .invoke(null, thisBinding.layoutInflater) as ActivityFaceRecognitionBinding)
                 .apply {
                     thisBinding.run {

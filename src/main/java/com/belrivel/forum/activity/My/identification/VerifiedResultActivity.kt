@@ -32,7 +32,7 @@ class VerifiedResultActivity : BaseActivity() {
      * first touch of binding must happen on the main thread before views are used.
      */
     private val binding: ActivityVerifiedResultBinding by lazy {
-        (ActivityVerifiedResultBinding::class.java.getMethod("c", LayoutInflater::class.java)
+        (ActivityVerifiedResultBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as ActivityVerifiedResultBinding).apply {
             initExtraViews()
             setContentView(root)

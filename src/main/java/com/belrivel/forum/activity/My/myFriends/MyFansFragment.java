@@ -67,7 +67,7 @@ public class MyFansFragment extends BaseBindingFragment<FragmentMyFansBinding, M
         }
 
         UserApi api = ApiClient.getInstance().create(UserApi.class);
-        api.getFriendList(1, page).enqueue(new ApiCallback<BaseEntity<MyFriendsEntity>>() {
+        api.getMyFriends(1, page).enqueue(new ApiCallback<BaseEntity<MyFriendsEntity>>() {
             @Override
             public void onFail(Call<BaseEntity<MyFriendsEntity>> call, Throwable throwable, int ret) {
                 try {
@@ -125,7 +125,7 @@ public class MyFansFragment extends BaseBindingFragment<FragmentMyFansBinding, M
                             if (page == 1) {
                                 adapter.clearFans();
                                 if (total == 0) {
-                                    stateLayout.showEmpty(R.mipmap.icon_empty, "\u591a\u53d1\u70b9\u81ea\u62cd\uff0c\u7c89\u4e1d\u5c31\u4f1a\u591a\u591a\u54d2~");
+                                    stateLayout.showEmpty(R.mipmap.icon_empty, "\u591a\u53d1\u70b9\u81ea\u62cd\uff0c\u7c89\u4e1d\u5c31\u4f1a\u591a\u591a\u54d2~", false);
                                 }
                             }
                             adapter.addFans(response.getData().getFeed());
@@ -193,7 +193,7 @@ public class MyFansFragment extends BaseBindingFragment<FragmentMyFansBinding, M
     }
 
     private void initViews() {
-        ButterKnife.a(getActivity());
+        ButterKnife.bind(getActivity());
         binding.swipeRefreshLayout.setColorSchemeResources(R.color.holo_blue_bright, R.color.holo_green_light,
                 R.color.holo_orange_light, R.color.holo_red_light);
         binding.swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

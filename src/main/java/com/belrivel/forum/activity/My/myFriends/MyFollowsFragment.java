@@ -13,7 +13,7 @@ import butterknife.BindView;
 
 import com.belrivel.forum.MyApplication;
 import com.belrivel.forum.R;
-import com.belrivel.forum.activity.adapter.MyFollowsAdapter;
+import com.belrivel.forum.activity.adapter.MyFansAdapter;
 import com.qianfanyun.base.BaseFragment;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.MyFriendsEntity;
@@ -40,7 +40,7 @@ public class MyFollowsFragment extends BaseFragment {
     public RecyclerView recyclerView;
     private int page = 1;
     private boolean lastPage = false;
-    private MyFollowsAdapter adapter;
+    private MyFansAdapter adapter;
 
     /**
      * Items can ask for a reload by sending refreshCode; the current page is fetched again, not
@@ -62,7 +62,7 @@ public class MyFollowsFragment extends BaseFragment {
      */
     private void requestData() {
         UserApi api = ApiClient.getInstance().create(UserApi.class);
-        api.getFriendList(0, page).enqueue(new ApiCallback<BaseEntity<MyFriendsEntity>>() {
+        api.getMyFriends(0, page).enqueue(new ApiCallback<BaseEntity<MyFriendsEntity>>() {
             @Override
             public void onFail(Call<BaseEntity<MyFriendsEntity>> call, Throwable throwable, int ret) {
                 try {
@@ -116,7 +116,7 @@ public class MyFollowsFragment extends BaseFragment {
                             if (page == 1) {
                                 adapter.clearFans();
                                 if (total == 0) {
-                                    stateLayout.showEmpty(R.mipmap.icon_empty, "\u53bb\u5173\u6ce8\u4e9b\u5927\u795e\u5427");
+                                    stateLayout.showEmpty(R.mipmap.icon_empty, "\u53bb\u5173\u6ce8\u4e9b\u5927\u795e\u5427", false);
                                 }
                             }
                             adapter.addFans(response.getData().getFeed());
@@ -198,7 +198,7 @@ public class MyFollowsFragment extends BaseFragment {
             }
         });
 
-        adapter = new MyFollowsAdapter(getContext(), handler);
+        adapter = new MyFansAdapter(getContext(), handler);
         recyclerView.setAdapter(adapter);
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);

@@ -69,7 +69,7 @@ public class MyFriendActivity extends BaseActivity {
     @Override
     public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_my_friend);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         setSlideBack();
         // Logged-out users are sent to login and this screen closes before any request is made.
         if(!UserManager.getInstance().isLogin()){
@@ -105,7 +105,7 @@ public class MyFriendActivity extends BaseActivity {
     private void loadTabs() {
         UserApi api = ApiClient.getInstance().create(UserApi.class);
         // Page 1 of list type 0 is fetched only to read the tab names from its ext data.
-        api.getFriendList(0,1).enqueue(new ApiCallback<BaseEntity<MyFriendsEntity>>() {
+        api.getMyFriends(0,1).enqueue(new ApiCallback<BaseEntity<MyFriendsEntity>>() {
             @Override
             public void onFail(Call<BaseEntity<MyFriendsEntity>> call, Throwable cause, int errCode) {
                 mLoadingView.showError(errCode);

@@ -130,7 +130,7 @@ public class MyPublishForumListFragment extends BaseFragment {
                 try {
                     // A ret of 0 means success; any other value takes the error branch below.
                     if (data.getRet() == 0) {
-                        stateLayout.showContent();
+                        stateLayout.dismissLoadingView();
                         // A page counts as non-empty if any of top, head or feed has an item, and
                         // only then is the footer set to allow more.
                         if ((data.getData().getTop() != null && data.getData().getTop().size() > 0)
@@ -142,8 +142,7 @@ public class MyPublishForumListFragment extends BaseFragment {
                             // Only the first page switches to the empty view; an empty later page
                             // just ends the list via the footer.
                             if (page == 1) {
-                                stateLayout.setEmptyTip("空空如也~还没发过贴哦~", false);
-                                stateLayout.showEmpty();
+                                stateLayout.showEmpty(false, "空空如也~还没发过贴哦~");
                             }
                         }
                         // On page 1 old items are cleared before adding, so refresh and publish
@@ -159,7 +158,7 @@ public class MyPublishForumListFragment extends BaseFragment {
                         // A server error on page 1 fills the whole screen; on later pages only the
                         // footer shows it.
                         if (page == 1) {
-                            stateLayout.showRetError(false, data.getRet());
+                            stateLayout.showFailed(false, data.getRet());
                         } else {
                             infoFlowAdapter.setFooterState(1106);
                         }

@@ -128,7 +128,7 @@ public class MyReplyForumListFragment extends BaseFragment{
                         // Content is shown only when the state view is still loading; on refresh
                         // or later pages the current state is left as is.
                         if (stateLayout.isLoading()) {
-                            stateLayout.showContent();
+                            stateLayout.dismissLoadingView();
                         }
                         if ((data.getData().getTop() != null && data.getData().getTop().size() > 0)
                                 || (data.getData().getHead() != null && data.getData().getHead().size() > 0)
@@ -150,7 +150,7 @@ public class MyReplyForumListFragment extends BaseFragment{
                         // Page-one errors take over the screen; later-page errors only show in the
                         // footer.
                         if (page == FIRST_PAGE) {
-                            stateLayout.showRetError(false, data.getRet());
+                            stateLayout.showFailed(false, data.getRet());
                         } else {
                             infoFlowAdapter.setFooterState(1106);
                         }

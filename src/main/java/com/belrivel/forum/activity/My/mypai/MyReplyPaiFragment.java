@@ -109,7 +109,7 @@ public class MyReplyPaiFragment extends BaseFragment {
 
     private void requestLoad() {
         if (firstLoad) {
-            loadingView.showDefaultLoading();
+            loadingView.showLoading();
             firstLoad = false;
         } else {
             adapter.setFooterState(1);
@@ -165,7 +165,7 @@ public class MyReplyPaiFragment extends BaseFragment {
                             // An empty first page shows the empty view; the footer is then set to
                             // 2 below.
                             if (count == 0) {
-                                loadingView.showEmpty(R.mipmap.icon_empty, "空空如也，暂时还没有回复哦~");
+                                loadingView.showEmpty(R.mipmap.icon_empty, "空空如也，暂时还没有回复哦~", false);
                             }
                         }
                         adapter.addData(data.getData().getFeed());

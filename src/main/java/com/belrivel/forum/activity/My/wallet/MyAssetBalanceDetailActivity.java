@@ -63,7 +63,7 @@ public class MyAssetBalanceDetailActivity extends BaseActivity {
         if (mLoadingView != null) {
             mLoadingView.showLoading();
         }
-        ApiClient.getInstance().create(WalletApi.class).getBalanceDetail(assetDetailId).enqueue(new ApiCallback<BaseEntity<MyAssetBalanceDetailEntity>>() {
+        ApiClient.getInstance().create(WalletApi.class).getBillInfo(assetDetailId).enqueue(new ApiCallback<BaseEntity<MyAssetBalanceDetailEntity>>() {
             @Override
             public void onFail(Call<BaseEntity<MyAssetBalanceDetailEntity>> call, Throwable t, int errCode) {
                 if (mLoadingView != null) {

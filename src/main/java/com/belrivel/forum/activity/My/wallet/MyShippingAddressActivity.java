@@ -34,10 +34,10 @@ import com.qianfanyun.base.wedgit.LoadingView;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
-import com.yanzhenjie.recyclerview.SwipeMenuBridge;
-import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
-import com.yanzhenjie.recyclerview.SwipeMenu;
-import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuItemClickListener;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenu;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuCreator;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuItem;
 
 import java.util.List;
@@ -66,37 +66,38 @@ public class MyShippingAddressActivity extends BaseActivity {
      */
     private SwipeMenuCreator swipeMenuCreator = new SwipeMenuCreator() {
         @Override
-        public void a(SwipeMenu swipeLeftMenu, SwipeMenu swipeRightMenu,
+        public void onCreateMenu(SwipeMenu swipeLeftMenu, SwipeMenu swipeRightMenu,
                 int viewType) {
             int itemWidth = ScreenUtils2.dp2px(mContext, 65.0f);
-            SwipeMenuItem editItem = new SwipeMenuItem(mContext).m(new ColorDrawable(Color.parseColor("#ff8e33")))
+            SwipeMenuItem editItem = new SwipeMenuItem(mContext).setBackground(new ColorDrawable(Color.parseColor("#ff8e33")))
                     .setText("编辑")
                     .setTextColor(Color.WHITE)
                     .setTextSize(16) // 文字大小。
                     .setWidth(itemWidth) // 宽度。
                     .setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 
-            swipeRightMenu.a(editItem);
+            swipeRightMenu.addMenuItem(editItem);
 
-            SwipeMenuItem deleteItem = new SwipeMenuItem(mContext).m(new ColorDrawable(Color.parseColor("#ff3b30")))
+            SwipeMenuItem deleteItem = new SwipeMenuItem(mContext).setBackground(new ColorDrawable(Color.parseColor("#ff3b30")))
                     .setText("删除")
                     .setTextColor(Color.WHITE)
                     .setTextSize(16) // 文字大小。
                     .setWidth(itemWidth) // 宽度。
                     .setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 
-            swipeRightMenu.a(deleteItem);
+            swipeRightMenu.addMenuItem(deleteItem);
         }
     };
 
-    private OnItemMenuClickListener swipeItemClickListener = new OnItemMenuClickListener() {
+    private SwipeMenuItemClickListener swipeItemClickListener = new SwipeMenuItemClickListener() {
 
         @Override
-        public void onItemClick(SwipeMenuBridge bridge, final int position,
-                int menuPosition, int direction) {
+        public void onItemClick(SwipeMenuBridge bridge) {
+            final int position = bridge.getAdapterPosition();
+            int menuPosition = bridge.getPosition();
             // The open swipe menu is closed before acting, so the row is back in place when the
             // editor opens or the dialog appears.
-            bridge.h();
+            bridge.closeMenu();
             if (menuPosition == 0) {
                 startAddressEditor(true, position);
             } else if (menuPosition == 1) {

@@ -250,7 +250,7 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
    */
   private void getData() {
     ApiClient.getInstance().create(WalletApi.class)
-        .getWalletDetail().enqueue(new ApiCallback<BaseEntity<MyWalletDetailEntity.MyWalletDetailData>>() {
+        .getWalletAccount().enqueue(new ApiCallback<BaseEntity<MyWalletDetailEntity.MyWalletDetailData>>() {
 
           @Override
           public void onSuc(BaseEntity<MyWalletDetailEntity.MyWalletDetailData> baseEntity) {

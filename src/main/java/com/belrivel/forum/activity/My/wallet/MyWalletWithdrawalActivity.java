@@ -454,7 +454,7 @@ public class MyWalletWithdrawalActivity extends BaseActivity implements View.OnC
         if (mLoadingView != null) {
             mLoadingView.showLoading(false);
         }
-        ApiClient.getInstance().create(WalletApi.class).getCashIndex().g(
+        ApiClient.getInstance().create(WalletApi.class).getCashIndex().enqueue(
                 new ApiCallback<BaseEntity<MyWithdrawalEntity.MyWithdrawalData>>() {
                     @Override
                     public void onSuc(BaseEntity<MyWithdrawalEntity.MyWithdrawalData> entity) {
@@ -501,7 +501,7 @@ public class MyWalletWithdrawalActivity extends BaseActivity implements View.OnC
                     @Override
                     public void onOtherRet(BaseEntity<MyWithdrawalEntity.MyWithdrawalData> entity, int errorCode) {
                         if (mLoadingView != null) {
-                            mLoadingView.showRetFailed(false, entity.getRet());
+                            mLoadingView.showFailed(false, entity.getRet());
                             mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {

@@ -120,7 +120,7 @@ public class PayActivity extends BaseActivity {
      * caught and ignored.
      */
     private void queryPayStatus(final int type) {
-        ApiClient.getInstance().create(PaymentApi.class).queryPayResult(orderId).enqueue(new ApiCallback<BaseEntity<String>>() {
+        ApiClient.getInstance().create(PaymentApi.class).queryIsPaid(orderId).enqueue(new ApiCallback<BaseEntity<String>>() {
             @Override
             public void onSuc(BaseEntity<String> data) {
                 try {
@@ -467,7 +467,7 @@ public class PayActivity extends BaseActivity {
             progressDialog.setMessage("正在加载中");
         }
         progressDialog.show();
-        ApiClient.getInstance().create(PaymentApi.class).pay(orderId, payType, pwd, 3).enqueue(new ApiCallback<BaseEntity<PayResultEntity.PayResultData>>() {
+        ApiClient.getInstance().create(PaymentApi.class).payOrder(orderId, payType, pwd, 3).enqueue(new ApiCallback<BaseEntity<PayResultEntity.PayResultData>>() {
             @Override
             public void onFail(Call<BaseEntity<PayResultEntity.PayResultData>> call, Throwable t, int code) {
                 if (progressDialog != null) {

@@ -126,7 +126,7 @@ public class AccountManagerAdapter extends SwipeMenuAdapter {
      */
     public void updateAccount(int uid) {
         // Reads the stored login record for uid; with no record, nothing changes.
-        UserLoginEntity userLoginEntity = (UserLoginEntity) LocalDatabase.getInstance().queryUserLogin().M(UserLoginEntityDao.Properties.Uid.b(uid)).K();
+        UserLoginEntity userLoginEntity = (UserLoginEntity) LocalDatabase.getInstance().queryUserLogin().where(UserLoginEntityDao.Properties.Uid.eq(uid)).unique();
         if (userLoginEntity != null) {
             for (int i = 0; i < accounts.size(); i++) {
                 if (accounts.get(i).getUid() == uid) {
@@ -212,7 +212,7 @@ public class AccountManagerAdapter extends SwipeMenuAdapter {
         } else if (getItemViewType(position) == TYPE_ACCOUNT) {
             // The position minus one gives the account index, to make up for the add-account row.
             final UserLoginEntity entity = accounts.get(position - 1);
-            AvatarImageLoader.instance.loadUrl((ImageView) viewHolder.getView(R.id.sdv_head), entity.getAvatar());
+            AvatarImageLoader.INSTANCE.loadUrl((ImageView) viewHolder.getView(R.id.sdv_head), entity.getAvatar());
             viewHolder.setText(R.id.tv_username, entity.getUserName());
             // The check mark shows only while someone is logged in, even if selectedIndex matches.
             if (UserManager.getInstance().isLogin() && selectedIndex == position) {

@@ -131,7 +131,7 @@ public class SettingEMChatAdapter extends RecyclerView.Adapter<RecyclerView.View
      * way.
      */
     private void sendSetting(int item, int action) {
-        ApiClient.getInstance().create(UserApi.class).updateChatSetting(item, action).enqueue(new ApiCallback<BaseEntity<SettingEMChatEntity>>() {
+        ApiClient.getInstance().create(UserApi.class).changeAlertSetting(item, action).enqueue(new ApiCallback<BaseEntity<SettingEMChatEntity>>() {
             @Override
             public void onAfter() {
 

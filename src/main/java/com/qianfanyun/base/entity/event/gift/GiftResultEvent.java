@@ -30,6 +30,26 @@ public class GiftResultEvent implements Serializable {
         return jsCallbackName;
     }
 
+    public void setTag(String tag) {
+        this.tag = tag;
+    }
+
+    public void setIsSuccess(int isSuccess) {
+        this.isSuccess = isSuccess;
+    }
+
+    public void setOrderId(String orderId) {
+        this.orderId = orderId;
+    }
+
+    public void setDisplayEntity(GiftResultEvent.DisplayEntityEntity displayEntity) {
+        this.displayEntity = displayEntity;
+    }
+
+    public void setJsCallbackName(String jsCallbackName) {
+        this.jsCallbackName = jsCallbackName;
+    }
+
     public static class DisplayEntityEntity implements Serializable {
 
         private String giftName;
@@ -41,6 +61,14 @@ public class GiftResultEvent implements Serializable {
 
         public String getGiftCount() {
             return giftCount;
+        }
+
+        public void setGiftName(String giftName) {
+            this.giftName = giftName;
+        }
+
+        public void setGiftCount(String giftCount) {
+            this.giftCount = giftCount;
         }
     }
 }

@@ -106,7 +106,7 @@ object UrlBuilder {
 
         // The whole URL is lower-cased, so both keys and values come back in lower case.
         val lower = url.substring(start, end + 1)
-                .toLowerCase(Locale.ROOT)
+                .lowercase(Locale.ROOT)
         val len = lower.split("[?]".toRegex())
 
         // Only the part between the first and second "?" is returned; for "/p?a=1" this is "a=1",

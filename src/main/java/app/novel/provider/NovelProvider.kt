@@ -5,6 +5,7 @@ import android.content.Context
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.qianfanyun.base.pangolin.novel.NovelConstants
+import app.base.core.provider.novel.NovelListCallback
 
 /**
  * Contract for a novel content backend; every member must also be callable on NullNovelProvider,
@@ -22,7 +23,7 @@ interface NovelProvider {
     /**
      * Results arrive only through the callback, and an implementation may never invoke it.
      */
-    fun loadNovels(callback: NovelCallback<List<NovelEntity>>)
+    fun loadRecords(callback: NovelListCallback<List<NovelEntity>>)
 
     /**
      * Takes the full app and SDK configuration in one call; this is separate from the no-argument
@@ -57,7 +58,7 @@ interface NovelProvider {
      * Must return a non-null Fragment even when there is no content, so callers can attach it
      * without checking.
      */
-    fun createFragment(): Fragment
+    fun createNovelFragment(): Fragment
 
     fun openNovelDetail(context: Context, id: String)
 
@@ -65,7 +66,7 @@ interface NovelProvider {
 
     fun openNovel(id: String)
 
-    fun loadRecommended(callback: NovelCallback<List<NovelEntity>>)
+    fun requestNovelList(callback: NovelListCallback<List<NovelEntity>>)
 
     fun showIconView(context: Context, novelIconType: NovelConstants, viewGroup: ViewGroup)
 

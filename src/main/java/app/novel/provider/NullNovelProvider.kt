@@ -5,6 +5,7 @@ import android.content.Context
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.qianfanyun.base.pangolin.novel.NovelConstants
+import app.base.core.provider.novel.NovelListCallback
 
 /**
  * Provider that does nothing; used when no real provider has been registered.
@@ -26,7 +27,7 @@ class NullNovelProvider : NovelProvider {
      * The callback is never invoked, so a caller waiting for the list gets no result, not even an
      * empty one.
      */
-    override fun loadNovels(callback: NovelCallback<List<NovelEntity>>) {
+    override fun loadRecords(callback: NovelListCallback<List<NovelEntity>>) {
     }
 
     /**
@@ -67,7 +68,7 @@ class NullNovelProvider : NovelProvider {
      * Returns a new empty Fragment on every call, so hosting screens still get something to
      * attach.
      */
-    override fun createFragment(): Fragment {
+    override fun createNovelFragment(): Fragment {
         return Fragment()
     }
 
@@ -81,9 +82,9 @@ class NullNovelProvider : NovelProvider {
     }
 
     /**
-     * Like loadNovels, the callback is never called.
+     * Like loadRecords, the callback is never called.
      */
-    override fun loadRecommended(callback: NovelCallback<List<NovelEntity>>) {
+    override fun requestNovelList(callback: NovelListCallback<List<NovelEntity>>) {
     }
 
     override fun showIconView(context: Context, novelIconType: NovelConstants, viewGroup: ViewGroup) {

@@ -111,4 +111,19 @@ class EmptyVideoCardProvider : VideoCardProvider {
         cache: Boolean
     ) {
     }
+
+    override fun createSingleTabFragment(tag: String): Fragment {
+        return Fragment()
+    }
+
+    override fun createMultiTabFragment(tag: String): Fragment {
+        return Fragment()
+    }
+
+    override fun createFavouriteFragment(tag: String): Fragment {
+        return Fragment()
+    }
+
+    override fun release(tag: String) {
+    }
 }

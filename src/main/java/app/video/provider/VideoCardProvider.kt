@@ -114,5 +114,14 @@ interface VideoCardProvider {
         listener: VideoCardListener?
     )
 
+    /** The article page of one tab (yun_info) or of several tabs (tabs_yun_info); tag names the page. */
+    fun createSingleTabFragment(tag: String): Fragment
 
+    fun createMultiTabFragment(tag: String): Fragment
+
+    /** The videos the user collected. */
+    fun createFavouriteFragment(tag: String): Fragment
+
+    /** Frees what the page of this tag holds. */
+    fun release(tag: String)
 }

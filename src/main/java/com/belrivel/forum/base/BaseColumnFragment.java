@@ -54,4 +54,9 @@ public abstract class BaseColumnFragment extends BaseHomeFragment {
 
     public void onModuleChanged(Module module) {
     }
+
+    /** The id of this column (its tab id). */
+    public int getColumnId() {
+        return tabId;
+    }
 }

@@ -36,7 +36,7 @@ public class ColumnEditEntity implements Serializable {
     private int red_point;
     private String col_name;
     private int col_type;
-    public static final List<Integer> allTypes = Arrays.asList(13, 14);
+    public static final List<Integer> allTypes = Arrays.asList(1, 2, 3, 4, 5, 6, 7, 8, 9, 11, 12, 13, 14, 15);
     private int is_recommend;
     private boolean is_delete;
     private int is_top;

@@ -55,14 +55,14 @@ public class ArticleActivity extends BaseActivity {
                 // The suffix makes the tag differ between single and multi pages, and onDestroy
                 // must release with this exact tag.
                 pageTag = pageTag + "_single";
-                Fragment fragmentSingle = VideoCardProviderHolder.getSharedProvider().createSingleTabFragment(pageTag);
+                Fragment fragmentSingle = VideoCardProviderHolder.getProvider().createSingleTabFragment(pageTag);
                 getSupportFragmentManager().beginTransaction()
                         .replace(R.id.fragment_container, fragmentSingle)
                         .commitAllowingStateLoss();
                 break;
             case MULTI_TAB:
                 pageTag = pageTag + "_multi";
-                Fragment fragmentMulti = VideoCardProviderHolder.getSharedProvider().createMultiTabFragment(pageTag);
+                Fragment fragmentMulti = VideoCardProviderHolder.getProvider().createMultiTabFragment(pageTag);
                 getSupportFragmentManager().beginTransaction()
                         .replace(R.id.fragment_container, fragmentMulti)
                         .commitAllowingStateLoss();
@@ -83,7 +83,7 @@ public class ArticleActivity extends BaseActivity {
 
         // Releases under pageTag as changed in init, so the tag must not change after the fragment
         // is created.
-        VideoCardProviderHolder.getSharedProvider().release(pageTag);
+        VideoCardProviderHolder.getProvider().release(pageTag);
     }
 
     @Override

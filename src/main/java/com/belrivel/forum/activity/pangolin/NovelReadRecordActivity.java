@@ -57,7 +57,7 @@ public class NovelReadRecordActivity extends BaseActivity {
         // with data.
         NovelProviderRegistry.getProvider().loadRecords(new NovelListCallback<List<NovelEntity>>() {
             @Override
-            public void onRecordsLoaded(final List<NovelEntity> list) {
+            public void onResult(final List<NovelEntity> list) {
                 // The provider may answer off the main thread, so view and adapter updates are
                 // posted back to the UI thread.
                 runOnUiThread(new Runnable() {

@@ -42,7 +42,7 @@ public class UserCollectVideoActivity extends BaseActivity {
 
         // This screen passes no listener, so it gets no list, error or loading callbacks and never
         // changes the loading view.
-        Fragment fragment = VideoCardProviderHolder.getSharedProvider().createFavouriteFragment(activityTag);
+        Fragment fragment = VideoCardProviderHolder.getProvider().createFavouriteFragment(activityTag);
 
         // add, unlike replace, stacks another fragment if init runs again on a restored activity;
         // the "favouriteVide" tag is what finds it by tag.

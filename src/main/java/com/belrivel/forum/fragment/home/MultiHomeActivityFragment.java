@@ -14,7 +14,7 @@ import com.belrivel.forum.MyApplication;
 import com.belrivel.forum.R;
 import com.belrivel.forum.base.BaseColumnFragment;
 import com.belrivel.forum.entity.home.HomeActivitysEntity;
-import com.belrivel.forum.fragment.adapter.HomeActivityAdapterNew;
+import com.belrivel.forum.activity.infoflowmodule.delegateadapter.InfoFlowDelegateAdapter;
 import com.belrivel.forum.fragment.channel.ChannelAuthEntity;
 import com.belrivel.forum.util.ValueUtils;
 import com.belrivel.forum.wedgit.PreLoader.RecyclerViewMoreLoader;
@@ -68,7 +68,7 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
      */
     public Call<BaseEntity<ModuleDataEntity.DataEntity>> call;
     private VirtualLayoutManager layoutManager;
-    private HomeActivityAdapterNew adapter;
+    private InfoFlowDelegateAdapter adapter;
     private String cacheKey;
     private DataCache cache;
 
@@ -272,7 +272,7 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
 
         layoutManager = new VirtualLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new HomeActivityAdapterNew(context, recyclerView.getRecycledViewPool(), layoutManager);
+        adapter = new InfoFlowDelegateAdapter(context, recyclerView.getRecycledViewPool(), layoutManager);
         // Zero change duration stops rows from flashing when the same items are rebound on
         // refresh.
         if (recyclerView.getItemAnimator() != null) { //取消条目变化动画

@@ -486,7 +486,7 @@ public class BottomNovelOrVideoFragment extends BaseHomeFragment {
     }
 
     private void loadDefaultNovelFragment() {
-        Fragment fragment = NovelProviderRegistry.getProvider().getNovelFragment();
+        Fragment fragment = NovelProviderRegistry.getProvider().createNovelFragment();
         getChildFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commitAllowingStateLoss();
     }
 

@@ -725,7 +725,7 @@ class PowerfulSearchActivity : BaseBindingActivity<ActivityPowerfulSearchBinding
     }
 
     private fun observeNovelList() {
-        NovelProviderRegistry.getProvider().observeNovels { list ->
+        NovelProviderRegistry.getProvider().requestNovelList { list ->
             binding.novelLayout.post {
                 if (null == list || list.isEmpty()) {
                     binding.novelRecyclerView.visibility = View.GONE

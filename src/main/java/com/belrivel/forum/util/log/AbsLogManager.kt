@@ -66,7 +66,7 @@ abstract class AbsLogManager {
                     ).format(Date()) + "\n"
                 )
                 append("设备信息    " + DeviceUtils.getBrand() + " " + DeviceUtils.getModel() + "\n")
-                append("UmengDeviceToken    " + UmidHelper.Companion.umid + "\n")
+                append("UmengDeviceToken    " + UmidHelper.getUmid() + "\n")
                 append("UmengID    " + MyApplication.getUmid() + "\n")
                 append("App内部版本号    " + ResourceUtils.getString(R.string.inner_version) + "\n")
                 append("App版本号    " + ResourceUtils.getString(R.string.versionName) + "\n")

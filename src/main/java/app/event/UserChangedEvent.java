@@ -2,11 +2,16 @@ package app.event;
 
 import java.io.Serializable;
 
+/** A stored account changed (AccountManager): the uid of that account, which the account list reads as getPosition. */
 public class UserChangedEvent implements Serializable {
 
-    private int position;
+    private int uid;
+
+    public void setUid(int uid) {
+        this.uid = uid;
+    }
 
     public int getPosition() {
-        return position;
+        return uid;
     }
 }

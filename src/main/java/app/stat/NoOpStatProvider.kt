@@ -22,4 +22,6 @@ class NoOpStatProvider : StatProvider {
     override fun logMessage(message: String?) {}
     override fun logRange(s: String?, s1: String?, s2: String?, s3: Int, s4: Int) {}
     override fun logAction(s: String?, s1: String?) {}
+    override fun setUserId(userId: String?) {}
+    override fun onExit() {}
 }

@@ -25,4 +25,8 @@ interface StatProvider {
     fun logMessage(message: String?)
     fun logRange(s: String?, s1: String?, s2: String?, s3: Int, s4: Int)
     fun logAction(s: String?, s1: String?)
+    /** The signed-in user the statistics are counted for. */
+    fun setUserId(userId: String?)
+    /** The app is leaving (the main screen closes). */
+    fun onExit()
 }

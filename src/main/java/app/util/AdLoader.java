@@ -251,7 +251,7 @@ public class AdLoader {
         if (ivBanner != null) {
             // The same color resource is shown while loading and on error.
             int placeholderColor = R.color.color_c3c3c3;
-            ImageLoader.instance.loadUrlWithOptions(ivBanner, "" + adEntity.getAttach().get(0).getUrl(), ImageOptions.Companion.placeholder(placeholderColor).error(placeholderColor).centerCrop().build());
+            ImageLoader.instance.loadUrlWithOptions(ivBanner, "" + adEntity.getAttach().get(0).getUrl(), ImageOptions.Companion.placeholder(placeholderColor).error(placeholderColor).centerCropOption().build());
             ivBanner.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -389,4 +389,6 @@ public class AdLoader {
         void onComplete();
     }
 
+    /** Set once the main screen has started (MainTabActivity). */
+    public static boolean mainPageStarted;
 }

@@ -16,7 +16,9 @@ import app.net.callback.ApiCallback
 import app.json.JsonUtils
 import app.web.bridge.JsBridge
 import app.network.ApiClient
-import base.user.data.UserDataUtils
+import app.database.user.UserManager
+import app.util.UmidHelper
+import app.util.SignUtils
 import app.util2.AppContext
 import app.util2.Logger
 import app.util2.cache.CacheManager
@@ -74,12 +76,12 @@ object CloudAdUtils {
         val cloudAdApi = ApiClient.getInstance().create(CloudAdApi::class.java)
 
         val appName = Base64Util.encode(AppConfig.SITE_ID.toString())
-        val appUserUid = Base64Util.encode(UserDataUtils.getInstance().uid.toString())
-        val appUserGender = Base64Util.encode(UserDataUtils.getInstance().gender.toString())
-        val appUserPhone = Base64Util.encode(UserDataUtils.getInstance().phone)
-        val appUserAge = Base64Util.encode(UserDataUtils.getInstance().birthday)
+        val appUserUid = Base64Util.encode(UserManager.getInstance().uid.toString())
+        val appUserGender = Base64Util.encode(UserManager.getInstance().gender.toString())
+        val appUserPhone = Base64Util.encode(UserManager.getInstance().phone)
+        val appUserAge = Base64Util.encode(UserManager.getInstance().birthday)
         val regdevice = Base64Util.encode("2")
-        val umid = Base64Util.encode(UmengID.getUmid()!!)
+        val umid = Base64Util.encode(UmidHelper.getUmid()!!)
         val udid = Base64Util.encode(DeviceUtil.getPhoneType())
         val province = Base64Util.encode(this.province)
         val city = Base64Util.encode(this.city)
@@ -153,7 +155,7 @@ object CloudAdUtils {
                     if (tempEntity != null && tempEntity.ad != null) {
                         val nonce = tempEntity.nonce
                         val adEntity =
-                            JsonUtils.getInfoFlowEntity(tempEntity.ad!!.data, GdtAdEntity::class.java) as GdtAdEntity? ?: run {
+                            JsonUtils.toObject<Any>(tempEntity.ad!!.data, GdtAdEntity::class.java) as GdtAdEntity? ?: run {
                                 sendVideoStateEvent(callbackId, 2, null, REQUEST_FAILED_MSG, "广告数据解析失败")
                                 return
                             }
@@ -215,7 +217,7 @@ object CloudAdUtils {
     }
 
     fun requestLocationOrInit() {
-        if (TextUtils.isEmpty(UmengID.getUmid())) {
+        if (TextUtils.isEmpty(UmidHelper.getUmid())) {
             //Umid 为空 时
 
             if (retryCount < 10) {
@@ -273,7 +275,7 @@ object CloudAdUtils {
 
     // 签名：md5(nonce + md5(密钥 + "reward_salt"))
     private fun signNonce(nonce: String?): String? {
-        val md5 = DigestUtils.md5(SecretUtils.getSecret() + "reward_salt")
+        val md5 = DigestUtils.md5(SignUtils.getSecret() + "reward_salt")
         val md52 = DigestUtils.md5(nonce + md5)
         return md52
     }
@@ -399,14 +401,14 @@ object CloudAdUtils {
             return null
         }
         var obj: Any? = null
-        val item = JsonUtils.getInfoFlowEntity(adcs.retry, ModuleItemEntity::class.java) as ModuleItemEntity?
+        val item = JsonUtils.toObject<Any>(adcs.retry, ModuleItemEntity::class.java) as ModuleItemEntity?
         if (item != null) {
             when (item.type) {
                 500 -> {
-                    obj = JsonUtils.getInfoFlowEntity(item.data, QfAdEntity::class.java) as QfAdEntity
+                    obj = JsonUtils.toObject<Any>(item.data, QfAdEntity::class.java) as QfAdEntity
                 }
                 501 -> {
-                    obj = JsonUtils.getInfoFlowEntity(item.data, GdtAdEntity::class.java) as GdtAdEntity
+                    obj = JsonUtils.toObject<Any>(item.data, GdtAdEntity::class.java) as GdtAdEntity
                 }
             }
         }

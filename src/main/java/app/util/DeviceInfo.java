@@ -320,4 +320,15 @@ public class DeviceInfo {
     public static String getImei() {
         return getImei(AppContext.getContext());
     }
+
+    /** The screen width that StartActivity records at the first start (the layouts size from it). */
+    private static int networkType;
+
+    public static int getNetworkType() {
+        return networkType;
+    }
+
+    public static void setNetworkType(int width) {
+        networkType = width;
+    }
 }

@@ -101,4 +101,9 @@ public class PhoneBindGuard {
     @Retention(RetentionPolicy.RUNTIME)
     public @interface LimitType {
     }
+
+    /** The form some callers use for {@link #checkPhoneBound}. */
+    public static boolean check(Context context, @PhoneBindGuard.LimitType int limitType) {
+        return checkPhoneBound(context, limitType);
+    }
 }

@@ -26,21 +26,21 @@ public class UmengEventTracker {
     private static String TAG = "UmengAnalyticsUtils";
 
 
-    public static void s(Context context, UmengContentDetailEntity umengContentDetailEntity) {
+    public static void trackContentView(Context context, UmengContentDetailEntity umengContentDetailEntity) {
         if (f()) {
             return;
         }
         BuryPointManager.getInstance().contentView(umengContentDetailEntity.getUM_Key_Content_id(), umengContentDetailEntity.getUM_Key_Content_Type(), umengContentDetailEntity.getUM_Key_Content_category(), 0);
     }
 
-    public static void q(Context context, UmengPublishEventEntity umengPublishEventEntity) {
+    public static void trackContentPost(Context context, UmengPublishEventEntity umengPublishEventEntity) {
         if (f()) {
             return;
         }
         BuryPointManager.getInstance().contentPost(umengPublishEventEntity.getUM_Key_Content_ID(), umengPublishEventEntity.getUM_Key_Content_Type(),umengPublishEventEntity.getUM_Key_Content_Forum());
     }
 
-    public static void d(String UM_Key_Content_id, String UM_Key_Content_Type, String UM_Key_Content_Location) {
+    public static void trackContentShare(String UM_Key_Content_id, String UM_Key_Content_Type, String UM_Key_Content_Location) {
         if (f()) {
             return;
         }
@@ -54,7 +54,7 @@ public class UmengEventTracker {
         BuryPointManager.getInstance().contentCollect(UM_Key_Content_id, UM_Key_Content_Type, "" + UM_Key_Content_Location, score);
     }
 
-    public static void c(String UM_Key_Content_id, String UM_Key_Content_Type, String UM_Key_Content_Location, int score) {
+    public static void trackContentRate(String UM_Key_Content_id, String UM_Key_Content_Type, String UM_Key_Content_Location, int score) {
         if (f()) {
             return;
         }
@@ -68,7 +68,7 @@ public class UmengEventTracker {
         BuryPointManager.getInstance().contentComment(UM_Key_Content_id, UM_Key_Content_Type, "" + UM_Key_Content_Location);
     }
 
-    public static void r(Context context, UserDataEntity userDataEntity, String loginType) {
+    public static void trackRegister(Context context, UserDataEntity userDataEntity, String loginType) {
         if (f()) {
             return;
         }
@@ -81,7 +81,7 @@ public class UmengEventTracker {
         MobclickAgent.onEventObject(context, "UM_Event_Register", map);
     }
 
-    public static void n(Context context, UserDataEntity userDataEntity, String loginType) {
+    public static void trackLogin(Context context, UserDataEntity userDataEntity, String loginType) {
         if (f()) {
             return;
         }
@@ -95,7 +95,7 @@ public class UmengEventTracker {
         MobclickAgent.onEventObject(context, "UM_Event_Login", map);
     }
 
-    public static void o(Context context, UserDataEntity userDataEntity) {
+    public static void trackLogout(Context context, UserDataEntity userDataEntity) {
         if (f()) {
             return;
         }
@@ -106,7 +106,7 @@ public class UmengEventTracker {
         MobclickAgent.onEventObject(context, "UM_Event_Logout", map);
     }
 
-    public static void h(Object UM_Key_AD_ID, Object UM_Key_AD_Position, Object UM_Key_AD_Title) {
+    public static void trackAdClick(Object UM_Key_AD_ID, Object UM_Key_AD_Position, Object UM_Key_AD_Title) {
         if (f()) {
             return;
         }
@@ -156,9 +156,9 @@ public class UmengEventTracker {
     }
 
     /**
-     * The ad title is sent in the id slot and the id argument is not used.
+     * The ad type is not sent: the last argument goes in the id slot, with the position.
      */
-    public static void j(Context context, int adId, String UM_Key_AD_Position, String UM_Key_AD_Title) {
+    public static void trackAdClickWithSource(Context context, Object adType, String UM_Key_AD_Position, String UM_Key_AD_Title) {
         if (f()) {
             return;
         }
@@ -166,7 +166,7 @@ public class UmengEventTracker {
     }
 
 
-    public static void p(Context context) {
+    public static void trackAppOpen(Context context) {
         if (f()) {
             return;
         }
@@ -202,4 +202,16 @@ public class UmengEventTracker {
         return MMKV.defaultMMKV().getBoolean("not_save_read_history", false);
     }
 
+    // Other names the callers use for the same events.
+    public static void trackContentDetail(Context context, UmengContentDetailEntity entity) {
+        trackContentView(context, entity);
+    }
+
+    public static void reportAdClick(Object adId, Object position, Object title) {
+        trackAdClick(adId, position, title);
+    }
+
+    public static void trackAdClick(Context context, Object adType, String position, String adId) {
+        trackAdClickWithSource(context, adType, position, adId);
+    }
 }

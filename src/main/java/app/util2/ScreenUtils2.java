@@ -133,4 +133,11 @@ public class ScreenUtils2 {
     public static String getDeviceModel() {
         return Build.MODEL;
     }
+
+    /** The width of the display that a window manager shows on. */
+    public static int getScreenWidth(WindowManager windowManager) {
+        DisplayMetrics dm = new DisplayMetrics();
+        windowManager.getDefaultDisplay().getMetrics(dm);
+        return dm.widthPixels;
+    }
 }

@@ -121,7 +121,7 @@ public class AccountManager {
     public static void showLogoutDialog(Context context, final String title) {
         final String lastUsername = UserManager.getInstance().getUserName();
         final Handler handler = new Handler();
-        final ProgressDialog progressDialog = ProgressDialogs.create(context);
+        final ProgressDialog progressDialog = ProgressDialogs.createProgressDialog(context);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setMessage("登出中...");
         final Custom2btnDialog confirmDialog = new Custom2btnDialog(context);
@@ -214,7 +214,7 @@ public class AccountManager {
         params.put("openId", openId);
         params.put("unionId", unionId);
         params.put("nickname", username);
-        ApiClient.getInstance().createService(UserApi.class).thirdPartyLogin(params).enqueue(new ApiCallback<BaseEntity<UserDataEntity>>() {
+        ApiClient.getInstance().createService(app.api2.UserApi.class).thirdLogin(params).enqueue(new ApiCallback<BaseEntity<UserDataEntity>>() {
             @Override
             public void onSuc(BaseEntity<UserDataEntity> userDataEntityBaseEntity) {
                 if (userDataEntityBaseEntity.getRet() == 0) {
@@ -263,9 +263,9 @@ public class AccountManager {
                 if (userDataEntityBaseEntity.getRet() == 2) {
                     loginEntity.setIsWrong(true);
                     final SingleButtonDialog confirmDialog = SingleButtonDialog.create(context);
-                    confirmDialog.withTitle("安全提示").withContent("密码错误，请重新登录").withContentColor(ContextCompat.getColor(context, R.color.color_account_dialog_content)).withButtonText("确定").withButtonColor(ContextCompat.getColor(context, R.color.color_account_dialog_confirm));
+                    confirmDialog.setTitleText("安全提示").setContentText("密码错误，请重新登录").setContentTextColor(ContextCompat.getColor(context, R.color.color_account_dialog_content)).setOkText("确定").setOkTextColor(ContextCompat.getColor(context, R.color.color_account_dialog_confirm));
                     confirmDialog.show();
-                    confirmDialog.setOnButtonClickListener(new View.OnClickListener() {
+                    confirmDialog.setOkClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             if (confirmDialog != null && confirmDialog.isShowing()) {
@@ -303,7 +303,7 @@ public class AccountManager {
     }
 
     public static void finishLogin(UserDataEntity userData) {
-        AppSettings.getInstance().clearUserData();
+        AppSettings.getInstance().clearUserInfo();
         SystemCookieUtil.removeCookie();
         MyApplication.getParentForumsList().clear();
         UserManager.getInstance().clear();
@@ -338,9 +338,9 @@ public class AccountManager {
 
     public static void loadUserInfo() {
         ApiClient.getInstance().createRxService(UserApi.class)
-                .getUserInfo(UmidHelper.instance.loadUmid())
-                .s0(SchedulerTransformers.<BaseEntity<UserInfoEntity>>applySchedulers())
-                .s0(ResultTransformers.<UserInfoEntity>transformResult())
+                .getUserInfo(UmidHelper.INSTANCE.loadUmid())
+                .compose(SchedulerTransformers.<BaseEntity<UserInfoEntity>>applySchedulers())
+                .compose(ResultTransformers.<UserInfoEntity>transformResult())
                 .subscribe(new BaseObserver<UserInfoEntity>() {
                     @Override
                     public void onAfter() {
@@ -366,8 +366,8 @@ public class AccountManager {
     public static boolean checkAccountLimit(Context context) {
         if (isAccountLimitReached()) {
             final SingleButtonDialog confirmDialog = SingleButtonDialog.create(context);
-            confirmDialog.withTitle("账号上限提示").withContent("每台设备最多可同时绑定" + MAX_BOUND_ACCOUNTS + "个账号").withContentColor(ContextCompat.getColor(context, R.color.color_account_dialog_content)).withButtonText("确定").withButtonColor(ContextCompat.getColor(context, R.color.color_account_dialog_confirm));
-            confirmDialog.setOnButtonClickListener(new View.OnClickListener() {
+            confirmDialog.setTitleText("账号上限提示").setContentText("每台设备最多可同时绑定" + MAX_BOUND_ACCOUNTS + "个账号").setContentTextColor(ContextCompat.getColor(context, R.color.color_account_dialog_content)).setOkText("确定").setOkTextColor(ContextCompat.getColor(context, R.color.color_account_dialog_confirm));
+            confirmDialog.setOkClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (confirmDialog != null && confirmDialog.isShowing()) {
@@ -392,14 +392,14 @@ public class AccountManager {
 
     public static boolean canAddUsername(Context context, String username) {
         try {
-            List<UserLoginEntity> accounts = LocalDatabase.getUserLoginDao().queryBuilder().M(UserLoginEntityDao.Properties.UserName.b(username)).v();
+            List<UserLoginEntity> accounts = LocalDatabase.getUserLoginDao().queryBuilder().where(UserLoginEntityDao.Properties.UserName.eq(username)).list();
             if (accounts != null && accounts.size() > 0) {
                 String tem = "数据库中相同用户 " + username + " 个数：" + accounts.size();
                 for (UserLoginEntity user : accounts) {
                     Logger.debug("====", user + "");
                     tem += "\n" + user;
                 }
-                LogFileManager.getInstance().write(tem + "\n");
+                LogFileManager.getInstance().writeLog(tem + "\n");
             }
 
             return (accounts == null || accounts.size() == 0) && checkAccountLimit(context);
@@ -428,7 +428,7 @@ public class AccountManager {
 
     public static List<UserLoginEntity> loadAccountsByLoginTime() {
         try {
-            return LocalDatabase.getUserLoginDao().queryBuilder().E(UserLoginEntityDao.Properties.LoginTime).v();
+            return LocalDatabase.getUserLoginDao().queryBuilder().orderDesc(UserLoginEntityDao.Properties.LoginTime).list();
         } catch (Exception e) {
             e.printStackTrace();
             return new ArrayList<>();
@@ -436,21 +436,21 @@ public class AccountManager {
     }
 
     public static UserLoginEntity findAccountByUid(int uid) {
-        return LocalDatabase.getUserLoginDao().queryBuilder().M(UserLoginEntityDao.Properties.Uid.b(uid)).K();
+        return LocalDatabase.getUserLoginDao().queryBuilder().where(UserLoginEntityDao.Properties.Uid.eq(uid)).unique();
     }
 
     public static List<UserLoginEntity> loadSmsAccounts() {
-        return LocalDatabase.getUserLoginDao().queryBuilder().M(UserLoginEntityDao.Properties.LoginType.b(1)).E(UserLoginEntityDao.Properties.LoginTime).v();
+        return LocalDatabase.getUserLoginDao().queryBuilder().where(UserLoginEntityDao.Properties.LoginType.eq(1)).orderDesc(UserLoginEntityDao.Properties.LoginTime).list();
     }
 
     private static List<UserLoginEntity> findAccountsByPhone(String phone) {
-        return LocalDatabase.getUserLoginDao().queryBuilder().M(UserLoginEntityDao.Properties.Phone.b(phone)).v();
+        return LocalDatabase.getUserLoginDao().queryBuilder().where(UserLoginEntityDao.Properties.Phone.eq(phone)).list();
     }
 
     private static List<UserLoginEntity> findAccountsByThirdParty(String openId, String unionId, String thirdType) {
         unionId = unionId == null ? "" : unionId;
         Logger.info("getSameThirdAccount", "openid==>" + openId + "\nunionid==>" + unionId + "\nthirdType==>" + thirdType);
-        return LocalDatabase.getUserLoginDao().queryBuilder().M(UserLoginEntityDao.Properties.OpenId.b(openId)).M(UserLoginEntityDao.Properties.UnionId.b(unionId)).M(UserLoginEntityDao.Properties.ThirdLoginType.b(thirdType)).v();
+        return LocalDatabase.getUserLoginDao().queryBuilder().where(UserLoginEntityDao.Properties.OpenId.eq(openId)).where(UserLoginEntityDao.Properties.UnionId.eq(unionId)).where(UserLoginEntityDao.Properties.ThirdLoginType.eq(thirdType)).list();
 
     }
 
@@ -516,9 +516,9 @@ public class AccountManager {
                 loginCallback.onFailure("");
             }
             final SingleButtonDialog confirmDialog = SingleButtonDialog.create(context);
-            confirmDialog.withTitle("安全提示").withContent("账号信息已失效，请重新登录").withContentColor(ContextCompat.getColor(context, R.color.color_account_dialog_content)).withButtonText("确定").withButtonColor(ContextCompat.getColor(context, R.color.color_account_dialog_confirm));
+            confirmDialog.setTitleText("安全提示").setContentText("账号信息已失效，请重新登录").setContentTextColor(ContextCompat.getColor(context, R.color.color_account_dialog_content)).setOkText("确定").setOkTextColor(ContextCompat.getColor(context, R.color.color_account_dialog_confirm));
             confirmDialog.show();
-            confirmDialog.setOnButtonClickListener(new View.OnClickListener() {
+            confirmDialog.setOkClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (confirmDialog != null && confirmDialog.isShowing()) {
@@ -535,9 +535,9 @@ public class AccountManager {
             requestPasswordLogin(loginEntity.getUserName(), loginEntity.getDecodeUserPassword(), blackBox, context, loginEntity, loginCallback);
         } else {
             final SingleButtonDialog confirmDialog = SingleButtonDialog.create(context);
-            confirmDialog.withTitle("安全提示").withContent("账号或密码错误，请重新登录").withContentColor(ContextCompat.getColor(context, R.color.color_account_dialog_content)).withButtonText("确定").withButtonColor(ContextCompat.getColor(context, R.color.color_account_dialog_confirm));
+            confirmDialog.setTitleText("安全提示").setContentText("账号或密码错误，请重新登录").setContentTextColor(ContextCompat.getColor(context, R.color.color_account_dialog_content)).setOkText("确定").setOkTextColor(ContextCompat.getColor(context, R.color.color_account_dialog_confirm));
             confirmDialog.show();
-            confirmDialog.setOnButtonClickListener(new View.OnClickListener() {
+            confirmDialog.setOkClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (confirmDialog != null && confirmDialog.isShowing()) {
@@ -557,9 +557,9 @@ public class AccountManager {
 
     private static void promptSmsLogin(final Context context, final String phone) {
         final SingleButtonDialog confirmDialog = SingleButtonDialog.create(context);
-        confirmDialog.withTitle("安全提示").withContent("此账号为短信快捷登录，为保护信息安全，请重新登录").withContentColor(ContextCompat.getColor(context, R.color.color_account_dialog_content)).withButtonText("确定").withButtonColor(ContextCompat.getColor(context, R.color.color_account_dialog_confirm));
+        confirmDialog.setTitleText("安全提示").setContentText("此账号为短信快捷登录，为保护信息安全，请重新登录").setContentTextColor(ContextCompat.getColor(context, R.color.color_account_dialog_content)).setOkText("确定").setOkTextColor(ContextCompat.getColor(context, R.color.color_account_dialog_confirm));
         confirmDialog.show();
-        confirmDialog.setOnButtonClickListener(new View.OnClickListener() {
+        confirmDialog.setOkClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(context, LoginSmsActivity.class);
@@ -578,9 +578,9 @@ public class AccountManager {
                 loginCallback.onFailure("");
             }
             final SingleButtonDialog confirmDialog = SingleButtonDialog.create(context);
-            confirmDialog.withTitle("安全提示").withContent("账号信息已失效，请重新登录").withContentColor(ContextCompat.getColor(context, R.color.color_account_dialog_content)).withButtonText("确定").withButtonColor(ContextCompat.getColor(context, R.color.color_account_dialog_confirm));
+            confirmDialog.setTitleText("安全提示").setContentText("账号信息已失效，请重新登录").setContentTextColor(ContextCompat.getColor(context, R.color.color_account_dialog_content)).setOkText("确定").setOkTextColor(ContextCompat.getColor(context, R.color.color_account_dialog_confirm));
             confirmDialog.show();
-            confirmDialog.setOnButtonClickListener(new View.OnClickListener() {
+            confirmDialog.setOkClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent(context, LoginActivity.class);
@@ -604,7 +604,7 @@ public class AccountManager {
         params.put("password", Base64.encodeToString(decodePassword.getBytes(), Base64.DEFAULT));
         params.put("black_box", blackBox);
         params.put("encode", 1);
-        ApiClient.getInstance().createService(UserApi.class).login(params).enqueue(new ApiCallback<BaseEntity<UserDataEntity>>() {
+        ApiClient.getInstance().createService(app.api2.UserApi.class).login(params).enqueue(new ApiCallback<BaseEntity<UserDataEntity>>() {
             @Override
             public void onSuc(final BaseEntity<UserDataEntity> response) {
                 if (response.getRet() == 0) {
@@ -653,9 +653,9 @@ public class AccountManager {
                 if (userDataEntityBaseEntity.getRet() == 2) {
                     loginEntity.setIsWrong(true);
                     final SingleButtonDialog confirmDialog = SingleButtonDialog.create(context);
-                    confirmDialog.withTitle("安全提示").withContent("账号或密码错误，请重新登录").withContentColor(ContextCompat.getColor(context, R.color.color_account_dialog_content)).withButtonText("确定").withButtonColor(ContextCompat.getColor(context, R.color.color_account_dialog_confirm));
+                    confirmDialog.setTitleText("安全提示").setContentText("账号或密码错误，请重新登录").setContentTextColor(ContextCompat.getColor(context, R.color.color_account_dialog_content)).setOkText("确定").setOkTextColor(ContextCompat.getColor(context, R.color.color_account_dialog_confirm));
                     confirmDialog.show();
-                    confirmDialog.setOnButtonClickListener(new View.OnClickListener() {
+                    confirmDialog.setOkClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             if (confirmDialog != null && confirmDialog.isShowing()) {
@@ -733,7 +733,7 @@ public class AccountManager {
                             markLogoutTime(UserManager.getInstance().getUid());
                             UserManager.getInstance().clear();
                             MobclickAgent.onProfileSignOff();
-                            AppSettings.getInstance().clearUserData();
+                            AppSettings.getInstance().clearUserInfo();
                             SystemCookieUtil.removeCookie();
                             MyApplication.getParentForumsList().clear();
                             MyApplication.setContactsDataEntity(null);
@@ -808,7 +808,7 @@ public class AccountManager {
     }
 
     private static void saveAccount(UserLoginEntity loginEntity) {
-        UserLoginEntity localLoginEntity = LocalDatabase.getUserLoginDao().queryBuilder().M(UserLoginEntityDao.Properties.Uid.b(loginEntity.getUid())).K();
+        UserLoginEntity localLoginEntity = LocalDatabase.getUserLoginDao().queryBuilder().where(UserLoginEntityDao.Properties.Uid.eq(loginEntity.getUid())).unique();
         if (localLoginEntity != null) {
             localLoginEntity.setLoginType(loginEntity.getLoginType());
             localLoginEntity.setUserName(loginEntity.getUserName());
@@ -850,5 +850,12 @@ public class AccountManager {
         loginEntity.setUid(userData.getUser_id());
         loginEntity.setIsWrong(false);
         AccountManager.saveAccount(loginEntity);
+    }
+
+    /** Whether the backend removed the signed-in account (the main screen sets it when it says so). */
+    private static boolean accountRemoved;
+
+    public static void setAccountRemoved(boolean removed) {
+        accountRemoved = removed;
     }
 }

@@ -137,5 +137,10 @@ object ApkFileUtil {
         }
     }
 
+    /** The forms Java callers use for this object. */
+    @JvmField
+    val instance: ApkFileUtil = this
 
+    @JvmField
+    val Companion: ApkFileUtil = this
 }

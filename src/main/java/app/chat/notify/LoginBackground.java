@@ -15,7 +15,7 @@ public class LoginBackground {
 	 */
 	public static void loadLoginBackground(ImageView imageView) {
 		if (imageView != null) {
-			Glide.C(AppContext.getTopActivity()).o(R.mipmap.qf_skin_login_bg).C0(R.mipmap.qf_skin_login_bg_png).q1(imageView);
+			Glide.with(AppContext.getTopActivity()).load(R.mipmap.qf_skin_login_bg).placeholder(R.mipmap.qf_skin_login_bg_png).into(imageView);
 		}
 	}
 

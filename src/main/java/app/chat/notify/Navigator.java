@@ -363,7 +363,7 @@ public class Navigator {
 			}
 			if (activity != null) {
 				if (!FaceAuthLimitUtil.Companion.isLimited(2)) {
-					MediaUploader.getInstance().setSelectType(-1).setMaxCount(9).setShowCamera(false).start(new PhotoResultListener() {
+					MediaUploader.getInstance().setSourceType(-1).setMaxCount(9).setShowCamera(false).startPicker(new PhotoResultListener() {
 						@Override
 						public void onResult(List<FileEntity> list) {
 							Intent intent1 = new Intent(activity, PaiPublishActivity.class);

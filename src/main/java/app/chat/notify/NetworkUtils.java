@@ -14,6 +14,7 @@ import com.belrivel.forum.activity.Setting.help.NetworkActivity;
 import app.dialog.TitledDialog;
 import app.util.LogFileManager;
 import app.util2.AppContext;
+import lib.app.core.util.ToastHelper;
 import app.util2.ClipboardUtils;
 import app.util2.cache.CacheManager;
 
@@ -96,10 +97,10 @@ public class NetworkUtils {
                 // Cancelled requests and closed sockets are not shown to the user. The error code
                 // is still returned.
                 if (!error.contains("Canceled") && !error.contains("Socket closed")) {
-                    ToastUtils.showToast("无法请求到数据，休息一会再试试(" + errorCode + ")", 0);
+                    ToastHelper.showToast("无法请求到数据，休息一会再试试(" + errorCode + ")", 0);
                 }
             }else {
-                ToastUtils.showToast("无法请求到数据，休息一会再试试。", 0);
+                ToastHelper.showToast("无法请求到数据，休息一会再试试。", 0);
             }
         }
         return errorCode;

@@ -71,9 +71,9 @@ public class Permissions {
         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_DENIED) {
             final SingleButtonDialog dialog = SingleButtonDialog.create(activity).setTitleText("申请相机权限")
                     .setContentText(activity.getString(R.string.permission_camera_des))
-                    .setContentColor(ContextCompat.getColor(activity,R.color.color_account_dialog_content)).setConfirmText("确定")
-                    .setConfirmColor(ContextCompat.getColor(activity,R.color.color_account_dialog_confirm));
-            dialog.setOnConfirmClickListener(new View.OnClickListener() {
+                    .setContentTextColor(ContextCompat.getColor(activity,R.color.color_account_dialog_content)).setOkText("确定")
+                    .setOkTextColor(ContextCompat.getColor(activity,R.color.color_account_dialog_confirm));
+            dialog.setOkClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();

@@ -47,4 +47,14 @@ public class TimeUtils {
     private static boolean sameDay(Calendar a, Calendar b) {
         return a.get(Calendar.YEAR) == b.get(Calendar.YEAR) && a.get(Calendar.DAY_OF_YEAR) == b.get(Calendar.DAY_OF_YEAR);
     }
+
+    /** A span of milliseconds in seconds (compared with {@link #convertDays}). */
+    public static long convertMillis(long millis) {
+        return millis / 1000;
+    }
+
+    /** A number of days in seconds. */
+    public static long convertDays(int days) {
+        return days * 86400L;
+    }
 }

@@ -244,4 +244,9 @@ public class UserManager {
     public String getEasePassword() {
         return getToken();
     }
+
+    public String getBirthday() {
+        UserDataEntity u = getUserDataEntity();
+        return u == null ? "" : u.getBirthday();
+    }
 }

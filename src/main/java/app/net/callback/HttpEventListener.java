@@ -42,7 +42,7 @@ public class HttpEventListener extends EventListener implements EventListener.Fa
         long spend = System.currentTimeMillis() - startTime;
         StringBuilder sb = new StringBuilder("");
         sb.append("event:" + event);
-        sb.append("\turl:" + call.S().q().toString());
+        sb.append("\turl:" + call.request().url().toString());
         sb.append("\tspend:" + spend);
         if (!TextUtils.isEmpty(remark)) {
             sb.append("\tinfo:" + remark);
@@ -50,7 +50,7 @@ public class HttpEventListener extends EventListener implements EventListener.Fa
         log.append(sb);
         log.append("\n");
         if ("callFailed".equals(event) || ("callEnd".equals(event) && (System.currentTimeMillis() - startTime) > 5000)) {
-            String key = call.S().q().toString() + "netProgress";
+            String key = call.request().url().toString() + "netProgress";
             LogFileManager.getInstance().progressMap.put(key, log.toString());
         }
     }

@@ -16,4 +16,8 @@ public class Base64Util {
     public static byte[] decode(String base64) {
         return Base64.decode(base64, Base64.DEFAULT);
     }
+
+    public static String encode(byte[] bytes) {
+        return Base64.encodeToString(bytes, Base64.NO_WRAP);
+    }
 }

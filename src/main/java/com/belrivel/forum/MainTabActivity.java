@@ -121,7 +121,7 @@ import app.util2.ApkInstaller;
 import app.util2.AppContext;
 import app.util2.ClickFilter;
 import app.util2.Logger;
-import app.core.util.NotificationUtils;
+import app.util2.DeviceUtils;
 import app.util2.ResourceUtils;
 import app.core.util.RootChecker;
 import app.util2.ScreenUtils2;
@@ -494,7 +494,7 @@ public class MainTabActivity extends BaseActivity {
         loginButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UrlRouter.jump(mContext, "", true);
+                UrlRouter.openUrlNoExtras(mContext, "", true);
             }
         });
         if (UserManager.getInstance().isLogin()) {
@@ -1185,7 +1185,7 @@ public class MainTabActivity extends BaseActivity {
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
-        VideoCardProviderHolder.getSharedProvider().release();
+        VideoCardProviderHolder.getProvider().release();
         NovelProviderRegistry.getProvider().release();
     }
 
@@ -1200,7 +1200,7 @@ public class MainTabActivity extends BaseActivity {
             CacheManager.getInstance().putBoolean("is_first_install_for_push", false);
             return;
         }
-        if (!NotificationUtils.isNotificationEnabled(mContext)) {
+        if (!DeviceUtils.isNotificationEnabled(mContext)) {
             long lastTime = CacheManager.getInstance().getLong("notificationTime", 0L);
             // 未开启通知时，距上次提示满14天才再次提示
             if (lastTime == 0L || System.currentTimeMillis() - 1209600000L >= lastTime) {
@@ -1313,7 +1313,7 @@ public class MainTabActivity extends BaseActivity {
             String direct = getIntent().getStringExtra("direct");
             boolean needLogin = getIntent().getBooleanExtra("need_login", false);
             if (!TextUtils.isEmpty(direct)) {
-                UrlRouter.jump(MainTabActivity.this, direct, needLogin);
+                UrlRouter.openUrlNoExtras(MainTabActivity.this, direct, needLogin);
             } else {
 
 
@@ -1425,7 +1425,7 @@ public class MainTabActivity extends BaseActivity {
                     // 需要登录状态
                     Navigator.openLogin(this);
                 } else {
-                    UrlRouter.openPublishForum(mContext);
+                    UrlRouter.navToPublish(mContext);
                 }
                 break;
             case 1: // 拍图
@@ -1493,7 +1493,7 @@ public class MainTabActivity extends BaseActivity {
             intent.putExtras(bundle);
             startActivity(intent);
         } else if (type.equals("50")) { // 跳转H5页面
-            Intent intent = UrlRouter.getWebIntent(mContext, "" + id, null);
+            Intent intent = UrlRouter.parseUriToIntent(mContext, "" + id, null);
             if (intent != null) {
                 startActivity(intent);
             }
@@ -1529,7 +1529,7 @@ public class MainTabActivity extends BaseActivity {
             ImChatManager.INSTANCE.logout();
             //如果存在登录账号
             if (LocalDatabase.getInstance().getLoginUsers().size() > 0) {
-                AccountManager.removeLoginUser(UserManager.getInstance().getUid());
+                AccountManager.deleteAccount(UserManager.getInstance().getUid());
                 UserManager.getInstance().clearUser();
 
                 MyApplication.getParentForumsList().clear();
@@ -1608,10 +1608,10 @@ public class MainTabActivity extends BaseActivity {
                 dialog.getOkButton().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        UserLoginEntity user = AccountManager.getLoginUser(uid);
+                        UserLoginEntity user = AccountManager.findAccountByUid(uid);
                         if (user != null) {
                             loadingDialog.show();
-                            AccountManager.autoLogin(mContext, user, new AccountManager.LoginCallback() {
+                            AccountManager.loginAccount(mContext, user, new AccountManager.LoginCallback() {
                                 @Override
                                 public void onSuccess() {
                                     loadingDialog.dismiss();
@@ -1991,16 +1991,16 @@ public class MainTabActivity extends BaseActivity {
                     String type = currentModule.getType();
                     switch (type) {
                         case "quanzi":
-                            UrlRouter.jump(mContext, Navigator.getPinyinNameWith("://paipublishvideo"), true);
+                            UrlRouter.openUrlNoExtras(mContext, Navigator.getPinyinNameWith("://paipublishvideo"), true);
                             break;
                         case "community":
-                            UrlRouter.jump(mContext, Navigator.getPinyinNameWith("://forumpublish"), true);
+                            UrlRouter.openUrlNoExtras(mContext, Navigator.getPinyinNameWith("://forumpublish"), true);
                             break;
                         case "tiny_video":
-                            UrlRouter.jump(mContext, Navigator.getPinyinNameWith("://paipublishvideo?photo_first=false"), true);
+                            UrlRouter.openUrlNoExtras(mContext, Navigator.getPinyinNameWith("://paipublishvideo?photo_first=false"), true);
                             break;
                         case "category_message":
-                            UrlRouter.jump(mContext, Navigator.getPinyinNameWith("://publishclassify"), true);
+                            UrlRouter.openUrlNoExtras(mContext, Navigator.getPinyinNameWith("://publishclassify"), true);
                             break;
                         case "publish":
                             Publish publish = currentModule.getPublish();
@@ -2008,7 +2008,7 @@ public class MainTabActivity extends BaseActivity {
                                 List<Entrance> entranceList = publish.getPublish_list();
                                 showPublishList(entranceList);
                             } else {
-                                UrlRouter.jump(mContext, publish.getDirect(), true);
+                                UrlRouter.openUrlNoExtras(mContext, publish.getDirect(), true);
                             }
                             break;
                     }
@@ -2028,7 +2028,7 @@ public class MainTabActivity extends BaseActivity {
                 @Override
                 public void onDefineClick(int position) {
                     Module currentModule = modules.get(position);
-                    UrlRouter.jump(mContext, currentModule.getDefine_direct_url(), false);
+                    UrlRouter.openUrlNoExtras(mContext, currentModule.getDefine_direct_url(), false);
 
                 }
             });
@@ -2090,7 +2090,7 @@ public class MainTabActivity extends BaseActivity {
      */
     private void downloadUpdateApk(boolean isWifi) { // 启动下载
         if (!TextUtils.isEmpty(downloadUrl)) {
-            downloadCall = DownloadHelper.download(mContext, false, downloadUrl, isWifi ? 3 : 2, AppConfig.apkDir, new StringCallback<String>() {
+            downloadCall = DownloadHelper.downloadWithPermission(mContext, false, downloadUrl, isWifi ? 3 : 2, AppConfig.apkDir, new StringCallback<String>() {
                 @Override
                 public void onSuc(String response) {
                     try {
@@ -2149,4 +2149,6 @@ public class MainTabActivity extends BaseActivity {
 
     }
 
+    /** Set when the screen is created. */
+    private boolean isBackgrounded;
 }

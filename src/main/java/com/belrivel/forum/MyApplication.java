@@ -10,7 +10,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import com.belrivel.forum.entity.chat.MyGroupEntity;
+import com.belrivel.forum.entity.chat.ResultContactsEntity;
+import com.qianfanyun.base.entity.forum.ResultAllForumEntity;
+import com.qianfanyun.base.entity.my.TagsData;
+
 import app.database.DbManager;
+import app.image.ImageLoader;
 import app.runtime.AppConfig;
 import app.util2.AppContext;
 import app.util.EventBus2;
@@ -78,6 +84,7 @@ public class MyApplication extends Application {
         mContext = getApplicationContext();
         AppContext.init(this);
         AppConfig.init(this);
+        ImageLoader.INSTANCE.init(this, R.color.color_c3c3c3, R.color.color_c3c3c3);
         DbManager.initWithDefaultName(this);
         EventBus2.Companion.setListenerFromClient(new EventBus2.EventBusListener() {
             @Override
@@ -220,5 +227,36 @@ public class MyApplication extends Application {
         @Override
         public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
         }
+    }
+
+    /** The boards the publish screen chooses from, kept while signed in (cleared at sign-out). */
+    private static final List<ResultAllForumEntity.DataEntity.ForumsEntity> parentForumsList = new ArrayList<>();
+
+    /** The character tags the profile editor shows and picks from. */
+    public static final List<TagsData> mTags = new ArrayList<>();
+
+    /** The chat contacts and groups last fetched, for the chat screens' search. */
+    private static ResultContactsEntity.ContactsDataEntity contactsDataEntity;
+
+    private static List<MyGroupEntity.MyGroupList.MyGroupData> groupEntityList;
+
+    public static List<ResultAllForumEntity.DataEntity.ForumsEntity> getParentForumsList() {
+        return parentForumsList;
+    }
+
+    public static ResultContactsEntity.ContactsDataEntity getContactsDataEntity() {
+        return contactsDataEntity;
+    }
+
+    public static void setContactsDataEntity(ResultContactsEntity.ContactsDataEntity entity) {
+        contactsDataEntity = entity;
+    }
+
+    public static List<MyGroupEntity.MyGroupList.MyGroupData> getGroupEntityList() {
+        return groupEntityList;
+    }
+
+    public static void setGroupEntityList(List<MyGroupEntity.MyGroupList.MyGroupData> list) {
+        groupEntityList = list;
     }
 }

@@ -16,13 +16,15 @@ import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-/** init/start_ad, init/start and its skin package, share words, offline packs, init/index, the caller's user info and the version check. */
+/** init/start_ad, init/start and its skin package, share words, offline packs, init/index, the caller's user info and record, and the version check. */
 final class StartRoutes {
 
     /** The ret that site/update-remote gives when the app is already at the latest version. */
     static final int RET_LATEST_VERSION = 10001;
     /** The ret of a request that lacks a parameter it needs. */
     static final int RET_BAD_REQUEST = 1;
+    /** The ret of a request that needs a signed-in user and has none (the app signs out and opens login). */
+    static final int RET_NOT_SIGNED_IN = 401;
 
     private StartRoutes() {
     }
@@ -83,6 +85,25 @@ final class StartRoutes {
                 info.put("is_admin", user.getIntValue("uid") == state.site.getJSONObject("index").getIntValue("admin_uid") ? 1 : 0);
             }
             return info;
+        });
+
+        // UserApi.getUserView (AppSettings.fetchUserData, for a signed-in user): the user's record; id 0 is the caller.
+        routes.put("user/view", r -> {
+            String id = r.param("id");
+            boolean caller = id == null || "0".equals(id);
+            JSONObject user = caller ? state.currentUser(r.header("Authorization")) : state.users.get(Integer.parseInt(id));
+            if (user == null) {
+                throw caller ? new ApiError(RET_NOT_SIGNED_IN, "not signed in")
+                        : new ApiError(ReplacementBackend.RET_NOT_SERVED, "no such user: " + id);
+            }
+            JSONObject view = new JSONObject(true);
+            view.put("user_id", user.getIntValue("uid"));
+            view.put("username", user.getString("username"));
+            view.put("gender", user.getIntValue("gender"));
+            view.put("avatar", user.getString("avatar"));
+            view.put("phone", user.getString("phone"));
+            view.put("sign", user.getString("signature"));
+            return view;
         });
 
         // MiscApi version check: the latest version when the app's (version_code_out) is older, else ret 10001.

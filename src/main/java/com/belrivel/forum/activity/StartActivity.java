@@ -765,10 +765,10 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
             Glide.with(target)
                     .load(Uri.parse(entity.getAttach().get(0).getUrl() + ""))
                     .transition(DrawableTransitionOptions.withCrossFade(300))
-                    .y(R.color.transparent)
-                    .C0(R.color.transparent)
-                    .i()
-                    .s1(new AdImageLoadListener(entity, target, resizeOnReady))
+                    .error(R.color.transparent)
+                    .placeholder(R.color.transparent)
+                    .centerCrop()
+                    .listener(new AdImageLoadListener(entity, target, resizeOnReady))
                     .into(target);
         }
     }
@@ -929,7 +929,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
             // The container is emptied so the SDK view is not added on top of earlier content.
             adContainer.removeAllViews();
             skipButton.setVisibility(View.INVISIBLE);
-            AdLoader.loadSplashAd(this, adContainer, skipButton, gdtAd.getAndroid_media_id(), gdtAd.getAndroid_ad_id(), new SplashAdListener() {
+            AdLoader.showSmartAd(this, adContainer, skipButton, gdtAd.getAndroid_media_id(), gdtAd.getAndroid_ad_id(), new SplashAdListener() {
                 @Override
                 public void onADDismissed() {
                     jumpWhenReady();
@@ -1262,5 +1262,18 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
     @Override
     public void onBackPressed() {
         // 启动页面需要屏蔽返回键
+    }
+
+    // For StartMessageHandler, which is not nested in this class.
+    static SkipCountDownTimer getSkipTimer(StartActivity activity) {
+        return activity.skipTimer;
+    }
+
+    static void setSkipTimer(StartActivity activity, SkipCountDownTimer timer) {
+        activity.skipTimer = timer;
+    }
+
+    static void openNextScreenStatic(StartActivity activity) {
+        activity.openNextScreen();
     }
 }

@@ -1,18 +1,18 @@
 package com.belrivel.forum.entity;
 
-import com.qianfanyun.base.entity.Dispatch;
+import com.qianfanyun.base.entity.InitStartEntity;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleItemEntity;
+
 import java.io.Serializable;
 import java.util.List;
 
+/** The start screen's two answers together: the splash ads (init/start_ad) and the skin dispatch (init/start). */
 public class StartMultiEntity implements Serializable {
-
     private List<ModuleItemEntity> adListEntity;
-    private StartMultiEntity.InitStartEntityEntity initStartEntity;
-    private List<ModuleItemEntity> moduleItemEntities;
+    private InitStartEntity initStartEntity;
 
-    public StartMultiEntity(List<ModuleItemEntity> moduleItemEntities, StartMultiEntity.InitStartEntityEntity initStartEntity) {
-        this.moduleItemEntities = moduleItemEntities;
+    public StartMultiEntity(List<ModuleItemEntity> adListEntity, InitStartEntity initStartEntity) {
+        this.adListEntity = adListEntity;
         this.initStartEntity = initStartEntity;
     }
 
@@ -27,28 +27,11 @@ public class StartMultiEntity implements Serializable {
         this.adListEntity = adListEntity;
     }
 
-    public StartMultiEntity.InitStartEntityEntity getInitStartEntity() {
+    public InitStartEntity getInitStartEntity() {
         return initStartEntity;
     }
 
-    public void setInitStartEntity(StartMultiEntity.InitStartEntityEntity initStartEntity) {
+    public void setInitStartEntity(InitStartEntity initStartEntity) {
         this.initStartEntity = initStartEntity;
-    }
-
-    public void setModuleItemEntities(List<ModuleItemEntity> moduleItemEntities) {
-        this.moduleItemEntities = moduleItemEntities;
-    }
-
-    public static class InitStartEntityEntity implements Serializable {
-
-        private Dispatch dispatch;
-
-        public Dispatch getDispatch() {
-            return dispatch;
-        }
-
-        public void setDispatch(Dispatch dispatch) {
-            this.dispatch = dispatch;
-        }
     }
 }

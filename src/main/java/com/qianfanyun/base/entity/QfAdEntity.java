@@ -12,7 +12,7 @@ public class QfAdEntity implements Serializable {
     private List<QfAdEntity.AttachEntity> attach;
     private int ad_id;
     private String direct;
-    private String ad_type;
+    private int ad_type;
     private String name;
     private int show_ad;
     private String tag_text;
@@ -23,8 +23,8 @@ public class QfAdEntity implements Serializable {
     private int time_skip;
     private int show_pass_type;
     private int is_mute;
-    private String start_at;
-    private String expire_at;
+    private long start_at;
+    private long expire_at;
 
     public int getAdContentType() {
         return adContentType;
@@ -58,11 +58,11 @@ public class QfAdEntity implements Serializable {
         this.direct = direct;
     }
 
-    public String getAd_type() {
+    public int getAd_type() {
         return ad_type;
     }
 
-    public void setAd_type(String ad_type) {
+    public void setAd_type(int ad_type) {
         this.ad_type = ad_type;
     }
 
@@ -146,19 +146,19 @@ public class QfAdEntity implements Serializable {
         this.is_mute = is_mute;
     }
 
-    public String getStart_at() {
+    public long getStart_at() {
         return start_at;
     }
 
-    public void setStart_at(String start_at) {
+    public void setStart_at(long start_at) {
         this.start_at = start_at;
     }
 
-    public String getExpire_at() {
+    public long getExpire_at() {
         return expire_at;
     }
 
-    public void setExpire_at(String expire_at) {
+    public void setExpire_at(long expire_at) {
         this.expire_at = expire_at;
     }
 
@@ -181,6 +181,25 @@ public class QfAdEntity implements Serializable {
 
         public void setType(int type) {
             this.type = type;
+        }
+
+        private int height;
+        private int width;
+
+        public int getHeight() {
+            return height;
+        }
+
+        public void setHeight(int height) {
+            this.height = height;
+        }
+
+        public int getWidth() {
+            return width;
+        }
+
+        public void setWidth(int width) {
+            this.width = width;
         }
     }
 

@@ -20,7 +20,10 @@ import com.belrivel.forum.activity.My.identification.IdentificationInfoActivity;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 
+import app.net.callback.RetrofitHelper;
+import app.rx.BaseObserver;
 import app.setting.base.AppSettings;
+import app.util.NetworkStatusUtil;
 import app.dialog.SingleButtonDialog;
 import app.util2.AppContext;
 import app.chat.notify.AccountManager;
@@ -32,7 +35,7 @@ import lib.forum.common.dialog.ForumPopupDialog;
  * Maps the server's "ret" code to a UI reaction: a dialog, a toast, the login handler, or nothing.
  * Most branches need a current Activity from AppContext.
  */
-public class NetErrorHandler {
+public class NetErrorHandler implements RetrofitHelper.RetrofitTempListener {
 
     //去除错误提示白名单
     private static final String[] noToastPath = {"user/account-del","evnelope/consume-v2","encourage/view-counts","site/share-sum"};
@@ -284,5 +287,17 @@ public class NetErrorHandler {
                 Toast.makeText(AppContext.getAppContext(), baseEntity.getText() + "", Toast.LENGTH_SHORT).show();
                 break;
         }
+    }
+
+    /** A request that failed: without a network the code is NO_NETWORK, else OTHER_HTTP_CODE. */
+    @Override
+    public int onError(String s, String url) {
+        return NetworkStatusUtil.getNetworkType() == NetworkStatusUtil.NETWORK_NONE ? BaseObserver.NO_NETWORK : BaseObserver.OTHER_HTTP_CODE;
+    }
+
+    /** An answer whose ret is not 0 (ApiCallback hands it here): the dialogs and toasts of handleRet. */
+    @Override
+    public void onResponse(BaseEntity<?> baseEntity, String url) {
+        handleRet(baseEntity, url);
     }
 }

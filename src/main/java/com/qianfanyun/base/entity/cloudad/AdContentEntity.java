@@ -1,6 +1,8 @@
 package com.qianfanyun.base.entity.cloudad;
 
 import java.util.List;
+import com.qianfanyun.base.entity.QfAdEntity;
+
 import java.io.Serializable;
 
 public class AdContentEntity implements Serializable {
@@ -10,7 +12,7 @@ public class AdContentEntity implements Serializable {
     private String title;
     private String desc;
     private String link_url;
-    private List<String> attach;
+    private List<QfAdEntity.AttachEntity> attach;
     private String tag_text;
     private int show_tag;
     private String publisher_avatar;
@@ -65,11 +67,11 @@ public class AdContentEntity implements Serializable {
         this.link_url = link_url;
     }
 
-    public List<String> getAttach() {
+    public List<QfAdEntity.AttachEntity> getAttach() {
         return attach;
     }
 
-    public void setAttach(List<String> attach) {
+    public void setAttach(List<QfAdEntity.AttachEntity> attach) {
         this.attach = attach;
     }
 

@@ -11,7 +11,7 @@ public class GdtAdEntity implements Serializable {
     private String android_media_id;
     private String android_ad_id;
     private String ad_type;
-    private String placement_type_ver;
+    private int placement_type_ver;
     private String refresh_interval;
     private int full_screen;
     private int timeout;
@@ -41,11 +41,11 @@ public class GdtAdEntity implements Serializable {
         this.ad_type = ad_type;
     }
 
-    public String getPlacement_type_ver() {
+    public int getPlacement_type_ver() {
         return placement_type_ver;
     }
 
-    public void setPlacement_type_ver(String placement_type_ver) {
+    public void setPlacement_type_ver(int placement_type_ver) {
         this.placement_type_ver = placement_type_ver;
     }
 

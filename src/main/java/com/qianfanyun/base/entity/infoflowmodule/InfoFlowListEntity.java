@@ -97,4 +97,37 @@ public class InfoFlowListEntity implements Serializable {
     public void setAttach_num(int attach_num) {
         this.attach_num = attach_num;
     }
+
+    public int getAttach_num() {
+        return attach_num;
+    }
+
+    /** A cloud ad shown as an info-flow item (CloudAdUtils.convertToInfoFlow). */
+    private int advert_id;
+    private int ad_type;
+    private int time;
+
+    public int getAdvert_id() {
+        return advert_id;
+    }
+
+    public void setAdvert_id(int advert_id) {
+        this.advert_id = advert_id;
+    }
+
+    public int getAd_type() {
+        return ad_type;
+    }
+
+    public void setAd_type(int ad_type) {
+        this.ad_type = ad_type;
+    }
+
+    public int getTime() {
+        return time;
+    }
+
+    public void setTime(int time) {
+        this.time = time;
+    }
 }

@@ -13,7 +13,7 @@ public class Module implements Serializable {
     private String type;
     private Publish publish;
     private int define_direct_type;
-    private boolean show_publish;
+    private int show_publish;
     private String publish_icon;
     private Module.Tab_iconEntity tab_icon;
     private String tab_name;
@@ -91,11 +91,11 @@ public class Module implements Serializable {
         this.define_direct_type = define_direct_type;
     }
 
-    public boolean isShow_publish() {
+    public int isShow_publish() {
         return show_publish;
     }
 
-    public void setShow_publish(boolean show_publish) {
+    public void setShow_publish(int show_publish) {
         this.show_publish = show_publish;
     }
 

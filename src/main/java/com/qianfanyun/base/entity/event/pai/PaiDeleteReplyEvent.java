@@ -1,19 +1,35 @@
 package com.qianfanyun.base.entity.event.pai;
 
+import com.alibaba.android.vlayout.DelegateAdapter;
+
 import java.io.Serializable;
 
+/** A reply of a pai post was deleted (EventPoster): the post, the reply, where it stood and the list it was in. */
 public class PaiDeleteReplyEvent implements Serializable {
-
-    private String sideId;
-    private String replyId;
+    private int sideId;
+    private int replyId;
+    private int parentId;
+    private int position;
     private int type;
-    private String deleteAdapter;
+    private transient DelegateAdapter.Adapter deleteAdapter;
 
-    public String getSideId() {
+    public PaiDeleteReplyEvent(int sideId, int replyId, DelegateAdapter.Adapter deleteAdapter) {
+        this.sideId = sideId;
+        this.replyId = replyId;
+        this.deleteAdapter = deleteAdapter;
+    }
+
+    public PaiDeleteReplyEvent(int sideId, int replyId, int parentId, int position, DelegateAdapter.Adapter deleteAdapter) {
+        this(sideId, replyId, deleteAdapter);
+        this.parentId = parentId;
+        this.position = position;
+    }
+
+    public int getSideId() {
         return sideId;
     }
 
-    public String getReplyId() {
+    public int getReplyId() {
         return replyId;
     }
 
@@ -21,7 +37,7 @@ public class PaiDeleteReplyEvent implements Serializable {
         return type;
     }
 
-    public String getDeleteAdapter() {
+    public DelegateAdapter.Adapter getDeleteAdapter() {
         return deleteAdapter;
     }
 }

@@ -1,0 +1,24 @@
+package app.util;
+
+import app.setting.base.AppSettings;
+import app.setting.base.BaseSettingListener;
+
+/**
+ * After a sign-in: loads the site settings and the signed-in user's info anew (AppSettings), so that the
+ * screens read the new user's state.
+ */
+public final class UserStateRefresher {
+
+    public static final UserStateRefresher instance = new UserStateRefresher();
+
+    private UserStateRefresher() {
+    }
+
+    public void refresh() {
+        AppSettings.getInstance().requestSettings(new BaseSettingListener() {
+            @Override
+            public void onBaseSettingReceived(boolean received) {
+            }
+        });
+    }
+}

@@ -31,4 +31,8 @@ interface StatProvider {
 
     /** A forum thread that the new editor has published. */
     fun onPublishForum(uid: String?, tid: String?, title: String?) {}
+    /** The signed-in user the statistics are counted for. */
+    fun setUserId(userId: String?)
+    /** The app is leaving (the main screen closes). */
+    fun onExit()
 }

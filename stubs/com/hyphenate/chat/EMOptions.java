@@ -12,6 +12,12 @@ public class EMOptions {
     private boolean autoLogin = true;
     private EMPushConfig pushConfig;
     private String restServer;
+    private String imServer;
+    private int imPort;
+    private String appKey;
+    private boolean chatroomOwnerLeaveAllowed = true;
+    private boolean deleteMessagesAsExitGroup = true;
+    private boolean autoAcceptGroupInvitation = true;
 
     public void setAcceptInvitationAlways(boolean value) { acceptInvitationAlways = value; }
     public void setRequireAck(boolean value) { requireAck = value; }
@@ -20,4 +26,10 @@ public class EMOptions {
     public boolean getAutoLogin() { return autoLogin; }
     public void setPushConfig(EMPushConfig config) { pushConfig = config; }
     public void setRestServer(String server) { restServer = server; }
+    public void setIMServer(String server) { imServer = server; }
+    public void setImPort(int port) { imPort = port; }
+    public void setAppKey(String key) { appKey = key; }
+    public void allowChatroomOwnerLeave(boolean value) { chatroomOwnerLeaveAllowed = value; }
+    public void setDeleteMessagesAsExitGroup(boolean value) { deleteMessagesAsExitGroup = value; }
+    public void setAutoAcceptGroupInvitation(boolean value) { autoAcceptGroupInvitation = value; }
 }

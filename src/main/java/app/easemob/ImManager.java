@@ -68,7 +68,7 @@ import app.chat.notifier.MessageNotifier;
 import app.chat.notify.AccountManager;
 import app.chat.notify.AffairDialogHelper;
 import app.chat.notify.Navigator;
-import app.chat.notify.PushAgentUtil;
+import app.chat.notify.PushHelper;
 import app.database.LocalDatabase;
 import app.database.user.UserManager;
 import app.dialog.SingleButtonDialog;
@@ -977,7 +977,7 @@ public class ImManager {
                                 } else {
                                     Logger.logMessage("收到环信用户被踢消息，服务器登录状态过期");
                                     String log = "event:onTokenInvalid(环信)\nerror:" + error;
-                                    ChatLogManager.INSTANCE.writeLog(log, "环信token失效");
+                                    ChatLogManager.INSTANCE.logWithTag(log, "环信token失效");
 
                                     clearSession();
                                     Intent intent = new Intent(getContext(ImManager.this), MainTabActivity.class);
@@ -1960,7 +1960,7 @@ public class ImManager {
 
 			try {
 				//2 删除推送别名 UserId + uid
-				PushAgentUtil.getPushAgent(AppContext.getContext()).deleteAlias(UserManager.getInstance().getUid() + "", "kUMessageAliasTypeUserId", new UTrack.ICallBack() {
+				PushHelper.getPushAgent(AppContext.getContext()).deleteAlias(UserManager.getInstance().getUid() + "", "kUMessageAliasTypeUserId", new UTrack.ICallBack() {
 
 
 					@Override

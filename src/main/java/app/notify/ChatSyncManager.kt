@@ -47,7 +47,7 @@ object ChatSyncManager {
         // Login or sync runs only when the connection state is 1; any other state returns here and
         // is logged as already connected.
         if (ImWebSocketConnector.connectionState() != 1) {
-            ChatLogManager.record("当前聊天已连接，不再执行登录", "已登录不调用登录")
+            ChatLogManager.logWithTag("当前聊天已连接，不再执行登录", "已登录不调用登录")
             return
         }
 

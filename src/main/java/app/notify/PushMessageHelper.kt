@@ -58,7 +58,7 @@ object PushMessageHelper {
             "" + -System.currentTimeMillis(),
             qfMessage.getChat_type(),
             qfMessage.getTo(),
-            UserManager.currentUser().uid(),
+            "" + UserManager.currentUser().uid(),
             1,
             2,
             2,

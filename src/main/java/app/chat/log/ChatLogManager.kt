@@ -2,18 +2,17 @@ package app.chat.log
 
 import app.runtime.AppConfig
 import com.belrivel.forum.util.log.AbsLogManager
+import java.io.File
 
 /**
- * 聊天模块日志管理器：日志类型 15，标签 "chat"。
+ * 聊天模块日志管理器：日志写在 AppConfig.logDir 下的 chat 目录，文件名 chat-日期.txt。
  */
 object ChatLogManager : AbsLogManager() {
 
-    /**
-     * Type 15 and tag "chat" set this module's logs apart from other AbsLogManager subclasses.
-     */
-    override fun getLogText(): String = AppConfig.LOG_TEXT
+    override fun getLogDir(): String = AppConfig.logDir + "chat" + File.separator
 
-    override fun getLogType(): Int = 15
+    /** A week of daily files. */
+    override fun getMaxLogFiles(): Int = 7
 
-    override fun getLogTag(): String = "chat"
+    override fun getLogPrefix(): String = "chat"
 }

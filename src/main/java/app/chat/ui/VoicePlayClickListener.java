@@ -271,7 +271,7 @@ public class VoicePlayClickListener implements View.OnClickListener {
         // voice-call stream. Otherwise, and always on the Qf path, output goes to a wired headset
         // if present or else the loudspeaker.
         if (AppConfig.a == 1) {
-            if (ImManager.getInstance().getSettings().isSpeakerOn()) {
+            if (ImManager.getInstance().getEaseModel().isSpeakerEnabled()) {
                 am.setMode(AudioManager.MODE_NORMAL);
                 if (am.isWiredHeadsetOn()) {
                     //wired headset is available for audio output

@@ -232,7 +232,7 @@ public class AddGroupCheckActivity extends BaseActivity {
             @Override
             public void onOtherRet(BaseEntity<AddGroupCheckEntity.DataEntity> baseEntity, int ret) {
                 // Unlike the other callbacks this one does not check mLoadingView for null.
-                mLoadingView.showMessage(baseEntity.getText());
+                mLoadingView.showEmpty(baseEntity.getText());
             }
 
             @Override

@@ -255,7 +255,7 @@ public class MessageLikeActivity extends BaseActivity {
                     // Empty on the first page shows the empty view and re-arms showLoading so the
                     // next load uses the full-screen loader again.
                     if (entity.getData().isEmpty() && lastMessageId == 0) {
-                        mLoadingView.showEmpty("暂无内容", true);
+                        mLoadingView.showEmpty(true, "暂无内容");
                         showLoading = true;
                     }
                     if (entity.getData().size() != 0) {
@@ -404,7 +404,7 @@ public class MessageLikeActivity extends BaseActivity {
                     showLoading = false;
                 }
                 if (entity.getData().isEmpty() && lastMessageId == 0) {
-                    mLoadingView.showEmpty("暂无内容", true);
+                    mLoadingView.showEmpty(true, "暂无内容");
                     showLoading = true;
                 }
                 if (entity.getData().size() != 0) {
@@ -435,7 +435,7 @@ public class MessageLikeActivity extends BaseActivity {
             public void onSuc(BaseEntity<Void> data) {
                 try {
                     Toast.makeText(MessageLikeActivity.this, "删除成功", Toast.LENGTH_SHORT).show();
-                    mLoadingView.showEmptyMessage("");
+                    mLoadingView.showEmpty("");
                     // After clearing, the cursor goes back to 0 so the next refresh loads a fresh
                     // first page and clear is refused until data returns.
                     lastMessageId = 0;

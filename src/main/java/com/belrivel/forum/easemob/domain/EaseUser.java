@@ -28,4 +28,8 @@ public class EaseUser implements Serializable {
     public void setInitialLetter(String initialLetter) {
         this.initialLetter = initialLetter;
     }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
 }

@@ -87,4 +87,24 @@ public class InviteMessage {
         MULTI_DEVICE_GROUP_ADD_MUTE,
         MULTI_DEVICE_GROUP_REMOVE_MUTE
     }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public long getTime() {
+        return time;
+    }
+
+    public String getReason() {
+        return reason;
+    }
+
+    public String getGroupName() {
+        return groupName;
+    }
+
+    public String getGroupInviter() {
+        return groupInviter;
+    }
 }

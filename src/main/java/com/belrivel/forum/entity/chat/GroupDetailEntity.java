@@ -1,6 +1,9 @@
 package com.belrivel.forum.entity.chat;
 
+import com.qianfanyun.base.entity.chat.ContactsDetailEntity;
+
 import java.io.Serializable;
+import java.util.List;
 
 public class GroupDetailEntity implements Serializable {
 
@@ -13,8 +16,8 @@ public class GroupDetailEntity implements Serializable {
         private String notice;
         private String desc;
         private int num;
-        private String max_num;
-        private String users;
+        private int max_num;
+        private List<ContactsDetailEntity> users;
         private int is_admin;
         private int is_edit;
         private int ignore;
@@ -77,19 +80,19 @@ public class GroupDetailEntity implements Serializable {
             this.num = num;
         }
 
-        public String getMax_num() {
+        public int getMax_num() {
             return max_num;
         }
 
-        public void setMax_num(String max_num) {
+        public void setMax_num(int max_num) {
             this.max_num = max_num;
         }
 
-        public String getUsers() {
+        public List<ContactsDetailEntity> getUsers() {
             return users;
         }
 
-        public void setUsers(String users) {
+        public void setUsers(List<ContactsDetailEntity> users) {
             this.users = users;
         }
 

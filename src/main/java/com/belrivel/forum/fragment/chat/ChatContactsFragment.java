@@ -145,7 +145,7 @@ public class ChatContactsFragment extends BaseFragment{
         initViews();
         // This is the default state; buildContactList or a completed fetch replaces it once there
         // is something to show.
-        loadingView.showEmpty("暂无联系人", false);
+        loadingView.showEmpty(false, "暂无联系人");
         if (UserManager.getInstance().isLogin()) {
             // A logged-in user with cached contacts is rebuilt from the application-wide cache
             // without a network call.
@@ -352,7 +352,7 @@ public class ChatContactsFragment extends BaseFragment{
             recyclerView.setVisibility(View.VISIBLE);
             llContainer.setVisibility(View.VISIBLE);
         } else {
-            loadingView.showEmpty("暂无联系人", false);
+            loadingView.showEmpty(false, "暂无联系人");
             chatContactsAdapter.setEmpty(true);
             recyclerView.setVisibility(View.GONE);
             llContainer.setVisibility(View.GONE);

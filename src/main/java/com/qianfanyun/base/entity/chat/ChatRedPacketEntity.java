@@ -172,4 +172,16 @@ public class ChatRedPacketEntity implements Serializable {
     public void setArg3(String arg3) {
         this.arg3 = arg3;
     }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public String getText() {
+        return text;
+    }
 }

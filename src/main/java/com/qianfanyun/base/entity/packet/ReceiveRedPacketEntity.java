@@ -7,7 +7,7 @@ public class ReceiveRedPacketEntity implements Serializable {
     public static class DataBean implements Serializable {
 
         private String msg;
-        private String status;
+        private int status;
         private SharePacketEntity.DataEntity js_data;
 
         public String getMsg() {
@@ -18,11 +18,11 @@ public class ReceiveRedPacketEntity implements Serializable {
             this.msg = msg;
         }
 
-        public String getStatus() {
+        public int getStatus() {
             return status;
         }
 
-        public void setStatus(String status) {
+        public void setStatus(int status) {
             this.status = status;
         }
 

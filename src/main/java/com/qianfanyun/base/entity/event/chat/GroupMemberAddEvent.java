@@ -1,12 +1,14 @@
 package com.qianfanyun.base.entity.event.chat;
 
 import java.io.Serializable;
+import com.qianfanyun.base.entity.chat.ContactsDetailEntity;
+
 import java.util.List;
 
 public class GroupMemberAddEvent implements Serializable {
 
     private int gid;
-    private List<String> userList;
+    private List<ContactsDetailEntity> userList;
 
     public int getGid() {
         return gid;
@@ -16,7 +18,11 @@ public class GroupMemberAddEvent implements Serializable {
         this.gid = gid;
     }
 
-    public List<String> getUserList() {
+    public List<ContactsDetailEntity> getUserList() {
         return userList;
+    }
+
+    public void setUserList(List<ContactsDetailEntity> userList) {
+        this.userList = userList;
     }
 }

@@ -56,4 +56,23 @@ public class KeyboardUtils {
         focus.requestFocus();
         imm.showSoftInput(focus, InputMethodManager.SHOW_IMPLICIT);
     }
+
+    public interface OnSoftInputChangedListener {
+        void onSoftInputChanged(int height);
+    }
+
+    /** Reports the keyboard's height (0 when hidden) each time it changes, from the window's layouts. */
+    public static void registerSoftInputChangedListener(Activity activity, final OnSoftInputChangedListener listener) {
+        final View root = activity.getWindow().getDecorView();
+        final int[] last = {-1};
+        root.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
+            Rect visible = new Rect();
+            root.getWindowVisibleDisplayFrame(visible);
+            int height = root.getHeight() - visible.bottom > root.getHeight() / 4 ? root.getHeight() - visible.bottom : 0;
+            if (height != last[0]) {
+                last[0] = height;
+                listener.onSoftInputChanged(height);
+            }
+        });
+    }
 }

@@ -164,6 +164,9 @@ public class ForumPublishActivity extends BaseActivity {
         emojiViewpager.setAdapter(new NewPublishEmojiAdapter(getSupportFragmentManager()));
         circleIndicator.setViewPager(emojiViewpager);
         linFace.setVisibility(View.GONE);
+        // The binding routes only the toolbar's and the bottom bar's own clicks here.
+        tv_forum_publish.setOnClickListener(this::onClick);
+        imgFace.setOnClickListener(this::onClick);
         tv_niming.setSelected(anonymous == 1);
         showForum(fid, fname);
 

@@ -8,8 +8,16 @@ public class FilterSelectResultEntity implements Serializable {
     private int sortid;
     private List<FilterSelectResultEntity.DataEntity> select;
 
+    public int getSortid() {
+        return sortid;
+    }
+
     public void setSortid(int sortid) {
         this.sortid = sortid;
+    }
+
+    public List<FilterSelectResultEntity.DataEntity> getSelect() {
+        return select;
     }
 
     public void setSelect(List<FilterSelectResultEntity.DataEntity> select) {
@@ -18,15 +26,19 @@ public class FilterSelectResultEntity implements Serializable {
 
     public static class DataEntity implements Serializable {
 
-        private String kindid;
+        private int kindid;
         private String optionid;
 
-        public String getKindid() {
+        public int getKindid() {
             return kindid;
         }
 
-        public void setKindid(String kindid) {
+        public void setKindid(int kindid) {
             this.kindid = kindid;
+        }
+
+        public String getOptionid() {
+            return optionid;
         }
 
         public void setOptionid(String optionid) {

@@ -70,7 +70,7 @@ import app.rx.SchedulerTransformers;
 import app.util.LogFileManager;
 import app.setting.base.AppSettings;
 import app.base.core.ui.click.NoDoubleClickListener;
-import common.ui.core.keyboard.SoftKeyboardHelper;
+import app.util.KeyboardUtils;
 import app.network.ApiClient;
 import app.util2.AppContext;
 import app.util2.ClickFilter;
@@ -634,7 +634,7 @@ public class NewForumPublish2Activity extends BaseActivity {
                             }
                             bottomNav.updateUi();
                             updateOrInsertMyDraft();
-                            SoftKeyboardHelper.hideSoftInput(NewForumPublish2Activity.this);
+                            KeyboardUtils.hideSoftInput(NewForumPublish2Activity.this);
                         }
                     });
                 } else {
@@ -653,7 +653,7 @@ public class NewForumPublish2Activity extends BaseActivity {
                             }
                             bottomNav.updateUi();
                             updateOrInsertMyDraft();
-                            SoftKeyboardHelper.hideSoftInput(NewForumPublish2Activity.this);
+                            KeyboardUtils.hideSoftInput(NewForumPublish2Activity.this);
                         }
                     });
                 }
@@ -1177,7 +1177,7 @@ public class NewForumPublish2Activity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        SoftKeyboardHelper.hideSoftInput(this);
+        KeyboardUtils.hideSoftInput(this);
         SoftKeyboardHelper.unregisterSoftInputListener(this);
         MyApplication.getBus().unregister(this);
         super.onDestroy();

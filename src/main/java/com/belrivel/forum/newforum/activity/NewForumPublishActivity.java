@@ -65,6 +65,7 @@ import app.rx.SchedulerTransformers;
 import app.setting.base.AppSettings;
 import app.database.user.UserManager;
 import app.network.ApiClient;
+import app.util.KeyboardUtils;
 import app.util2.AppContext;
 import app.util2.Logger;
 import app.util2.StringUtils2;
@@ -563,7 +564,7 @@ public class NewForumPublishActivity extends BaseActivity {
                 startActivity(intent);
             }
         }
-        g.d0.a.m.a.p(this);
+        KeyboardUtils.hideSoftInput(this);
         if (isWebviewPublishForum) {
             finish();
         } else {
@@ -622,7 +623,7 @@ public class NewForumPublishActivity extends BaseActivity {
                 adapter.addEmojicon(data);
             }
         });
-        g.d0.a.m.a.l(this, new g.d0.a.m.a.b() {
+        KeyboardUtils.registerSoftInputChangedListener(this, new KeyboardUtils.OnSoftInputChangedListener() {
             @Override
             public void onSoftInputChanged(int height) {
                 // A positive height means the soft keyboard is visible, and the emoji panel is

@@ -6,17 +6,17 @@ public class SortData implements Serializable {
 
     public static class DataEntity implements Serializable {
 
-        private String kindid;
+        private int kindid;
         private String optionid;
         private boolean select;
         private int sortid;
         private String content;
 
-        public String getKindid() {
+        public int getKindid() {
             return kindid;
         }
 
-        public void setKindid(String kindid) {
+        public void setKindid(int kindid) {
             this.kindid = kindid;
         }
 

@@ -1,6 +1,8 @@
 package com.qianfanyun.base.entity.forum.newforum;
 
+import com.belrivel.forum.newforum.utils.ForumPublishDataManager;
 import com.qianfanyun.base.entity.common.CommonAttachEntity;
+import com.qianfanyun.base.entity.forum.ThemeTypeEntity;
 import com.qianfanyun.base.entity.photo.FileEntity;
 import com.wangjing.dbhelper.model.SongEntity;
 import java.io.Serializable;
@@ -14,28 +16,37 @@ public class PublishForumPageData implements Serializable {
     public List<ForumItemEntity> items_data;
     public List<CommonAttachEntity> attaches;
     public List<CommonAttachEntity> attach_files;
-    public String themeTypeEntity;
+    public ThemeTypeEntity themeTypeEntity;
     public String forum_name;
     public String title;
     public int target_fid;
     public int target_type;
-    public List<ShowRangeBean> show_range;
+    public String show_range;
     public String summary;
     public SongEntity music;
     public String address;
     public String latitude;
     public String longitude;
     private String show_range_Name;
-    public String show_type;
+    public int show_type;
     public int target_id;
-    public String target_sid;
+    public int target_sid;
     public String ext;
     public int publish_id;
     public String error;
     public float pay_read_fee;
     public String pay_read_enable;
 
+    /** The name of the chosen viewing range, from the publish config's ranges; else the one stored. */
     public String getShow_range_Name() {
+        PublishInitConfig config = ForumPublishDataManager.getInstance().publishInitConfig;
+        if (config != null && config.show_range != null) {
+            for (ShowRangeBean range : config.show_range) {
+                if (range.type != null && range.type.equals(show_range)) {
+                    return range.title;
+                }
+            }
+        }
         return show_range_Name;
     }
 
@@ -43,10 +54,32 @@ public class PublishForumPageData implements Serializable {
         this.show_range_Name = show_range_Name;
     }
 
-    public boolean judgeIsPublishEnable(int arg0) {
-        return false;
+    /** Whether the page can be published (or previewed): unablePublishTip finds nothing missing. */
+    public boolean judgeIsPublishEnable(int mode) {
+        return unablePublishTip(mode) == null;
     }
 
-    public void unablePublishTip(int arg0) {
+    /**
+     * What keeps the page from being published, or null: a board, a topic type where the board has
+     * types, a title, and some content (text, or an attachment or file).
+     */
+    public String unablePublishTip(int mode) {
+        if (target_fid == 0) {
+            return "请选择发布版块";
+        }
+        if (themeTypeEntity != null && themeTypeEntity.getTypes() != null && !themeTypeEntity.getTypes().isEmpty() && target_sid == 0) {
+            return "请选择主题分类";
+        }
+        if (title == null || title.trim().isEmpty()) {
+            return "请输入标题";
+        }
+        boolean hasContent = uploadFiles != null && !uploadFiles.isEmpty() || !fujianFiles.isEmpty();
+        if (items_data != null) {
+            for (ForumItemEntity item : items_data) {
+                hasContent |= item.contentWithOutHtml != null && !item.contentWithOutHtml.trim().isEmpty()
+                        || item.attaches != null && !item.attaches.isEmpty() || item.getItemType() != 7;
+            }
+        }
+        return hasContent ? null : "请输入内容";
     }
 }

@@ -1,5 +1,6 @@
 package com.qianfanyun.base.entity.forum.newforum;
 
+import com.qianfanyun.base.entity.forum.ThemeTypeEntity;
 import java.io.Serializable;
 import java.util.List;
 
@@ -7,7 +8,7 @@ public class PublishInitConfig implements Serializable {
 
     public String qiniu_prefix;
     public String forum_name;
-    public String forum_type;
+    public ThemeTypeEntity forum_type;
     public List<ShowRangeBean> show_range;
     public String edit_url;
     public String smile_prefix;

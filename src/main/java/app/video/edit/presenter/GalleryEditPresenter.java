@@ -95,10 +95,10 @@ public class GalleryEditPresenter implements EditContract.Presenter {
         // From Q on, a relative path places the entry; before Q the absolute DATA path is set and
         // the file must exist on disk first.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
-            values.put(MediaStore.MediaColumns.RELATIVE_PATH, AppPaths.galleryRelativePath);
+            values.put(MediaStore.MediaColumns.RELATIVE_PATH, AppPaths.dcimVideoDir);
         } else {
-            values.put(MediaStore.MediaColumns.DATA, AppPaths.galleryDir + fileName);
-            File targetFile = new File(AppPaths.galleryDir + fileName);
+            values.put(MediaStore.MediaColumns.DATA, AppPaths.publicVideoDir + fileName);
+            File targetFile = new File(AppPaths.publicVideoDir + fileName);
             // 判断parentFile是否存在,不存在则先创建
             if (!targetFile.getParentFile().exists()) {
                 targetFile.getParentFile().mkdirs();//在相应的路径下 创建相应的目录结构
@@ -125,7 +125,7 @@ public class GalleryEditPresenter implements EditContract.Presenter {
                 } else {
                     // Before Q the new file is scanned by hand so the gallery lists it.
                     if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.Q) {
-                        MediaScanner.scanFile(context, AppPaths.galleryDir + fileName);
+                        MediaScanner.scanFile(context, AppPaths.publicVideoDir + fileName);
                     }
 
                     // The cover sits beside the video with the same name, e.g. a.mp4 becomes
@@ -221,7 +221,7 @@ public class GalleryEditPresenter implements EditContract.Presenter {
                 view.dismissProgress();
                 // From R on, or with storage permission, the video goes to the gallery; otherwise
                 // the composed file is uploaded from where it is.
-                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R || PermissionHelper.hasStoragePermission(activity)) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R || PermissionHelper.checkStoragePermission(activity)) {
 
                     saveToGallery(path, activity);
                 } else {

@@ -126,10 +126,10 @@ public class IntentEditPresenter implements EditContract.Presenter {
 
 
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
-                    values.put(MediaStore.MediaColumns.RELATIVE_PATH, AppPaths.galleryRelativePath);
+                    values.put(MediaStore.MediaColumns.RELATIVE_PATH, AppPaths.dcimVideoDir);
                 } else {
-                    values.put(MediaStore.MediaColumns.DATA, AppPaths.galleryDir + fileName);
-                    File targetFile = new File(AppPaths.galleryDir + fileName);
+                    values.put(MediaStore.MediaColumns.DATA, AppPaths.publicVideoDir + fileName);
+                    File targetFile = new File(AppPaths.publicVideoDir + fileName);
                     // 判断parentFile是否存在,不存在则先创建
                     if (!targetFile.getParentFile().exists()) {
                         targetFile.getParentFile().mkdirs();//在相应的路径下 创建相应的目录结构
@@ -160,7 +160,7 @@ public class IntentEditPresenter implements EditContract.Presenter {
                             Toast.makeText(activity, "文件创建失败", Toast.LENGTH_SHORT).show();
                         } else {
                             if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.Q) {
-                                MediaScanner.scanFile(context, AppPaths.galleryDir + fileName);
+                                MediaScanner.scanFile(context, AppPaths.publicVideoDir + fileName);
                             }
 
                             // The cover is written beside the composed video, with .mp4 replaced

@@ -257,4 +257,13 @@ public class LoadingView extends FrameLayout {
     public void showContent() {
         dismissLoadingView();
     }
+
+    public void showMessage(String message, boolean fullScreen) {
+        showMessage(fullScreen, message);
+    }
+
+    /** The empty state over one part of the screen; this layer covers the content either way. */
+    public void showEmptyOnView(View view, String message) {
+        showEmpty(message);
+    }
 }

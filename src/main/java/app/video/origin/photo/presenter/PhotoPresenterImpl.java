@@ -92,7 +92,7 @@ public class PhotoPresenterImpl implements PhotoContract.Presenter {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             processImage(activity);
         } else {
-            if (PermissionHelper.hasStoragePermission(activity)) {
+            if (PermissionHelper.checkStoragePermission(activity)) {
                 processImage(activity);
             } else {
                 selectPhoto(activity, path);

@@ -82,7 +82,7 @@ public class NewCropImageActivity extends BaseActivity {
      * empty.
      */
     private void checkStoragePermission() {
-        if (PermissionHelper.hasStoragePermission(this)) {
+        if (PermissionHelper.checkStoragePermission(this)) {
             PermissionRequest2.with(this)
                     .permissions(PermissionConstants.StoragePermission.permissions)
                     .request(new PermissionCallback() {

@@ -510,7 +510,7 @@ public class PaiFriendFragment extends BaseHomeFragment implements View.OnClickL
         if (alertDialog == null) {
             alertDialog = new DisclaimerDialog(context);
         }
-        alertDialog.showContent(
+        alertDialog.showTexts(
                 "免责声明", getResources().getString(R.string.pai_friend_alert), "我知道了");
         alertDialog.setOkClickListener(new View.OnClickListener() {
             @Override

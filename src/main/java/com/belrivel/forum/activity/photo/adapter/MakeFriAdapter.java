@@ -57,8 +57,8 @@ public class MakeFriAdapter extends RecyclerView.Adapter<MakeFriAdapter.PhotoVie
     private void loadImage(String url, ImageView imageView, boolean isBlur) {
         if (isBlur) {
             // Prefixing with "" turns a null url into the string "null" rather than passing null.
-            RequestBuilder thumbnail = (RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.E(context).q("" + url).C0(R.color.color_c3c3c3)).y(R.mipmap.icon_pai_friend_failure);
-            ((RequestBuilder) thumbnail.i()).a(RequestOptions.Y0(new jp.wasabeef.glide.transformations.BlurTransformation(26))).q1(imageView);
+            RequestBuilder thumbnail = (RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(context).load("" + url).placeholder(R.color.color_c3c3c3)).error(R.mipmap.icon_pai_friend_failure);
+            ((RequestBuilder) thumbnail.centerCrop()).apply(RequestOptions.bitmapTransform(new jp.wasabeef.glide.transformations.BlurTransformation(26))).into(imageView);
         } else {
             ImageLoader.INSTANCE.loadUrlWithOptions(imageView, "" + url, ImageOptions.Companion.builder().error(R.mipmap.icon_pai_friend_failure).placeholder(R.color.color_c3c3c3).fadeDuration(300).build());
         }

@@ -128,7 +128,7 @@ public class NewPhotoActivity extends BaseActivity {
                 onBackPressed();
             }
         });
-        if (PermissionHelper.hasStoragePermission(this)) {
+        if (PermissionHelper.checkStoragePermission(this)) {
             initData();
         } else {
             StoragePermissionDialog storagePermissionDialog = new StoragePermissionDialog(this);

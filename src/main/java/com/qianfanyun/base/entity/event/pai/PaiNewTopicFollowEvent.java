@@ -12,6 +12,8 @@ public class PaiNewTopicFollowEvent implements Serializable {
     public PaiNewTopicFollowEvent(int newTopicItemPosition, int followState) {
         this.newTopicItemPosition = newTopicItemPosition;
         this.followState = followState;
+        this.position = newTopicItemPosition;
+        this.follow = followState;
     }
 
     public PaiNewTopicFollowEvent() {

@@ -304,10 +304,9 @@ public class FileEntity implements Serializable {
         this.hasEdited = hasEdited;
     }
 
-    /** Told of an upload's progress (0 to 1) and of each change of its state. */
     public interface UploadListener {
 
-        void onProgressUpdate(double progress);
+        void onProgressUpdate(double percentDone);
 
         void onUploadStateChange(FileEntity fileEntity);
     }

@@ -64,9 +64,9 @@ public class PaiReplyClickListener implements View.OnClickListener {
                 replyView = new PaiNewReplyView();
             }
             replyView.showReply(fragmentManager, entity.getId(), 2);
-            replyView.setOnReplySuccessListener(new PaiNewReplyView.OnReplySuccessListener() {
+            replyView.setOnReplyListener(new PaiNewReplyView.OnReplyListener() {
                 @Override
-                public void onReplySuccess(PaiReplyCallBackEntity entityData) {
+                public void onReplyPosted(PaiReplyCallBackEntity entityData) {
                     InfoFlowPaiEntity.Reply aReply = new InfoFlowPaiEntity.Reply();
                     UserDataEntity userDataEntity = UserManager.getInstance().getUserDataEntity();
 

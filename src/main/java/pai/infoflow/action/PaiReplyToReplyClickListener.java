@@ -66,9 +66,9 @@ public class PaiReplyToReplyClickListener implements View.OnClickListener {
             // an index taken earlier can point to a different reply.
             InfoFlowPaiEntity.Reply reply = entity.getReplies().get(replyIndex);
             replyView.showReplyTo(fragmentManager, entity.getId(), reply.getId(), reply.getNickname(), 2, entity.getContent());
-            replyView.setOnReplySuccessListener(new PaiNewReplyView.OnReplySuccessListener() {
+            replyView.setOnReplyListener(new PaiNewReplyView.OnReplyListener() {
                 @Override
-                public void onReplySuccess(PaiReplyCallBackEntity entityData) {
+                public void onReplyPosted(PaiReplyCallBackEntity entityData) {
                     InfoFlowPaiEntity.Reply aReply = new InfoFlowPaiEntity.Reply();
                     UserDataEntity userDataEntity = UserManager.getInstance().getUserDataEntity();
 

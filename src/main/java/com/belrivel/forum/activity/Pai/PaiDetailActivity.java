@@ -320,7 +320,7 @@ public class PaiDetailActivity extends BaseActivity {
 
         // The callback keeps savedInstanceState so that retries and the fragment it shows can
         // reuse it.
-        ApiClient.getInstance().create(SideApi.class).getDetail(detailId,replyId, "0",0, scenario)
+        ApiClient.getInstance().create(SideApi.class).getSideView(detailId,replyId, "0",0, scenario)
                 .enqueue(new DetailLoadCallback(this, savedInstanceState));
     }
 

@@ -101,7 +101,7 @@ public class PaiNewTopicActivity extends BaseActivity implements QfPullRefreshRe
 
     //下载最新话题列表
     private void loadTopics(int pageSize) {
-        ApiClient.getInstance().create(SideApi.class).getNewestTopics(pageSize).enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        ApiClient.getInstance().create(SideApi.class).getLatestTopics(pageSize).enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
 
 
             @Override

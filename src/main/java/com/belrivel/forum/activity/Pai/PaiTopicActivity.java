@@ -250,7 +250,7 @@ public class PaiTopicActivity extends BaseActivity {
         if (qfPullRefreshRecycleView == null) {
             qfPullRefreshRecycleView = findViewById(R.id.recyclerView_pai_topic);
         }
-        ApiClient.getInstance().create(SideApi.class).getTopicFeed(page).enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        ApiClient.getInstance().create(SideApi.class).getRecommendTopics(page).enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> data) {
                 // 加载第一页的时候 begin

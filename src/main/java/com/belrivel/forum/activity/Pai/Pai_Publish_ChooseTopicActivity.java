@@ -114,7 +114,7 @@ public class Pai_Publish_ChooseTopicActivity extends BaseActivity {
     //---------- 加载模块数据entity ----------
     private void requestTopics(int requestPage) {
 
-        ApiClient.getInstance().create(SideApi.class).getTopicList(requestPage).enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        ApiClient.getInstance().create(SideApi.class).getPostTopicList(requestPage).enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onAfter() {
                 // Runs after success and failure alike, so the pull-to-refresh spinner always

@@ -42,7 +42,7 @@ public class PaiActiveFragment extends BaseLazyFragment {
     private void requestData() {
         // The page comes from the view and tabId from the arguments, so this must run after
         // lazyLoad has set tabId.
-        ApiClient.getInstance().create(SideApi.class).getActiveData(recyclerView.getmPage(), tabId).enqueue(new
+        ApiClient.getInstance().create(SideApi.class).getHotUserList(recyclerView.getmPage(), tabId).enqueue(new
                 ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
                                                                                          @Override
                                                                                          public void onAfter() {

@@ -14,7 +14,7 @@ public class PaiDetailsEntity implements Serializable {
             private String avatar;
             private String nickname;
             private int gender;
-            private String user_id;
+            private int user_id;
             private String id;
 
             public String getContent() {
@@ -45,7 +45,7 @@ public class PaiDetailsEntity implements Serializable {
                 this.gender = gender;
             }
 
-            public void setUser_id(String user_id) {
+            public void setUser_id(int user_id) {
                 this.user_id = user_id;
             }
 

@@ -4,27 +4,27 @@ import java.io.Serializable;
 
 public class VideoUploadStateEntity implements Serializable {
 
-    private int compressProgress;
-    private int uploadProgress;
+    private double compressProgress;
+    private double uploadProgress;
     private String id;
     private int state;
     private String path;
     private String duration;
     private double fileSize;
 
-    public int getCompressProgress() {
+    public double getCompressProgress() {
         return compressProgress;
     }
 
-    public void setCompressProgress(int compressProgress) {
+    public void setCompressProgress(double compressProgress) {
         this.compressProgress = compressProgress;
     }
 
-    public int getUploadProgress() {
+    public double getUploadProgress() {
         return uploadProgress;
     }
 
-    public void setUploadProgress(int uploadProgress) {
+    public void setUploadProgress(double uploadProgress) {
         this.uploadProgress = uploadProgress;
     }
 

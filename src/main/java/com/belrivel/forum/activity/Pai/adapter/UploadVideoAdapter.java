@@ -48,7 +48,7 @@ public class UploadVideoAdapter extends RecyclerView.Adapter {
      */
     public int getPositionById(long id) {
         for (int i = 0; i < videos.size(); i++) {
-            if (videos.get(i).getId() == id) {
+            if (String.valueOf(id).equals(videos.get(i).getId())) {
                 return i;
             }
         }

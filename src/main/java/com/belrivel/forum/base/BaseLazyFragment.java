@@ -52,4 +52,8 @@ public abstract class BaseLazyFragment extends BaseFragment {
 
     public void refreshData() {
     }
+
+    /** A hook for the pages that reload when asked to refresh. */
+    public void onRefresh() {
+    }
 }

@@ -110,4 +110,13 @@ public class ToggleButton extends View {
         float cx = toggleOn ? getWidth() - radius : radius;
         canvas.drawCircle(cx, radius, radius - 2 * getResources().getDisplayMetrics().density, paint);
     }
+
+    /** Sets the state shown (a stored setting), without telling the listener. */
+    public void setToggle(boolean on) {
+        if (on) {
+            setToggleOn(false);
+        } else {
+            setToggleOff(false);
+        }
+    }
 }

@@ -53,7 +53,7 @@ public class CropImageActivity extends BaseActivity {
      * that dialog, so no image is loaded.
      */
     private void requestStoragePermission() {
-        boolean hasPermission = PermissionHelper.hasStoragePermission(CropImageActivity.this);
+        boolean hasPermission = PermissionHelper.checkStoragePermission(CropImageActivity.this);
         if (hasPermission) {
             PermissionRequest2.with(CropImageActivity.this).permission(PermissionConstants.Group.STORAGE).request(new PermissionCallback() {
                 @Override

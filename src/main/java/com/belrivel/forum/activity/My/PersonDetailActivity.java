@@ -72,7 +72,6 @@ import app.photo.picker.MediaUploader;
 import app.photo.picker.PhotoResultListener;
 import app.util.AvatarImageLoader;
 import app.util.PhoneBindHelper;
-import shared.base.lib.util.UserInfoRequester;
 import app.setting.base.AppSettings;
 import app.setting.base.BaseSettingListener;
 import app.dialog.ProgressDialogs;
@@ -181,8 +180,8 @@ public class PersonDetailActivity extends BaseActivity implements BaseSettingLis
     private File photoFile;
     private BasicInfoEntity basicInfo;
     private ProgressDialog progressDialog;
-    public UserInfoRequester<ProfileEntity> profileUpdater;
-    public UserInfoRequester<ResultUploadAvatarEntity> avatarUploader;
+    public app.util.UserApi<ProfileEntity> profileUpdater;
+    public app.util.UserApi<ResultUploadAvatarEntity> avatarUploader;
 
     private boolean fromExternalView = false;
 
@@ -602,8 +601,8 @@ public class PersonDetailActivity extends BaseActivity implements BaseSettingLis
         loadUserData();
         basicInfo = new BasicInfoEntity();
 
-        profileUpdater = new UserInfoRequester<>();
-        avatarUploader = new UserInfoRequester<>();
+        profileUpdater = new app.util.UserApi<>();
+        avatarUploader = new app.util.UserApi<>();
         progressDialog = ProgressDialogs.createProgressDialog(this);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setMessage("正在上传头像...");
@@ -986,7 +985,7 @@ public class PersonDetailActivity extends BaseActivity implements BaseSettingLis
      * the screen and the local cache as they were.
      */
     private void updateUserField(final int field, String value) {
-        profileUpdater.updateUserInfo(field, value, new ApiCallback<BaseEntity<ResultUploadAvatarEntity.AvatarEntity>>() {
+        profileUpdater.updateUserField(field, value, new ApiCallback<BaseEntity<ResultUploadAvatarEntity.AvatarEntity>>() {
             @Override
             public void onFail(Call<BaseEntity<ResultUploadAvatarEntity.AvatarEntity>> call, Throwable t, int errCode) {
 

@@ -2,6 +2,7 @@ package com.belrivel.forum.activity.My
 
 import android.os.Bundle
 import com.belrivel.forum.base.BaseActivity
+import com.belrivel.forum.base.binding
 import com.belrivel.forum.databinding.ActivityPersonInfoGuideBinding
 
 /**
@@ -12,7 +13,7 @@ class PersonInfoGuideActivity : BaseActivity() {
     private val binding by binding<ActivityPersonInfoGuideBinding>()
 
     override fun init(savedInstanceState: Bundle?) {
-        binding.btnClose.setOnClickListener {
+        binding.btnBack.setOnClickListener {
             finish()
         }
     }

@@ -47,8 +47,8 @@ class PrivateProtectActivity : BaseActivity() {
 
     override fun init(savedInstanceState: Bundle?) {
         setSlideBack()
-        binding.backButton.setOnClickListener { onBackClick(it) }
-        binding.personInfoGuide.setOnClickListener {
+        binding.btnBack.setOnClickListener { onBackClick(it) }
+        binding.rlPersonInfoGuide.setOnClickListener {
             openPersonInfoGuide(it)
         }
         initHistoryToggles()
@@ -67,14 +67,14 @@ class PrivateProtectActivity : BaseActivity() {
         // The toggle shows the stored "not_save" flag directly, so "on" means history is not
         // saved; the default false leaves history saved on first run.
         val searchHistory = MMKV.defaultMMKV()!!.getBoolean("not_save_search_history", false)
-        binding.searchToggle.setToggle(searchHistory)
-        binding.searchToggle.setOnToggleChanged {
+        binding.tbSearch.setToggle(searchHistory)
+        binding.tbSearch.setOnToggleChanged {
             setSearchHistorySaved(it)
         }
 
         val readHistory = MMKV.defaultMMKV()!!.getBoolean("not_save_read_history", false)
-        binding.readToggle.setToggle(readHistory)
-        binding.readToggle.setOnToggleChanged {
+        binding.tbRead.setToggle(readHistory)
+        binding.tbRead.setOnToggleChanged {
             setReadHistorySaved(it)
         }
     }
@@ -102,7 +102,7 @@ class PrivateProtectActivity : BaseActivity() {
     private fun initPermissionList() {
         // The title quotes the app name from resources, so it follows whatever name the build
         // defines.
-        binding.permissionTitle.text = "允许\"${getString(R.string.app_name)}\""
+        binding.tvPermissionTitle.text = "允许\"${getString(R.string.app_name)}\""
 
         // Each entry pairs a label and description with the runtime permission whose grant state
         // is checked when the row is bound.

@@ -28,7 +28,7 @@ import app.database.LocalDatabase;
 import app.database.user.UserManager;
 import app.event.SignUpdateEvent;
 import app.net.callback.ApiCallback;
-import app.core.lib.util.UserFieldUpdater;
+import app.util.UserApi;
 import app.util2.StringUtils2;
 
 import retrofit2.Call;
@@ -46,7 +46,7 @@ public class SignatureActivity extends BaseActivity {
 
     private String signature = "";
     public static final String SIGNATURE_TAG = "signature";
-    private UserFieldUpdater<SimpleReplyEntity> signatureService;
+    private UserApi<SimpleReplyEntity> signatureService;
 
     @Override
     public void init(Bundle savedInstanceState) {
@@ -75,7 +75,7 @@ public class SignatureActivity extends BaseActivity {
         if (StringUtils2.isEmpty(signature))
             signature = "";
         edit_signature.setText(signature);
-        signatureService = new UserFieldUpdater<>();
+        signatureService = new UserApi<>();
         // Only the look changes. btn_save stays clickable whether or not the text differs,
         // including with an empty original.
         if (!StringUtils2.isEmpty(signature)) {

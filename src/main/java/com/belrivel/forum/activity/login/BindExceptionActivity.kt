@@ -57,10 +57,10 @@ class BindExceptionActivity : BaseActivity() {
     var maxNum = 0
     var overNum = 0
 
-    private val binding: ActivityBindExceptionBinding by lazy(BindExceptionActivitySpecialInlinedBindingClosure(this))
+    private val binding: ActivityBindExceptionBinding by lazy { BindExceptionActivitySpecialInlinedBindingClosure(this)() as ActivityBindExceptionBinding }
     override fun init(savedInstanceState: Bundle?) {
         MyApplication.getBus().register(this)
-        binding.bindBtBindexception.setRoundedBackground(
+        binding.bindButton.setRoundedBackground(
             Color.parseColor("#884B8DFF"),
             ScreenUtils2.dp2px(mContext, 22.5f),
         )
@@ -75,31 +75,31 @@ class BindExceptionActivity : BaseActivity() {
         // about a third-party account. The same test selects the texts and which bind request is
         // used.
         if (TextUtils.isEmpty(infoEntity?.thirdPartyType)) {
-            binding.tipBindexception.text = "当前手机号  " + StringUtils2.formatPhone("" + infoEntity?.phone) + "  已绑定其他账号"
+            binding.titleText.text = "当前手机号  " + StringUtils2.formatPhone("" + infoEntity?.phone) + "  已绑定其他账号"
         } else {
             if (TextUtils.isEmpty(infoEntity?.nickname)) {
-                binding.tipBindexception.text = "当前三方账号已绑定其他账号"
+                binding.titleText.text = "当前三方账号已绑定其他账号"
             } else {
-                binding.tipBindexception.text = "当前三方账号  " + infoEntity?.nickname + "  已绑定其他账号"
+                binding.titleText.text = "当前三方账号  " + infoEntity?.nickname + "  已绑定其他账号"
             }
         }
 
         ImageLoader.loadUrlWithOptions(
-            binding.avatarBindexception,
+            binding.avatarImage,
             infoEntity?.avatar ?: "",
             ImageOptions.builder().placeholder(R.mipmap.ic_default_icon).error(R.mipmap.ic_default_icon)
                 .build()
         )
-        binding.usernameBindexception.text = infoEntity?.username ?: ""
+        binding.usernameText.text = infoEntity?.username ?: ""
         // A null field is concatenated as the text "null" here, because only username and avatar
         // have fallbacks.
-        binding.loginTimeBindexception.text = "上次登录 " + infoEntity?.login_time + " "
-        binding.threadBindexception.text = "帖子: " + infoEntity?.thread_num + " "
-        binding.sideBindexception.text = "圈子: " + infoEntity?.side_num + " "
-        binding.fenleiBindexception.text = "分类信息: " + infoEntity?.fenlei_num + " "
-        binding.cashBindexception.text = "余额: " + infoEntity?.cash + " "
-        binding.encourageBindexception.text = "奖励金: " + infoEntity?.encourage + " "
-        binding.regTimeBindexception.text = "注册时间：" + infoEntity?.reg_time + " "
+        binding.loginTimeText.text = "上次登录 " + infoEntity?.login_time + " "
+        binding.forumText.text = "帖子: " + infoEntity?.thread_num + " "
+        binding.circleText.text = "圈子: " + infoEntity?.side_num + " "
+        binding.classificationText.text = "分类信息: " + infoEntity?.fenlei_num + " "
+        binding.balanceText.text = "余额: " + infoEntity?.cash + " "
+        binding.rewardText.text = "奖励金: " + infoEntity?.encourage + " "
+        binding.registTimeText.text = "注册时间：" + infoEntity?.reg_time + " "
 
         maxNum = infoEntity?.unbind_max_num ?: 0
         // Remaining overwrite count is the server limit minus the binds already used, clamped at
@@ -128,21 +128,21 @@ class BindExceptionActivity : BaseActivity() {
                         "<font color='#999999'>次</font>"
             )
         }
-        binding.limitBindexception.text = spanned
+        binding.descriptionText.text = spanned
         // With no overwrites left, the release button is disabled and shown in the faded colour,
         // so the user can only log in to the other account.
         if (overNum == 0) {
-            binding.relieveBindexception.isEnabled = false
-            binding.relieveBindexception.setRoundedBackground(
+            binding.relieveButton.isEnabled = false
+            binding.relieveButton.setRoundedBackground(
                 Color.parseColor("#884B8DFF"),
                 ScreenUtils2.dp2px(mContext, 22.5f)
             )
         }
-        binding.backBindexception.setOnClickListener {
+        binding.backImage.setOnClickListener {
             finish()
         }
 
-        binding.loginBindexception.setOnClickListener {
+        binding.loginButton.setOnClickListener {
             // The choice of login screen follows the bind source. A one-click record opens the
             // one-click login, WeChat opens the WeChat login, and any other third party opens the
             // password login. A plain phone opens SMS login prefilled with that phone.
@@ -169,7 +169,7 @@ class BindExceptionActivity : BaseActivity() {
                 startActivity(loginIntent)
             }
         }
-        binding.relieveBindexception.setOnClickListener {//解除绑定
+        binding.relieveButton.setOnClickListener {//解除绑定
             // When the other account still has another way to log in, the release goes ahead
             // without asking. Otherwise the user must first confirm in the dialog.
             if ((infoEntity?.has_other_login ?: 0) == 1) {
@@ -178,7 +178,7 @@ class BindExceptionActivity : BaseActivity() {
                 showConfirmDialog()
             }
         }
-        binding.bindBtBindexception.setOnClickListener {//立即绑定
+        binding.bindButton.setOnClickListener {//立即绑定
             if (TextUtils.isEmpty(infoEntity?.thirdPartyType ?: "")) {
                 bind()
             } else {
@@ -214,7 +214,7 @@ class BindExceptionActivity : BaseActivity() {
             map["phone"] = infoEntity?.phone ?: ""
         }
         map["umeng_record_id"] = infoEntity?.umeng_record_id ?: ""
-        ApiClient.getInstance().create(UserApi::class.java).bindPhone(map)
+        ApiClient.getInstance().create(UserApi::class.java).changeMobile(map)
             .enqueue(object : ApiCallback<BaseEntity<String>?>() {
                 override fun onSuc(response: BaseEntity<String>?) {
                     val dataEntity: UserDataEntity = UserManager.getInstance().getUserDataEntity()
@@ -307,7 +307,7 @@ class BindExceptionActivity : BaseActivity() {
         map["umeng_record_id"] = infoEntity?.umeng_record_id ?: ""
         progressDialog?.setMessage("解绑中...")
         progressDialog?.show()
-        ApiClient.getInstance().create(UserApi::class.java).relieveBind(map)
+        ApiClient.getInstance().create(UserApi::class.java).changePlatformUnbindUser(map)
             .enqueue(object : ApiCallback<BaseEntity<String>?>() {
                 override fun onOtherRet(
                     response: BaseEntity<String>?,
@@ -340,13 +340,13 @@ class BindExceptionActivity : BaseActivity() {
 
                     // After a successful release, the bind button is enabled and the release
                     // button is disabled and faded, so the user moves on to the bind step.
-                    binding.bindBtBindexception.isEnabled = true
-                    binding.bindBtBindexception.setRoundedBackground(
+                    binding.bindButton.isEnabled = true
+                    binding.bindButton.setRoundedBackground(
                         Color.parseColor("#4B8DFF"),
                         ScreenUtils2.dp2px(mContext, 22.5f)
                     )
-                    binding.relieveBindexception.isEnabled = false
-                    binding.relieveBindexception.setRoundedBackground(
+                    binding.relieveButton.isEnabled = false
+                    binding.relieveButton.setRoundedBackground(
                         Color.parseColor("#884B8DFF"),
                         ScreenUtils2.dp2px(mContext, 22.5f)
                     )
@@ -377,7 +377,7 @@ class BindExceptionActivity : BaseActivity() {
                                             "<font color='#999999'>次</font>"
                                 )
                             }
-                        binding.limitBindexception.text = spanned
+                        binding.descriptionText.text = spanned
                     }
                 }
             })

@@ -11,7 +11,7 @@ class BindExceptionActivitySpecialInlinedBindingClosure(private val activity: Ba
     // The static inflate method is looked up by name and run with a null receiver; a missing
     // method throws at runtime.
     val binding2 = ActivityBindExceptionBinding::class.java.getMethod(
-            "c",
+            "inflate",
             LayoutInflater::class.java
     ).invoke(null, activity.getLayoutInflater()) as ActivityBindExceptionBinding
     // Extra views are prepared before the binding root becomes the content view.

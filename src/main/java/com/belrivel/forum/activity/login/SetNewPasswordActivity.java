@@ -164,14 +164,14 @@ public class SetNewPasswordActivity extends BaseActivity implements View.OnClick
     }
 
     private void submitNewPassword(final String password) {
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         if ("umeng".equals(comeType)) {
             map.put("umeng_record_id", "" + umengRecordId);
         } else {
             map.put("phone", "" + phone);
         }
         map.put("password", password);
-        ApiClient.getInstance().create(UserApi.class).setNewPassword(map).enqueue(new ApiCallback<BaseEntity<String>>() {
+        ApiClient.getInstance().create(UserApi.class).findPassword(map).enqueue(new ApiCallback<BaseEntity<String>>() {
             @Override
             public void onAfter() {
                 progressDialog.dismiss();

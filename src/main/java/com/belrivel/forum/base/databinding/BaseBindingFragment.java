@@ -4,11 +4,14 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
+
+import com.qianfanyun.base.wedgit.LoadingView;
 
 /**
  * A fragment drawn by a data binding (B) whose layout variable getVariableId() is its view model
@@ -17,6 +20,8 @@ import androidx.fragment.app.Fragment;
 public abstract class BaseBindingFragment<B extends ViewDataBinding, VM> extends Fragment {
     protected B binding;
     protected VM viewModel;
+    /** The loading / failed / empty layer over the binding's views. */
+    protected LoadingView stateLayout;
 
     public abstract int getLayoutId();
 
@@ -32,7 +37,11 @@ public abstract class BaseBindingFragment<B extends ViewDataBinding, VM> extends
         viewModel = BindingTypes.create(getClass(), BaseBindingFragment.class, 1);
         binding.setVariable(getVariableId(), viewModel);
         binding.setLifecycleOwner(this);
-        return binding.getRoot();
+        stateLayout = new LoadingView(inflater.getContext());
+        FrameLayout frame = new FrameLayout(inflater.getContext());
+        frame.addView(binding.getRoot(), new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        frame.addView(stateLayout, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        return frame;
     }
 
     @Override

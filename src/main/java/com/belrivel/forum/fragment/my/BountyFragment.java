@@ -82,7 +82,7 @@ public class BountyFragment extends BaseLazyFragment {
 				// The empty view is shown only when page 1 returns zero rows; an empty later page
 				// just ends paging inside handleData.
 				if (pullRefreshRecycleView.getmPage() == 1 && data.getData().size() == 0) {
-					loadingView.showEmpty(ConfigHelper.getEmptyDrawable(context),"还没有任何记录哦～",false);
+					loadingView.showEmpty(false, "还没有任何记录哦～");
 				}
 			}
 		});

@@ -13,4 +13,14 @@ public class FaceAuthResultEntity implements Serializable {
     public void setStatus(int status) {
         this.status = status;
     }
+
+    private String reason;
+
+    public String getReason() {
+        return reason;
+    }
+
+    public void setReason(String reason) {
+        this.reason = reason;
+    }
 }

@@ -2,7 +2,7 @@ package com.qianfanyun.skinlibrary.bean.config;
 
 import java.io.Serializable;
 
-public class Module implements Serializable {
+public class Module implements Serializable, Cloneable {
 
     private Left left;
     private Right right;
@@ -150,6 +150,16 @@ public class Module implements Serializable {
 
         public void setSelect(String select) {
             this.select = select;
+        }
+    }
+
+    /** A copy that the screen may change without touching the shared config. */
+    @Override
+    public Module clone() {
+        try {
+            return (Module) super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
         }
     }
 }

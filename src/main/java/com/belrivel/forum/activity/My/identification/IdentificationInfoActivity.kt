@@ -63,9 +63,7 @@ class IdentificationInfoActivity : BaseActivity() {
         Manifest.permission.RECORD_AUDIO
     )
 
-    private val binding: ActivityIdentificationBinding by lazy(
-        IdentificationInfoActivitySpecialInlinedBindingClosure(this)
-    )
+    private val binding: ActivityIdentificationBinding by lazy { IdentificationInfoActivitySpecialInlinedBindingClosure(this)() as ActivityIdentificationBinding }
 
     lateinit var animation: Animation
 
@@ -97,14 +95,14 @@ class IdentificationInfoActivity : BaseActivity() {
         adapter = FaceLinkedPhoneAdapter(mContext)
         binding.rvIdentification.adapter = adapter
 
-        binding.ivBack.setOnClickListener { finish() }
+        binding.backIdentification.setOnClickListener { finish() }
 
-        binding.btnIdentification.setOnClickListener {
-            val username = binding.etName.text.toString()
-            val idcard = binding.etIdcard.text.toString()
+        binding.btIdentification.setOnClickListener {
+            val username = binding.etNameIdentification.text.toString()
+            val idcard = binding.etIdcardIdentification.text.toString()
             // The button label doubles as the step state: "确定" means the linked-phone lookup has
             // not yet succeeded; once onSuc sets "提交认证信息", later taps go straight to commitInfo.
-            if ("确定" == binding.btnIdentification.text) {
+            if ("确定" == binding.btIdentification.text) {
                 if (TextUtils.isEmpty(username)) {
                     Toast.makeText(mContext, "请输入姓名", Toast.LENGTH_SHORT).show()
                     return@setOnClickListener
@@ -129,7 +127,7 @@ class IdentificationInfoActivity : BaseActivity() {
         }
         // The status query is started at the end of init, after every view and the adapter are set
         // up, so its callback finds them ready.
-        ApiClient.getInstance().getService(UserApi::class.java).faceAuthStatus(1)
+        ApiClient.getInstance().create(UserApi::class.java).getFaceAuthStatus(1)
             .enqueue(FaceAuthCallback())
     }
 
@@ -145,17 +143,17 @@ class IdentificationInfoActivity : BaseActivity() {
         // An empty list is treated like null: the "no linked phone" hint shows and the adapter is
         // cleared.
         if (phones != null && phones.size > 0) {
-            binding.dottedLine.visibility = View.VISIBLE
-            binding.tvLinkPhone.visibility = View.VISIBLE
+            binding.dottedLineIdentification.visibility = View.VISIBLE
+            binding.linkPhoneIdentification.visibility = View.VISIBLE
             binding.rvIdentification.visibility = View.VISIBLE
-            binding.tvNoLinkPhone.visibility = View.GONE
+            binding.nolinkPhoneIdentification.visibility = View.GONE
             // 列表显示
             adapter.updateData(phones)
         } else {
-            binding.dottedLine.visibility = View.GONE
-            binding.tvLinkPhone.visibility = View.GONE
+            binding.dottedLineIdentification.visibility = View.GONE
+            binding.linkPhoneIdentification.visibility = View.GONE
             binding.rvIdentification.visibility = View.GONE
-            binding.tvNoLinkPhone.visibility = View.VISIBLE
+            binding.nolinkPhoneIdentification.visibility = View.VISIBLE
             adapter.updateData(null)
         }
     }
@@ -227,13 +225,13 @@ class IdentificationInfoActivity : BaseActivity() {
         dialog?.show()
         // The button stays disabled until onAfter so repeated taps cannot send overlapping
         // lookups; onAfter also runs on failure, so it always becomes usable again.
-        binding.btnIdentification.isEnabled = false
-        ApiClient.getInstance().getService(UserApi::class.java)
+        binding.btIdentification.isEnabled = false
+        ApiClient.getInstance().create(UserApi::class.java)
             .submitFaceAuthPhone(name, identification)
             ?.enqueue(object : ApiCallback<BaseEntity<LinkedPhoneEntity>>() {
                 override fun onAfter() {
                     dialog?.dismiss()
-                    binding.btnIdentification.isEnabled = true
+                    binding.btIdentification.isEnabled = true
                 }
 
                 override fun onOtherRet(response: BaseEntity<LinkedPhoneEntity>?, ret: Int) {
@@ -303,15 +301,15 @@ class IdentificationInfoActivity : BaseActivity() {
                                         if (adapter.itemCount > 0) {
                                             showPhones(null)
                                         }
-                                        binding.tvNoLinkPhone.visibility = View.VISIBLE
+                                        binding.nolinkPhoneIdentification.visibility = View.VISIBLE
                                     }
                                 }
                             } else {
                                 // Locking both fields keeps the name and ID sent by commitInfo
                                 // equal to the ones this lookup accepted.
-                                binding.btnIdentification.text = "提交认证信息"
-                                binding.etName.isEnabled = false
-                                binding.etIdcard.isEnabled = false
+                                binding.btIdentification.text = "提交认证信息"
+                                binding.etNameIdentification.isEnabled = false
+                                binding.etIdcardIdentification.isEnabled = false
                                 var phones: List<String>? = null
                                 if (!TextUtils.isEmpty(response?.data?.phones)) {
                                     phones = response?.data?.phones?.split("\n")
@@ -319,12 +317,12 @@ class IdentificationInfoActivity : BaseActivity() {
                                     if (phones != null && phones.size > 0) {
                                         showPhones(phones)
                                     } else {
-                                        binding.tvNoLinkPhone.visibility = View.VISIBLE
+                                        binding.nolinkPhoneIdentification.visibility = View.VISIBLE
                                         // The submit button blinks for about one cycle to draw
                                         // attention when no linked phone exists.
-                                        binding.btnIdentification.startAnimation(animation)
+                                        binding.btIdentification.startAnimation(animation)
                                         TaskExecutor.getInstance().runDelayed({
-                                            binding.btnIdentification.clearAnimation()
+                                            binding.btIdentification.clearAnimation()
                                         }, 1000)
                                     }
 
@@ -332,10 +330,10 @@ class IdentificationInfoActivity : BaseActivity() {
                                     if (adapter.itemCount > 0) {
                                         showPhones(null)
                                     }
-                                    binding.tvNoLinkPhone.visibility = View.VISIBLE
-                                    binding.btnIdentification.startAnimation(animation)
+                                    binding.nolinkPhoneIdentification.visibility = View.VISIBLE
+                                    binding.btIdentification.startAnimation(animation)
                                     TaskExecutor.getInstance().runDelayed({
-                                        binding.btnIdentification.clearAnimation()
+                                        binding.btIdentification.clearAnimation()
                                     }, 1000)
 
                                 }
@@ -387,10 +385,10 @@ class IdentificationInfoActivity : BaseActivity() {
      * spinner is not shown here; onAfter only dismisses it if it is still open.
      */
     fun commitInfo() {
-        val username = binding.etName.text.toString()
-        val idcard = binding.etIdcard.text.toString()
+        val username = binding.etNameIdentification.text.toString()
+        val idcard = binding.etIdcardIdentification.text.toString()
 
-        ApiClient.getInstance().getService(UserApi::class.java)
+        ApiClient.getInstance().create(UserApi::class.java)
             .submitFaceAuth(username, idcard, faceAction, "")
             ?.enqueue(object : ApiCallback<BaseEntity<LinkedPhoneEntity>>() {
                 override fun onAfter() {
@@ -471,8 +469,8 @@ class IdentificationInfoActivity : BaseActivity() {
     fun requestPermissions() {
         // Name and ID are read before the async request, so the values passed to the face screen
         // are the ones present when the request began.
-        val username = binding.etName.text.toString()
-        val idcard = binding.etIdcard.text.toString()
+        val username = binding.etNameIdentification.text.toString()
+        val idcard = binding.etIdcardIdentification.text.toString()
         PermissionRequest2.with(AppContext.getInstance())
             .permissions(permission)
             .request(object : PermissionCallback {

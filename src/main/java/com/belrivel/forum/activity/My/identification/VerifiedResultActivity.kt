@@ -65,8 +65,8 @@ class VerifiedResultActivity : BaseActivity() {
         // The result is applied in the callback; until it arrives the layout keeps its default
         // views behind the spinner.
         ApiClient.getInstance().create(UserApi::class.java).getFaceAuthStatus(1)
-            .enqueue(object : ApiCallback<BaseEntity<FaceAuthResultEntity?>?>() {
-                override fun onSuc(resp: BaseEntity<FaceAuthResultEntity?>?) {
+            .enqueue(object : ApiCallback<BaseEntity<FaceAuthResultEntity>>() {
+                override fun onSuc(resp: BaseEntity<FaceAuthResultEntity>?) {
 
                     // A missing response, data or status counts as 2, so the page shows the
                     // failure state and the button offers to verify again.
@@ -132,9 +132,9 @@ class VerifiedResultActivity : BaseActivity() {
 
                 // Non-success codes and network failures leave authStatus at its initial 2;
                 // onAfter still dismisses the spinner.
-                override fun onOtherRet(resp: BaseEntity<FaceAuthResultEntity?>?, ret: Int) {}
+                override fun onOtherRet(resp: BaseEntity<FaceAuthResultEntity>?, ret: Int) {}
                 override fun onFail(
-                    call: Call<BaseEntity<FaceAuthResultEntity?>?>?,
+                    call: Call<BaseEntity<FaceAuthResultEntity>>?,
                     error: Throwable?,
                     ret: Int
                 ) {

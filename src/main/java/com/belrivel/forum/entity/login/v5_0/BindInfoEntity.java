@@ -197,4 +197,64 @@ public class BindInfoEntity implements Serializable {
     public void setHas_other_login(int has_other_login) {
         this.has_other_login = has_other_login;
     }
+
+    public int getBindType() {
+        return bindType;
+    }
+
+    public String getCountry() {
+        return country;
+    }
+
+    public String getFunctionName() {
+        return functionName;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public String getOpenId() {
+        return openId;
+    }
+
+    public boolean getOpen_national() {
+        return open_national;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public String getPhonePrefix() {
+        return phonePrefix;
+    }
+
+    public String getPhone_code() {
+        return phone_code;
+    }
+
+    public String getTag() {
+        return tag;
+    }
+
+    public int getThirdBindType() {
+        return thirdBindType;
+    }
+
+    public String getThirdPartyType() {
+        return thirdPartyType;
+    }
+
+    public String getUmeng_record_id() {
+        return umeng_record_id;
+    }
+
+    public String getUnionId() {
+        return unionId;
+    }
+
+    public boolean getWebview_bind_phone() {
+        return webview_bind_phone;
+    }
 }

@@ -50,4 +50,8 @@ public class PayResultEvent implements Serializable {
     public void setStatus(int status) {
         this.status = status;
     }
+
+    public void setResultText(String resultText) {
+        this.resultText = resultText;
+    }
 }

@@ -19,4 +19,10 @@ public class QfH5_AddressEvent implements Serializable {
     public String getFunctionName() {
         return functionName;
     }
+
+    public QfH5_AddressEvent(String tag, String id, String functionName) {
+        this.tag = tag;
+        this.id = id;
+        this.functionName = functionName;
+    }
 }

@@ -1,4 +1,4 @@
-package com.belrivel.forum.activity.My.adapter;
+package com.belrivel.forum.activity.adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;

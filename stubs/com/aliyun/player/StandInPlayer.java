@@ -22,7 +22,7 @@ import com.aliyun.player.bean.InfoCode;
 import com.aliyun.player.source.LiveShift;
 import com.aliyun.player.source.UrlSource;
 
-public class StandInPlayer implements AliLiveShiftPlayer {
+public class StandInPlayer implements AliLiveShiftPlayer, AliPlayer {
 
     /** The error code when a source has no address. */
     public static final int ERROR_NO_SOURCE = 1;
@@ -48,6 +48,7 @@ public class StandInPlayer implements AliLiveShiftPlayer {
     public StandInPlayer(Context context) {
     }
 
+    @Override
     public void setDataSource(UrlSource source) {
         setSource(source == null ? null : source.getUri(), false);
     }
@@ -262,5 +263,21 @@ public class StandInPlayer implements AliLiveShiftPlayer {
     @Override
     public void setOnInfoListener(OnInfoListener listener) {
         onInfo = listener;
+    }
+
+    /** No frames are drawn, so a new surface size changes nothing. */
+    @Override
+    public void surfaceChanged() {
+    }
+
+    @Override
+    public void reset() {
+        main.post(() -> {
+            address = null;
+            renderingStarted = false;
+            if (state != idle) {
+                moveTo(idle);
+            }
+        });
     }
 }

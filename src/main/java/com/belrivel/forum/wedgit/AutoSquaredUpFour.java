@@ -12,7 +12,8 @@ import com.qianfanyun.base.entity.my.PaiImageEntity;
 
 import app.image.ImageLoader;
 import app.image.ImageOptions;
-import app.base.util.media.ImageUrlUtils;
+import app.net.url.media.ImageUtil;
+import media.GifUtils;
 import app.util2.RegexUtils;
 import app.util2.StringUtils2;
 
@@ -58,9 +59,9 @@ public class AutoSquaredUpFour extends LinearLayout {
             // Concatenating with "" turns a null url into the text "null", so the empty check
             // below never sees null.
             String url = "" + data.getUrl();
-            if (ImageUrlUtils.isGif(url + "")) {
+            if (GifUtils.isGif(url + "")) {
                 img_hasgif.setVisibility(View.VISIBLE);
-                ImageLoader.INSTANCE.loadUrlWithOptions(simpleDraweeView, ImageUrlUtils.formatUrl(url), ImageOptions.defaults());
+                ImageLoader.INSTANCE.loadUrlWithOptions(simpleDraweeView, ImageUtil.formatUrl(url), ImageOptions.defaults());
 
             } else {
                 if (!StringUtils2.isEmpty(url)) {
@@ -71,7 +72,7 @@ public class AutoSquaredUpFour extends LinearLayout {
                     if (RegexUtils.Companion.isNumeric(url)) {
                         ImageLoader.INSTANCE.loadResourceWithOptions(simpleDraweeView, Integer.parseInt(url), ImageOptions.defaults());
                     } else {
-                        ImageLoader.INSTANCE.loadUrlWithOptions(simpleDraweeView, ImageUrlUtils.formatUrl(url), ImageOptions.defaults());
+                        ImageLoader.INSTANCE.loadUrlWithOptions(simpleDraweeView, ImageUtil.formatUrl(url), ImageOptions.defaults());
                     }
 
                 }
@@ -86,15 +87,15 @@ public class AutoSquaredUpFour extends LinearLayout {
             final ImageView simpleDraweeView = view.findViewById(R.id.simpleDraweeView_one);
             ImageView img_hasgif = view.findViewById(R.id.img_hasgif);
             String url = "" + data.getUrl();
-            if (ImageUrlUtils.isGif(url)) {
-                ImageLoader.INSTANCE.loadUrlWithOptions(simpleDraweeView, ImageUrlUtils.formatUrl(url), ImageOptions.defaults());
+            if (GifUtils.isGif(url)) {
+                ImageLoader.INSTANCE.loadUrlWithOptions(simpleDraweeView, ImageUtil.formatUrl(url), ImageOptions.defaults());
 
             } else {
                 if (!StringUtils2.isEmpty(url)) {
                     if (RegexUtils.Companion.isNumeric(url)) {
                         ImageLoader.INSTANCE.loadResourceWithOptions(simpleDraweeView, Integer.parseInt(url), ImageOptions.defaults());
                     } else {
-                        ImageLoader.INSTANCE.loadUrlWithOptions(simpleDraweeView, ImageUrlUtils.formatUrl(url), ImageOptions.defaults());
+                        ImageLoader.INSTANCE.loadUrlWithOptions(simpleDraweeView, ImageUtil.formatUrl(url), ImageOptions.defaults());
                     }
 
 
@@ -113,15 +114,15 @@ public class AutoSquaredUpFour extends LinearLayout {
             final ImageView simpleDraweeView = view.findViewById(R.id.simpleDraweeView_one);
             ImageView img_hasgif = view.findViewById(R.id.img_hasgif);
             String url = "" + data.getUrl();
-            if (ImageUrlUtils.isGif(url)) {
-                ImageLoader.INSTANCE.loadUrlWithOptions(simpleDraweeView, ImageUrlUtils.formatUrl(url), ImageOptions.defaults());
+            if (GifUtils.isGif(url)) {
+                ImageLoader.INSTANCE.loadUrlWithOptions(simpleDraweeView, ImageUtil.formatUrl(url), ImageOptions.defaults());
 
             } else {
                 if (!StringUtils2.isEmpty(url)) {
                     if (RegexUtils.Companion.isNumeric(url)) {
                         ImageLoader.INSTANCE.loadResourceWithOptions(simpleDraweeView, Integer.parseInt(url), ImageOptions.defaults());
                     } else {
-                        ImageLoader.INSTANCE.loadUrlWithOptions(simpleDraweeView, ImageUrlUtils.formatUrl(url), ImageOptions.defaults());
+                        ImageLoader.INSTANCE.loadUrlWithOptions(simpleDraweeView, ImageUtil.formatUrl(url), ImageOptions.defaults());
                     }
 
                 }
@@ -147,7 +148,7 @@ public class AutoSquaredUpFour extends LinearLayout {
             String threeLogo = "" + datas.get(2).getUrl();
             String fourLogo = "" + datas.get(3).getUrl();
 
-            if (ImageUrlUtils.isGif(oneLogo)) {
+            if (GifUtils.isGif(oneLogo)) {
                 img_hasgif_one.setVisibility(View.VISIBLE);
             } else {
                 img_hasgif_one.setVisibility(View.GONE);
@@ -155,26 +156,26 @@ public class AutoSquaredUpFour extends LinearLayout {
 
             // Unlike the single-image branches, the grid loads every url through formatUrl, with
             // no empty check and no resource-id path.
-            ImageLoader.INSTANCE.loadUrlWithOptions(simpleDraweeView, ImageUrlUtils.formatUrl(oneLogo), ImageOptions.defaults());
+            ImageLoader.INSTANCE.loadUrlWithOptions(simpleDraweeView, ImageUtil.formatUrl(oneLogo), ImageOptions.defaults());
 
-            if (ImageUrlUtils.isGif(twoLogo)) {
+            if (GifUtils.isGif(twoLogo)) {
                 img_hasgif_two.setVisibility(View.VISIBLE);
             } else {
                 img_hasgif_two.setVisibility(View.GONE);
             }
-            ImageLoader.INSTANCE.loadUrlWithOptions(simpleDraweeView2, ImageUrlUtils.formatUrl(twoLogo), ImageOptions.defaults());
-            if (ImageUrlUtils.isGif(threeLogo)) {
+            ImageLoader.INSTANCE.loadUrlWithOptions(simpleDraweeView2, ImageUtil.formatUrl(twoLogo), ImageOptions.defaults());
+            if (GifUtils.isGif(threeLogo)) {
                 img_hasgif_three.setVisibility(View.VISIBLE);
             } else {
                 img_hasgif_three.setVisibility(View.GONE);
             }
-            ImageLoader.INSTANCE.loadUrlWithOptions(simpleDraweeView3, ImageUrlUtils.formatUrl(threeLogo), ImageOptions.defaults());
-            if (ImageUrlUtils.isGif(fourLogo)) {
+            ImageLoader.INSTANCE.loadUrlWithOptions(simpleDraweeView3, ImageUtil.formatUrl(threeLogo), ImageOptions.defaults());
+            if (GifUtils.isGif(fourLogo)) {
                 img_hasgif_four.setVisibility(View.VISIBLE);
             } else {
                 img_hasgif_four.setVisibility(View.GONE);
             }
-            ImageLoader.INSTANCE.loadUrlWithOptions(simpleDraweeView4, ImageUrlUtils.formatUrl(fourLogo), ImageOptions.defaults());
+            ImageLoader.INSTANCE.loadUrlWithOptions(simpleDraweeView4, ImageUtil.formatUrl(fourLogo), ImageOptions.defaults());
 
         }
     }

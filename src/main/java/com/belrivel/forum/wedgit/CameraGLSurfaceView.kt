@@ -35,7 +35,7 @@ class CameraGLSurfaceView: GLSurfaceView {
         gestureDetector = GestureDetector(context, mGestureListener)
     }
  
-    override fun onTouchEvent(event: MotionEvent?): Boolean {
+    override fun onTouchEvent(event: MotionEvent): Boolean {
  
         var detect = gestureDetector?.onTouchEvent(event)
  
@@ -48,7 +48,7 @@ class CameraGLSurfaceView: GLSurfaceView {
     }
  
     var mGestureListener: GestureDetector.SimpleOnGestureListener = object : GestureDetector.SimpleOnGestureListener() {
-        override fun onSingleTapUp(event: MotionEvent?): Boolean {
+        override fun onSingleTapUp(event: MotionEvent): Boolean {
             listener?.onSingleTapUp(event)
             // Returns false whatever the listener does, so a tap never counts as consumed here.
             return false
@@ -63,11 +63,11 @@ class CameraGLSurfaceView: GLSurfaceView {
  
         // Returning true is required for the scale detector to deliver onScale calls for this
         // gesture.
-        override fun onScaleBegin(detector: ScaleGestureDetector?): Boolean {
+        override fun onScaleBegin(detector: ScaleGestureDetector): Boolean {
             return true
         }
  
-        override fun onScale(detector: ScaleGestureDetector?): Boolean {
+        override fun onScale(detector: ScaleGestureDetector): Boolean {
             // The scale factor multiplies into the running value, which is clamped to 0.01..1;
             // spreading fingers at 1 stays at 1, and a pinch with factor 0.5 from 0.8 gives 0.4.
             zoomFactor = (zoomFactor * (detector?.scaleFactor ?: 1f))

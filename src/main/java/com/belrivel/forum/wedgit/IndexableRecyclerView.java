@@ -64,9 +64,9 @@ public class IndexableRecyclerView extends RelativeLayout {
         sideBar.setOnTouchingLetterChangedListener(new SideBar.OnTouchingLetterChangedListener() {
 
             @Override
-            public void onTouchingLetterChanged(String s) {
+            public void onLetterChanged(String s) {
                 //该字母首次出现的位置
-                if (s.equals(SideBar.letters[0])) {
+                if (s.equals(SideBar.LETTERS[0])) {
                     // The first sidebar letter always jumps to the very top, even before an
                     // adapter is set.
                     layoutManager.scrollToPositionWithOffset(0, 0);
@@ -88,7 +88,7 @@ public class IndexableRecyclerView extends RelativeLayout {
             }
         });
 
-        sideBar.setOnTouchStateListener(new SideBar.OnTouchStateListener() {
+        sideBar.setTouchStateListener(new SideBar.TouchStateListener() {
             @Override
             public void onTouchUp() {
                 // Refresh is switched off while the sidebar is touched, so dragging down the

@@ -81,7 +81,7 @@ public class PhotosAdapter extends RecyclerView.Adapter<PhotosAdapter.MyViewHold
                 String localUrl = photoInfoEntity.getLoaclUrl();
                 ImageLoader.instance.loadUrlWithOptions(holder.photoView, localUrl, ImageOptions.Companion
                         .placeholder(R.color.color_333333)
-                        .centerCrop()
+                        .centerCropOption()
                         .error(R.mipmap.icon_pai_friend_failure)
                         .build());
                 holder.noPassView.setVisibility(View.GONE);
@@ -114,7 +114,7 @@ public class PhotosAdapter extends RecyclerView.Adapter<PhotosAdapter.MyViewHold
                 // the loader.
                 ImageLoader.instance.loadUrlWithOptions(holder.photoView, photoInfoEntity.getUrl() + "", ImageOptions.Companion
                         .placeholder(R.color.color_333333)
-                        .centerCrop()
+                        .centerCropOption()
                         .error(R.mipmap.icon_pai_friend_failure)
                         .build());
             }

@@ -50,8 +50,8 @@ public class VideoRecommendAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // With an empty image URL nothing is loaded, so a recycled holder keeps the previous
             // item's image.
             if (!StringUtils2.isEmpty(videos.get(position).getImgUrl())) {
-                ImageLoader.instance.loadImage(viewHolder.imageView, Uri.parse(videos.get(position).getImgUrl()),
-                        (ImageOptions.ImageOptionsBuilder.create()).placeholder(R.color.color_f2f2f2).error(R.color.color_f2f2f2).build());
+                ImageLoader.instance.loadUriWithOptions(viewHolder.imageView, Uri.parse(videos.get(position).getImgUrl()),
+                        ImageOptions.Companion.builder().placeholder(R.color.color_f2f2f2).error(R.color.color_f2f2f2).build());
             }
             // The listener captures the position at bind time, so after inserts or removals
             // without a rebind the tap reads a shifted or out-of-range entry.

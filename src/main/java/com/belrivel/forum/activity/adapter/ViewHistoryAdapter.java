@@ -68,7 +68,7 @@ public class ViewHistoryAdapter extends RecyclerView.Adapter {
    * same side id all leave the database while only one row leaves the list.
    */
   public void removeItem(int index) {
-    LocalDatabase.getInstance().getViewHistoryQuery().M(ViewHistoryItemEntityDao.Properties.Side_id.b(items.get(index).getSide_id())).h().g();
+    LocalDatabase.getInstance().getViewHistoryQuery().where(ViewHistoryItemEntityDao.Properties.Side_id.eq(items.get(index).getSide_id())).buildDelete().executeDeleteWithoutDetachingEntities();
     items.remove(index);
     notifyItemRemoved(index);
   }

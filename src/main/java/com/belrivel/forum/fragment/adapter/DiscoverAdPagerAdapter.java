@@ -72,7 +72,7 @@ public class DiscoverAdPagerAdapter extends PagerAdapter {
         Drawable drawable = StaticUtil.placeholderDrawables[random.nextInt(7)];
         ImageLoader.INSTANCE.loadUrlWithOptions(imageView,
                 items.get(position).getCover(),
-                ImageOptions.Companion.newBuilder().placeholder(drawable).placeholder(drawable).build());
+                ImageOptions.Companion.builder().placeholderDrawable(drawable).placeholderDrawable(drawable).build());
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -54,12 +54,12 @@ public class HorizontalPhotoAdapter extends RecyclerView.Adapter<HorizontalPhoto
             if(isGrayscale){
                 // Greyscale path. It uses the same grey placeholder and error color as the normal
                 // path.
-                Glide.E(context).q(url).C0(R.color.color_c3c3c3).y(R.color.color_c3c3c3).i().a(RequestOptions.Y0(new jp.wasabeef.glide.transformations.BlurTransformation(8))).q1(imageview);
+                Glide.with(context).load(url).placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).centerCrop().apply(RequestOptions.bitmapTransform(new jp.wasabeef.glide.transformations.BlurTransformation(8))).into(imageview);
             }else{
                 ImageLoader.INSTANCE.loadUrlWithOptions(imageview, url, ImageOptions.Companion
                         .placeholder(R.color.color_c3c3c3)
                         .error(R.color.color_c3c3c3)
-                        .centerCrop()
+                        .centerCropOption()
                         .build());
             }
         }

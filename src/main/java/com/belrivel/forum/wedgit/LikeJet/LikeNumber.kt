@@ -44,7 +44,7 @@ class LikeNumber : AppCompatImageView {
      * view绘制
      * @param canvas
      */
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         val numStr = number.toString()
         for ((i, value) in numStr.withIndex()) {

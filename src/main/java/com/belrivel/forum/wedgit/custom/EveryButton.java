@@ -109,13 +109,13 @@ public class EveryButton extends LinearLayout {
                 ImageLoader.Companion.loadResourceWithOptions(icon, data.getIconResource(), ImageOptions.Companion
                         .placeholder(R.color.color_f2f2f2)
                         .error(R.color.color_f2f2f2)
-                        .applyDefaults()
+                        .centerCropOption()
                         .build());
             } else {
                 ImageLoader.Companion.loadUrlWithOptions(icon, data.icon_url, ImageOptions.Companion
                         .placeholder(R.color.color_f2f2f2)
                         .error(R.color.color_f2f2f2)
-                        .applyDefaults()
+                        .centerCropOption()
                         .build());
             }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.belrivel.forum.R;
 import com.qianfanyun.base.entity.my.TagsData;
 
-import app.base.common.widget.label.DensityUtil;
+import com.wangjing.utilslibrary.DensityUtils;
 import app.listener.PositionListener;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public class LabelLayout extends ViewGroup {
 
     public LabelLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        labelSpacing = DensityUtil.dp2px(getContext(), 8.0F);
+        labelSpacing = DensityUtils.dp2px(getContext(), 8.0F);
         // Stays -1 until the first measure pass; onLayout relies on onMeasure having set it.
         layoutWidth = -1;
         this.context = context;
@@ -53,8 +53,8 @@ public class LabelLayout extends ViewGroup {
         // Attribute indices 0, 1 and 2 follow the order of the LabelLayout styleable; reordering
         // it in XML shifts these values. Defaults are 10dp line gap, 8dp label gap and 14px text
         // size.
-        lineSpacing = ta.getDimensionPixelSize(1, DensityUtil.dp2px(getContext(), 10.0F));
-        labelSpacing = ta.getDimensionPixelSize(2, DensityUtil.dp2px(getContext(), 8.0F));
+        lineSpacing = ta.getDimensionPixelSize(1, DensityUtils.dp2px(getContext(), 10.0F));
+        labelSpacing = ta.getDimensionPixelSize(2, DensityUtils.dp2px(getContext(), 8.0F));
         textSize = ta.getDimensionPixelSize(0, 14);
         ta.recycle();
     }

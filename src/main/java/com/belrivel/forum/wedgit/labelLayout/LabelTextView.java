@@ -12,7 +12,7 @@ import android.widget.Toast;
 import com.belrivel.forum.MyApplication;
 import com.belrivel.forum.R;
 
-import app.base.common.widget.label.DensityUtil;
+import com.wangjing.utilslibrary.DensityUtils;
 import app.listener.PositionListener;
 import app.listener.StateListener;
 
@@ -45,8 +45,8 @@ public class LabelTextView extends TextView implements View.OnClickListener, Sta
 
     public LabelTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        paddingHorizontal = DensityUtil.dp2px(getContext(), 12.0F);
-        paddingVertical = DensityUtil.dp2px(getContext(), 7.0F);
+        paddingHorizontal = DensityUtils.dp2px(getContext(), 12.0F);
+        paddingVertical = DensityUtils.dp2px(getContext(), 7.0F);
         selected = false;
         position = -1;
         this.context = context;

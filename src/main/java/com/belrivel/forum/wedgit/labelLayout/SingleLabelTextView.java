@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.belrivel.forum.R;
 
-import app.base.common.widget.label.DensityUtil;
+import com.wangjing.utilslibrary.DensityUtils;
 
 /**
  * Same look as LabelTextView, but with no click handling or selection state.
@@ -28,8 +28,8 @@ public class SingleLabelTextView extends TextView {
 
     public SingleLabelTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        paddingHorizontal = DensityUtil.dp2px(getContext(), 12.0F);
-        paddingVertical = DensityUtil.dp2px(getContext(), 7.0F);
+        paddingHorizontal = DensityUtils.dp2px(getContext(), 12.0F);
+        paddingVertical = DensityUtils.dp2px(getContext(), 7.0F);
         initView();
     }
 

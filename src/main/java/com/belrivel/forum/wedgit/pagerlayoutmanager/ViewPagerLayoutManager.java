@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.forum.popup.pager.PageChangeListener;
+import common.module.forum.widget.pager.OnViewPagerListener;
 import app.util2.Logger;
 
 /**
@@ -18,7 +18,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
     private static final String TAG = "ViewPagerLayoutManager";
 
     private PagerSnapHelper snapHelper;
-    private PageChangeListener pageListener;
+    private OnViewPagerListener pageListener;
 
     /**
      * Signed delta of the most recent scroll step. It is only written, never reset, so after
@@ -52,7 +52,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
         }
         return -1;
     }
-    public void setPageListener(PageChangeListener pageListener){
+    public void setPageListener(OnViewPagerListener pageListener){
         this.pageListener = pageListener;
     }
     /**
@@ -73,7 +73,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
         public void onChildViewAttachedToWindow(View view) {
             //当item第一个holder被attach时
             if (pageListener != null && getChildCount() == 1) {
-                pageListener.onFirstChildAttached();
+                pageListener.onInitComplete();
             }
         }
 
@@ -83,11 +83,11 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
             // reports false. A detach with no prior scroll counts as forward.
             if (scrollDistance >= 0 ){
                 if (pageListener != null) {
-                    pageListener.onPageReleased(true, getPosition(view));
+                    pageListener.onPageRelease(true, getPosition(view));
                 }
             }else {
                 if (pageListener != null) {
-                    pageListener.onPageReleased(false, getPosition(view));
+                    pageListener.onPageRelease(false, getPosition(view));
                 }
             }
         }

@@ -12,4 +12,11 @@ public class BaseView extends BaseViewHolder {
     public BaseView(View view) {
         super(view);
     }
+
+    /**
+     * Told when the close mark of an ad in a list or pager is tapped.
+     */
+    public interface OnAdClickListener {
+        void onAdClick(View view);
+    }
 }

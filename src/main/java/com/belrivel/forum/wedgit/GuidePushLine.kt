@@ -30,7 +30,7 @@ class GuidePushLine : RelativeLayout {
     fun setNotiLocation(location: String) {
         // The date is captured when the location is set, not when close is tapped, so a view kept
         // open past midnight stores the earlier day.
-        val strDate: String = LogFileHelper.getCurrentDate("yyyy-MM-dd")
+        val strDate: String = LogFileHelper.formatCurrentDate("yyyy-MM-dd")
         // Only these two keys set text and a close handler; any other location leaves the layout's
         // default text and a close icon with no click handler.
         if (location == "notification_chathistory_dialog_close_date") {

@@ -35,7 +35,7 @@ public class WeatherAdPagerAdapter extends PagerAdapter {
 
     private LayoutInflater inflater;
 
-    private BaseView.OnViewClickListener clickListener;
+    private BaseView.OnAdClickListener clickListener;
 
     private Random random;
 
@@ -46,7 +46,7 @@ public class WeatherAdPagerAdapter extends PagerAdapter {
         adEntities = new ArrayList<>();
     }
 
-    public WeatherAdPagerAdapter(Context context, BaseView.OnViewClickListener clickListener) {
+    public WeatherAdPagerAdapter(Context context, BaseView.OnAdClickListener clickListener) {
         this(context);
         this.clickListener = clickListener;
     }
@@ -115,7 +115,7 @@ public class WeatherAdPagerAdapter extends PagerAdapter {
             closeAd.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    clickListener.onViewClick(view);
+                    clickListener.onAdClick(view);
                 }
             });
         } else {

@@ -322,4 +322,8 @@ public class ShareEntity implements Serializable {
     public void setStatus(int status) {
         this.status = status;
     }
+
+    public String getSid() {
+        return sid;
+    }
 }

@@ -127,7 +127,7 @@ public class ChatContactsActivity extends BaseActivity {
      */
     private void requestContacts() {
         ChatApi chatApi = ApiClient.getInstance().create(ChatApi.class);
-        Call<BaseEntity<ResultContactsEntity.ContactsDataEntity>> call = chatApi.getContacts();
+        Call<BaseEntity<ResultContactsEntity.ContactsDataEntity>> call = chatApi.getFollowers();
         call.enqueue(new ApiCallback<BaseEntity<ResultContactsEntity.ContactsDataEntity>>() {
             @Override
             public void onFail(Call<BaseEntity<ResultContactsEntity.ContactsDataEntity>> call, Throwable t, int id) {

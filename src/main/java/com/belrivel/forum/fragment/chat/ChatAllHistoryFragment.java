@@ -622,7 +622,7 @@ public class ChatAllHistoryFragment extends BaseFragment {
             return;/*是客服用户则不会发送客服消息*/
         }
         // Every callback is empty. The result is not checked, and a failure is never retried.
-        ApiClient.getInstance().create(ChatApi.class).requestKeFuMessage().enqueue(new ApiCallback<BaseEntity<Void>>() {
+        ApiClient.getInstance().create(ChatApi.class).welcome().enqueue(new ApiCallback<BaseEntity<Void>>() {
             @Override
             public void onAfter() {
 

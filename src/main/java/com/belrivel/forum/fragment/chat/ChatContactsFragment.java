@@ -470,7 +470,7 @@ public class ChatContactsFragment extends BaseFragment{
     private void fetchContacts() {
         // Every callback is wrapped in try/catch because it can run after the fragment's views
         // have gone.
-        ApiClient.getInstance().create(ChatApi.class).getContacts().enqueue(new ApiCallback<BaseEntity<ResultContactsEntity.ContactsDataEntity>>() {
+        ApiClient.getInstance().create(ChatApi.class).getFollowers().enqueue(new ApiCallback<BaseEntity<ResultContactsEntity.ContactsDataEntity>>() {
             @Override
             public void onFail(Call<BaseEntity<ResultContactsEntity.ContactsDataEntity>> call, Throwable t, int id) {
                 try {

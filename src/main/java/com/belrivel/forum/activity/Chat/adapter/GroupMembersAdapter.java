@@ -1,0 +1,205 @@
+package com.belrivel.forum.activity.Chat.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belrivel.forum.R;
+import com.belrivel.forum.activity.Chat.GroupMemberAddActivity;
+import com.belrivel.forum.activity.Chat.GroupMemberDeleteActivity;
+import com.belrivel.forum.activity.My.PersonHomeActivity;
+import com.qianfanyun.base.entity.chat.ContactsDetailEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.util.AvatarImageLoader;
+
+/**
+ * All members of a group, five to a row (GroupMembersActivity): a search bar with the member count first
+ * (type 3), the members, the "+" tile while the group has room and, for its admin, the "-" tile, then the
+ * paging footer (type 1203; a retry tap sends 1103 to the screen's handler).
+ */
+public class GroupMembersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    private static final int TYPE_HEADER = 3;
+    private static final int TYPE_FOOTER = 1203;
+    private static final int TYPE_MEMBER = 0;
+    private static final int TYPE_ADD = 1;
+    private static final int TYPE_REMOVE = 2;
+
+    private final Context context;
+    private final int groupId;
+    private final Handler handler;
+    private final boolean admin;
+    private final int groupMaxNum;
+    private int groupNum;
+    private int footerState = 1103;
+    private boolean ended;
+    private final List<ContactsDetailEntity> members = new ArrayList<>();
+    private OnSearchClickListener searchClickListener;
+
+    public GroupMembersAdapter(Context context, int groupId, Handler handler, int isAdmin, int groupNum, int groupMaxNum) {
+        this.context = context;
+        this.groupId = groupId;
+        this.handler = handler;
+        this.admin = isAdmin == 1;
+        this.groupNum = groupNum;
+        this.groupMaxNum = groupMaxNum;
+    }
+
+    public void setOnSearchClickListener(OnSearchClickListener listener) {
+        searchClickListener = listener;
+    }
+
+    public List<ContactsDetailEntity> getData() {
+        return members;
+    }
+
+    public void clear() {
+        members.clear();
+        ended = false;
+        notifyDataSetChanged();
+    }
+
+    /** Appends a page; isEnd 1 means it was the last, so the add and remove tiles follow the members. */
+    public void addData(List<ContactsDetailEntity> users, int isEnd) {
+        if (users != null) {
+            members.addAll(users);
+        }
+        ended = isEnd == 1;
+        notifyDataSetChanged();
+    }
+
+    public void setGroupNum(int groupNum) {
+        this.groupNum = groupNum;
+        notifyItemChanged(0);
+    }
+
+    public void setFooterState(int state) {
+        footerState = state;
+        notifyItemChanged(getItemCount() - 1);
+    }
+
+    private int tiles() {
+        if (!ended) {
+            return 0;
+        }
+        return (groupNum < groupMaxNum ? 1 : 0) + (admin ? 1 : 0);
+    }
+
+    @Override
+    public int getItemCount() {
+        return 1 + members.size() + tiles() + 1;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        if (position == 0) {
+            return TYPE_HEADER;
+        }
+        if (position == getItemCount() - 1) {
+            return TYPE_FOOTER;
+        }
+        int index = position - 1;
+        if (index < members.size()) {
+            return TYPE_MEMBER;
+        }
+        return index == members.size() && groupNum < groupMaxNum ? TYPE_ADD : TYPE_REMOVE;
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(context);
+        switch (viewType) {
+            case TYPE_HEADER:
+                return new HeaderHolder(inflater.inflate(R.layout.item_group_members_header, parent, false));
+            case TYPE_FOOTER:
+                return new FooterHolder(inflater.inflate(R.layout.item_footer, parent, false));
+            case TYPE_MEMBER:
+                return new GroupDetailAdapter.MemberHolder(inflater.inflate(R.layout.item_group_detail, parent, false));
+            default:
+                return new RecyclerView.ViewHolder(inflater.inflate(viewType == TYPE_ADD
+                        ? R.layout.item_group_detail_add : R.layout.item_group_detail_substract, parent, false)) {
+                };
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        int type = getItemViewType(position);
+        if (type == TYPE_HEADER) {
+            ((HeaderHolder) holder).count.setText(groupNum + "/" + groupMaxNum);
+            holder.itemView.setOnClickListener(v -> {
+                if (searchClickListener != null) {
+                    searchClickListener.onSearchClick();
+                }
+            });
+        } else if (type == TYPE_FOOTER) {
+            FooterHolder footer = (FooterHolder) holder;
+            footer.progress.setVisibility(footerState == 1103 ? View.VISIBLE : View.GONE);
+            footer.loadMore.setVisibility(footerState == 1104 ? View.VISIBLE : View.GONE);
+            footer.noMore.setVisibility(footerState == 1105 ? View.VISIBLE : View.GONE);
+            footer.retry.setVisibility(footerState == 1106 ? View.VISIBLE : View.GONE);
+            footer.retry.setOnClickListener(v -> handler.sendEmptyMessage(1103));
+        } else if (type == TYPE_MEMBER) {
+            final ContactsDetailEntity member = members.get(position - 1);
+            GroupDetailAdapter.MemberHolder memberHolder = (GroupDetailAdapter.MemberHolder) holder;
+            AvatarImageLoader.INSTANCE.loadAvatar(memberHolder.avatar, Uri.parse("" + member.getAvatar()));
+            memberHolder.name.setText(TextUtils.isEmpty(member.getShow_name()) ? member.getNickname() : member.getShow_name());
+            memberHolder.owner.setVisibility(View.GONE);
+            holder.itemView.setOnClickListener(v -> {
+                Intent intent = new Intent(context, PersonHomeActivity.class);
+                intent.putExtra("uid", "" + member.getUid());
+                context.startActivity(intent);
+            });
+        } else {
+            final Class<?> target = type == TYPE_ADD ? GroupMemberAddActivity.class : GroupMemberDeleteActivity.class;
+            holder.itemView.setOnClickListener(v -> {
+                Intent intent = new Intent(context, target);
+                intent.putExtra("groupId", groupId);
+                context.startActivity(intent);
+            });
+        }
+    }
+
+    public interface OnSearchClickListener {
+        void onSearchClick();
+    }
+
+    static class HeaderHolder extends RecyclerView.ViewHolder {
+        final TextView count;
+
+        HeaderHolder(View itemView) {
+            super(itemView);
+            count = itemView.findViewById(R.id.tv_member_count);
+        }
+    }
+
+    static class FooterHolder extends RecyclerView.ViewHolder {
+        final ProgressBar progress;
+        final TextView loadMore;
+        final TextView noMore;
+        final TextView retry;
+
+        FooterHolder(View itemView) {
+            super(itemView);
+            progress = itemView.findViewById(R.id.pro_footer);
+            loadMore = itemView.findViewById(R.id.tv_footer_loadmore);
+            noMore = itemView.findViewById(R.id.tv_footer_nomore);
+            retry = itemView.findViewById(R.id.tv_footer_again);
+        }
+    }
+}

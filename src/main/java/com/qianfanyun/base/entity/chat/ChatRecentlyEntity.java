@@ -57,4 +57,12 @@ public class ChatRecentlyEntity implements Serializable {
     public void setIm_group_id(String im_group_id) {
         this.im_group_id = im_group_id;
     }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
 }

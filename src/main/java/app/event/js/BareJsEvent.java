@@ -1,8 +1,10 @@
 package app.event.js;
 
+import com.qianfanyun.base.entity.event.BaseJsEvent;
+
 import java.io.Serializable;
 
-public class BareJsEvent implements Serializable {
+public class BareJsEvent extends BaseJsEvent {
 
     private String tag;
 

@@ -1,8 +1,10 @@
 package app.event.js;
 
+import com.qianfanyun.base.entity.event.BaseJsEvent;
+
 import java.io.Serializable;
 
-public class CodedJsEvent implements Serializable {
+public class CodedJsEvent extends BaseJsEvent {
 
     private String tag;
     private int status;

@@ -1,8 +1,10 @@
 package app.event.js;
 
+import com.qianfanyun.base.entity.event.BaseJsEvent;
+
 import java.io.Serializable;
 
-public class ConfigJsEvent implements Serializable {
+public class ConfigJsEvent extends BaseJsEvent {
 
     private int fid;
     private int tid;

@@ -1,6 +1,8 @@
 package app.event.js;
 
+import com.qianfanyun.base.entity.event.BaseJsEvent;
+
 import java.io.Serializable;
 
-public class NoopJsEvent implements Serializable {
+public class NoopJsEvent extends BaseJsEvent {
 }

@@ -1,8 +1,10 @@
 package app.event.js;
 
+import com.qianfanyun.base.entity.event.BaseJsEvent;
+
 import java.io.Serializable;
 
-public class ShareJsEvent implements Serializable {
+public class ShareJsEvent extends BaseJsEvent {
 
     private String tag;
     private String shareUrl;

@@ -1,8 +1,9 @@
 package com.belrivel.forum.entity;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class ZhiBuResponseEntity implements Serializable {
 
-    public String list;
+    public List<ZhiBuEntity> list;
 }

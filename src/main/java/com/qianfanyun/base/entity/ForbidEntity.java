@@ -4,6 +4,6 @@ import java.io.Serializable;
 
 public class ForbidEntity implements Serializable {
 
-    public String is_forbid;
+    public int is_forbid;
     public String forbid_reason;
 }

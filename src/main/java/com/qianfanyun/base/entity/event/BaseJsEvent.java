@@ -6,6 +6,10 @@ public class BaseJsEvent implements Serializable {
 
     private String tag;
 
+    public String getTag() {
+        return tag;
+    }
+
     public void setTag(String tag) {
         this.tag = tag;
     }

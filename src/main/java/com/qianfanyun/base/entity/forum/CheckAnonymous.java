@@ -4,6 +4,6 @@ import java.io.Serializable;
 
 public class CheckAnonymous implements Serializable {
 
-    public String anonymous;
-    public String select_anonymous_btn;
+    public int anonymous;
+    public int select_anonymous_btn;
 }

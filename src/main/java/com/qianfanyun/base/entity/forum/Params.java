@@ -31,7 +31,7 @@ public class Params implements Serializable {
     private String is_hide_poster;
     private int is_hide_poster_content;
     private int pingnum;
-    public String package_open;
+    public int package_open;
     private String show_float_frame;
     private String float_frame_icon;
     private String float_frame_direct;

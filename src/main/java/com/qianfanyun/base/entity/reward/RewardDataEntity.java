@@ -11,8 +11,8 @@ public class RewardDataEntity implements Serializable {
     private String targetLink;
     private int targetSource;
     private boolean needUrl;
-    private String goldStep;
-    private String cashStep;
+    private float[] goldStep;
+    private float[] cashStep;
     private String desc;
     private String userName;
     private String defaultReply;
@@ -75,19 +75,19 @@ public class RewardDataEntity implements Serializable {
         this.needUrl = needUrl;
     }
 
-    public String getGoldStep() {
+    public float[] getGoldStep() {
         return goldStep;
     }
 
-    public void setGoldStep(String goldStep) {
+    public void setGoldStep(float[] goldStep) {
         this.goldStep = goldStep;
     }
 
-    public String getCashStep() {
+    public float[] getCashStep() {
         return cashStep;
     }
 
-    public void setCashStep(String cashStep) {
+    public void setCashStep(float[] cashStep) {
         this.cashStep = cashStep;
     }
 

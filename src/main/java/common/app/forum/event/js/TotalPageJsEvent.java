@@ -1,8 +1,10 @@
 package common.app.forum.event.js;
 
+import com.qianfanyun.base.entity.event.BaseJsEvent;
+
 import java.io.Serializable;
 
-public class TotalPageJsEvent implements Serializable {
+public class TotalPageJsEvent extends BaseJsEvent {
 
     private int totalpage;
     private int pingnum;

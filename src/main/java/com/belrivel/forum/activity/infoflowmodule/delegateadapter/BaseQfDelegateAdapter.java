@@ -398,4 +398,11 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
             });
         }
     }
+
+    /** Appends the modules of these items. */
+    public void addData(List<ModuleItemEntity> items) {
+        addItems(items);
+        setQfAdapters(mAdapters);
+        notifyDataSetChanged();
+    }
 }

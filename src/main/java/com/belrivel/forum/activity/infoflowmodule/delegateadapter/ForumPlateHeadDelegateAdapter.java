@@ -30,4 +30,10 @@ public class ForumPlateHeadDelegateAdapter extends BaseQfDelegateAdapter {
         addData(data);
         notifyDataSetChanged();
     }
+
+    /** Replaces the modules with these items (a board's head). */
+    public void setData(List<ModuleItemEntity> items) {
+        cleanData();
+        addData(items);
+    }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 public class QFH5_Bottom_ReplyEvent implements Serializable {
 
     private String tag;
-    public List<EveryButtonData> buttons;
+    public String buttons;
 
     public String getTag() {
         return tag;
@@ -17,7 +17,7 @@ public class QFH5_Bottom_ReplyEvent implements Serializable {
         this.tag = tag;
     }
 
-    public List<EveryButtonData> getButtons() {
+    public String getButtons() {
         return buttons;
     }
 }

@@ -1,8 +1,10 @@
 package com.qianfanyun.base.entity.event.webview;
 
+import com.qianfanyun.base.entity.event.BaseJsEvent;
+
 import java.io.Serializable;
 
-public class QfH5_RefreshEvent implements Serializable {
+public class QfH5_RefreshEvent extends BaseJsEvent {
 
     private String tag;
 

@@ -1,8 +1,10 @@
 package com.qianfanyun.base.entity.event.webview;
 
+import com.qianfanyun.base.entity.event.BaseJsEvent;
+
 import java.io.Serializable;
 
-public class QfH5_SetOutOpenEvent implements Serializable {
+public class QfH5_SetOutOpenEvent extends BaseJsEvent {
 
     private String tag;
     private int hideOut;

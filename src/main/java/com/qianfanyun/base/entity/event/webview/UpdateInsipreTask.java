@@ -1,8 +1,10 @@
 package com.qianfanyun.base.entity.event.webview;
 
+import com.qianfanyun.base.entity.event.BaseJsEvent;
+
 import java.io.Serializable;
 
-public class UpdateInsipreTask implements Serializable {
+public class UpdateInsipreTask extends BaseJsEvent {
 
     private String tag;
 

@@ -5,5 +5,5 @@ import java.io.Serializable;
 public class PreviewForumResultData implements Serializable {
 
     public String html;
-    public String pay_type;
+    public int pay_type;
 }

@@ -12,8 +12,48 @@ public class PublishInitConfig implements Serializable {
     public List<ShowRangeBean> show_range;
     public String edit_url;
     public String smile_prefix;
-    public String pay_read;
-    public String allow_publish;
+    public PayRead pay_read;
+    public int allow_publish;
     public String allow_publish_err;
     public String tips;
+
+    /** Paid reading: whether it is open (1 or 2), allowed to this user, a paid group exists, and its fee steps. */
+    public static class PayRead implements Serializable {
+        private int open;
+        private int allow;
+        private int group_exists;
+        private List<FeeStep> fee_step;
+
+        public int getOpen() {
+            return open;
+        }
+
+        public void setOpen(int open) {
+            this.open = open;
+        }
+
+        public int getAllow() {
+            return allow;
+        }
+
+        public void setAllow(int allow) {
+            this.allow = allow;
+        }
+
+        public int getGroup_exists() {
+            return group_exists;
+        }
+
+        public void setGroup_exists(int group_exists) {
+            this.group_exists = group_exists;
+        }
+
+        public List<FeeStep> getFee_step() {
+            return fee_step;
+        }
+
+        public void setFee_step(List<FeeStep> fee_step) {
+            this.fee_step = fee_step;
+        }
+    }
 }

@@ -86,7 +86,7 @@ public class ModuleDataEntity implements Serializable {
 
             private String tab_id;
             private ArrayList<ModuleDataEntity.DataEntity.ExtEntity.Tabs> tabs;
-            private String tabid;
+            private int tabid;
             private InfoFlowForumExtEntity forum;
             private ForumPlateShareEntity share;
             private ModuleDataEntity.DataEntity.ExtEntity.InfoBean info;
@@ -135,11 +135,11 @@ public class ModuleDataEntity implements Serializable {
                 this.tabs = tabs;
             }
 
-            public String getTabid() {
+            public int getTabid() {
                 return tabid;
             }
 
-            public void setTabid(String tabid) {
+            public void setTabid(int tabid) {
                 this.tabid = tabid;
             }
 

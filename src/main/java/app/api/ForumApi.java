@@ -193,4 +193,11 @@ public interface ForumApi {
     @GET("publish/init")
     io.reactivex.Flowable<BaseEntity<PublishInitConfig>> observePublishInit(@Query("fid") int sortid);
 
+    /**
+     * Reports the reading time of threads for the reading task (PreviewTimer): the records as a JSON list.
+     * The path is the one NetErrorHandler keeps toasts quiet for.
+     */
+    @FormUrlEncoded
+    @POST("encourage/view-counts")
+    Call<BaseEntity<String>> uploadPreviewRecords(@Field("list") String list);
 }

@@ -148,7 +148,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         }
         try {
             createUploadObservable(isSilent)
-                    .s0(SchedulerTransformers.applySchedulers())
+                    .compose(SchedulerTransformers.applySchedulers())
                     .subscribe(new Subscriber<UploadLogEntity>() {
 
                         @Override
@@ -258,8 +258,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                     e.onError(new Exception("获取压缩log文件出错"));
             }
         }, BackpressureStrategy.BUFFER)
-                .d6(Schedulers.c())
-                .j2(new Function<String, Publisher<QiNiuToken>>() {
+                .subscribeOn(Schedulers.io())
+                .flatMap(new Function<String, Publisher<QiNiuToken>>() {
                     @Override
                     public Publisher<QiNiuToken> apply(@NonNull String s) throws Exception {
                         return Flowable.create(new FlowableOnSubscribe<QiNiuToken>() {
@@ -280,8 +280,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                         }, BackpressureStrategy.BUFFER);
                     }
                 })
-                .j2(new ZipUploadFlow(this, isSilent))
-                .j2(new Function<String, Publisher<UploadLogEntity>>() {
+                .flatMap(new ZipUploadFlow(this, isSilent))
+                .flatMap(new Function<String, Publisher<UploadLogEntity>>() {
                     @Override
                     public Publisher<UploadLogEntity> apply(@NonNull String md_5) throws Exception {
                         // What arrives here is the text built in UploadCompletion with the storage
@@ -300,7 +300,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 public void subscribe(FlowableEmitter<UploadLogEntity> e) {
                     e.onNext(new UploadLogEntity(0, ""));
                 }
-            }, BackpressureStrategy.ERROR).s0(SchedulerTransformers.applySchedulers());
+            }, BackpressureStrategy.ERROR).compose(SchedulerTransformers.applySchedulers());
         }
         Logger.d("content" + content);
         // The same content is also recorded through UMCrash, with the type passed as its string
@@ -321,12 +321,13 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         api2Params.put("package_name", AppInfo.getPackageName(AppContext.getTopActivity()));
         api2Params.put("brand", ScreenUtils2.getBrand());
         api2Params.put("model", ScreenUtils2.getModel());
-        api2Params.put("system_version", DeviceInfo.getSystemVersion());
+        api2Params.put("system_version", DeviceInfo.getOsVersion());
 
         api2Params.put("user_id", UserManager.getInstance().getUid());
         api2Params.put("username", UserManager.getInstance().getUserName());
         return ApiClient.getInstance().createRawService(LogUploadApi.class).uploadLog("https://api.log-collector.example/logger/app", api2Params)
-                .s0(SchedulerTransformers.applySchedulers())
+                .toFlowable(BackpressureStrategy.BUFFER)
+                .compose(SchedulerTransformers.applySchedulers())
                 .onErrorReturn(new Function<Throwable, UploadLogEntity>() {
                     @Override
                     public UploadLogEntity apply(Throwable throwable) throws Exception {
@@ -363,7 +364,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
                 + "> 手机品牌：<font color=info>" + ScreenUtils2.getBrand() + "</font>\n"
                 + "> 手机型号：<font color=info>" + ScreenUtils2.getModel() + "</font>\n"
-                + "> 安卓版本：<font color=info>" + DeviceInfo.getSystemVersion() + "</font>\n"
+                + "> 安卓版本：<font color=info>" + DeviceInfo.getOsVersion() + "</font>\n"
 
                 + "> 日志上传时间：<font color=info>" + LogFileHelper.getCurrentTime() + "</font>\n"
                 + "> [日志下载地址](" + url + ")：<font color=info>" + url + "</font>");

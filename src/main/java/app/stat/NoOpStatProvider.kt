@@ -24,4 +24,5 @@ class NoOpStatProvider : StatProvider {
     override fun logAction(s: String?, s1: String?) {}
     override fun setUserId(userId: String?) {}
     override fun onExit() {}
+    override fun recordShare(userId: String?, targetId: String?, title: String?, source: Int) {}
 }

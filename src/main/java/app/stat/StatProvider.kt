@@ -29,4 +29,6 @@ interface StatProvider {
     fun setUserId(userId: String?)
     /** The app is leaving (the main screen closes). */
     fun onExit()
+    /** A share: who shared what (target id and title) from which source. */
+    fun recordShare(userId: String?, targetId: String?, title: String?, source: Int)
 }

@@ -174,9 +174,9 @@ public class DownloadHelper {
      */
     public static String getCachePath(String imageUrl) {
         if (imageUrl.contains(".gif") || imageUrl.contains(".GIF")) {
-            return AppPaths.cacheDir + DigestUtils.hash(imageUrl) + ".gif";
+            return AppConfig.imageCacheDir + DigestUtils.hash(imageUrl) + ".gif";
         } else {
-            return AppPaths.cacheDir + DigestUtils.hash(imageUrl) + ".png";
+            return AppConfig.imageCacheDir + DigestUtils.hash(imageUrl) + ".png";
         }
     }
 

@@ -126,7 +126,7 @@ public class GroupJoiner {
      * on failure the caller hears nothing and no chat opens.
      */
     public static void joinGroupDirect(final Context context, final int groupId, final OnJoined onJoined) {
-        ApiClient.getInstance().create(ChatApi.class).joinGroup(groupId, "")
+        ApiClient.getInstance().create(ChatApi.class).applyAddGroup(groupId, "")
                 .enqueue(new ApiCallback<BaseEntity<Void>>() {
                     @Override
                     public void onAfter() {

@@ -146,10 +146,10 @@ public class ImageSaver {
                 // need the absolute DATA path and an existing file, so the directory and empty
                 // file are created first.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    values.put(MediaStore.Images.Media.RELATIVE_PATH, AppPaths.imageRelativePath);
+                    values.put(MediaStore.Images.Media.RELATIVE_PATH, AppPaths.dcimImageDir);
                 } else {
-                    values.put(MediaStore.Images.Media.DATA, AppPaths.imageSavePath + fileName);
-                    File saveFile = new File(AppPaths.imageSavePath + fileName);
+                    values.put(MediaStore.Images.Media.DATA, AppPaths.publicImageDir + fileName);
+                    File saveFile = new File(AppPaths.publicImageDir + fileName);
                     if (!saveFile.getParentFile().exists()) {
                         saveFile.getParentFile().mkdirs();
                     }
@@ -190,7 +190,7 @@ public class ImageSaver {
 
         try {
             Uri uri = UriParser.parse(context, path);
-            String type = ImageTypeUtil.instance.getMimeType(uri);
+            String type = ImageTypeUtil.INSTANCE.getMimeType(uri);
             String result = type + "";
             String fileName = "";
             String mimeType = "";
@@ -215,10 +215,10 @@ public class ImageSaver {
             values.put(MediaStore.Images.Media.MIME_TYPE, mimeType);
             values.put(MediaStore.Images.Media.DATE_MODIFIED, System.currentTimeMillis());
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                values.put(MediaStore.Images.Media.RELATIVE_PATH, AppPaths.imageRelativePath);
+                values.put(MediaStore.Images.Media.RELATIVE_PATH, AppPaths.dcimImageDir);
             } else {
-                values.put(MediaStore.Images.Media.DATA, AppPaths.imageSavePath + fileName);
-                File saveFile = new File(AppPaths.imageSavePath + fileName);
+                values.put(MediaStore.Images.Media.DATA, AppPaths.publicImageDir + fileName);
+                File saveFile = new File(AppPaths.publicImageDir + fileName);
                 if (!saveFile.getParentFile().exists()) {
                     saveFile.getParentFile().mkdirs();
                 }

@@ -28,6 +28,10 @@ class PermissionHelper {
             return (readPermission != PackageManager.PERMISSION_DENIED) and (writePermission != PackageManager.PERMISSION_DENIED);
         }
 
+        /** The name most callers use for [checkStoragePermission]. */
+        @JvmStatic
+        fun hasStoragePermission(context: Context?): Boolean = checkStoragePermission(context)
+
         @JvmStatic
         fun createDialog(lifecycleOwner: LifecycleOwner?, onConfirm:Custom2btnDialog.a?, vararg  info:String): Custom2btnDialog? {
             // The custom message is used only when exactly one string is passed; zero or several

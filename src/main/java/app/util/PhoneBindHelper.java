@@ -49,9 +49,9 @@ public class PhoneBindHelper {
         if (isSmsModeEnabled(context)) {
             Router.createBuilder("oneclickverifyphone")
                     .withParam("comeType", "bind_newphone")
-                    .open(context);
+                    .go(context);
         } else {
-            Router.createBuilder("bindphone").open(context);
+            Router.createBuilder("bindphone").go(context);
         }
     }
 
@@ -68,9 +68,9 @@ public class PhoneBindHelper {
                             if (isSmsModeEnabled(context)) {
                                 Router.createBuilder("oneclickverifyphone")
                                         .withParam("comeType", "find_pwd")
-                                        .open(context);
+                                        .go(context);
                             } else {
-                                Router.createBuilder("findpasswordbyphone").open(context);
+                                Router.createBuilder("findpasswordbyphone").go(context);
                             }
                         } else {
                             Bundle bundle = new Bundle();
@@ -104,9 +104,9 @@ public class PhoneBindHelper {
         if (isSmsModeEnabled(context)) {
             Router.createBuilder("oneclickverifyphone")
                     .withParam("comeType", "verify_phone_setpaypwd")
-                    .open(context);
+                    .go(context);
         } else {
-            Router.createBuilder("verifysetpaypwd").open(context);
+            Router.createBuilder("verifysetpaypwd").go(context);
         }
     }
 }

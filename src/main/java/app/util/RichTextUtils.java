@@ -464,7 +464,7 @@ public class RichTextUtils {
                         // raw string. For example, "[qf_at=42]bob[/qf_at]" with name "bob" yields
                         // "42".
                         String uid = qf_String.replace("[qf_at=", "").replace("]" + useName + "[/qf_at]", "");
-                        Router.build("user/").withParam("uid", uid).navigate(c);
+                        Router.createBuilder("user/").withParam("uid", uid).go(c);
                     }
                 }, entity.getStartIndex(), entity.getStartIndex() + s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             } else if (bold) {
@@ -751,7 +751,7 @@ public class RichTextUtils {
                                 Router.openUrl(c, direct, false);
                             } else if (topicId != 0) {
                                 Logger.debug("topicId:" + topicId);
-                                Router.build("sidetag/").withParam("tag_id", "" + topicId).navigate(c);
+                                Router.createBuilder("sidetag/").withParam("tag_id", "" + topicId).go(c);
                             }
                         }
                     }, start,
@@ -807,7 +807,7 @@ public class RichTextUtils {
                             if (!StringUtils2.isEmpty(direct)) {
                                 Router.openUrl(c, direct, false);
                             } else if (topicId != 0) {
-                                Router.build("sidetag/").withParam("tag_id", "" + topicId).navigate(c);
+                                Router.createBuilder("sidetag/").withParam("tag_id", "" + topicId).go(c);
                             }
                         }
                     }, start,
@@ -1424,7 +1424,7 @@ public class RichTextUtils {
                 return;
             }
 
-            Router.build("user/").withParam("uid", "" + uid).navigate(context);
+            Router.createBuilder("user/").withParam("uid", "" + uid).go(context);
         }
 
         @Override

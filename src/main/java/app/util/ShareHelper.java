@@ -149,7 +149,7 @@ public class ShareHelper {
         this.targetId = targetId;
         this.title = title;
         this.link = link;
-        this.content = RichTextUtils.toPlainText(content);
+        this.content = RichTextUtils.removeEmoji(content);
         if (StringUtils2.isEmpty(this.content)) {
             if (shareMode == SHARE_MODE_1) {
                 this.content = this.title;
@@ -564,7 +564,7 @@ public class ShareHelper {
     }
 
     public void setContent(String content) {
-        this.content = RichTextUtils.toPlainText(content);
+        this.content = RichTextUtils.removeEmoji(content);
     }
 
     public String getTargetId() {

@@ -72,7 +72,7 @@ public class SpanUtils2 {
             @Override
             public void onClick(View widget) {
                 try {
-                    Router.createBuilder("user/").putExtra("uid", uid).setNeedLogin(true).navigate(context);
+                    Router.createBuilder("user/").withParam("uid", uid).withNeedLogin(true).go(context);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -97,7 +97,7 @@ public class SpanUtils2 {
             public void onClick(View widget) {
                 try {
                     // Same user page, plus an enter_type extra.
-                    Router.createBuilder("user/").putExtra("uid", uid).putExtra("enter_type", "enter_jiayou").setNeedLogin(true).navigate(context);
+                    Router.createBuilder("user/").withParam("uid", uid).withParam("enter_type", "enter_jiayou").withNeedLogin(true).go(context);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

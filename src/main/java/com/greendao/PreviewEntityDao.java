@@ -27,9 +27,9 @@ public class PreviewEntityDao extends AbstractDao<PreviewEntity, Long> {
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property Timeline = new Property(1, long.class, "timeline", false, "TIMELINE");
-        public final static Property Fid = new Property(2, String.class, "fid", false, "FID");
-        public final static Property Source = new Property(3, String.class, "source", false, "SOURCE");
-        public final static Property Source_id = new Property(4, String.class, "source_id", false, "SOURCE_ID");
+        public final static Property Fid = new Property(2, int.class, "fid", false, "FID");
+        public final static Property Source = new Property(3, int.class, "source", false, "SOURCE");
+        public final static Property Source_id = new Property(4, int.class, "source_id", false, "SOURCE_ID");
         public final static Property Uid = new Property(5, int.class, "uid", false, "UID");
         public final static Property Duration = new Property(6, int.class, "duration", false, "DURATION");
     }
@@ -49,9 +49,9 @@ public class PreviewEntityDao extends AbstractDao<PreviewEntity, Long> {
         db.execSQL("CREATE TABLE " + constraint + "\"PREVIEW_ENTITY\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"TIMELINE\" INTEGER NOT NULL ," + // 1: timeline
-                "\"FID\" TEXT ," + // 2: fid
-                "\"SOURCE\" TEXT ," + // 3: source
-                "\"SOURCE_ID\" TEXT ," + // 4: source_id
+                "\"FID\" INTEGER NOT NULL ," + // 2: fid
+                "\"SOURCE\" INTEGER NOT NULL ," + // 3: source
+                "\"SOURCE_ID\" INTEGER NOT NULL ," + // 4: source_id
                 "\"UID\" INTEGER NOT NULL ," + // 5: uid
                 "\"DURATION\" INTEGER NOT NULL);"); // 6: duration
     }
@@ -72,20 +72,11 @@ public class PreviewEntityDao extends AbstractDao<PreviewEntity, Long> {
         }
         stmt.bindLong(2, entity.timeline);
 
-        String fid = entity.fid;
-        if (fid != null) {
-            stmt.bindString(3, fid);
-        }
+        stmt.bindLong(3, entity.fid);
 
-        String source = entity.source;
-        if (source != null) {
-            stmt.bindString(4, source);
-        }
+        stmt.bindLong(4, entity.source);
 
-        String source_id = entity.source_id;
-        if (source_id != null) {
-            stmt.bindString(5, source_id);
-        }
+        stmt.bindLong(5, entity.source_id);
         stmt.bindLong(6, entity.uid);
         stmt.bindLong(7, entity.duration);
     }
@@ -100,20 +91,11 @@ public class PreviewEntityDao extends AbstractDao<PreviewEntity, Long> {
         }
         stmt.bindLong(2, entity.timeline);
 
-        String fid = entity.fid;
-        if (fid != null) {
-            stmt.bindString(3, fid);
-        }
+        stmt.bindLong(3, entity.fid);
 
-        String source = entity.source;
-        if (source != null) {
-            stmt.bindString(4, source);
-        }
+        stmt.bindLong(4, entity.source);
 
-        String source_id = entity.source_id;
-        if (source_id != null) {
-            stmt.bindString(5, source_id);
-        }
+        stmt.bindLong(5, entity.source_id);
         stmt.bindLong(6, entity.uid);
         stmt.bindLong(7, entity.duration);
     }
@@ -134,9 +116,9 @@ public class PreviewEntityDao extends AbstractDao<PreviewEntity, Long> {
     public void readEntity(Cursor cursor, PreviewEntity entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.timeline = cursor.getLong(offset + 1);
-        entity.fid = cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2);
-        entity.source = cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3);
-        entity.source_id = cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4);
+        entity.fid = cursor.getInt(offset + 2);
+        entity.source = cursor.getInt(offset + 3);
+        entity.source_id = cursor.getInt(offset + 4);
         entity.uid = cursor.getInt(offset + 5);
         entity.duration = cursor.getInt(offset + 6);
      }

@@ -3,5 +3,10 @@
 package com.umeng.socialize.bean;
 
 public enum SHARE_MEDIA {
-    QQ, QZONE, WEIXIN, WEIXIN_CIRCLE, SINA
+    QQ, QZONE, WEIXIN, WEIXIN_CIRCLE, SINA;
+
+    /** The platform's name, as the login callbacks report it. */
+    public String getName() {
+        return name();
+    }
 }

@@ -858,4 +858,17 @@ public class AccountManager {
     public static void setAccountRemoved(boolean removed) {
         accountRemoved = removed;
     }
+
+    /**
+     * A third-party sign-in of an account stored on this device signs in to that account directly
+     * (loginAccount); returns whether it did.
+     */
+    public static boolean tryAutoLogin(Context context, String openId, String unionId, String thirdLoginType) {
+        List<UserLoginEntity> accounts = findAccountsByThirdParty(openId, unionId, thirdLoginType);
+        if (accounts == null || accounts.isEmpty()) {
+            return false;
+        }
+        loginAccount(context, accounts.get(0), null);
+        return true;
+    }
 }

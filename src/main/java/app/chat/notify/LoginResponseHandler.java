@@ -123,13 +123,13 @@ public final class LoginResponseHandler extends ApiCallback<BaseEntity<UserDataE
         if (UserManager.getInstance().isLoggedIn()) {
             // LoginSyncCallback repeats the steps below for both of its outcomes, so the save, IM
             // lookup, callback and report run whatever the sync result is.
-            AccountManager.syncAccount(new LoginSyncCallback(this, data));
+            AccountManager.logout(new LoginSyncCallback(this, data));
             return;
         }
         // The third-party account is saved before the user data, and both are saved before the
         // callback hears of success.
         AccountManager.saveThirdPartyAccount(data, this.account, this.openId, this.platform);
-        AccountManager.saveUserData(data);
+        AccountManager.finishLogin(data);
         LoginActivity.getImAccount(false, data.getUser_id());
         AccountManager.LoginCallback loginCallback = this.callback;
         if (loginCallback != null) {

@@ -23,7 +23,7 @@ public class LoginSyncCallback implements AccountManager.LogoutCallback {
         // The account, openId and platform come from the handler that started the login, so they
         // match the saved user data.
         AccountManager.saveThirdPartyAccount(userDataEntity, loginResponseHandler.account, loginResponseHandler.openId, loginResponseHandler.platform);
-        AccountManager.saveUserData(this.userEntity);
+        AccountManager.finishLogin(this.userEntity);
         LoginActivity.getImAccount(false, this.userEntity.getUser_id());
         AccountManager.LoginCallback loginCallback = this.handler.callback;
         if (loginCallback != null) {
@@ -43,7 +43,7 @@ public class LoginSyncCallback implements AccountManager.LogoutCallback {
         UserDataEntity userDataEntity = this.userEntity;
         LoginResponseHandler loginResponseHandler = this.handler;
         AccountManager.saveThirdPartyAccount(userDataEntity, loginResponseHandler.account, loginResponseHandler.openId, loginResponseHandler.platform);
-        AccountManager.saveUserData(this.userEntity);
+        AccountManager.finishLogin(this.userEntity);
         LoginActivity.getImAccount(false, this.userEntity.getUser_id());
         AccountManager.LoginCallback loginCallback = this.handler.callback;
         if (loginCallback != null) {

@@ -86,7 +86,7 @@ public class QiniuUploader {
         // reaches filesPath.size().
         List<QiNiuMediaInfoEntity> results = new ArrayList<>();
         //所有的文件上传完毕  再调用privateUrl接口
-        Observable.fromIterable(filesPath).G0(new Function<String, ObservableSource<QiNiuMediaInfoEntity>>() {
+        Observable.fromIterable(filesPath).flatMap(new Function<String, ObservableSource<QiNiuMediaInfoEntity>>() {
             @Override
             public ObservableSource<QiNiuMediaInfoEntity> apply(final String path) throws Exception {
                 return Observable.create(new ObservableOnSubscribe<QiNiuMediaInfoEntity>() {
@@ -123,9 +123,9 @@ public class QiniuUploader {
                             uploadToQiniu(localPath, key, "" + imageToken, emitter, uploadCallback);
                         }
                     }
-                }).C5(Schedulers.c());
+                }).subscribeOn(Schedulers.io());
             }
-        }).x5(new UploadResultConsumer(results, filesPath, spaceType, jsUploadOptions, JsCallBackName, webviewTag, uploadCallback, qnToken));
+        }).subscribe(new UploadResultConsumer(results, filesPath, spaceType, jsUploadOptions, JsCallBackName, webviewTag, uploadCallback, qnToken));
     }
 
     /**

@@ -291,7 +291,7 @@ public class ThirdPartyLogin2 {
             params.put("openId", openId);
             params.put("unionId", unionId);
             ApiClient.getInstance().createService(UserApi.class)
-                    .checkBindInfo(params).enqueue(new ApiCallback<BaseEntity<BindInfoEntity>>() {
+                    .changePlatformPre(params).enqueue(new ApiCallback<BaseEntity<BindInfoEntity>>() {
                 @Override
                 public void onSuc(BaseEntity<BindInfoEntity> ret) {
                     // A user_id of 0 means no existing account is tied to this third-party

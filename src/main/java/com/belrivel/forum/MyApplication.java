@@ -17,6 +17,7 @@ import com.qianfanyun.base.entity.my.TagsData;
 
 import app.database.DbManager;
 import app.image.ImageLoader;
+import app.media.AppPaths;
 import app.runtime.AppConfig;
 import app.util2.AppContext;
 import app.util.EventBus2;
@@ -84,6 +85,7 @@ public class MyApplication extends Application {
         mContext = getApplicationContext();
         AppContext.init(this);
         AppConfig.init(this);
+        AppPaths.init();
         ImageLoader.INSTANCE.init(this, R.color.color_c3c3c3, R.color.color_c3c3c3);
         DbManager.initWithDefaultName(this);
         EventBus2.Companion.setListenerFromClient(new EventBus2.EventBusListener() {

@@ -126,9 +126,9 @@ public class UpLoadService extends IntentService {
         // Finds every publish record of the current user, ordered by id, so that any left mid-send
         // can be marked when the service stops.
         List<Pai_PublishEntity> list = LocalDatabase.getInstance().getPublishQueryBuilder()
-                .M(Pai_PublishEntityDao.Properties.Uid.b(UserManager.getInstance().getUid()))
-                .E(Pai_PublishEntityDao.Properties.Id)
-                .v();
+                .where(Pai_PublishEntityDao.Properties.Uid.eq(UserManager.getInstance().getUid()))
+                .orderDesc(Pai_PublishEntityDao.Properties.Id)
+                .list();
         // A null query result is skipped, and no record is touched in that case.
         if (list != null)
             for (Pai_PublishEntity entity : list) {

@@ -15,9 +15,9 @@ public class PreviewEntity implements Serializable {
 
 
     public long timeline;
-    public String fid;
-    public String source;
-    public String source_id;
+    public int fid;
+    public int source;
+    public int source_id;
     public int uid;
     public int duration;
 }

@@ -12,7 +12,7 @@ public class GdtAdEntity implements Serializable {
     private String android_ad_id;
     private String ad_type;
     private int placement_type_ver;
-    private String refresh_interval;
+    private int refresh_interval;
     private int full_screen;
     private int timeout;
     private ViewGroup viewGroup;
@@ -49,11 +49,11 @@ public class GdtAdEntity implements Serializable {
         this.placement_type_ver = placement_type_ver;
     }
 
-    public String getRefresh_interval() {
+    public int getRefresh_interval() {
         return refresh_interval;
     }
 
-    public void setRefresh_interval(String refresh_interval) {
+    public void setRefresh_interval(int refresh_interval) {
         this.refresh_interval = refresh_interval;
     }
 

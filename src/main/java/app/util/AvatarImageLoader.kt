@@ -21,7 +21,7 @@ object AvatarImageLoader {
         isAnimate: Boolean = false
     ) = ImageOptions.placeholder(placeholderId)
         .error(placeholderId)
-        .size(200, 200)
+        .override(200, 200)
         .circleCrop(true)
         .centerCrop()
         .animate(isAnimate)

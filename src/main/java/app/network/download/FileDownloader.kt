@@ -25,14 +25,14 @@ object FileDownloader {
      * The base URL is never used, because downloadFile takes a full URL, and callbacks run on a
      * single background thread.
      */
-    var retrofit: Retrofit = Retrofit.Builder().c("https://baidu.com")
-        .i(Executors.newSingleThreadExecutor()).j(OkHttpClient()).f()
+    var retrofit: Retrofit = Retrofit.Builder().baseUrl("https://baidu.com")
+        .callbackExecutor(Executors.newSingleThreadExecutor()).client(OkHttpClient()).build()
 
     val mainHandler = Handler(Looper.getMainLooper())
     fun download(url: String, path: String, listener: DownloadListener2) {
-        val call = retrofit.g(DownloadApi::class.java)
+        val call = retrofit.create(DownloadApi::class.java)
             .downloadFile(url)
-        call.g(DownloadCallback(path, listener))
+        call.enqueue(DownloadCallback(path, listener))
     }
 
     class DownloadCallback(private val path: String, private val listener: DownloadListener2) :
@@ -47,7 +47,7 @@ object FileDownloader {
             call: Call<ResponseBody>,
             response: Response<ResponseBody>
         ) {
-            if (response.a() != null) {
+            if (response.body() != null) {
                 writeResponseBody(path, response, listener)
             } else {
                 // Unlike the other callbacks, this one is not posted and runs on the callback
@@ -62,8 +62,8 @@ object FileDownloader {
         listener: DownloadListener2
     ) {
         val file = File(path)
-        val inputStream = response.a()!!.byteStream()
-        val total = response.a()!!.contentLength()
+        val inputStream = response.body()!!.byteStream()
+        val total = response.body()!!.contentLength()
         writeToFile(file, inputStream, total, listener)
     }
 

@@ -5,10 +5,12 @@ import android.view.View;
 import com.qianfanyun.base.BaseFragment;
 import com.qianfanyun.skinlibrary.bean.config.Module;
 
+import app.scroll2.ScrollableHelper;
+
 /**
  * A page of a scrolling host (the user home): the host asks for the view that scrolls.
  */
-public abstract class BaseScrollFragment extends BaseFragment {
+public abstract class BaseScrollFragment extends BaseFragment implements ScrollableHelper.ScrollableContainer {
 
     public View getScrollableView() {
         return getRootView();

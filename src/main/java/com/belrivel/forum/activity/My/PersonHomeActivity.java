@@ -1361,7 +1361,7 @@ public class PersonHomeActivity extends BaseActivity {
         if (fragments.size() > 0) {
             // Every fragment type listed above must implement ScrollableHelper.Scrollable, or this
             // cast throws. The scrollable layout drives only the current page's list.
-            scrollableLayout.getHelper().setCurrentScrollable((ScrollableHelper.Scrollable) fragments.get(0));
+            scrollableLayout.getHelper().setCurrentScrollableContainer((ScrollableHelper.ScrollableContainer) fragments.get(0));
         }
 
         // sdkType 3 and 2 use a bold tab style with different indicator shapes. Other types keep
@@ -1385,7 +1385,7 @@ public class PersonHomeActivity extends BaseActivity {
             @Override
             public void onTabSelect(int i) {
                 // viewpager 切换时设置scrollableLayout唯一的子控件，用于处理scrollableLayout内部滑动事件
-                scrollableLayout.getHelper().setCurrentScrollable((ScrollableHelper.Scrollable) fragments.get(i));
+                scrollableLayout.getHelper().setCurrentScrollableContainer((ScrollableHelper.ScrollableContainer) fragments.get(i));
             }
 
             @Override

@@ -39,7 +39,7 @@ import app.util2.AppContext;
 import app.util2.ScreenUtils2;
 import app.chat.notify.VerifyUtil;
 import app.dialog2.LoadingDialog;
-import common.forum.app.widget.PromptManager;
+import app.lib.shared.popup.PopupHelper;
 import app.api2.UserApi;
 import common.forum.app.event.login.FinishLoginPageEvent;
 import app.network.ApiClient;
@@ -225,7 +225,7 @@ public class OneClickRegisterActivity extends BaseActivity {
                                         // click came before this failure, and only once.
                                         if (switchRequested) {
                                             switchRequested = false;
-                                            PromptManager.getInstance().show(mContext, "一键注册失败\n请通过其他方式注册账号！");
+                                            PopupHelper.getInstance().showTip(mContext, "一键注册失败\n请通过其他方式注册账号！");
                                         }
                                         verifyHelper.quitLoginPage();
                                         // Any phone number passed into this activity is forwarded,

@@ -50,7 +50,7 @@ import app.util2.StringUtils2;
 import app.chat.notify.VerifyUtil;
 import app.dialog2.CommonDialog;
 import app.dialog2.LoadingDialog;
-import app.forum.main.widget.PopupManager;
+import app.lib.shared.popup.PopupHelper;
 import app.api2.UserApi;
 import app.api2.WalletApi;
 import app.forum.main.event.BindSuccessEvent;
@@ -894,7 +894,7 @@ public class OneClickVerifyPhoneActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
             // Falls back to a toast if the dialog cannot be shown.
-            PopupManager.getInstance().showToast(mContext, title + "失败\n请选择其他方式！");
+            PopupHelper.getInstance().showTip(mContext, title + "失败\n请选择其他方式！");
         }
     }
 
@@ -904,7 +904,7 @@ public class OneClickVerifyPhoneActivity extends BaseActivity {
     private void showSwitchFailedToast() {
         if (payRetryFlag) {
             payRetryFlag = false;
-            PopupManager.getInstance().showToast(mContext, title + "失败\n切换到其他方式！");
+            PopupHelper.getInstance().showTip(mContext, title + "失败\n切换到其他方式！");
         }
     }
 

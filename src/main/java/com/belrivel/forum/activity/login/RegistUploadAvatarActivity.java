@@ -38,7 +38,7 @@ import com.qianfanyun.skinlibrary.helper.ConfigHelper;
 
 import app.runtime.AppConfig;
 import app.net.callback.ApiCallback;
-import app.base.lib.callback.ApiStringCallback;
+import app.net.callback.ResultCallback;
 import app.photo.picker.MediaUploader;
 import app.photo.picker.PhotoResultListener;
 import app.util.DownloadHelper;
@@ -171,9 +171,9 @@ public class RegistUploadAvatarActivity extends BaseActivity {
                 // Server default avatars are downloaded so they go through the same file upload as
                 // a picked photo.
                 if (defaultAvatarFlag == 1) {//下载图片到本地
-                    DownloadHelper.downloadWithPermission(mContext, false, avatarPath, 1, AppConfig.imageDir, new ApiStringCallback<String>() {
+                    DownloadHelper.downloadWithPermission(mContext, false, avatarPath, 1, AppConfig.imageDir, new ResultCallback<String>() {
                         @Override
-                        public void onFail(Request response, Exception e, int statusCode) {
+                        public void onFailure(Request response, Exception e, int statusCode) {
                             progressDialog.dismiss();
                             Toast.makeText(mContext, "随机默认头像下载失败，请更换头像", Toast.LENGTH_SHORT).show();
                         }
@@ -374,9 +374,9 @@ public class RegistUploadAvatarActivity extends BaseActivity {
         // afterwards. uploading is set before that fetch so its callback knows whether to keep the
         // shown image.
         if (!StringUtils2.isEmpty(thirdPartyAvatar)) {
-            DownloadHelper.downloadWithPermission(mContext, false, thirdPartyAvatar, 1, AppConfig.imageDir, new ApiStringCallback<String>() {
+            DownloadHelper.downloadWithPermission(mContext, false, thirdPartyAvatar, 1, AppConfig.imageDir, new ResultCallback<String>() {
                 @Override
-                public void onFail(Request response, Exception e, int statusCode) {
+                public void onFailure(Request response, Exception e, int statusCode) {
                     uploading = false;
                     if (mLoadingView != null) {
                         mLoadingView.dismissLoadingView();

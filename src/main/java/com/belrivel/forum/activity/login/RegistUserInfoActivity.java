@@ -33,7 +33,7 @@ import com.qianfanyun.base.entity.BaseEntity;
 import com.wangjing.dbhelper.model.UserDataEntity;
 
 import app.device.DeviceInfoStore;
-import modules.base.common.util.EventTracker;
+import app.util.UmengEventTracker;
 import app.setting.base.AppSettings;
 import app.dialog.ProgressDialogs;
 import app.util2.StringUtils2;
@@ -428,7 +428,7 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
                         return;
                     }
                     final UserDataEntity data = baseEntity.getData();
-                    EventTracker.trackRegister(RegistUserInfoActivity.this.mContext, data, "phone");
+                    UmengEventTracker.trackRegister(RegistUserInfoActivity.this.mContext, data, "phone");
                     // If another account is already logged in, it is logged out first. The new
                     // account is saved and opened whether that logout succeeds or fails, so both
                     // callbacks do the same steps.

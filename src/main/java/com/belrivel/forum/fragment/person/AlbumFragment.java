@@ -27,7 +27,7 @@ import app.forum.core.adapter.album.AlbumAdapterEvents;
 import app.album.PersonAlbumAdapter;
 import app.forum.core.event.FilterChangeEvent;
 import app.forum.core.event.UserFilterEvent;
-import app.forum.core.scroll.PageScrollable;
+import app.scroll2.ScrollableHelper.ScrollableContainer;
 import app.api.UserApi;
 import app.net.callback.ApiCallback;
 
@@ -39,7 +39,7 @@ import retrofit2.Call;
  * Lists one user's albums in a paged ListView and shows filter-dependent empty or denied hints; it
  * subscribes to the app bus for filter changes and unsubscribes in onDestroy.
  */
-public class AlbumFragment extends BaseScrollFragment implements PageScrollable {
+public class AlbumFragment extends BaseScrollFragment implements ScrollableContainer {
 
     @BindView(R.id.lv_ablum)
     public ListView mListView;

@@ -58,18 +58,17 @@ import app.util2.Logger;
 import app.util2.ScreenUtils2;
 import app.util2.StringUtils2;
 import app.api2.MeetApi2;
-import core.forum.app.dialog.OneButtonDialog;
 import app.event.PaiRefreshEvent;
 import core.forum.app.event.ReviewStatusEvent;
 import app.model.text.CounterStats;
-import core.forum.app.scroll.ScrollPageCallback;
+import app.scroll2.ScrollableHelper.ScrollableContainer;
 import app.album.LikerAdapter;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DataListFragment extends BaseScrollFragment implements ScrollPageCallback {
+public class DataListFragment extends BaseScrollFragment implements ScrollableContainer {
 
     @BindView(R.id.v_bottom_gradient)
     public View v_bottom_gradient;
@@ -180,7 +179,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollPageCa
     private MakeFriendsData makeFriendsData;
     private MediaPlayer mediaPlayer;
     private AnimationDrawable audioAnimation;
-    private OneButtonDialog tipDialog;
+    private Custom2btnDialog tipDialog;
     private Custom2btnDialog twoButtonDialog;
     private List<MakeFriendsData.Liker> likers;
     private LikerAdapter likerAdapter;
@@ -231,7 +230,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollPageCa
 
     private void initViews() {
         photoAttaches = new ArrayList<>();
-        tipDialog = new OneButtonDialog(context);
+        tipDialog = new Custom2btnDialog(context);
         twoButtonDialog = new Custom2btnDialog(context);
         LinearLayoutManager photoManager = new LinearLayoutManager(context);
         photoManager.setOrientation(RecyclerView.HORIZONTAL);
@@ -317,9 +316,9 @@ public class DataListFragment extends BaseScrollFragment implements ScrollPageCa
                 });
                 return;
             } else if (reviewStatusMe == 0) {
-                tipDialog.setContent("资料审核中，请耐心等待", "确定");
+                tipDialog.showOneButton("资料审核中，请耐心等待", "确定");
                 tipDialog.show();
-                tipDialog.setOnConfirmListener(new View.OnClickListener() {
+                tipDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         tipDialog.dismiss();
@@ -337,9 +336,9 @@ public class DataListFragment extends BaseScrollFragment implements ScrollPageCa
                 context.startActivity(intent);
                 break;
             case 1:
-                tipDialog.setContent("对不起，该用户设置了隐私", "知道了");
+                tipDialog.showOneButton("对不起，该用户设置了隐私", "知道了");
                 tipDialog.show();
-                tipDialog.setOnConfirmListener(new View.OnClickListener() {
+                tipDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         tipDialog.dismiss();
@@ -347,9 +346,9 @@ public class DataListFragment extends BaseScrollFragment implements ScrollPageCa
                 });
                 break;
             case 2:
-                tipDialog.setContent("对不起，该用户设置了仅好友查看，需要相互关注哦", "知道了");
+                tipDialog.showOneButton("对不起，该用户设置了仅好友查看，需要相互关注哦", "知道了");
                 tipDialog.show();
-                tipDialog.setOnConfirmListener(new View.OnClickListener() {
+                tipDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         tipDialog.dismiss();

@@ -15,5 +15,15 @@ public class AddressAreaEntity implements Serializable {
         public void setName(String name) {
             this.name = name;
         }
+
+        private int id;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
     }
 }

@@ -1,0 +1,13 @@
+package shared.forum.core.callback;
+
+/**
+ * A light request callback: the parsed result, then onAfter whatever the outcome; both do nothing
+ * unless overridden.
+ */
+public class ApiCallbackLite<T> {
+    public void onResult(T result) {
+    }
+
+    public void onAfter() {
+    }
+}

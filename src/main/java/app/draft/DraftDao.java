@@ -11,7 +11,17 @@ import com.wangjing.dbhelper.model.NewReadEntify;
 import com.wangjing.dbhelper.model.PreviewEntity;
 import com.wangjing.dbhelper.model.SongEntity;
 
+import android.text.TextUtils;
+
+import com.alibaba.fastjson.JSON;
+import com.qianfanyun.base.entity.home.HomeColumnsEntity;
+import com.wangjing.dbhelper.model.ColumnEditEntity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+
+import app.util2.cache.CacheManager;
 
 import app.database.LocalDatabase;
 
@@ -230,5 +240,94 @@ public class DraftDao {
         viewState.setScrollY(scrollY);
         viewState.setState(state);
         LocalDatabase.getForumViewStateDao().insert(viewState);
+    }
+
+    /*
+     * The column draft of a channel (isCid) or tab: the columns as last shown (local, with their
+     * top / recommend / delete flags) and the columns the user moved into the recommended ones
+     * (edited). Kept as JSON in the cache, per owner.
+     */
+
+    private static String columnKey(String kind, String belongId, boolean isCid) {
+        return "column_" + kind + (isCid ? "_cid_" : "_tab_") + belongId;
+    }
+
+    private static List<ColumnEditEntity> readColumns(String key) {
+        String json = CacheManager.getInstance().getString(key, "");
+        List<ColumnEditEntity> list = TextUtils.isEmpty(json) ? null : JSON.parseArray(json, ColumnEditEntity.class);
+        return list == null ? new ArrayList<>() : list;
+    }
+
+    private static void writeColumns(String key, List<ColumnEditEntity> list) {
+        CacheManager.getInstance().putString(key, JSON.toJSONString(list));
+    }
+
+    /** The saved columns of the owner; empty when it has no draft. */
+    public static List<ColumnEditEntity> queryColumns(String belongId, boolean isCid) {
+        return queryLocalColumns(belongId, isCid);
+    }
+
+    public static List<ColumnEditEntity> queryLocalColumns(String belongId, boolean isCid) {
+        return readColumns(columnKey("local", belongId, isCid));
+    }
+
+    public static List<ColumnEditEntity> queryEditedColumns(String belongId, boolean isCid) {
+        return readColumns(columnKey("edited", belongId, isCid));
+    }
+
+    /** Saves the owner's columns: the topped, the recommended and the others, with their flags. */
+    public static void saveColumns(HomeColumnsEntity entity, String belongId, boolean isCid) {
+        List<ColumnEditEntity> list = new ArrayList<>();
+        for (List<ColumnEditEntity> part : Arrays.asList(entity.getTopped(), entity.getRecommend(), entity.getOthers())) {
+            if (part != null) {
+                for (ColumnEditEntity column : part) {
+                    column.setBelong_cid(belongId);
+                    list.add(column);
+                }
+            }
+        }
+        writeColumns(columnKey("local", belongId, isCid), list);
+    }
+
+    public static void deleteColumns(String belongId, boolean isCid) {
+        CacheManager.getInstance().putString(columnKey("local", belongId, isCid), "");
+    }
+
+    /** Starts an empty draft for the owner when it has none. */
+    public static void ensureColumnDraft(String belongId, boolean isCid) {
+        String key = columnKey("local", belongId, isCid);
+        if (TextUtils.isEmpty(CacheManager.getInstance().getString(key, ""))) {
+            writeColumns(key, new ArrayList<>());
+        }
+    }
+
+    /** The user's edit: its recommended columns become the edited ones, and the whole list the draft. */
+    public static void insertEditColumn(HomeColumnsEntity entity, String belongId, boolean isCid) {
+        List<ColumnEditEntity> edited = new ArrayList<>();
+        if (entity.getRecommend() != null) {
+            for (ColumnEditEntity column : entity.getRecommend()) {
+                column.setIs_recommend(1);
+                column.setBelong_cid(belongId);
+                edited.add(column);
+            }
+        }
+        writeColumns(columnKey("edited", belongId, isCid), edited);
+        saveColumns(entity, belongId, isCid);
+    }
+
+    /** The user took the column out of the recommended ones: it is no longer edited, and deleted in the draft. */
+    public static void deleteEditColumn(ColumnEditEntity entity, String belongId, boolean isCid) {
+        String editedKey = columnKey("edited", belongId, isCid);
+        List<ColumnEditEntity> edited = readColumns(editedKey);
+        edited.remove(entity);
+        writeColumns(editedKey, edited);
+        String localKey = columnKey("local", belongId, isCid);
+        List<ColumnEditEntity> local = readColumns(localKey);
+        int index = local.indexOf(entity);
+        if (index >= 0) {
+            local.get(index).setIs_recommend(0);
+            local.get(index).setIs_delete(true);
+            writeColumns(localKey, local);
+        }
     }
 }

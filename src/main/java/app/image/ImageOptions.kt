@@ -280,5 +280,15 @@ class ImageOptions(
             // density 2.75 gives 27.5 + 0.5 = 28 rather than 27.
             return (dp * density + 0.5f).toInt()
         }
+
+        /**
+         * The default look (as ImageOptions.defaults()): centre crop, and the loader's placeholder and
+         * error images where none is set yet.
+         */
+        fun defaults() = apply {
+            centerCropOption()
+            if (placeholderId == 0 && placeholderDrawable == null) placeholder(ImageLoader.placeholderRes)
+            if (errorId == 0 && errorDrawable == null) error(ImageLoader.errorRes)
+        }
     }
 }

@@ -1,3 +1,3 @@
 package app.channel.tag
 
-class ChannelTag(var channelTag: String)
+class ChannelTag(var tag: String)

@@ -48,7 +48,7 @@ public class ImageDetailAdapter extends RecyclerView.Adapter<ImageDetailAdapter.
     @Override
     public void onBindViewHolder(@NonNull ImageDetailAdapter.ImageViewHolder holder, int position) {
         CommonAttachEntity attachEntity = attachList.get(position);
-        ImageLoader.instance.loadUrlWithOptions(holder.image, attachEntity.getUrl(), ImageOptions.Companion.newBuilder()
+        ImageLoader.instance.loadUrlWithOptions(holder.image, attachEntity.getUrl(), ImageOptions.Companion.builder()
                 .defaults()
                 .placeholder(R.color.color_f2f2f2)
                 .error(R.color.color_f2f2f2)

@@ -1185,7 +1185,7 @@ public class MainTabActivity extends BaseActivity {
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
-        VideoCardProviderHolder.getSharedProvider().release();
+        VideoCardProviderHolder.getProvider().release();
         NovelProviderRegistry.getProvider().release();
     }
 

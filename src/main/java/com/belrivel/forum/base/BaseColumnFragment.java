@@ -2,11 +2,16 @@ package com.belrivel.forum.base;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.belrivel.forum.fragment.channel.ChannelAuthEntity;
 import com.google.android.material.appbar.AppBarLayout;
 import com.qianfanyun.skinlibrary.bean.config.FloatEntrance;
 import com.qianfanyun.skinlibrary.bean.config.Module;
+import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
 
 /**
  * A column (a tab of a channel or of the home page). onCreate reads the column's arguments:
@@ -23,6 +28,12 @@ public abstract class BaseColumnFragment extends BaseHomeFragment {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        parseArguments();
+        super.onCreate(savedInstanceState);
+    }
+
+    /** Reads the column's arguments; a subclass that reads more calls super first. */
+    public void parseArguments() {
         Bundle args = getArguments();
         if (args != null) {
             tabId = args.getInt("tab_id", tabId);
@@ -32,16 +43,15 @@ public abstract class BaseColumnFragment extends BaseHomeFragment {
                 channelAuth = (ChannelAuthEntity) args.getSerializable("channel_auth");
             }
         }
-        super.onCreate(savedInstanceState);
     }
 
     /** The floating entrance the column shows over its list, or null. */
     public FloatEntrance getFloatEntrance() {
-        return null;
+        return floatEntrance;
     }
 
     public String getTitle() {
-        return "";
+        return title == null ? "" : title;
     }
 
     public View getHeaderView() {
@@ -49,7 +59,7 @@ public abstract class BaseColumnFragment extends BaseHomeFragment {
     }
 
     public String getShareUrl() {
-        return "";
+        return shareUrl == null ? "" : shareUrl;
     }
 
     public void onModuleChanged(Module module) {
@@ -58,5 +68,69 @@ public abstract class BaseColumnFragment extends BaseHomeFragment {
     /** The id of this column (its tab id). */
     public int getColumnId() {
         return tabId;
+    }
+
+    /** What the column's data gives: the floating entrance, the title and the share info (ext). */
+    public FloatEntrance floatEntrance;
+    public String title;
+    public String shareUrl;
+    public String shareTitle;
+    public String shareModel;
+    /** The column's first page has been loaded. */
+    public boolean hasLoaded;
+    /** The frame round the column's views, where its floating buttons go. */
+    protected FrameLayout floatContainer;
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        if (view instanceof FrameLayout) {
+            floatContainer = (FrameLayout) view;
+        }
+        super.onViewCreated(view, savedInstanceState);
+    }
+
+    /** In a channel, the channel's pull-to-refresh and empty view serve the column. */
+    public boolean isRefreshHandledByParent() {
+        return isInChannel;
+    }
+
+    /** The column's first page: its ext gives the share info. */
+    public void onDataLoaded(ModuleDataEntity.DataEntity data) {
+        if (data != null && data.getExt() != null) {
+            shareUrl = data.getExt().getShare_url();
+            shareTitle = data.getExt().getShare_title();
+            shareModel = data.getExt().getShare_model();
+        }
+        hasLoaded = true;
+    }
+
+    /** A request of the column has ended, answered or failed. */
+    public void onRequestFinished() {
+    }
+
+    /** Drops the column's cached first page. */
+    public void clearCacheData() {
+    }
+
+    /** How the column refreshes in a channel; 0 is the column's own pull-to-refresh. */
+    public int getRefreshType() {
+        return 0;
+    }
+
+    /** The name the column's page goes by (statistics). */
+    public String pageName;
+
+    public String getPageName() {
+        return pageName == null ? "" : pageName;
+    }
+
+    /** The height of what the column shows above its list, px. */
+    public int getHeaderHeight() {
+        return 0;
+    }
+
+    /** The column's own views (without the loading view over them). */
+    public View getContentView() {
+        return viewRoot;
     }
 }

@@ -260,7 +260,7 @@ public class PaiCustomFragment extends BaseColumnFragment {
     }
 
     @Override
-    public void applyModule(Module module) {
+    public void onModuleChanged(Module module) {
         if (mainTabBar != null) {
             mainTabBar.bindModule(module);
             // Standalone use only: the title gets normal weight and the back view closes the
@@ -389,12 +389,12 @@ public class PaiCustomFragment extends BaseColumnFragment {
     }
 
     @Override
-    public void onPageSelected() {
+    public void onPageVisible() {
 
     }
 
     @Override
-    public void onPageUnselected() {
+    public void onPageHidden() {
 
     }
 

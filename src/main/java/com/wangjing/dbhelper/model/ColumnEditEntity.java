@@ -90,4 +90,15 @@ public class ColumnEditEntity implements Serializable {
     public int hashCode() {
         return col_id;
     }
+
+    /** The channel (cid) or tab whose column list holds this column. */
+    private String belong_cid;
+
+    public String getBelong_cid() {
+        return belong_cid;
+    }
+
+    public void setBelong_cid(String belong_cid) {
+        this.belong_cid = belong_cid;
+    }
 }

@@ -32,7 +32,7 @@ public class PangolinFullVideoActivity extends BaseActivity {
         setSlideBack();
 
         //创建fragment
-        Fragment fragment = VideoCardProviderHolder.getSharedProvider().createVideoFragment(activityTag, false, false, new VideoCardListener() {
+        Fragment fragment = VideoCardProviderHolder.getProvider().createVideoFragment(activityTag, false, false, new VideoCardListener() {
             @Override
             public void onListLoaded(List<Map<String, Object>> list) {
 
@@ -152,7 +152,7 @@ public class PangolinFullVideoActivity extends BaseActivity {
         super.onDestroy();
         // The destroy call passes the same tag the fragment was created with, so the provider can
         // release what belongs to this screen.
-        VideoCardProviderHolder.getSharedProvider().callMethod(VideoMethodType.MethodType_Destroy, activityTag, false);
+        VideoCardProviderHolder.getProvider().callMethod(VideoMethodType.MethodType_Destroy, activityTag, false);
     }
 
     @Override

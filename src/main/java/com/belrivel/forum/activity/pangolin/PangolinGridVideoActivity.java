@@ -53,7 +53,7 @@ public class PangolinGridVideoActivity extends BaseActivity {
         mLoadingView.showLoading(false);
 
         //创建fragment
-        Fragment fragment = VideoCardProviderHolder.getSharedProvider().createGridFragment(activityTag, new VideoCardListener() {
+        Fragment fragment = VideoCardProviderHolder.getProvider().createGridFragment(activityTag, new VideoCardListener() {
             @Override
             public void onListLoaded(List<Map<String, Object>> list) {
                 //加载提示变化
@@ -188,7 +188,7 @@ public class PangolinGridVideoActivity extends BaseActivity {
         super.onDestroy();
         // Releasing by the same tag given to createGridFragment frees this screen's provider
         // state.
-        VideoCardProviderHolder.getSharedProvider().callMethod(VideoMethodType.MethodType_Destroy, activityTag, false);
+        VideoCardProviderHolder.getProvider().callMethod(VideoMethodType.MethodType_Destroy, activityTag, false);
     }
 
 

@@ -143,6 +143,8 @@ public class ChannelFragment extends BaseColumnFragment {
     public AppBarLayout appBarLayout;
     private ChannelAuthEntity authEntity;
     private String shareUrl = "";
+    private String shareLink = "";
+    private boolean isColumn;
     private VirtualLayoutManager layoutManager;
     private boolean pendingRefresh = false;
     private boolean emptyShown = false;
@@ -248,7 +250,7 @@ public class ChannelFragment extends BaseColumnFragment {
     private boolean isEmbedded() {
         // Embedded covers both a channel nested inside another channel and a channel used as a
         // column; both load by colId, and a standalone page loads by cid.
-        return inChannel || isColumn;
+        return isInChannel || isColumn;
     }
 
     private void reloadChannel() {
@@ -297,7 +299,7 @@ public class ChannelFragment extends BaseColumnFragment {
                 } else if (mainTabBar.getVisibility() == View.VISIBLE) {
                     view = mainTabBar;
                 } else {
-                    view = contentView;
+                    view = viewRoot;
                 }
                 tabEditPopWindow.showWindow(view, viewpager.getCurrentItem(), rvContent.getMeasuredHeight() + srfRefresh.getMeasuredHeight());
             }
@@ -329,16 +331,16 @@ public class ChannelFragment extends BaseColumnFragment {
                     }
                 }
                 FloatEntrance floatEntrance = fragment.getFloatEntrance();
-                Logger.debug("item.dataHasLoad" + fragment.dataLoaded);
+                Logger.debug("item.dataHasLoad" + fragment.hasLoaded);
                 // Until that page has finished loading its data, the previous float button and
                 // share link stay in place.
-                if (!fragment.dataLoaded) {
+                if (!fragment.hasLoaded) {
                     return;
                 }
                 // A nested or column channel posts the config on the bus for its parent to
                 // display, while a standalone page installs the float button itself.
-                if (inChannel||isColumn) {
-                    MyApplication.getBus().post(new ChannelConfig(floatEntrance, fragment.shareLink, fragment.shareTitle, fragment.shareModel, fragment.parentAuth));
+                if (isInChannel||isColumn) {
+                    MyApplication.getBus().post(new ChannelConfig(floatEntrance, fragment.getShareUrl(), fragment.shareTitle, fragment.shareModel, authEntity));
                 } else {
                     shareLink = fragment.getShareUrl();
                     FloatButtonHelper.addFloatEntrance(floatEntrance, () -> share(shareLink, null), floatContainer);
@@ -350,7 +352,7 @@ public class ChannelFragment extends BaseColumnFragment {
 
             }
         });
-        if (inChannel) {
+        if (isInChannel) {
             // A nested channel drops the offscreen page limit to 0; ViewPager still clamps this to
             // a minimum of 1.
             viewpager.setOffscreenPageLimit(0);
@@ -362,7 +364,7 @@ public class ChannelFragment extends BaseColumnFragment {
                 // The swipe refresh is enabled only while the app bar is within 20 px of fully
                 // expanded; further up it follows pendingRefresh, which scrollToTopAndRefresh sets
                 // so that its own refresh is not cut off mid-collapse.
-                if (!inChannel) {
+                if (!isInChannel) {
                     // When only tabs are shown with no module data, the pages inside the pager do
                     // their own refreshing, so the outer swipe stays off at every offset.
                     if (emptyShown) {
@@ -375,7 +377,7 @@ public class ChannelFragment extends BaseColumnFragment {
                         }
                     }
                 } else {
-                    if (!isInChannel()) {
+                    if (!isRefreshHandledByParent()) {
                         if (verticalOffset > -20) {
                             srfRefresh.setEnabled(true);
                         } else {
@@ -488,13 +490,13 @@ public class ChannelFragment extends BaseColumnFragment {
                 titlebar.setVisibility(View.GONE);
                 dividerTitle.setVisibility(View.GONE);
             }
-            if (inChannel) {
+            if (isInChannel) {
                 titlebar.setVisibility(View.GONE);
                 dividerTitle.setVisibility(View.GONE);
                 // A nested channel only allows pull-to-refresh and lets the nested app bar
-                // intercept touches according to isInChannel(); the two are set as opposites.
-                srfRefresh.setEnabled(!isInChannel());
-                nestedAppBar.shouldIntercept(isInChannel());
+                // intercept touches according to isRefreshHandledByParent(); the two are set as opposites.
+                srfRefresh.setEnabled(!isRefreshHandledByParent());
+                nestedAppBar.shouldIntercept(isRefreshHandledByParent());
             }
         }
     }
@@ -756,9 +758,9 @@ public class ChannelFragment extends BaseColumnFragment {
         centerTabLayout.setTabSpaceEqual(true);
         if (inMainTab) {
             String textColor = "#ffffff";
-            if (getModuleConfig() != null && getModuleConfig().getCenter() != null) {
-                if (!TextUtils.isEmpty(getModuleConfig().getCenter().getTitle_color())) {
-                    textColor = getModuleConfig().getCenter().getTitle_color();
+            if (getModule() != null && getModule().getCenter() != null) {
+                if (!TextUtils.isEmpty(getModule().getCenter().getTitle_color())) {
+                    textColor = getModule().getCenter().getTitle_color();
                 }
             }
             if (!TextUtils.isEmpty(textColor)) {
@@ -801,7 +803,7 @@ public class ChannelFragment extends BaseColumnFragment {
         // any earlier selection.
         viewpager.setCurrentItem(0);
         mainTabBar.getTvTitle().setVisibility(View.GONE);
-        if (inChannel) {
+        if (isInChannel) {
             titlebar.setVisibility(View.GONE);
             rlChannelTabs.setVisibility(View.VISIBLE);
             mainTabBar.setVisibility(View.GONE);
@@ -1129,7 +1131,7 @@ public class ChannelFragment extends BaseColumnFragment {
         if (getView() != null) {
             // A nested channel uses the inner coordinator and app bar and links them to the
             // parent's app bar so scrolling is handed between the two levels.
-            if (inChannel) {
+            if (isInChannel) {
                 nestedCoordinator = getView().findViewById(com.belrivel.forum.R.id.nestedcoordinatorlayout);
                 nestedAppBar = getView().findViewById(R.id.child_appbar);
                 coordinatorLayout = nestedCoordinator;
@@ -1224,11 +1226,11 @@ public class ChannelFragment extends BaseColumnFragment {
 
 
     public void onEvent(ChannelTag channelTag) {
-        if (inChannel) {
-            if (parentAuth != null) {
+        if (isInChannel) {
+            if (channelAuth != null) {
                 // Only the nested channels that share the posted tag scroll back to the top, which
                 // means only the children of the channel that reloaded.
-                if (channelTag.getTag().equals(parentAuth.getTag())) {
+                if (channelTag.getTag().equals(channelAuth.getTag())) {
                     appBarLayout.setExpanded(true, true);
                     if (rvContent != null) {
                         rvContent.scrollToPosition(0);
@@ -1304,9 +1306,9 @@ public class ChannelFragment extends BaseColumnFragment {
         if (getArguments() != null) {
             // The nesting flag has to be read here, before parseArguments runs, because it decides
             // which layout gets inflated.
-            inChannel = getArguments().getBoolean("is_in_channel", false);
+            isInChannel = getArguments().getBoolean("is_in_channel", false);
         }
-        if (inChannel) {
+        if (isInChannel) {
             return R.layout.fragment_channel_inside;
         } else {
             return R.layout.fragment_channel;
@@ -1327,13 +1329,13 @@ public class ChannelFragment extends BaseColumnFragment {
                 topTabType = getArguments().getString("top_tab_type", "channel");
                 inMainTab = getArguments().getBoolean("isInMaintab", false);
             }
-            if (inChannel && parentAuth != null) {
-                authId = parentAuth.getAuth();
+            if (isInChannel && channelAuth != null) {
+                authId = channelAuth.getAuth();
                 // A nested channel inherits the parent's auth id and tag and sits one level
                 // deeper, so ChannelConfig and ChannelTag events from it reach the parent's
                 // listeners, which match on the same id or tag.
-                level = parentAuth.getLevel() + 1;
-                authEntity = new ChannelAuthEntity(authId, parentAuth.getTag(), level);
+                level = channelAuth.getLevel() + 1;
+                authEntity = new ChannelAuthEntity(authId, channelAuth.getTag(), level);
             } else {
                 // A top-level channel takes a fresh auth id, and its tag is built from that id, so
                 // two open channel pages never react to each other's events.
@@ -1367,14 +1369,14 @@ public class ChannelFragment extends BaseColumnFragment {
                 pendingRefresh = false;
             }
         }
-        if (inChannel) {
+        if (isInChannel) {
             if (floatEntrance == null) {
                 // A nested channel without its own float button falls back to the parent's.
-                floatEntrance = parentAuth.getFloatEntrance();
+                floatEntrance = channelAuth.getFloatEntrance();
             }
-            if (visibleToUser) {
+            if (isVisibleToUser()) {
                 if (!hasTabs) {
-                    MyApplication.getBus().post(new ChannelConfig(floatEntrance, shareLink, shareTitle, shareModel, parentAuth));
+                    MyApplication.getBus().post(new ChannelConfig(floatEntrance, shareLink, shareTitle, shareModel, channelAuth));
                 }
             }
         } else {
@@ -1385,7 +1387,7 @@ public class ChannelFragment extends BaseColumnFragment {
         // When there are tabs, dataLoaded is left unset, so the float button and share link come
         // from the selected tab page instead.
         if (!hasTabs) {
-            dataLoaded = true;
+            hasLoaded = true;
         }
     }
 

@@ -108,7 +108,7 @@ public class HomeForumFragment extends BaseColumnFragment {
         // The top forum header is driven by CommonBehavior as the list scrolls, and
         // scrollAndRefresh and onTabReselected reset it.
         scrollBehavior = CommonBehavior.attach(rl_top_forum)
-                .setInChannel(inChannel)
+                .setInChannel(isInChannel)
                 .setTopOffset(80)
                 .setBottomOffset(100)
                 .setDuration(400)
@@ -142,10 +142,10 @@ public class HomeForumFragment extends BaseColumnFragment {
                 requestData(page);
             }
         });
-        // Inside a channel, pull-to-refresh is enabled once here from isPageEmpty(). Outside a
+        // Inside a channel, pull-to-refresh is enabled once here from isRefreshHandledByParent(). Outside a
         // channel, the scroll listener below toggles it instead.
-        if (inChannel) {
-            swipeRefreshLayout.setEnabled(!isPageEmpty());
+        if (isInChannel) {
+            swipeRefreshLayout.setEnabled(!isRefreshHandledByParent());
         }
 
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -155,7 +155,7 @@ public class HomeForumFragment extends BaseColumnFragment {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
-                if (!inChannel) {
+                if (!isInChannel) {
                     // Refresh is allowed only while the first item is fully visible, so a downward
                     // drag mid-list scrolls instead of refreshing.
                     swipeRefreshLayout.setEnabled(layoutManager.findFirstCompletelyVisibleItemPosition() == 0);
@@ -254,14 +254,14 @@ public class HomeForumFragment extends BaseColumnFragment {
                         // relies on page still being 1 here, and that holds because page is only
                         // incremented further down this branch.
                         if (page == 1) {
-                            bindData(ret.getData());
+                            onDataLoaded(ret.getData());
                             // An empty first page that still carries forum ext returns early. The
                             // list, the cache, cursor and page stay as they were, and the delayed
                             // stateView.hide is skipped, so the next request asks for page 1
                             // again.
                             if (!ret.getData().hasModuleData() && ret.getData().getExt() != null && ret.getData().getExt().getForum() != null) {
-                                if (inChannel) {
-                                    if (!isPageEmpty()) {
+                                if (isInChannel) {
+                                    if (!isRefreshHandledByParent()) {
                                         stateView.setEmptyVisible(false);
                                     } else {
                                         stateView.hide();
@@ -523,14 +523,14 @@ public class HomeForumFragment extends BaseColumnFragment {
     }
 
     @Override
-    public void removeCache() {
+    public void clearCacheData() {
         if (dataCache != null) {
             dataCache.remove(cacheKey);
         }
     }
 
     @Override
-    public void onModuleUpdated(Module module) {
+    public void onModuleChanged(Module module) {
 
     }
 
@@ -555,7 +555,7 @@ public class HomeForumFragment extends BaseColumnFragment {
     }
 
     @Override
-    public void scrollAndRefresh() {
+    public void scrollToTopAndRefresh() {
         try {
             scrollColumnToTop();
             if (scrollBehavior != null) {
@@ -590,7 +590,7 @@ public class HomeForumFragment extends BaseColumnFragment {
     public void onEvent(ChannelTag channelTag) {
         // Only an event whose tag matches this fragment's channelTag reloads it, and only while
         // the fragment is shown inside a channel.
-        if (inChannel && this.channelTag != null && channelTag.getTag().equals(this.channelTag.getTag())) {
+        if (isInChannel && this.channelAuth != null && channelTag.getTag().equals(this.channelAuth.getTag())) {
             resetPaging();
             scrollColumnToTop();
             requestData(page);
@@ -602,14 +602,14 @@ public class HomeForumFragment extends BaseColumnFragment {
         if (getArguments() != null) {
             // inChannel is taken from the arguments here, before initData, so that initColumnViews and
             // the callbacks see the value passed to newInstance.
-            inChannel = getArguments().getBoolean("is_in_channel", false);
+            isInChannel = getArguments().getBoolean("is_in_channel", false);
         }
         return R.layout.fragment_home_forum;
     }
 
     @Override
-    public void onFragmentVisible() {
-        super.onFragmentVisible();
+    public void onVisible() {
+        super.onVisible();
     }
 
     @Override

@@ -84,7 +84,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
                     if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing())
                         swipeRefreshLayout.setRefreshing(false);
                     loadingMore = false;
-                    onLoadFinished();
+                    onRequestFinished();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -174,15 +174,15 @@ public class HomeForumHotFragment extends BaseColumnFragment {
                         }
 
                         if (page == 1) {
-                            bindModuleData(moduleDataEntityBaseEntity.getData());
+                            onDataLoaded(moduleDataEntityBaseEntity.getData());
                             // On an empty first page, the list and the cache are left as they
                             // were, and page and cursor do not advance.
                             if (!moduleDataEntityBaseEntity.getData().hasModuleData()) {
                                 // 没有数据
-                                if (inChannel) {
+                                if (isInChannel) {
                                     // In a channel where refresh is blocked, content is shown
                                     // instead of the empty view.
-                                    if (!isRefreshBlocked()) {
+                                    if (!isRefreshHandledByParent()) {
                                         stateView.setEmpty(false);
                                     } else {
                                         stateView.showContent();
@@ -286,7 +286,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
                 lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
                 // Outside a channel, pull-to-refresh is enabled only while the first item is fully
                 // visible.
-                if (!inChannel) {
+                if (!isInChannel) {
                     swipeRefreshLayout
                             .setEnabled(layoutManager.findFirstCompletelyVisibleItemPosition() == 0);
                 }
@@ -304,10 +304,10 @@ public class HomeForumHotFragment extends BaseColumnFragment {
         });
 
         // 更新swipeRefreshLayout enable状态
-        if (inChannel) {
+        if (isInChannel) {
             // In a channel, the refresh enabled state is set once here from isRefreshBlocked and
             // is not changed on scroll.
-            swipeRefreshLayout.setEnabled(!isRefreshBlocked());
+            swipeRefreshLayout.setEnabled(!isRefreshHandledByParent());
         }
 
         /**
@@ -362,7 +362,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
     }
 
     @Override
-    public View getCustomView() {
+    public View getHeaderView() {
         return null;
     }
 
@@ -405,7 +405,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
     }
 
     @Override
-    public void onFirstShow() {
+    public void onFirstUserVisible() {
         // Registration is guarded so a repeated call does not register this fragment on the bus
         // twice.
         if (!MyApplication.getBus().isRegistered(HomeForumHotFragment.this)) {
@@ -434,7 +434,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
 
 
     @Override
-    public void onSaveCache() {
+    public void clearCacheData() {
         if (cacheManager != null) {
             cacheManager.remove(cacheKey);
         }
@@ -460,7 +460,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
     }
 
     @Override
-    public void onDoubleClickRefresh() {
+    public void smoothScrollToTopAndRefresh() {
         try {
             if (recyclerView != null) {
                 if (layoutManager.findFirstVisibleItemPosition() > 20) {
@@ -494,7 +494,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
     public void onEvent(ChannelTag channelTag) {
         // This reacts only inside a channel whose tag matches the event's tag. Paging is reset
         // before the request so page 1 is fetched.
-        if (inChannel && channelAuth != null && channelTag.getTag().equals(channelAuth.getTag())) {
+        if (isInChannel && channelAuth != null && channelTag.getTag().equals(channelAuth.getTag())) {
             resetPaging();
             scrollColumnToTop();
             requestData();
@@ -509,7 +509,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
     }
 
     @Override
-    public void onReselect() {
+    public void onTabReselected() {
         // 当前fragment重新选中时
         try {
             scrollColumnToTop();

@@ -171,7 +171,7 @@ public class HomeInfoFlowFragment
                 android.R.color.holo_red_light);
         if (isInChannel) {
             // Inside a channel, pull-to-refresh is turned off when the channel disables refresh.
-            swipeRefreshLayout.setEnabled(!isRefreshDisabled());
+            swipeRefreshLayout.setEnabled(!isRefreshHandledByParent());
         }
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         layoutManager = new VirtualLayoutManager(activity);
@@ -387,7 +387,7 @@ public class HomeInfoFlowFragment
                         // and the cache keeps its old content.
                         if (!response.getData().hasModuleData()) {
                             if (isInChannel) {
-                                if (!isRefreshDisabled()) {
+                                if (!isRefreshHandledByParent()) {
                                     stateLayout.showEmpty(false);
                                 } else {
                                     stateLayout.dismissLoadingView();
@@ -464,14 +464,14 @@ public class HomeInfoFlowFragment
     }
 
     @Override
-    public int getContentHeight() {
+    public int getHeaderHeight() {
         // Zero until the view is bound.
         return recyclerView == null ? 0 : recyclerView.getMeasuredHeight();
     }
 
     @Override
-    public void onUserVisible() {
-        super.onUserVisible();
+    public void onVisible() {
+        super.onVisible();
     }
 
     @Override

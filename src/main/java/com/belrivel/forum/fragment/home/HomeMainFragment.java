@@ -123,12 +123,12 @@ public class HomeMainFragment extends BaseColumnFragment {
     }
 
     @Override
-    public void onColumnReset() {
+    public void clearCacheData() {
 
     }
 
     @Override
-    public void applyModule(Module module) {
+    public void onModuleChanged(Module module) {
     }
 
     private void scrollColumnToTop() {
@@ -173,7 +173,7 @@ public class HomeMainFragment extends BaseColumnFragment {
     }
 
     @Override
-    public void autoRefresh() {
+    public void scrollToTopAndRefresh() {
         scrollColumnToTop();
         // Same 1-second delayed reload as smoothScrollToTopAndRefresh, but the jump to the top is
         // instant.
@@ -196,7 +196,7 @@ public class HomeMainFragment extends BaseColumnFragment {
     }
 
     @Override
-    public View getTopView() {
+    public View getHeaderView() {
         return null;
     }
 
@@ -269,7 +269,7 @@ public class HomeMainFragment extends BaseColumnFragment {
     }
 
     @Override
-    public int getContentHeight() {
+    public int getHeaderHeight() {
         return swipeRefreshLayout == null ? 0 : swipeRefreshLayout.getMeasuredHeight();
 
     }
@@ -299,7 +299,7 @@ public class HomeMainFragment extends BaseColumnFragment {
         // The selected city is read again on every request, so a city change is picked up at the
         // next refresh or page.
         selectName = CacheManager.getInstance().getString("select_name", "");
-        requestCall = ApiClient.getInstance().create(HomeApi.class).getHomeTabData(1, pageSize, page, cursor, selectName, ValueUtils.instance.getSelectCityAdcode());
+        requestCall = ApiClient.getInstance().create(HomeApi.class).getHomeTabData(1, channelId, page, cursor, selectName, ValueUtils.instance.getSelectCityAdcode());
         requestCall.enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onAfter() {
@@ -327,8 +327,8 @@ public class HomeMainFragment extends BaseColumnFragment {
                 try {
                     infoFlowAdapter.setRecyclerHeight(home_recyclerview.getHeight());
 
-                    if (statusLayout.isLoadingViewShowing()) {
-                        statusLayout.dismissLoadingView();
+                    if (stateLayout.isLoadingViewShowing()) {
+                        stateLayout.dismissLoadingView();
                     }
                     if (entity.getData().hasModuleData()) {
                         infoFlowAdapter.setFooterState(1104);
@@ -343,14 +343,14 @@ public class HomeMainFragment extends BaseColumnFragment {
                     if (page == LOAD_TYPE_INIT) {
                         applyExtAndHead(entity.getData());
                         if (!entity.getData().hasModuleData()) {
-                            if (inChannel) {
+                            if (isInChannel) {
                                 if (!isRefreshHandledByParent()) {
-                                    statusLayout.showEmpty(false);
+                                    stateLayout.showEmpty(false);
                                 } else {
-                                    statusLayout.dismissLoadingView();
+                                    stateLayout.dismissLoadingView();
                                 }
                             } else {
-                                statusLayout.showEmpty(false);
+                                stateLayout.showEmpty(false);
                             }
                             // An empty first page returns before cursor and page advance, so the
                             // next request asks for page 1 again.
@@ -395,13 +395,13 @@ public class HomeMainFragment extends BaseColumnFragment {
                     if (page == LOAD_TYPE_INIT) {
                         cachedEntity = (ModuleDataEntity.DataEntity) aCache.getAsObject("home_fragment_cache_key");
                         if (cachedEntity != null) {
-                            statusLayout.dismissLoadingView();
+                            stateLayout.dismissLoadingView();
                             infoFlowAdapter.cleanDataWithNotify();
                             addDataToAdapter(cachedEntity);
                             Logger.e("HomeFragment", "onError===>ACache get ASObjet");
                         } else {
-                            statusLayout.showFailed(httpCode);
-                            statusLayout.setOnFailedClickListener(new View.OnClickListener() {
+                            stateLayout.showFailed(httpCode);
+                            stateLayout.setOnFailedClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
                                     loadData();
@@ -420,7 +420,7 @@ public class HomeMainFragment extends BaseColumnFragment {
                     // ret 1211 shows its own tip and leaves the footer and the cache alone.
                     if (ret == 1211) {
                         // 话题出错时单独提示
-                        statusLayout.showEmptyWithTip(getString(R.string.pai_topic_error), false);
+                        stateLayout.showEmptyWithTip(getString(R.string.pai_topic_error), false);
                     } else {
                         // This state is overwritten by 1106 below when the failed page is not the
                         // first one.
@@ -428,13 +428,13 @@ public class HomeMainFragment extends BaseColumnFragment {
                         if (page == LOAD_TYPE_INIT) {
                             cachedEntity = (ModuleDataEntity.DataEntity) aCache.getAsObject("home_fragment_cache_key");
                             if (cachedEntity != null) {
-                                statusLayout.dismissLoadingView();
+                                stateLayout.dismissLoadingView();
                                 infoFlowAdapter.cleanDataWithNotify();
                                 addDataToAdapter(cachedEntity);
                                 Logger.e("HomeFragment", "onResponse===>ACache get ASObjet");
                             } else {
-                                statusLayout.showFailedWithRet(false, homeEntityBaseEntity.getRet());
-                                statusLayout.setOnFailedClickListener(new View.OnClickListener() {
+                                stateLayout.showFailedWithRet(false, homeEntityBaseEntity.getRet());
+                                stateLayout.setOnFailedClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
                                         loadData();
@@ -459,7 +459,7 @@ public class HomeMainFragment extends BaseColumnFragment {
      */
     public void onEvent(ChannelTag event) {
         // 子频道时监听 刷新
-        if (inChannel && channelConfig != null && event.getTag().equals(channelConfig.getTag())) {
+        if (isInChannel && channelAuth != null && event.getTag().equals(channelAuth.getTag())) {
             if (swipeRefreshLayout != null && !swipeRefreshLayout.isRefreshing() && !isRefreshHandledByParent()) {
                 swipeRefreshLayout.setRefreshing(true);
             }
@@ -487,7 +487,7 @@ public class HomeMainFragment extends BaseColumnFragment {
         if (!MyApplication.getBus().isRegistered(this)) {
             MyApplication.getBus().register(this);
         }
-        statusLayout.showLoading(false);
+        stateLayout.showLoading(false);
 
         Logger.e("HomeMainFragment", "onFirstUserVisible");
         resetPaging();
@@ -543,16 +543,16 @@ public class HomeMainFragment extends BaseColumnFragment {
     }
 
     private void updateFloatEntrance() {
-        if (inChannel) {
+        if (isInChannel) {
             // In a channel, the channel's own entrance replaces the one from the response when
             // none was parsed or the response's has a lower level.
-            if (floatEntrance == null || floatEntrance.getLevel() < channelConfig.getFloatEntrance().getLevel()) {
-                floatEntrance = channelConfig.getFloatEntrance();
+            if (floatEntrance == null || floatEntrance.getLevel() < channelAuth.getFloatEntrance().getLevel()) {
+                floatEntrance = channelAuth.getFloatEntrance();
             }
             // The config is only posted once the channel is ready. Before that this step only
             // updates the stored floatEntrance.
-            if (channelReady) {
-                MyApplication.getBus().post(new ChannelConfig(floatEntrance, shareUrl, shareTitle, shareModel, channelConfig));
+            if (isVisibleToUser()) {
+                MyApplication.getBus().post(new ChannelConfig(floatEntrance, shareUrl, shareTitle, shareModel, channelAuth));
             }
         } else {
             if (floatEntrance != null) {
@@ -608,7 +608,7 @@ public class HomeMainFragment extends BaseColumnFragment {
                     android.R.color.holo_orange_light,
                     android.R.color.holo_red_light);
 
-            if (inChannel) {
+            if (isInChannel) {
                 // In a channel whose parent handles refresh, pull-to-refresh is turned off here.
                 swipeRefreshLayout.setEnabled(!isRefreshHandledByParent());
             }
@@ -686,18 +686,18 @@ public class HomeMainFragment extends BaseColumnFragment {
                 }
             });
             // 点击加载失败
-            statusLayout.setOnFailedClickListener(new View.OnClickListener() {
+            stateLayout.setOnFailedClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    statusLayout.showLoading(false);
+                    stateLayout.showLoading(false);
                     //进行数据加载
                     loadData();
                 }
             });
-            statusLayout.setOnEmptyClickListener(new View.OnClickListener() {
+            stateLayout.setOnEmptyClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    statusLayout.showLoading(false);
+                    stateLayout.showLoading(false);
                     loadData();
                 }
             });

@@ -82,7 +82,7 @@ public class HomePaiFragment extends BaseColumnFragment implements SwipeRefreshL
     }
 
     @Override
-    public void saveState() {
+    public void clearCacheData() {
         // The cached first page is dropped here, so the cache-based fallback works only while the
         // fragment stays alive.
         if (dataCache != null) {
@@ -91,7 +91,7 @@ public class HomePaiFragment extends BaseColumnFragment implements SwipeRefreshL
     }
 
     @Override
-    public int getRefreshHeight() {
+    public int getHeaderHeight() {
         if (refreshLayout == null) {
             return 0;
         }
@@ -114,7 +114,7 @@ public class HomePaiFragment extends BaseColumnFragment implements SwipeRefreshL
     }
 
     @Override
-    public void onSkinChanged(Module module) {
+    public void onModuleChanged(Module module) {
 
     }
 
@@ -130,7 +130,7 @@ public class HomePaiFragment extends BaseColumnFragment implements SwipeRefreshL
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 // Outside a channel, pull-to-refresh works only while the list is at the top, so
                 // an upward swipe in the middle of the list scrolls instead of refreshing.
-                if (!inChannel) {
+                if (!isInChannel) {
                     refreshLayout.setEnabled(!recyclerView.canScrollVertically(-1));
                 }
                 super.onScrolled(recyclerView, dx, dy);
@@ -185,10 +185,10 @@ public class HomePaiFragment extends BaseColumnFragment implements SwipeRefreshL
                 android.R.color.holo_green_light, android.R.color.holo_orange_light,
                 android.R.color.holo_red_light);
         refreshLayout.setBackgroundColor(context.getResources().getColor(R.color.white));
-        // Inside a channel, refreshing is allowed only when isChannelEnabled() is false; the
+        // Inside a channel, refreshing is allowed only when isRefreshHandledByParent() is false; the
         // scroll listener does not change this later.
-        if (inChannel) {
-            refreshLayout.setEnabled(!isChannelEnabled());
+        if (isInChannel) {
+            refreshLayout.setEnabled(!isRefreshHandledByParent());
         }
 
         dataCache = DataCache.get(context);
@@ -296,7 +296,7 @@ public class HomePaiFragment extends BaseColumnFragment implements SwipeRefreshL
                 try {
 
                     isLoading = false;
-                    onLoadFinished();
+                    onRequestFinished();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -354,14 +354,14 @@ public class HomePaiFragment extends BaseColumnFragment implements SwipeRefreshL
                             hasMore = false;
                         }
                         if (page == 1) {
-                            renderData(data.getData());
+                            onDataLoaded(data.getData());
                             // An empty first page ends here: there is no cache write and no page
                             // increment, and the footer already shows no more data.
                             if (!data.getData().hasModuleData()) { //一页都没数据
-                                // Inside a channel where isChannelEnabled() is true, the empty
+                                // Inside a channel where isRefreshHandledByParent() is true, the empty
                                 // view is not shown and the loading view is only dismissed.
-                                if (inChannel) {
-                                    if (!isChannelEnabled()) {
+                                if (isInChannel) {
+                                    if (!isRefreshHandledByParent()) {
                                         stateLayout.showEmpty(false);
                                     } else {
                                         stateLayout.dismissLoading();
@@ -405,7 +405,7 @@ public class HomePaiFragment extends BaseColumnFragment implements SwipeRefreshL
     }
 
     @Override
-    public void smoothScrollAndRefresh() {
+    public void smoothScrollToTopAndRefresh() {
         try {
             if (recyclerView != null) {
                 int[] last = layoutManager.findFirstVisibleItemPositions(new int[2]);
@@ -459,16 +459,16 @@ public class HomePaiFragment extends BaseColumnFragment implements SwipeRefreshL
     }
 
     @Override
-    public void onVisibilityChanged() {
+    public void onVisible() {
 
-        super.onVisibilityChanged();
+        super.onVisible();
     }
 
     /**
      * 滚动到顶部后延迟500毫秒自动刷新
      */
     @Override
-    public void autoRefreshDelayed() {
+    public void scrollToTopAndRefresh() {
         try {
             scrollColumnToTop();
             if (refreshLayout != null && !refreshLayout.isRefreshing()) {
@@ -497,7 +497,7 @@ public class HomePaiFragment extends BaseColumnFragment implements SwipeRefreshL
 
     public void onEvent(ChannelTag event) {
         // Only the channel whose tag matches this tab reloads; other tabs ignore the event.
-        if (inChannel && tabInfo != null && event.getTag().equals(tabInfo.getTag())) {
+        if (isInChannel && channelAuth != null && event.getTag().equals(channelAuth.getTag())) {
             onRefresh();
         }
     }

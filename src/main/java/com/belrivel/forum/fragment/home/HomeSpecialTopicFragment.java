@@ -74,7 +74,7 @@ public class HomeSpecialTopicFragment extends BaseColumnFragment implements Swip
     }
 
     @Override
-    public View getHeadView() {
+    public View getHeaderView() {
         return null;
     }
 
@@ -98,9 +98,9 @@ public class HomeSpecialTopicFragment extends BaseColumnFragment implements Swip
         scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                // Only when not visible: refresh is enabled only while the first item is at the
+                // Only outside a channel: refresh is enabled only while the first item is at the
                 // top, so a pull-down mid-list scrolls rather than refreshes.
-                if (!visible) {
+                if (!isInChannel) {
                     if (recyclerView.getLayoutManager() != null) {
                         int position = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                         refreshLayout.setEnabled(position == 0);
@@ -119,9 +119,9 @@ public class HomeSpecialTopicFragment extends BaseColumnFragment implements Swip
         } else {
             cacheKey = "special_topic_cache_key_tab_id" + tabId;
         }
-        // When visible, pull-to-refresh is turned off inside a channel page.
-        if (visible) {
-            refreshLayout.setEnabled(!isChannelPage());
+        // Inside a channel, pull-to-refresh is turned off when the channel handles it.
+        if (isInChannel) {
+            refreshLayout.setEnabled(!isRefreshHandledByParent());
         }
 
     }
@@ -158,7 +158,7 @@ public class HomeSpecialTopicFragment extends BaseColumnFragment implements Swip
                 // Saves only when isCached is true, which marks data fresh from the server.
                 cache.put(cacheKey, data);
             }
-            bindHead(data);
+            onDataLoaded(data);
             adapter.setData2(data);
             ModuleDataEntity.DataEntity.ExtEntity ext = data.getExt();
             if (specialTopicId > 0) {
@@ -193,7 +193,7 @@ public class HomeSpecialTopicFragment extends BaseColumnFragment implements Swip
      * Despite its name this removes the cached entry for this key.
      */
     @Override
-    public void saveCache() {
+    public void clearCacheData() {
         if (cache != null) {
             cache.remove(cacheKey);
         }
@@ -232,7 +232,7 @@ public class HomeSpecialTopicFragment extends BaseColumnFragment implements Swip
             // never pages.
             request = ApiClient.getInstance().create(HomeApi.class).getSubjectIndex(specialTopicId, 0, 1, "0");
         } else {
-            request = ApiClient.getInstance().create(HomeApi.class).getHomeTabData(tabId, channelParam, page, cursors, select_name, ValueUtils.INSTANCE.getSelectCityAdcode());
+            request = ApiClient.getInstance().create(HomeApi.class).getHomeTabData(tabId, channelId, page, cursors, select_name, ValueUtils.INSTANCE.getSelectCityAdcode());
         }
 
         request.enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
@@ -245,7 +245,7 @@ public class HomeSpecialTopicFragment extends BaseColumnFragment implements Swip
                     // onAfter clears the spinner, resets loading and notifies the base class once
                     // the request ends.
                     loading = false;
-                    onDataLoaded();
+                    onRequestFinished();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -266,16 +266,16 @@ public class HomeSpecialTopicFragment extends BaseColumnFragment implements Swip
                             // refresh stays enabled at any scroll position.
                             if (data.getData().hasModuleData() || data.getData().getExt().getTabs().size() != 0 || data.getData().getExt().getInfo() != null) {
                                 parentRecyclerView.setHeadIsNull(true);
-                                if (!visible) {
+                                if (!isInChannel) {
                                     refreshLayout.setEnabled(true);
                                 }
                                 parentRecyclerView.removeOnScrollListener(scrollListener);
                             } else {
-                                // In a visible channel page the loading view is only dismissed,
+                                // In a channel page the loading view is only dismissed,
                                 // not replaced by the empty view; the early return skips saving
                                 // and rendering, so the cache keeps its previous entry.
-                                if (visible) {
-                                    if (!isChannelPage()) {
+                                if (isInChannel) {
+                                    if (!isRefreshHandledByParent()) {
                                         stateLayout.showEmpty(false);
                                     } else {
                                         stateLayout.dismissLoadingView();
@@ -377,7 +377,7 @@ public class HomeSpecialTopicFragment extends BaseColumnFragment implements Swip
 
 
     @Override
-    public void startDelayedRefresh() {
+    public void scrollToTopAndRefresh() {
         try {
             if (refreshLayout != null && !refreshLayout.isRefreshing()) {
                 // The spinner is shown at once; the reset and reload run 500 ms later. Nothing
@@ -405,9 +405,9 @@ public class HomeSpecialTopicFragment extends BaseColumnFragment implements Swip
     }
 
     public void onEvent(ChannelTag channelTag) {
-        if (visible) {
-            // Refreshes only a visible fragment whose channel tag matches the posted tag.
-            if (this.channelTag != null && channelTag.getTag().equals(this.channelTag.getTag())) {
+        if (isInChannel) {
+            // Refreshes only a fragment whose channel tag matches the posted tag.
+            if (this.channelAuth != null && channelTag.getTag().equals(this.channelAuth.getTag())) {
                 onRefresh();
             }
         }
@@ -438,18 +438,18 @@ public class HomeSpecialTopicFragment extends BaseColumnFragment implements Swip
     }
 
     @Override
-    public void onShow() {
-        super.onShow();
+    public void onVisible() {
+        super.onVisible();
         stateLayout.updateShowState(false);
     }
 
     @Override
-    public void onSkinModuleChanged(Module module) {
+    public void onModuleChanged(Module module) {
 
     }
 
     @Override
-    public void onFirstVisible() {
+    public void onFirstUserVisible() {
         try {
             if (refreshLayout != null && !refreshLayout.isRefreshing()) {
                 refreshLayout.setRefreshing(true);

@@ -89,14 +89,14 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
 
 
     @Override
-    public void clearCache() {
+    public void clearCacheData() {
         if (cache != null) {
             cache.remove(cacheKey);
         }
     }
 
     @Override
-    public int getTopOffset() {
+    public int getHeaderHeight() {
         if (swipeRefreshLayout == null) {
             return 0;
         } else {
@@ -230,7 +230,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
                 .setInterpolator(new LinearOutSlowInInterpolator());
         if (isInChannel) {
             // Inside a channel, pull-to-refresh is disabled while the top is pinned.
-            swipeRefreshLayout.setEnabled(!isTopPinned());
+            swipeRefreshLayout.setEnabled(!isRefreshHandledByParent());
         }
     }
 
@@ -347,7 +347,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
             public void onAfter() {
                 try {
                     loading = false;
-                    finishLoading();
+                    onRequestFinished();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -383,7 +383,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
                         swipeRefreshLayout.setRefreshing(false);
                     }
                     if (data.getData() != null) {
-                        handleData(data.getData());
+                        onDataLoaded(data.getData());
 
                         // hasModuleData decides whether further pages exist; footer state 1104
                         // allows loading more and 1105 marks the end.
@@ -401,7 +401,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
                         if (page == 1 && !data.getData().hasModuleData() && data.getData().getExt()
                             != null && data.getData().getExt().getTopic() != null) {
                             if (isInChannel) {
-                                if (!isTopPinned()) {
+                                if (!isRefreshHandledByParent()) {
                                     stateView.showEmpty(false);
                                 }
                             } else {
@@ -535,8 +535,8 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
     public void onEvent(ChannelTag event) {
         // Reacts only to the tag of this fragment's own channel, and only when the fragment is
         // shown in a channel.
-        if (isInChannel && channelTag != null
-            && event.getTag().equals(channelTag.getTag())) {
+        if (isInChannel && channelAuth != null
+            && event.getTag().equals(channelAuth.getTag())) {
             cancelLoad();
             scrollColumnToTop();
             requestData();
@@ -544,7 +544,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
     }
 
     @Override
-    public View getTopView() {
+    public View getHeaderView() {
         return null;
 
     }

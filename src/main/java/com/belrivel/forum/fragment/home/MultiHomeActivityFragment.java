@@ -145,7 +145,7 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
             public void onAfter() {
                 try {
                     loading = false;
-                    stopLoadingAnimation();
+                    onRequestFinished();
                     if (swiperefreshlayout != null) {
                         swiperefreshlayout.setRefreshing(false);
                     }
@@ -213,13 +213,13 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
                     // logged and swallowed, so the page is not applied.
                     int listSize = data.getData().getFeed().size();
                     if (MultiHomeActivityFragment.this.page == FIRST_PAGE) {
-                        initModuleData(data.getData());
+                        onDataLoaded(data.getData());
                         // With no module data at all, the method returns before page++, so a retry
                         // asks for the first page again. Inside a channel whose parent owns
                         // refresh, the view is just dismissed.
                         if (!data.getData().hasModuleData()) { //没有模块数据，显示空状态
                             if (isInChannel) {
-                                if (!isParentRefreshEnabled()) {
+                                if (!isRefreshHandledByParent()) {
                                     loadingView.showEmpty(false);
                                 } else {
                                     loadingView.dismissLoadingView();
@@ -267,7 +267,7 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
         if (isInChannel) {
             // Inside a channel, pull-to-refresh is turned off when the parent container handles
             // refresh.
-            swiperefreshlayout.setEnabled(!isParentRefreshEnabled());
+            swiperefreshlayout.setEnabled(!isRefreshHandledByParent());
         }
 
         layoutManager = new VirtualLayoutManager(context);
@@ -388,7 +388,7 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
     }
 
     @Override
-    public int getRefreshHeight() {
+    public int getHeaderHeight() {
         if (swiperefreshlayout == null) {
             return 0;
         } else {
@@ -402,8 +402,8 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
     }
 
     @Override
-    public String getPageTag() {
-        return pageTag;
+    public String getPageName() {
+        return pageName;
     }
 
     @Override
@@ -412,7 +412,7 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
     }
 
     @Override
-    public View getOverlayView() {
+    public View getHeaderView() {
         return null;
     }
 
@@ -440,13 +440,13 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
     }
 
     @Override
-    public void onInit() {
-        super.onInit();
+    public void init() {
+        super.init();
         Logger.e("MultiHomeActivityFragment", "init");
     }
 
     @Override
-    public void saveCache() {
+    public void clearCacheData() {
         if (cache != null) {
             cache.flush(cacheKey);
         }
@@ -457,7 +457,7 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
         if (isInChannel) {
             // Only events whose tag matches this channel's tag reset and reload the list, so other
             // channels' events are ignored.
-            if (channelEntity != null && channelTag.getTag().equals(channelEntity.getTag())) {
+            if (channelAuth != null && channelTag.getTag().equals(channelAuth.getTag())) {
                 cancelAndReset(); //重置页码，返回顶部
                 scrollColumnToTop();
                 loadData(tabId, channelId, "", page, lastTime);
@@ -469,7 +469,7 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
      * 返回顶部并刷新，同时显示加载动画
      * */
     @Override
-    public void startRefresh() {
+    public void scrollToTopAndRefresh() {
         scrollColumnToTop();
         if (!swiperefreshlayout.isRefreshing()) {
             swiperefreshlayout.setRefreshing(true);
@@ -490,7 +490,7 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
      * 该方法主要适用于backToTop相关判断
      * */
     @Override
-    public void backToTopAndRefresh() {
+    public void smoothScrollToTopAndRefresh() {
         // recyclerView is null before binding and after unbind.
         if (recyclerView == null)
             return;

@@ -153,9 +153,9 @@ public class BottomNovelOrVideoFragment extends BaseHomeFragment {
         super.onDestroy();
         MyApplication.getBus().unregister(this);
         if (displayMode == 2) {
-            VideoCardProviderHolder.getSharedProvider().dispatchMethod(VideoMethodType.MethodType_Destroy, cacheKey, false);
+            VideoCardProviderHolder.getProvider().dispatchMethod(VideoMethodType.MethodType_Destroy, cacheKey, false);
         } else if (displayMode == 4 || displayMode == 5) {
-            VideoCardProviderHolder.getSharedProvider().release(cacheKey);
+            VideoCardProviderHolder.getProvider().release(cacheKey);
         }
     }
 
@@ -173,7 +173,7 @@ public class BottomNovelOrVideoFragment extends BaseHomeFragment {
         // The embedded video (mode 2) does not see this fragment's lifecycle by itself, so hidden,
         // pause, resume and visibility changes are passed on by cacheKey.
         if (displayMode == 2) {
-            VideoCardProviderHolder.getSharedProvider().dispatchMethod(VideoMethodType.MethodType_HiddenChanged, cacheKey, hidden);
+            VideoCardProviderHolder.getProvider().dispatchMethod(VideoMethodType.MethodType_HiddenChanged, cacheKey, hidden);
         }
     }
 
@@ -181,7 +181,7 @@ public class BottomNovelOrVideoFragment extends BaseHomeFragment {
     public void onPause() {
         super.onPause();
         if (displayMode == 2) {
-            VideoCardProviderHolder.getSharedProvider().dispatchMethod(VideoMethodType.MethodType_Pause, cacheKey, false);
+            VideoCardProviderHolder.getProvider().dispatchMethod(VideoMethodType.MethodType_Pause, cacheKey, false);
         }
     }
 
@@ -189,7 +189,7 @@ public class BottomNovelOrVideoFragment extends BaseHomeFragment {
     public void onResume() {
         super.onResume();
         if (displayMode == 2) {
-            VideoCardProviderHolder.getSharedProvider().dispatchMethod(VideoMethodType.MethodType_Resume, cacheKey, false);
+            VideoCardProviderHolder.getProvider().dispatchMethod(VideoMethodType.MethodType_Resume, cacheKey, false);
         }
     }
 
@@ -263,7 +263,7 @@ public class BottomNovelOrVideoFragment extends BaseHomeFragment {
         // Stored so the visibility can be sent again when the video fragment is created later.
         this.userVisibleHint = isVisibleToUser;
         if (displayMode == 2) {
-            VideoCardProviderHolder.getSharedProvider().dispatchMethod(VideoMethodType.MethodType_UserVisibleHint, cacheKey, userVisibleHint);
+            VideoCardProviderHolder.getProvider().dispatchMethod(VideoMethodType.MethodType_UserVisibleHint, cacheKey, userVisibleHint);
         }
     }
 
@@ -361,7 +361,7 @@ public class BottomNovelOrVideoFragment extends BaseHomeFragment {
     }
 
     private void loadGridFragment() {
-        Fragment fragment = VideoCardProviderHolder.getSharedProvider().createGridFragment(cacheKey, new VideoCardListener() {
+        Fragment fragment = VideoCardProviderHolder.getProvider().createGridFragment(cacheKey, new VideoCardListener() {
             @Override
             public void onRefreshFinish() {
 
@@ -481,7 +481,7 @@ public class BottomNovelOrVideoFragment extends BaseHomeFragment {
     }
 
     private void loadNovelFragment() {
-        Fragment fragment = VideoCardProviderHolder.getSharedProvider().createNovelFragment(cacheKey);
+        Fragment fragment = VideoCardProviderHolder.getProvider().createNovelFragment(cacheKey);
         getChildFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commitAllowingStateLoss();
     }
 
@@ -491,12 +491,12 @@ public class BottomNovelOrVideoFragment extends BaseHomeFragment {
     }
 
     private void loadCatalogFragment() {
-        Fragment fragment = VideoCardProviderHolder.getSharedProvider().createCatalogFragment(cacheKey);
+        Fragment fragment = VideoCardProviderHolder.getProvider().createCatalogFragment(cacheKey);
         getChildFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commitAllowingStateLoss();
     }
 
     private void loadVideoFragment() {
-        Fragment fragment = VideoCardProviderHolder.getSharedProvider().createVideoFragment(cacheKey, true, showNav == 1, new VideoCardListener() {
+        Fragment fragment = VideoCardProviderHolder.getProvider().createVideoFragment(cacheKey, true, showNav == 1, new VideoCardListener() {
             @Override
             public void onRefreshFinish() {
 
@@ -603,7 +603,7 @@ public class BottomNovelOrVideoFragment extends BaseHomeFragment {
         });
         // The current visibility is sent to the video provider along with the new fragment, so it
         // starts in the right paused or visible state.
-        VideoCardProviderHolder.getSharedProvider().dispatchMethod(VideoMethodType.MethodType_UserVisibleHint, cacheKey, userVisibleHint);
+        VideoCardProviderHolder.getProvider().dispatchMethod(VideoMethodType.MethodType_UserVisibleHint, cacheKey, userVisibleHint);
         getChildFragmentManager().beginTransaction().replace(R.id.fl_container, fragment).commitAllowingStateLoss();
     }
 

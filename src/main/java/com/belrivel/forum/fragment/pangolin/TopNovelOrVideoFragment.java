@@ -54,7 +54,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
     }
 
     @Override
-    public void onClearData() {
+    public void clearCacheData() {
 
     }
 
@@ -87,7 +87,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
 
 
     @Override
-    public void onFirstLoad() {
+    public void onFirstUserVisible() {
         if (!MyApplication.getBus().isRegistered(this)) {
             MyApplication.getBus().register(this);
         }
@@ -156,7 +156,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
                             // state.
                             loadingView.dismissLoadingView();
                             showCurrentContent();
-                            TopNovelOrVideoFragment.this.handleModuleData(result.getData());
+                            TopNovelOrVideoFragment.this.onDataLoaded(result.getData());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -174,7 +174,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
 
                     @Override
                     public void onAfter() {
-                        finishRefresh();
+                        onRequestFinished();
                     }
                 });
     }
@@ -207,7 +207,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
     }
 
     private void showGridVideoFragment() {
-        Fragment fragment = VideoCardProviderHolder.getSharedProvider().createGridFragment(tag, new VideoCardListener() {
+        Fragment fragment = VideoCardProviderHolder.getProvider().createGridFragment(tag, new VideoCardListener() {
             @Override
             public void onCreated() {
 
@@ -327,7 +327,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
 
 
     private void showNovelListFragment() {// 小说列表
-        Fragment fragment = VideoCardProviderHolder.getSharedProvider().createListFragment(tag);
+        Fragment fragment = VideoCardProviderHolder.getProvider().createListFragment(tag);
         // 替换到指定容器
         getChildFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commitAllowingStateLoss();
     }
@@ -338,13 +338,13 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
     }
 
     private void showNovelDetailFragment() {
-        Fragment fragment = VideoCardProviderHolder.getSharedProvider().createDetailFragment(tag);
+        Fragment fragment = VideoCardProviderHolder.getProvider().createDetailFragment(tag);
         getChildFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commitAllowingStateLoss();
     }
 
     private void showVideoFragment() {
         // 创建 Fragment
-        Fragment fragment = VideoCardProviderHolder.getSharedProvider()
+        Fragment fragment = VideoCardProviderHolder.getProvider()
                 .createVideoFragment(tag, true, true, new VideoCardListener() {
                     @Override
                     public void onCreated() {
@@ -452,7 +452,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
                 });
         // Sent before the child is committed, so the provider gets the current visibility under
         // this tag; setUserVisibleHint may have run before the data arrived.
-        VideoCardProviderHolder.getSharedProvider().callVideoMethod(VideoMethodType.MethodType_UserVisibleHint, tag, userVisible);
+        VideoCardProviderHolder.getProvider().callVideoMethod(VideoMethodType.MethodType_UserVisibleHint, tag, userVisible);
 
         // 替换到指定容器
         getChildFragmentManager().beginTransaction().replace(R.id.fl_container, fragment).commitAllowingStateLoss();
@@ -469,7 +469,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
             case 1:
                 // Type 1 shows the disclaimer and the novel fragment in the shared novel
                 // container.
-                NovelActivity.showDisclaimer(hostActivity);
+                NovelActivity.showDisclaimer(activity);
                 fl_novel.setVisibility(View.VISIBLE);
                 showNovelFragment();
                 break;
@@ -495,12 +495,12 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
                 // Web columns need a login. The login prompt reuses the loading view, and the
                 // login or logout events call loadData again.
                 if (!UserManager.getInstance().isLogin()) {
-                    loadingView.showEmptyView(ConfigHelper.getGoLoginDrawable(hostActivity),
+                    loadingView.showEmptyView(ConfigHelper.getGoLoginDrawable(activity),
                             getResources().getString(R.string.pai_friend_dynamic_not_loading), false);
                     loadingView.setOnEmptyClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            Navigator.openLogin(hostActivity);
+                            Navigator.openLogin(activity);
                         }
                     });
                 } else {
@@ -512,7 +512,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
                         currentFragment =  SystemWebViewFragment.newColumnInstance(link, title,getArguments().getInt("tab_id"), false, false);
                         ((SystemWebViewFragment)currentFragment).setDisableRedirect(true);
                         getChildFragmentManager().beginTransaction().replace(R.id.fragment_container, currentFragment).commitAllowingStateLoss();
-                        CloudGameActivity.showDisclaimer(hostActivity);
+                        CloudGameActivity.showDisclaimer(activity);
                     } else {
                         showLoadError(-1);
                     }
@@ -564,7 +564,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
     public void onRefresh() {
         // Pull-to-refresh is forwarded only for list video; the other types ignore it.
         if (contentType == 2) {
-            VideoCardProviderHolder.getSharedProvider().callVideoMethod(VideoMethodType.MethodType_Refresh, tag, false);
+            VideoCardProviderHolder.getProvider().callVideoMethod(VideoMethodType.MethodType_Refresh, tag, false);
         }
     }
 
@@ -574,11 +574,11 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
         // Unregisters unconditionally, even though registration happens only in onFirstLoad.
         MyApplication.getBus().unregister(this);
         if (contentType == 2) {
-            VideoCardProviderHolder.getSharedProvider().callVideoMethod(VideoMethodType.MethodType_Destroy, tag, false); //销毁
+            VideoCardProviderHolder.getProvider().callVideoMethod(VideoMethodType.MethodType_Destroy, tag, false); //销毁
         } else if (contentType == 4 || contentType == 5) {
             // Types 4 and 5 get release instead of the destroy method call. Type 3 and the web
             // types get neither.
-            VideoCardProviderHolder.getSharedProvider().release(tag);
+            VideoCardProviderHolder.getProvider().release(tag);
         }
     }
 
@@ -599,7 +599,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (contentType == 2) {
-            VideoCardProviderHolder.getSharedProvider().callVideoMethod(VideoMethodType.MethodType_HiddenChanged, tag, hidden);
+            VideoCardProviderHolder.getProvider().callVideoMethod(VideoMethodType.MethodType_HiddenChanged, tag, hidden);
         }
     }
 
@@ -607,7 +607,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
     public void onPause() {
         super.onPause();
         if (contentType == 2) {
-            VideoCardProviderHolder.getSharedProvider().callVideoMethod(VideoMethodType.MethodType_Pause, tag, false);//暂停
+            VideoCardProviderHolder.getProvider().callVideoMethod(VideoMethodType.MethodType_Pause, tag, false);//暂停
         }
     }
 
@@ -616,7 +616,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
     public void onResume() {
         super.onResume();
         if (contentType == 2) {
-            VideoCardProviderHolder.getSharedProvider().callVideoMethod(VideoMethodType.MethodType_Resume, tag, false);//恢复（播放）
+            VideoCardProviderHolder.getProvider().callVideoMethod(VideoMethodType.MethodType_Resume, tag, false);//恢复（播放）
         }
     }
 
@@ -628,7 +628,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
         super.setUserVisibleHint(isVisibleToUser);
         userVisible = isVisibleToUser;
         if (contentType == 2) {
-            VideoCardProviderHolder.getSharedProvider().callVideoMethod(VideoMethodType.MethodType_UserVisibleHint, tag, userVisible); //监听可视（停止播放）
+            VideoCardProviderHolder.getProvider().callVideoMethod(VideoMethodType.MethodType_UserVisibleHint, tag, userVisible); //监听可视（停止播放）
         }
     }
 

@@ -124,6 +124,14 @@ class EmptyVideoCardProvider : VideoCardProvider {
         return Fragment()
     }
 
+    override fun createListFragment(tag: String): Fragment {
+        return Fragment()
+    }
+
+    override fun createDetailFragment(tag: String): Fragment {
+        return Fragment()
+    }
+
     override fun release(tag: String) {
     }
 }

@@ -122,6 +122,11 @@ interface VideoCardProvider {
     /** The videos the user collected. */
     fun createFavouriteFragment(tag: String): Fragment
 
+    /** The content list of a column, and the detail page of its content. */
+    fun createListFragment(tag: String): Fragment
+
+    fun createDetailFragment(tag: String): Fragment
+
     /** Frees what the page of this tag holds. */
     fun release(tag: String)
 }

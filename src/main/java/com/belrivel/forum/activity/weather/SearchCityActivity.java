@@ -262,7 +262,7 @@ public class SearchCityActivity extends BaseActivity implements AlreadySearchCit
 
     private void requestCityList(final String key) {
         // The search is scoped to the area code of the currently selected city.
-        String area_code = ValueUtils.instance.getSelectCityAdcode();
+        String area_code = ValueUtils.INSTANCE.getSelectCityAdcode();
         ApiClient.getInstance().create(MiscApi.class).searchCity(key,area_code ).enqueue(new ApiCallback<BaseEntity<WeatherCityEntity.DataBean>>() {
             @Override
             public void onFail(Call<BaseEntity<WeatherCityEntity.DataBean>> call, Throwable throwable, int status) {

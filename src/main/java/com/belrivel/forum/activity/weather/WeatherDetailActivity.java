@@ -232,7 +232,7 @@ public class WeatherDetailActivity extends BaseActivity implements View.OnClickL
         mLoadingView.showLoading(false);
         // The request sends both the city name and the adcode that ValueUtils holds for the
         // selected city.
-        ApiClient.getInstance().create(MiscApi.class).getWeatherDetail(cityName, ValueUtils.instance.getSelectCityAdcode())
+        ApiClient.getInstance().create(MiscApi.class).getWeatherDetail(cityName, ValueUtils.INSTANCE.getSelectCityAdcode())
                 .enqueue(new ApiCallback<BaseEntity<WeatherDetailDataEntity>>() {
                     @Override
                     public void onFail(Call<BaseEntity<WeatherDetailDataEntity>> call, Throwable cause, int code) {

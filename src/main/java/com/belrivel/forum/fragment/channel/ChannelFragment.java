@@ -240,9 +240,9 @@ public class ChannelFragment extends BaseColumnFragment {
         if (!isEmbedded()) {
             // The same cached "select_name" location and selected city adcode go with both request
             // types, so the result follows the user's chosen city.
-            call = ApiClient.getInstance().create(ChannelApi.class).fetchChannel(cid, userLocation, ValueUtils.instance.getSelectCityAdcode());
+            call = ApiClient.getInstance().create(ChannelApi.class).fetchChannel(cid, userLocation, ValueUtils.INSTANCE.getSelectCityAdcode());
         } else {
-            call = ApiClient.getInstance().create(ChannelApi.class).fetchTabData(colId, 0, 0, 0, userLocation, ValueUtils.instance.getSelectCityAdcode());
+            call = ApiClient.getInstance().create(ChannelApi.class).fetchTabData(colId, 0, 0, 0, userLocation, ValueUtils.INSTANCE.getSelectCityAdcode());
         }
         call.enqueue(callback);
     }
@@ -576,7 +576,7 @@ public class ChannelFragment extends BaseColumnFragment {
                     // lackColumns hides the cross (edit) button in setupTabs when there are fewer
                     // than five tabs.
                     lackColumns = extBean.getChannel_tabs() != null && extBean.getChannel_tabs().upColumnsLack();
-                    columnsEntity = ValueUtils.instance.getEditedColumns(ValueUtils.instance.filterColumns(extBean.getChannel_tabs(), categoryText, showMoreButton), categoryText, isEmbedded());
+                    columnsEntity = ValueUtils.INSTANCE.getEditedColumns(ValueUtils.INSTANCE.filterColumns(extBean.getChannel_tabs(), categoryText, showMoreButton), categoryText, isEmbedded());
                     List<ColumnEditEntity> columns = new ArrayList<>();
                     if (columnsEntity != null) {
                         // Only the top level applies the user's saved tab selection through

@@ -169,7 +169,7 @@ public class DiscoveryFragment  extends BaseHomeFragment {
         // A double tap on the tab bar's center item scrolls to the top and starts a refresh.
         mainTabBar.setOnCenterDoubleClickListener(new Callback() {
             @Override
-            public void onDoubleClick() {
+            public void invoke() {
                 scrollToTop();
             }
         });

@@ -234,7 +234,7 @@ public class HomeForumFragment extends BaseColumnFragment {
                 page,
                 cursor,
                 selectName,
-                ValueUtils.Companion.getSelectCityAdcode());
+                ValueUtils.INSTANCE.getSelectCityAdcode());
 
         call.enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override

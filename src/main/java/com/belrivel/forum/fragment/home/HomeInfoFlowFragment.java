@@ -319,7 +319,7 @@ public class HomeInfoFlowFragment
     private void requestData() {
         loading = true;
         String select_name = CacheManager.getInstance().getString("select_name", "");
-        request = ApiClient.getInstance().create(HomeApi.class).getHomeTabData(tabId, channelId, page, cursor, select_name, ValueUtils.instance.getSelectCityAdcode());
+        request = ApiClient.getInstance().create(HomeApi.class).getHomeTabData(tabId, channelId, page, cursor, select_name, ValueUtils.INSTANCE.getSelectCityAdcode());
         request.enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onAfter() {

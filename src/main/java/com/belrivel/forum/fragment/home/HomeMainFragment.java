@@ -299,7 +299,7 @@ public class HomeMainFragment extends BaseColumnFragment {
         // The selected city is read again on every request, so a city change is picked up at the
         // next refresh or page.
         selectName = CacheManager.getInstance().getString("select_name", "");
-        requestCall = ApiClient.getInstance().create(HomeApi.class).getHomeTabData(1, channelId, page, cursor, selectName, ValueUtils.instance.getSelectCityAdcode());
+        requestCall = ApiClient.getInstance().create(HomeApi.class).getHomeTabData(1, channelId, page, cursor, selectName, ValueUtils.INSTANCE.getSelectCityAdcode());
         requestCall.enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onAfter() {

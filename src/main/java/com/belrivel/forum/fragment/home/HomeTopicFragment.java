@@ -341,7 +341,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
 
         request = ApiClient.getInstance().create(HomeApi.class)
             .getTopicList(tabId, channelId, page, cursors, select_city,
-                ValueUtils.instance.getSelectCityAdcode());
+                ValueUtils.INSTANCE.getSelectCityAdcode());
         request.enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onAfter() {

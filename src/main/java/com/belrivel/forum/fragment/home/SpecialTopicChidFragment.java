@@ -94,7 +94,7 @@ public class SpecialTopicChidFragment extends BaseLazyFragment {
         if (specialTopicId > 0) {
             call = ApiClient.getInstance().create(HomeApi.class).getSpecialTopicData(specialTopicId, topicId, pageNum, cursors);
         } else {
-            call = ApiClient.getInstance().create(HomeApi.class).getChannelTopicData(tabId, topicId, 0, pageNum, cursors, eventMsg, ValueUtils.instance.getSelectCityAdcode());
+            call = ApiClient.getInstance().create(HomeApi.class).getChannelTopicData(tabId, topicId, 0, pageNum, cursors, eventMsg, ValueUtils.INSTANCE.getSelectCityAdcode());
         }
         call.enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override

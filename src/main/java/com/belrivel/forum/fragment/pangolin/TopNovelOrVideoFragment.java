@@ -452,7 +452,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
                 });
         // Sent before the child is committed, so the provider gets the current visibility under
         // this tag; setUserVisibleHint may have run before the data arrived.
-        VideoCardProviderHolder.getProvider().callVideoMethod(VideoMethodType.MethodType_UserVisibleHint, tag, userVisible);
+        VideoCardProviderHolder.getProvider().setVideoMethod(VideoMethodType.MethodType_UserVisibleHint, tag, userVisible);
 
         // 替换到指定容器
         getChildFragmentManager().beginTransaction().replace(R.id.fl_container, fragment).commitAllowingStateLoss();
@@ -564,7 +564,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
     public void onRefresh() {
         // Pull-to-refresh is forwarded only for list video; the other types ignore it.
         if (contentType == 2) {
-            VideoCardProviderHolder.getProvider().callVideoMethod(VideoMethodType.MethodType_Refresh, tag, false);
+            VideoCardProviderHolder.getProvider().setVideoMethod(VideoMethodType.MethodType_Refresh, tag, false);
         }
     }
 
@@ -574,7 +574,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
         // Unregisters unconditionally, even though registration happens only in onFirstLoad.
         MyApplication.getBus().unregister(this);
         if (contentType == 2) {
-            VideoCardProviderHolder.getProvider().callVideoMethod(VideoMethodType.MethodType_Destroy, tag, false); //销毁
+            VideoCardProviderHolder.getProvider().setVideoMethod(VideoMethodType.MethodType_Destroy, tag, false); //销毁
         } else if (contentType == 4 || contentType == 5) {
             // Types 4 and 5 get release instead of the destroy method call. Type 3 and the web
             // types get neither.
@@ -599,7 +599,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (contentType == 2) {
-            VideoCardProviderHolder.getProvider().callVideoMethod(VideoMethodType.MethodType_HiddenChanged, tag, hidden);
+            VideoCardProviderHolder.getProvider().setVideoMethod(VideoMethodType.MethodType_HiddenChanged, tag, hidden);
         }
     }
 
@@ -607,7 +607,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
     public void onPause() {
         super.onPause();
         if (contentType == 2) {
-            VideoCardProviderHolder.getProvider().callVideoMethod(VideoMethodType.MethodType_Pause, tag, false);//暂停
+            VideoCardProviderHolder.getProvider().setVideoMethod(VideoMethodType.MethodType_Pause, tag, false);//暂停
         }
     }
 
@@ -616,7 +616,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
     public void onResume() {
         super.onResume();
         if (contentType == 2) {
-            VideoCardProviderHolder.getProvider().callVideoMethod(VideoMethodType.MethodType_Resume, tag, false);//恢复（播放）
+            VideoCardProviderHolder.getProvider().setVideoMethod(VideoMethodType.MethodType_Resume, tag, false);//恢复（播放）
         }
     }
 
@@ -628,7 +628,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
         super.setUserVisibleHint(isVisibleToUser);
         userVisible = isVisibleToUser;
         if (contentType == 2) {
-            VideoCardProviderHolder.getProvider().callVideoMethod(VideoMethodType.MethodType_UserVisibleHint, tag, userVisible); //监听可视（停止播放）
+            VideoCardProviderHolder.getProvider().setVideoMethod(VideoMethodType.MethodType_UserVisibleHint, tag, userVisible); //监听可视（停止播放）
         }
     }
 

@@ -1,7 +1,7 @@
 package com.qianfanyun.base.pangolin.videoandarticle;
 
 /**
- * The page events a video card provider is told about (VideoCardProvider.callVideoMethod).
+ * The page events a video card provider is told about (VideoCardProvider.setVideoMethod).
  */
 public enum VideoMethodType {
     MethodType_Resume,

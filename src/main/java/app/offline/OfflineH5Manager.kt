@@ -135,7 +135,7 @@ object OfflineH5Manager {
         if (pathData != null) {
             val version = uri.getQueryParameter("v")
             // path is non-null here: only non-null keys are stored in pathMap
-            val mimeType = MimeUtil.getMimeType(path!!)
+            val mimeType = MimeUtils.getMimeTypeByUrl(path!!)
             if (TextUtils.isEmpty(version)) {
                 Logger.d(TAG, "handleIntercept 匹配到了-->mimeType:$mimeType path:$path")
                 val file = File(pathData.path)

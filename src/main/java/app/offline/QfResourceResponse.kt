@@ -8,4 +8,6 @@ import java.io.FileInputStream
 data class QfResourceResponse(
     val mineType: String?,
     val inputStream: FileInputStream
-)
+) {
+    fun openStream(): FileInputStream = inputStream
+}

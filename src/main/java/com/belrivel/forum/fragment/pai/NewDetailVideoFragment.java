@@ -264,7 +264,7 @@ public class NewDetailVideoFragment extends BaseFragment implements OnViewPagerL
                     try {
                         String currentLabel = LogFileHelper.formatTime(Long.valueOf("" + progress), "mm:ss");//当前
                         String totalLabel = LogFileHelper.formatTime(holder.videoView.getDuration(), "mm:ss");// 总时长
-                        holder.progressText.setText(currentLabel + "/" + totalLabel);
+                        holder.durationView.setText(currentLabel + "/" + totalLabel);
                         // Seeking happens only while the user is dragging; programmatic progress
                         // updates from the player must not seek back into it.
                         if (isSeeking) {
@@ -282,9 +282,9 @@ public class NewDetailVideoFragment extends BaseFragment implements OnViewPagerL
                     holder.seekBar.setThumb(getActivity().getDrawable(R.drawable.seekbar_thumb_touch));
                     holder.seekBar.setProgressDrawable(getActivity().getDrawable(R.drawable.seekbar_style_video_touch));
                     isSeeking = true;
-                    holder.progressText.setVisibility(View.VISIBLE);
+                    holder.durationView.setVisibility(View.VISIBLE);
                     holder.infoLayout.setVisibility(View.GONE);
-                    holder.actionLayout.setVisibility(View.GONE);
+                    holder.optionListLayout.setVisibility(View.GONE);
                     holder.bottomLayout.setVisibility(View.GONE);
                 }
 
@@ -294,9 +294,9 @@ public class NewDetailVideoFragment extends BaseFragment implements OnViewPagerL
                     holder.seekBar.setThumb(getActivity().getDrawable(R.drawable.seekbar_thumb_video));
                     holder.seekBar.setProgressDrawable(getActivity().getDrawable(R.drawable.seekbar_style_video));
                     isSeeking = false;
-                    holder.progressText.setVisibility(View.GONE);
+                    holder.durationView.setVisibility(View.GONE);
                     holder.infoLayout.setVisibility(View.VISIBLE);
-                    holder.actionLayout.setVisibility(View.VISIBLE);
+                    holder.optionListLayout.setVisibility(View.VISIBLE);
                     holder.bottomLayout.setVisibility(View.VISIBLE);
                 }
             });
@@ -322,7 +322,7 @@ public class NewDetailVideoFragment extends BaseFragment implements OnViewPagerL
 
         try {
 
-            PaiNewDetailEntity entity = adapter.getEntity(position);
+            PaiNewDetailEntity entity = adapter.getItem(position);
             if (entity == null)
                 return;
             UmengContentDetailEntity contentDetailEntity = new UmengContentDetailEntity();
@@ -358,10 +358,10 @@ public class NewDetailVideoFragment extends BaseFragment implements OnViewPagerL
     private void addSelfReward() {
 
         if (UserManager.getInstance().isLogin()) {
-            int currentPosition = layoutManager.getCurrentPosition();
+            int currentPosition = layoutManager.getSnapPosition();
             if (recyclerView.findViewHolderForLayoutPosition(currentPosition) instanceof NewDetailVideoAdapter.VideoViewHolder) {
                 NewDetailVideoAdapter.VideoViewHolder holder = (NewDetailVideoAdapter.VideoViewHolder) recyclerView.findViewHolderForLayoutPosition(currentPosition);
-                PaiNewDetailEntity entity = adapter.getEntity(currentPosition);
+                PaiNewDetailEntity entity = adapter.getItem(currentPosition);
                 boolean isRewarded = false;
                 if (entity.getReward_list() != null) {
                     for (CommonUserEntity user : entity.getReward_list()) {
@@ -395,7 +395,7 @@ public class NewDetailVideoFragment extends BaseFragment implements OnViewPagerL
                 // reward list.
                 int replyNumInt = entity.getReply_num() + 1;
                 entity.setReply_num(replyNumInt);
-                holder.setReplyNum(replyNumInt + "");
+                holder.setReplyCount(replyNumInt + "");
             }
         }
     }
@@ -610,7 +610,7 @@ public class NewDetailVideoFragment extends BaseFragment implements OnViewPagerL
     private void bindCurrentItem(final int position) {
         if (recyclerView.findViewHolderForLayoutPosition(position) instanceof NewDetailVideoAdapter.VideoViewHolder) {
             NewDetailVideoAdapter.VideoViewHolder holder = (NewDetailVideoAdapter.VideoViewHolder) recyclerView.findViewHolderForLayoutPosition(position);
-            PaiNewDetailEntity entity = adapter.getEntity(position);
+            PaiNewDetailEntity entity = adapter.getItem(position);
 
             // The red packet task progress is shown only on the first item, only for target type
             // 1, and never in feed mode 2.
@@ -654,7 +654,7 @@ public class NewDetailVideoFragment extends BaseFragment implements OnViewPagerL
                         getActivity().onBackPressed();
                     }
                 } else {
-                    int currentPosition = layoutManager.getCurrentPosition();
+                    int currentPosition = layoutManager.getSnapPosition();
                     if (recyclerView.findViewHolderForLayoutPosition(currentPosition) instanceof NewDetailVideoAdapter.VideoViewHolder) {
                         flShare.setVisibility(View.VISIBLE);
                     }
@@ -672,7 +672,7 @@ public class NewDetailVideoFragment extends BaseFragment implements OnViewPagerL
                 if (motionEvent.getActionMasked() == MotionEvent.ACTION_UP) {
                     //手指移动过程中recyclerView处于滚动状态并移动在第一个item，手指抬起时立即停止recyclerView的滚动
                     if (recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_DRAGGING) {
-                        int firstIndex = layoutManager.getCurrentPosition();
+                        int firstIndex = layoutManager.getSnapPosition();
                         if (firstIndex == 0) {
                             if (recyclerView.getChildAt(0).getY() == 0 && recyclerView.canScrollVertically(1)) {
                                 recyclerView.stopScroll();
@@ -722,7 +722,7 @@ public class NewDetailVideoFragment extends BaseFragment implements OnViewPagerL
                     // Reaching the last item when idle either opens the recommendation page or
                     // tells the user there is nothing more; the recommend list must be non-null
                     // when showRecommend is true.
-                    if ((layoutManager.getCurrentPosition() + 1) == adapter.getItemCount()) {
+                    if ((layoutManager.getSnapPosition() + 1) == adapter.getItemCount()) {
                         if (showRecommend) {
 
                             ArrayList<PaiRecommendVideoEntity> videoEntities = new ArrayList<>();
@@ -892,11 +892,11 @@ public class NewDetailVideoFragment extends BaseFragment implements OnViewPagerL
 
     // 释放广告
     public void releaseGdtAd(int position) {
-        GdtAdEntity entity = adapter.getEntity(position).getGdtAdEntity();
+        GdtAdEntity entity = adapter.getItem(position).getGdtAdEntity();
         ViewGroup currenViewGroup = entity.getViewGroup();
         if (currenViewGroup != null) {
-            if (AdLoader.isAttached(currenViewGroup)) {
-                AdLoader.detach(currenViewGroup);
+            if (AdLoader.isAdShowing(currenViewGroup)) {
+                AdLoader.removeContainer(currenViewGroup);
                 entity.setViewGroup(null);
             }
         }
@@ -914,7 +914,7 @@ public class NewDetailVideoFragment extends BaseFragment implements OnViewPagerL
             finishCurrentVideo(position);
 
             reportVideoStat(position);
-            PaiNewDetailEntity temp = adapter.getEntity(position);
+            PaiNewDetailEntity temp = adapter.getItem(position);
 
             StatProviderHolder.getProvider().logRange(String.valueOf(UserManager.getInstance().getUid()), String.valueOf(temp.getTarget_id()), temp.getContent(), 0, 1);
         }
@@ -923,7 +923,7 @@ public class NewDetailVideoFragment extends BaseFragment implements OnViewPagerL
     public void loadFeed() {
         loading = true;
         ApiClient.getInstance().create(SideApi.class)
-                .getVideoFeed(feedMode, firstTargetType, firstTargetId, firstRelateId, pageNumber, cursor)
+                .getSmallVideos(feedMode, firstTargetType, firstTargetId, firstRelateId, pageNumber, cursor)
                 .enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
 
                     @Override
@@ -971,7 +971,7 @@ public class NewDetailVideoFragment extends BaseFragment implements OnViewPagerL
                         // every later load appends.
                         if (showUpload && firstLoad) {
                             firstLoad = false;
-                            adapter.resetData(newList);
+                            adapter.replaceData(newList);
                         } else
                             adapter.addData(newList);
                         // An empty page ends paging; any non-empty page advances the page number
@@ -1048,7 +1048,7 @@ public class NewDetailVideoFragment extends BaseFragment implements OnViewPagerL
         // On destroy the current video's watch record is added and all records are uploaded before
         // the shared player is reset; an ad page instead destroys the ad provider.
         if (this.layoutManager != null) {
-            int currentIndex = this.layoutManager.getCurrentPosition();
+            int currentIndex = this.layoutManager.getSnapPosition();
             if (currentIndex >= 0 && this.recyclerView != null) {
                 if (recyclerView.findViewHolderForLayoutPosition(currentIndex) instanceof NewDetailVideoAdapter.VideoViewHolder) {
                     NewDetailVideoAdapter.VideoViewHolder videoViewHolder = (NewDetailVideoAdapter.VideoViewHolder) recyclerView.findViewHolderForLayoutPosition(currentIndex);
@@ -1075,7 +1075,7 @@ public class NewDetailVideoFragment extends BaseFragment implements OnViewPagerL
 
             // Re-initialises playback on the current page and seeks back to the last reported
             // position, e.g. after the player was rebuilt elsewhere.
-            int currentIndex = this.layoutManager.getCurrentPosition();
+            int currentIndex = this.layoutManager.getSnapPosition();
 
             if (recyclerView.findViewHolderForLayoutPosition(currentIndex) instanceof NewDetailVideoAdapter.VideoViewHolder) {
                 NewDetailVideoAdapter.VideoViewHolder videoViewHolder = (NewDetailVideoAdapter.VideoViewHolder) recyclerView.findViewHolderForLayoutPosition(currentIndex);
@@ -1088,7 +1088,7 @@ public class NewDetailVideoFragment extends BaseFragment implements OnViewPagerL
     @Override
     public void onPause() {
         super.onPause();
-        int currentIndex = this.layoutManager.getCurrentPosition();
+        int currentIndex = this.layoutManager.getSnapPosition();
 
         // getCurrentPosition may be negative when nothing is laid out, so pausing is skipped then.
         if (currentIndex >= 0) {
@@ -1100,7 +1100,7 @@ public class NewDetailVideoFragment extends BaseFragment implements OnViewPagerL
     @Override
     public void onResume() {
         super.onResume();
-        int currentIndex = this.layoutManager.getCurrentPosition();
+        int currentIndex = this.layoutManager.getSnapPosition();
         if (currentIndex >= 0) {
             if (recyclerView.findViewHolderForLayoutPosition(currentIndex) instanceof NewDetailVideoAdapter.VideoViewHolder) {
 
@@ -1110,7 +1110,7 @@ public class NewDetailVideoFragment extends BaseFragment implements OnViewPagerL
                 // starts from a fresh instance.
                 if (holder != null && playerState != STATE_THIRD) {
 
-                    PlayerManager.INSTANCE.destroy();
+                    PlayerManager.INSTANCE.resume();
                     holder.playButton.setVisibility(View.GONE);
                 }
 
@@ -1127,34 +1127,34 @@ public class NewDetailVideoFragment extends BaseFragment implements OnViewPagerL
     }
 
     private void triggerLikeClick() {
-        int currentIndex = layoutManager.getCurrentPosition();
+        int currentIndex = layoutManager.getSnapPosition();
         if (currentIndex < 0)
             return;
         if (recyclerView.findViewHolderForLayoutPosition(currentIndex) instanceof NewDetailVideoAdapter.VideoViewHolder) {
             NewDetailVideoAdapter.VideoViewHolder holder =
                     (NewDetailVideoAdapter.VideoViewHolder) recyclerView.findViewHolderForLayoutPosition(currentIndex);
             if (holder != null)
-                holder.commentButton.callOnClick();
+                holder.likeButton.callOnClick();
         }
     }
 
     private void shareCurrentVideo() {
         try {
-            int currentIndex = layoutManager.getCurrentPosition();
-            PaiNewDetailEntity entity = adapter.getEntity(currentIndex);
+            int currentIndex = layoutManager.getSnapPosition();
+            PaiNewDetailEntity entity = adapter.getItem(currentIndex);
             if (entity != null) {
                 // Adding a red packet is offered only to the logged-in author, with both red
                 // packet switches on, on a video without one yet.
-                boolean isAddPacket = UserManager.getInstance().isLogin() && entity.getAuthor().getUser_id() == UserManager.getInstance().getUid() && AppSettings.getInstance().getRedPacketSwitch() == 1
-                        && AppSettings.getInstance().getPaiRedPacketSwitch() == 1 && entity.getHas_package() == 0;
+                boolean isAddPacket = UserManager.getInstance().isLogin() && entity.getAuthor().getUser_id() == UserManager.getInstance().getUid() && AppSettings.getInstance().getOpenPay() == 1
+                        && AppSettings.getInstance().getPackageShareStatus() == 1 && entity.getHas_package() == 0;
 
                 boolean packageRecord = entity.getHas_package() != 0;
 
                 shareDialog = new ForumShareDialog.Builder(context, 1)
                         .setShowCollect(true)
                         .setShowReport(true)
-                        .setShowManage(AppSettings.getInstance().getManageSwitch() == 0 ? false : true)
-                        .setShowDelete(UserManager.getInstance().isLogin() && entity.getAuthor().getUser_id() == UserManager.getInstance().getUid() && AppSettings.getInstance().getDeleteSwitch() == 1)
+                        .setShowManage(AppSettings.getInstance().getIsAdmin() == 0 ? false : true)
+                        .setShowDelete(UserManager.getInstance().isLogin() && entity.getAuthor().getUser_id() == UserManager.getInstance().getUid() && AppSettings.getInstance().getAllowSideDelete() == 1)
                         .setShowAddPacket(isAddPacket)
                         .setShowPacketRecord(packageRecord)
                         .setShowSavePhoto(true)
@@ -1162,7 +1162,7 @@ public class NewDetailVideoFragment extends BaseFragment implements OnViewPagerL
                 ShareEntity shareEntity = new ShareEntity();
                 shareEntity.setRedPacketStatus(entity.getHas_package());
                 shareDialog.showShareEntity(shareEntity);
-                ApiClient.getInstance().create(SideApi.class).getVideoShareInfo(entity.getTarget_type(), entity.getTarget_id(), scenario).enqueue(new ApiCallback<BaseEntity<VideoShareInfoEntity>>() {
+                ApiClient.getInstance().create(SideApi.class).getShareInfo(entity.getTarget_type(), entity.getTarget_id(), scenario).enqueue(new ApiCallback<BaseEntity<VideoShareInfoEntity>>() {
                     @Override
                     public void onSuc(BaseEntity<VideoShareInfoEntity> shareInfoEntityBaseEntity) {
                         VideoShareInfoEntity videoShareInfoEntity = shareInfoEntityBaseEntity.getData();
@@ -1172,7 +1172,7 @@ public class NewDetailVideoFragment extends BaseFragment implements OnViewPagerL
                         // The description is read from the holder at adapter position 0, falling
                         // back to the entity content when that holder is not bound.
                         NewDetailVideoAdapter.VideoViewHolder viewHolder = (NewDetailVideoAdapter.VideoViewHolder) recyclerView.findViewHolderForAdapterPosition(0);
-                        AppCompatTextView tvContent = viewHolder != null ? viewHolder.contentText : null;
+                        AppCompatTextView tvContent = viewHolder != null ? viewHolder.contentView : null;
                         if (tvContent != null) {
                             desc = tvContent.getText().toString();
                         } else {
@@ -1214,11 +1214,11 @@ public class NewDetailVideoFragment extends BaseFragment implements OnViewPagerL
                                 @Override
                                 public void onDeleted() {
                                     super.onDeleted();
-                                    EventPoster.postDeleted(entity.getTarget_id());
+                                    EventPoster.postPaiDelete(entity.getTarget_id());
                                     // Deleting the only item or the first item closes the screen;
                                     // otherwise the list scrolls to the previous item and the
                                     // deleted one is removed when that page is selected.
-                                    if (adapter.getData().size() == 1 || layoutManager.getCurrentPosition() == 0) {
+                                    if (adapter.getData().size() == 1 || layoutManager.getSnapPosition() == 0) {
                                         if (getActivity() != null)
                                             getActivity().onBackPressed();
                                     } else {
@@ -1308,7 +1308,7 @@ public class NewDetailVideoFragment extends BaseFragment implements OnViewPagerL
         addDebugHintOption();
 
         if (feedMode != 2) {
-            RedPacketTaskManager.getInstance().bindProgressView(circle_task_progress);
+            RedPacketTaskManager.getInstance().setProgressView(circle_task_progress);
             RedPacketTaskManager.getInstance().setCompleted(false);
         }
 
@@ -1332,11 +1332,11 @@ public class NewDetailVideoFragment extends BaseFragment implements OnViewPagerL
 
     public void onEvent(SendShareRedPacketEvent event) {
 
-        int currentIndex = layoutManager.getCurrentPosition();
+        int currentIndex = layoutManager.getSnapPosition();
         if (currentIndex < 0)
             return;
-        PaiNewDetailEntity entity = adapter.getEntity(currentIndex);
-        if (event.getSideId() == entity.getTarget_id()) {
+        PaiNewDetailEntity entity = adapter.getItem(currentIndex);
+        if (String.valueOf(entity.getTarget_id()).equals(event.getSideId())) {
             redPacketEntity = event.getDataEntity();
         }
     }
@@ -1345,10 +1345,10 @@ public class NewDetailVideoFragment extends BaseFragment implements OnViewPagerL
         // Only a payment with result code 9000 that matches the order of the pending share red
         // packet marks the video as having a packet.
         if (redPacketEntity != null && event.getResultCode() == 9000) {
-            if (redPacketEntity.getOrder_id() == event.getOrderId()) {
-                int currentIndex = layoutManager.getCurrentPosition();
+            if (String.valueOf(event.getOrderId()).equals(redPacketEntity.getOrder_id())) {
+                int currentIndex = layoutManager.getSnapPosition();
                 if (recyclerView.findViewHolderForLayoutPosition(currentIndex) instanceof NewDetailVideoAdapter.VideoViewHolder) {
-                    PaiNewDetailEntity entity = adapter.getEntity(currentIndex);
+                    PaiNewDetailEntity entity = adapter.getItem(currentIndex);
                     NewDetailVideoAdapter.VideoViewHolder holder =
                             (NewDetailVideoAdapter.VideoViewHolder) recyclerView.findViewHolderForLayoutPosition(currentIndex);
                     if (holder != null) {
@@ -1364,10 +1364,10 @@ public class NewDetailVideoFragment extends BaseFragment implements OnViewPagerL
         // Deletions of type 1 do not change this screen's reply count.
         if (event.getType() == 1)
             return;
-        int currentIndex = layoutManager.getCurrentPosition();
+        int currentIndex = layoutManager.getSnapPosition();
         if (currentIndex < 0)
             return;
-        PaiNewDetailEntity entity = adapter.getEntity(currentIndex);
+        PaiNewDetailEntity entity = adapter.getItem(currentIndex);
         if (entity == null)
             return;
         if (recyclerView.findViewHolderForLayoutPosition(currentIndex) instanceof NewDetailVideoAdapter.VideoViewHolder) {
@@ -1377,45 +1377,45 @@ public class NewDetailVideoFragment extends BaseFragment implements OnViewPagerL
             entity.setReply_num(replyNum < 0 ? 0 : replyNum);
             NewDetailVideoAdapter.VideoViewHolder holder = (NewDetailVideoAdapter.VideoViewHolder) recyclerView.findViewHolderForLayoutPosition(currentIndex);
             if (holder != null) {
-                holder.setReplyNum(entity.getReply_num() + "");
+                holder.setReplyCount(entity.getReply_num() + "");
             }
         }
     }
 
     public void onEvent(PaiRefreshEvent event) {
-        if (adapter != null && adapter.isFollowPending()) {
-            int currentIndex = layoutManager.getCurrentPosition();
+        if (adapter != null && adapter.isFollowLoginPending()) {
+            int currentIndex = layoutManager.getSnapPosition();
             if (currentIndex >= 0 && recyclerView.findViewHolderForLayoutPosition(currentIndex) instanceof NewDetailVideoAdapter.VideoViewHolder) {
                 NewDetailVideoAdapter.VideoViewHolder holder =
                         (NewDetailVideoAdapter.VideoViewHolder) recyclerView.findViewHolderForLayoutPosition(currentIndex);
-                adapter.toggleFollow(adapter.getEntity(currentIndex), holder);
+                adapter.toggleFollow(adapter.getItem(currentIndex), holder);
             }
         }
-        if (adapter != null && adapter.isLikePending()) {
-            int currentIndex = layoutManager.getCurrentPosition();
+        if (adapter != null && adapter.isLikeLoginPending()) {
+            int currentIndex = layoutManager.getSnapPosition();
 
             if (currentIndex >= 0 && recyclerView.findViewHolderForLayoutPosition(currentIndex) instanceof NewDetailVideoAdapter.VideoViewHolder) {
                 NewDetailVideoAdapter.VideoViewHolder holder =
                         (NewDetailVideoAdapter.VideoViewHolder) recyclerView.findViewHolderForLayoutPosition(currentIndex);
-                adapter.playLikeAnimation(adapter.getEntity(currentIndex), holder, true);
+                adapter.playLikeAnimation(adapter.getItem(currentIndex), holder, true);
             }
         }
 
         if (UserManager.getInstance().isLogin() && feedMode != 2) {
-            RedPacketTaskManager.getInstance().refresh();
+            RedPacketTaskManager.getInstance().refresh(true);
             RedPacketTaskManager.getInstance().setCompleted(false);
         }
     }
 
     public void onEvent(FollowUserPaiEvent event) {
 
-        int currentIndex = layoutManager.getCurrentPosition();
-        PaiNewDetailEntity entity = adapter.getEntity(currentIndex);
+        int currentIndex = layoutManager.getSnapPosition();
+        PaiNewDetailEntity entity = adapter.getItem(currentIndex);
         if (entity.getAuthor() != null && entity.getAuthor().getUser_id() == event.getFollowUid()) {
-            entity.getAuthor().setIs_followed(event.getIsFollow());
+            entity.getAuthor().setIs_followed(event.isFollow());
             if (recyclerView.findViewHolderForLayoutPosition(currentIndex) instanceof NewDetailVideoAdapter.VideoViewHolder) {
                 NewDetailVideoAdapter.VideoViewHolder holder = (NewDetailVideoAdapter.VideoViewHolder) recyclerView.findViewHolderForLayoutPosition(currentIndex);
-                holder.setFollowState(event.getIsFollow(), true, entity, holder);
+                holder.updateFollowButton(event.isFollow(), true, entity, holder);
             }
         }
         // The follow state is applied to every listed item by the same author, not only the one on
@@ -1423,7 +1423,7 @@ public class NewDetailVideoFragment extends BaseFragment implements OnViewPagerL
         for (int i = 0; i < adapter.getData().size(); i++) {
             PaiNewDetailEntity entity1 = adapter.getData().get(i);
             if (entity1.getAuthor() != null && entity1.getAuthor().getUser_id() == event.getFollowUid()) {
-                entity1.getAuthor().setIs_followed(event.getIsFollow());
+                entity1.getAuthor().setIs_followed(event.isFollow());
             }
         }
     }
@@ -1495,7 +1495,7 @@ public class NewDetailVideoFragment extends BaseFragment implements OnViewPagerL
 
         VideoLog videoLog = new VideoLog(watchRecords.toString());
         ApiClient.getInstance().create(SideApi.class)
-                .uploadVideoLog(videoLog)
+                .countSmallVideos(videoLog)
                 .enqueue(new ApiCallback<BaseEntity<ModuleDataEntity>>() {
 
                     @Override

@@ -44,13 +44,13 @@ public class VideoShareInfoEntity implements Serializable {
 
     public static class Red_packageEntity implements Serializable {
 
-        private String id;
+        private int id;
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
-        public void setId(String id) {
+        public void setId(int id) {
             this.id = id;
         }
     }

@@ -1,5 +1,6 @@
 package com.qianfanyun.base.entity.webview;
 
+import com.qianfanyun.base.entity.WxParams;
 import java.io.Serializable;
 
 public class ShareEntity implements Serializable {
@@ -16,7 +17,7 @@ public class ShareEntity implements Serializable {
     private int isUser;
     private int redPacketStatus;
     private String link;
-    private String wxParams;
+    private WxParams wxParams;
     private String sid;
     private String url;
     private String img;
@@ -75,7 +76,7 @@ public class ShareEntity implements Serializable {
         this.shareLink = shareLink;
     }
 
-    public ShareEntity(String shareWord, String webviewUrl, String title, String content, String imageUrl, int from, int anonymousFlag, int hideFlag, int shareType, String userName, String threadId, String shareFrom, String wxParams) {
+    public ShareEntity(String shareWord, String webviewUrl, String title, String content, String imageUrl, int from, int anonymousFlag, int hideFlag, int shareType, String userName, String threadId, String shareFrom, WxParams wxParams) {
         this.shareWord = shareWord;
         this.webviewUrl = webviewUrl;
         this.title = title;
@@ -187,7 +188,7 @@ public class ShareEntity implements Serializable {
         this.link = link;
     }
 
-    public void setWxParams(String wxParams) {
+    public void setWxParams(WxParams wxParams) {
         this.wxParams = wxParams;
     }
 

@@ -729,7 +729,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                     PlayerManager.INSTANCE.release();
                     videoViewHolder.playButton.setVisibility(View.VISIBLE);
                 } else if (playerState == 4) {
-                    PlayerManager.INSTANCE.destroy();
+                    PlayerManager.INSTANCE.resume();
                     videoViewHolder.playButton.setVisibility(View.GONE);
                 }
 
@@ -998,6 +998,14 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
         return likeLoginPending;
     }
 
+    public void markPublishFailed() {
+        publishFailed = true;
+    }
+
+    public void resumeVideo() {
+        PlayerManager.INSTANCE.resume();
+    }
+
     public void removeItem(int position) {
         // Negative positions are ignored; a position past the end throws.
         if (position >= 0) {
@@ -1184,7 +1192,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             followButton.setVisibility(View.VISIBLE);
             if (isFollowed == 1) {//已关注
                 followButton.setText("已关注");
-                followButton.setBgColor(ColorUtils.INSTANCE.applyAlpha(ConfigHelper.getColorMainInt(context), 0.6f));
+                followButton.setBgColor(ColorUtils.INSTANCE.withAlpha(ConfigHelper.getColorMainInt(context), 0.6f));
                 followBgButton.setVisibility(View.VISIBLE);
             } else {//未关注
                 followButton.setText("关注");
@@ -1482,7 +1490,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
 
     private void showProgress(String message) {
         if (progressDialog == null) {
-            progressDialog = ProgressDialogs.create(context);
+            progressDialog = ProgressDialogs.createProgressDialog(context);
             progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         }
         progressDialog.setMessage(message);

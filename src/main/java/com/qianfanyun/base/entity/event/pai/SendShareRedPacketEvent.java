@@ -19,10 +19,10 @@ public class SendShareRedPacketEvent implements Serializable {
     }
 
     public String getSideId() {
-        return sideId;
+        return targetId;
     }
 
     public SendShareRedPacketEntity.DataEntity getDataEntity() {
-        return dataEntity;
+        return data;
     }
 }

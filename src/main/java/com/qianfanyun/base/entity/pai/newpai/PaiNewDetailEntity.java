@@ -29,7 +29,7 @@ public class PaiNewDetailEntity implements Serializable {
     private boolean expand;
     private PaiNewDetailEntity.LocationEntity location;
     private String reply_url;
-    private String reply_anonymous_type;
+    private int reply_anonymous_type;
     private String forum_id;
     private GdtAdEntity gdtAdEntity;
     private int type;
@@ -186,11 +186,11 @@ public class PaiNewDetailEntity implements Serializable {
         this.reply_url = reply_url;
     }
 
-    public String getReply_anonymous_type() {
+    public int getReply_anonymous_type() {
         return reply_anonymous_type;
     }
 
-    public void setReply_anonymous_type(String reply_anonymous_type) {
+    public void setReply_anonymous_type(int reply_anonymous_type) {
         this.reply_anonymous_type = reply_anonymous_type;
     }
 

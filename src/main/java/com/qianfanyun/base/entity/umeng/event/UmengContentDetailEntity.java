@@ -62,4 +62,10 @@ public class UmengContentDetailEntity implements Serializable {
     public void setUM_Key_Content_picnum(int uM_Key_Content_picnum) {
         this.uM_Key_Content_picnum = uM_Key_Content_picnum;
     }
+
+    private int uM_Key_User_ID;
+
+    public void setUM_Key_User_ID(int uM_Key_User_ID) {
+        this.uM_Key_User_ID = uM_Key_User_ID;
+    }
 }

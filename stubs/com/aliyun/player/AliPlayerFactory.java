@@ -9,4 +9,8 @@ public class AliPlayerFactory {
     public static AliPlayer createAliPlayer(Context context) {
         return new StandInPlayer(context);
     }
+
+    public static AliLiveShiftPlayer createAliLiveShiftPlayer(Context context) {
+        return new StandInPlayer(context);
+    }
 }

@@ -6,6 +6,7 @@ import android.widget.ProgressBar
 import app.audio.PlayerManager
 import app.util2.Logger
 import com.aliyun.player.AliLiveShiftPlayer
+import com.aliyun.player.AliPlayerFactory
 import com.aliyun.player.IPlayer
 import com.aliyun.player.source.LiveShift
 import java.math.BigDecimal
@@ -58,7 +59,7 @@ object LiveShiftPlayer {
     ): AliLiveShiftPlayer? {
         // Throws when context is null.
         mContext = context!!
-        livePlayer = LiveShiftPlayerImpl(mContext)
+        livePlayer = AliPlayerFactory.createAliLiveShiftPlayer(mContext)
         livePlayer?.isAutoPlay = true
         livePlayer?.scaleMode = mode
         livePlayer?.setOnPreparedListener(PreparedListener(bar))

@@ -154,7 +154,7 @@ public class NewDetailVideoFragment extends BaseFragment implements OnViewPagerL
     private long holdStartTime;
     private String viewMd5;
     private PageSelectListener pageListener;
-    private UpLoadService.ServiceBinder uploadHandle;
+    private UpLoadService.LocalBinder uploadHandle;
 
     //播放进度
     public long playPosition;

@@ -898,7 +898,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
 
         setRewardUsers(entity.getReward_list(), num);
 
-        leaderboardAdapter.setClickListener(new Function0<Unit>() {
+        leaderboardAdapter.setOnItemClickListener(new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 if (entity.getReward_mode() == 1) {//奖励排行榜
@@ -1322,7 +1322,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
         if (UserManager.getInstance().isLogin()) {
 
             // Returns without opening the reply page when the face-auth limit applies.
-            if (FaceAuthLimitUtil.INSTANCE.isLimited(1)) {
+            if (FaceAuthLimitUtil.isLimited(1)) {
                 return;
             }
             if (TextUtils.isEmpty(entity.getReply_url())) {

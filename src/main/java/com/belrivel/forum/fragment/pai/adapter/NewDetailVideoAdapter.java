@@ -729,7 +729,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                     PlayerManager.INSTANCE.release();
                     videoViewHolder.playButton.setVisibility(View.VISIBLE);
                 } else if (playerState == 4) {
-                    PlayerManager.INSTANCE.destroy();
+                    PlayerManager.INSTANCE.resume();
                     videoViewHolder.playButton.setVisibility(View.GONE);
                 }
 
@@ -898,7 +898,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
 
         setRewardUsers(entity.getReward_list(), num);
 
-        leaderboardAdapter.setClickListener(new Function0<Unit>() {
+        leaderboardAdapter.setOnItemClickListener(new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 if (entity.getReward_mode() == 1) {//奖励排行榜
@@ -996,6 +996,14 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
 
     public boolean isLikeLoginPending() {
         return likeLoginPending;
+    }
+
+    public void markPublishFailed() {
+        publishFailed = true;
+    }
+
+    public void resumeVideo() {
+        PlayerManager.INSTANCE.resume();
     }
 
     public void removeItem(int position) {
@@ -1184,7 +1192,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             followButton.setVisibility(View.VISIBLE);
             if (isFollowed == 1) {//已关注
                 followButton.setText("已关注");
-                followButton.setBgColor(ColorUtils.INSTANCE.applyAlpha(ConfigHelper.getColorMainInt(context), 0.6f));
+                followButton.setBgColor(ColorUtils.INSTANCE.withAlpha(ConfigHelper.getColorMainInt(context), 0.6f));
                 followBgButton.setVisibility(View.VISIBLE);
             } else {//未关注
                 followButton.setText("关注");
@@ -1314,7 +1322,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
         if (UserManager.getInstance().isLogin()) {
 
             // Returns without opening the reply page when the face-auth limit applies.
-            if (FaceAuthLimitUtil.INSTANCE.isLimited(1)) {
+            if (FaceAuthLimitUtil.isLimited(1)) {
                 return;
             }
             if (TextUtils.isEmpty(entity.getReply_url())) {
@@ -1482,7 +1490,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
 
     private void showProgress(String message) {
         if (progressDialog == null) {
-            progressDialog = ProgressDialogs.create(context);
+            progressDialog = ProgressDialogs.createProgressDialog(context);
             progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         }
         progressDialog.setMessage(message);

@@ -35,4 +35,15 @@ public class EMPushManager {
     void clear() {
         noPushGroups.clear();
     }
+
+    private String pushNickname;
+
+    /** The name that this account's push notifications show; an empty name is refused. */
+    public boolean updatePushNickname(String nickname) {
+        if (nickname == null || nickname.trim().isEmpty()) {
+            return false;
+        }
+        pushNickname = nickname;
+        return true;
+    }
 }

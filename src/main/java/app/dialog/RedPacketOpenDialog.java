@@ -278,8 +278,8 @@ public class RedPacketOpenDialog extends Dialog implements View.OnClickListener 
         stateView.setVisibility(View.GONE);
         iconView.setVisibility(View.GONE);
         titleView.getPaint().setFakeBoldText(true);
-        Glide.E(context).q(envelope.getCover()).C0(R.drawable.red_packet_bg).a(RequestOptions.Y0(new RoundedCornersTransformation(ScreenUtils2.dp2px(context, 11), 0)))
-                .q1(backgroundView);
+        Glide.with(context).load(envelope.getCover()).placeholder(R.drawable.red_packet_bg).apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(ScreenUtils2.dp2px(context, 11), 0)))
+                .into(backgroundView);
         stateView.setText(envelope.getNotice());
         // Statuses 0 and 2 can still be opened, so the coin is shown. Any other status shows the
         // notice and the details link instead.
@@ -298,8 +298,8 @@ public class RedPacketOpenDialog extends Dialog implements View.OnClickListener 
             iconView.setVisibility(View.VISIBLE);
             titleView.setText(envelope.getBrand_desc());
             contentView.setText(envelope.getPacketName());
-            Glide.E(context).q(envelope.getBrand_logo())
-                    .a(RequestOptions.Y0(new RoundedCornersTransformation(ScreenUtils2.dp2px(context, 3), 0))).q1(iconView);
+            Glide.with(context).load(envelope.getBrand_logo())
+                    .apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(ScreenUtils2.dp2px(context, 3), 0))).into(iconView);
         } else {
             titleView.setVisibility(View.GONE);
             contentView.setVisibility(View.GONE);

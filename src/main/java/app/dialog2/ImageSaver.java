@@ -358,7 +358,7 @@ public class ImageSaver extends Dialog {
         // Group-invite links on the share host open the join confirmation. Every other decoded
         // text opens in the web view, subject to login.
         if(url.contains(AppSettings.getInstance().getShareHost() + "/wap/group/index?gid")){
-            Map<String, String> stringMap = UrlBuilder.parseQuery(url);
+            Map<String, String> stringMap = UrlBuilder.INSTANCE.parseQuery(url);
             int gid = 0;
             for (String key: stringMap.keySet() ) {
                 if(key.equals("gid")) {

@@ -117,7 +117,7 @@ public class ShareDialog extends Dialog {
         forumAdapter.notifyDataSetChanged();
         // Shows the dialog only while the hosting activity exists and is not finishing, so a late
         // call after the activity closes does nothing.
-        if (ShareHelper.getActivityFromContext(getContext()) != null && !ShareHelper.getActivityFromContext(getContext()).isFinishing()) {
+        if (ShareHelper.getActivity(getContext()) != null && !ShareHelper.getActivity(getContext()).isFinishing()) {
             show();
         }
     }

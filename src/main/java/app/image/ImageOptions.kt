@@ -290,5 +290,10 @@ class ImageOptions(
             if (placeholderId == 0 && placeholderDrawable == null) placeholder(ImageLoader.placeholderRes)
             if (errorId == 0 && errorDrawable == null) error(ImageLoader.errorRes)
         }
+
+        /** Without animation the image shows at once, with no fade. */
+        fun animate(enable: Boolean) = apply {
+            if (!enable) this.fadeDuration = 0
+        }
     }
 }

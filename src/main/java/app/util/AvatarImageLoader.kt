@@ -22,11 +22,11 @@ object AvatarImageLoader {
     ) = ImageOptions.placeholder(placeholderId)
         .error(placeholderId)
         .override(200, 200)
-        .circleCrop(true)
-        .centerCrop()
+        .circleCropOption()
+        .centerCropOption()
         .animate(isAnimate)
         .crossFade(isAnimate)
-        .defaults()
+        .defaults().build()
 
     /** 加载某个 drawable 资源，使用默认占位图 */
     fun loadResource(imageView: ImageView, placeholderId: Int) {

@@ -206,7 +206,7 @@ public class RedPacketHelper {
             }
         } else {
             MessageCache messageCache = MessageCache.INSTANCE;
-            QfMessage qfMessage = messageCache.getMessage(messageId);
+            QfMessage qfMessage = messageCache.getMessageById(messageId);
             if (qfMessage != null) {
                 try {
                     JSONObject jsonObject = qfMessage.getJsonObjectExt("red_packet");

@@ -149,7 +149,7 @@ public class RichTextUtils {
     public static SpannableStringBuilder getBoldTopicContentWithTag(Context c, TextView tv, String content, boolean jumpToTopicDetail, List<TopicEntity.DataEntity> list, int type, int emojiSize, int textColor, boolean isDesc, int hotUserBlackN, boolean bold) {
         SpannableStringBuilder text;
         if (type == 1) {
-            text = SpanUtils2.buildColorText(content, textColor, emojiSize);
+            text = SpanUtils2.buildTagText(content, textColor, emojiSize);
             tv.setOnTouchListener(new RichTextUtils.SpanTouchListener());
         } else {
             // A trailing space is added so that a span ending on the last character can still be
@@ -183,7 +183,7 @@ public class RichTextUtils {
     public static SpannableStringBuilder buildTopicContent(Context c, boolean jumpToTopicDetail, TextView tv, String content, List<TopicEntity.DataEntity> topics, int type, int tagColor) {
         SpannableStringBuilder text;
         if (type == 1) {
-            text = SpanUtils2.buildColorText(content, tagColor, 0);
+            text = SpanUtils2.buildTagText(content, tagColor, 0);
             tv.setOnTouchListener(new RichTextUtils.SpanTouchListener());
         } else {
             text = new SpannableStringBuilder(content + " ");
@@ -224,7 +224,7 @@ public class RichTextUtils {
         // own arguments in shifted positions, so this parameter receives what the public methods
         // call colorNameSize.
         if (colorNameSize == 1) {
-            text = SpanUtils2.buildColorText(colorNameString, colorNameTextColor, type);
+            text = SpanUtils2.buildTagText(colorNameString, colorNameTextColor, type);
             tv.setOnTouchListener(new RichTextUtils.SpanTouchListener());
         } else {
             text = new SpannableStringBuilder(colorNameString + " ");
@@ -252,7 +252,7 @@ public class RichTextUtils {
     private static SpannableStringBuilder buildColorNameContentBold(Context c, boolean jumpToTopicDetail, TextView tv, String content, String colorNameString, List<TopicEntity.DataEntity> list, int colorNameSize, int type, int colorNameTextColor, boolean isDesc, int userBlackN, boolean bold) {
         SpannableStringBuilder text;
         if (colorNameSize == 1) {
-            text = SpanUtils2.buildColorText(colorNameString, colorNameTextColor, type);
+            text = SpanUtils2.buildTagText(colorNameString, colorNameTextColor, type);
             tv.setOnTouchListener(new RichTextUtils.SpanTouchListener());
         } else {
             text = new SpannableStringBuilder(colorNameString + " ");
@@ -1049,7 +1049,7 @@ public class RichTextUtils {
             ForegroundColorSpan fcolorSpan = new ForegroundColorSpan(Color.parseColor("#FFD743"));
             text.setSpan(fcolorSpan, topicNameCount, finalReviewTitleCount, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             final int finalReviewTitleCount2 = reviewTitleCount;
-            FileDownloader.Companion.download(remark, DownloadHelper.getCachePath(remark), new DownloadListener2() {
+            FileDownloader.INSTANCE.download(remark, DownloadHelper.getCachePath(remark), new DownloadListener2() {
                 @Override
                 public void onStart() {
 

@@ -408,7 +408,7 @@ public class ChatNotifier {
     }
 
     public static EMMessage findServiceMessage(String messageId) {
-        List<EMMessage> messages = getMessagesFrom(AppSettings.getInstance().getServiceAccountId());
+        List<EMMessage> messages = getMessagesFrom(AppSettings.getInstance().getAdminEasemobAccount());
         if (!StringUtils2.isEmpty(messageId) && !messages.isEmpty()) {
             Iterator<EMMessage> iterator = messages.iterator();
             while (iterator.hasNext()) {
@@ -463,8 +463,8 @@ public class ChatNotifier {
         try {
             String statsObject = msg.getExt();
             if (!msg.getId().equals(lastMessageId) && "1001".equals(JSON.parseObject(statsObject).getString("showType"))) {
-                long msgTime = TimeUtils.convertTime(msg.getSend_time());
-                if (TimeUtils.convertTime(System.currentTimeMillis()) - msgTime > 3) {
+                long msgTime = TimeUtils.convertMillis(msg.getSend_time());
+                if (TimeUtils.convertMillis(System.currentTimeMillis()) - msgTime > 3) {
                     //超时未接听，将消息标记为已取消
                     QfMessage qfMessage = MessageCache.INSTANCE.getMessageById(msg.getId());
                     qfMessage.setContent("对方已取消呼叫");
@@ -581,7 +581,7 @@ public class ChatNotifier {
 
             for (ChatInsertBean bean : insertBeans) {
                 ConversationManager conversationManager = ConversationManager.INSTANCE;
-                QfConversation conversation = conversationManager.getOrCreateConversation(AppSettings.getInstance().getServiceAccountId(), 1);
+                QfConversation conversation = conversationManager.getOrCreateConversation(AppSettings.getInstance().getAdminEasemobAccount(), 1);
                 ChatInsertBean.ExtBean extBean = bean.getExt();
                 QfMessage qfMessage = MessageFactory.INSTANCE.createReceivedMessage(1, 1, StringUtils2.isEmpty(bean.getMessage()) ? "" : bean.getMessage(), toChatUserName, toChatUserName, extBean.getFrom_nickname(), extBean.getFrom_avatar(), conversation != null ? conversation.getId() : "");
                 qfMessage.setSend_time(extBean.getService_message_time());

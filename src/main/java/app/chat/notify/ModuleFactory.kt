@@ -89,14 +89,14 @@ object ModuleFactory {
         val module = Module()
         module.setBar_color(arrayOf("#ffffff", "#ffffff", "#ffffff"))
         val center = Center()
-        center.setCenter_option(2).setTitle("我").setTitle_color("#333333")
+        center.apply { setCenter_option(2); setTitle("我"); setTitle_color("#333333") }
         module.setCenter(center)
 
         val list = arrayListOf<Entrance>()
-        val entrance = Entrance().setIcon("icon_my_set")
-            .setDirect(ResourceUtils.getString(R.string.app_name_pinyin) + "://" + "setting")
+        val entrance = Entrance().apply { setIcon("icon_my_set") }
+            .apply { setDirect(ResourceUtils.getString(R.string.app_name_pinyin) + "://" + "setting") }
         list.add(entrance)
-        module.setRight(Right().setFlat_entrances(list))
+        module.setRight(Right().apply { setFlat_entrances(list) })
         module.setStatusbar_icon_color("black")
         val left = Left()
         left.setLeft_option(100)

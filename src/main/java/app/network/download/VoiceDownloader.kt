@@ -12,7 +12,7 @@ object VoiceDownloader {
         // Throws ClassCastException if the message does not carry voice content.
         val content = qfMessage.contentObject as QfVoiceMessageContent
         // Each download gets a new file named from the current time in milliseconds.
-        FileDownloader.download(content.url, ImConfig.getVoiceDir() + "voice_" + System.currentTimeMillis(), VoiceDownloadListener(downloadListener, content, qfMessage))
+        FileDownloader.download(content.url, ImConfig.voiceDir + "voice_" + System.currentTimeMillis(), VoiceDownloadListener(downloadListener, content, qfMessage))
     }
 
     class VoiceDownloadListener(private val listener: DownloadListener2,

@@ -94,7 +94,6 @@ import app.base.common.AppState;
 import app.net.callback.ApiCallback;
 import app.base.common.callback.StringCallback;
 import app.draft.DraftDao;
-import im.storage.ImConfig;
 import app.novel.provider.NovelProviderRegistry;
 import app.video.provider.VideoCardProviderHolder;
 import app.stat.StatProviderHolder;
@@ -309,7 +308,7 @@ public class MainTabActivity extends BaseActivity {
                 EMCmdMessageBody cmdMsgBody = (EMCmdMessageBody) message.getBody();
                 String action = cmdMsgBody.action();
                 if (action.equals("updateFriendName")) {
-                    ImManager.updateFriendName(message);
+                    ImManager.updateFriendNameInConversations(message);
                 }
             }
             refreshUi();
@@ -375,7 +374,7 @@ public class MainTabActivity extends BaseActivity {
     public void init(Bundle savedInstanceState) {
         isBackgrounded = true;
         if (savedInstanceState != null && savedInstanceState.getBoolean("account_removed", false)) {
-            ImManager.getInstance().logout(true, null);
+            ImManager.getInstance().logout2(true, null);
             finish();
             startActivity(new Intent(this, LoginActivity.class));
             return;
@@ -507,7 +506,7 @@ public class MainTabActivity extends BaseActivity {
 
     public void onEvent(PaiRefreshEvent event) {
         if (event.isSuccess()) {
-            if (ImConfig.mode == 1) {
+            if (app.chat.message.AppConfig.mode == 1) {
                 connectChatServer(true);
             } else {
                 handleNotLoggedIn();
@@ -555,7 +554,7 @@ public class MainTabActivity extends BaseActivity {
                 handleTokenConflict();
             }
         } else {
-            if (ImConfig.mode == 1) {
+            if (app.chat.message.AppConfig.mode == 1) {
                 connectChatServer(true);
             } else {
                 handleNotLoggedIn();
@@ -837,7 +836,7 @@ public class MainTabActivity extends BaseActivity {
         if(publishListDialog ==null){
             publishListDialog = new PublishListDialog();
         }
-        publishListDialog.setData(entranceList);
+        publishListDialog.loadEntrances(entranceList);
         publishListDialog.showDialog(getSupportFragmentManager(),this);
 
     }
@@ -891,7 +890,7 @@ public class MainTabActivity extends BaseActivity {
         Logger.e(TAG, "执行了updateUnreadLabel");
         int counted = 0;
         try {
-            if (UserManager.getInstance().isLogin() && (ImConfig.mode != 1 || EMClient.getInstance().isLoggedInBefore())) {
+            if (UserManager.getInstance().isLogin() && (app.chat.message.AppConfig.mode != 1 || EMClient.getInstance().isLoggedInBefore())) {
                 if (AppSettings.getInstance().getInReview() == 0) {
                     counted = ChatNotifier.getUnreadMessageCount2();
                 } else {
@@ -1130,12 +1129,12 @@ public class MainTabActivity extends BaseActivity {
         updateUnreadLabel();
 
         ImManager.getInstance().pushActivity(this);
-        if (ImConfig.mode == 1 && ImManager.getInstance().getNotifier() != null) {
-            ImManager.getInstance().getNotifier().reset();
+        if (app.chat.message.AppConfig.mode == 1 && ImManager.getInstance().getMessageHandler() != null) {
+            ImManager.getInstance().getMessageHandler().clear();
         }
         try {
             EMClient.getInstance().chatManager().addMessageListener(emMessageListener);
-            ImChatManager.INSTANCE.addListener(imMessageListener);
+            ImChatManager.INSTANCE.addMessageListener(imMessageListener);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1160,7 +1159,7 @@ public class MainTabActivity extends BaseActivity {
     public void onStop() {
         try {
             EMClient.getInstance().chatManager().removeMessageListener(emMessageListener);
-            ImChatManager.INSTANCE.removeListener(imMessageListener);
+            ImChatManager.INSTANCE.removeMessageListener(imMessageListener);
             ImManager.getInstance().popActivity(this);
         } catch (Exception e) {
             e.printStackTrace();
@@ -1525,7 +1524,7 @@ public class MainTabActivity extends BaseActivity {
             AppSettings.getInstance().clearUserInfo();
             SystemCookieUtil.removeCookie();
             MyApplication.getParentForumsList().clear();
-            ImManager.getInstance().logout(true, null);
+            ImManager.getInstance().logout2(true, null);
             ImChatManager.INSTANCE.logout();
             //如果存在登录账号
             if (LocalDatabase.getInstance().getLoginUsers().size() > 0) {
@@ -1824,14 +1823,14 @@ public class MainTabActivity extends BaseActivity {
 
                 if (homeFragment != null && homeFragment.getCurrentChildFragment() instanceof SystemWebViewFragment) {
                     SystemWebViewFragment webFragment = (SystemWebViewFragment) homeFragment.getCurrentChildFragment();
-                    if (webFragment != null && webFragment.goBack()) {
+                    if (webFragment != null && webFragment.handleBackPressed()) {
                         return true;
                     }
                 }
                 if (homeFragment != null && homeFragment.getCurrentChildFragment() instanceof TopNovelOrVideoFragment) {
                     TopNovelOrVideoFragment topNovelOrVideoFragment = (TopNovelOrVideoFragment) homeFragment.getCurrentChildFragment();
-                    SystemWebViewFragment webFragment = (SystemWebViewFragment) topNovelOrVideoFragment.getWebViewFragment();
-                    if (webFragment != null && webFragment.goBack()) {
+                    SystemWebViewFragment webFragment = (SystemWebViewFragment) topNovelOrVideoFragment.getCurrentFragment();
+                    if (webFragment != null && webFragment.handleBackPressed()) {
                         return true;
                     }
                 }
@@ -1839,9 +1838,9 @@ public class MainTabActivity extends BaseActivity {
 
             if (bottomTabLayout.getCurrentFragment() != null && bottomTabLayout.getCurrentFragment() instanceof ChannelFragment) {
                 ChannelFragment channelFragment = (ChannelFragment) bottomTabLayout.getCurrentFragment();
-                if (channelFragment.getContentFragment() != null && channelFragment.getContentFragment() instanceof SystemWebViewFragment) {
-                    SystemWebViewFragment webFragment = (SystemWebViewFragment) channelFragment.getContentFragment();
-                    if (webFragment.goBack()) {
+                if (channelFragment.getCurrentFragment() != null && channelFragment.getCurrentFragment() instanceof SystemWebViewFragment) {
+                    SystemWebViewFragment webFragment = (SystemWebViewFragment) channelFragment.getCurrentFragment();
+                    if (webFragment.handleBackPressed()) {
                         return true;
                     }
                 }
@@ -1849,15 +1848,15 @@ public class MainTabActivity extends BaseActivity {
 
             if (bottomTabLayout.getCurrentFragment() != null && bottomTabLayout.getCurrentFragment() instanceof SystemWebViewFragment) {
                 SystemWebViewFragment webFragment = (SystemWebViewFragment) bottomTabLayout.getCurrentFragment();
-                if (webFragment != null && webFragment.goBack()) {
+                if (webFragment != null && webFragment.handleBackPressed()) {
                     return true;
                 }
             }
 
-            if (bottomTabLayout.getCurrentFragment() != null && (bottomTabLayout.getCurrentFragment() instanceof BottomNovelOrVideoFragment) && BottomNovelOrVideoFragment.isShowWebView) {
+            if (bottomTabLayout.getCurrentFragment() != null && (bottomTabLayout.getCurrentFragment() instanceof BottomNovelOrVideoFragment) && BottomNovelOrVideoFragment.webLoaded) {
                 BottomNovelOrVideoFragment bottomNovelOrVideoFragment = (BottomNovelOrVideoFragment) bottomTabLayout.getCurrentFragment();
-                SystemWebViewFragment webFragment = (SystemWebViewFragment) bottomNovelOrVideoFragment.getWebViewFragment();
-                if (webFragment != null && webFragment.goBack()) {
+                SystemWebViewFragment webFragment = (SystemWebViewFragment) bottomNovelOrVideoFragment.getWebFragment();
+                if (webFragment != null && webFragment.handleBackPressed()) {
                     return true;
                 }
             }

@@ -69,7 +69,7 @@ public class EmojiEditHelper {
                 // plain text.
                 emojiResId = lookupEmojiResId(emojiText);
                 if (emojiResId > 0) {
-                    EmojiDrawableSpan emojiDrawableSpan = RichTextUtils.createEmojiSpan(emojiResId, textSize);
+                    EmojiDrawableSpan emojiDrawableSpan = RichTextUtils.getEmojiSpan(emojiResId, textSize);
                     if (emojiDrawableSpan != null) {
                         spannan.setSpan(emojiDrawableSpan, emojiStartGroup, emojiEngGroup + emojiEnd.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }

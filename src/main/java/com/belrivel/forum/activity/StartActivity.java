@@ -1234,7 +1234,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
         super.onStart();
         // A visible video that is not in state 3 when restarting has its player destroyed.
         if (videoView.getVisibility() == View.VISIBLE && videoState != 3) {
-            PlayerManager.INSTANCE.destroy();
+            PlayerManager.INSTANCE.release();
         }
     }
 

@@ -101,26 +101,26 @@ public class FloatViewService extends Service implements FloatWindowCallback {
     private WebSocketListener socketListener = new WebSocketListener() {
 
         @Override
-        public void f(WebSocket webSocket, Response response) {
-            super.f(webSocket, response);
+        public void onOpen(WebSocket webSocket, Response response) {
+            super.onOpen(webSocket, response);
         }
 
         @Override
-        public void a(WebSocket webSocket, int code, String reason) {
-            super.a(webSocket, code, reason);
+        public void onClosed(WebSocket webSocket, int code, String reason) {
+            super.onClosed(webSocket, code, reason);
         }
 
         @Override
-        public void c(WebSocket webSocket, Throwable t, Response response) {
-            super.c(webSocket, t, response);
+        public void onFailure(WebSocket webSocket, Throwable t, Response response) {
+            super.onFailure(webSocket, t, response);
             // Passing false means reconnect rather than stop, which spends one of the retryCount
             // attempts.
             closeOrReconnectSocket(false);
         }
 
         @Override
-        public void d(WebSocket webSocket, String text) {
-            super.d(webSocket, text);
+        public void onMessage(WebSocket webSocket, String text) {
+            super.onMessage(webSocket, text);
             LiveSocketHelper.INSTANCE.dispatchMessage(text);
         }
     };
@@ -130,7 +130,7 @@ public class FloatViewService extends Service implements FloatWindowCallback {
      */
     private void closeOrReconnectSocket(boolean stopSurveillant) {
         if (webSocket != null) {
-            webSocket.h(1000, "bye");
+            webSocket.close(1000, "bye");
         }
         if (stopSurveillant) {
             webSocket = null;
@@ -333,7 +333,7 @@ public class FloatViewService extends Service implements FloatWindowCallback {
             }
         });
         LiveShiftPlayer.INSTANCE.prepareLive(playUrl);
-        StatProviderHolder.getProvider().reportHeartbeat(UserManager.getInstance().getUserId() + "", liveId + "", liveTitle, 60000);
+        StatProviderHolder.getProvider().logDuration(UserManager.getInstance().getUserId() + "", liveId + "", liveTitle, 60000);
         handler.sendEmptyMessageDelayed(102, 60000);
     }
 
@@ -359,7 +359,7 @@ public class FloatViewService extends Service implements FloatWindowCallback {
                     break;
 
                 case 102:
-                    StatProviderHolder.getProvider().reportHeartbeat(UserManager.getInstance().getUserId() + "", liveId + "", liveTitle, 60000);
+                    StatProviderHolder.getProvider().logDuration(UserManager.getInstance().getUserId() + "", liveId + "", liveTitle, 60000);
                     sendEmptyMessageDelayed(102, 60000);
                     break;
             }

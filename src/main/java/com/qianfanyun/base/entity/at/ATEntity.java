@@ -13,6 +13,7 @@ public class ATEntity implements Serializable {
     public ATEntity(int start, String atText, String useName) {
         this.start = start;
         this.atText = atText;
+        this.qf_String = atText;
         this.useName = useName;
     }
 
@@ -27,8 +28,8 @@ public class ATEntity implements Serializable {
         this.useName = useName;
     }
 
-    public String getStartIndex() {
-        return startIndex;
+    public int getStartIndex() {
+        return start;
     }
 
     public void setStartIndex(String startIndex) {

@@ -32,10 +32,10 @@ public class ChatInsertBean implements Serializable {
         private String em_apns_ext;
         private String limitedVersion;
         private String limitedStr;
-        private JSONObject showType;
+        private int showType;
         private JSONObject showData;
         private String service_message_time;
-        private JSONObject service_message_id;
+        private long service_message_id;
 
         public String getFrom_nickname() {
             return from_nickname;
@@ -85,11 +85,11 @@ public class ChatInsertBean implements Serializable {
             this.limitedStr = limitedStr;
         }
 
-        public JSONObject getShowType() {
+        public int getShowType() {
             return showType;
         }
 
-        public void setShowType(JSONObject showType) {
+        public void setShowType(int showType) {
             this.showType = showType;
         }
 
@@ -109,11 +109,11 @@ public class ChatInsertBean implements Serializable {
             this.service_message_time = service_message_time;
         }
 
-        public JSONObject getService_message_id() {
+        public long getService_message_id() {
             return service_message_id;
         }
 
-        public void setService_message_id(JSONObject service_message_id) {
+        public void setService_message_id(long service_message_id) {
             this.service_message_id = service_message_id;
         }
     }

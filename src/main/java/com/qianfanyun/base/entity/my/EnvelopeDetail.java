@@ -5,7 +5,7 @@ import java.util.List;
 
 public class EnvelopeDetail implements Serializable {
 
-    private String user_envelope;
+    private RedPacketListEntity.RedPacketEntity user_envelope;
     private int user_envelope_id;
     private int status;
     private List<String> story_items;
@@ -28,11 +28,11 @@ public class EnvelopeDetail implements Serializable {
     private String cover;
     private String model_for_js;
 
-    public String getUser_envelope() {
+    public RedPacketListEntity.RedPacketEntity getUser_envelope() {
         return user_envelope;
     }
 
-    public void setUser_envelope(String user_envelope) {
+    public void setUser_envelope(RedPacketListEntity.RedPacketEntity user_envelope) {
         this.user_envelope = user_envelope;
     }
 

@@ -16,7 +16,7 @@ public class SharePacketEntity implements Serializable {
         private String username;
         private String msg;
         private String text;
-        private String status;
+        private int status;
         private SharePacketEntity.DataEntity.Feed_shareEntity feed_share;
 
         public int getPid() {
@@ -99,11 +99,11 @@ public class SharePacketEntity implements Serializable {
             this.text = text;
         }
 
-        public String getStatus() {
+        public int getStatus() {
             return status;
         }
 
-        public void setStatus(String status) {
+        public void setStatus(int status) {
             this.status = status;
         }
 

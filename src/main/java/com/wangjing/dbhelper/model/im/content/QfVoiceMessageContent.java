@@ -40,4 +40,10 @@ public class QfVoiceMessageContent implements Serializable {
     public void setLength(int length) {
         this.length = length;
     }
+
+    private String url;
+
+    public String getUrl() {
+        return url;
+    }
 }

@@ -1470,4 +1470,25 @@ public class RichTextUtils {
         }
     }
 
+    /**
+     * Sets a live barrage line on tv: the level (leading part of content) on a badge colour, the
+     * name after it in a highlight colour, the rest with its emoji, then the gift count if any.
+     */
+    public static void buildTitleSpans(Context c, String level, String name, String content, boolean hasGift,
+                                       String giftUrl, String giftNum, TextView tv) {
+        SpannableStringBuilder text = getEmojiContent(c, tv, content);
+        int levelEnd = TextUtils.isEmpty(level) ? 0 : Math.min(level.length(), text.length());
+        if (levelEnd > 0) {
+            text.setSpan(new android.text.style.BackgroundColorSpan(Color.parseColor("#FFB83F")), 0, levelEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            text.setSpan(new ForegroundColorSpan(Color.WHITE), 0, levelEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        int nameEnd = TextUtils.isEmpty(name) ? levelEnd : Math.min(levelEnd + name.length(), text.length());
+        if (nameEnd > levelEnd) {
+            text.setSpan(new ForegroundColorSpan(Color.parseColor("#FFE26D")), levelEnd, nameEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        if (hasGift && !TextUtils.isEmpty(giftNum)) {
+            text.append(giftNum);
+        }
+        tv.setText(text);
+    }
 }

@@ -261,4 +261,11 @@ public class MyApplication extends Application {
     public static void setGroupEntityList(List<MyGroupEntity.MyGroupList.MyGroupData> list) {
         groupEntityList = list;
     }
+
+    /** The new-user gift offer kept while the user goes to log in. */
+    private static com.qianfanyun.base.entity.gold.JudgeNewGiftEntity.DataEntity judgeNewData;
+
+    public static void setJudgeNewData(com.qianfanyun.base.entity.gold.JudgeNewGiftEntity.DataEntity data) {
+        judgeNewData = data;
+    }
 }

@@ -19,3 +19,15 @@ inline fun <reified T : ViewBinding> BaseActivity.binding(method: Method = Metho
         T::class.java.getMethod("bind", View::class.java).invoke(null, content) as T
     }
 }
+
+/** The same for a dialog: INFLATE makes T the dialog's content view, BIND binds the one set. */
+inline fun <reified T : ViewBinding> android.app.Dialog.binding(method: Method = Method.INFLATE): Lazy<T> = lazy {
+    if (method == Method.INFLATE) {
+        val inflated = T::class.java.getMethod("inflate", LayoutInflater::class.java).invoke(null, layoutInflater) as T
+        setContentView(inflated.root)
+        inflated
+    } else {
+        val content = (findViewById<View>(android.R.id.content) as ViewGroup).getChildAt(0)
+        T::class.java.getMethod("bind", View::class.java).invoke(null, content) as T
+    }
+}

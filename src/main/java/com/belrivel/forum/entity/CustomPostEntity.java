@@ -5,10 +5,10 @@ import java.io.Serializable;
 
 public class CustomPostEntity implements Serializable {
 
-    public String style;
-    public String from;
+    public int style;
+    public int from;
     public PaiNewDetailEntity paiNewDetailEntity;
-    public String currentShow;
+    public double currentShow;
     public String webUrl;
     private int layoutId;
 

@@ -19,9 +19,9 @@ class GuidePushLine : RelativeLayout {
 
     constructor(context: Context?) : super(context) {
         val view: View = LayoutInflater.from(getContext()).inflate(R.layout.layout_guide_push_line, this, true)
-        guideText = view.findViewById<TextView>(R.id.tv_guide_text)
-        openPushText = view.findViewById<TextView>(R.id.tv_open_push)
-        closeIcon = view.findViewById<ImageView>(R.id.iv_guide_push_close)
+        guideText = view.findViewById<TextView>(R.id.tv_guide_text)!!
+        openPushText = view.findViewById<TextView>(R.id.tv_open_push)!!
+        closeIcon = view.findViewById<ImageView>(R.id.iv_guide_push_close)!!
         // Every constructor repeats this inflation and binding, so a change to the layout ids must
         // be made in all three.
         openPushText.setOnClickListener { v -> onOpenPushClicked(v) }
@@ -44,9 +44,9 @@ class GuidePushLine : RelativeLayout {
 
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
         val view: View = LayoutInflater.from(getContext()).inflate(R.layout.layout_guide_push_line, this, true)
-        guideText = view.findViewById<TextView>(R.id.tv_guide_text)
-        openPushText = view.findViewById<TextView>(R.id.tv_open_push)
-        closeIcon = view.findViewById<ImageView>(R.id.iv_guide_push_close)
+        guideText = view.findViewById<TextView>(R.id.tv_guide_text)!!
+        openPushText = view.findViewById<TextView>(R.id.tv_open_push)!!
+        closeIcon = view.findViewById<ImageView>(R.id.iv_guide_push_close)!!
         openPushText.setOnClickListener { v -> onOpenPushClicked(v) }
     }
 
@@ -56,9 +56,9 @@ class GuidePushLine : RelativeLayout {
         defStyleAttr
     ) {
         val view: View = LayoutInflater.from(getContext()).inflate(R.layout.layout_guide_push_line, this, true)
-        guideText = view.findViewById<TextView>(R.id.tv_guide_text)
-        openPushText = view.findViewById<TextView>(R.id.tv_open_push)
-        closeIcon = view.findViewById<ImageView>(R.id.iv_guide_push_close)
+        guideText = view.findViewById<TextView>(R.id.tv_guide_text)!!
+        openPushText = view.findViewById<TextView>(R.id.tv_open_push)!!
+        closeIcon = view.findViewById<ImageView>(R.id.iv_guide_push_close)!!
         openPushText.setOnClickListener { v -> onOpenPushClicked(v) }
     }
 

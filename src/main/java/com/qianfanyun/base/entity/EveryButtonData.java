@@ -8,7 +8,7 @@ public class EveryButtonData implements Serializable {
     public String icon_url;
     public String msg;
     public String badge;
-    public String login;
+    public int login;
     public String callBack;
     private boolean input;
     private boolean needPen;

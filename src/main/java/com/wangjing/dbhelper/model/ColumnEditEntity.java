@@ -101,4 +101,15 @@ public class ColumnEditEntity implements Serializable {
     public void setBelong_cid(String belong_cid) {
         this.belong_cid = belong_cid;
     }
+
+    /** Place of the column within its list (topped, recommended or more). */
+    private int col_sort;
+
+    public int getCol_sort() {
+        return col_sort;
+    }
+
+    public void setCol_sort(int col_sort) {
+        this.col_sort = col_sort;
+    }
 }

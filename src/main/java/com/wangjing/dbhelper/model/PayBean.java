@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class PayBean implements Serializable {
 
-    public String is_pay;
+    public int is_pay;
     public String real_price;
     public String price;
 }

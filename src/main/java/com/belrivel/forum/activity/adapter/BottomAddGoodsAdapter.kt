@@ -58,8 +58,8 @@ class BottomAddGoodsAdapter(private val context: Context) : RecyclerView.Adapter
             ImageLoader.loadResourceWithOptions(
                 itemHolder.ivItem,
                 R.mipmap.add_good,
-                ImageOptions.newBuilder()
-                    .radius(10)
+                ImageOptions.builder()
+                    .roundCorner(10)
                     .build()
             )
         } else {
@@ -74,10 +74,10 @@ class BottomAddGoodsAdapter(private val context: Context) : RecyclerView.Adapter
                 ImageLoader.loadUrlWithOptions(
                     itemHolder.ivItem,
                     it,
-                    ImageOptions.newBuilder()
+                    ImageOptions.builder()
                         .placeholder(R.drawable.bg_corner_10_f2f2f2)
                         .error(R.drawable.bg_corner_10_f2f2f2)
-                        .radius(10)
+                        .roundCorner(10)
                         .build()
                 )
             }
@@ -115,12 +115,12 @@ class BottomAddGoodsAdapter(private val context: Context) : RecyclerView.Adapter
     }
 
     inner class ItemHolder(view: View) : RecyclerView.ViewHolder(view) {
-        var img: ImageView = view.findViewById(R.id.img_item_bootom_goods)      // 添加按钮
-        var ivItem: ImageView = view.findViewById(R.id.iv_item_bootom_goods)
-        var ivDelete: ImageView = view.findViewById(R.id.iv_delete_item_bootom_goods)
-        var nameView: TextView = view.findViewById(R.id.goodName_item_bootom_goods)
-        var priceView: TextView = view.findViewById(R.id.goodPrice_item_bootom_goods)
-        var line: View = view.findViewById(R.id.line_item_bootom_goods)
+        var img: ImageView = view.findViewById<ImageView>(R.id.img_item_bootom_goods)!!      // 添加按钮
+        var ivItem: ImageView = view.findViewById<ImageView>(R.id.iv_item_bootom_goods)!!
+        var ivDelete: ImageView = view.findViewById<ImageView>(R.id.iv_delete_item_bootom_goods)!!
+        var nameView: TextView = view.findViewById<TextView>(R.id.goodName_item_bootom_goods)!!
+        var priceView: TextView = view.findViewById<TextView>(R.id.goodPrice_item_bootom_goods)!!
+        var line: View = view.findViewById<View>(R.id.line_item_bootom_goods)!!
     }
 
     /**

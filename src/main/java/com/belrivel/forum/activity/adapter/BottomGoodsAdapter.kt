@@ -50,10 +50,10 @@ class BottomGoodsAdapter(private val context: Context) : RecyclerView.Adapter<Re
             ImageLoader.loadUrlWithOptions(
                 itemHolder.img,
                 it,
-                ImageOptions.newBuilder()
+                ImageOptions.builder()
                     .placeholder(R.drawable.bg_corner_10_f2f2f2)
                     .error(R.drawable.bg_corner_10_f2f2f2)
-                    .radius(10)
+                    .roundCorner(10)
                     .build()
             )
         }
@@ -73,13 +73,13 @@ class BottomGoodsAdapter(private val context: Context) : RecyclerView.Adapter<Re
     }
 
     inner class ItemHolder(view: View) : RecyclerView.ViewHolder(view) {
-        var img: ImageView = view.findViewById(R.id.iv_item_bootom_goods)
+        var img: ImageView = view.findViewById<ImageView>(R.id.iv_item_bootom_goods)!!
         // 此列表不显示删除按钮
-        var ivDelete: ImageView = view.findViewById<ImageView>(R.id.iv_delete_item_bootom_goods).apply {
+        var ivDelete: ImageView = view.findViewById<ImageView>(R.id.iv_delete_item_bootom_goods)!!.apply {
             visibility= View.GONE
         }
-        var nameView: TextView = view.findViewById(R.id.goodName_item_bootom_goods)
-        var priceView: TextView = view.findViewById(R.id.goodPrice_item_bootom_goods)
-        var line: View = view.findViewById(R.id.line_item_bootom_goods)
+        var nameView: TextView = view.findViewById<TextView>(R.id.goodName_item_bootom_goods)!!
+        var priceView: TextView = view.findViewById<TextView>(R.id.goodPrice_item_bootom_goods)!!
+        var line: View = view.findViewById<View>(R.id.line_item_bootom_goods)!!
     }
 }

@@ -84,7 +84,7 @@ class BottomPopularityAdapter(private val context: Context, private val type: In
         itemHolder.numText.text = bean?.floor?.toString()
         AvatarImageLoader.loadUriPlaceholder(itemHolder.avatar, Uri.parse(bean?.user?.avatar), R.mipmap.icon_default_avatar_female)
         itemHolder.nameText.text = bean?.user?.username
-        itemHolder.userLevel.setTags(bean?.user?.tags)
+        itemHolder.userLevel.setTags(bean?.tags)
         if (bean?.user?.is_vip == 1)
             itemHolder.vipIcon.visibility = android.view.View.VISIBLE
         else
@@ -129,15 +129,15 @@ class BottomPopularityAdapter(private val context: Context, private val type: In
         var bottomSpace: View
 
         init {
-            topSpace = view.findViewById(R.id.topspace_dialog_live_bottom_popularity)
-            numImage = view.findViewById(R.id.numiv_dialog_live_bottom_popularity)
-            numText = view.findViewById(R.id.numtv_dialog_live_bottom_popularity)
-            avatar = view.findViewById(R.id.iv_dialog_live_bottom_popularity)
-            vipIcon = view.findViewById(R.id.iv_vip_dialog_live_bottom_popularity)
-            nameText = view.findViewById(R.id.name_dialog_live_bottom_popularity)
-            userLevel = view.findViewById(R.id.user_level_dialog_live_bottom_popularity)
-            bottomSpace = view.findViewById(R.id.bottomspace_dialog_live_bottom_popularity)
-            priceText = view.findViewById(R.id.price_dialog_live_bottom_popularity)
+            topSpace = view.findViewById<View>(R.id.topspace_dialog_live_bottom_popularity)!!
+            numImage = view.findViewById<android.widget.ImageView>(R.id.numiv_dialog_live_bottom_popularity)!!
+            numText = view.findViewById<TextView>(R.id.numtv_dialog_live_bottom_popularity)!!
+            avatar = view.findViewById<android.widget.ImageView>(R.id.iv_dialog_live_bottom_popularity)!!
+            vipIcon = view.findViewById<android.widget.ImageView>(R.id.iv_vip_dialog_live_bottom_popularity)!!
+            nameText = view.findViewById<TextView>(R.id.name_dialog_live_bottom_popularity)!!
+            userLevel = view.findViewById<UserLevelLayout>(R.id.user_level_dialog_live_bottom_popularity)!!
+            bottomSpace = view.findViewById<View>(R.id.bottomspace_dialog_live_bottom_popularity)!!
+            priceText = view.findViewById<TextView>(R.id.price_dialog_live_bottom_popularity)!!
         }
     }
 }

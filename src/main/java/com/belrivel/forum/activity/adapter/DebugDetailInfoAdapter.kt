@@ -124,12 +124,12 @@ class DebugDetailInfoAdapter(private val context: Context) : RecyclerView.Adapte
         var codeImage: ImageView
 
         init {
-            desText = itemView.findViewById(R.id.des_debug_info_item)
-            valueText = itemView.findViewById(R.id.value_debug_info_item)
-            card = itemView.findViewById(R.id.card_debug_info_item)
-            nameText = itemView.findViewById(R.id.name_debug_info_item)
-            copyText = itemView.findViewById(R.id.copy_debug_info_item)
-            codeImage = itemView.findViewById(R.id.codeIv_debug_info_item)
+            desText = itemView.findViewById<TextView>(R.id.des_debug_info_item)!!
+            valueText = itemView.findViewById<TextView>(R.id.value_debug_info_item)!!
+            card = itemView.findViewById<CardView>(R.id.card_debug_info_item)!!
+            nameText = itemView.findViewById<TextView>(R.id.name_debug_info_item)!!
+            copyText = itemView.findViewById<TextView>(R.id.copy_debug_info_item)!!
+            codeImage = itemView.findViewById<ImageView>(R.id.codeIv_debug_info_item)!!
         }
     }
 

@@ -138,9 +138,9 @@ class LiveBarrageAdapter(private val context: Context) : RecyclerView.Adapter<Re
     }
 
     inner class ItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val contentView: TextView = itemView.findViewById(R.id.tv_item_live_barrage)
-        private val giftImageView: ImageView = itemView.findViewById(R.id.gift_iv_item_live_barrage)
-        private val giftNumView: TextView = itemView.findViewById(R.id.gift_num_item_live_barrage)
+        private val contentView: TextView = itemView.findViewById<TextView>(R.id.tv_item_live_barrage)!!
+        private val giftImageView: ImageView = itemView.findViewById<ImageView>(R.id.gift_iv_item_live_barrage)!!
+        private val giftNumView: TextView = itemView.findViewById<TextView>(R.id.gift_num_item_live_barrage)!!
 
         fun getGiftImage(): ImageView {
             return this.giftImageView

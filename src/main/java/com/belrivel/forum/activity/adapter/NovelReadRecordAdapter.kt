@@ -25,7 +25,7 @@ class NovelReadRecordAdapter(private val context: Context) : RecyclerView.Adapte
      */
     private fun onItemClick(bean: NovelEntity?, v: View) {
         NovelProviderRegistry.getProvider().openNovel(bean?.id ?: "")
-        NovelProviderRegistry.getProvider().openUrl(context, bean?.url ?: "")
+        NovelProviderRegistry.getProvider().openUrl(context, bean?.readUrl ?: "")
     }
 
     override fun getItemCount(): Int {
@@ -54,8 +54,8 @@ class NovelReadRecordAdapter(private val context: Context) : RecyclerView.Adapte
 
 
     inner class ItemHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val coverImage: ImageView = itemView.findViewById(R.id.iv_item_novel_record)
-        private val titleView: TextView = itemView.findViewById(R.id.title_item_novel_record)
+        private val coverImage: ImageView = itemView.findViewById<ImageView>(R.id.iv_item_novel_record)!!
+        private val titleView: TextView = itemView.findViewById<TextView>(R.id.title_item_novel_record)!!
 
         fun getCoverImage(): ImageView {
             return coverImage

@@ -77,7 +77,7 @@ public class ViewHistoryAdapter extends RecyclerView.Adapter {
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     ItemViewHolder viewHolder = (ItemViewHolder) holder;
     final ViewHistoryItemEntity item = items.get(position);
-    viewHolder.content.setText(RichTextUtils.linkifyText(context, viewHolder.content, item.getContent()));
+    viewHolder.content.setText(RichTextUtils.getTopicContent(context, viewHolder.content, item.getContent()));
     viewHolder.numComment.setText(item.getNum_replay() + "");
     // A like count of -1 hides the like counter; any other value, including 0, is shown.
     if (item.getNum_like() != -1) {

@@ -217,7 +217,7 @@ public class HomeSpecialTopicAdapter extends RecyclerView.Adapter<RecyclerView.V
                     AutoPagerAdapter<InfoBean.CoversBean> pagerAdapter = new AutoPagerAdapter<InfoBean.CoversBean>(context, covers) {
                         @Override
                         public void displayImage(ImageView img, int position, InfoBean.CoversBean item) {
-                            ImageLoader.INSTANCE.loadUrlWithOptions(img, "" + item.getUrl(), ImageOptions.companion.newBuilder().roundCorner(5)
+                            ImageLoader.INSTANCE.loadUrlWithOptions(img, "" + item.getUrl(), ImageOptions.builder().roundCorner(5)
                                     .placeholder(R.color.grey_image_default_bg)
                                     .placeholder(R.color.grey_image_default_bg)
                                     .build());
@@ -293,7 +293,7 @@ public class HomeSpecialTopicAdapter extends RecyclerView.Adapter<RecyclerView.V
                     span = new ForegroundColorSpan(ContextCompat.getColor(MyApplication.mContext, R.color.color_DDDDDD));
                     // This span runs from 4 to 4, so it is empty and colours no characters.
                     spannable.setSpan(span, 4, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    topViewHolder.expandTextView.setText(RichTextUtils.linkifyAll(MyApplication.mContext, topViewHolder.expandableTextView, spannable));
+                    topViewHolder.expandTextView.setText(RichTextUtils.setPhoneAndUrlSpans(MyApplication.mContext, topViewHolder.expandableTextView, spannable));
                 }
             } else {
                 topViewHolder.adLayout.setVisibility(View.GONE);
@@ -442,7 +442,7 @@ public class HomeSpecialTopicAdapter extends RecyclerView.Adapter<RecyclerView.V
                         topViewHolder.singleCreatorLayout.setVisibility(View.GONE);
                         topViewHolder.moreCreatorRecycler.setVisibility(View.VISIBLE);
                         topViewHolder.moreCreatorRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-                        AuthorAdapter authorAdapter = new AuthorAdapter(R.layout.item_author, authors);
+                        AuthorAdapter authorAdapter = new AuthorAdapter(HomeSpecialTopicAdapter.this, R.layout.item_author, authors);
                         topViewHolder.moreCreatorRecycler.setAdapter(authorAdapter);
                     }
                 } else {

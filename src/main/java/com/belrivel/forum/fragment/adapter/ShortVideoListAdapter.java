@@ -294,7 +294,7 @@ public class ShortVideoListAdapter extends RecyclerView.Adapter<BaseView> {
                 imv_bottom_bg.setCornerRadius(0, 0, roundRadius, roundRadius);
             } else {
                 tv_content.setVisibility(View.VISIBLE);
-                tv_content.setText(RichTextUtils.linkifyTopicSpans(context, tv_content, video.getContent(), video.getContent(), false, null, 0, 0, false));
+                tv_content.setText(RichTextUtils.getColorNameContentPlain(context, tv_content, video.getContent(), video.getContent(), false, null, 0, 0, false));
                 riv_cover.getHelper().setCornerRadii(roundRadius, roundRadius, 0, 0);
                 imv_bottom_bg.setCornerRadius(0);
             }
@@ -429,10 +429,10 @@ public class ShortVideoListAdapter extends RecyclerView.Adapter<BaseView> {
                 // removed a like, even though it is recorded with action 1.
                 if (video.getIs_liked() == 0) {
                     //赞
-                    StatProviderHolder.getProvider().recordLike(String.valueOf(UserManager.getInstance().getUserId()), String.valueOf(video.getId()),  video.getContent(),  1);
+                    StatProviderHolder.getProvider().logStatus(String.valueOf(UserManager.getInstance().getUserId()), String.valueOf(video.getId()),  video.getContent(),  1);
                 } else {
                     //取消赞
-                    StatProviderHolder.getProvider().recordLike(String.valueOf(UserManager.getInstance().getUserId()), String.valueOf(video.getId()),  video.getContent(),  2);
+                    StatProviderHolder.getProvider().logStatus(String.valueOf(UserManager.getInstance().getUserId()), String.valueOf(video.getId()),  video.getContent(),  2);
                 }
             }
 

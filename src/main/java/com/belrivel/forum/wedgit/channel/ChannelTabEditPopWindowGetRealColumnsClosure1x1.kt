@@ -17,7 +17,7 @@ class ChannelTabEditPopWindowGetRealColumnsClosure1x1(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // The column draft is ensured before the insert, so the insert has a draft to add to.
-        DraftDao.ensureColumnDraft(window.getBelongId(), window.isCid())
-        DraftDao.insertEditColumn(entity, window.getBelongId(), window.isCid())
+        DraftDao.ensureColumnDraft(window.mBelongId, window.isCid)
+        DraftDao.insertEditColumn(entity, window.mBelongId, window.isCid)
     }
 }

@@ -20,11 +20,11 @@ class ChannelTabEditPopWindowInitViewClosure5x1(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // the database work runs off the calling dispatcher
-        withContext(Dispatchers.c()) {
+        withContext(Dispatchers.IO) {
             DraftDao.deleteEditColumn(
                 entity,
-                window.getBelongId(),
-                window.isCid()
+                window.mBelongId,
+                window.isCid
             )
         }
     }

@@ -69,8 +69,8 @@ public class CropScreenShareDialog extends BaseDialogFragment {
 
         // Binding must come first, because every listener below and bindShareContent read views
         // from it.
-        binding = FragmentDialogCropShareBinding.bind(rootView);
-        binding.cancelView.setOnClickListener(new NoDoubleClickListener() {
+        binding = FragmentDialogCropShareBinding.bind(viewRoot);
+        binding.cancel.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
                 close();

@@ -49,11 +49,11 @@ public class RankLowDialog extends BaseDialog {
     }
 
     @Override
-    public void initExtras() {
+    public void initParams() {
     }
 
     @Override
-    public void bindListeners() {
+    public void initListener() {
         btn_left.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -63,13 +63,13 @@ public class RankLowDialog extends BaseDialog {
     }
 
     @Override
-    public void initData() {
+    public void initView() {
         // Keeps the dialog's context for opening the URL from the right button.
         context = getContext();
     }
 
     @Override
-    public void setupWindow(Dialog dialog) {
+    public void setWindowLayout(Dialog dialog) {
         // Full-screen window with a 65% dim behind it, content centred.
         dialog.getWindow().setLayout(ScreenUtils2.getScreenWidth(getContext()),ScreenUtils2.getScreenHeight(getContext()));
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -103,9 +103,9 @@ public class NewSharePosterView extends BaseDialogFragment {
                     // same content at the same width.
                     contentHeight = layout.getHeight();
                     Logger.d("contentHeight"+contentHeight);
-                    binding.contentLayout.setVisibility(View.VISIBLE);
-                    binding.loadingLayout.setVisibility(View.GONE);
-                    binding.bottomMask.setVisibility(View.GONE);
+                    binding.rlContent.setVisibility(View.VISIBLE);
+                    binding.rlLoading.setVisibility(View.GONE);
+                    binding.bottomZhezhao.setVisibility(View.GONE);
                     // The pending progress is applied now because earlier resize calls returned
                     // early while pagesLoaded was below 3.
                     NewSharePosterView.this.resizeContents(contentProgress);
@@ -173,9 +173,9 @@ public class NewSharePosterView extends BaseDialogFragment {
         // the main thread.
         createPosterDirectory();
 
-        binding = FragmentDialogSharePosterNewBinding.bind(rootView);
+        binding = FragmentDialogSharePosterNewBinding.bind(viewRoot);
 
-        binding.cancelText.setOnClickListener(new NoDoubleClickListener() {
+        binding.cancel.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View view) {
                 closeDialog();
@@ -183,41 +183,41 @@ public class NewSharePosterView extends BaseDialogFragment {
         });
 
         // 禁止内部点事件穿透
-        binding.posterContainer.setOnClickListener(new NoDoubleClickListener() {
+        binding.clPoster.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View view) {
 
             }
         });
 
-        binding.leftArrow.setOnClickListener(new NoDoubleClickListener() {
+        binding.ivLeft.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View view) {
-                binding.posterPager.setCurrentItem(binding.posterPager.getCurrentItem()-1,true);
+                binding.viewPageNew.setCurrentItem(binding.viewPageNew.getCurrentItem()-1,true);
             }
         });
 
-        binding.rightArrow.setOnClickListener(new NoDoubleClickListener() {
+        binding.ivRight.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View view) {
-                binding.posterPager.setCurrentItem(binding.posterPager.getCurrentItem()+1,true);
+                binding.viewPageNew.setCurrentItem(binding.viewPageNew.getCurrentItem()+1,true);
             }
         });
 
 
         pageAdapter = new PostPageAdapter(getContext(), customPosts);
-        binding.posterPager.setAdapter(pageAdapter);
+        binding.viewPageNew.setAdapter(pageAdapter);
         // The offscreen limit equals the page count, so all three pages are instantiated at once.
         // Without this, fewer than three pages would report layout, pagesLoaded would never reach
         // 3, and the loading layer would stay.
-        binding.posterPager.setOffscreenPageLimit(customPosts.size());
-        binding.circleIndicator.setViewPager(binding.posterPager);
-        binding.posterPager.setCurrentItem(0);
+        binding.viewPageNew.setOffscreenPageLimit(customPosts.size());
+        binding.circleIndicator.setViewPager(binding.viewPageNew);
+        binding.viewPageNew.setCurrentItem(0);
 
-        binding.seekBar.setVisibility(View.GONE);
-        binding.seekBar.setMax(100);
+        binding.seekbar.setVisibility(View.GONE);
+        binding.seekbar.setMax(100);
 
-        binding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        binding.seekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
@@ -236,20 +236,20 @@ public class NewSharePosterView extends BaseDialogFragment {
             }
         });
         //添加默认进度值
-        binding.seekBar.setProgress(contentProgress);
-        binding.hideContentCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        binding.seekbar.setProgress(contentProgress);
+        binding.cbHideContent.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 showTotalTip = b;
 
                 if (b) {
-                    binding.seekBar.setVisibility(View.VISIBLE);
+                    binding.seekbar.setVisibility(View.VISIBLE);
                     contentProgress = 50;
-                    binding.seekBar.setProgress(50);
+                    binding.seekbar.setProgress(50);
                 } else {
-                    binding.seekBar.setVisibility(View.GONE);
+                    binding.seekbar.setVisibility(View.GONE);
                     contentProgress = 100;
-                    binding.seekBar.setProgress(100);
+                    binding.seekbar.setProgress(100);
                 }
                 resizeContents(contentProgress);
             }
@@ -257,15 +257,15 @@ public class NewSharePosterView extends BaseDialogFragment {
 
         // Setting the checkbox fires its listener, which resets the progress to 50 or 100
         // according to the value passed to the init method.
-        binding.hideContentCheck.setChecked(showTotalTip);
-        binding.storeImageCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        binding.cbHideContent.setChecked(showTotalTip);
+        binding.cbStoreImage.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 saveToAlbum = b;
             }
         });
 
-        binding.sharePlatList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+        binding.rvSharePlat.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         shareAdapter = new ShareDialogAdapter(getContext(), new Handler(getContext().getMainLooper(), new Handler.Callback() {
             @Override
             public boolean handleMessage(@NonNull Message msg) {
@@ -283,7 +283,7 @@ public class NewSharePosterView extends BaseDialogFragment {
             }
         }
         ));
-        binding.sharePlatList.setAdapter(shareAdapter);
+        binding.rvSharePlat.setAdapter(shareAdapter);
         shareEntity.setShareType(2);
         shareEntity.setRedPacketStatus(0);
         shareAdapter.bindShareEntity(shareEntity, null, true, false, true);
@@ -306,8 +306,8 @@ public class NewSharePosterView extends BaseDialogFragment {
 
 
 
-        binding.leftArrow.setVisibility(View.GONE);
-        binding.posterPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        binding.ivLeft.setVisibility(View.GONE);
+        binding.viewPageNew.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -317,16 +317,16 @@ public class NewSharePosterView extends BaseDialogFragment {
             public void onPageSelected(int position) {
                 currentPosition = position;
                 if(currentPosition ==0) {
-                    binding.leftArrow.setVisibility(View.GONE);
+                    binding.ivLeft.setVisibility(View.GONE);
                 } else {
-                    binding.leftArrow.setVisibility(View.VISIBLE);
+                    binding.ivLeft.setVisibility(View.VISIBLE);
                 }
                 // The last index is fixed at 2, which matches the three entries that both init
                 // methods add.
                 if(currentPosition ==2) {
-                    binding.rightArrow.setVisibility(View.GONE);
+                    binding.ivRight.setVisibility(View.GONE);
                 } else {
-                    binding.rightArrow.setVisibility(View.VISIBLE);
+                    binding.ivRight.setVisibility(View.VISIBLE);
                 }
 
             }
@@ -340,20 +340,20 @@ public class NewSharePosterView extends BaseDialogFragment {
 
         // The mask height is read after layout because getHeight returns 0 before the first layout
         // pass.
-        binding.shareLayout.post(new Runnable() {
+        binding.clShare.post(new Runnable() {
             @Override
             public void run() {
                 // 获取分享区域的实际高度（像素）
-                int height = binding.shareLayout.getHeight();
+                int height = binding.clShare.getHeight();
 
                 // 底部遮罩的高度与分享区域保持一致
-                ViewGroup.LayoutParams params = binding.bottomMask.getLayoutParams();
+                ViewGroup.LayoutParams params = binding.bottomZhezhao.getLayoutParams();
                 // The params object is changed in place and setLayoutParams is not called, so the
                 // new height takes effect on the next layout pass. The empty click listener makes
                 // the mask absorb taps.
                 params.height = height;
 
-                binding.bottomMask.setOnClickListener(new View.OnClickListener() {
+                binding.bottomZhezhao.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
 
@@ -365,13 +365,13 @@ public class NewSharePosterView extends BaseDialogFragment {
     }
 
     public void createPosterDirectory(){
-        Flowable.p1(new FlowableOnSubscribe<String>() {
+        Flowable.create(new FlowableOnSubscribe<String>() {
             @Override
             public void subscribe(FlowableEmitter<String> emitter) throws Exception {
                 DownloadHelper.clearFolderContents(AppConfig.tempFileDir + "poster" + File.separator);
                 emitter.onNext("");
             }
-        }, BackpressureStrategy.BUFFER).d6(io.reactivex.schedulers.Schedulers.c()).d4(io.reactivex.android.schedulers.AndroidSchedulers.b()).X5(new Consumer<String>() {
+        }, BackpressureStrategy.BUFFER).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String o) throws Exception {
                 // 没做处理

@@ -63,4 +63,14 @@ public class HomeColumnsEntity implements Serializable {
         if (recommend != null) tabs.addAll(recommend);
         return tabs;
     }
+
+    /** The tabs shown (topped then recommended), kept on the entity so that edits of it stay here. */
+    private List<ColumnEditEntity> showTabs;
+
+    public List<ColumnEditEntity> getShowTabs() {
+        if (showTabs == null) {
+            showTabs = initShowTabs();
+        }
+        return showTabs;
+    }
 }

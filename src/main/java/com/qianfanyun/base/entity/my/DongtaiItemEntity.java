@@ -16,16 +16,20 @@ public class DongtaiItemEntity implements Serializable {
 
     public static class InfoEntity implements Serializable {
 
-        private String tid;
+        private int tid;
         private int is_like;
         private String like_num;
 
-        public String getTid() {
+        public int getTid() {
             return tid;
         }
 
-        public void setTid(String tid) {
+        public void setTid(int tid) {
             this.tid = tid;
+        }
+
+        public int getIs_like() {
+            return is_like;
         }
 
         public void setIs_like(int is_like) {

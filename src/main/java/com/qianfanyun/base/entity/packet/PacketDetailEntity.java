@@ -156,7 +156,7 @@ public class PacketDetailEntity implements Serializable {
 
     public static class UsersBean implements Serializable {
 
-        private String itemType;
+        private int itemType;
         private String package_summary;
         private String avatar;
         private String nickname;
@@ -165,11 +165,11 @@ public class PacketDetailEntity implements Serializable {
         private String user_id;
         private String package_bottom;
 
-        public String getItemType() {
+        public int getItemType() {
             return itemType;
         }
 
-        public void setItemType(String itemType) {
+        public void setItemType(int itemType) {
             this.itemType = itemType;
         }
 
@@ -229,7 +229,15 @@ public class PacketDetailEntity implements Serializable {
             this.package_bottom = package_bottom;
         }
 
-        public void getAmt(boolean arg0) {
+        /** The amount this user got. */
+        private String amt;
+
+        public String getAmt(boolean isNeedRead) {
+            return amt;
+        }
+
+        public void setAmt(String amt) {
+            this.amt = amt;
         }
     }
 }

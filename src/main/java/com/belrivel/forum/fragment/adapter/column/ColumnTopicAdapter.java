@@ -166,9 +166,9 @@ public class ColumnTopicAdapter extends RecyclerView.Adapter<BaseView> {
             @Override
             public void onSuc(BaseEntity<Void> data) {
                 if (topic.getIs_liked() == 0) {
-                    StatProviderHolder.getProvider().reportLike(String.valueOf(UserManager.getInstance().getUid()), String.valueOf(topicId), topic.getContent(), 1);
+                    StatProviderHolder.getProvider().logStatus(String.valueOf(UserManager.getInstance().getUid()), String.valueOf(topicId), topic.getContent(), 1);
                 } else {
-                    StatProviderHolder.getProvider().reportLike(String.valueOf(UserManager.getInstance().getUid()), String.valueOf(topicId), topic.getContent(), 2);
+                    StatProviderHolder.getProvider().logStatus(String.valueOf(UserManager.getInstance().getUid()), String.valueOf(topicId), topic.getContent(), 2);
                 }
             }
 
@@ -351,7 +351,7 @@ public class ColumnTopicAdapter extends RecyclerView.Adapter<BaseView> {
                             // so the grid cell is sized before the image loads.
                             lp.height = (int) (contentWidth * contentWidthHeightRatio);
                             topicViewHolder.contentImage.setLayoutParams(lp);
-                            ImageLoader.Companion.loadUrlWithOptions(topicViewHolder.contentImage, "" + attachesEntity.getUrl(), ImageOptions.Companion.placeholder(R.color.grey_image_default_bg).error(R.color.grey_image_default_bg).cornerRadius(4).roundCorners().build());
+                            ImageLoader.Companion.loadUrlWithOptions(topicViewHolder.contentImage, "" + attachesEntity.getUrl(), ImageOptions.Companion.placeholder(R.color.grey_image_default_bg).error(R.color.grey_image_default_bg).roundCorner(4).roundCorners().build());
                         }
                     }
                     topicViewHolder.contentImage.setOnClickListener(new View.OnClickListener() {
@@ -379,7 +379,7 @@ public class ColumnTopicAdapter extends RecyclerView.Adapter<BaseView> {
                             }
                         }
                     }
-                    CharSequence content = RichTextUtils.linkifyTopicSpans(context, topicViewHolder.contentText, topic.getContent(), topic.getContent(), false, null, 0, 0, false);
+                    CharSequence content = RichTextUtils.getColorNameContentPlain(context, topicViewHolder.contentText, topic.getContent(), topic.getContent(), false, null, 0, 0, false);
                     topicViewHolder.contentText.setText(content);
                 }
                 break;

@@ -279,7 +279,7 @@ public class ColumnVideoAdapter extends RecyclerView.Adapter<BaseView> {
             int height = calcCoverHeight(attachment.getWidth(), attachment.getHeight());
             layoutParams.height = height;
             holder.cover.setLayoutParams(layoutParams);
-            ImageLoader.INSTANCE.loadUrlWithOptions(holder.cover, attachment.getUrl() + "", ImageOptions.Companion.placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).centerCrop().build());
+            ImageLoader.INSTANCE.loadUrlWithOptions(holder.cover, attachment.getUrl() + "", ImageOptions.Companion.placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).centerCropOption().build());
         }
         float radius = ScreenUtils2.dp2px(context, 4);
         // With no text, the cover is rounded on all four corners and the bottom background is
@@ -293,7 +293,7 @@ public class ColumnVideoAdapter extends RecyclerView.Adapter<BaseView> {
             holder.bottomBg.setCornerRadius(0, 0, radius, radius);
         } else {
             holder.content.setVisibility(View.VISIBLE);
-            holder.content.setText(RichTextUtils.linkifyTopicSpans(context, holder.content, entity.getContent(), entity.getContent(), false, null, 0, 0,false));
+            holder.content.setText(RichTextUtils.getColorNameContentPlain(context, holder.content, entity.getContent(), entity.getContent(), false, null, 0, 0,false));
             CornerRadiusHelper helper = holder.cover.getHelper();
             helper.setRadii(radius, radius, 0, 0);
             holder.bottomBg.setCornerRadius(0);
@@ -351,7 +351,7 @@ public class ColumnVideoAdapter extends RecyclerView.Adapter<BaseView> {
             int height = calcCoverHeight(attachment.getWidth(), attachment.getHeight());
             layoutParams.height = height;
 
-            ImageLoader.INSTANCE.loadUrlWithOptions(holder.cover, attachment.getUrl() + "", ImageOptions.Companion.placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).centerCrop().radius(8).build());
+            ImageLoader.INSTANCE.loadUrlWithOptions(holder.cover, attachment.getUrl() + "", ImageOptions.Companion.placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).centerCropOption().roundCorner(8).build());
         }
 
         CommonUserEntity author = entity.getAuthor();
@@ -392,7 +392,7 @@ public class ColumnVideoAdapter extends RecyclerView.Adapter<BaseView> {
         if (!StringUtils2.isEmpty(entity.getContent())) {
             layoutParams.bottomMargin = ScreenUtils2.dp2px(context, 5);
             holder.content.setVisibility(View.VISIBLE);
-            holder.content.setText(RichTextUtils.linkifyTopicSpans(context, holder.content, entity.getContent(), entity.getContent(),  false, null, 0, 0,false));
+            holder.content.setText(RichTextUtils.getColorNameContentPlain(context, holder.content, entity.getContent(), entity.getContent(),  false, null, 0, 0,false));
         } else {
             holder.content.setVisibility(View.GONE);
             layoutParams.bottomMargin = 0;
@@ -487,9 +487,9 @@ public class ColumnVideoAdapter extends RecyclerView.Adapter<BaseView> {
                 // By now the animation has already flipped is_liked, so 0 means the user just
                 // unliked and 1 means just liked.
                 if (entity.getIs_liked() == 0) {
-                    StatProviderHolder.getInstance().recordLike(String.valueOf(UserManager.getInstance().getUid()), String.valueOf(entity.getId()), entity.getContent(), 2);
+                    StatProviderHolder.getProvider().logStatus(String.valueOf(UserManager.getInstance().getUid()), String.valueOf(entity.getId()), entity.getContent(), 2);
                 } else {
-                    StatProviderHolder.getInstance().recordLike(String.valueOf(UserManager.getInstance().getUid()), String.valueOf(entity.getId()), entity.getContent(), 1);
+                    StatProviderHolder.getProvider().logStatus(String.valueOf(UserManager.getInstance().getUid()), String.valueOf(entity.getId()), entity.getContent(), 1);
                 }
             }
 

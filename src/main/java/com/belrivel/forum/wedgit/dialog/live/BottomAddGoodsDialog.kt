@@ -16,6 +16,7 @@ import com.belrivel.forum.MyApplication
 import com.belrivel.forum.R
 import com.belrivel.forum.activity.adapter.BottomAddGoodsAdapter
 import com.belrivel.forum.activity.adapter.BottomGoodsAdapter
+import com.belrivel.forum.base.binding
 import com.belrivel.forum.databinding.DialogLiveBottomGoodsBinding
 import com.belrivel.forum.entity.live.LiveGoodsEntity
 import com.belrivel.forum.entity.live.goodDataBean
@@ -24,7 +25,9 @@ import com.belrivel.forum.webviewlibrary.SystemWebviewActivity
 import com.qianfanyun.base.entity.BaseEntity
 import com.qianfanyun.base.entity.forum.newforum.ForumItemEntity
 import app.util2.ScreenUtils2
-import app.live.LiveUrls
+import app.live.productCreateUrl
+import app.live.productDeleteUrl
+import app.live.productIndexUrl
 import app.api2.LiveApi
 import app.network.ApiClient
 import app.util2.cache.CacheManager
@@ -98,8 +101,8 @@ class BottomAddGoodsDialog(context: Context, private val dialogType: Int, liveId
                     for (i in data.indices) {
                         ids[i] = data[i].target_id.toInt()
                     }
-                    ApiClient.getInstance().create(LiveApi::class.java).addGoodsToLive(LiveUrls.getProductCreateUrl(), liveId, ids)
-                            .g(object : ApiCallback<BaseEntity<String>>() {
+                    ApiClient.getInstance().create(LiveApi::class.java).addGoodsToLive(productCreateUrl, liveId, ids)
+                            .enqueue(object : ApiCallback<BaseEntity<String>>() {
                                 override fun onAfter() {}
                                 override fun onSuc(response: BaseEntity<String>?) {
                                     reloadGoods()
@@ -144,8 +147,8 @@ class BottomAddGoodsDialog(context: Context, private val dialogType: Int, liveId
             CacheManager.getInstance().putString("goods", goodsArray.toString())
             CacheManager.getInstance().putString("goodsList", goodsListArray.toString())
         } else {
-            ApiClient.getInstance().create(LiveApi::class.java).removeGoodsFromLive(LiveUrls.getProductDeleteUrl(), liveId, goods_id)
-                    .g(object : ApiCallback<BaseEntity<String>>() {
+            ApiClient.getInstance().create(LiveApi::class.java).removeGoodsFromLive(productDeleteUrl, liveId, goods_id)
+                    .enqueue(object : ApiCallback<BaseEntity<String>>() {
                         override fun onAfter() {}
                         override fun onSuc(response: BaseEntity<String>?) {
                             addGoodsAdapter?.data?.removeAt(position)
@@ -165,8 +168,8 @@ class BottomAddGoodsDialog(context: Context, private val dialogType: Int, liveId
         // The adapter and its listener are set up once. Later loads only replace its data.
         if (addGoodsAdapter == null) {
             addGoodsAdapter = BottomAddGoodsAdapter(activity)
-            binding.goodsList.adapter = addGoodsAdapter
-            addGoodsAdapter?.setGoodsActionListener(object : BottomAddGoodsAdapter.GoodsActionListener {
+            binding.rvDialogLiveBottomGoods.adapter = addGoodsAdapter
+            addGoodsAdapter?.setDeleteListener(object : BottomAddGoodsAdapter.GoodsActionListener {
                 override fun onItemClick(url: String) {
                     val bundle = Bundle()
                     bundle.putString("url", url)
@@ -187,7 +190,7 @@ class BottomAddGoodsDialog(context: Context, private val dialogType: Int, liveId
     }
 
     private fun initViews() {
-        binding.infoLayout.visibility = View.GONE
+        binding.rlInfoDialogLiveBottomGoods.visibility = View.GONE
         bottomSheet = delegate.findViewById<View>(R.id.design_bottom_sheet) as FrameLayout
         // The sheet container is made transparent so only the dialog layout's own background
         // shows.
@@ -195,15 +198,15 @@ class BottomAddGoodsDialog(context: Context, private val dialogType: Int, liveId
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)
         setCanceledOnTouchOutside(false)
         if (dialogType == 0) {
-            binding.titleText.text = "添加商品"
+            binding.titleDialogLiveBottomGoods.text = "添加商品"
         } else {
-            binding.titleText.text = "全部商品"
+            binding.titleDialogLiveBottomGoods.text = "全部商品"
         }
-        binding.closeText.setOnClickListener { dismiss() }
+        binding.closeDialogLiveBottomGoods.setOnClickListener { dismiss() }
         val linearLayoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
         linearLayoutManager.isSmoothScrollbarEnabled = true
-        binding.goodsList.layoutManager = linearLayoutManager
-        binding.goodsList.itemAnimator = DefaultItemAnimator()
+        binding.rvDialogLiveBottomGoods.layoutManager = linearLayoutManager
+        binding.rvDialogLiveBottomGoods.itemAnimator = DefaultItemAnimator()
         loadGoods()
         bottomSheetBehavior?.setBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
@@ -247,9 +250,9 @@ class BottomAddGoodsDialog(context: Context, private val dialogType: Int, liveId
         // This is recomputed on each start. The peek height is the smaller of the content height
         // and half the screen, so a 1920px screen caps it at 960.
         halfScreenHeight = ScreenUtils2.getScreenHeight(activity) / 2
-        binding.contentLayout.maxHeight = halfScreenHeight
-        if (binding.contentLayout.height < halfScreenHeight) {
-            bottomSheetBehavior?.peekHeight = binding.contentLayout.height
+        binding.rlLiveBottomGoods.setMaxHeight(halfScreenHeight)
+        if (binding.rlLiveBottomGoods.height < halfScreenHeight) {
+            bottomSheetBehavior?.peekHeight = binding.rlLiveBottomGoods.height
         } else {
             bottomSheetBehavior?.peekHeight = halfScreenHeight
         }
@@ -284,7 +287,7 @@ class BottomAddGoodsDialog(context: Context, private val dialogType: Int, liveId
                     }
                 }
                 // This runs even with nothing cached, leaving just the placeholder row.
-                addGoodsAdapter?.setData(entities)
+                addGoodsAdapter?.data = entities
             } else {
                 requestGoodsList()
             }
@@ -310,8 +313,8 @@ class BottomAddGoodsDialog(context: Context, private val dialogType: Int, liveId
     }
 
     private fun requestGoodsList() {
-        ApiClient.getInstance().create(LiveApi::class.java).getLiveGoodsList(LiveUrls.getProductIndexUrl(), liveId)
-                .g(object : ApiCallback<BaseEntity<List<LiveGoodsEntity>>>() {
+        ApiClient.getInstance().create(LiveApi::class.java).getLiveGoodsList(productIndexUrl, liveId)
+                .enqueue(object : ApiCallback<BaseEntity<List<LiveGoodsEntity>>>() {
                     override fun onAfter() {}
                     override fun onSuc(entities: BaseEntity<List<LiveGoodsEntity>>?) {
                         if (dialogType == 0) {
@@ -320,13 +323,13 @@ class BottomAddGoodsDialog(context: Context, private val dialogType: Int, liveId
                             // insert. The placeholder is put first to match the cache-mode layout.
                             val goods = entities?.data as MutableList<LiveGoodsEntity>
                             goods.add(0, LiveGoodsEntity(null, null, null))
-                            addGoodsAdapter?.setData(goods)
+                            addGoodsAdapter?.data = goods
                         } else {
                             val size = entities?.data?.size ?: 0
                             if (size > 0) {
                                 if (addGoodsAdapter == null) {
                                     goodsAdapter = BottomGoodsAdapter(activity)
-                                    binding.goodsList.adapter = goodsAdapter
+                                    binding.rvDialogLiveBottomGoods.adapter = goodsAdapter
                                     goodsAdapter?.setOnItemClickListener { intentUri ->
                                         dismiss()
                                         // The dialog closes before the event is posted on the app
@@ -334,12 +337,12 @@ class BottomAddGoodsDialog(context: Context, private val dialogType: Int, liveId
                                         MyApplication.getBus().post("start_floatingView:$intentUri")
                                     }
                                 }
-                                goodsAdapter?.setData(entities?.data)
-                                binding.emptyLayout.visibility = View.GONE
-                                binding.goodsList.visibility = View.VISIBLE
+                                goodsAdapter?.data = entities?.data?.toMutableList()
+                                binding.llEmptyDialogLiveBottomGoods.visibility = View.GONE
+                                binding.rvDialogLiveBottomGoods.visibility = View.VISIBLE
                             } else {
-                                binding.emptyLayout.visibility = View.VISIBLE
-                                binding.goodsList.visibility = View.GONE
+                                binding.llEmptyDialogLiveBottomGoods.visibility = View.VISIBLE
+                                binding.rvDialogLiveBottomGoods.visibility = View.GONE
                             }
                         }
                     }

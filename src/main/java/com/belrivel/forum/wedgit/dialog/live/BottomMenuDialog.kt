@@ -7,7 +7,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.Toast
-import app.live.LiveFacade
+import app.live.getFilterState
+import app.live.isCameraOn
+import app.live.isLiving
+import app.live.isMirror
+import app.live.isPublishing
 import app.util2.ScreenUtils2
 import app.util2.cache.CacheManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -26,9 +30,7 @@ class BottomMenuDialog(context: Context) : BottomSheetDialog(context), View.OnCl
 
     //界面控件
     private val binding: DialogLiveBottomMenuBinding by lazy {
-        //反射调用绑定类的静态工厂方法，并设为对话框内容
-        val inflated = DialogLiveBottomMenuBinding::class.java.getMethod("c", LayoutInflater::class.java)
-            .invoke(null, layoutInflater) as DialogLiveBottomMenuBinding
+        val inflated = DialogLiveBottomMenuBinding.inflate(layoutInflater)
         setContentView(inflated.root)
         inflated
     }
@@ -46,7 +48,7 @@ class BottomMenuDialog(context: Context) : BottomSheetDialog(context), View.OnCl
     }
 
     private fun setupViews() {
-        binding.llSwitchCameraBottomMenu.setOnClickListener(this)
+        binding.switchCameraLayoutBottomMenu.setOnClickListener(this)
         // The sheet container only exists once content has been set; the non-null assertion throws
         // if the layout lacks it.
         val bottomSheet = delegate.findViewById<FrameLayout>(
@@ -55,19 +57,19 @@ class BottomMenuDialog(context: Context) : BottomSheetDialog(context), View.OnCl
         bottomSheet!!.setBackgroundColor(context.resources.getColor(R.color.transparent))
         behavior = BottomSheetBehavior.from(bottomSheet)
         setCanceledOnTouchOutside(true)
-        binding.llScreenBottomMenu.setOnClickListener(this)
-        binding.llSplashBottomMenu.setOnClickListener(this)
-        binding.llFengmianBottomMenu.setOnClickListener(this)
-        binding.llVoiceCameraBottomMenu.setOnClickListener(this)
-        binding.llFilterCameraBottomMenu.setOnClickListener(this)
-        binding.llMirrorLiveCameraBottomMenu.setOnClickListener(this)
-        binding.llScreenLiveCameraBottomMenu.setOnClickListener(this)
-        if (LiveFacade.getFilterState()) {
-            binding.tvFilterCameraBottomMenu.setTextColor(Color.parseColor("#F93952"))
-            binding.ivFilterCameraBottomMenu.setImageResource(R.mipmap.ic_filter_on)
+        binding.screenLayoutBottomMenu.setOnClickListener(this)
+        binding.splashLayoutBottomMenu.setOnClickListener(this)
+        binding.fengmianLayoutBottomMenu.setOnClickListener(this)
+        binding.voiceCameraLayoutBottomMenu.setOnClickListener(this)
+        binding.filterCameraLayoutBottomMenu.setOnClickListener(this)
+        binding.mirrorLiveCameraLayoutBottomMenu.setOnClickListener(this)
+        binding.screenLiveCameraLayoutBottomMenu.setOnClickListener(this)
+        if (getFilterState()) {
+            binding.filterCameraTextBottomMenu.setTextColor(Color.parseColor("#F93952"))
+            binding.filterCameraImageBottomMenu.setImageResource(R.mipmap.ic_filter_on)
         } else {
-            binding.tvFilterCameraBottomMenu.setTextColor(Color.parseColor("#222222"))
-            binding.ivFilterCameraBottomMenu.setImageResource(R.mipmap.ic_filter_off)
+            binding.filterCameraTextBottomMenu.setTextColor(Color.parseColor("#222222"))
+            binding.filterCameraImageBottomMenu.setImageResource(R.mipmap.ic_filter_off)
         }
     }
 
@@ -78,11 +80,11 @@ class BottomMenuDialog(context: Context) : BottomSheetDialog(context), View.OnCl
         // The colours are the reverse of the flag: when the screen is on the text is shown in the
         // neutral dark colour, and when it is off it is shown in the highlight red.
         if (isScreenOn) {
-            binding.tvMirrorLiveCameraBottomMenu.setTextColor(Color.parseColor("#222222"))
-            binding.ivScreenBottomMenu.setImageResource(R.mipmap.ic_screen_live)
+            binding.mirrorLiveCameraTextBottomMenu.setTextColor(Color.parseColor("#222222"))
+            binding.screenImageBottomMenu.setImageResource(R.mipmap.ic_screen_live)
         } else {
-            binding.tvMirrorLiveCameraBottomMenu.setTextColor(Color.parseColor("#F93952"))
-            binding.ivScreenBottomMenu.setImageResource(R.mipmap.ic_screen_live_on)
+            binding.mirrorLiveCameraTextBottomMenu.setTextColor(Color.parseColor("#F93952"))
+            binding.screenImageBottomMenu.setImageResource(R.mipmap.ic_screen_live_on)
         }
     }
 
@@ -90,12 +92,12 @@ class BottomMenuDialog(context: Context) : BottomSheetDialog(context), View.OnCl
      * 更新后置摄像头直播按钮
      */
     fun updateMirrorButton() {
-        if (LiveFacade.isLiving()) {
-            binding.tvScreenLiveCameraBottomMenu.setTextColor(Color.parseColor("#F93952"))
-            binding.ivScreenLiveCameraBottomMenu.setImageResource(R.mipmap.ic_screen_live_on)
+        if (isLiving()) {
+            binding.screenLiveCameraTextBottomMenu.setTextColor(Color.parseColor("#F93952"))
+            binding.screenLiveCameraImageBottomMenu.setImageResource(R.mipmap.ic_screen_live_on)
         } else {
-            binding.tvScreenLiveCameraBottomMenu.setTextColor(Color.parseColor("#222222"))
-            binding.ivScreenLiveCameraBottomMenu.setImageResource(R.mipmap.ic_screen_live)
+            binding.screenLiveCameraTextBottomMenu.setTextColor(Color.parseColor("#222222"))
+            binding.screenLiveCameraImageBottomMenu.setImageResource(R.mipmap.ic_screen_live)
         }
     }
 
@@ -103,9 +105,9 @@ class BottomMenuDialog(context: Context) : BottomSheetDialog(context), View.OnCl
         // Only the value 1 shows landscape text; every other value, including 0 and negative
         // values, shows portrait.
         if (orientation == 1) {
-            binding.tvScreenBottomMenu.text = "横屏"
+            binding.screenTextBottomMenu.text = "横屏"
         } else {
-            binding.tvScreenBottomMenu.text = "竖屏"
+            binding.screenTextBottomMenu.text = "竖屏"
         }
     }
 
@@ -125,14 +127,14 @@ class BottomMenuDialog(context: Context) : BottomSheetDialog(context), View.OnCl
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.ll_switch_camera_bottom_menu ->                 //屏幕直播中暂不支持切换
-                if (LiveFacade.isLiving()) {
+                if (isLiving()) {
                     Toast.makeText(activity, "屏幕直播中暂不支持切换", Toast.LENGTH_SHORT).show()
                 } else {
                     onMenuListener(R.id.ll_switch_camera_bottom_menu)
                 }
 
             R.id.ll_screen_bottom_menu ->                 //屏幕直播中暂不支持切换
-                if (LiveFacade.isLiving()) {
+                if (isLiving()) {
                     Toast.makeText(activity, "屏幕直播中暂不支持切换", Toast.LENGTH_SHORT).show()
                 } else {
                     onMenuListener(R.id.ll_screen_bottom_menu)
@@ -142,14 +144,14 @@ class BottomMenuDialog(context: Context) : BottomSheetDialog(context), View.OnCl
                 // The icon and text are switched from the state read before the listener runs, so
                 // the button shows the state that toggling is expected to produce, not the current
                 // one.
-                if (LiveFacade.isPublishing()) {
+                if (isPublishing()) {
                     //正在推流，文字显示为关闭推流
-                    binding.tvSplashBottomMenu.setTextColor(Color.parseColor("#222222"))
-                    binding.ivSplashBottomMenu.setImageResource(R.mipmap.ic_splash_off)
+                    binding.splashTextBottomMenu.setTextColor(Color.parseColor("#222222"))
+                    binding.splashImageBottomMenu.setImageResource(R.mipmap.ic_splash_off)
                 } else {
                     //没有推流，文字显示为开启推流
-                    binding.tvSplashBottomMenu.setTextColor(Color.parseColor("#F93952"))
-                    binding.ivSplashBottomMenu.setImageResource(R.mipmap.ic_splash_on)
+                    binding.splashTextBottomMenu.setTextColor(Color.parseColor("#F93952"))
+                    binding.splashImageBottomMenu.setImageResource(R.mipmap.ic_splash_on)
                 }
                 onMenuListener(R.id.ll_splash_bottom_menu)
             }
@@ -159,24 +161,24 @@ class BottomMenuDialog(context: Context) : BottomSheetDialog(context), View.OnCl
 
             R.id.ll_voice_camera_bottom_menu -> {
                 //设置声音按钮的显示
-                if (LiveFacade.isMirror()) {
-                    binding.tvVoiceCameraBottomMenu.setTextColor(Color.parseColor("#222222"))
-                    binding.ivVoiceCameraBottomMenu.setImageResource(R.mipmap.ic_no_speed)
+                if (isMirror()) {
+                    binding.voiceCameraTextBottomMenu.setTextColor(Color.parseColor("#222222"))
+                    binding.voiceCameraImageBottomMenu.setImageResource(R.mipmap.ic_no_speed)
                 } else {
-                    binding.tvVoiceCameraBottomMenu.setTextColor(Color.parseColor("#F93952"))
-                    binding.ivVoiceCameraBottomMenu.setImageResource(R.mipmap.ic_has_speed)
+                    binding.voiceCameraTextBottomMenu.setTextColor(Color.parseColor("#F93952"))
+                    binding.voiceCameraImageBottomMenu.setImageResource(R.mipmap.ic_has_speed)
                 }
                 onMenuListener(R.id.ll_voice_camera_bottom_menu)
             }
 
             R.id.ll_filter_camera_bottom_menu -> {
                 //设置滤镜按钮的显示
-                if (LiveFacade.getFilterState()) {
-                    binding.tvFilterCameraBottomMenu.setTextColor(Color.parseColor("#222222"))
-                    binding.ivFilterCameraBottomMenu.setImageResource(R.mipmap.ic_filter_off)
+                if (getFilterState()) {
+                    binding.filterCameraTextBottomMenu.setTextColor(Color.parseColor("#222222"))
+                    binding.filterCameraImageBottomMenu.setImageResource(R.mipmap.ic_filter_off)
                 } else {
-                    binding.tvFilterCameraBottomMenu.setTextColor(Color.parseColor("#F93952"))
-                    binding.ivFilterCameraBottomMenu.setImageResource(R.mipmap.ic_filter_on)
+                    binding.filterCameraTextBottomMenu.setTextColor(Color.parseColor("#F93952"))
+                    binding.filterCameraImageBottomMenu.setImageResource(R.mipmap.ic_filter_on)
                 }
                 onMenuListener(R.id.ll_filter_camera_bottom_menu)
             }
@@ -184,7 +186,7 @@ class BottomMenuDialog(context: Context) : BottomSheetDialog(context), View.OnCl
             R.id.ll_mirror_live_camera_bottom_menu ->
                 if (CacheManager.getInstance().getInt("liveCamera", 0) == 1) {
                     //更新屏幕直播按钮
-                    updateScreenLiveButton(LiveFacade.isCameraOn())
+                    updateScreenLiveButton(isCameraOn())
                     onMenuListener(R.id.ll_mirror_live_camera_bottom_menu)
                 } else {
                     Toast.makeText(activity, "后置摄像头暂未开放镜像功能", Toast.LENGTH_SHORT).show()

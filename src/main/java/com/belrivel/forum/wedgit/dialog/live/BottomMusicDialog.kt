@@ -22,9 +22,7 @@ class BottomMusicDialog(context: Context) : BottomSheetDialog(context) {
 
     //界面控件
     private val binding: DialogLiveBottomMusicBinding by lazy {
-        //反射调用绑定类的静态工厂方法，并设为对话框内容
-        val inflated = DialogLiveBottomMusicBinding::class.java.getMethod("c", LayoutInflater::class.java)
-            .invoke(null, layoutInflater) as DialogLiveBottomMusicBinding
+        val inflated = DialogLiveBottomMusicBinding.inflate(layoutInflater)
         setContentView(inflated.root)
         inflated
     }
@@ -42,7 +40,7 @@ class BottomMusicDialog(context: Context) : BottomSheetDialog(context) {
 
     private fun setupViews() {
 
-        binding.seekBarMDialogLiveBottomMusic.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        binding.seekBarM.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onStartTrackingTouch(seekBar: SeekBar) {
             }
 
@@ -67,7 +65,7 @@ class BottomMusicDialog(context: Context) : BottomSheetDialog(context) {
         behavior = BottomSheetBehavior.from(bottomSheet)
         setCanceledOnTouchOutside(true)
 
-        binding.seekBarPDialogLiveBottomMusic.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        binding.seekBarP.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onStartTrackingTouch(seekBar: SeekBar) {}
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
             }
@@ -90,11 +88,11 @@ class BottomMusicDialog(context: Context) : BottomSheetDialog(context) {
     lateinit var proChange: (id: Int, progress: Int, max: Int) -> Unit
 
     fun getMusicProgress(): Int {
-        return binding.seekBarMDialogLiveBottomMusic.progress
+        return binding.seekBarM.progress
     }
 
     fun getPitchProgress(): Int {
-        return binding.seekBarPDialogLiveBottomMusic.progress
+        return binding.seekBarP.progress
     }
 
     /**
@@ -102,16 +100,16 @@ class BottomMusicDialog(context: Context) : BottomSheetDialog(context) {
      */
     fun setSeekBarProgress(p: Int, max: Int) {
         // Max is set before progress so that a value above the old maximum is not clamped.
-        binding.seekBarMDialogLiveBottomMusic.max = max
-        binding.seekBarMDialogLiveBottomMusic.progress = p
+        binding.seekBarM.max = max
+        binding.seekBarM.progress = p
     }
 
     fun resetProgress() {
         //音量,音调参数回归默认状态
-        binding.seekBarMDialogLiveBottomMusic.progress=0
+        binding.seekBarM.progress=0
         // 50 is taken as the neutral pitch midpoint; this assumes the pitch bar's range is 0 to
         // 100, which is defined in the layout.
-        binding.seekBarPDialogLiveBottomMusic.progress=50
+        binding.seekBarP.progress=50
     }
 
 

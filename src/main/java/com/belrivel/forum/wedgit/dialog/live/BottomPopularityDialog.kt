@@ -56,10 +56,10 @@ class BottomPopularityDialog : BottomSheetDialog {
     }
 
     private fun initView() {
-        binding.titleText.text = "人气贡献榜"
+        binding.titleDialogLiveBottomGoods.text = "人气贡献榜"
 
-        binding.titleText.textSize = 18f
-        binding.closeText.visibility = View.GONE
+        binding.titleDialogLiveBottomGoods.textSize = 18f
+        binding.closeDialogLiveBottomGoods.visibility = View.GONE
 
 
         // Works only after binding has been accessed above. The sheet container is made
@@ -87,7 +87,7 @@ class BottomPopularityDialog : BottomSheetDialog {
 
         // Avatar and name are set only by the five-argument constructor.
         if (rankType == 1) {
-            binding.infoLayout.visibility = View.VISIBLE
+            binding.rlInfoDialogLiveBottomGoods.visibility = View.VISIBLE
             val avatar = findViewById<ImageView>(R.id.iv_bootom_goods)
             if (avatar != null) {
                 ImageLoader.loadUriWithOptions(
@@ -96,18 +96,18 @@ class BottomPopularityDialog : BottomSheetDialog {
                         .placeholder(R.mipmap.icon_default_avatar).build()
                 )
             }
-            binding.nameText.text = goodsName
+            binding.nameDialogLiveBottomGoods.text = goodsName
         } else {
-            binding.infoLayout.visibility = View.GONE
+            binding.rlInfoDialogLiveBottomGoods.visibility = View.GONE
         }
 
         val linearLayoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         linearLayoutManager.isSmoothScrollbarEnabled = true
-        binding.goodsList.layoutManager = linearLayoutManager
-        binding.goodsList.itemAnimator = DefaultItemAnimator()
+        binding.rvDialogLiveBottomGoods.layoutManager = linearLayoutManager
+        binding.rvDialogLiveBottomGoods.itemAnimator = DefaultItemAnimator()
         adapter = BottomPopularityAdapter(activity, rankType)
-        binding.goodsList.adapter = adapter
-        binding.goodsList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.rvDialogLiveBottomGoods.adapter = adapter
+        binding.rvDialogLiveBottomGoods.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
             }
@@ -159,7 +159,7 @@ class BottomPopularityDialog : BottomSheetDialog {
                 // Page 1 replaces the adapter contents. Later pages append, and a null list on a
                 // later page is ignored.
                 if (page == 1) {
-                    adapter?.setData(list)
+                    adapter?.data = list?.toMutableList()
                 } else {
                     if (list != null) adapter?.addData(list)
                 }
@@ -188,12 +188,12 @@ class BottomPopularityDialog : BottomSheetDialog {
     override fun onStart() {
         super.onStart()
         maxHeight = ScreenUtils2.getScreenHeight(activity) / 3 + 100
-        binding.contentLayout.setMaxHeight(maxHeight)
+        binding.rlLiveBottomGoods.setMaxHeight(maxHeight)
         // The peek height is the content height capped at maxHeight, e.g. 500 px content under a
         // 740 px cap peeks at 500.
-        val measuredHeight = binding.contentLayout.height
+        val measuredHeight = binding.rlLiveBottomGoods.height
         if (measuredHeight < maxHeight) {
-            bottomSheetBehavior?.peekHeight = binding.contentLayout.height
+            bottomSheetBehavior?.peekHeight = binding.rlLiveBottomGoods.height
         } else {
             bottomSheetBehavior?.peekHeight = maxHeight
         }

@@ -39,4 +39,8 @@ public class ForumItemEntity implements Serializable {
     public void setShowDaShang(boolean showDaShang) {
         this.showDaShang = showDaShang;
     }
+
+    /** Id of the goods this item stands for (its own id is then "0"). */
+    public String target_id;
+    public String url;
 }

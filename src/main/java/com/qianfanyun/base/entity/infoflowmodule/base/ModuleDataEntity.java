@@ -19,7 +19,7 @@ public class ModuleDataEntity implements Serializable {
         private List<ModuleItemEntity> head;
         private String cursors;
         private List<ModuleItemEntity> foot;
-        private List<String> top;
+        private List<ModuleItemEntity> top;
         private ChatGroup chat_group;
 
         public List<ModuleItemEntity> getFeed() {
@@ -62,11 +62,11 @@ public class ModuleDataEntity implements Serializable {
             this.foot = foot;
         }
 
-        public List<String> getTop() {
+        public List<ModuleItemEntity> getTop() {
             return top;
         }
 
-        public void setTop(List<String> top) {
+        public void setTop(List<ModuleItemEntity> top) {
             this.top = top;
         }
 

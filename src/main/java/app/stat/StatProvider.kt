@@ -37,4 +37,6 @@ interface StatProvider {
     fun onExit()
     /** A share: who shared what (target id and title) from which source. */
     fun recordShare(userId: String?, targetId: String?, title: String?, source: Int)
+    /** A like (type 1) or its undo (type 2): who liked whose post, with its title. */
+    fun reportLike(uid: String?, targetUid: String?, title: String?, type: Int) {}
 }

@@ -206,4 +206,14 @@ public abstract class BaseFragment extends Fragment {
 
     /** The activity this fragment is attached to. */
     protected android.app.Activity activity;
+
+    /** Puts fragment in this fragment's place in the host's container. */
+    public void replaceFragment(Fragment fragment) {
+        getParentFragmentManager().beginTransaction().replace(getId(), fragment).commitAllowingStateLoss();
+    }
+
+    /** Opens fragment over this one in the host's container; back returns here. */
+    public void startFragment(Fragment fragment) {
+        getParentFragmentManager().beginTransaction().replace(getId(), fragment).addToBackStack(null).commitAllowingStateLoss();
+    }
 }

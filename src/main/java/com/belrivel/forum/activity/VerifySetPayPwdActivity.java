@@ -468,7 +468,7 @@ public class VerifySetPayPwdActivity extends BaseActivity implements View.OnClic
             @Override
             public void onOtherRet(BaseEntity<ImgVerifyCodeEntity> result, int t) {
                 if (mLoadingView != null) {
-                    mLoadingView.showFailedWithRet(false, result.getRet());
+                    mLoadingView.showRetError(false, result.getRet());
                     mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

@@ -58,7 +58,7 @@ public class ChannelModuleEntity implements Serializable {
         private int tab_position;
         private int tab_align_style;
         private ChannelModuleEntity.ExtBean.Channel_tabsEntity channel_tabs;
-        private String float_btn;
+        private com.qianfanyun.base.entity.FloatBtnEntity float_btn;
 
         public String getTitle() {
             return title;
@@ -132,15 +132,15 @@ public class ChannelModuleEntity implements Serializable {
             this.channel_tabs = channel_tabs;
         }
 
-        public String getFloat_btn() {
+        public com.qianfanyun.base.entity.FloatBtnEntity getFloat_btn() {
             return float_btn;
         }
 
-        public void setFloat_btn(String float_btn) {
+        public void setFloat_btn(com.qianfanyun.base.entity.FloatBtnEntity float_btn) {
             this.float_btn = float_btn;
         }
 
-        public static class Channel_tabsEntity implements Serializable {
+        public static class Channel_tabsEntity extends com.qianfanyun.base.entity.home.HomeColumnsEntity {
 
             public static boolean upColumnsLack() {
                 return false;

@@ -41,7 +41,7 @@ public class LoginCallback extends ApiCallback<BaseEntity<UserDataEntity>> {
                     AccountManager.logout(new LoginResultListener(this, userDataEntity));
                 } else {
                     AccountManager.reportProfileSignIn("Mobile", userDataEntity.getUser_id());
-                    OneClickLoginFragment.triggerLoginSuccess(fragment, userDataEntity, phone);
+                    OneClickLoginFragment.accessFinishLoginSuccess(fragment, userDataEntity, phone);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -50,7 +50,7 @@ public class LoginCallback extends ApiCallback<BaseEntity<UserDataEntity>> {
 
         @Override
         public void onFail(Call<BaseEntity<UserDataEntity>> call, Throwable error, int what) {
-            Toast.makeText(fragment.mContext, "一键登录失败", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getContext(), "一键登录失败", Toast.LENGTH_SHORT).show();
         }
 
         /**
@@ -66,8 +66,8 @@ public class LoginCallback extends ApiCallback<BaseEntity<UserDataEntity>> {
         public void onOtherRet(BaseEntity<UserDataEntity> userDataEntityBaseEntity, int what) {
             // 1008: the user info has to be completed before the login can finish
             if (what == 1008) {
-                Intent intent = new Intent(fragment.mContext, OneClickLoginUserInfoActivity.class);
-                intent.putExtra("umeng_record_id", OneClickLoginFragment.getUmengRecordId(fragment));
+                Intent intent = new Intent(fragment.getContext(), OneClickLoginUserInfoActivity.class);
+                intent.putExtra("umeng_record_id", OneClickLoginFragment.accessUmengRecordId(fragment));
                 intent.putExtra("carrierName", OneClickLoginFragment.getCarrierName(fragment));
                 intent.putExtra("phone", phone);
                 // The login page is closed and its listeners and configs are removed before the
@@ -81,7 +81,7 @@ public class LoginCallback extends ApiCallback<BaseEntity<UserDataEntity>> {
                 fragment.getActivity().finish();
             } else {
                 // Appending "" turns a null message into the text "null" instead of failing.
-                Toast.makeText(fragment.mContext, userDataEntityBaseEntity.getText() + "", Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getContext(), userDataEntityBaseEntity.getText() + "", Toast.LENGTH_SHORT).show();
             }
         }
     }

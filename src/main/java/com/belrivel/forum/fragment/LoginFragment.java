@@ -323,7 +323,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
             }
         });
 
-        etUserName.setOnClickClearListener(new ClearableEditText.OnClickClearListener() {
+        etUserName.setOnClickClearListener(new ClearableEditText.OnClearClickListener() {
             @Override
             public void onClick() {
                 etUserName.setText("");
@@ -331,7 +331,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
             }
         });
 
-        etPassword.setOnClickClearListener(new ClearableEditText.OnClickClearListener() {
+        etPassword.setOnClickClearListener(new ClearableEditText.OnClearClickListener() {
             @Override
             public void onClick() {
                 etPassword.setText("");
@@ -463,7 +463,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                             etPassword.setText("");
                         }
                         AccountDeleteEvent accountDeleteEvent = new AccountDeleteEvent();
-                        accountDeleteEvent.setUid(accounts.get(position).getUid());
+                        accountDeleteEvent.setUid(String.valueOf(accounts.get(position).getUid()));
                         MyApplication.getBus().post(accountDeleteEvent);
                         AccountManager.deleteAccount(accounts.get(position).getUid());
                         accounts.remove(position);
@@ -603,7 +603,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 
                             if (UserManager.getInstance().isLoggedIn()) {
 
-                                AccountManager.loginIm(new AccountManager.LogoutCallback() {
+                                AccountManager.logout(new AccountManager.LogoutCallback() {
                                     @Override
                                     public void onStart() {
 
@@ -1003,7 +1003,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
             initLoginView();   //初始化loginview
         } else {
 
-            loadingView.setRetryListener(new View.OnClickListener() {
+            loadingView.showBackButton(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     exitAfterLoginAction();
@@ -1013,7 +1013,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
             settings.requestSettings(new BaseSettingListener() {
                 @Override
                 public void onBaseSettingReceived(boolean receivedSettings) {
-                    loadingView.hideLoading();
+                    loadingView.dismissLoading();
                     loadingView.showContent();
                     initLoginView();   //初始化loginview
                 }

@@ -24,7 +24,7 @@ public class LoginResultListener implements AccountManager.LogoutCallback {
         @Override
         public void onSuccess() {
             AccountManager.reportProfileSignIn("Mobile", entity.getUser_id());
-            OneClickLoginFragment.triggerLoginSuccess(loginCallback.fragment, entity, loginCallback.phone);
+            OneClickLoginFragment.accessFinishLoginSuccess(loginCallback.fragment, entity, loginCallback.phone);
         }
 
         /**
@@ -34,6 +34,6 @@ public class LoginResultListener implements AccountManager.LogoutCallback {
         @Override
         public void onFailure(String msg) {
             AccountManager.reportProfileSignIn("Mobile", entity.getUser_id());
-            OneClickLoginFragment.triggerLoginSuccess(loginCallback.fragment, entity, loginCallback.phone);
+            OneClickLoginFragment.accessFinishLoginSuccess(loginCallback.fragment, entity, loginCallback.phone);
         }
     }

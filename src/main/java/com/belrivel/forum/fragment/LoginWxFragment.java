@@ -89,7 +89,7 @@ public class LoginWxFragment extends BaseFragment implements View.OnClickListene
             }
         }
 
-        LoginBackground.load(givBg);
+        LoginBackground.loadLoginBackground(givBg);
         btnLogin.setOnClickListener(this);
         tvLoginMore.setOnClickListener(this);
         tvService.setOnClickListener(this);

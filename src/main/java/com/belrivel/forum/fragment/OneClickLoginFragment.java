@@ -134,6 +134,18 @@ public class OneClickLoginFragment extends BaseFragment {
         return fragment.umengRecordId;
     }
 
+    public static UMVerifyHelper getVerifyHelper(OneClickLoginFragment fragment) {
+        return fragment.verifyHelper;
+    }
+
+    public static String getCarrierName(OneClickLoginFragment fragment) {
+        return fragment.carrierName;
+    }
+
+    public static void triggerDismissLoadingDialog(OneClickLoginFragment fragment) {
+        fragment.dismissLoadingDialog();
+    }
+
     private void configAuthUi() {
         // Earlier registered layouts are removed first, so repeated calls do not stack duplicate
         // views on the auth page.

@@ -340,7 +340,7 @@ public class PaiCustomFragment extends BaseColumnFragment {
                             });
 
                         } else {
-                            stateLayout.showFailedView(true, errorcode);
+                            stateLayout.showFailed(true, errorcode);
                         }
                     }
                 } catch (Exception e) {
@@ -362,7 +362,7 @@ public class PaiCustomFragment extends BaseColumnFragment {
                             }
                         });
                     } else {
-                        stateLayout.showFailedView(true, ret);
+                        stateLayout.showFailed(true, ret);
                     }
                 } else {
                     delegateAdapter.setFooterState(1106);

@@ -6,7 +6,7 @@ import java.io.Serializable;
 public class TopicAdEntity implements Serializable {
 
     private ModuleItemEntity open;
-    public String index;
+    public ModuleItemEntity index;
 
     public ModuleItemEntity getOpen() {
         return open;

@@ -298,4 +298,11 @@ public class LoadingView extends FrameLayout {
     public void showEmptyOnView(View view, String message) {
         showEmpty(message);
     }
+
+    /** false keeps the loading layer up until the screen hides it itself. */
+    public void setAutoHide(boolean autoHide) {
+        if (!autoHide) {
+            showLoading(true);
+        }
+    }
 }

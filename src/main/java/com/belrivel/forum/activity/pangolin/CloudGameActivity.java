@@ -171,9 +171,9 @@ public class CloudGameActivity extends BaseActivity {
         // -1 is the local code for an empty link and gets a fixed message instead of a numeric
         // code.
         if (errorCode == -1) {
-            mLoadingView.showFailedMessage(false, "\u51fa\u9519\u5566~");
+            mLoadingView.showFailedText(false, "\u51fa\u9519\u5566~");
         } else {
-            mLoadingView.showFailedCode(false, errorCode);
+            mLoadingView.showFailed(false, errorCode);
         }
         // Tapping the failure view retries the whole request.
         mLoadingView.setOnFailedClickListener(new View.OnClickListener() {

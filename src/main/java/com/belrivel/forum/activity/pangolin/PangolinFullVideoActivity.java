@@ -152,7 +152,7 @@ public class PangolinFullVideoActivity extends BaseActivity {
         super.onDestroy();
         // The destroy call passes the same tag the fragment was created with, so the provider can
         // release what belongs to this screen.
-        VideoCardProviderHolder.getProvider().callMethod(VideoMethodType.MethodType_Destroy, activityTag, false);
+        VideoCardProviderHolder.getProvider().setVideoMethod(VideoMethodType.MethodType_Destroy, activityTag, false);
     }
 
     @Override

@@ -188,7 +188,7 @@ public class PangolinGridVideoActivity extends BaseActivity {
         super.onDestroy();
         // Releasing by the same tag given to createGridFragment frees this screen's provider
         // state.
-        VideoCardProviderHolder.getProvider().callMethod(VideoMethodType.MethodType_Destroy, activityTag, false);
+        VideoCardProviderHolder.getProvider().setVideoMethod(VideoMethodType.MethodType_Destroy, activityTag, false);
     }
 
 

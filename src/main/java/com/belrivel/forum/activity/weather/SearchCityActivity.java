@@ -353,7 +353,7 @@ public class SearchCityActivity extends BaseActivity implements AlreadySearchCit
                 if (!locationCity.equals(cityList.get(position).getCity_name())) {
                     CacheManager.getInstance().putString("select_name", cityList.get(position).getCity_name());
                     CacheManager.getInstance().putString("select_city_adcode", cityList.get(position).getArea_code());
-                    WeatherHelper.getInstance().dataRefreshed = true; // 触发刷新
+                    WeatherHelper.getInstance().refreshed = true; // 触发刷新
                 }
                 // An event with key "refresh_data" and the city name is always posted, even when
                 // the saved city does not change.
@@ -370,7 +370,7 @@ public class SearchCityActivity extends BaseActivity implements AlreadySearchCit
         try {
             // The row is deleted from the database by city id before it is removed from the
             // adapter; any failure is caught and only printed.
-            LocalDatabase.getInstance().getCityInfoDao().M(CityInfoEntityDao.Properties.City_id.b(cityList.get(position).getCity_id())).h().g();
+            LocalDatabase.getInstance().getCityInfoDao().queryBuilder().where(CityInfoEntityDao.Properties.City_id.eq(cityList.get(position).getCity_id())).buildDelete().executeDeleteWithoutDetachingEntities();
             historyAdapter.removeItem(position);
         } catch (Exception ee) {
             ee.printStackTrace();

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -609,7 +610,7 @@ public class ChannelFragment extends BaseColumnFragment {
                     if (!channelModuleEntityBaseEntity.getData().hasModuleData()) {
                         hasModuleData = false;
                         if (columns.size() == 0) {
-                            stateView.showEmptyWithImage(R.mipmap.channel_colum_empty, "一定是我打开的方式不对，内容不存在或已被删除", !isEmbedded());
+                            stateView.showEmpty(R.mipmap.channel_colum_empty, "一定是我打开的方式不对，内容不存在或已被删除", !isEmbedded());
                             emptyShown = false;
                         } else {
                             srfRefresh.setEnabled(false);
@@ -918,6 +919,15 @@ public class ChannelFragment extends BaseColumnFragment {
         rlShadowTabRight.setVisibility(visible);
     }
 
+    private void applyTitle(TextView titleView, String title) {
+        titleView.setText(title);
+    }
+
+    /** A channel used as a column; the "isColumn" argument, where given, decides instead. */
+    private void setEmbeddedFlag(boolean embedded) {
+        isColumn = embedded;
+    }
+
     public static ChannelFragment newInstance(Bundle bundle, boolean isEmbedded) {
         ChannelFragment fragment = new ChannelFragment();
         fragment.setEmbeddedFlag(isEmbedded);
@@ -1030,14 +1040,14 @@ public class ChannelFragment extends BaseColumnFragment {
     }
 
     @Override
-    public void onInitData() {
+    public void initData() {
         if (!MyApplication.getBus().isRegistered(this)) {
             MyApplication.getBus().register(this);
         }
         // Loading needs either a cid or a non-zero colId; with neither, only the empty view is
         // shown.
         if (StringUtils2.isEmpty(cid) && colId == 0) {
-            stateView.showEmptyView(!isEmbedded());
+            stateView.showEmpty(!isEmbedded());
         } else {
             stateView.showLoading(!isEmbedded());
             initColumnViews();
@@ -1047,7 +1057,7 @@ public class ChannelFragment extends BaseColumnFragment {
     }
 
     @Override
-    public void onModuleConfigured(com.qianfanyun.skinlibrary.bean.config.Module module) {
+    public void onModuleChanged(com.qianfanyun.skinlibrary.bean.config.Module module) {
         if (inMainTab) {
             switch (topTabType) {
                 case "quanzi":
@@ -1118,7 +1128,7 @@ public class ChannelFragment extends BaseColumnFragment {
     public void onNewIntent(Intent intent) {
         // onNewIntent expects cid to be non-null; the cid "0" shows the empty view with no retry.
         if (cid.equals("0")) {
-            stateView.showEmptyView(false);
+            stateView.showEmpty(false);
         } else {
             initColumnViews();
             stateView.showLoading(!isEmbedded());
@@ -1191,7 +1201,7 @@ public class ChannelFragment extends BaseColumnFragment {
     }
 
     @Override
-    public void scrollToTopSmooth() {
+    public void scrollToTop() {
         try {
             rvContent.requestFocus();
             pendingRefresh = true;
@@ -1279,7 +1289,7 @@ public class ChannelFragment extends BaseColumnFragment {
                 // The handling in this class tied to cid "4" (layout reset, module, sign and pai
                 // updates) applies to that cid only.
                 if ("4".equals(cid)) {
-                    delegateAdapter.resetLayoutManager(layoutManager);
+                    delegateAdapter.updateSubscript(layoutManager);
                 }
             }
         } catch (Exception e) {
@@ -1324,7 +1334,7 @@ public class ChannelFragment extends BaseColumnFragment {
                 cid = getArguments().getString("cid", "1001");
                 colId = getArguments().getInt("col_id", 0);
                 fromModule = getArguments().getBoolean("isFromModule", false);
-                isColumn = getArguments().getBoolean("isColumn", false);
+                isColumn = getArguments().getBoolean("isColumn", isColumn);
                 topTabName = getArguments().getString("top_tab_name", "");
                 topTabType = getArguments().getString("top_tab_type", "channel");
                 inMainTab = getArguments().getBoolean("isInMaintab", false);
@@ -1397,9 +1407,9 @@ public class ChannelFragment extends BaseColumnFragment {
             // fragment.
             if (id == 1211) {
                 shareEnabled = false;
-                stateView.showErrorMessage(getString(R.string.pai_topic_error), false);
+                stateView.showMessage(getString(R.string.pai_topic_error), false);
             } else {
-                stateView.showFailedCode(isEmbedded() ? false : true, id);
+                stateView.showFailed(isEmbedded() ? false : true, id);
                 stateView.setOnFailedClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -1415,7 +1425,7 @@ public class ChannelFragment extends BaseColumnFragment {
     public void onEvent(PaiNewLikeEvent event) {
         // delegateAdapter stays null until the first successful response, so these pai events
         // would throw if they arrive before that.
-        delegateAdapter.updateLike(event.getSideId(), event.isLike());
+        delegateAdapter.setPaiLiked(event.getSideId(), event.isLike());
     }
 
     public void onEvent(PaiNewReplyEvent event) {
@@ -1423,11 +1433,11 @@ public class ChannelFragment extends BaseColumnFragment {
     }
 
     public void onEvent(PaiDeleteReplyEvent event) {
-        delegateAdapter.deleteReply(event.getSideId(), event.getReplyId());
+        delegateAdapter.removeReply(event.getSideId(), event.getReplyId());
     }
 
     public void onEvent(PaiDeleteEvent event) {
-        delegateAdapter.deletePai(event.getId());
+        delegateAdapter.removePaiAdapter(event.getId());
     }
 
     public void onEvent(final UpdateModuleEvent event) {
@@ -1436,7 +1446,7 @@ public class ChannelFragment extends BaseColumnFragment {
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        delegateAdapter.updateModule(event.getEntity());
+                        delegateAdapter.updateHeaderData(event.getEntity());
                     }
                 });
             }
@@ -1455,7 +1465,7 @@ public class ChannelFragment extends BaseColumnFragment {
             if (StringUtils2.isEmpty(sign)) {
                 sign = getString(R.string.user_sign_empty);
             }
-            delegateAdapter.updateSign(sign);
+            delegateAdapter.updateUserHeaderTitle(sign);
         }
     }
 

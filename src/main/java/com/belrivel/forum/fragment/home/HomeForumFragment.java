@@ -168,7 +168,7 @@ public class HomeForumFragment extends BaseColumnFragment {
                 // This runs once: the first time scrolling settles, stateView is hidden and the
                 // flag is cleared.
                 if (searchBarVisible && newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    stateView.hide();
+                    stateView.dismissLoadingView();
                     searchBarVisible = false;
                     //滑动事件打印
                     Logger.e("ForumFragment", "hideSearchBarScrollStateChanged");
@@ -264,7 +264,7 @@ public class HomeForumFragment extends BaseColumnFragment {
                                     if (!isRefreshHandledByParent()) {
                                         stateView.setEmptyVisible(false);
                                     } else {
-                                        stateView.hide();
+                                        stateView.dismissLoadingView();
                                     }
                                 } else {
                                     stateView.setEmptyVisible(false);
@@ -307,7 +307,7 @@ public class HomeForumFragment extends BaseColumnFragment {
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                stateView.hide();
+                                stateView.dismissLoadingView();
                             }
                         },200);
                         // The next request continues from the server's cursor. page is only
@@ -429,7 +429,7 @@ public class HomeForumFragment extends BaseColumnFragment {
             }
             forumId = forumInfo.getFid();
         }
-        stateView.hide();
+        stateView.dismissLoadingView();
         // The adapter is cleared before adding, so showing the cache twice never duplicates the
         // items.
         infoFlowAdapter.cleanDataWithNotify();

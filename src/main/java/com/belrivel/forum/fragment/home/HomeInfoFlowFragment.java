@@ -235,13 +235,13 @@ public class HomeInfoFlowFragment
         }
         // Keeps the cursor in step with whatever data is on screen.
         cursor = dataEntity.getCursors();
-        if (stateLayout.isShowingLoading()) {
+        if (stateLayout.isLoading()) {
             stateLayout.dismissLoadingView();
         }
     }
 
     private void showError(int status) {
-        stateLayout.showError(false, status);
+        stateLayout.showFailed(false, status);
     }
 
     @Override
@@ -364,7 +364,7 @@ public class HomeInfoFlowFragment
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> response) {
                 try {
 
-                    if (stateLayout.isShowingLoading()) {
+                    if (stateLayout.isLoading()) {
                         stateLayout.dismissLoadingView();
                     }
                     // Modules present in a response are taken as a sign that another page may
@@ -429,7 +429,7 @@ public class HomeInfoFlowFragment
                                 adapter.addData(cachedData);
                                 Logger.error("HomeFragment", "onResponse===>ACache get ASObjet");
                             } else {
-                                stateLayout.showError(false, response.getRet());
+                                stateLayout.showFailed(false, response.getRet());
                             }
                         } else {
                             adapter.setFooterState(1106);

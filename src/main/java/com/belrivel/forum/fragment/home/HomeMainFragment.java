@@ -327,7 +327,7 @@ public class HomeMainFragment extends BaseColumnFragment {
                 try {
                     infoFlowAdapter.setRecyclerHeight(home_recyclerview.getHeight());
 
-                    if (stateLayout.isLoadingViewShowing()) {
+                    if (stateLayout.isLoading()) {
                         stateLayout.dismissLoadingView();
                     }
                     if (entity.getData().hasModuleData()) {
@@ -420,7 +420,7 @@ public class HomeMainFragment extends BaseColumnFragment {
                     // ret 1211 shows its own tip and leaves the footer and the cache alone.
                     if (ret == 1211) {
                         // 话题出错时单独提示
-                        stateLayout.showEmptyWithTip(getString(R.string.pai_topic_error), false);
+                        stateLayout.showEmpty(getString(R.string.pai_topic_error), false);
                     } else {
                         // This state is overwritten by 1106 below when the failed page is not the
                         // first one.
@@ -433,7 +433,7 @@ public class HomeMainFragment extends BaseColumnFragment {
                                 addDataToAdapter(cachedEntity);
                                 Logger.e("HomeFragment", "onResponse===>ACache get ASObjet");
                             } else {
-                                stateLayout.showFailedWithRet(false, homeEntityBaseEntity.getRet());
+                                stateLayout.showRetError(false, homeEntityBaseEntity.getRet());
                                 stateLayout.setOnFailedClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {

@@ -322,7 +322,7 @@ public class HomePaiFragment extends BaseColumnFragment implements SwipeRefreshL
                     // Ret 1211 shows a dedicated error message instead of falling back to the
                     // cache.
                     if (ret == 1211) {
-                        stateLayout.showErrorMessage(getString(R.string.pai_topic_error), false);
+                        stateLayout.showMessage(getString(R.string.pai_topic_error), false);
                     } else {
                         // The server's ret code is passed on as the request code, so the
                         // failed-state view can tell this case apart from a network failure.

@@ -347,7 +347,7 @@ public class HomeSpecialTopicFragment extends BaseColumnFragment implements Swip
                     // Code 1211 shows a dedicated topic error message instead of the cached or
                     // failed state.
                     if (ret == 1211) {
-                        stateLayout.showErrorMessage(getString(R.string.pai_topic_error), false);
+                        stateLayout.showMessage(getString(R.string.pai_topic_error), false);
                     } else {
                         if (page == 1) {
                             ModuleDataEntity.DataEntity dataEntity = (ModuleDataEntity.DataEntity) cache.get(cacheKey);

@@ -427,7 +427,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
                     // show the retryable failure view only on page 1, so a failed later page
                     // leaves the list as it is.
                     if (ret == 1211) {
-                        stateView.showEmptyMessage(getString(R.string.pai_topic_error), false);
+                        stateView.showEmpty(getString(R.string.pai_topic_error), false);
                     } else {
                         if (page == 1) {
                             stateView.showFailed(false, baseEntity.getRet());

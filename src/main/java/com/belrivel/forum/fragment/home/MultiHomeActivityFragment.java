@@ -169,7 +169,7 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
                     // Code 1211 gets its own error message. For other codes, the first page falls
                     // back to the cache.
                     if (code == 1211) {
-                        loadingView.showErrorMessage(getString(R.string.pai_topic_error), false);
+                        loadingView.showMessage(getString(R.string.pai_topic_error), false);
                     } else {
                         if (cache.getAsObject(cacheKey) instanceof HomeActivitysEntity) { //旧类型的缓存直接清空
                             cache.clear();

@@ -153,7 +153,7 @@ public class BottomNovelOrVideoFragment extends BaseHomeFragment {
         super.onDestroy();
         MyApplication.getBus().unregister(this);
         if (displayMode == 2) {
-            VideoCardProviderHolder.getProvider().dispatchMethod(VideoMethodType.MethodType_Destroy, cacheKey, false);
+            VideoCardProviderHolder.getProvider().setVideoMethod(VideoMethodType.MethodType_Destroy, cacheKey, false);
         } else if (displayMode == 4 || displayMode == 5) {
             VideoCardProviderHolder.getProvider().release(cacheKey);
         }
@@ -173,7 +173,7 @@ public class BottomNovelOrVideoFragment extends BaseHomeFragment {
         // The embedded video (mode 2) does not see this fragment's lifecycle by itself, so hidden,
         // pause, resume and visibility changes are passed on by cacheKey.
         if (displayMode == 2) {
-            VideoCardProviderHolder.getProvider().dispatchMethod(VideoMethodType.MethodType_HiddenChanged, cacheKey, hidden);
+            VideoCardProviderHolder.getProvider().setVideoMethod(VideoMethodType.MethodType_HiddenChanged, cacheKey, hidden);
         }
     }
 
@@ -181,7 +181,7 @@ public class BottomNovelOrVideoFragment extends BaseHomeFragment {
     public void onPause() {
         super.onPause();
         if (displayMode == 2) {
-            VideoCardProviderHolder.getProvider().dispatchMethod(VideoMethodType.MethodType_Pause, cacheKey, false);
+            VideoCardProviderHolder.getProvider().setVideoMethod(VideoMethodType.MethodType_Pause, cacheKey, false);
         }
     }
 
@@ -189,7 +189,7 @@ public class BottomNovelOrVideoFragment extends BaseHomeFragment {
     public void onResume() {
         super.onResume();
         if (displayMode == 2) {
-            VideoCardProviderHolder.getProvider().dispatchMethod(VideoMethodType.MethodType_Resume, cacheKey, false);
+            VideoCardProviderHolder.getProvider().setVideoMethod(VideoMethodType.MethodType_Resume, cacheKey, false);
         }
     }
 
@@ -228,7 +228,7 @@ public class BottomNovelOrVideoFragment extends BaseHomeFragment {
             // Web modes need a logged-in user: when logged out an empty view leads to login, and
             // no request is made.
             if (!UserManager.getInstance().isLogin()) {//检查未登录的情况
-                loadingView.showEmptyWithDrawable(ConfigHelper.getGoLoginDrawable(context), getResources().getString(R.string.pai_friend_dynamic_not_loading), false);
+                loadingView.showImageTip(ConfigHelper.getGoLoginDrawable(context), getResources().getString(R.string.pai_friend_dynamic_not_loading), false);
                 loadingView.setOnEmptyClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -263,7 +263,7 @@ public class BottomNovelOrVideoFragment extends BaseHomeFragment {
         // Stored so the visibility can be sent again when the video fragment is created later.
         this.userVisibleHint = isVisibleToUser;
         if (displayMode == 2) {
-            VideoCardProviderHolder.getProvider().dispatchMethod(VideoMethodType.MethodType_UserVisibleHint, cacheKey, userVisibleHint);
+            VideoCardProviderHolder.getProvider().setVideoMethod(VideoMethodType.MethodType_UserVisibleHint, cacheKey, userVisibleHint);
         }
     }
 
@@ -275,7 +275,7 @@ public class BottomNovelOrVideoFragment extends BaseHomeFragment {
         refreshTabBar();
         if ((displayMode == 6 || displayMode == 7 || displayMode == 8)) {
             if (!UserManager.getInstance().isLogin()) {//检查未登录的情况
-                loadingView.showEmptyWithDrawable(ConfigHelper.getGoLoginDrawable(context), getResources().getString(R.string.pai_friend_dynamic_not_loading), false);
+                loadingView.showImageTip(ConfigHelper.getGoLoginDrawable(context), getResources().getString(R.string.pai_friend_dynamic_not_loading), false);
                 loadingView.setOnEmptyClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -339,7 +339,7 @@ public class BottomNovelOrVideoFragment extends BaseHomeFragment {
      */
     private void showError(int oCode) {
         if (oCode == -1) {
-            loadingView.showFailedMessage(true, "出错啦~");
+            loadingView.showFailedText(true, "出错啦~");
         } else {
             loadingView.showFailed(true, oCode);
         }
@@ -603,7 +603,7 @@ public class BottomNovelOrVideoFragment extends BaseHomeFragment {
         });
         // The current visibility is sent to the video provider along with the new fragment, so it
         // starts in the right paused or visible state.
-        VideoCardProviderHolder.getProvider().dispatchMethod(VideoMethodType.MethodType_UserVisibleHint, cacheKey, userVisibleHint);
+        VideoCardProviderHolder.getProvider().setVideoMethod(VideoMethodType.MethodType_UserVisibleHint, cacheKey, userVisibleHint);
         getChildFragmentManager().beginTransaction().replace(R.id.fl_container, fragment).commitAllowingStateLoss();
     }
 

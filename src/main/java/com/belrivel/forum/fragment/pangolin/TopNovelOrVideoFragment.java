@@ -183,9 +183,9 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
         // -1 is used locally as the code for "no link to open", so it shows a fixed message
         // instead of an HTTP code.
         if (httpCode == -1) {
-            loadingView.showFailedMessage(false,"\u51fa\u9519\u5566~");
+            loadingView.showFailedText(false,"\u51fa\u9519\u5566~");
         } else {
-            loadingView.showFailedCode(false, httpCode);
+            loadingView.showFailed(false, httpCode);
         }
         // Retry runs the whole tab request again, which can change contentType and the tag.
         loadingView.setOnFailedClickListener(new View.OnClickListener() {
@@ -282,7 +282,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
             public void onListLoaded(List<Map<String, Object>> list) {
                 // Only switches between dismissed and empty while content is showing, so a failure
                 // or login view that is already on screen is left alone.
-                if (loadingView != null && loadingView.isContentVisible()) {
+                if (loadingView != null && loadingView.isLoading()) {
                     if (list != null && list.size() > 0) {
                         loadingView.dismissLoadingView();
                     } else {
@@ -298,7 +298,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
 
             @Override
             public void onLoadFailed(int state, String msg, @Nullable Map<String, Object> dataContext) {
-                loadingView.showFailedCode(false, state);
+                loadingView.showFailed(false, state);
             }
 
             @Override
@@ -495,7 +495,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
                 // Web columns need a login. The login prompt reuses the loading view, and the
                 // login or logout events call loadData again.
                 if (!UserManager.getInstance().isLogin()) {
-                    loadingView.showEmptyView(ConfigHelper.getGoLoginDrawable(activity),
+                    loadingView.showImageTip(ConfigHelper.getGoLoginDrawable(activity),
                             getResources().getString(R.string.pai_friend_dynamic_not_loading), false);
                     loadingView.setOnEmptyClickListener(new View.OnClickListener() {
                         @Override

@@ -5,17 +5,16 @@ import java.io.Serializable;
 
 public class UpdateModuleEvent implements Serializable {
 
-    private String entity;
-    private ModuleItemEntity arg0;
+    private ModuleItemEntity entity;
 
     public UpdateModuleEvent(ModuleItemEntity arg0) {
-        this.arg0 = arg0;
+        this.entity = arg0;
     }
 
     public UpdateModuleEvent() {
     }
 
-    public String getEntity() {
+    public ModuleItemEntity getEntity() {
         return entity;
     }
 }

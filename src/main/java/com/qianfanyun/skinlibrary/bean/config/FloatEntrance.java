@@ -119,4 +119,8 @@ public class FloatEntrance implements Serializable {
     public void setCan_close(String can_close) {
         this.can_close = can_close;
     }
+
+    public int getLevel() {
+        return level;
+    }
 }

@@ -19,7 +19,7 @@ public class ModuleDataEntity implements Serializable {
         private List<ModuleItemEntity> head;
         private String cursors;
         private List<ModuleItemEntity> foot;
-        private List<String> top;
+        private List<ModuleItemEntity> top;
         private ChatGroup chat_group;
 
         public List<ModuleItemEntity> getFeed() {
@@ -62,11 +62,11 @@ public class ModuleDataEntity implements Serializable {
             this.foot = foot;
         }
 
-        public List<String> getTop() {
+        public List<ModuleItemEntity> getTop() {
             return top;
         }
 
-        public void setTop(List<String> top) {
+        public void setTop(List<ModuleItemEntity> top) {
             this.top = top;
         }
 
@@ -110,7 +110,7 @@ public class ModuleDataEntity implements Serializable {
             private String share_url;
             private String share_title;
             private String share_model;
-            private String float_btn;
+            private com.qianfanyun.base.entity.FloatBtnEntity float_btn;
             private HomeColumnForumExt forumInfo;
             private ModuleDataEntity.DataEntity.ExtEntity.TopicEntity topic;
             private List<ModuleDataEntity.DataEntity.ExtEntity.VideoTag> tags;
@@ -327,11 +327,11 @@ public class ModuleDataEntity implements Serializable {
                 this.share_model = share_model;
             }
 
-            public String getFloat_btn() {
+            public com.qianfanyun.base.entity.FloatBtnEntity getFloat_btn() {
                 return float_btn;
             }
 
-            public void setFloat_btn(String float_btn) {
+            public void setFloat_btn(com.qianfanyun.base.entity.FloatBtnEntity float_btn) {
                 this.float_btn = float_btn;
             }
 

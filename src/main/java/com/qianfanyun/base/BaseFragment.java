@@ -216,4 +216,26 @@ public abstract class BaseFragment extends Fragment {
     public void startFragment(Fragment fragment) {
         getParentFragmentManager().beginTransaction().replace(getId(), fragment).addToBackStack(null).commitAllowingStateLoss();
     }
+
+    /** This fragment's own views (without the loading view over them). */
+    public View getContentView() {
+        return viewRoot;
+    }
+
+    /** The loading view's states, for fragments that drive it through their own calls. */
+    public void showLoading(boolean fullScreen) {
+        loadingView.showLoading(fullScreen);
+    }
+
+    public void showFailed(int code) {
+        loadingView.showFailed(code);
+    }
+
+    public void setOnFailedClickListener(View.OnClickListener listener) {
+        loadingView.setOnFailedClickListener(listener);
+    }
+
+    public void dismissLoadingView() {
+        loadingView.dismissLoadingView();
+    }
 }

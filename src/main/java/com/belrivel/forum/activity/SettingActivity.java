@@ -283,7 +283,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         } else {
             tv_setting_login_or_logout.setText("登录");
         }
-        tb_night.setChecked(CacheManager.getInstance().getBoolean("isShowNight", false), false);
+        tb_night.setToggle(CacheManager.getInstance().getBoolean("isShowNight", false));
 
         setUniversalTitle(tv_setting);
 
@@ -297,7 +297,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void logout() {
-        UmengEventTracker.trackLogout(mContext, UserManager.getInstance().getUid());
+        UmengEventTracker.trackLogout(mContext, UserManager.getInstance().getUserDataEntity());
 
         AccountManager.logout(new AccountManager.LogoutCallback(){
             @Override
@@ -444,7 +444,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
         tb_night.setOnToggleChanged(new ToggleButton.OnToggleChangedListener() {
             @Override
-            public void onToggle(boolean isChecked) {
+            public void onToggleChanged(boolean isChecked) {
                 CacheManager.getInstance().putBoolean("isShowNight", isChecked);
 
                 if (isChecked) {
@@ -754,7 +754,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                     mContext.startActivity(it2);
                     return;
                 }
-                String url = AppSettings.getInstance().getFeedbackUrl();
+                String url = AppSettings.getInstance().getDefaultFeedbackDirect();
                 if (TextUtils.isEmpty(url)) {
                     Toast.makeText(mContext, "请先设置意见反馈板块", Toast.LENGTH_SHORT).show();
                     return;

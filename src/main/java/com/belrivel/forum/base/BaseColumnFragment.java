@@ -75,7 +75,7 @@ public abstract class BaseColumnFragment extends BaseHomeFragment {
     public String title;
     public String shareUrl;
     public String shareTitle;
-    public String shareModel;
+    public com.qianfanyun.base.entity.forum.ForumPlateShareEntity shareModel;
     /** The column's first page has been loaded. */
     public boolean hasLoaded;
     /** The frame round the column's views, where its floating buttons go. */

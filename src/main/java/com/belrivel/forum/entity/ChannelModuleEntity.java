@@ -51,7 +51,7 @@ public class ChannelModuleEntity implements Serializable {
 
         private String title;
         private ForumPlateShareEntity share;
-        private String share_model;
+        private com.qianfanyun.base.entity.forum.ForumPlateShareEntity share_model;
         private String share_url;
         private String share_title;
         private int tab_align;
@@ -76,11 +76,11 @@ public class ChannelModuleEntity implements Serializable {
             this.share = share;
         }
 
-        public String getShare_model() {
+        public com.qianfanyun.base.entity.forum.ForumPlateShareEntity getShare_model() {
             return share_model;
         }
 
-        public void setShare_model(String share_model) {
+        public void setShare_model(com.qianfanyun.base.entity.forum.ForumPlateShareEntity share_model) {
             this.share_model = share_model;
         }
 

@@ -183,6 +183,10 @@ public class ChatFragment extends BaseHomeFragment {
         setTitleText(mainTabBar.getTvTitle(),pagettitle);
     }
 
+    private void setTitleText(android.widget.TextView titleView, String title) {
+        titleView.setText(title);
+    }
+
     private void setupTabLayout(Module module) {
         if (mainTabBar == null) {
             return;

@@ -464,7 +464,7 @@ public class PaiCustomFragment extends BaseColumnFragment {
             mainTabBar.refreshUserInfo();
         }
         if (refreshListener != null) {
-            stateLayout.resetView();
+            stateLayout.dismissLoadingView();
             refreshListener.onRefresh();
         }
     }
@@ -550,7 +550,7 @@ public class PaiCustomFragment extends BaseColumnFragment {
      */
     public void onEventMainThread(PaiRefreshEvent refreshEvent) {
         if (refreshListener != null) {
-            stateLayout.resetView();
+            stateLayout.dismissLoadingView();
             refreshListener.onRefresh();
         }
     }

@@ -407,7 +407,7 @@ public class ChannelFragment extends BaseColumnFragment {
         AppBarLayout.Behavior behavior = (AppBarLayout.Behavior) params.getBehavior();
         if (behavior != null) {
             behavior.setDragCallback(
-                    new AppBarLayout.BaseBehavior.BaseDragCallback() {
+                    new AppBarLayout.Behavior.DragCallback() {
                         @Override
                         public boolean canDrag(@NonNull AppBarLayout appBarLayout) {
                             // Dragging the app bar is blocked only when the tabs sit directly

@@ -262,12 +262,12 @@ public class HomeForumFragment extends BaseColumnFragment {
                             if (!ret.getData().hasModuleData() && ret.getData().getExt() != null && ret.getData().getExt().getForum() != null) {
                                 if (isInChannel) {
                                     if (!isRefreshHandledByParent()) {
-                                        stateView.setEmptyVisible(false);
+                                        stateView.showEmpty(false);
                                     } else {
                                         stateView.dismissLoadingView();
                                     }
                                 } else {
-                                    stateView.setEmptyVisible(false);
+                                    stateView.showEmpty(false);
                                 }
                                 return;
                             }
@@ -321,7 +321,7 @@ public class HomeForumFragment extends BaseColumnFragment {
                         if (page == 1) {
                             cachedData = (ModuleDataEntity.DataEntity) dataCache.get(cacheKey);
                             if (cachedData == null) {
-                                stateView.showError(false, ret.getRet());
+                                stateView.showFailed(false, ret.getRet());
                                 stateView.setOnFailedClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
@@ -348,7 +348,7 @@ public class HomeForumFragment extends BaseColumnFragment {
                     if (requestPage == 1) {
                         cachedData = (ModuleDataEntity.DataEntity) dataCache.get(cacheKey);
                         if (cachedData == null) {
-                            stateView.showError(false, id);
+                            stateView.showFailed(false, id);
                             stateView.setOnFailedClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -394,7 +394,7 @@ public class HomeForumFragment extends BaseColumnFragment {
                         if (page == 1) {
                             cachedData = (ModuleDataEntity.DataEntity) dataCache.get(cacheKey);
                             if (cachedData == null) {
-                                stateView.showError(false, ret.getRet());
+                                stateView.showFailed(false, ret.getRet());
                                 stateView.setOnFailedClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {

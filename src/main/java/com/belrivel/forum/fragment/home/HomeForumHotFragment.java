@@ -103,13 +103,13 @@ public class HomeForumHotFragment extends BaseColumnFragment {
                     if (page == 1) {
                         cachedData = (DataEntity) cacheManager.get(cacheKey);
                         if (cachedData == null) {
-                            stateView.showError(false, ret);
+                            stateView.showFailed(false, ret);
                             // Retry hides the error and requests again with the same page and
                             // cursor, because neither advanced on failure.
                             stateView.setOnFailedClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    stateView.setErrorVisible(false);
+                                    stateView.showLoading(false);
                                     requestData();
                                 }
                             });
@@ -139,11 +139,11 @@ public class HomeForumHotFragment extends BaseColumnFragment {
                         if (page == 1) {
                             cachedData = (DataEntity) cacheManager.get(cacheKey);
                             if (cachedData == null) {
-                                stateView.showError(false, o.getRet());
+                                stateView.showFailed(false, o.getRet());
                                 stateView.setOnFailedClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        stateView.setErrorVisible(false);
+                                        stateView.showLoading(false);
                                         requestData();
                                     }
                                 });
@@ -183,12 +183,12 @@ public class HomeForumHotFragment extends BaseColumnFragment {
                                     // In a channel where refresh is blocked, content is shown
                                     // instead of the empty view.
                                     if (!isRefreshHandledByParent()) {
-                                        stateView.setEmpty(false);
+                                        stateView.showEmpty(false);
                                     } else {
                                         stateView.showContent();
                                     }
                                 } else {
-                                    stateView.setEmpty(false);
+                                    stateView.showEmpty(false);
                                 }
                                 return;
                             }
@@ -218,11 +218,11 @@ public class HomeForumHotFragment extends BaseColumnFragment {
                         if (page == 1) {
                             cachedData = (DataEntity) cacheManager.get(cacheKey);
                             if (cachedData == null) {
-                                stateView.showError(false, moduleDataEntityBaseEntity.getRet());
+                                stateView.showFailed(false, moduleDataEntityBaseEntity.getRet());
                                 stateView.setOnFailedClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        stateView.setErrorVisible(false);
+                                        stateView.showLoading(false);
                                         requestData();
                                     }
                                 });
@@ -413,7 +413,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
         }
         // Each tab gets its own cache entry. For example, tabId 3 gives "forum_hot_cache_key3".
         cacheKey = "forum_hot_cache_key" + tabId;
-        stateView.setErrorVisible(false);
+        stateView.showLoading(false);
         cacheManager = DataCache.getInstance(context);
         initColumnViews();
         // An entry of another type throws ClassCastException here and is treated as no cache.

@@ -43,7 +43,7 @@ import com.qianfanyun.skinlibrary.bean.config.Module;
 
 import app.api.HomeApi;
 import app.net.callback.ApiCallback;
-import app.base.core.feed.listener.ItemClickListener;
+import app.adapter.module.listener.ItemClickListener;
 import lib.base.util.cache.DataCache;
 import app.forum.core.event.CityWeatherEvent;
 import app.forum.core.event.RefreshEvent;

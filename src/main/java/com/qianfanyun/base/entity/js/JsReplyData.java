@@ -7,8 +7,8 @@ public class JsReplyData implements Serializable {
     public String address;
     public String title;
     public String content;
-    public String hide_user;
-    public String attaches;
+    public int hide_user;
+    public java.util.List<com.quadalio.qfim.entity.QiNiuMediaInfoEntity> attaches;
     public String lat;
     public String lng;
     public int has_filter;

@@ -16,19 +16,22 @@ public class Center implements Serializable {
         return title;
     }
 
-    public void setCenter_option(int center_option) {
+    public Center setCenter_option(int center_option) {
         this.center_option = center_option;
+        return this;
     }
 
-    public void setTitle(String title) {
+    public Center setTitle(String title) {
         this.title = title;
+        return this;
     }
 
     public String getTitle_color() {
         return title_color;
     }
 
-    public void setTitle_color(String title_color) {
+    public Center setTitle_color(String title_color) {
         this.title_color = title_color;
+        return this;
     }
 }

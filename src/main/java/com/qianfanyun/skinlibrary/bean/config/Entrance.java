@@ -26,8 +26,9 @@ public class Entrance implements Serializable {
         return icon;
     }
 
-    public void setIcon(String icon) {
+    public Entrance setIcon(String icon) {
         this.icon = icon;
+        return this;
     }
 
     public String getTintColor() {
@@ -42,16 +43,18 @@ public class Entrance implements Serializable {
         return text;
     }
 
-    public void setText(String text) {
+    public Entrance setText(String text) {
         this.text = text;
+        return this;
     }
 
     public String getDirect() {
         return direct;
     }
 
-    public void setDirect(String direct) {
+    public Entrance setDirect(String direct) {
         this.direct = direct;
+        return this;
     }
 
     public String getLong_press_link() {

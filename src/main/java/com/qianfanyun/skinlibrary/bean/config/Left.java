@@ -12,8 +12,9 @@ public class Left implements Serializable {
         return left_option;
     }
 
-    public void setLeft_option(int left_option) {
+    public Left setLeft_option(int left_option) {
         this.left_option = left_option;
+        return this;
     }
 
     public Left.Left_entranceEntity getLeft_entrance() {

@@ -16,7 +16,19 @@ public class Right implements Serializable {
         this.flat_entrances = flat_entrances;
     }
 
-    public void setList_entrances(List<Entrance> list_entrances) {
+    public Right setList_entrances(List<Entrance> list_entrances) {
         this.list_entrances = list_entrances;
+        return this;
+    }
+
+    private String take_up_icon;
+
+    public String getTake_up_icon() {
+        return take_up_icon;
+    }
+
+    public Right setTake_up_icon(String take_up_icon) {
+        this.take_up_icon = take_up_icon;
+        return this;
     }
 }

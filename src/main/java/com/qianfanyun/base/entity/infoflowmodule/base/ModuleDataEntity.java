@@ -109,7 +109,7 @@ public class ModuleDataEntity implements Serializable {
             private List<MyAuthorEntity> authors;
             private String share_url;
             private String share_title;
-            private String share_model;
+            private com.qianfanyun.base.entity.forum.ForumPlateShareEntity share_model;
             private com.qianfanyun.base.entity.FloatBtnEntity float_btn;
             private HomeColumnForumExt forumInfo;
             private ModuleDataEntity.DataEntity.ExtEntity.TopicEntity topic;
@@ -319,11 +319,11 @@ public class ModuleDataEntity implements Serializable {
                 this.share_title = share_title;
             }
 
-            public String getShare_model() {
+            public com.qianfanyun.base.entity.forum.ForumPlateShareEntity getShare_model() {
                 return share_model;
             }
 
-            public void setShare_model(String share_model) {
+            public void setShare_model(com.qianfanyun.base.entity.forum.ForumPlateShareEntity share_model) {
                 this.share_model = share_model;
             }
 

@@ -206,4 +206,36 @@ public abstract class BaseFragment extends Fragment {
 
     /** The activity this fragment is attached to. */
     protected android.app.Activity activity;
+
+    /** Puts fragment in this fragment's place in the host's container. */
+    public void replaceFragment(Fragment fragment) {
+        getParentFragmentManager().beginTransaction().replace(getId(), fragment).commitAllowingStateLoss();
+    }
+
+    /** Opens fragment over this one in the host's container; back returns here. */
+    public void startFragment(Fragment fragment) {
+        getParentFragmentManager().beginTransaction().replace(getId(), fragment).addToBackStack(null).commitAllowingStateLoss();
+    }
+
+    /** This fragment's own views (without the loading view over them). */
+    public View getContentView() {
+        return viewRoot;
+    }
+
+    /** The loading view's states, for fragments that drive it through their own calls. */
+    public void showLoading(boolean fullScreen) {
+        loadingView.showLoading(fullScreen);
+    }
+
+    public void showFailed(int code) {
+        loadingView.showFailed(code);
+    }
+
+    public void setOnFailedClickListener(View.OnClickListener listener) {
+        loadingView.setOnFailedClickListener(listener);
+    }
+
+    public void dismissLoadingView() {
+        loadingView.dismissLoadingView();
+    }
 }

@@ -51,14 +51,14 @@ public class ChannelModuleEntity implements Serializable {
 
         private String title;
         private ForumPlateShareEntity share;
-        private String share_model;
+        private com.qianfanyun.base.entity.forum.ForumPlateShareEntity share_model;
         private String share_url;
         private String share_title;
         private int tab_align;
         private int tab_position;
         private int tab_align_style;
         private ChannelModuleEntity.ExtBean.Channel_tabsEntity channel_tabs;
-        private String float_btn;
+        private com.qianfanyun.base.entity.FloatBtnEntity float_btn;
 
         public String getTitle() {
             return title;
@@ -76,11 +76,11 @@ public class ChannelModuleEntity implements Serializable {
             this.share = share;
         }
 
-        public String getShare_model() {
+        public com.qianfanyun.base.entity.forum.ForumPlateShareEntity getShare_model() {
             return share_model;
         }
 
-        public void setShare_model(String share_model) {
+        public void setShare_model(com.qianfanyun.base.entity.forum.ForumPlateShareEntity share_model) {
             this.share_model = share_model;
         }
 
@@ -132,15 +132,15 @@ public class ChannelModuleEntity implements Serializable {
             this.channel_tabs = channel_tabs;
         }
 
-        public String getFloat_btn() {
+        public com.qianfanyun.base.entity.FloatBtnEntity getFloat_btn() {
             return float_btn;
         }
 
-        public void setFloat_btn(String float_btn) {
+        public void setFloat_btn(com.qianfanyun.base.entity.FloatBtnEntity float_btn) {
             this.float_btn = float_btn;
         }
 
-        public static class Channel_tabsEntity implements Serializable {
+        public static class Channel_tabsEntity extends com.qianfanyun.base.entity.home.HomeColumnsEntity {
 
             public static boolean upColumnsLack() {
                 return false;

@@ -340,7 +340,7 @@ public class PaiCustomFragment extends BaseColumnFragment {
                             });
 
                         } else {
-                            stateLayout.showFailedView(true, errorcode);
+                            stateLayout.showFailed(true, errorcode);
                         }
                     }
                 } catch (Exception e) {
@@ -362,7 +362,7 @@ public class PaiCustomFragment extends BaseColumnFragment {
                             }
                         });
                     } else {
-                        stateLayout.showFailedView(true, ret);
+                        stateLayout.showFailed(true, ret);
                     }
                 } else {
                     delegateAdapter.setFooterState(1106);
@@ -464,7 +464,7 @@ public class PaiCustomFragment extends BaseColumnFragment {
             mainTabBar.refreshUserInfo();
         }
         if (refreshListener != null) {
-            stateLayout.resetView();
+            stateLayout.dismissLoadingView();
             refreshListener.onRefresh();
         }
     }
@@ -550,7 +550,7 @@ public class PaiCustomFragment extends BaseColumnFragment {
      */
     public void onEventMainThread(PaiRefreshEvent refreshEvent) {
         if (refreshListener != null) {
-            stateLayout.resetView();
+            stateLayout.dismissLoadingView();
             refreshListener.onRefresh();
         }
     }

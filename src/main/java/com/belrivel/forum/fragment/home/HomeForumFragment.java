@@ -168,7 +168,7 @@ public class HomeForumFragment extends BaseColumnFragment {
                 // This runs once: the first time scrolling settles, stateView is hidden and the
                 // flag is cleared.
                 if (searchBarVisible && newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    stateView.hide();
+                    stateView.dismissLoadingView();
                     searchBarVisible = false;
                     //滑动事件打印
                     Logger.e("ForumFragment", "hideSearchBarScrollStateChanged");
@@ -262,12 +262,12 @@ public class HomeForumFragment extends BaseColumnFragment {
                             if (!ret.getData().hasModuleData() && ret.getData().getExt() != null && ret.getData().getExt().getForum() != null) {
                                 if (isInChannel) {
                                     if (!isRefreshHandledByParent()) {
-                                        stateView.setEmptyVisible(false);
+                                        stateView.showEmpty(false);
                                     } else {
-                                        stateView.hide();
+                                        stateView.dismissLoadingView();
                                     }
                                 } else {
-                                    stateView.setEmptyVisible(false);
+                                    stateView.showEmpty(false);
                                 }
                                 return;
                             }
@@ -307,7 +307,7 @@ public class HomeForumFragment extends BaseColumnFragment {
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                stateView.hide();
+                                stateView.dismissLoadingView();
                             }
                         },200);
                         // The next request continues from the server's cursor. page is only
@@ -321,7 +321,7 @@ public class HomeForumFragment extends BaseColumnFragment {
                         if (page == 1) {
                             cachedData = (ModuleDataEntity.DataEntity) dataCache.get(cacheKey);
                             if (cachedData == null) {
-                                stateView.showError(false, ret.getRet());
+                                stateView.showFailed(false, ret.getRet());
                                 stateView.setOnFailedClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
@@ -348,7 +348,7 @@ public class HomeForumFragment extends BaseColumnFragment {
                     if (requestPage == 1) {
                         cachedData = (ModuleDataEntity.DataEntity) dataCache.get(cacheKey);
                         if (cachedData == null) {
-                            stateView.showError(false, id);
+                            stateView.showFailed(false, id);
                             stateView.setOnFailedClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -394,7 +394,7 @@ public class HomeForumFragment extends BaseColumnFragment {
                         if (page == 1) {
                             cachedData = (ModuleDataEntity.DataEntity) dataCache.get(cacheKey);
                             if (cachedData == null) {
-                                stateView.showError(false, ret.getRet());
+                                stateView.showFailed(false, ret.getRet());
                                 stateView.setOnFailedClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
@@ -429,7 +429,7 @@ public class HomeForumFragment extends BaseColumnFragment {
             }
             forumId = forumInfo.getFid();
         }
-        stateView.hide();
+        stateView.dismissLoadingView();
         // The adapter is cleared before adding, so showing the cache twice never duplicates the
         // items.
         infoFlowAdapter.cleanDataWithNotify();

@@ -19,4 +19,7 @@ public interface OnTabSelectListener {
 
     default void onDefineClick(int position) {
     }
+
+    default void onTabScrolled(int position) {
+    }
 }

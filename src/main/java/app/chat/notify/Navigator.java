@@ -534,4 +534,9 @@ public class Navigator {
 		}
 	}
 
+	public static void openServiceDetail(Context context, int serviceId, String name, String avatar) {
+		Intent intent = new Intent(context, com.belrivel.forum.activity.Chat.ServiceDetailActivity.class);
+		intent.putExtra("service_id", serviceId);
+		context.startActivity(intent);
+	}
 }

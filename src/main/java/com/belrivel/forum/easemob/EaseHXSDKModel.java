@@ -146,4 +146,16 @@ public class EaseHXSDKModel {
     private static List<String> split(String joined) {
         return joined.isEmpty() ? new ArrayList<>() : new ArrayList<>(Arrays.asList(joined.split(",")));
     }
+
+    public void setSoundEnabled(boolean enabled) {
+        prefs.edit().putBoolean("sound_enabled", enabled).apply();
+    }
+
+    public void setVibrateEnabled(boolean enabled) {
+        prefs.edit().putBoolean("vibrate_enabled", enabled).apply();
+    }
+
+    public void setMsgSpeakerEnabled(boolean enabled) {
+        prefs.edit().putBoolean("speaker_enabled", enabled).apply();
+    }
 }

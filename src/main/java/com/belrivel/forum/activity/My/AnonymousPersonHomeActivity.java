@@ -332,7 +332,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
         } else {
             flShopContainer.setVisibility(View.VISIBLE);
             String url = dataEntity.getExt().getShare().getUrl();
-            loadRootFragment(R.id.fl_shop_container, SystemWebViewFragment.newShopInstance(url, "", true));
+            loadRootFragment(R.id.fl_shop_container, SystemWebViewFragment.newFragmentWithToolbar(url, "", true));
         }
         // is_logoff is 0 in the payload, so ll_sayhi stays as init() left it (GONE).
         try {
@@ -581,7 +581,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
                     fragments.add(BlendFragment.newInstance(userId, 5));
                     break;
                 case 6: //外链
-                    fragments.add(SystemWebViewFragment.newInstance(tabs.get(i).getUrl(), "", false, true));
+                    fragments.add(SystemWebViewFragment.newFragmentWithShowBack(tabs.get(i).getUrl(), "", false, true));
                     break;
             }
         }
@@ -736,7 +736,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
                         // name.
                         greetDialog = new PaiRecommendDialog(mContext, TAG);
                     }
-                    greetDialog.showGreetList(userId, ret.getData());
+                    greetDialog.updateAndShow(userId, ret.getData());
                 } else {
                     Toast.makeText(mContext, "" + ret.getText(), Toast.LENGTH_SHORT).show();
                 }
@@ -850,8 +850,8 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
                 if (confirmDialog == null) {
                     confirmDialog = new BlacklistDialog(mContext);
                 }
-                confirmDialog.showContent(username, "确定", "取消");
-                confirmDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
+                confirmDialog.showTitled(username, "确定", "取消");
+                confirmDialog.getOkButton().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Adding asks for confirmation first; removing, below, happens right away.
@@ -1003,7 +1003,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
             tv_title_bakname.setVisibility(View.GONE);
             tv_title_bakname.setText("");
         }
-        headerAdapter.updateRemarkName(remarkName);
+        headerAdapter.onPlaceholder(remarkName);
     }
 
 }

@@ -278,7 +278,7 @@ public class PersonDetailActivity extends BaseActivity implements BaseSettingLis
                                 public void onClick(View view) {
                                     // entity is captured by the listener, so the URL comes from
                                     // the reply that set it, not from later reloads.
-                                    Navigator.openWebView(mContext,entity.getProfile_url(),null);
+                                    Navigator.openWebUrl(mContext,entity.getProfile_url(),null);
                                 }
                             });
                         }
@@ -453,7 +453,7 @@ public class PersonDetailActivity extends BaseActivity implements BaseSettingLis
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        UrlRouter.route(mContext,direct);
+                        UrlRouter.openUrl(mContext,direct);
                     }
                 });
             }
@@ -499,7 +499,7 @@ public class PersonDetailActivity extends BaseActivity implements BaseSettingLis
                             public void onClick(View view) {
                                 if (ClickFilter.isFastDoubleClick())
                                     return;
-                                UrlRouter.route(mContext, getString(R.string.app_name_pinyin) + "://authcenter?type=3");
+                                UrlRouter.openUrl(mContext, getString(R.string.app_name_pinyin) + "://authcenter?type=3");
                             }
                         });
                         break;
@@ -509,7 +509,7 @@ public class PersonDetailActivity extends BaseActivity implements BaseSettingLis
                             public void onClick(View view) {
                                 if (ClickFilter.isFastDoubleClick())
                                     return;
-                                UrlRouter.route(mContext, getString(R.string.app_name_pinyin) + "://authcenter?type=1");
+                                UrlRouter.openUrl(mContext, getString(R.string.app_name_pinyin) + "://authcenter?type=1");
                             }
                         });
                         break;
@@ -519,7 +519,7 @@ public class PersonDetailActivity extends BaseActivity implements BaseSettingLis
                             public void onClick(View view) {
                                 if (ClickFilter.isFastDoubleClick())
                                     return;
-                                UrlRouter.route(mContext, getString(R.string.app_name_pinyin) + "://friend");
+                                UrlRouter.openUrl(mContext, getString(R.string.app_name_pinyin) + "://friend");
                             }
                         });
                         break;
@@ -529,7 +529,7 @@ public class PersonDetailActivity extends BaseActivity implements BaseSettingLis
                             public void onClick(View view) {
                                 if (ClickFilter.isFastDoubleClick())
                                     return;
-                                UrlRouter.route(mContext, getString(R.string.app_name_pinyin) + "://encounter");
+                                UrlRouter.openUrl(mContext, getString(R.string.app_name_pinyin) + "://encounter");
                             }
                         });
                         break;
@@ -539,7 +539,7 @@ public class PersonDetailActivity extends BaseActivity implements BaseSettingLis
                             public void onClick(View view) {
                                 if (ClickFilter.isFastDoubleClick())
                                     return;
-                                UrlRouter.route(mContext, buttonInfo.getUrl());
+                                UrlRouter.openUrl(mContext, buttonInfo.getUrl());
                             }
                         });
                         break;
@@ -825,7 +825,7 @@ public class PersonDetailActivity extends BaseActivity implements BaseSettingLis
                 // Renaming is a web page and opens only when the rename switch in settings is 1.
                 // Otherwise the tap does nothing.
                 if (AppSettings.getInstance().getIsOpenRename() == 1){
-                    Navigator.openWebView(this,AppSettings.getInstance().getRenameCardUrl(),null);
+                    Navigator.openWebUrl(this,AppSettings.getInstance().getRenameCardUrl(),null);
 
                 }
 

@@ -67,7 +67,7 @@ import com.qianfanyun.skinlibrary.bean.config.Chat;
 import com.qianfanyun.skinlibrary.bean.config.Global_icon;
 import com.wangjing.dbhelper.model.im.QfMessage;
 
-import app.base.core.SdkConfig;
+
 import app.api.ApiRequester;
 import app.api.UserApi;
 import app.net.callback.ApiCallback;
@@ -75,7 +75,7 @@ import app.chat.message.AppConfig;
 import app.chat.message.ChatMessageSender;
 import app.util.NetworkStatusUtil;
 import app.util.NotificationHelper;
-import app.base.core.util.ResultCallback;
+import app.callback.ResultCallback;
 import app.setting.base.AppSettings;
 import app.dialog.BlacklistDialog;
 import app.dialog.ProgressDialogs;
@@ -1366,7 +1366,7 @@ public class PersonHomeActivity extends BaseActivity {
 
         // sdkType 3 and 2 use a bold tab style with different indicator shapes. Other types keep
         // the layout defaults.
-        if (SdkConfig.sdkType == 3) {
+        if (app.runtime.AppConfig.sdkType == 3) {
             mPagerSlidingTabStrip.setTextBold(1);
             mPagerSlidingTabStrip.setIndicatorStyle(3);
             mPagerSlidingTabStrip.setIndicatorCornerRadius(3f);
@@ -1374,7 +1374,7 @@ public class PersonHomeActivity extends BaseActivity {
             mPagerSlidingTabStrip.setIndicatorWidthEqualTitle(true);
             mPagerSlidingTabStrip.setIndicatorMargin(0, 0, 0, 0);
         }
-        if (SdkConfig.sdkType == 2) {
+        if (app.runtime.AppConfig.sdkType == 2) {
             mPagerSlidingTabStrip.setTextBold(1);
             mPagerSlidingTabStrip.setIndicatorWidthHalfTitle(true);
             mPagerSlidingTabStrip.setIndicatorMargin(0, 0, 0, 0);

@@ -172,7 +172,7 @@ public class AccountLogoutActivity extends BaseActivity {
      */
     private void performLogout() {
         UmengEventTracker.trackLogout(mContext, UserManager.getInstance().getUserData());
-        AccountManager.logoutWithCallback(new AccountManager.LogoutCallback() {
+        AccountManager.logout(new AccountManager.LogoutCallback() {
             @Override
             public void onStart() {
 

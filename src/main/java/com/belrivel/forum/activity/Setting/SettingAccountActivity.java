@@ -534,7 +534,7 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
                     if (TextUtils.isEmpty(userData.getPhone()) &&
                             (qqBindState + weiboBindState + wechatBindState == 1)) {
                         confirmDialog.showAll("解绑账号", "解绑后，你将不能再用微信号登录，如要解绑，请先绑定手机号，立即去绑定？", "确定", "取消");
-                        confirmDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
+                        confirmDialog.getOkButton().setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 confirmDialog.dismiss();
@@ -549,7 +549,7 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
                         });
                     } else {
                         confirmDialog.showAll("解绑账号", "解绑后，你将不能再用微信号登录这个账号哦~要继续解绑吗？", "确定", "取消");
-                        confirmDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
+                        confirmDialog.getOkButton().setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 confirmDialog.dismiss();
@@ -647,7 +647,7 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
                     if (TextUtils.isEmpty(userData.getPhone()) &&
                             (qqBindState + weiboBindState + wechatBindState == 1)) {
                         confirmDialog.showAll("解绑账号", "解绑后，你将不能再用QQ登录，如要解绑，请先绑定手机号，立即去绑定？", "确定", "取消");
-                        confirmDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
+                        confirmDialog.getOkButton().setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 confirmDialog.dismiss();
@@ -662,7 +662,7 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
                         });
                     } else {
                         confirmDialog.showAll("解绑账号", "解绑后，你将不能再用QQ登录这个账号哦~要继续解绑吗？", "确定", "取消");
-                        confirmDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
+                        confirmDialog.getOkButton().setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 confirmDialog.dismiss();
@@ -717,7 +717,7 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
                     if (TextUtils.isEmpty(userData.getPhone()) &&
                             (qqBindState + weiboBindState + wechatBindState == 1)) {
                         confirmDialog.showAll("解绑账号", "解绑后，你将不能再用微博登录，如要解绑，请先绑定手机号，立即去绑定？", "确定", "取消");
-                        confirmDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
+                        confirmDialog.getOkButton().setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 confirmDialog.dismiss();
@@ -732,7 +732,7 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
                         });
                     } else {
                         confirmDialog.showAll("解绑账号", "解绑后，你将不能再用微博登录这个账号哦~要继续解绑吗？", "确定", "取消");
-                        confirmDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
+                        confirmDialog.getOkButton().setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 confirmDialog.dismiss();

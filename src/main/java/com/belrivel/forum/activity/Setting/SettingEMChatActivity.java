@@ -133,11 +133,11 @@ public class SettingEMChatActivity extends BaseActivity implements
                         if (isToggle) {
                             setting_easemob_msg_speaker_togglebutton
                                     .setToggleOn();
-                            ImManager.getInstance().getModel().setMsgSpeakerEnabled(true);
+                            ImManager.getInstance().getEaseModel().setMsgSpeakerEnabled(true);
                         } else {
                             setting_easemob_msg_speaker_togglebutton
                                     .setToggleOff();
-                            ImManager.getInstance().getModel().setMsgSpeakerEnabled(false);
+                            ImManager.getInstance().getEaseModel().setMsgSpeakerEnabled(false);
                         }
                     }
                 });
@@ -175,7 +175,7 @@ public class SettingEMChatActivity extends BaseActivity implements
         toolbar.setContentInsetsAbsolute(0, 0);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         activityName = SettingEMChatActivity.this.getLocalClassName();
-        easeModel = ImManager.getInstance().getModel();
+        easeModel = ImManager.getInstance().getEaseModel();
         setUniversalTitle(tvTitle);
         initListener();
     }

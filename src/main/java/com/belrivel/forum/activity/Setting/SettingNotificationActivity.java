@@ -54,12 +54,12 @@ public class SettingNotificationActivity extends BaseActivity implements
                         // on when cleared.
                         if (isToggle) {
                             NotifyHelper.setNoDisturb(true);
-                            ImManager.getInstance().getModel().setSoundEnabled(false);
-                            ImManager.getInstance().getModel().setVibrateEnabled(false);
+                            ImManager.getInstance().getEaseModel().setSoundEnabled(false);
+                            ImManager.getInstance().getEaseModel().setVibrateEnabled(false);
                         } else {
                             NotifyHelper.setNoDisturb(false);
-                            ImManager.getInstance().getModel().setSoundEnabled(true);
-                            ImManager.getInstance().getModel().setVibrateEnabled(true);
+                            ImManager.getInstance().getEaseModel().setSoundEnabled(true);
+                            ImManager.getInstance().getEaseModel().setVibrateEnabled(true);
                         }
                     }
                 });

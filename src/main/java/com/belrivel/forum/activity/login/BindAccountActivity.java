@@ -364,9 +364,9 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
 
                             @Override
                             public void onFailure(String reason) {
-                                AccountManager.saveLoginInfo(user, thirdLoginType, thirdLoginOpenId, thirdLoginUnionId);
-                                AccountManager.saveLoginType(thirdLoginType, user.getUser_id());
-                                AccountManager.onLoginSuccess(user);
+                                AccountManager.saveThirdPartyAccount(user, thirdLoginType, thirdLoginOpenId, thirdLoginUnionId);
+                                AccountManager.reportProfileSignIn(thirdLoginType, user.getUser_id());
+                                AccountManager.finishLogin(user);
                                 LoginActivity.getImAccount(false, user.getUser_id());
                                 progressDialog.dismiss();
                                 MyApplication.getBus().post(new LoginSuccessEvent());
@@ -375,9 +375,9 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
 
                             @Override
                             public void onSuccess() {
-                                AccountManager.saveLoginInfo(user, thirdLoginType, thirdLoginOpenId, thirdLoginUnionId);
-                                AccountManager.saveLoginType(thirdLoginType, user.getUser_id());
-                                AccountManager.onLoginSuccess(user);
+                                AccountManager.saveThirdPartyAccount(user, thirdLoginType, thirdLoginOpenId, thirdLoginUnionId);
+                                AccountManager.reportProfileSignIn(thirdLoginType, user.getUser_id());
+                                AccountManager.finishLogin(user);
                                 LoginActivity.getImAccount(false, user.getUser_id());
                                 progressDialog.dismiss();
                                 MyApplication.getBus().post(new LoginSuccessEvent());
@@ -385,9 +385,9 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
                             }
                         });
                     } else {
-                        AccountManager.saveLoginInfo(user, thirdLoginType, thirdLoginOpenId, thirdLoginUnionId);
-                        AccountManager.saveLoginType(thirdLoginType, user.getUser_id());
-                        AccountManager.onLoginSuccess(user);
+                        AccountManager.saveThirdPartyAccount(user, thirdLoginType, thirdLoginOpenId, thirdLoginUnionId);
+                        AccountManager.reportProfileSignIn(thirdLoginType, user.getUser_id());
+                        AccountManager.finishLogin(user);
                         LoginActivity.getImAccount(false, user.getUser_id());
                         progressDialog.dismiss();
                         MyApplication.getBus().post(new LoginSuccessEvent());

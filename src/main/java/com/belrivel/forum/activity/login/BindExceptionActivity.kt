@@ -230,7 +230,7 @@ class BindExceptionActivity : BaseActivity() {
                     }
 
                     LocalDatabase.getInstance().updateUser(dataEntity)
-                    AppSettings.getInstance().refresh()
+                    app.util.UserStateRefresher.instance.refresh()
                     // After a phone bind, local user data and settings are refreshed and web
                     // cookies are dropped, so pages pick up the new binding on their next load.
                     SystemCookieUtil.removeCookie()
@@ -257,7 +257,7 @@ class BindExceptionActivity : BaseActivity() {
         // The type is captured once so the event posted on success names the same type that was
         // sent.
         val thirdPartyType = infoEntity?.thirdPartyType ?: ""
-        ThirdLoginRequest().bind(
+        ThirdLoginRequest().thirdLogin(
             thirdPartyType,
             infoEntity?.thirdBindType ?: 0,
             infoEntity?.openId ?: "",
@@ -265,7 +265,7 @@ class BindExceptionActivity : BaseActivity() {
             infoEntity?.nickname ?: "",
             object : ApiCallback<BaseEntity<String>?>() {
                 override fun onSuc(response: BaseEntity<String>?) {
-                    AccountManager.refresh()
+                    AccountManager.refreshCurrentUser()
                     MyApplication.getBus().post(
                         NamedType(
                             infoEntity?.nickname ?: "",
@@ -327,7 +327,7 @@ class BindExceptionActivity : BaseActivity() {
                 }
 
                 override fun onSuc(response: BaseEntity<String>?) {
-                    AccountManager.refresh()
+                    AccountManager.refreshCurrentUser()
                     // The local phone, country and dialling code are cleared only when a phone was
                     // released; a third-party release leaves the stored user untouched.
                     if (TextUtils.isEmpty(infoEntity?.thirdPartyType)) {

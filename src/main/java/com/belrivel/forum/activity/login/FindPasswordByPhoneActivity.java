@@ -130,13 +130,13 @@ public class FindPasswordByPhoneActivity extends BaseActivity implements View.On
      * 配置了提示文字时显示该提示
      */
     private void showHint() {
-        String hint = AppSettings.getInstance().getHintText();
+        String hint = AppSettings.getInstance().getRetrievePasswordTip();
         if (TextUtils.isEmpty(hint)) {
             tvHint.setVisibility(View.GONE);
         } else {
             tvHint.setVisibility(View.VISIBLE);
             SpannableStringBuilder ssb = new SpannableStringBuilder(hint);
-            SpannableStringBuilder linkify = RichTextUtils.linkifyWithTags(this.mContext, tvHint, ssb, R.color.color_507daf);
+            SpannableStringBuilder linkify = RichTextUtils.setSchemePhoneAndUrlSpans(this.mContext, tvHint, ssb, R.color.color_507daf);
             tvHint.setText(linkify);
         }
     }
@@ -426,11 +426,11 @@ public class FindPasswordByPhoneActivity extends BaseActivity implements View.On
 
         // The page reads AppSettings, so it is built only once base settings are loaded; initPage
         // runs even if loading failed.
-        if (AppSettings.getInstance().isBaseSettingLoaded()) {
+        if (AppSettings.getInstance().isFullyLoaded()) {
             initPage();
         } else {
             mLoadingView.showLoading(true);//显示的加载
-            AppSettings.getInstance().loadBaseSetting(new BaseSettingListener() {
+            AppSettings.getInstance().requestSettings(new BaseSettingListener() {
                         @Override
                         public void onBaseSettingReceived(boolean isSuccess) {
                                 mLoadingView.dismissLoadingView();

@@ -809,7 +809,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
                                 // failure callbacks then run the same finishing steps, so the
                                 // login completes even if the logout fails.
                                 if (UserManager.getInstance().isLogin()) {
-                                    AccountManager.logoutWithCallback(new AccountManager.LogoutCallback() {
+                                    AccountManager.logout(new AccountManager.LogoutCallback() {
                                         @Override
                                         public void onStart() {
 
@@ -901,7 +901,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
             setupCountryView();
             isAllowOpenImageVerify_v5("");
         } else {
-            mLoadingView.showFailed(false, "数据请求失败");
+            mLoadingView.showFailedText(false, "数据请求失败");
             mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

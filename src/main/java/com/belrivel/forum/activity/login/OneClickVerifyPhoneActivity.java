@@ -733,7 +733,7 @@ public class OneClickVerifyPhoneActivity extends BaseActivity {
             public void onSuc(BaseEntity<BindInfoEntity> result) {
                 // A user_id of 0 means no existing owner, so the bind goes ahead. Any other id
                 // opens BindExceptionActivity with the data filled in.
-                if (result.getData().getUser_id().intValue() == 0) {
+                if (result.getData().getUser_id() == 0) {
                     submitBindPhone(finalType);
                 } else {
                     authHelper.hideLoginLoading();

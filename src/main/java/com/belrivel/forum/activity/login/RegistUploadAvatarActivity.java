@@ -323,14 +323,14 @@ public class RegistUploadAvatarActivity extends BaseActivity {
     }
 
     private void chooseLocalPhoto(boolean autoCrop) {
-        MediaUploader.getInstance().setMediaType(0).setShowCamera(true).setMaxCount(1).setShowVideo(false).setAutoCrop(autoCrop).start(new PhotoResultListener() {
+        MediaUploader.getInstance().setSourceType(0).setShowCamera(true).setMaxCount(1).setVideoAllowed(false).setCropped(autoCrop).start(new PhotoResultListener() {
             @Override
             public void onResult(List<FileEntity> files) {
                 if (files.size() > 0) {
                     String cropPath = files.get(0).getCropPath();
                     // The size limit is in megabytes converted to bytes. A setting of 2 gives 2 *
                     // 1024 * 1024 = 2097152. Quality is 80.
-                    String path2 = ImageCompressor.compress(cropPath, AppConfig.tempDir, 80, (int) (AppSettings.getInstance().getMaxUploadImageSize() * 1024 * 1024), false);
+                    String path2 = ImageCompressor.compress(cropPath, AppConfig.tempDir, 80, (int) (AppSettings.getInstance().getImgCompressMaxFilesize() * 1024 * 1024), false);
                     avatarUrl = path2;
                     AvatarImageLoader.loadUrl(icon_avatar, avatarUrl + "");
                     // Clearing avatarPath makes the finish button take the new avatarUrl instead
@@ -353,7 +353,7 @@ public class RegistUploadAvatarActivity extends BaseActivity {
         gender = getIntent().getIntExtra("regist_key_gender", 2);
         thirdPartyAvatar = getIntent().getStringExtra("THIRD_AVATER");
         registType = getIntent().getStringExtra("type");
-        progressDialog = ProgressDialogs.create(this);
+        progressDialog = ProgressDialogs.createProgressDialog(this);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setMessage("正在上传头像");
         progressDialog.setCanceledOnTouchOutside(false);
@@ -439,12 +439,12 @@ public class RegistUploadAvatarActivity extends BaseActivity {
                             if (rootData.getData() != null) {
                                 // Settings and cookies are reset after the avatar change, before
                                 // the new avatar is written into the cached user.
-                                AppSettings.getInstance().reset();
+                                AppSettings.getInstance().clearUserInfo();
                                 SystemCookieUtil.removeCookie();
                                 Logger.e("UploadUserAvatarEvent", "faceUrl===>" + rootData.getData().getAvatar());
                                 MyApplication.getBus().post(new AvatarUpdatedEvent());
                                 UserManager.getInstance().getUserDataEntity().setAvatar(rootData.getData().getAvatar());
-                                AccountManager.syncUserInfo();
+                                AccountManager.refreshCurrentUser();
                                 // The updated user is saved locally before navigation, so the next
                                 // screen reads the new avatar.
                                 LocalDatabase.getUserDataDao().save(UserManager.getInstance().getUserDataEntity());
@@ -607,7 +607,7 @@ public class RegistUploadAvatarActivity extends BaseActivity {
     private void finishActivity() {
         // The follow-recommend screen takes precedence over the main tab. If neither applies, the
         // screen just closes.
-        if (AppSettings.getInstance().getFollowRecommendState() == 1) {
+        if (AppSettings.getInstance().getFollowFeedRecommend() == 1) {
             Intent intent = new Intent(RegistUploadAvatarActivity.this, FollowRecommendActivity.class);
             startActivity(intent);
         } else if (AppContext.shouldOpenMainTab()) {

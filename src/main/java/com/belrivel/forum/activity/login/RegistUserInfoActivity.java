@@ -433,7 +433,7 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
                     // account is saved and opened whether that logout succeeds or fails, so both
                     // callbacks do the same steps.
                     if (UserManager.getInstance().isLoggedIn()) {
-                        AccountManager.setLogoutCallback(new AccountManager.LogoutCallback() {
+                        AccountManager.logout(new AccountManager.LogoutCallback() {
                             @Override
                             public void onStart() {
                             }

@@ -85,7 +85,7 @@ public class ThirdLoginRegisterCallback extends ApiCallback<BaseEntity<UserDataE
             // When a user is already logged in, the IM login runs first and ImLoginListener
             // finishes the same steps as the branch below.
             if (UserManager.getInstance().isLoggedIn()) {
-                AccountManager.loginIm(new ImLoginListener(this, userData));
+                AccountManager.logout(new ImLoginListener(this, userData));
             } else {
                 AccountManager.saveThirdPartyAccount(userBaseEntity.getData(), loginType, openId, unionId);
                 AccountManager.finishLogin(userBaseEntity.getData()); // 登录完成

@@ -153,7 +153,7 @@ public class RedPacketDetailsActivity extends BaseActivity {
                     intent.putExtra("type", 1);
                     startActivity(intent);
                 } else {
-                    Navigator.startLogin(mContext);
+                    Navigator.openLogin(mContext);
                 }
             }
         });

@@ -95,7 +95,7 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
      */
     private void bindBannerItem(View view, EnvelopeDetail.MyImage data, int position) {
         ImageView imageView = view.findViewById(R.id.iv_pic);
-        Glide.E(mContext).q(detail.getStory_items().get(position).url).q1(imageView);
+        Glide.with(mContext).load(detail.getStory_items().get(position).url).into(imageView);
     }
 
     /**
@@ -132,7 +132,7 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
             bannerViewPager.setLayoutParams(params);
 
             // 加载背景图
-            Glide.E(mContext).q(detail.getStory_items().get(0).url).a(RequestOptions.Y0(new BlurTransformation(25, 8))).q1(blueImage);
+            Glide.with(mContext).load(detail.getStory_items().get(0).url).apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 8))).into(blueImage);
 
             // 修改文案位置
             RelativeLayout.LayoutParams storyDescParam = (RelativeLayout.LayoutParams) storyDesc.getLayoutParams();
@@ -260,7 +260,7 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
             loggerImage.setVisibility(View.GONE);
         } else {
             loggerImage.setVisibility(View.VISIBLE);
-            Glide.E(mContext).q(detail.getBrand_logo()).a(RequestOptions.Y0(new RoundedCornersTransformation(ScreenUtils2.a(mContext, 3.0f), 0))).q1(loggerImage);
+            Glide.with(mContext).load(detail.getBrand_logo()).apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(ScreenUtils2.a(mContext, 3.0f), 0))).into(loggerImage);
         }
         if (StringUtils2.c(detail.getStory_desc())) {
             storyDesc.setVisibility(View.INVISIBLE);
@@ -401,7 +401,7 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
 
         // Loaded as a raw Bitmap so the bottom-aligned matrix scale can be set after the image
         // arrives.
-        Glide.E(mContext).u().q(detail.getCover()).n1(new SimpleTarget<Bitmap>() {
+        Glide.with(mContext).asBitmap().load(detail.getCover()).into(new SimpleTarget<Bitmap>() {
             @Override
             public void j(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 bgImage.setImageBitmap(resource);

@@ -45,7 +45,7 @@ public class SendRedPacketActivity extends BaseActivity implements SettingMarker
         }
         // Fragments load only after base settings arrive through onBaseSettingReceived; a failure
         // shows the error view, and tapping it retries.
-        AppSettings.O().v(this);
+        AppSettings.getInstance().requestSettings(this);
 
         findViewById(R.id.fl_container).setOnClickListener(v -> hideSoftKeyboard());
     }
@@ -100,7 +100,7 @@ public class SendRedPacketActivity extends BaseActivity implements SettingMarker
         } else {
             if (mLoadingView != null) {
                 mLoadingView.showFailed(9998);
-                mLoadingView.setOnFailedClickListener(view -> AppSettings.O().v(SendRedPacketActivity.this));
+                mLoadingView.setOnFailedClickListener(view -> AppSettings.getInstance().requestSettings(SendRedPacketActivity.this));
             }
         }
     }

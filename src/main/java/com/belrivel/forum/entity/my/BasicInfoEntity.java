@@ -40,4 +40,14 @@ public class BasicInfoEntity implements Serializable {
     public void setBirthday(String birthday) {
         this.birthday = birthday;
     }
+
+    private String phone;
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
 }

@@ -11,7 +11,9 @@ import com.belrivel.forum.activity.infoflowmodule.delegateadapter.BaseQfDelegate
 import com.quadalio.module.adapter.a_138.DongTaiItemAdapter;
 import com.quadalio.module.adapter.a_139.CompanyRenZhengAdapter;
 import com.quadalio.module.adapter.a_140.NoDataAdapter;
+import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.NoDataEntity;
+import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleItemEntity;
 import com.qianfanyun.base.entity.my.DongtaiItemEntity;
 import com.qianfanyun.base.entity.my.RenZhengItemEntity;
@@ -123,5 +125,18 @@ public class BlendDelegateAdapter extends BaseQfDelegateAdapter {
                 }
             }
         }
+    }
+
+    /** Replaces the modules with those of this answer (a first page or a refresh). */
+    public void setData(ModuleDataEntity.DataEntity data) {
+        cleanData();
+        addData(data);
+        notifyDataSetChanged();
+    }
+
+    /** A later page: more may follow while the page brought items, none after an empty one. */
+    public void setFootState(BaseEntity<ModuleDataEntity.DataEntity> data) {
+        List<ModuleItemEntity> feed = data.getData() == null ? null : data.getData().getFeed();
+        setFooterState(feed == null || feed.isEmpty() ? FOOTER_NO_MORE : FOOTER_LOAD_MORE);
     }
 }

@@ -653,7 +653,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCo
                                     tagsData.setTextColor(labelColorIds[i % 4]);
                                     tagsData.setBackground(labelBackgroundIds[i % 4]);
                                 }
-                                lbl_label.setLabels(makeFriendsData.getTags(), false);
+                                lbl_label.setTags(makeFriendsData.getTags(), false);
                             } else {
                                 ll_tags.setVisibility(View.GONE);
                             }

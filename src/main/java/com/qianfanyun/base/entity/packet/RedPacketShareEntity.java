@@ -9,7 +9,7 @@ public class RedPacketShareEntity implements Serializable {
 
         private String sum;
         private String num;
-        private List<String> list;
+        private List<ListBean> list;
 
         public String getSum() {
             return sum;
@@ -27,11 +27,11 @@ public class RedPacketShareEntity implements Serializable {
             this.num = num;
         }
 
-        public List<String> getList() {
+        public List<ListBean> getList() {
             return list;
         }
 
-        public void setList(List<String> list) {
+        public void setList(List<ListBean> list) {
             this.list = list;
         }
 

@@ -7,7 +7,7 @@ public class MyWithdrawalEntity implements Serializable {
     public static class MyWithdrawalData implements Serializable {
 
         private String max;
-        private boolean min;
+        private double min;
         private int fee;
         private int fee_min;
         private int fee_max;
@@ -29,11 +29,11 @@ public class MyWithdrawalEntity implements Serializable {
             this.max = max;
         }
 
-        public boolean getMin() {
+        public double getMin() {
             return min;
         }
 
-        public void setMin(boolean min) {
+        public void setMin(double min) {
             this.min = min;
         }
 

@@ -61,7 +61,7 @@ public class PersonArticleItemAdapter extends QfModuleAdapter<InfoFlowListEntity
         if (!TextUtils.isEmpty(infoFlowList.getTitle_tag_text())) {
             // When a title tag exists it is rendered highlighted ahead of the title; an empty or
             // null tag falls back to the plain title.
-            holder.titleTv.setText(RichTextUtils.buildHighlightText(context, infoFlowList.getTitle_tag_text(), infoFlowList.getTitle()));
+            holder.titleTv.setText(RichTextUtils.getTagContent(context, infoFlowList.getTitle_tag_text(), infoFlowList.getTitle()));
         } else {
             holder.titleTv.setText(infoFlowList.getTitle());
         }

@@ -287,7 +287,7 @@ public class PersonHomeHeaderModuleAdapter extends QfModuleAdapter<PersonHeadIte
                                             // Users who are not logged in are routed with an empty
                                             // url and the true flag instead of being sent to
                                             // LoginActivity.
-                                            UrlRouter.route(context, "", true);
+                                            UrlRouter.openUrlNoExtras(context, "", true);
                                         } else {
                                             Navigator.openServiceDetail(context, user.getUser_id(), user.getUsername(), user.getAvatar());
                                         }

@@ -73,8 +73,8 @@ class MyFaceRecognitionActivity : BaseActivity() ,PLRecordStateListener, PLVideo
         MyApplication.getBus().register(this)
         stepBinding.ivTwoIdentification.setImageResource(R.mipmap.ic_auth_two_blue)
         // Stays disabled until onReady reports that the recorder is prepared.
-        binding.faceButton.setEnabled(false)
-        binding.actionFaceText.text=intent?.getStringExtra("actionStr")
+        binding.btFace.setEnabled(false)
+        binding.tvActionFace.text=intent?.getStringExtra("actionStr")
         //for thumbnail
         retriever = MediaMetadataRetriever()
 
@@ -102,7 +102,7 @@ class MyFaceRecognitionActivity : BaseActivity() ,PLRecordStateListener, PLVideo
         mVideoEncodeSetting?.setConstFrameRateEnabled(true)
 
         mShortVideoRecorder = PLShortVideoRecorder()
-        mShortVideoRecorder.prepare(binding.faceSurfaceView, mCameraSetting,
+        mShortVideoRecorder.prepare(binding.glSurfaceViewFace, mCameraSetting,
                 PLMicrophoneSetting(), mVideoEncodeSetting,
                 PLAudioEncodeSetting(), null, mRecordSetting)
         mShortVideoRecorder.setRecordStateListener(this)
@@ -110,15 +110,15 @@ class MyFaceRecognitionActivity : BaseActivity() ,PLRecordStateListener, PLVideo
         mShortVideoRecorder.setRecordSpeed(1.0)
 
         dialog = ProgressDialogs.createProgressDialog(this)
-        dialog?.progressStyle = ProgressDialog.STYLE_SPINNER
+        dialog?.setProgressStyle(ProgressDialog.STYLE_SPINNER)
         dialog?.setMessage("加载中...")
         dialog?.setCanceledOnTouchOutside(false)
 
         binding.backFace.setOnClickListener(View.OnClickListener { finish() })
-        binding.faceButton.setOnClickListener(View.OnClickListener {
+        binding.btFace.setOnClickListener(View.OnClickListener {
 
             // The button has two roles: while isAuthNotCommit is true it starts a recording, and
-            // after that it uploads the saved video. againFaceButton resets the flag to true for a
+            // after that it uploads the saved video. btAgainFace resets the flag to true for a
             // retake.
             if (isAuthNotCommit) {
                 isAuthNotCommit = false
@@ -132,40 +132,40 @@ class MyFaceRecognitionActivity : BaseActivity() ,PLRecordStateListener, PLVideo
                     mTimer = object : CountDownTimer(3050, 1000) {
                         override fun onTick(l: Long) {
                             val mhearl = l / 1000
-                            binding.faceButton.text = "提交" + mhearl + "s"
+                            binding.btFace.text = "提交" + mhearl + "s"
                         }
 
                         override fun onFinish() {
-                            binding.actionFaceText.visibility = View.GONE
+                            binding.tvActionFace.visibility = View.GONE
                             mTimer?.cancel()
                             mShortVideoRecorder.endSection()
                         }
                     }
                 }
                 // A new timestamped path is set before each recording so a retake does not reuse
-                // the file that againFaceButton just deleted.
+                // the file that btAgainFace just deleted.
                 mRecordSetting?.setVideoFilepath(AppConfig.videoRecordDir + "camera_" + System.currentTimeMillis() + "comp.mp4")
                 // record
                 isRecord = true
                 mShortVideoRecorder.beginSection() // 开始录制新片段
                 // Disabled until onSaveVideoSuccess re-enables it, so the user cannot upload
                 // before the sections are concatenated.
-                binding.faceButton.isEnabled = false
-                binding.faceButton.setBgColor(Color.parseColor("#884B8DFF"))
+                binding.btFace.isEnabled = false
+                binding.btFace.setBgColor(Color.parseColor("#884B8DFF"))
             } else {
                 uploadQiNiu()
             }
         })
-        binding.againFaceButton.setOnClickListener {
+        binding.btAgainFace.setOnClickListener {
             // Removes the recorder's section and the concatenated file before resetting the UI, so
             // the next recording starts from an empty section list.
             mShortVideoRecorder.deleteLastSection()
             deleteVideoPath()
             isAuthNotCommit = true
-            binding.againFaceButton.visibility = View.GONE
-            binding.actionFaceText.visibility = View.VISIBLE
-            binding.faceButton.text = "开始"
-            binding.faceImage.visibility = View.GONE
+            binding.btAgainFace.visibility = View.GONE
+            binding.tvActionFace.visibility = View.VISIBLE
+            binding.btFace.text = "开始"
+            binding.ivFace.visibility = View.GONE
         }
 
     }
@@ -264,8 +264,8 @@ class MyFaceRecognitionActivity : BaseActivity() ,PLRecordStateListener, PLVideo
     //-------------------------ShortVideoRecorder 录制回调函数------------------------
 
     override fun onReady() {
-        binding.faceButton.isEnabled = true
-        binding.faceButton.setBgColor(Color.parseColor("#4B8DFF"))
+        binding.btFace.isEnabled = true
+        binding.btFace.setBgColor(Color.parseColor("#4B8DFF"))
     }
 
     override fun onDurationTooShort() {
@@ -301,10 +301,10 @@ class MyFaceRecognitionActivity : BaseActivity() ,PLRecordStateListener, PLVideo
     }
     override fun onSaveVideoSuccess(path: String?) {
         runOnUiThread {
-            binding.faceButton.isEnabled = true
-            binding.faceButton.text = "提交"
-            binding.faceButton.setBgColor(Color.parseColor("#4B8DFF"))
-            binding.againFaceButton.visibility = View.VISIBLE
+            binding.btFace.isEnabled = true
+            binding.btFace.text = "提交"
+            binding.btFace.setBgColor(Color.parseColor("#4B8DFF"))
+            binding.btAgainFace.visibility = View.VISIBLE
 
             try {
                 if (!TextUtils.isEmpty(mRecordSetting?.videoFilepath))
@@ -318,15 +318,15 @@ class MyFaceRecognitionActivity : BaseActivity() ,PLRecordStateListener, PLVideo
                     // the thumbnail.
                     if (mpbitmap == null) {
                         // 如果 Bitmap 为 null 则加载的第一帧代替
-                        Glide.with(mContext).load(mRecordSetting?.videoFilepath ?: "").into(binding.faceImage)
+                        Glide.with(mContext).load(mRecordSetting?.videoFilepath ?: "").into(binding.ivFace)
                     } else {
-                        Glide.with(mContext).load(mpbitmap).into(binding.faceImage)
+                        Glide.with(mContext).load(mpbitmap).into(binding.ivFace)
                     }
-                    binding.faceImage.visibility = View.VISIBLE
+                    binding.ivFace.visibility = View.VISIBLE
                 }
             } catch (ex: java.lang.Exception) {
                 ex.printStackTrace()
-                binding.faceImage.visibility = View.GONE
+                binding.ivFace.visibility = View.GONE
             }
         }
     }

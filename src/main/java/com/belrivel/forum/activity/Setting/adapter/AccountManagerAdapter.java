@@ -80,7 +80,7 @@ public class AccountManagerAdapter extends SwipeMenuAdapter {
     private void logout(final View view) {
         progressDialog.setMessage("正在退出当前账号");
         progressDialog.show();
-        UmengEventTracker.trackLogout(context, UserManager.getInstance().getUid());
+        UmengEventTracker.trackLogout(context, UserManager.getInstance().getUserData());
         AccountManager.logout(new AccountManager.LogoutCallback() {
             @Override
             public void onStart() {
@@ -196,7 +196,7 @@ public class AccountManagerAdapter extends SwipeMenuAdapter {
                 @Override
                 public void onClick(View v) {
                     // A blocked account makes the tap do nothing.
-                    if (AccountManager.isBlocked(context)) {
+                    if (AccountManager.checkAccountLimit(context)) {
                         return;
                     }
                     if (UserManager.getInstance().isLogin()) {
@@ -230,7 +230,7 @@ public class AccountManagerAdapter extends SwipeMenuAdapter {
                     if (selectedIndex != position) {
 
                         progressDialog.show();
-                        AccountManager.switchAccount(context, entity, new AccountManager.LoginCallback() {
+                        AccountManager.loginAccount(context, entity, new AccountManager.LoginCallback() {
                             @Override
                             public void onSmsLogin() {
                                 progressDialog.dismiss();

@@ -78,7 +78,7 @@ public class NetworkActivity extends BaseActivity {
         // Without a connection no test starts and testFinished stays true, so back and finish exit
         // directly.
         if (!NetworkUtils.isNetworkConnected(mContext)) {
-            mLoadingView.showFailed(true, "未连接网络");
+            mLoadingView.showFailedText(true, "未连接网络");
             return;
         }
         // Set before starting the probe so that back and finish ask for confirmation while the

@@ -383,7 +383,9 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
                     break;
                 default:
             }
-            if (text == 0) {
+            if (state == FOOTER_NO_MORE && noMoreText != null) {
+                holder.text.setText(noMoreText);
+            } else if (text == 0) {
                 holder.text.setText("");
             } else {
                 holder.text.setText(text);
@@ -404,5 +406,13 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
         addItems(items);
         setQfAdapters(mAdapters);
         notifyDataSetChanged();
+    }
+
+    private String noMoreText;
+
+    /** The server's text for the no-more footer, shown in place of the default. */
+    public void setFootEmptyText(String text) {
+        noMoreText = text;
+        footerAdapter.notifyDataSetChanged();
     }
 }

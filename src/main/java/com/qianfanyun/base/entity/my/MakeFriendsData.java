@@ -238,7 +238,7 @@ public class MakeFriendsData implements Serializable {
 
         private String gender;
         private String birthday;
-        private int height;
+        private String height;
         private String weight;
         private String education;
         private String job;
@@ -266,11 +266,11 @@ public class MakeFriendsData implements Serializable {
             this.birthday = birthday;
         }
 
-        public int getHeight() {
+        public String getHeight() {
             return height;
         }
 
-        public void setHeight(int height) {
+        public void setHeight(String height) {
             this.height = height;
         }
 

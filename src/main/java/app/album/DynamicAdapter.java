@@ -253,7 +253,7 @@ public class DynamicAdapter extends BaseAdapter {
             // The text is concatenated with "" so that a null value becomes the string "null"
             // rather than throwing. In practice the step above already turns empty content into
             // "".
-            itemHolder.getContentText().setText(RichTextUtils.linkifyTopicSpans(context, itemHolder.getContentText(), "" + content, "" + content, true, null, 0, 0, true));
+            itemHolder.getContentText().setText(RichTextUtils.getColorNameContentPlain(context, itemHolder.getContentText(), "" + content, "" + content, true, null, 0, 0, true));
             itemHolder.getReadNumText().setText(entity.getHits());
             // The day and month block is shown only when both parts are present. Otherwise the
             // second layout is shown instead.

@@ -331,4 +331,28 @@ public class DeviceInfo {
     public static void setNetworkType(int width) {
         networkType = width;
     }
+
+    /** Whether the debugging aids (WebView debugging, vConsole, the key info) are on: true in a debuggable build. */
+    public static boolean isInitDone() {
+        Context context = AppContext.getContext();
+        return context != null && (context.getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
+
+    /** The SHA1 of the certificate the app is signed with, as upper-case hex pairs joined by ":"; "" when unreadable. */
+    public static String getSignatureSha1(Context context) {
+        try {
+            android.content.pm.PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), android.content.pm.PackageManager.GET_SIGNATURES);
+            byte[] digest = java.security.MessageDigest.getInstance("SHA1").digest(info.signatures[0].toByteArray());
+            StringBuilder hex = new StringBuilder();
+            for (byte b : digest) {
+                if (hex.length() > 0) {
+                    hex.append(':');
+                }
+                hex.append(String.format("%02X", b));
+            }
+            return hex.toString();
+        } catch (Exception e) {
+            return "";
+        }
+    }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.FrameLayout;
 
+import app.common.util.AppInfo;
 import app.location.map.GeoDataCallback;
 import app.location.map.LocationListener;
 import app.location.map.LocationProvider;
@@ -62,8 +63,8 @@ public class BaiduMapProvider implements LocationProvider {
             @Override
             public void onResponse(@org.jetbrains.annotations.NotNull Call<PaiLocationPoiEntity> call, @org.jetbrains.annotations.NotNull Response<PaiLocationPoiEntity> response) {
                 boolean success = false;
-                if (response.b() == 200 && response.a() != null) {
-                    PaiLocationPoiEntity locationPoiEntity = response.a();
+                if (response.code() == 200 && response.body() != null) {
+                    PaiLocationPoiEntity locationPoiEntity = response.body();
                     if (locationPoiEntity.getStatus() == 0) {
                         lastAddress = url;
                         success = true;
@@ -296,7 +297,7 @@ public class BaiduMapProvider implements LocationProvider {
     @Override
     public void searchPoiNearby(final Context context, final String api, final double latitude, final double longitude, final PoiSearchListener listener) {
         String signatureSha1 = DeviceInfo.getSignatureSha1(context);
-        String packageName = DeviceInfo.getPackageName(context);
+        String packageName = AppInfo.getPackageName(context);
         String url = "https://api.map.baidu.com/reverse_geocoding/v3/?";
         // The mcode value is the signing certificate SHA1 and the package name joined by ";". The
         // location parameter is left last so coordinates can be appended.

@@ -615,8 +615,8 @@ public class MediaUploader {
                     JSONObject origin = info.response;
                     FileResponse fileResponse = new FileResponse();
                     try {
-                        fileResponse.w = origin.optString("w");
-                        fileResponse.h = origin.optString("h");
+                        fileResponse.w = origin.optInt("w");
+                        fileResponse.h = origin.optInt("h");
                         fileResponse.name = origin.optString("name");
                         fileResponse.host = origin.optString("host");
                         fileResponse.poster = origin.optString("poster");

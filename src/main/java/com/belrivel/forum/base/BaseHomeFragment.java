@@ -1,7 +1,9 @@
 package com.belrivel.forum.base;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -69,5 +71,12 @@ public abstract class BaseHomeFragment extends BaseLazyFragment {
     }
 
     public void onFragmentHide() {
+    }
+
+    /** Shows the page title handed in with the arguments on the title bar; an empty one keeps the tab's title. */
+    public void setTitle(TextView tvTitle, String title) {
+        if (tvTitle != null && !TextUtils.isEmpty(title)) {
+            tvTitle.setText(title);
+        }
     }
 }

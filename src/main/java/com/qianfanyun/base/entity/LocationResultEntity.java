@@ -68,4 +68,14 @@ public class LocationResultEntity implements Serializable {
     public void setDistrict(String district) {
         this.district = district;
     }
+
+    private String adCode;
+
+    public String getAdCode() {
+        return adCode;
+    }
+
+    public void setAdCode(String adCode) {
+        this.adCode = adCode;
+    }
 }

@@ -20,6 +20,7 @@ class PaiActivity : BaseActivity() {
     override fun init(savedInstanceState: Bundle?) {
         setContentView(R.layout.activity_pai)
         setSlideBack()
+        initModuleConfig()
         MyApplication.getBus().register(this)
         val bundle = Bundle()
         // Falls back to the fixed title when module is null or its tab name is empty.
@@ -42,13 +43,13 @@ class PaiActivity : BaseActivity() {
             module = Module()
             val bar_color = arrayOf("#ffffff", "#ffffff", "#ffffff")
             module!!.bar_color = bar_color
-            val center = Center().setCenter_option(2).setTitle("本地圈").setTitle_color("#333333")
+            val center = Center().apply { setCenter_option(2); setTitle("本地圈"); setTitle_color("#333333") }
             module!!.center = center
             module!!.statusbar_icon_color = "black"
             module!!.info_list_type = 1
         }
         // On both paths the left button is replaced and the right side is cleared.
-        val left: Left = Left().setLeft_option(100)
+        val left: Left = Left().apply { setLeft_option(100) }
         module!!.left = left
         module!!.right = null
         // Any value other than "black" means light status bar icons, so the back button is drawn
@@ -57,7 +58,7 @@ class PaiActivity : BaseActivity() {
             setStatusBarIconDark(true)
         } else {
             setStatusBarIconDark(false)
-            module!!.left.back_color = "#ffffff"
+            module!!.left.setBack_color("#ffffff")
         }
     }
 

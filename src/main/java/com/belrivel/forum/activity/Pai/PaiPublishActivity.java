@@ -361,7 +361,7 @@ public class PaiPublishActivity extends BaseActivity implements View.OnClickList
                     }
 
                     @Override
-                    public void onSuccess(List<FileEntity> imageList) {
+                    public void onSuccess2(List<FileEntity> imageList) {
                         progressDialog.dismiss();
                         publishData.fileEntityList.addAll(imageList);
                         uploadFiles();
@@ -743,7 +743,7 @@ public class PaiPublishActivity extends BaseActivity implements View.OnClickList
                 // Parse and re-render the text with the watcher detached so the loaded topic list
                 // can style existing "#name#" topics without re-entering onTextChanged.
                 paiPublishEtInput.removeTextChangedListener(textWatcher);
-                publishMatchTopicEntity = RichTextUtils.parseTopicEntities(mContext, paiPublishEtInput, paiPublishEtInput.getText() + "");
+                publishMatchTopicEntity = RichTextUtils.matchTopics(mContext, paiPublishEtInput, paiPublishEtInput.getText() + "");
 
                 paiPublishEtInput.setText(publishMatchTopicEntity.getSpannableString());
                 paiPublishEtInput.setSelection(publishMatchTopicEntity.getSpannableString().length());
@@ -822,7 +822,7 @@ public class PaiPublishActivity extends BaseActivity implements View.OnClickList
             if (draft != null) {
                 publishData = JSON.parseObject(draft.getPublishJson(), PaiPublishPageData.class);
                 atContent = publishData.atContent;
-                paiPublishEtInput.setText(RichTextUtils.parseTopicEntities(this, paiPublishEtInput, atContent).getSpannableString());
+                paiPublishEtInput.setText(RichTextUtils.matchTopics(this, paiPublishEtInput, atContent).getSpannableString());
 
                 paiPublishEtInput.setSelection(paiPublishEtInput.getText().length());
                 List<AtTarget> atUsers = publishData.getAtUsersList();
@@ -893,7 +893,7 @@ public class PaiPublishActivity extends BaseActivity implements View.OnClickList
                 // Once any file is chosen, or the camera is off for this module, the picker uses
                 // source type 0 and recording is turned off; the remaining slots are 9 minus the
                 // files already picked, for example 9 - 3 = 6.
-                if (publishData.fileEntityList.size() > 0 || !ModuleUtils.isCameraEnabled(CameraConfig.CAMERA_USE_MODE.PAI)) {
+                if (publishData.fileEntityList.size() > 0 || !ModuleUtils.isCameraForbidden(CameraConfig.CAMERA_USE_MODE.PAI)) {
                     sourcetype = 0;
                     canRecord = false;
                 }
@@ -990,7 +990,7 @@ public class PaiPublishActivity extends BaseActivity implements View.OnClickList
         setupPhotoGrid();
         refreshVideoPreview();
         if (!StringUtils2.isEmpty(atContent)) {
-            paiPublishEtInput.setText(RichTextUtils.parseTopicEntities(this, paiPublishEtInput, atContent).getSpannableString());
+            paiPublishEtInput.setText(RichTextUtils.matchTopics(this, paiPublishEtInput, atContent).getSpannableString());
             paiPublishEtInput.setSelection(paiPublishEtInput.getText().length());
         }
         setUniversalTitle(tvTitle);
@@ -1037,7 +1037,7 @@ public class PaiPublishActivity extends BaseActivity implements View.OnClickList
 
     //输入框中的话题数量是否超过上限
     private boolean hasTooManyTopics() {
-        PublishMatchTopicEntity publishMatchTopicEntity = RichTextUtils.parseTopicEntities(mContext, paiPublishEtInput, paiPublishEtInput.getText().toString() + "");
+        PublishMatchTopicEntity publishMatchTopicEntity = RichTextUtils.matchTopics(mContext, paiPublishEtInput, paiPublishEtInput.getText().toString() + "");
         List<TopicEntity.DataEntity> topics = publishMatchTopicEntity.getTopics();
         return topics.size() > maxTopicCount;
     }
@@ -1131,7 +1131,7 @@ public class PaiPublishActivity extends BaseActivity implements View.OnClickList
             topic = before + after;
         }
         selectedTopics.remove(entity);
-        paiPublishEtInput.setText(RichTextUtils.parseTopicEntities(this, paiPublishEtInput, topic).getSpannableString());
+        paiPublishEtInput.setText(RichTextUtils.matchTopics(this, paiPublishEtInput, topic).getSpannableString());
     }
 
     private void showEmojiPanel() {
@@ -1370,7 +1370,7 @@ public class PaiPublishActivity extends BaseActivity implements View.OnClickList
             // re-enter onTextChanged; it is re-attached at the end, so any early return added here
             // would leave the field unwatched.
             paiPublishEtInput.removeTextChangedListener(textWatcher);
-            PublishMatchTopicEntity publishMatchTopicEntity = RichTextUtils.parseTopicEntities(mContext, paiPublishEtInput, s.toString() + "");
+            PublishMatchTopicEntity publishMatchTopicEntity = RichTextUtils.matchTopics(mContext, paiPublishEtInput, s.toString() + "");
             List<TopicEntity.DataEntity> topics = publishMatchTopicEntity.getTopics();
             currentTopicCount = topics.size();
 

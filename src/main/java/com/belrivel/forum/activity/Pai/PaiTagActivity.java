@@ -326,7 +326,7 @@ public class PaiTagActivity extends BaseActivity {
                 // all other URLs open in a separate web screen. Returning true means this WebView
                 // never navigates away from the topic page.
                 if (url.startsWith(getString(R.string.app_name_pinyin))) {
-                    UrlRouter.route(mContext, url, false);
+                    UrlRouter.openUrlNoExtras(mContext, url, false);
                 } else {
                     Navigator.openWebUrl(mContext,url,null);
                 }

@@ -49,14 +49,14 @@ public class UploadVideoActivity extends BaseActivity implements UpLoadService.U
 
     private UploadVideoAdapter adapter;
 
-    private UpLoadService.ServiceBinder uploadBinder;
+    private UpLoadService.LocalBinder uploadBinder;
     private List<VideoUploadStateEntity>videoUploadStates;
     private ServiceConnection serviceConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
           // The binder is only stored here. Nothing is registered on it, so progress callbacks
           // depend on the listener being attached elsewhere.
-          uploadBinder =(UpLoadService.ServiceBinder)iBinder;
+          uploadBinder =(UpLoadService.LocalBinder)iBinder;
         }
 
         @Override

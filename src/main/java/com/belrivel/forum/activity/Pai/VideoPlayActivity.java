@@ -25,7 +25,7 @@ import app.util2.DialogUtils;
 import app.util2.Logger;
 import app.util2.StringUtils2;
 import app.dialog2.VideoSaveDialog;
-import downloader.DownloadTask;
+import okhttp3.Call;
 
 /**
  * Full-screen player for one video. A remote URL that fails to play is downloaded first and then
@@ -182,7 +182,7 @@ public class VideoPlayActivity extends BaseActivity implements IPlayer.OnPrepare
         progressView.setVisibility(View.VISIBLE);
         VideoDownloader.getInstance().download(videoPath, new DownloadCallback() {
             @Override
-            public void onStartDownload(DownloadTask baseDownloadTask) {
+            public void onStartDownload(Call baseDownloadTask) {
 
             }
 

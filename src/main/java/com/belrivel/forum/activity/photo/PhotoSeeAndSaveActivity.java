@@ -251,7 +251,7 @@ public class PhotoSeeAndSaveActivity extends BaseActivity {
     }
 
     private void showContent(int position) {
-        tvContent.setText(RichTextUtils.buildAtText(mContext, tvContent, "" + contents.get(position).getContent(),
+        tvContent.setText(RichTextUtils.getStyledContent(mContext, tvContent, "" + contents.get(position).getContent(),
             false, false));
 
         tvContent.setOnClickListener(new View.OnClickListener() {

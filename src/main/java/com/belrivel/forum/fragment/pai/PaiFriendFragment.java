@@ -191,7 +191,7 @@ public class PaiFriendFragment extends BaseHomeFragment implements View.OnClickL
         // The enterprise type is read only when not opened from an activity; otherwise it stays 0,
         // so location and the edit entrance stay enabled.
         if (!showEditData) {
-            enterpriseType = AppSettings.getInstance().getEnterpriseType();
+            enterpriseType = AppSettings.getInstance().getIsEnterprise();
         }
 
         setTitle(mainTabBar.getTvTitle(), pageTitle);

@@ -46,7 +46,7 @@ import java.util.List;
 
 /**
  * Grid of recommended users with paging, pull-to-refresh and a greeting flow; data loading starts
- * in lazyInit, and bus registration happens in init.
+ * in lazyLoad, and bus registration happens in init.
  */
 public class PaiFriendManFragment extends BaseLazyFragment {
     private static final String TAG = PaiFriendManFragment.class.getSimpleName();
@@ -315,7 +315,7 @@ public class PaiFriendManFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void lazyInit() {
+    public void lazyLoad() {
         if (loadingView != null) {
             loadingView.showLoading(false);
         }
@@ -350,7 +350,7 @@ public class PaiFriendManFragment extends BaseLazyFragment {
      * continues from the current page.
      */
     @Override
-    public void jumpToTopAndRefresh() {
+    public void scrollToTopAndRefresh() {
         // 滑动顶部
         if (this.recyclerView != null) {
             recyclerView.scrollToPosition(0);

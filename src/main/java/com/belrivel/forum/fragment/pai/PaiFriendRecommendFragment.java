@@ -140,7 +140,7 @@ public class PaiFriendRecommendFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void autoRefresh() {
+    public void scrollToTopAndRefresh() {
         if (!swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(true);
             swipeRefreshLayout.postDelayed(new Runnable() {
@@ -376,12 +376,12 @@ public class PaiFriendRecommendFragment extends BaseLazyFragment {
                                 if (progressDialog != null && progressDialog.isShowing()) {
                                     progressDialog.dismiss();
                                 }
-                                pageHelper.showData(uid, rtd.getData());
+                                pageHelper.updateAndShow(uid, rtd.getData());
                             } else {
                                 if (progressDialog != null && progressDialog.isShowing()) {
                                     progressDialog.dismiss();
                                 }
-                                pageHelper.showData(uid, rtd.getData());
+                                pageHelper.updateAndShow(uid, rtd.getData());
                             }
                         } else {
                             Toast.makeText(context, "获取失败", Toast.LENGTH_SHORT).show();
@@ -400,7 +400,7 @@ public class PaiFriendRecommendFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void registerBus() {
+    public void init() {
         MyApplication.getBus().register(this);
     }
 

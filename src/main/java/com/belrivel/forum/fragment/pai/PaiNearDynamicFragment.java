@@ -229,7 +229,7 @@ public class PaiNearDynamicFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void registerEventBus() {
+    public void init() {
         MyApplication.getBus().register(this);
     }
 

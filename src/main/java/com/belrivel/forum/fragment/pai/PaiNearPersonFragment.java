@@ -289,7 +289,7 @@ public class PaiNearPersonFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void registerEventBus() {
+    public void init() {
         MyApplication.getBus().register(this);
     }
 }

@@ -189,7 +189,7 @@ public class ShortVideoListFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void lazyInit() {
+    public void lazyLoad() {
         initColumnViews();
         // The follow list needs a logged-in user; without one it stays on the login tip set up in
         // initData and loads nothing.
@@ -313,7 +313,7 @@ public class ShortVideoListFragment extends BaseLazyFragment {
     }
 
     public void onEventMainThread(PaiRefreshEvent event) {
-        // Only the follow list reacts; adapter is null until lazyInit has run, and then there is
+        // Only the follow list reacts; adapter is null until lazyLoad has run, and then there is
         // no list to reload.
         if (listType == StaticUtil.ShortVideoListFragment.LIST_TYPE.FOLLOW && adapter != null) {
             stateView.showLoading(false);
@@ -345,7 +345,7 @@ public class ShortVideoListFragment extends BaseLazyFragment {
                 stateView.setOnEmptyClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        Navigator.goToLogin(context);
+                        Navigator.openLogin(context);
                     }
                 });
             }
@@ -387,7 +387,7 @@ public class ShortVideoListFragment extends BaseLazyFragment {
             stateView.setOnEmptyClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Navigator.goToLogin(context);
+                    Navigator.openLogin(context);
                 }
             });
         }

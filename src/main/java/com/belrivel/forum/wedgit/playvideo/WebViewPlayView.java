@@ -232,7 +232,7 @@ public class WebViewPlayView extends FrameLayout {
 
                                 @Override
                                 public void onPermissionRequest(PermissionRequest permissionRequest) {
-                                    WebPermissionHelper.request(context, new PermissionRequestX5Adapter(permissionRequest));
+                                    WebPermissionHelper.handleAudioPermission(context, new PermissionRequestX5Adapter(permissionRequest));
                                 }
 
                                 @Override
@@ -398,7 +398,7 @@ public class WebViewPlayView extends FrameLayout {
 
                                 @Override
                                 public void onPermissionRequest(android.webkit.PermissionRequest permissionRequest) {
-                                    WebPermissionHelper.request(context, new PermissionRequestAdapter(permissionRequest));
+                                    WebPermissionHelper.handleAudioPermission(context, new PermissionRequestAdapter(permissionRequest));
                                 }
 
                                 @Override
@@ -664,7 +664,7 @@ public class WebViewPlayView extends FrameLayout {
 
     private void loadWhenSettingsReady() {
 
-        if (TextUtils.isEmpty(AppSettings.getInstance().getThirdAppToken()) || TextUtils.isEmpty(AppSettings.getInstance().getWapToken2()) || SystemCookieUtil.getAllowdomainsIsEmpty()) {
+        if (TextUtils.isEmpty(AppSettings.getInstance().getThirdAppToken()) || TextUtils.isEmpty(AppSettings.getInstance().getWapToken()) || SystemCookieUtil.getAllowdomainsIsEmpty()) {
             AppSettings.getInstance().requestSettings(new BaseSettingListener() {
 
                 @Override

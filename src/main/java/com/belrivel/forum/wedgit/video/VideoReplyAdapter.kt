@@ -38,9 +38,9 @@ class VideoReplyAdapter(
         val textView: TextView
 
         init {
-            root = itemView.findViewById(R.id.root_video_reply)
-            space = itemView.findViewById(R.id.space_video_reply)
-            textView = itemView.findViewById(R.id.tv_video_reply)
+            root = itemView.findViewById<LinearLayout>(R.id.root_video_reply)!!
+            space = itemView.findViewById<Space>(R.id.space_video_reply)!!
+            textView = itemView.findViewById<TextView>(R.id.tv_video_reply)!!
         }
     }
 
@@ -54,7 +54,7 @@ class VideoReplyAdapter(
             var replyId: Int? = null
             if (replies != null) {
                 if (position < replies!!.size) {
-                    replyId = replies!![position]?.id
+                    replyId = replies!![position]?.id?.toIntOrNull()
                 }
             }
             allReplyView.showReplies(
@@ -114,7 +114,7 @@ class VideoReplyAdapter(
                 replyEntity = replies?.get(position)
                 holder.textView.setTextColor(Color.parseColor("#222222"))
                 holder.textView.text =
-                    RichTextUtils.buildReplyWithName(
+                    RichTextUtils.getCommentContent(
                         context,
                         holder.textView,
                         replyEntity?.user?.username,

@@ -162,4 +162,14 @@ public class Module implements Serializable, Cloneable {
             throw new AssertionError(e);
         }
     }
+
+    private int info_list_type;
+
+    public int getInfo_list_type() {
+        return info_list_type;
+    }
+
+    public void setInfo_list_type(int info_list_type) {
+        this.info_list_type = info_list_type;
+    }
 }

@@ -58,7 +58,7 @@ class PaiHotVedioAdapter(layoutResId: Int, infoFlowPaiHotEntities: ArrayList<Inf
         }
         val list = ArrayList<InfoFlowPaiHotEntity>()
         for (item in items) {
-            val ob = JsonUtils.toObject(item.data, InfoFlowPaiHotEntity::class.java)
+            val ob = JsonUtils.toObject<InfoFlowPaiHotEntity>(item.data, InfoFlowPaiHotEntity::class.java)
             list.add(ob)
         }
         return list
@@ -169,7 +169,7 @@ class PaiHotVedioAdapter(layoutResId: Int, infoFlowPaiHotEntities: ArrayList<Inf
             ImageLoader.loadUrlWithOptions(
                 rImageView, "" + (item.attaches[0]).url, ImageOptions.placeholder(colorId)
                     .error(colorId).roundCornerDp(4)
-                    .build().defaults()
+                    .defaults().build()
             )
             // Attachment type 2 shows the video duration badge. Every other type hides it, so
             // recycled rows never keep a stale badge.
@@ -185,7 +185,7 @@ class PaiHotVedioAdapter(layoutResId: Int, infoFlowPaiHotEntities: ArrayList<Inf
             ImageLoader.loadUrlWithOptions(
                 rImageView, "", ImageOptions.placeholder(colorId)
                     .error(colorId).roundCornerDp(4)
-                    .build().defaults()
+                    .defaults().build()
             )
         }
 
@@ -302,9 +302,9 @@ class PaiHotVedioAdapter(layoutResId: Int, infoFlowPaiHotEntities: ArrayList<Inf
                 UrlRouter.openUrlNoExtras(mContext, item.direct, false)
             }
         }
-        tv_content.text = RichTextUtils.linkifyTopicOnly(mContext, tv_content, item.content)
+        tv_content.text = RichTextUtils.getTopicContent(mContext, tv_content, item.content)
 
-        tv_content.text = RichTextUtils.linkifyTopicSpans(
+        tv_content.text = RichTextUtils.getColorNameContentPlain(
             mContext,
             tv_content,
             "${item.content}",

@@ -157,7 +157,7 @@ public class PhotoSeeAndSaveAdapter extends PagerAdapter {
                 photoView.setOnImageLongClickListener(new PhotoImageView.ImageLongPressListener() {
                     @Override
                     public void onLongPress() {
-                        photoSaver.save(savePath);
+                        photoSaver.loadImageFile(savePath);
                     }
                 });
             }

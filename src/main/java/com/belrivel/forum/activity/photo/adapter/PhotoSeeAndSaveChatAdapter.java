@@ -104,7 +104,7 @@ public class PhotoSeeAndSaveChatAdapter extends PagerAdapter {
                 photoView.setOnImageLongClickListener(new PhotoImageView.ImageLongPressListener() {
                     @Override
                     public void onLongPress() {
-                        new ImageSaver(AppContext.getContext()).save(entity.getDownLoadPic());
+                        new ImageSaver(AppContext.getContext()).loadImageFile(entity.getDownLoadPic());
                     }
                 });
             }
@@ -180,7 +180,7 @@ public class PhotoSeeAndSaveChatAdapter extends PagerAdapter {
                     entity.state = 1;
                     stateView.setText("0%");
                     String path = getCachePath(entity.big_src);
-                    FileDownloader.instance.download(entity.big_src, path, new DownloadListener2() {
+                    FileDownloader.INSTANCE.download(entity.big_src, path, new DownloadListener2() {
                         @Override
                         public void onSuccess(@NonNull final String bigPhotoPath) {
                             // The image is loaded on the posted runnable, and only if the activity

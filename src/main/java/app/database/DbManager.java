@@ -139,4 +139,19 @@ public class DbManager {
 
         return session;
     }
+
+    private static final DbManager INSTANCE = new DbManager();
+
+    public static DbManager getInstance() {
+        return INSTANCE;
+    }
+
+    /** Closes the open user database and drops the cached sessions, e.g. on logout. */
+    public void close() {
+        if (database != null) {
+            database.close();
+            database = null;
+        }
+        clearSessionCache();
+    }
 }

@@ -949,8 +949,8 @@ public class ImManager {
                     if (apiService == null) {
                         apiService = ApiClient.getInstance().create(UserApi.class);
                     }
-                    apiService.getToken(UmidHelper.instance.loadUmid()).s0(SchedulerTransformers.applySchedulers())
-                        .s0(ResultTransformers.transformResult())
+                    apiService.getToken(UmidHelper.INSTANCE.loadUmid()).compose(SchedulerTransformers.applySchedulers())
+                        .compose(ResultTransformers.transformResult())
                         .subscribe(new BaseObserver<UserInfoEntity>() {
                             @Override
                             public void onSuccess(UserInfoEntity entity) {
@@ -2000,7 +2000,7 @@ public class ImManager {
 		ImManager.getInstance().logout2(true, null);
 
 
-		if (LocalDatabase.getUserDataForUserDao().getForumImagePathDao().size()>0){
+		if (LocalDatabase.getUserDataForUserDao().loadAll().size()>0){
 
 			UserManager.getInstance().clear();
 			MyApplication.getParentForumsList().clear();

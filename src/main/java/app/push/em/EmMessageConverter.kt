@@ -22,10 +22,10 @@ abstract class EmMessageConverter {
     /*
         装换消息。
      */
-    fun toQfMessage(emMessage: EmSyncMessage): QfMessage {
+    fun createBaseMessage(emMessage: EmSyncMessage): QfMessage {
         // 1：单聊，2：群聊
         val chatType =
-            if (emMessage.getMsgType() == 0) {
+            if (emMessage.msgType == 0) {
                 1
             } else {
                 2
@@ -33,7 +33,7 @@ abstract class EmMessageConverter {
         // Unknown types fall back to 1 (text). "file" is treated the same as "img", and "cmd" maps
         // to 0.
         val msgType =
-            when (emMessage.getType()) {
+            when (emMessage.type) {
                 "txt" -> {
                     1
                 }
@@ -61,38 +61,38 @@ abstract class EmMessageConverter {
             }
         // Source direction 0 maps to 1, and any other value maps to 0.
         val msgDir =
-            if (emMessage.getMsgDirection() == 0) {
+            if (emMessage.msgDirection == 0) {
                 1
             } else {
                 0
             }
         // A read flag of 1 maps to 2, and any other value maps to 1.
         val isRead =
-            if (emMessage.isRead() == 1) {
+            if (emMessage.isRead == 1) {
                 2
             } else {
                 1
             }
-        val ts = emMessage.getMsgTime()
+        val ts = emMessage.msgTime
         // Only text messages carry their body text here; every other type starts with empty
         // content.
         val content: String =
-            if (emMessage.getType() == "txt"
+            if (emMessage.type == "txt"
             ) {
-                emMessage.getBody().getString("msg")
+                emMessage.body.getString("msg")
             } else {
                 ""
             }
-        val from = emMessage.getFrom()
+        val from = emMessage.from
         // For group chats the target becomes the cached group name, or "" when it is not cached.
         val to =
             if (chatType == 2) {
-                GroupNameCache.getGroupName(emMessage.getTo())
+                GroupNameCache.getGroupName(emMessage.to)
             } else {
-                emMessage.getTo()
+                emMessage.to
             }
         val status =
-            if (emMessage.getStatus() == 2) {
+            if (emMessage.status == 2) {
                 2
             } else {
                 3
@@ -117,7 +117,7 @@ abstract class EmMessageConverter {
         }
         putExtFields(emMessage, extObj)
         return QfMessage(
-            emMessage.getMsgId(),
+            emMessage.msgId,
             chatType,
             from,
             to,
@@ -135,8 +135,8 @@ abstract class EmMessageConverter {
      * Returns "" when the key is missing.
      */
     fun getExtString(emMessage: EmSyncMessage, key: String): String {
-        if (emMessage.getExt().containsKey(key)) {
-            return emMessage.getExt().getString(key)
+        if (emMessage.ext.containsKey(key)) {
+            return emMessage.ext.getString(key)
         }
         return ""
     }
@@ -161,10 +161,8 @@ abstract class EmMessageConverter {
                 "to",
                 "groupname",
             )
-        for ((key, value) in emMessage.getExt()) {
-            // This checks the value, not the key, so an entry is skipped only when its value
-            // equals one of these names.
-            if (removeKeys.contains(value)) {
+        for ((key, value) in emMessage.ext) {
+            if (removeKeys.contains(key)) {
                 continue
             }
             // JSON-valid string values are stored as parsed JSON rather than as strings. This runs

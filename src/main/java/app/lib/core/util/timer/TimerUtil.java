@@ -8,19 +8,19 @@ import java.util.TimerTask;
  */
 public class TimerUtil {
 
-    /** Calls callback.onTick() every periodMillis, the first time after one period. */
+    /** Calls callback.onCallback() every periodMillis, the first time after one period. */
     public static Timer schedule(long periodMillis, final Callback callback) {
         Timer timer = new Timer(true);
         timer.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
-                callback.onTick();
+                callback.onCallback();
             }
         }, periodMillis, periodMillis);
         return timer;
     }
 
-    public abstract static class Callback {
-        public abstract void onTick();
+    public interface Callback {
+        void onCallback();
     }
 }

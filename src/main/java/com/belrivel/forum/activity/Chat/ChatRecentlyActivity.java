@@ -120,7 +120,7 @@ public class ChatRecentlyActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void showShareDialog() {
-        RedPacketHelper.shareToChats(ChatRecentlyActivity.this, getSupportFragmentManager(), recentlyList, shareEntity, true);
+        RedPacketHelper.f(ChatRecentlyActivity.this, getSupportFragmentManager(), recentlyList, shareEntity, true);
     }
 
     @Override
@@ -279,7 +279,7 @@ public class ChatRecentlyActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void loadContacts() {
-        ApiClient.getInstance().create(ChatApi.class).getContacts().enqueue(new ApiCallback<BaseEntity<ResultContactsEntity.ContactsDataEntity>>() {
+        ApiClient.getInstance().create(ChatApi.class).getFollowers().enqueue(new ApiCallback<BaseEntity<ResultContactsEntity.ContactsDataEntity>>() {
             @Override
             public void onSuc(BaseEntity<ResultContactsEntity.ContactsDataEntity> dataBaseEntity) {
                 // Exceptions are swallowed so a bad response cannot crash the screen. The cached
@@ -353,7 +353,7 @@ public class ChatRecentlyActivity extends BaseActivity implements View.OnClickLi
         if (entity != null) {
             List<ChatRecentlyEntity> list = new ArrayList<>();
             list.add(entity);
-            RedPacketHelper.shareToChats(ChatRecentlyActivity.this, getSupportFragmentManager(), list, shareEntity, false);
+            RedPacketHelper.f(ChatRecentlyActivity.this, getSupportFragmentManager(), list, shareEntity, false);
         }
     }
 

@@ -121,7 +121,7 @@ public class ServiceDetailActivity extends BaseActivity {
      */
     private void loadNoticeStatus() {
         showProgress("加载中...");
-        ApiClient.getInstance().create(UserApi.class).toggleServiceNotice(serviceId).enqueue(new ApiCallback<BaseEntity<ServiceNoticeStatusEntity.DataEntity>>() {
+        ApiClient.getInstance().create(UserApi.class).changeServiceNoticeStatus(serviceId).enqueue(new ApiCallback<BaseEntity<ServiceNoticeStatusEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<ServiceNoticeStatusEntity.DataEntity> baseEntity) {
                 if (baseEntity.getRet() == 0) {

@@ -9,6 +9,7 @@ public class NoLoginConversation implements Serializable {
     private int unReadCount;
     private UMengInfoEntity lastMessage;
     private String uid;
+    private List<UMengInfoEntity> uMengInfoEntities;
 
     public int getUnReadCount() {
         return unReadCount;
@@ -34,9 +35,11 @@ public class NoLoginConversation implements Serializable {
         this.uid = uid;
     }
 
-    public void getuMengInfoEntities() {
+    public List<UMengInfoEntity> getuMengInfoEntities() {
+        return uMengInfoEntities;
     }
 
-    public void setuMengInfoEntities(List<UMengInfoEntity> arg0) {
+    public void setuMengInfoEntities(List<UMengInfoEntity> uMengInfoEntities) {
+        this.uMengInfoEntities = uMengInfoEntities;
     }
 }

@@ -9,7 +9,7 @@ public class ResultContactsEntity implements Serializable {
     public static class ContactsDataEntity implements Serializable {
 
         private List<ResultContactsEntity.ContactsDataEntity.ContactsEntity> list;
-        private String fixed;
+        private List<ResultContactsEntity.ContactsDataEntity.FixedEntity> fixed;
 
         public List<ResultContactsEntity.ContactsDataEntity.ContactsEntity> getList() {
             return list;
@@ -19,7 +19,11 @@ public class ResultContactsEntity implements Serializable {
             this.list = list;
         }
 
-        public void setFixed(String fixed) {
+        public List<ResultContactsEntity.ContactsDataEntity.FixedEntity> getFixed() {
+            return fixed;
+        }
+
+        public void setFixed(List<ResultContactsEntity.ContactsDataEntity.FixedEntity> fixed) {
             this.fixed = fixed;
         }
 

@@ -6,25 +6,24 @@ import java.util.List;
 
 public class ChatRecentlysEntity implements Serializable {
 
-    private String list;
-    private List<ChatRecentlyEntity> selectedList;
+    private List<ChatRecentlyEntity> list;
 
     public ChatRecentlysEntity(List<ChatRecentlyEntity> selectedList) {
-        this.selectedList = selectedList;
+        this.list = selectedList;
     }
 
     public ChatRecentlysEntity() {
     }
 
-    public String getList() {
+    public List<ChatRecentlyEntity> getList() {
         return list;
     }
 
-    public void setList(String list) {
+    public void setList(List<ChatRecentlyEntity> list) {
         this.list = list;
     }
 
     public void setSelectedList(List<ChatRecentlyEntity> selectedList) {
-        this.selectedList = selectedList;
+        this.list = selectedList;
     }
 }

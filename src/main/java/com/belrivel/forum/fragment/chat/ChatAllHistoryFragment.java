@@ -610,7 +610,7 @@ public class ChatAllHistoryFragment extends BaseFragment {
     }
 
     private String getAdminEasemobAccount() {
-        return AppSettings.getInstance().getAdminImId();
+        return AppSettings.getInstance().getAdminEasemobAccount();
     }
 
     /**
@@ -918,7 +918,7 @@ public class ChatAllHistoryFragment extends BaseFragment {
      */
     public boolean hasKeFuMessages() {
         String adminUid = String.valueOf(AppSettings.getInstance().getAdminUid());
-        String adminImId = AppSettings.getInstance().getAdminImId();
+        String adminImId = AppSettings.getInstance().getAdminEasemobAccount();
         try {
             // When the configured admin uid differs from the built-in one, the conversation under
             // the built-in uid is cleared so two customer-service chats are not shown.

@@ -4272,7 +4272,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             entity.setStatus(packetStatus);
             entity.setMsg(packetMessage);
             entity.setFailureMsg(failureMessage);
-            RedPacketHelper.showRedPacketDialog(entity);
+            RedPacketHelper.e(entity);
         } catch (HyphenateException e) {
             e.printStackTrace();
         } catch (JSONException e) {

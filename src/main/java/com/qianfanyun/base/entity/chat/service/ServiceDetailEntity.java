@@ -9,12 +9,12 @@ public class ServiceDetailEntity implements Serializable {
 
         private int isFollow;
         private int followers;
-        private String ignoreNotice;
-        private String menu;
+        private int ignoreNotice;
+        private List<ServiceMenuEntity> menu;
         private String avatar;
         private String username;
         private String desc;
-        private String uid;
+        private int uid;
         private int pushCount;
         private List<ServiceMessageEntity> message;
 
@@ -34,19 +34,19 @@ public class ServiceDetailEntity implements Serializable {
             this.followers = followers;
         }
 
-        public String getIgnoreNotice() {
+        public int getIgnoreNotice() {
             return ignoreNotice;
         }
 
-        public void setIgnoreNotice(String ignoreNotice) {
+        public void setIgnoreNotice(int ignoreNotice) {
             this.ignoreNotice = ignoreNotice;
         }
 
-        public String getMenu() {
+        public List<ServiceMenuEntity> getMenu() {
             return menu;
         }
 
-        public void setMenu(String menu) {
+        public void setMenu(List<ServiceMenuEntity> menu) {
             this.menu = menu;
         }
 
@@ -74,11 +74,11 @@ public class ServiceDetailEntity implements Serializable {
             this.desc = desc;
         }
 
-        public String getUid() {
+        public int getUid() {
             return uid;
         }
 
-        public void setUid(String uid) {
+        public void setUid(int uid) {
             this.uid = uid;
         }
 

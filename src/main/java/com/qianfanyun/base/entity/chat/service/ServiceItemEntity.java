@@ -11,7 +11,7 @@ public class ServiceItemEntity implements Serializable {
     private String cover;
     private String title;
     private String direct;
-    private String type;
+    private int type;
 
     public int getDividerType() {
         return dividerType;
@@ -69,11 +69,11 @@ public class ServiceItemEntity implements Serializable {
         this.direct = direct;
     }
 
-    public String getType() {
+    public int getType() {
         return type;
     }
 
-    public void setType(String type) {
+    public void setType(int type) {
         this.type = type;
     }
 }

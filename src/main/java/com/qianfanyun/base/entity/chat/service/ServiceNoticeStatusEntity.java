@@ -6,13 +6,13 @@ public class ServiceNoticeStatusEntity implements Serializable {
 
     public static class DataEntity implements Serializable {
 
-        private String ignoreNotice;
+        private int ignoreNotice;
 
-        public String getIgnoreNotice() {
+        public int getIgnoreNotice() {
             return ignoreNotice;
         }
 
-        public void setIgnoreNotice(String ignoreNotice) {
+        public void setIgnoreNotice(int ignoreNotice) {
             this.ignoreNotice = ignoreNotice;
         }
     }

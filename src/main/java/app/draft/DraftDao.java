@@ -69,7 +69,7 @@ public class DraftDao {
      * The new forum page's draft: the page data is kept whole as JSON, which holds the title,
      * text, forum and first attachment passed beside it. Returns the draft's id.
      */
-    public static Long saveDraft(Long draftId, String targetId, String uid, String title, String content, int state,
+    public static Long saveDraft(Long draftId, int targetId, String uid, String title, String content, int state,
                                  String fid, String forumName, int type, String url, String publishJson, int publishEnter) {
         return saveOrUpdateDraft(draftId, publishEnter, publishJson, state).getDraftId();
     }

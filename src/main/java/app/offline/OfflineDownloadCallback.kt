@@ -1,6 +1,6 @@
 package app.offline
 
-import app.net.callback.DownloadCallback
+import app.net.callback.ResultCallback
 import app.util2.BackgroundExecutor
 import app.util2.Logger
 import app.util2.io.StreamUtil
@@ -11,8 +11,8 @@ class OfflineDownloadCallback(
     private val filePath: String,
     private val fileDir: String,
     private val h5Entity: OfflineH5Entity
-) : DownloadCallback<String>() {
-    override fun onSuc(s: String?) {
+) : ResultCallback<String>() {
+    override fun onSuccess(s: String?) {
         Logger.d("OFFLINE_H5", "离线包加载成功")
         BackgroundExecutor.submit(object : Runnable {
             override fun run() {
@@ -24,7 +24,7 @@ class OfflineDownloadCallback(
         })
     }
 
-    override fun onFail(call: Request?, e: Exception?, id: Int) {
+    override fun onFailure(call: Request?, e: Exception?, id: Int) {
         Logger.d("OFFLINE_H5", "离线包加载失败")
     }
 }

@@ -115,7 +115,7 @@ object OfflineH5Manager {
     fun shouldInterceptRequest(request: WebResourceRequest): WebResourceResponse? {
         val url = request.url
         val response = resolveResponse(url) ?: return null
-        return WebResourceResponse(response.mineType, "", response.openStream())
+        return WebResourceResponse(response.mineType, "", response.inputStream)
     }
 
     fun resolveResponse(uri: Uri): QfResourceResponse? {
@@ -135,7 +135,7 @@ object OfflineH5Manager {
         if (pathData != null) {
             val version = uri.getQueryParameter("v")
             // path is non-null here: only non-null keys are stored in pathMap
-            val mimeType = MimeUtil.getMimeType(path!!)
+            val mimeType = MimeUtils.getMimeTypeByUrl(path!!)
             if (TextUtils.isEmpty(version)) {
                 Logger.d(TAG, "handleIntercept 匹配到了-->mimeType:$mimeType path:$path")
                 val file = File(pathData.path)
@@ -172,7 +172,7 @@ object OfflineH5Manager {
         return com.tencent.smtt.export.external.interfaces.WebResourceResponse(
             response.mineType,
             "",
-            response.openStream()
+            response.inputStream
         )
     }
 

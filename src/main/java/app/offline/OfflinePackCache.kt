@@ -5,7 +5,7 @@ import android.text.TextUtils
 import app.api2.InitApi
 import app.network.ApiClient
 import app.net.callback.ApiCallback
-import app.net.callback.TextCallback
+import app.net.callback.ResultCallback
 import app.runtime.AppConfig
 import app.util.DownloadHelper
 import app.util2.BackgroundExecutor
@@ -126,7 +126,7 @@ object OfflinePackCache {
      * @param mContext Context
      */
     fun fetchPackList(mContext: Context) {
-        ApiClient.getInstance().create(InitApi::class.java).getOfflinePackList().g(PackListCallback(mContext))
+        ApiClient.getInstance().create(InitApi::class.java).getOfflinePack().enqueue(PackListCallback(mContext))
     }
 
     /** 拉清单回调：response 非空时交给 downloadPacks。 */
@@ -152,8 +152,8 @@ object OfflinePackCache {
         private val fileDir: String,
         private val mmkv: MMKV?,
         private val pack: OfflinePackEntity.Pack,
-    ) : TextCallback() {
-        override fun onSuc(response: String?) {
+    ) : ResultCallback<String>() {
+        override fun onSuccess(response: String?) {
             Logger.log(TAG, "离线包加载成功")
             // Hashing and unzipping run off the callback thread, since both read the whole file.
             BackgroundExecutor.submit {
@@ -173,7 +173,7 @@ object OfflinePackCache {
                 if (mmkv != null) mmkv.encode("$ROUTER_KEY_PREFIX${pack.name}", JSONArray(pack.router as MutableList<Any?>?).toJSONString())
             }
         }
-        override fun onFail(request: Request?, e: Exception?, code: Int) {
+        override fun onFailure(request: Request?, e: Exception?, code: Int) {
             Logger.log(TAG, "离线包加载失败")
         }
     }

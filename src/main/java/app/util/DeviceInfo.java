@@ -331,4 +331,9 @@ public class DeviceInfo {
     public static void setNetworkType(int width) {
         networkType = width;
     }
+
+    /** Whether the app finished its start: the user agreed to the privacy policy. */
+    public static boolean isInitDone() {
+        return app.util2.cache.CacheManager.getInstance().getBoolean("checkIsAgreePrivacyPolicy", false);
+    }
 }

@@ -4,7 +4,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.view.inputmethod.InputMethodManager;
+
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * Shows, hides and detects the soft keyboard of an activity.
@@ -65,7 +69,7 @@ public class KeyboardUtils {
     public static void registerSoftInputChangedListener(Activity activity, final OnSoftInputChangedListener listener) {
         final View root = activity.getWindow().getDecorView();
         final int[] last = {-1};
-        root.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
+        ViewTreeObserver.OnGlobalLayoutListener layoutListener = () -> {
             Rect visible = new Rect();
             root.getWindowVisibleDisplayFrame(visible);
             int height = root.getHeight() - visible.bottom > root.getHeight() / 4 ? root.getHeight() - visible.bottom : 0;
@@ -73,6 +77,19 @@ public class KeyboardUtils {
                 last[0] = height;
                 listener.onSoftInputChanged(height);
             }
-        });
+        };
+        root.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+        LAYOUT_LISTENERS.put(root, layoutListener);
+    }
+
+    private static final Map<View, ViewTreeObserver.OnGlobalLayoutListener> LAYOUT_LISTENERS = new WeakHashMap<>();
+
+    /** Stops the reports that registerSoftInputChangedListener set up for the activity. */
+    public static void unregisterSoftInputChangedListener(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        ViewTreeObserver.OnGlobalLayoutListener layoutListener = LAYOUT_LISTENERS.remove(root);
+        if (layoutListener != null) {
+            root.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+        }
     }
 }

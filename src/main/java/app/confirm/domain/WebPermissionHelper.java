@@ -31,7 +31,7 @@ public class WebPermissionHelper {
     public static void checkGeolocationPermission(String origin,GeolocationCallback callback) {
         if (SystemCookieUtil.isInWhiteList(origin)) {
             //已在白名单中
-            Permissions.checkLocationPermission(AppContext.getContext(), new Permissions.PermissionCallback() {
+            Permissions.checkLocationPermission(AppContext.getCurrentActivity(), new Permissions.PermissionCallback() {
                 @Override
                 public void hasPermission() {
                     callback.invoke(origin, true, false);

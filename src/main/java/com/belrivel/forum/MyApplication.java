@@ -261,4 +261,10 @@ public class MyApplication extends Application {
     public static void setGroupEntityList(List<MyGroupEntity.MyGroupList.MyGroupData> list) {
         groupEntityList = list;
     }
+
+    /** Keeps the publish screen's board tree: the stored list is replaced by the given one. */
+    public static void addAllForumData(List<ResultAllForumEntity.DataEntity.ForumsEntity> forums) {
+        parentForumsList.clear();
+        parentForumsList.addAll(forums);
+    }
 }

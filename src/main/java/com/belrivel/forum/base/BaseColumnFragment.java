@@ -39,6 +39,7 @@ public abstract class BaseColumnFragment extends BaseHomeFragment {
             tabId = args.getInt("tab_id", tabId);
             channelId = args.getInt("channel_id", channelId);
             isInChannel = args.getBoolean("is_in_channel", isInChannel);
+            isColumn = args.getBoolean("isColumn", isColumn);
             if (args.getSerializable("channel_auth") instanceof ChannelAuthEntity) {
                 channelAuth = (ChannelAuthEntity) args.getSerializable("channel_auth");
             }
@@ -133,4 +134,7 @@ public abstract class BaseColumnFragment extends BaseHomeFragment {
     public View getContentView() {
         return viewRoot;
     }
+
+    /** The column is a home-page column of its own (argument "isColumn"), not a tab of a channel. */
+    protected boolean isColumn;
 }

@@ -976,7 +976,7 @@ public class WebAppInterface {
                     }
 
 
-                    Permissions.checkLocationPermission(AppContext.getContext(), new Permissions.PermissionCallback() {
+                    Permissions.checkLocationPermission(activity, new Permissions.PermissionCallback() {
 
                         @Override
                         public void hasPermission() {
@@ -2372,7 +2372,7 @@ public class WebAppInterface {
             @Override
             public void run() {
                 JSONObject jsonObject = new JSONObject();
-                UmidHelper umidHelper = UmidHelper.instance;
+                UmidHelper umidHelper = UmidHelper.INSTANCE;
                 jsonObject.put("um_devicetoken", umidHelper.getUmid());
                 jsonObject.put("um_id", umidHelper.loadUmid());
                 JsBridge.callbackWithResult(iWebView, 1, jsonObject.toJSONString(), fName);
@@ -3313,7 +3313,7 @@ public class WebAppInterface {
                 if (!isInWhiteList()) {
                     return;
                 }
-                Permissions.checkLocationPermission(AppContext.getContext(), new Permissions.PermissionCallback() {
+                Permissions.checkLocationPermission(activity, new Permissions.PermissionCallback() {
                     @Override
                     public void hasPermission() {
                         LocationManager2.getLocationProvider().locate(AppContext.getContext(), new LocationListener() {
@@ -3529,7 +3529,7 @@ public class WebAppInterface {
                     }
                     flowable
                             .compose(SchedulerTransformers.applySchedulers())
-                            .c7(time, TimeUnit.MILLISECONDS)
+                            .timeout(time, TimeUnit.MILLISECONDS)
                             .subscribe(new Subscriber<Response<String>>() {
                         @Override
                         public void onSubscribe(Subscription subscription) {
@@ -3686,7 +3686,7 @@ public class WebAppInterface {
                     }
                     flowable
                             .compose(SchedulerTransformers.applySchedulers())
-                            .c7(time, TimeUnit.MILLISECONDS)
+                            .timeout(time, TimeUnit.MILLISECONDS)
                             .subscribe(new Subscriber<Response<String>>() {
                                 @Override
                                 public void onSubscribe(Subscription s) {

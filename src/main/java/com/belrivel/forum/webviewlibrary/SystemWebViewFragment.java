@@ -109,7 +109,7 @@ import com.tencent.smtt.sdk.WebView;
 
 import retrofit2.Call;
 import app.confirm.domain.DomainConfirmHelper;
-import app.util.PermissionHelper;
+import app.confirm.domain.WebPermissionHelper;
 import app.confirm.domain.PermissionRequestAdapter;
 import app.confirm.domain.GeolocationCallbackAdapter;
 import app.confirm.domain.GeolocationCallbackX5Adapter;
@@ -568,7 +568,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
      * 加载网页劫持列表并检查URL
      */
     private void loadHijackListAndCheck(final String url) {
-        List<String> hijackList = AppSettings.getInstance().getHijackWhitelist();
+        List<String> hijackList = AppSettings.getInstance().getHijackHosts();
         if (hijackList == null || hijackList.isEmpty()) {
             // 从服务器加载劫持列表
             ApiClient.getInstance().createRx(LoginApi.class).getInitIndex()
@@ -582,7 +582,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
                         public void onSuccess(InitIndexEntity entity) {
                             try {
                                 AppSettings.getInstance().setInitIndex(entity);
-                                hijackCheckOf(SystemWebViewFragment.this, AppSettings.getInstance().getHijackWhitelist(), url);
+                                hijackCheckOf(SystemWebViewFragment.this, AppSettings.getInstance().getHijackHosts(), url);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -592,7 +592,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
                             showHijackDialogOf(SystemWebViewFragment.this, url);
                         }
                         @Override
-                        public void onOtherRet(BaseEntity<InitIndexEntity> t, int ret) {
+                        public void onOtherRet(BaseEntity t, int ret) {
                             showHijackDialogOf(SystemWebViewFragment.this, url);
                         }
                     });
@@ -676,10 +676,10 @@ public class SystemWebViewFragment extends BaseColumnFragment {
      */
     private void loadPage(final boolean reScan) {
         pageReady = false;
-        if (TextUtils.isEmpty(AppSettings.getInstance().getBaseUrl()) || TextUtils.isEmpty(AppSettings.getInstance().getBbsDomain()) 
+        if (TextUtils.isEmpty(AppSettings.getInstance().getThirdAppToken()) || TextUtils.isEmpty(AppSettings.getInstance().getWapToken()) 
                 || SystemCookieUtil.getAllowdomainsIsEmpty()) {
             // 基础配置缺失时先重新获取
-            AppSettings.getInstance().requestBaseSetting(new BaseSettingListener() {
+            AppSettings.getInstance().requestSettings(new BaseSettingListener() {
                 @Override
                 public void onBaseSettingReceived(boolean isSuccess) {
                     if (isSuccess) {
@@ -780,11 +780,11 @@ public class SystemWebViewFragment extends BaseColumnFragment {
             return;
         }
         String selectName = CacheManager.getInstance().getString("select_name", "");
-        ApiClient.getInstance().create(HomeApi.class).getModuleData(tabId, channelId, 1, "0", selectName, ValueUtils.INSTANCE.getCityAdcode()).enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        ApiClient.getInstance().create(HomeApi.class).getHomeTabData(tabId, channelId, 1, "0", selectName, ValueUtils.INSTANCE.getSelectCityAdcode()).enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onAfter() {
                 try {
-                    dataLoaded = true;
+                    hasLoaded = true;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -830,7 +830,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
                             getSharePopupOf(SystemWebViewFragment.this).dismiss();
                         }
                         
-                        onModuleLoaded(t.getData());
+                        onDataLoaded(t.getData());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -847,7 +847,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
     private WebViewHolder getOrCreateWebView() {
         if (webViewHolder == null || webViewHolder.get() == null) {
             IWebView webView;
-            if (AppSettings.getInstance().isX5Enabled()) {
+            if (AppSettings.getInstance().isX5CoreEnabled()) {
                 webView = new NestedScrollWebViewX5(activity);
             } else {
                 webView = new NestedScrollWebView(activity);
@@ -942,7 +942,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
         mainTabBar.setOnCenterDoubleClickListener(new Callback() {
             @Override
             public void invoke() {
-                pullToRefresh();
+                onRefresh();
             }
         });
         
@@ -1033,7 +1033,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
                     .setX5ChromeClient(new X5ChromeClient() {
                         @Override
                         public void onGeolocationPermissionsShowPrompt(String s, GeolocationPermissionsCallback callback) {
-                            PermissionHelper.requestGeoPermission(s, new GeolocationCallbackX5Adapter(callback));
+                            WebPermissionHelper.checkGeolocationPermission(s, new GeolocationCallbackX5Adapter(callback));
                         }
 
                         @Override
@@ -1064,7 +1064,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
 
                         @Override
                         public void onPermissionRequest(PermissionRequest request) {
-                            PermissionHelper.requestPermission(activity, new PermissionRequestX5Adapter(request));
+                            WebPermissionHelper.handleAudioPermission(activity, new PermissionRequestX5Adapter(request));
                         }
 
                         @Override
@@ -1213,7 +1213,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
                     .setChromeClient(new SystemChromeClient() {
                         @Override
                         public void onGeolocationPermissionsShowPrompt(String s, GeolocationPermissions.Callback callback) {
-                            PermissionHelper.requestGeoPermission(s, new GeolocationCallbackAdapter(callback));
+                            WebPermissionHelper.checkGeolocationPermission(s, new GeolocationCallbackAdapter(callback));
                         }
 
                         @Override
@@ -1249,7 +1249,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
 
                         @Override
                         public void onPermissionRequest(android.webkit.PermissionRequest request) {
-                            PermissionHelper.requestPermission(activity, new PermissionRequestAdapter(request));
+                            WebPermissionHelper.handleAudioPermission(activity, new PermissionRequestAdapter(request));
                         }
 
                         @Override
@@ -1465,7 +1465,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
     }
 
     @Override
-    public void applyModuleConfig(com.qianfanyun.skinlibrary.bean.config.Module moduleConfig) {
+    public void setupMainTabBar(com.qianfanyun.skinlibrary.bean.config.Module moduleConfig) {
         if (mainTabBar != null) {
             if (moduleConfig == null) {
                 moduleConfig = new com.qianfanyun.skinlibrary.bean.config.Module();
@@ -1474,7 +1474,9 @@ public class SystemWebViewFragment extends BaseColumnFragment {
                 centerConfig.setTitle(pageTitle);
                 moduleConfig.setCenter(centerConfig);
                 if (showBack) {
-                    moduleConfig.setLeft(new Left().setLeft_option(100));
+                    Left left = new Left();
+                    left.setLeft_option(100);
+                    moduleConfig.setLeft(left);
                     mainTabBar.getBackView().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -1644,12 +1646,12 @@ public class SystemWebViewFragment extends BaseColumnFragment {
     }
 
     @Override
-    public void onBackToTop() {
-        super.onBackToTop();
+    public void scrollToTop() {
+        super.scrollToTop();
     }
 
     @Override
-    public void pullToRefresh() {
+    public void onRefresh() {
         if (web_layout != null) {
             if (!swipeRefreshLayout.isRefreshing()) {
                 swipeRefreshLayout.setRefreshing(true);
@@ -1740,7 +1742,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
             String uid = UserManager.getInstance().getUid() + "";
             String etUserName = UserManager.getInstance().getUserName() + "";
             String face = UserManager.getInstance().getFaceUrl() + "";
-            String deviceid = UrlRouter.getDeviceId() + "";
+            String deviceid = DeviceInfo.getCachedDeviceId() + "";
             String phone = UserManager.getInstance().getPhone() + "";
             object.put("uid", uid);
             object.put("etUserName", etUserName);
@@ -1767,7 +1769,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
                     object.put("rewardstep", holder.getScore());
                     JsBridge.callbackWithResult(getWebViewHolder(), 1, object.toString(), holder.getAvatarUrl());
                 } else if (holder.getViewCount() == 3) {
-                    this.orderId = holder.getPageIndex();
+                    this.orderId = Integer.parseInt(holder.getPageIndex());
                     this.orderCash = holder.getScore();
                     this.orderDesc = holder.getTitle();
                 }
@@ -2264,7 +2266,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
             return;
         }
         hasPreload = false;
-        CloudAdUtils.INSTANCE.callWebWithSign(getWebViewHolder(), event.getCode(), event.getMessage(), inspireCallbackName);
+        CloudAdUtils.INSTANCE.callWebWithSign(getWebViewHolder(), event.getResult(), event.getNonce(), inspireCallbackName);
     }
 
     public void onEvent(TagUrlPair tagUrlPair) {
@@ -2558,7 +2560,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
         args.putBoolean("isColumn", isColumn);
         SystemWebViewFragment fragment = new SystemWebViewFragment();
         fragment.setArguments(args);
-        fragment.setAutoLoad(autoLoad);
+        fragment.setLazyLoad(!autoLoad);
         return fragment;
     }
 
@@ -2609,7 +2611,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
         args.putSerializable("channel_auth", channelEntity);
         SystemWebViewFragment fragment = new SystemWebViewFragment();
         fragment.setArguments(args);
-        fragment.setAutoLoad(autoLoad);
+        fragment.setLazyLoad(!autoLoad);
         return fragment;
     }
 }

@@ -41,7 +41,7 @@ import app.net.callback.ApiCallback;
 import app.util.PhoneBindGuard;
 import app.setting.base.AppSettings;
 import app.forum.publish.ForumConfigHolder;
-import app.module.forum.widget.ForumPopup;
+import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 import app.dialog2.LoadingDialog;
 
 import retrofit2.Call;
@@ -75,7 +75,7 @@ public class ForumPublishSelectActivity extends BaseActivity {
     public RecyclerView child_forum_recyclerview;
     private String fid;
     private int hasClassify;
-    private ForumPopup popup;
+    private Custom2btnDialog popup;
 
     public List<ResultAllForumEntity.DataEntity.ForumsEntity> forums;//所有的分区数据
     public Publish_ParentForumSelectAdapter parentAdapter;
@@ -144,7 +144,7 @@ public class ForumPublishSelectActivity extends BaseActivity {
     private void loadSubForums() {
         childAdapter.setLoadMoreListener(new Publish_ChildForumSelectAdapter.LoadMoreListener() {
             @Override
-            public void apply(Button iv_load_more) {
+            public void onLoadMore(Button iv_load_more) {
                 iv_load_more.setEnabled(false);
             }
         });
@@ -153,7 +153,7 @@ public class ForumPublishSelectActivity extends BaseActivity {
             public void onAfter() {
                 childAdapter.setLoadMoreListener(new Publish_ChildForumSelectAdapter.LoadMoreListener() {
                     @Override
-                    public void apply(Button iv_load_more) {
+                    public void onLoadMore(Button iv_load_more) {
                         iv_load_more.setEnabled(true);
                     }
                 });
@@ -340,7 +340,7 @@ public class ForumPublishSelectActivity extends BaseActivity {
 
     }
     private void initView() {
-        popup = new ForumPopup(this);
+        popup = new Custom2btnDialog(this);
 
         parentAdapter = new Publish_ParentForumSelectAdapter(mContext, handler);
         parent_forum_recyclerview.setAdapter(parentAdapter);
@@ -478,7 +478,7 @@ public class ForumPublishSelectActivity extends BaseActivity {
      */
     public void getForumInfoAndJump(final Context context, final String fid, final String fname) {
         final LoadingDialog loadingDialog = new LoadingDialog(context);
-        loadingDialog.prepare();
+        loadingDialog.create();
         loadingDialog.show();
         ForumApi forumApi = ApiClient.getInstance().create(ForumApi.class);
         Map<String, String> map = new HashMap<>();

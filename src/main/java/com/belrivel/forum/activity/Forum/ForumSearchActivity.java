@@ -404,7 +404,7 @@ public class ForumSearchActivity extends BaseActivity {
 
     private void loadCloudConCard() {
 
-        ApiClient.getInstance().create(CloudApi.class).getCloudConCard(AppSettings.getInstance().getSearchMode()).enqueue(new ApiCallback<BaseEntity<CloudConCardEntity>>() {
+        ApiClient.getInstance().create(CloudApi.class).searchCloudContent(AppSettings.getInstance().getSearchMode()).enqueue(new ApiCallback<BaseEntity<CloudConCardEntity>>() {
             @Override
             public void onSuc(BaseEntity<CloudConCardEntity> entity) {
                 try {
@@ -939,7 +939,7 @@ public class ForumSearchActivity extends BaseActivity {
         final String searchUrl = AppSettings.getInstance().getSearchUrlString();
 
         if (searchUrl != null && !StringUtils2.isEmpty(searchUrl) && !TextUtils.isEmpty(AppSettings.getInstance().getThirdAppToken())
-                && !TextUtils.isEmpty(AppSettings.getInstance().getWapToken2()) && !SystemCookieUtil.getAllowdomainsIsEmpty()) {
+                && !TextUtils.isEmpty(AppSettings.getInstance().getWapToken()) && !SystemCookieUtil.getAllowdomainsIsEmpty()) {
 
             if (searchUrl.contains("?")) {
                 web_layout.postDelayed(new Runnable() {
@@ -1320,7 +1320,7 @@ public class ForumSearchActivity extends BaseActivity {
                             event.getAvatarUrl());
 
                 } else if (event.getViewCount() == 3) {
-                    pendingOrderId = event.getPageIndex();
+                    pendingOrderId = Integer.parseInt(event.getPageIndex());
                     pendingCash = event.getScore();
                     pendingDesc = event.getTitle();
                 }

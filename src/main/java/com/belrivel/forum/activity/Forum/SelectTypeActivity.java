@@ -30,7 +30,9 @@ import com.qianfanyun.base.entity.photo.FileEntity;
 import com.qianfanyun.base.util.FaceAuthLimitUtil;
 import com.qianfanyun.base.wedgit.LoadingView;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
-import com.wangjing.dbhelper.model.MyDraftEntity;
+import com.alibaba.fastjson.JSON;
+import com.belrivel.forum.newforum.entity.OldPublishForumPageData;
+import com.wangjing.dbhelper.model.NewDraftEntity;
 
 import app.api.ForumApi;
 import app.net.callback.ApiCallback;
@@ -82,7 +84,7 @@ public class SelectTypeActivity extends BaseActivity implements SettingMarkerJ {
     private Long draftDatabaseId;
     public List<FileEntity> beforeSelectList;
     private boolean goToMain = false;
-    private MyDraftEntity draftEntity = new MyDraftEntity();
+    private NewDraftEntity draftEntity = new NewDraftEntity();
 
     /**
      * 发帖所在板块的接口数据
@@ -523,7 +525,7 @@ public class SelectTypeActivity extends BaseActivity implements SettingMarkerJ {
 
     /**
      * For draft edits, the intent's draft id is kept so the publisher updates that draft, and
-     * forumId comes from the draft's type id.
+     * forumId comes from the fid saved in the draft's publish JSON.
      */
     private void D() {
         editDraftForum = getIntent().getBooleanExtra("edit_draft_forum", false);
@@ -531,7 +533,7 @@ public class SelectTypeActivity extends BaseActivity implements SettingMarkerJ {
             draftDatabaseId = getIntent().getLongExtra("edit_draft_database_id", 0L);
             // A missing draft id becomes 0.
             draftEntity = DraftDao.getDraftById(draftDatabaseId);
-            forumId = draftEntity.getTypeId();
+            forumId = JSON.parseObject(draftEntity.getPublishJson(), OldPublishForumPageData.class).fid;
         }
     }
 

@@ -2520,7 +2520,7 @@ public class SystemPostActivity extends BaseActivity {
 
                             // The offline H5 cache may answer with a local response. When it
                             // returns null, the request goes to the network.
-                            return OfflineH5Manager.INSTANCE.shouldInterceptX5Legacy(webResourceRequest);
+                            return OfflineH5Manager.INSTANCE.shouldInterceptLegacy(webResourceRequest);
                         }
 
                         @Override

@@ -23,4 +23,14 @@ public class OfflineH5Entity implements Serializable {
     public void setVer(String ver) {
         this.ver = ver;
     }
+
+    private String url;
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
 }

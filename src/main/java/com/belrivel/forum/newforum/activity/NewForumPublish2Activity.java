@@ -262,7 +262,7 @@ public class NewForumPublish2Activity extends BaseActivity {
     private void getData() {
         if (3 == pageParmer.forumPublishEnterFrom) {
             //编辑帖子：先拉取帖子数据，再拉取版块发帖配置
-            ApiClient.getInstance().create(ForumApi.class).getPostEditData(0, pageParmer.forumId)
+            ApiClient.getInstance().create(ForumApi.class).observePublishPage(0, pageParmer.forumId)
                     .compose(ResultTransformers.transformResult())
                     .flatMap(new Function<PublishForumPageData, io.reactivex.Flowable<PublishInitConfig>>() {
                         @Override
@@ -286,7 +286,7 @@ public class NewForumPublish2Activity extends BaseActivity {
                             }
                             publishForumPageData.attach_files.clear();
                             Logger.d("currentthread" + Thread.currentThread());
-                            return ApiClient.getInstance().create(ForumApi.class).getPublishInitConfig(data.target_fid)
+                            return ApiClient.getInstance().create(ForumApi.class).observePublishInit(data.target_fid)
                                     .compose(ResultTransformers.transformResult());
                         }
                     }).compose(SchedulerTransformers.applySchedulers())
@@ -327,7 +327,7 @@ public class NewForumPublish2Activity extends BaseActivity {
             forumItemEntity.setType(7);
             forumItemEntity.attaches = new ArrayList<>();
             forumItemEntities.add(forumItemEntity);
-            ApiClient.getInstance().create(ForumApi.class).getPublishInitConfig(publishForumPageData.target_fid)
+            ApiClient.getInstance().create(ForumApi.class).observePublishInit(publishForumPageData.target_fid)
                     .compose(ResultTransformers.transformResult())
                     .compose(SchedulerTransformers.applySchedulers())
                     .subscribe(new BaseObserver<PublishInitConfig>() {
@@ -369,7 +369,7 @@ public class NewForumPublish2Activity extends BaseActivity {
             // Keeps the draft's own id, so later saves update this draft instead of creating a
             // second one.
             draftId = pageParmer.myDraftEntity.getDraftId();
-            ApiClient.getInstance().create(ForumApi.class).getPublishInitConfig(publishForumPageData.target_fid)
+            ApiClient.getInstance().create(ForumApi.class).observePublishInit(publishForumPageData.target_fid)
                     .compose(SchedulerTransformers.applySchedulers())
                     .compose(ResultTransformers.transformResult())
                     .subscribe(new BaseObserver<PublishInitConfig>() {
@@ -398,7 +398,7 @@ public class NewForumPublish2Activity extends BaseActivity {
                     });
         } else if (7 == pageParmer.forumPublishEnterFrom) {
             //根据publishId拉取发帖数据
-            ApiClient.getInstance().create(ForumApi.class).getPublishDataById(pageParmer.publishId)
+            ApiClient.getInstance().create(ForumApi.class).observePublishInfo(pageParmer.publishId)
                     .compose(ResultTransformers.transformResult())
                     .flatMap(new Function<PublishForumPageData, io.reactivex.Flowable<PublishInitConfig>>() {
                         @Override
@@ -408,7 +408,7 @@ public class NewForumPublish2Activity extends BaseActivity {
                             // entry parameters for the later publish call.
                             publishForumPageData.publish_id = pageParmer.publishId;
                             Logger.d("currentthread" + Thread.currentThread());
-                            return ApiClient.getInstance().create(ForumApi.class).getPublishInitConfig(data.target_fid)
+                            return ApiClient.getInstance().create(ForumApi.class).observePublishInit(data.target_fid)
                                     .compose(ResultTransformers.transformResult());
                         }
                     }).compose(SchedulerTransformers.applySchedulers())
@@ -684,7 +684,7 @@ public class NewForumPublish2Activity extends BaseActivity {
                 getData();
             }
         });
-        SoftKeyboardHelper.registerSoftInputListener(this, new SoftKeyboardHelper.SoftInputListener() {
+        KeyboardUtils.registerSoftInputChangedListener(this, new KeyboardUtils.OnSoftInputChangedListener() {
             @Override
             public void onSoftInputChanged(int height) {
                 // Any positive height means the keyboard is open. The vote entry is hidden while
@@ -1178,7 +1178,7 @@ public class NewForumPublish2Activity extends BaseActivity {
     @Override
     public void onDestroy() {
         KeyboardUtils.hideSoftInput(this);
-        SoftKeyboardHelper.unregisterSoftInputListener(this);
+        KeyboardUtils.unregisterSoftInputChangedListener(this);
         MyApplication.getBus().unregister(this);
         super.onDestroy();
     }
@@ -1190,12 +1190,12 @@ public class NewForumPublish2Activity extends BaseActivity {
      */
     public void onEvent(ForumConfigHolder forumConfigHolder) {
         try {
-            publishForumPageData.target_fid = Integer.valueOf(forumConfigHolder.getFid());
-            publishForumPageData.forum_name = forumConfigHolder.getForumName();
+            publishForumPageData.target_fid = Integer.valueOf(forumConfigHolder.getSubtitle());
+            publishForumPageData.forum_name = forumConfigHolder.getIcon();
             publishForumPageData.themeTypeEntity = forumConfigHolder.getThemeType();
             //切换圈子 为0 可见默认权限
             publishForumPageData.show_range = "0";
-            ApiClient.getInstance().create(ForumApi.class).getPublishInitConfig(publishForumPageData.target_fid)
+            ApiClient.getInstance().create(ForumApi.class).observePublishInit(publishForumPageData.target_fid)
                     .compose(SchedulerTransformers.applySchedulers())
                     .compose(ResultTransformers.transformResult())
                     .subscribe(new BaseObserver<PublishInitConfig>() {

@@ -198,14 +198,14 @@ public class NewForumPublishActivity extends BaseActivity {
             // stored on the Activity inside the chaining step, so it is already set when onSuccess
             // runs.
             ApiClient.getInstance().create(ForumApi.class)
-                    .getForumEditData(0, pageParmer.forumId)
+                    .observePublishPage(0, pageParmer.forumId)
                     .compose(ResultTransformers.<PublishForumPageData>transformResult())
                     .flatMap(new Function<PublishForumPageData, Flowable<PublishInitConfig>>() {
                         @Override
                         public Flowable<PublishInitConfig> apply(PublishForumPageData publishForumPageData) throws Exception {
                             NewForumPublishActivity.this.publishForumPageData = publishForumPageData;
                             Logger.d("currentthread" + Thread.currentThread());
-                            return ApiClient.getInstance().create(ForumApi.class).getPublishInitConfig(publishForumPageData.target_fid).compose(ResultTransformers.<PublishInitConfig>transformResult());
+                            return ApiClient.getInstance().create(ForumApi.class).observePublishInit(publishForumPageData.target_fid).compose(ResultTransformers.<PublishInitConfig>transformResult());
                         }
                     })
                     .compose(SchedulerTransformers.<PublishInitConfig>applySchedulers())
@@ -248,8 +248,8 @@ public class NewForumPublishActivity extends BaseActivity {
             entity.setType(7);
             entity.attaches = new ArrayList<>();
             forumItemEntities.add(entity);
-            ApiClient.getInstance().create(ForumApi.class).getPublishInitConfig(publishForumPageData.target_fid)
-                    .compose(SchedulerTransformers.<PublishInitConfig>applySchedulers())
+            ApiClient.getInstance().create(ForumApi.class).observePublishInit(publishForumPageData.target_fid)
+                    .compose(SchedulerTransformers.<BaseEntity<PublishInitConfig>>applySchedulers())
                     .compose(ResultTransformers.<PublishInitConfig>transformResult())
                     .subscribe(new BaseObserver<PublishInitConfig>() {
                         @Override
@@ -281,8 +281,8 @@ public class NewForumPublishActivity extends BaseActivity {
             // lets saveDraft receive this draft's id instead of -1.
             publishForumPageData = JSON.parseObject(pageParmer.myDraftEntity.getPublishJson(), PublishForumPageData.class);
             draftId = pageParmer.myDraftEntity.getDraftId();
-            ApiClient.getInstance().create(ForumApi.class).getPublishInitConfig(publishForumPageData.target_fid)
-                    .compose(SchedulerTransformers.<PublishInitConfig>applySchedulers())
+            ApiClient.getInstance().create(ForumApi.class).observePublishInit(publishForumPageData.target_fid)
+                    .compose(SchedulerTransformers.<BaseEntity<PublishInitConfig>>applySchedulers())
                     .compose(ResultTransformers.<PublishInitConfig>transformResult())
                     .subscribe(new BaseObserver<PublishInitConfig>() {
                         @Override
@@ -333,8 +333,8 @@ public class NewForumPublishActivity extends BaseActivity {
             publishForumPageData.forum_name = mData.getIcon();
             publishForumPageData.themeTypeEntity = mData.getThemeType();
             publishForumPageData.show_range = "0";
-            ApiClient.getInstance().create(ForumApi.class).getPublishInitConfig(publishForumPageData.target_fid)
-                    .compose(SchedulerTransformers.<PublishInitConfig>applySchedulers())
+            ApiClient.getInstance().create(ForumApi.class).observePublishInit(publishForumPageData.target_fid)
+                    .compose(SchedulerTransformers.<BaseEntity<PublishInitConfig>>applySchedulers())
                     .compose(ResultTransformers.<PublishInitConfig>transformResult())
                     .subscribe(new BaseObserver<PublishInitConfig>() {
                         @Override
@@ -397,9 +397,9 @@ public class NewForumPublishActivity extends BaseActivity {
                 SummaryActivity.Instance.navToActivity(mContext, hasSummary, summary, this::setSummary);
                 break;
             case R.id.iv_yingyue:
-                // music must be non-null here and in setMusic, because its url field is read and
+                // music must be non-null here and in setMusic, because its file url is read and
                 // written directly.
-                boolean hasMusic = !StringUtils2.isEmpty(publishForumPageData.music.url);
+                boolean hasMusic = !StringUtils2.isEmpty(publishForumPageData.music.getFileUrl());
                 SongEntity music = publishForumPageData.music;
                 ChooseMusicActivity.Instance.navToActivity(mContext, hasMusic, music, Position.FORUM, this::setMusic);
                 break;
@@ -667,7 +667,7 @@ public class NewForumPublishActivity extends BaseActivity {
     }
 
     private void setMusic(SongEntity music) {
-        publishForumPageData.music.url = music.getFileUrl();
+        publishForumPageData.music.setFileUrl(music.getFileUrl());
         updataUi();
     }
 
@@ -728,7 +728,7 @@ public class NewForumPublishActivity extends BaseActivity {
             ivZaiyao.setImageResource(R.mipmap.zai_yao_select);
         }
 
-        if (StringUtils2.isEmpty(publishForumPageData.music.url)) {
+        if (StringUtils2.isEmpty(publishForumPageData.music.getFileUrl())) {
             ivYingyue.setImageResource(R.mipmap.music_normal);
         } else {
             ivYingyue.setImageResource(R.mipmap.music_select);

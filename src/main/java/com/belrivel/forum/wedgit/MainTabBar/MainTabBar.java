@@ -296,5 +296,21 @@ public class MainTabBar extends FrameLayout {
             textView.setPadding(dp(8), 0, dp(12), 0);
             return textView;
         }
+
+        /** Shows the entrance whose link has this host, if the bar has one. */
+        public void showEntrance(String host) {
+            View view = getEntranceView(host);
+            if (view != null) {
+                view.setVisibility(VISIBLE);
+            }
+        }
+
+        /** Hides the entrance whose link has this host, if the bar has one. */
+        public void hideEntrance(String host) {
+            View view = getEntranceView(host);
+            if (view != null) {
+                view.setVisibility(GONE);
+            }
+        }
     }
 }

@@ -299,7 +299,7 @@ public class WebViewPlayView extends FrameLayout {
 
                                 @Override
                                 public WebResourceResponse shouldInterceptRequest(WebView webView, WebResourceRequest webResourceRequest) {
-                                    return OfflineH5Manager.INSTANCE.interceptX5Request(webResourceRequest);
+                                    return OfflineH5Manager.INSTANCE.shouldInterceptLegacy(webResourceRequest);
                                 }
                             })
 
@@ -464,7 +464,7 @@ public class WebViewPlayView extends FrameLayout {
 
                                 @Override
                                 public android.webkit.WebResourceResponse shouldInterceptRequest(android.webkit.WebView webView, android.webkit.WebResourceRequest webResourceRequest) {
-                                    return OfflineH5Manager.INSTANCE.interceptSystemRequest(webResourceRequest);
+                                    return OfflineH5Manager.INSTANCE.shouldInterceptRequest(webResourceRequest);
                                 }
                             })
 

@@ -678,7 +678,7 @@ class JsCommentListView() : BaseBottomDialogFragment() {
                                     }
                                 }
                             )
-                            return OfflineH5Manager.interceptX5Request(request!!)
+                            return OfflineH5Manager.shouldInterceptLegacy(request!!)
                         }
 
 
@@ -833,7 +833,7 @@ class JsCommentListView() : BaseBottomDialogFragment() {
                                     SystemCookieUtil.syncBBSCookie(context, "${request!!.getUrl()}")
                                 }
                             })
-                            return OfflineH5Manager.interceptRequest(request!!)
+                            return OfflineH5Manager.shouldInterceptRequest(request!!)
                         }
 
                         override fun shouldInterceptRequest(

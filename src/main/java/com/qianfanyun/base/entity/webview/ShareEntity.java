@@ -1,5 +1,7 @@
 package com.qianfanyun.base.entity.webview;
 
+import com.qianfanyun.base.entity.WxParams;
+
 import java.io.Serializable;
 
 public class ShareEntity implements Serializable {
@@ -16,7 +18,7 @@ public class ShareEntity implements Serializable {
     private int isUser;
     private int redPacketStatus;
     private String link;
-    private String wxParams;
+    private WxParams wxParams;
     private String sid;
     private String url;
     private String img;
@@ -75,7 +77,7 @@ public class ShareEntity implements Serializable {
         this.shareLink = shareLink;
     }
 
-    public ShareEntity(String shareWord, String webviewUrl, String title, String content, String imageUrl, int from, int anonymousFlag, int hideFlag, int shareType, String userName, String threadId, String shareFrom, String wxParams) {
+    public ShareEntity(String shareWord, String webviewUrl, String title, String content, String imageUrl, int from, int anonymousFlag, int hideFlag, int shareType, String userName, String threadId, String shareFrom, WxParams wxParams) {
         this.shareWord = shareWord;
         this.webviewUrl = webviewUrl;
         this.title = title;
@@ -187,7 +189,7 @@ public class ShareEntity implements Serializable {
         this.link = link;
     }
 
-    public void setWxParams(String wxParams) {
+    public void setWxParams(WxParams wxParams) {
         this.wxParams = wxParams;
     }
 
@@ -325,5 +327,15 @@ public class ShareEntity implements Serializable {
 
     public String getSid() {
         return sid;
+    }
+
+    /** A web page's share: its texts and link, the page address, the mini-program data and the share word. */
+    public ShareEntity(String sid, String title, String url, String content, String img, int from, int shareType, String link,
+                       String webviewUrl, WxParams wxParams, String shareWord) {
+        this(sid, title, url, content, img, from, shareType, 0, 0, null);
+        this.link = link;
+        this.webviewUrl = webviewUrl;
+        this.wxParams = wxParams;
+        this.shareWord = shareWord;
     }
 }

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class JsOpenRedPacketEvent implements Serializable {
 
-    public String open;
+    public int open;
     public String err;
     public String object;
     public String functionName;

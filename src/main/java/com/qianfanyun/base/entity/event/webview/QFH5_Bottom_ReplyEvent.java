@@ -1,5 +1,6 @@
 package com.qianfanyun.base.entity.event.webview;
 
+import com.alibaba.fastjson.JSON;
 import com.qianfanyun.base.entity.EveryButtonData;
 import java.io.Serializable;
 import java.util.List;
@@ -17,7 +18,8 @@ public class QFH5_Bottom_ReplyEvent implements Serializable {
         this.tag = tag;
     }
 
-    public String getButtons() {
-        return buttons;
+    /** The buttons the page sent as a JSON array. */
+    public List<EveryButtonData> getButtons() {
+        return JSON.parseArray(buttons, EveryButtonData.class);
     }
 }

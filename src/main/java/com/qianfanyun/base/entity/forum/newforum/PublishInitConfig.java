@@ -15,7 +15,7 @@ public class PublishInitConfig implements Serializable {
     public PayRead pay_read;
     public int allow_publish;
     public String allow_publish_err;
-    public String tips;
+    public Tips tips;
 
     /** Paid reading: whether it is open (1 or 2), allowed to this user, a paid group exists, and its fee steps. */
     public static class PayRead implements Serializable {
@@ -55,5 +55,15 @@ public class PublishInitConfig implements Serializable {
         public void setFee_step(List<FeeStep> fee_step) {
             this.fee_step = fee_step;
         }
+    }
+
+    /** The publish and anonymous-publish notices, whether each is allowed (_can) and whether it costs (_need_pay, 1). */
+    public static class Tips implements Serializable {
+        public String anonymity;
+        public int anonymity_can;
+        public int anonymity_need_pay;
+        public String publish;
+        public int publish_can;
+        public int publish_need_pay;
     }
 }

@@ -42,4 +42,15 @@ public class Webview_ThirdWebLoginEvent implements Serializable {
 
     public static class SHARE_MEDIA implements Serializable {
     }
+
+    public Webview_ThirdWebLoginEvent(com.umeng.socialize.bean.SHARE_MEDIA platname, String thirdLoginPlatType, String thirdLoginOpenId,
+                                      String thirdLoginUnionId, String username, String fromType, String bindThirdPlatformCallbackName) {
+        this.platname = platname;
+        this.thirdLoginPlatType = thirdLoginPlatType;
+        this.thirdLoginOpenId = thirdLoginOpenId;
+        this.thirdLoginUnionId = thirdLoginUnionId;
+        this.username = username;
+        this.fromType = fromType;
+        this.bindThirdPlatformCallbackName = bindThirdPlatformCallbackName;
+    }
 }

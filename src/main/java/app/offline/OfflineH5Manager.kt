@@ -115,7 +115,7 @@ object OfflineH5Manager {
     fun shouldInterceptRequest(request: WebResourceRequest): WebResourceResponse? {
         val url = request.url
         val response = resolveResponse(url) ?: return null
-        return WebResourceResponse(response.mineType, "", response.openStream())
+        return WebResourceResponse(response.mineType, "", response.inputStream)
     }
 
     fun resolveResponse(uri: Uri): QfResourceResponse? {
@@ -172,7 +172,7 @@ object OfflineH5Manager {
         return com.tencent.smtt.export.external.interfaces.WebResourceResponse(
             response.mineType,
             "",
-            response.openStream()
+            response.inputStream
         )
     }
 

@@ -332,10 +332,9 @@ public class DeviceInfo {
         networkType = width;
     }
 
-    /** Whether the debugging aids (WebView debugging, vConsole, the key info) are on: true in a debuggable build. */
+    /** Whether the app finished its start: the user agreed to the privacy policy. */
     public static boolean isInitDone() {
-        Context context = AppContext.getContext();
-        return context != null && (context.getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        return app.util2.cache.CacheManager.getInstance().getBoolean("checkIsAgreePrivacyPolicy", false);
     }
 
     /** The SHA1 of the certificate the app is signed with, as upper-case hex pairs joined by ":"; "" when unreadable. */

@@ -268,4 +268,10 @@ public class MyApplication extends Application {
     public static void setJudgeNewData(com.qianfanyun.base.entity.gold.JudgeNewGiftEntity.DataEntity data) {
         judgeNewData = data;
     }
+
+    /** Keeps the publish screen's board tree: the stored list is replaced by the given one. */
+    public static void addAllForumData(List<ResultAllForumEntity.DataEntity.ForumsEntity> forums) {
+        parentForumsList.clear();
+        parentForumsList.addAll(forums);
+    }
 }

@@ -327,4 +327,14 @@ public class ShareEntity implements Serializable {
     public String getSid() {
         return sid;
     }
+
+    /** A web page's share: its texts and link, the page address, the mini-program data and the share word. */
+    public ShareEntity(String sid, String title, String url, String content, String img, int from, int shareType, String link,
+                       String webviewUrl, WxParams wxParams, String shareWord) {
+        this(sid, title, url, content, img, from, shareType, 0, 0, null);
+        this.link = link;
+        this.webviewUrl = webviewUrl;
+        this.wxParams = wxParams;
+        this.shareWord = shareWord;
+    }
 }

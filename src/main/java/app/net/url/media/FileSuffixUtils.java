@@ -81,10 +81,18 @@ public class FileSuffixUtils {
         if (bitmap == null) {
             return path;
         }
+        return writeJpeg(bitmap, path, dir, quality, maxSizeKb * 1024L);
+    }
+
+    /**
+     * Writes the bitmap (then recycled) as a JPEG into dir, lowering the quality in steps of 10 until it is at
+     * most maxBytes (0 or less: no cap); path names the source. Returns the new file's path, or path when it fails.
+     */
+    static String writeJpeg(Bitmap bitmap, String path, String dir, int quality, long maxBytes) {
         int q = Math.max(1, Math.min(100, quality));
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, q, bytes);
-        while (maxSizeKb > 0 && bytes.size() > maxSizeKb * 1024 && q > 10) {
+        while (maxBytes > 0 && bytes.size() > maxBytes && q > 10) {
             q -= 10;
             bytes.reset();
             bitmap.compress(Bitmap.CompressFormat.JPEG, q, bytes);

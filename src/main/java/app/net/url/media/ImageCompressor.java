@@ -4,11 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-
 /**
  * Compresses an image for upload. Without {@code keepSize} this is {@link FileSuffixUtils#compressImage}; with it
  * (the user kept the original) the pixel size stays and only the JPEG quality is lowered until the file fits.
@@ -30,26 +25,6 @@ public class ImageCompressor {
         if (bitmap == null) {
             return path;
         }
-        int q = Math.max(1, Math.min(100, quality));
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.JPEG, q, bytes);
-        while (maxBytes > 0 && bytes.size() > maxBytes && q > 10) {
-            q -= 10;
-            bytes.reset();
-            bitmap.compress(Bitmap.CompressFormat.JPEG, q, bytes);
-        }
-        bitmap.recycle();
-        File folder = new File(dir);
-        if (!folder.exists()) {
-            folder.mkdirs();
-        }
-        File out = new File(folder, "compress_" + System.currentTimeMillis() + "_" + new File(path).getName().hashCode() + ".jpg");
-        try (FileOutputStream stream = new FileOutputStream(out)) {
-            bytes.writeTo(stream);
-        } catch (IOException e) {
-            e.printStackTrace();
-            return path;
-        }
-        return out.getAbsolutePath();
+        return FileSuffixUtils.writeJpeg(bitmap, path, dir, quality, maxBytes);
     }
 }

@@ -39,4 +39,8 @@ interface StatProvider {
     fun recordShare(userId: String?, targetId: String?, title: String?, source: Int)
     /** A like (type 1) or its undo (type 2): who liked whose post, with its title. */
     fun reportLike(uid: String?, targetUid: String?, title: String?, type: Int) {}
+    /** A collect of a thread: who collected which thread (id and title), with its type. */
+    fun trackCollect(uid: String?, tid: String?, title: String?, type: String?) {}
+    /** A thread page browsed: who, which thread (id and title), extra info, and "0" on load or "1" on leaving. */
+    fun reportBrowse(uid: String?, tid: String?, title: String?, extra: String?, state: String?) {}
 }

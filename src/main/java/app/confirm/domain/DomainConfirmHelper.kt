@@ -64,10 +64,10 @@ class DomainConfirmHelper {
             // never loaded in that case.
             val confirmDialog = WhiteConfirmDialog(AppContext.getTopActivity())
             confirmDialog.setH5Info(finalNeedConfirm.name, finalNeedConfirm.content)
-            confirmDialog.okButton.setOnClickListener {
+            confirmDialog.getOkButton().setOnClickListener {
                 onConfirmClick(hasConfirmList, finalNeedConfirm, confirmDialog, reload, reloadBlock, loadBlock, it)
             }
-            confirmDialog.cancelButton.setOnClickListener {
+            confirmDialog.getCancelButton().setOnClickListener {
                 onCancelConfirmClick(confirmDialog, it)
             }
             confirmDialog.show()

@@ -137,4 +137,20 @@ public abstract class BaseColumnFragment extends BaseHomeFragment {
 
     /** The column is a home-page column of its own (argument "isColumn"), not a tab of a channel. */
     protected boolean isColumn;
+
+    /** How far down the column's content starts below its pull-to-refresh header, px. */
+    public int getTopOffset() {
+        return 0;
+    }
+
+    /** The tag the column's page events carry, or null. */
+    protected String columnTag;
+
+    public String getColumnTag() {
+        return columnTag;
+    }
+
+    /** The column is shown again after its first load and refreshes if it needs to. */
+    public void onLazyRefresh() {
+    }
 }

@@ -1126,7 +1126,7 @@ public class WebAppInterface {
                     Logger.info(TAG, "收到 jumpPostSide");
 
                     if (UserManager.getInstance().isLogin()) {
-                        if (FaceAuthLimitUtil.INSTANCE.isLimited(1)) {
+                        if (FaceAuthLimitUtil.isLimited(1)) {
                             return;
                         }
 
@@ -2533,7 +2533,7 @@ public class WebAppInterface {
                         targetType = type;
                     }
                 }
-                if (PhoneBindGuard.checkPhoneBound(AppContext.getContext(), 1) && AppSettings.getInstance().getRedPacketSwitch() == 1) {
+                if (PhoneBindGuard.checkPhoneBound(AppContext.getContext(), 1) && AppSettings.getInstance().getOpenPay() == 1) {
                     SendPacketEntity packetEntity = new SendPacketEntity(targetType, sourceId);
                     packetEntity.setFromJs(true);
                     packetEntity.setFuncationName(sendRedPackageCallback);
@@ -2940,7 +2940,7 @@ public class WebAppInterface {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    if (AppSettings.getInstance().getAuditStatus() == 0) {
+                    if (AppSettings.getInstance().getInReview() == 0) {
                         MyApplication.getBus().post(new InspireVideoEvent(getTag(), type, jsCallbackName));
                     } else {
                         Toast.makeText(activity, "暂时没有视频哦~", Toast.LENGTH_SHORT).show();
@@ -2959,7 +2959,7 @@ public class WebAppInterface {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    if (AppSettings.getInstance().getAuditStatus() == 0) {
+                    if (AppSettings.getInstance().getInReview() == 0) {
                         MyApplication.getBus().post(new PreloadInspireEvent(type, getTag(), jsCallbackName));
                     } else {
                         Logger.warn("InspireVideo", "审核期间激励视频不进行预加载");
@@ -3086,7 +3086,7 @@ public class WebAppInterface {
     @JavascriptInterface
     public void uploadImageOrVideo(final int type, final String imgs, final String urlStr) {
 
-        activity.runOnUiThread(new UploadImageOrVideoRunnable(WebAppInterface.this, type, imgs, urlStr));
+        activity.runOnUiThread(new UploadTask(WebAppInterface.this, type, imgs, urlStr));
 
     }
 
@@ -3319,7 +3319,7 @@ public class WebAppInterface {
                         LocationManager2.getLocationProvider().locate(AppContext.getContext(), new LocationListener() {
                             @Override
                             public void locationError(String msg) {
-                                Permissions.getSettingDialog().setContent("请检查是否开启GPS或Wifi及地理位置权限", "去设置", "取消");
+                                Permissions.createGoSettingsDialog().setContent("请检查是否开启GPS或Wifi及地理位置权限", "去设置", "取消");
                             }
 
                             @Override
@@ -3335,7 +3335,7 @@ public class WebAppInterface {
 
                     @Override
                     public void noPermission() {
-                        Permissions.getSettingDialog().setContent("请检查是否开启GPS或Wifi及地理位置权限", "去设置", "取消");
+                        Permissions.createGoSettingsDialog().setContent("请检查是否开启GPS或Wifi及地理位置权限", "去设置", "取消");
                     }
                 });
             }

@@ -131,7 +131,6 @@ import app.chat.notify.ThirdPartyLogin2;
 import app.chat.notify.UrlRouter;
 import app.chat.notify.UrlUtil;
 import app.chat.notify.WebConfig;
-import lib.app.main.widget.menu.ContextMenuHelper;
 import app.entrance.ActionCallback;
 import app.callback3.Callback;
 import app.util.DeviceInfo;
@@ -147,7 +146,6 @@ import app.util.CloudAdUtils;
 import app.util.FontScaleHelper;
 import app.util.ImageSaver;
 import app.util.ShareHelper;
-import lib.base.core.util.ShareUtil;
 import app.setting.base.AppSettings;
 import app.setting.base.BaseSettingListener;
 import app.ui.share.ShareCallback;
@@ -236,7 +234,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
 
     // ========== WebView相关 ==========
     private ForumShareDialog sharePopup;                // 分享弹窗
-    private ContextMenuHelper contextMenuHelper;        // 上下文菜单助手
+    private app.dialog2.ImageSaver contextMenuHelper;        // 上下文菜单助手
     private PhotoDialog photoDialog;                    // 图片选择对话框
     private AlertDialog hijackDialog;                   // 网页劫持提示对话框
     private JsReplyView replyView;                      // JS回复视图
@@ -295,7 +293,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
      * @return 需要域名校验时使用默认缓存策略，否则不使用缓存
      */
     private int getCacheMode() {
-        return DomainConfirmHelper.instance.isConfirmNeeded() 
+        return DomainConfirmHelper.Companion.isConfirmEnabled() 
                 ? WebSettings.LOAD_DEFAULT 
                 : WebSettings.LOAD_NO_CACHE;
     }
@@ -687,7 +685,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
                             if (loadingView != null) {
                                 loadingView.dismissLoadingView();
                             }
-                            DomainConfirmHelper.instance.checkDomain(reScan, getCurrentUrlOf(SystemWebViewFragment.this), () -> {
+                            DomainConfirmHelper.Companion.checkDomainConfirm(reScan, getCurrentUrlOf(SystemWebViewFragment.this), () -> {
                                 resetAndLoadUrlOf(SystemWebViewFragment.this);
                                 return Unit.INSTANCE;
                             }, () -> {
@@ -712,7 +710,13 @@ public class SystemWebViewFragment extends BaseColumnFragment {
                 }
             });
         } else {
-            DomainConfirmHelper.instance.checkDomain(false, currentUrl, () -> resetAndLoadAction(), () -> reloadAfterCookieSync());
+            DomainConfirmHelper.Companion.checkDomainConfirm(false, currentUrl, () -> {
+                resetAndLoadUrlOf(SystemWebViewFragment.this);
+                return Unit.INSTANCE;
+            }, () -> {
+                reloadAfterCookieSyncOf(SystemWebViewFragment.this);
+                return Unit.INSTANCE;
+            });
             if (swipeRefreshLayout != null) {
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
@@ -793,7 +797,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
             @Override
             public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int errno) {
                 try {
-                    showEmptyState();
+                    loadingView.showEmpty();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -947,7 +951,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
         });
         
         // 初始化上下文菜单助手
-        contextMenuHelper = new ContextMenuHelper(getContext());
+        contextMenuHelper = new app.dialog2.ImageSaver(getContext());
         
         // 设置下拉刷新
         swipeRefreshLayout.setColorSchemeResources(R.color.holo_blue_bright, R.color.holo_green_light,
@@ -1365,14 +1369,14 @@ public class SystemWebViewFragment extends BaseColumnFragment {
                     WebView.HitTestResult result = getWebViewOf(SystemWebViewFragment.this).getHitTestResult2X5();
                     if (result.getType() == 5) {
                         getContextMenuHelperOf(SystemWebViewFragment.this).setShareInfo("0", getShareTitleOf(SystemWebViewFragment.this), getShareSourceOf(SystemWebViewFragment.this));
-                        getContextMenuHelperOf(SystemWebViewFragment.this).showImageMenu(result.getExtra());
+                        getContextMenuHelperOf(SystemWebViewFragment.this).loadImageFile(result.getExtra());
                     }
                 } else {
                     // 系统WebView长按处理
                     android.webkit.WebView.HitTestResult result = getWebViewOf(SystemWebViewFragment.this).getHitTestResult2();
                     if (result.getType() == 5) {
                         getContextMenuHelperOf(SystemWebViewFragment.this).setShareInfo("0", getShareTitleOf(SystemWebViewFragment.this), getShareSourceOf(SystemWebViewFragment.this));
-                        getContextMenuHelperOf(SystemWebViewFragment.this).showImageMenu(result.getExtra());
+                        getContextMenuHelperOf(SystemWebViewFragment.this).loadImageFile(result.getExtra());
                     }
                 }
                 return false;
@@ -1857,30 +1861,30 @@ public class SystemWebViewFragment extends BaseColumnFragment {
         }
         Logger.e("webviewActivity", "QfH5_OpenShareEvent===>platform: " + event.getPlatform());
         prepareShareData();
-        ShareUtil shareUtil = new ShareUtil(activity, "0", "" + shareTitle, "" + shareUrl, "" + shareDescription, "" + shareImage, 3, shareType, wxParams, shareWord);
+        ShareHelper shareUtil = new ShareHelper(activity, "0", "" + shareTitle, "" + shareUrl, "" + shareDescription, "" + shareImage, 3, shareType, wxParams, shareWord);
         if (shareBitmap == null) {
             shareBitmap = BitmapSaver.captureView(rel_root);
         }
-        shareUtil.setBitmap(shareBitmap);
+        shareUtil.setShareBitmap(shareBitmap);
         switch (event.getPlatform()) {
             case 1:
-                shareUtil.shareToWechat();
+                shareUtil.shareToWeixin();
                 break;
             case 2:
-                shareUtil.shareToWechatMoments();
+                shareUtil.shareToWeixinMoment();
                 break;
             case 3:
                 shareUtil.shareToQQ();
                 break;
             case 4:
-                shareUtil.shareToQZone();
+                shareUtil.shareToQzone();
                 break;
             case 5:
-                shareUtil.shareToWeibo();
+                shareUtil.shareToSina();
                 break;
             case 6: {
                 ShareEntity shareEntity = new ShareEntity("0", "" + shareTitle, "" + shareUrl, "" + shareDescription, "" + shareImage, 3, shareType, shareAppLink);
-                ShareHelper.share(activity, shareEntity);
+                app.util.NavigationHelper.shareToChat(activity, shareEntity);
                 break;
             }
             default:
@@ -2188,7 +2192,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
         if (!event.getTag().equals(webTag)) {
             return;
         }
-        if (FaceAuthLimitUtil.INSTANCE.needFaceAuth(1)) {
+        if (FaceAuthLimitUtil.needFaceAuth(1)) {
             return;
         }
         ReplyConfig replyConfig = event.getReplyConfig();
@@ -2215,7 +2219,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
     }
 
     public void onEvent(Webview_ThirdWebLoginEvent event) {
-        ThirdPartyLogin2.login(event, new ThirdPartyLogin2.LoginCallback() {
+        ThirdPartyLogin2.handleWebLoginEvent(event, new ThirdPartyLogin2.LoginCallback() {
 
             @Override
             public void onFailure(String msg) {
@@ -2480,7 +2484,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
         return fragment.shareSource;
     }
 
-    public static ContextMenuHelper getContextMenuHelperOf(SystemWebViewFragment fragment) {
+    public static app.dialog2.ImageSaver getContextMenuHelperOf(SystemWebViewFragment fragment) {
         return fragment.contextMenuHelper;
     }
 

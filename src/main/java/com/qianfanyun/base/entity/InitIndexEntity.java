@@ -608,6 +608,25 @@ public class InitIndexEntity implements Serializable {
             public void setDomain(String domain) {
                 this.domain = domain;
             }
+
+            private String name;
+            private String content;
+
+            public String getName() {
+                return name;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
+
+            public String getContent() {
+                return content;
+            }
+
+            public void setContent(String content) {
+                this.content = content;
+            }
         }
     }
 

@@ -156,7 +156,7 @@ import lib.web.view.system.SystemChromeClient;
 import lib.web.view.system.SystemResourceInterceptor;
 import app.chat.notify.WebConfig;
 import app.confirm.domain.PermissionRequestX5Adapter;
-import lib.app.common.permission.PermissionDialogHelper;
+import app.confirm.domain.WebPermissionHelper;
 import app.confirm.domain.PermissionRequestAdapter;
 import app.redpacket.task.RedPacketTaskManager;
 import app.offline.OfflineH5Manager;
@@ -580,12 +580,12 @@ public class SystemPostActivity extends BaseActivity {
                     SystemPostActivity activity = SystemPostActivity.this;
                     activity.imvCollect.setImageDrawable(DrawableTinter.tint(ContextCompat.getDrawable(SystemPostActivity.getDetailContext(activity),
                             R.mipmap.ic_forum_collection_selected),
-                            ConfigHelper.getColorMainInt(SystemPostActivity.getShareContext(SystemPostActivity.this))));
+                            ConfigHelper.getColorMainInt(SystemPostActivity.getActivityContext(SystemPostActivity.this))));
                 } else {
                     SystemPostActivity activity = SystemPostActivity.this;
-                    activity.imvCollect.setImageDrawable(DrawableTinter.tint(ContextCompat.getDrawable(SystemPostActivity.getReplyContext(activity),
+                    activity.imvCollect.setImageDrawable(DrawableTinter.tint(ContextCompat.getDrawable(SystemPostActivity.getActivityContext(activity),
                             R.mipmap.ic_forum_collection_unselected),
-                            ContextCompat.getColor(SystemPostActivity.getCommentContext(SystemPostActivity.this), R.color.color_666666)));
+                            ContextCompat.getColor(SystemPostActivity.getActivityContext(SystemPostActivity.this), R.color.color_666666)));
                 }
             }
 
@@ -630,7 +630,7 @@ public class SystemPostActivity extends BaseActivity {
                 super.onRefreshRequested();
                 // Paging is reset before views are refreshed and settings reloaded, so the reload
                 // begins from the first page.
-                SystemPostActivity.resetPagingState(SystemPostActivity.this);
+                SystemPostActivity.invokeResetPaging(SystemPostActivity.this);
                 SystemPostActivity.refreshViews(SystemPostActivity.this);
                 SystemPostActivity.retryLoadSettings(SystemPostActivity.this);
             }
@@ -645,7 +645,7 @@ public class SystemPostActivity extends BaseActivity {
                 } else {
                     SystemPostActivity.setPageProgress(SystemPostActivity.this, 0);
                 }
-                SystemPostActivity.resetPagingState(SystemPostActivity.this);
+                SystemPostActivity.invokeResetPaging(SystemPostActivity.this);
                 SystemPostActivity.refreshViews(SystemPostActivity.this);
                 SystemPostActivity.retryLoadSettings(SystemPostActivity.this);
             }
@@ -668,7 +668,7 @@ public class SystemPostActivity extends BaseActivity {
                 super.onProgressChanged(progress);
                 // A progress change is stored as the tab state and reloads from page 1, the same
                 // way a page selection does.
-                SystemPostActivity.setTabState(SystemPostActivity.this, progress);
+                SystemPostActivity.setOrientationMode(SystemPostActivity.this, progress);
                 SystemPostActivity.setTargetPage(SystemPostActivity.this, 1);
                 SystemPostActivity.retryLoadSettings(SystemPostActivity.this);
             }
@@ -756,12 +756,12 @@ public class SystemPostActivity extends BaseActivity {
             } else {
                 admin = 1;
             }
-            params.put("screen-width", AppConfig.screenWidth);
-            Call<BaseEntity<PostData>> call = ApiClient.getInstance().create(ForumApi.class).getPostDetail(params, threadId, currentPage, isLocked, errorCount, orientationMode, admin, currentPostId, pageProgress);
+            params.put("screen-width", "" + AppConfig.screenWidth);
+            Call<BaseEntity<PostData>> call = ApiClient.getInstance().create(ForumApi.class).getThreadDetail(params, threadId, currentPage, isLocked, errorCount, orientationMode, admin, currentPostId, pageProgress);
             call.enqueue(new ApiCallback<BaseEntity<PostData>>() {
                 @Override
                 public void onSuc(BaseEntity<PostData> entity) {
-                    if (getSharedLoadingView(SystemPostActivity.this) != null) {
+                    if (getLoadingView(SystemPostActivity.this) != null) {
                         getPausedLoadingView(SystemPostActivity.this).dismissLoadingView();
                     }
                     // An empty body skips everything below. The page, bottom bar and counters then
@@ -790,7 +790,7 @@ public class SystemPostActivity extends BaseActivity {
                         rlCollect.setVisibility(View.VISIBLE);
                         ll_bottom.setVisibility(View.VISIBLE);
 
-                        setThreadId(SystemPostActivity.this, ""+params.getTid());
+                        setContentId(SystemPostActivity.this, ""+params.getTid());
                         setForumId(SystemPostActivity.this, params.getFid());
                         setAnonymous(SystemPostActivity.this, params.getIs_anonymous());
                         getWapAppInterface(SystemPostActivity.this).setFid(getForumId(SystemPostActivity.this));
@@ -801,7 +801,7 @@ public class SystemPostActivity extends BaseActivity {
 
                         setShareSummary(SystemPostActivity.this, params.getThreadTitle());
                         setLikeState(SystemPostActivity.this, params.getIsping());
-                        getLikePresenter(SystemPostActivity.this).updateLikeState(getLikeState(SystemPostActivity.this));
+                        getLikeButtonHelper(SystemPostActivity.this).setLikeMode(getLikeState(SystemPostActivity.this));
                         setCurrentPage(SystemPostActivity.this, params.getIsfavor());
                         setPageTitle(SystemPostActivity.this, params.getSharelink());
                         setReplyTarget(SystemPostActivity.this, params.getShareimg());
@@ -825,7 +825,7 @@ public class SystemPostActivity extends BaseActivity {
 
                         // This runs after all the individual setters, so whatever it does sees the
                         // values stored just above.
-                        applyParams(SystemPostActivity.this, params);
+                        callApplyParams(SystemPostActivity.this, params);
 
                         // A zero here makes the reply count INVISIBLE, which keeps its space in
                         // the layout. A zero like count below uses GONE instead.
@@ -834,32 +834,32 @@ public class SystemPostActivity extends BaseActivity {
                         }else {
                             tv_reply_num.setVisibility(View.VISIBLE);
                             tv_reply_num.setText(String.valueOf(getCurrentPage2(SystemPostActivity.this)));
-                            refreshBottomCounts(SystemPostActivity.this);
+                            callAlignCounters(SystemPostActivity.this);
                         }
                         if (params.getPingnum()==0){
                             post_zan_num.setVisibility(View.GONE);
                         }else {
                             post_zan_num.setVisibility(View.VISIBLE);
                             post_zan_num.setText(params.getPingnum()+"");
-                            refreshBottomCounts(SystemPostActivity.this);
+                            callAlignCounters(SystemPostActivity.this);
                         }
                         Logger.e("Client_get_paramsEvent", "totalPages==>" + getMaxPage(SystemPostActivity.this));
                         // Only states 1 and 0 change the header image. Any other value leaves the
                         // previous icon in place.
                         if (getLikeState(SystemPostActivity.this) == LIKE_ON) {
-                            headerImage.setImageDrawable(DrawableTinter.tint(ContextCompat.getDrawable(getTabContext(SystemPostActivity.this), R.mipmap.ic_forum_like_selected), ConfigHelper.getColorMainInt(getSettingsContext(SystemPostActivity.this))));
+                            headerImage.setImageDrawable(DrawableTinter.tint(ContextCompat.getDrawable(getActivityContext(SystemPostActivity.this), R.mipmap.ic_forum_like_selected), ConfigHelper.getColorMainInt(getSettingsContext(SystemPostActivity.this))));
                         } else if (getLikeState(SystemPostActivity.this) == 0) {
                             headerImage.setImageResource(R.mipmap.ic_forum_like_unselected);
                         }
 
-                        updateViewState(SystemPostActivity.this, getMaxPage(SystemPostActivity.this), getLikeCount(SystemPostActivity.this));
+                        callUpdateViewState(SystemPostActivity.this, getMaxPage(SystemPostActivity.this), getLikeCount(SystemPostActivity.this));
 
                         // A value of 1 shows the tinted selected collect icon. Every other value
                         // shows the grey unselected one.
                         if (getCurrentPage(SystemPostActivity.this) == 1) {
                             imvCollect.setImageDrawable(DrawableTinter.tint(ContextCompat.getDrawable(getGiftContext(SystemPostActivity.this), R.mipmap.ic_forum_collection_selected), ConfigHelper.getColorMainInt(getLoginContext(SystemPostActivity.this))));
                         } else {
-                            imvCollect.setImageDrawable(DrawableTinter.tint(ContextCompat.getDrawable(getCollectContext(SystemPostActivity.this), R.mipmap.ic_forum_collection_unselected), ContextCompat.getColor(getCollectColorContext(SystemPostActivity.this), R.color.color_666666)));
+                            imvCollect.setImageDrawable(DrawableTinter.tint(ContextCompat.getDrawable(getActivityContext(SystemPostActivity.this), R.mipmap.ic_forum_collection_unselected), ContextCompat.getColor(getActivityContext(SystemPostActivity.this), R.color.color_666666)));
                         }
 
                         // The author id is cached on every successful load, so the last post
@@ -868,7 +868,7 @@ public class SystemPostActivity extends BaseActivity {
                         // The share red dot appears only when all of these hold: the viewer is
                         // logged in and is the author, the feature is switched on, the dot has not
                         // been shown before, and the post is not anonymous.
-                        if (UserManager.getInstance().isLogin() && getPostId(SystemPostActivity.this) == UserManager.getInstance().getUid() && AppSettings.getInstance().getShareRedPointOpen() == 1
+                        if (UserManager.getInstance().isLogin() && getPostId(SystemPostActivity.this) == UserManager.getInstance().getUid() && AppSettings.getInstance().getPackageShareStatus() == 1
                                 && !CacheManager.getInstance().getBoolean("forum_has_show_share_red_point", false) && getAnonymous(SystemPostActivity.this) == 0) {
                             imvShareNew.setVisibility(View.VISIBLE);
                         } else {
@@ -878,16 +878,16 @@ public class SystemPostActivity extends BaseActivity {
                         // State 0 hides the red packet entry. State 2 shows the empty packet icon.
                         // State 1 shows the active icon and may show the share tip. Other non-zero
                         // values change nothing here.
-                        if (getPausedLoadingViewState(SystemPostActivity.this)!=0) {
-                            if (getPausedLoadingViewState(SystemPostActivity.this)== 2) {
+                        if (getRedPacketState(SystemPostActivity.this)!=0) {
+                            if (getRedPacketState(SystemPostActivity.this)== 2) {
                                 share_tip.setVisibility(View.GONE);
 
                                 rlRedPacket.setVisibility(View.VISIBLE);
                                 imvRedPacket.setImageResource(R.mipmap.icon_pai_red_packet_empty);
-                            } else if (getPausedLoadingViewState(SystemPostActivity.this) == 1) {
+                            } else if (getRedPacketState(SystemPostActivity.this) == 1) {
                                 // hasShowShareIcon is static, so the share tip appears at most
                                 // once per process across all instances of this screen.
-                                if (hasShowShareIcon == false && AppSettings.getInstance().getRedPacketHidden() == 0){
+                                if (hasShowShareIcon == false && AppSettings.getInstance().getInReview() == 0){
                                     share_tip.setVisibility(View.VISIBLE);
                                     share_tip.setText("分享领红包");
                                     // The tip hides itself after 5 * 1000 = 5000 ms.
@@ -925,15 +925,15 @@ public class SystemPostActivity extends BaseActivity {
                             isSettingsLoaded = false;
                         }
 
-                        updateBottomView(SystemPostActivity.this);
+                        requestBuildShareDialog(SystemPostActivity.this);
 
                         // With red packets hidden in the settings, the float frame and reply-task
                         // views are left untouched.
-                        if (AppSettings.getInstance().getRedPacketHidden() == 0) {
+                        if (AppSettings.getInstance().getInReview() == 0) {
                                 postBottomRedPacket.setFloatFrame(params.getShow_float_frame(), params.getFloat_frame_icon(), params.getFloat_frame_direct());
                                 if (params.getTask_reply_info() != null) {
-                                    postBottomRedPacket.bindTaskReply(params.getTask_reply_info());
-                                    postBottomRedPacket.updateTaskReply(params.getTask_reply_info());
+                                    postBottomRedPacket.bindTaskInfo(params.getTask_reply_info());
+                                    postBottomRedPacket.showTaskInfo(params.getTask_reply_info());
 
                                     // The praise tip is shown only while the share tip is not
                                     // visible, so the two never appear together. The static
@@ -975,7 +975,7 @@ public class SystemPostActivity extends BaseActivity {
                 public void onOtherRet(BaseEntity<PostData> entity, int errorCode) {
                     // On a non-success result, the loading view shows the error code, and tapping
                     // it reloads the page through loadPageContent.
-                    if (getSubLoadingViewTwo(SystemPostActivity.this) != null) {
+                    if (getLoadingView(SystemPostActivity.this) != null) {
                         getMainLoadingView(SystemPostActivity.this).dismissLoadingView();
                         getSecondaryLoadingView(SystemPostActivity.this).showFailed(errorCode);
                         getTertiaryLoadingView(SystemPostActivity.this).setOnFailedClickListener(new View.OnClickListener() {
@@ -996,9 +996,9 @@ public class SystemPostActivity extends BaseActivity {
                 public void onFail(Call<BaseEntity<PostData>> call, Throwable t, int errorCode) {
                     // Network failures get the same failed view and retry behaviour as non-success
                     // results.
-                    if (getSubLoadingView(SystemPostActivity.this) != null) {
-                        getLoadingViewOne(SystemPostActivity.this).dismissLoadingView();
-                        getLoadingViewTwo(SystemPostActivity.this).showFailed(errorCode);
+                    if (getLoadingView(SystemPostActivity.this) != null) {
+                        getLoadingView(SystemPostActivity.this).dismissLoadingView();
+                        getLoadingView(SystemPostActivity.this).showFailed(errorCode);
                         getPageLoadingView(SystemPostActivity.this).setOnFailedClickListener(new View.OnClickListener() {
 
                             @Override
@@ -1026,11 +1026,11 @@ public class SystemPostActivity extends BaseActivity {
             public void onSuc(BaseEntity<Void> entity) {
                 if (getCurrentPage(SystemPostActivity.this) == 0) {
                     setCurrentPage(SystemPostActivity.this, 1);
-                    imvCollect.setImageDrawable(DrawableTinter.tint(ContextCompat.getDrawable(getActivityContext(SystemPostActivity.this), R.mipmap.ic_forum_collection_selected), ConfigHelper.getColorMainInt(getShareContext(SystemPostActivity.this))));
+                    imvCollect.setImageDrawable(DrawableTinter.tint(ContextCompat.getDrawable(getActivityContext(SystemPostActivity.this), R.mipmap.ic_forum_collection_selected), ConfigHelper.getColorMainInt(getActivityContext(SystemPostActivity.this))));
                     Toast.makeText(SystemPostActivity.this, "收藏成功", Toast.LENGTH_SHORT).show();
                 } else {
                     setCurrentPage(SystemPostActivity.this, 0);
-                    imvCollect.setImageDrawable(DrawableTinter.tint(ContextCompat.getDrawable(getReplyContext(SystemPostActivity.this), R.mipmap.ic_forum_collection_unselected), ContextCompat.getColor(getCommentContext(SystemPostActivity.this), R.color.color_666666)));
+                    imvCollect.setImageDrawable(DrawableTinter.tint(ContextCompat.getDrawable(getActivityContext(SystemPostActivity.this), R.mipmap.ic_forum_collection_unselected), ContextCompat.getColor(getActivityContext(SystemPostActivity.this), R.color.color_666666)));
                     Toast.makeText(SystemPostActivity.this, "取消收藏成功", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -1192,7 +1192,7 @@ public class SystemPostActivity extends BaseActivity {
                 if (getLikeState(SystemPostActivity.this) == 0) {
                     headerImage.setImageResource(com.belrivel.forum.R.mipmap.ic_forum_like_unselected);
                 } else {
-                    headerImage.setImageDrawable(DrawableTinter.tint(ContextCompat.getDrawable(getLikeIconContext(SystemPostActivity.this), com.belrivel.forum.R.mipmap.ic_forum_like_selected), ConfigHelper.getColorMainInt(getLikeTintContext(SystemPostActivity.this))));
+                    headerImage.setImageDrawable(DrawableTinter.tint(ContextCompat.getDrawable(getActivityContext(SystemPostActivity.this), com.belrivel.forum.R.mipmap.ic_forum_like_selected), ConfigHelper.getColorMainInt(getActivityContext(SystemPostActivity.this))));
                 }
             }
 
@@ -1220,9 +1220,9 @@ public class SystemPostActivity extends BaseActivity {
                         post_zan_num.setText(String.valueOf(num));
                     }
                 }
-                notifyLikeChanged(SystemPostActivity.this);
+                callAlignCounters(SystemPostActivity.this);
                 if (isFullScreen(SystemPostActivity.this)) {
-                    headerImage.setImageDrawable(DrawableTinter.tint(ContextCompat.getDrawable(getLikeSelectedContext(SystemPostActivity.this), com.belrivel.forum.R.mipmap.ic_forum_like_selected), ConfigHelper.getColorMainInt(getLikeColorContext(SystemPostActivity.this))));
+                    headerImage.setImageDrawable(DrawableTinter.tint(ContextCompat.getDrawable(getActivityContext(SystemPostActivity.this), com.belrivel.forum.R.mipmap.ic_forum_like_selected), ConfigHelper.getColorMainInt(getActivityContext(SystemPostActivity.this))));
                     JsBridge.evaluateRawJs(getWebview(SystemPostActivity.this), callbackName + "(" + uid + "," + username + "," + token + ");");
                 } else {
                     getWebview(SystemPostActivity.this).loadUrl("javascript:client_ping_thread(" + uid + ",\"" + username + "\",\"" + token + "\")");
@@ -1236,9 +1236,9 @@ public class SystemPostActivity extends BaseActivity {
                 dialogHelper2.setLikeMode(getLikeState(SystemPostActivity.this));
                 // 统计点赞数量
                 if (action == 1) {
-                    StatProviderHolder.getProvider().recordAction(String.valueOf(UserManager.getCurrentUser().getUid()), getContentId(SystemPostActivity.this), getShareSummary(SystemPostActivity.this), 1);
+                    StatProviderHolder.getProvider().reportLike(String.valueOf(UserManager.getCurrentUser().getUid()), getContentId(SystemPostActivity.this), getShareSummary(SystemPostActivity.this), 1);
                 } else {
-                    StatProviderHolder.getProvider().recordAction(String.valueOf(UserManager.getCurrentUser().getUid()), getContentId(SystemPostActivity.this), getShareSummary(SystemPostActivity.this), 2);
+                    StatProviderHolder.getProvider().reportLike(String.valueOf(UserManager.getCurrentUser().getUid()), getContentId(SystemPostActivity.this), getShareSummary(SystemPostActivity.this), 2);
                 }
 
                 if (action == 1 && thumbsUpEntityBaseEntity.getData() != null && thumbsUpEntityBaseEntity.getData().task_info != null) {
@@ -1297,7 +1297,7 @@ public class SystemPostActivity extends BaseActivity {
             return;
         ViewHistoryItemEntity viewHistoryItemEntity = new ViewHistoryItemEntity();
         viewHistoryItemEntity.setUid(UserManager.getCurrentUser().getUid());
-        viewHistoryItemEntity.setSide_id(params.getTid());
+        viewHistoryItemEntity.setSide_id("" + params.getTid());
         viewHistoryItemEntity.setContent(params.getThreadTitle());
         viewHistoryItemEntity.setNum_replay(params.getReplies());
         viewHistoryItemEntity.setType(1);
@@ -1324,10 +1324,10 @@ public class SystemPostActivity extends BaseActivity {
             public void onAfter() {
                 getReplyConfig(SystemPostActivity.this).page_title_pre = titlePre;
                 getReplyConfig(SystemPostActivity.this).page_title_after = titleNext;
-                if (TextUtils.isEmpty(AppSettings.getInstance().getReplyHint())) {
+                if (TextUtils.isEmpty(AppSettings.getInstance().getGuideReplyTip())) {
                     getReplyConfig(SystemPostActivity.this).contentPlaceholder = getDialogContext(SystemPostActivity.this).getResources().getString(com.belrivel.forum.R.string.video_comment_hint);
                 } else {
-                    getReplyConfig(SystemPostActivity.this).contentPlaceholder = AppSettings.getInstance().getReplyHint();
+                    getReplyConfig(SystemPostActivity.this).contentPlaceholder = AppSettings.getInstance().getGuideReplyTip();
                 }
                 getReplyConfig(SystemPostActivity.this).login = 0;
                 getReplyConfig(SystemPostActivity.this).content = 1;
@@ -1366,7 +1366,7 @@ public class SystemPostActivity extends BaseActivity {
                 getReplyConfig(SystemPostActivity.this).attach_options = "{\"picFormat\":0,\"picMaxSize\":1280,\"compressOption\":80,\"uploadNum\":9,\"uploadType\":0,\"showCamera\":true}";
                 getReplyConfig(SystemPostActivity.this).position = 1;
                 getJsReplyView(SystemPostActivity.this).showReply(getSupportFragmentManager(), getReplyConfig(SystemPostActivity.this), getWebview(SystemPostActivity.this), true, hideUser,
-                        getVideoPosition(SystemPostActivity.this), Integer.parseInt(getContentId(SystemPostActivity.this)), authName, "" + getReplyCount(SystemPostActivity.this), imgAttachOptions, getShareSummary(SystemPostActivity.this), map);
+                        getForumId(SystemPostActivity.this), Integer.parseInt(getContentId(SystemPostActivity.this)), authName, "" + getPostId(SystemPostActivity.this), imgAttachOptions, getShareSummary(SystemPostActivity.this), map);
             }
 
             @Override
@@ -1474,7 +1474,7 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     public static void invokeReloadPage(SystemPostActivity activity) {
-        activity.reloadPage();
+        activity.loadSettingsThenPage();
     }
 
     public static String getAuthorAvatar(SystemPostActivity activity) {
@@ -1519,26 +1519,26 @@ public class SystemPostActivity extends BaseActivity {
      * 监听截屏，截屏后弹出带帖子信息的分享框
      */
     private void showShareDialog2() {
-        collectHelper = VideoController.obtain(mContext);
+        collectHelper = VideoController.getInstance(mContext);
 
         // The screenshot listener is registered only once per activity. The flag is set only when
         // a helper was obtained, so a null helper lets a later call try again.
         if (!isShareDialogShown) {
             if (collectHelper != null) {
-                collectHelper.setOnResultListener(new VideoController.OnResultListener() {
+                collectHelper.setScreenshotCallback(new VideoController.ScreenshotCallback() {
                     @Override
-                    public void onResult(String imgDia) {
+                    public void onScreenshot(String imgDia) {
                         // A value of 0 here means the post data is not ready yet. The user gets a
                         // wait prompt and no share dialog, since the share entity would be built
                         // from empty fields.
-                        if (getVideoPosition(SystemPostActivity.this) == 0) {
+                        if (getForumId(SystemPostActivity.this) == 0) {
                             Toast.makeText(getToastContext(SystemPostActivity.this), "请稍后操作，请稍后操作...", Toast.LENGTH_SHORT).show();
                             return;
                         }
                         // Each string is joined with "" so that null fields become text instead of
                         // null. The share link is the WAP thread path followed by the content id,
                         // for example path plus "123".
-                        ShareEntity shareEntity = new ShareEntity(getContentId(SystemPostActivity.this) + "", getShareSummary(SystemPostActivity.this) + "", getPageTitle(SystemPostActivity.this) + "", getSourceUrl(SystemPostActivity.this) + "",
+                        ShareEntity shareEntity = new ShareEntity(getContentId(SystemPostActivity.this) + "", getShareSummary(SystemPostActivity.this) + "", getPageTitle(SystemPostActivity.this) + "", getShareContent(SystemPostActivity.this) + "",
                                 getReplyTarget(SystemPostActivity.this) + "", 0, getCommentCount(SystemPostActivity.this), getLikeCount(SystemPostActivity.this), getShareType(SystemPostActivity.this),
                                 getShareCoverImage(SystemPostActivity.this) + "", UrlPaths.buildUrl(UrlPaths.WAP_VIEW_THREAD_PATH) + getContentId(SystemPostActivity.this), getShareImageUrl(SystemPostActivity.this),
                                 getWxParams(SystemPostActivity.this));
@@ -1551,7 +1551,7 @@ public class SystemPostActivity extends BaseActivity {
 
 
                 });
-                collectHelper.load();
+                collectHelper.startListening();
                 isShareDialogShown = true;
             }
         }
@@ -1675,7 +1675,7 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     public static void loadPageUrl(SystemPostActivity pageLoader, String url) {
-        pageLoader.loadUrl(url);
+        pageLoader.showProgressDialog(url);
     }
 
     public static WebChromeClient.CustomViewCallback setCustomViewCallback(SystemPostActivity shareActivity, WebChromeClient.CustomViewCallback customViewCallback) {
@@ -1689,7 +1689,7 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     public static boolean shouldOverrideRequest(SystemPostActivity jsInterface, WebResourceRequest request) {
-        return jsInterface.shouldOverrideUrl(request);
+        return jsInterface.shouldOverrideRequest(request);
     }
 
     public static Context getDialogContext2(SystemPostActivity shareActivity) {
@@ -1702,7 +1702,7 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     public static void updateUrl(SystemPostActivity re, int scrollY, int oldScrollY) {
-        re.updateScrollState(scrollY, oldScrollY);
+        re.setSwipeRefreshEnabled(scrollY <= 1);
     }
 
     public static boolean afterOverrideUrlLoading(SystemPostActivity re, android.webkit.WebResourceRequest mCur) {
@@ -1899,7 +1899,7 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     public static ImageSaver getShareHelper(SystemPostActivity shareActivity) {
-        return shareActivity.pageHelper;
+        return shareActivity.imageSaver;
     }
 
     public static String setCurrentUrl(SystemPostActivity shareActivity, String authorName) {
@@ -1941,17 +1941,17 @@ public class SystemPostActivity extends BaseActivity {
         llWriteComment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                onWriteCommentClick(SystemPostActivity.this);
+                replyToPost();
             }
         });
         imgWriteComment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                onWriteCommentClick(SystemPostActivity.this);
+                replyToPost();
             }
         });
         dialogHelper2 = new LikeButtonHelper();
-        dialogHelper2.attach(rl_forum_detail_like, new LikeButtonHelper.OnLikeClickListener() {
+        dialogHelper2.bind(rl_forum_detail_like, new LikeButtonHelper.OnLikeClickListener() {
             @Override
             public void onClick() {
                 setFullScreen(SystemPostActivity.this, false);
@@ -1959,23 +1959,23 @@ public class SystemPostActivity extends BaseActivity {
                 // animation starts.
                 if (!UserManager.getInstance().isLogin()) {
                     //去登录
-                    Intent intent = new Intent(getPosterContext2(SystemPostActivity.this), LoginActivity.class);
+                    Intent intent = new Intent(getActivityContext(SystemPostActivity.this), LoginActivity.class);
                     startActivity(intent);
                 } else {
                     // Liking is blocked until the post has loaded, using the same 0 check as
                     // sharing.
-                    if (getVideoPosition(SystemPostActivity.this) == 0) {
+                    if (getForumId(SystemPostActivity.this) == 0) {
                         Toast.makeText(getFileChooserContext(SystemPostActivity.this), "加载中，请稍后操作...", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     // State 0 sends mode 2 and any other state sends mode 3, so the same button
                     // both likes and unlikes.
-                    if (getVideoState(SystemPostActivity.this) == 0) {
-                        getLikePresenter(SystemPostActivity.this).setLikeMode(2);
+                    if (getLikeState(SystemPostActivity.this) == 0) {
+                        getLikeButtonHelper(SystemPostActivity.this).setLikeMode(2);
                     } else {
-                        getLikePresenter(SystemPostActivity.this).setLikeMode(3);
+                        getLikeButtonHelper(SystemPostActivity.this).setLikeMode(3);
                     }
-                    AnimatorSet like = (AnimatorSet) AnimatorInflater.loadAnimator(getShareContext2(SystemPostActivity.this), R.animator.btn_like_click);
+                    AnimatorSet like = (AnimatorSet) AnimatorInflater.loadAnimator(getActivityContext(SystemPostActivity.this), R.animator.btn_like_click);
                     like.setTarget(imgHeader);
                     like.start();
                     like.addListener(new AnimatorListenerAdapter() {
@@ -1992,7 +1992,7 @@ public class SystemPostActivity extends BaseActivity {
                             // the like flow is not interrupted.
                             try {
                                 //点赞
-                                if (getVideoState(SystemPostActivity.this) == 0) {
+                                if (getLikeState(SystemPostActivity.this) == 0) {
                                     imgHeader.setImageDrawable(
                                             DrawableTinter.tint(ContextCompat.getDrawable(getPhotoContext(SystemPostActivity.this),
                                                     R.mipmap.ic_forum_like_selected), ConfigHelper.getColorMainInt(getShareDialogContext(SystemPostActivity.this))));
@@ -2094,7 +2094,7 @@ public class SystemPostActivity extends BaseActivity {
                 SystemPostActivity.this.ll_bottom.setVisibility(View.VISIBLE);
                 SystemPostActivity.this.refreshViews(
                         SystemPostActivity.this);
-                SystemPostActivity.this.resetPagingState(
+                SystemPostActivity.this.invokeResetPaging(
                         SystemPostActivity.this);
                 SystemPostActivity.this.retryLoadSettings(
                         SystemPostActivity.this);
@@ -2105,7 +2105,7 @@ public class SystemPostActivity extends BaseActivity {
             public void onClick(View v) {
                 // The popup is anchored to the toolbar and receives the maximum page and the
                 // current target page, so it can mark the current page.
-                SystemPostActivity.this.getPosterHelper(SystemPostActivity.this).showAtAnchor(SystemPostActivity.this.getMaxPage(SystemPostActivity.this), SystemPostActivity.this.getCurrentTargetPage(
+                SystemPostActivity.this.getPagePopup(SystemPostActivity.this).showAtAnchor(SystemPostActivity.this.getMaxPage(SystemPostActivity.this), SystemPostActivity.this.getCurrentTargetPage(
                         SystemPostActivity.this), SystemPostActivity.this.toolbar);
             }
         });
@@ -2117,12 +2117,12 @@ public class SystemPostActivity extends BaseActivity {
                 // The cover fades in and the arrow flips to "up" while the page popup is open.
                 // onDismiss reverses both.
                 SystemPostActivity.this.cover.startAnimation(
-                        SystemPostActivity.this.getPosterHelper(
+                        SystemPostActivity.this.getPagePopup(
                                 SystemPostActivity.this).createFadeInAnimation(
                                 SystemPostActivity.this.getWindowContext(
                                         SystemPostActivity.this)));
                 Drawable drawable = ContextCompat.getDrawable(SystemPostActivity.this
-                        .getFileContext(SystemPostActivity.this),
+                        .getActivityContext(SystemPostActivity.this),
                         R.mipmap.ic_forum_drop_up);
                 // setCompoundDrawables draws nothing for a drawable without bounds, so bounds are
                 // set to its intrinsic minimum size first.
@@ -2133,9 +2133,9 @@ public class SystemPostActivity extends BaseActivity {
 
             public void onDismiss() {
                 SystemPostActivity.this.cover.startAnimation(
-                        SystemPostActivity.this.getPosterHelper(
+                        SystemPostActivity.this.getPagePopup(
                                 SystemPostActivity.this).createFadeOutAnimation(
-                                SystemPostActivity.this.getResourceContext(
+                                SystemPostActivity.this.getActivityContext(
                                         SystemPostActivity.this)));
                 // The cover is set to GONE right after its fade-out starts. The animation may be
                 // cut short, but the cover can no longer block touches.
@@ -2200,7 +2200,7 @@ public class SystemPostActivity extends BaseActivity {
             }
         });
 
-        initPageState();
+        setupBottomClicks();
         initListener();
 
         this.toolbar.setOnClickListener(new OnClickListener() {
@@ -2360,9 +2360,9 @@ public class SystemPostActivity extends BaseActivity {
                                     // and only then is the bottom bar shown. Any further scroll
                                     // hides it.
                                     if (t <= 1) {
-                                        setBottomVisible(SystemPostActivity.this, true);
+                                        callSetBottomVisible(SystemPostActivity.this, true);
                                     } else {
-                                        setBottomVisible(SystemPostActivity.this, false);
+                                        callSetBottomVisible(SystemPostActivity.this, false);
                                     }
                                     // Every scroll event restarts the red packet countdown, so the
                                     // countdown keeps running only while the user keeps scrolling.
@@ -2377,7 +2377,7 @@ public class SystemPostActivity extends BaseActivity {
                             }).setX5WebViewClient(new X5WebViewClient() {
                         @Override
                         public boolean shouldOverrideUrlLoading(com.tencent.smtt.sdk.WebView webView, String s) {
-                            return handleUrlLoading(SystemPostActivity.this, s);
+                            return invokeAfterShouldOverrideUrlLoading(SystemPostActivity.this, s);
                         }
 
                         @Override
@@ -2390,7 +2390,7 @@ public class SystemPostActivity extends BaseActivity {
                             // The alert cannot be cancelled, so the button is the only way out.
                             // That guarantees jsResult.confirm() is called and the page's script,
                             // which is blocked waiting on the alert, always resumes.
-                            AlertDialog.Builder dialog = new AlertDialog.Builder(getInspireContext(SystemPostActivity.this)).setTitle("提示")
+                            AlertDialog.Builder dialog = new AlertDialog.Builder(getActivityContext(SystemPostActivity.this)).setTitle("提示")
                                     .setMessage(s1)
                                     .setPositiveButton("好", new DialogInterface.OnClickListener() {
                                         @Override
@@ -2466,7 +2466,7 @@ public class SystemPostActivity extends BaseActivity {
                         public void onPermissionRequest(PermissionRequest request) {
                             // Wraps the engine's request so one shared dialog helper can handle X5
                             // and system permission requests.
-                            PermissionDialogHelper.requestPermission(getPermissionContext(SystemPostActivity.this), new PermissionRequestX5Adapter(request));
+                            WebPermissionHelper.handleAudioPermission(getActivityContext(SystemPostActivity.this), new PermissionRequestX5Adapter(request));
                         }
 
 
@@ -2578,9 +2578,9 @@ public class SystemPostActivity extends BaseActivity {
                                 @Override
                                 public void onScrollChanged(int l, int t, int oldl, int oldt) {
                                     if (t <= 1) {
-                                        setBottomVisible(SystemPostActivity.this, true);
+                                        callSetBottomVisible(SystemPostActivity.this, true);
                                     } else {
-                                        setBottomVisible(SystemPostActivity.this, false);
+                                        callSetBottomVisible(SystemPostActivity.this, false);
                                     }
                                     RedPacketTaskManager.getInstance().restartCountdown();
                                 }
@@ -2596,12 +2596,12 @@ public class SystemPostActivity extends BaseActivity {
                             }).setWebViewClient(new SystemWebViewClient() {
                         @Override
                         public boolean shouldOverrideUrlLoading(WebView webView, String s) {
-                            return handleUrlLoading(SystemPostActivity.this, s);
+                            return invokeAfterShouldOverrideUrlLoading(SystemPostActivity.this, s);
                         }
 
                         @Override
                         public boolean shouldOverrideUrlLoading(WebView webView, android.webkit.WebResourceRequest webResourceRequest) {
-                            return shouldOverrideUrl(SystemPostActivity.this, webResourceRequest);
+                            return afterOverrideUrlLoading(SystemPostActivity.this, webResourceRequest);
                         }
                     }).setChromeClient(new SystemChromeClient() {
                         @Override
@@ -2658,7 +2658,7 @@ public class SystemPostActivity extends BaseActivity {
                         public void onPermissionRequest(android.webkit.PermissionRequest request) {
                             // Wrapped in PermissionRequestAdapter so the same dialog helper used
                             // for X5 requests can handle it.
-                            PermissionDialogHelper.requestPermission(getDialogContext2(SystemPostActivity.this), new PermissionRequestAdapter(request));
+                            WebPermissionHelper.handleAudioPermission(getDialogContext2(SystemPostActivity.this), new PermissionRequestAdapter(request));
                         }
 
                         @Override
@@ -2691,7 +2691,7 @@ public class SystemPostActivity extends BaseActivity {
 
                         @Override
                         public void onJsAlert(String url, String message, android.webkit.JsResult result) {
-                            AlertDialog.Builder dialog = new AlertDialog.Builder(getJsDialogContext(SystemPostActivity.this)).setTitle("提示")
+                            AlertDialog.Builder dialog = new AlertDialog.Builder(getActivityContext(SystemPostActivity.this)).setTitle("提示")
                                     .setMessage(message)
                                     .setPositiveButton("好", new DialogInterface.OnClickListener() {
                                         @Override
@@ -2773,7 +2773,7 @@ public class SystemPostActivity extends BaseActivity {
                         // use the current post's id and summary. The "" prefixes pass them as
                         // strings even when null.
                         getShareHelper(SystemPostActivity.this).setShareInfo("" + getContentId(SystemPostActivity.this), "" + getShareSummary(SystemPostActivity.this), 0);
-                        getShareHelper(SystemPostActivity.this).showImageMenu(result.getExtra());
+                        getShareHelper(SystemPostActivity.this).loadImageFile(result.getExtra());
                     }
                 } else {
                     WebView.HitTestResult result = getWebview(SystemPostActivity.this).getHitTestResult2();
@@ -2781,7 +2781,7 @@ public class SystemPostActivity extends BaseActivity {
                     if (result.getType() == WebView.HitTestResult.IMAGE_TYPE ||
                             result.getType() == WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE) {
                         getShareHelper(SystemPostActivity.this).setShareInfo("" + getContentId(SystemPostActivity.this), "" + getShareSummary(SystemPostActivity.this), 0);
-                        getShareHelper(SystemPostActivity.this).showImageMenu(result.getExtra());
+                        getShareHelper(SystemPostActivity.this).loadImageFile(result.getExtra());
                     }
                 }
                 // Returning false leaves the long click unconsumed, so the engine's own long press
@@ -2921,7 +2921,7 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     public static void callCheckAndLoadPage(SystemPostActivity activity) {
-        activity.checkAndLoadPage();
+        activity.loadSettingsThenPage();
     }
 
     public static Context getVideoJsContext(SystemPostActivity activity) {
@@ -2957,10 +2957,10 @@ public class SystemPostActivity extends BaseActivity {
                             // The injection order is fixed: video JS, then wap JS, then main JS,
                             // then QFH5ready. Each step starts only in the previous one's
                             // callback, so later scripts can rely on earlier ones being defined.
-                            JsBridge.evaluateRawJsWithCallback(getWebview(SystemPostActivity.this), AndroidJsUtil.getAndroidVideoJs(getForumContext(SystemPostActivity.this)), null, new com.tencent.smtt.sdk.ValueCallback() {
+                            JsBridge.evaluateRawJsWithCallback(getWebview(SystemPostActivity.this), AndroidJsUtil.getAndroidVideoJs(getActivityContext(SystemPostActivity.this)), null, new com.tencent.smtt.sdk.ValueCallback() {
                                 @Override
                                 public void onReceiveValue(Object value) {
-                                    JsBridge.evaluateRawJsWithCallback(getWebview(SystemPostActivity.this), AndroidJsUtil.getAndroidWapJs(getWapContext(SystemPostActivity.this)), null, new com.tencent.smtt.sdk.ValueCallback() {
+                                    JsBridge.evaluateRawJsWithCallback(getWebview(SystemPostActivity.this), AndroidJsUtil.getAndroidWapJs(getActivityContext(SystemPostActivity.this)), null, new com.tencent.smtt.sdk.ValueCallback() {
                                         @Override
                                         public void onReceiveValue(Object value) {
                                             JsBridge.evaluateRawJsWithCallback(getWebview(SystemPostActivity.this), AndroidJsUtil.getAndroidJs(getMainContext(SystemPostActivity.this)), null, new com.tencent.smtt.sdk.ValueCallback() {
@@ -2975,7 +2975,7 @@ public class SystemPostActivity extends BaseActivity {
                                                             // A pending "scroll to comments" request is cleared
                                                             // before it is sent, so it fires once per launch
                                                             // even if the page reloads.
-                                                            if (isReplyPending(SystemPostActivity.this)) {
+                                                            if (isLoadingPage(SystemPostActivity.this)) {
                                                                 SystemPostActivity.setScrollToComment(SystemPostActivity.this, false);
                                                                 JsBridge.evaluateRawJs(getWebview(SystemPostActivity.this), "if(typeof(client_view_reply) != \"undefined\"){client_view_reply();}");
                                                             }
@@ -3015,7 +3015,7 @@ public class SystemPostActivity extends BaseActivity {
                                                                             JsBridge.evaluateRawJsWithCallback(getWebview(SystemPostActivity.this), "if(typeof(QFH5ready) != \"undefined\"){QFH5ready();}", new ValueCallback() {
                                                                                 @Override
                                                                                 public void onReceiveValue(Object value) {
-                                                                                    if (isReplyPending(SystemPostActivity.this)) {
+                                                                                    if (isLoadingPage(SystemPostActivity.this)) {
                                                                                         setScrollToComment(SystemPostActivity.this, false);
                                                                                         JsBridge.evaluateRawJs(getWebview(SystemPostActivity.this), "if(typeof(client_view_reply) != \"undefined\"){client_view_reply();}");
                                                                                     }
@@ -3105,17 +3105,17 @@ public class SystemPostActivity extends BaseActivity {
         if (photoDialog == null) {
             initFileChooseDialog();
         }
-        photoDialog.setFilePathCallback(filePathCallback, fileChooserParams);
+        photoDialog.setFileChooser(filePathCallback, fileChooserParams);
         photoDialog.show();
         return true;
     }
 
     public static void loadPageContent(SystemPostActivity activity) {
-        activity.startPageLoad();
+        activity.fetchPostDetail();
     }
 
     public static void callApplyParams(SystemPostActivity activity, Params params) {
-        activity.applyParams(params);
+        activity.saveReadHistory(params);
     }
 
     private boolean showX5FileChooser(com.tencent.smtt.sdk.ValueCallback<Uri[]> filePathCallback, com.tencent.smtt.sdk.WebChromeClient.FileChooserParams fileChooserParams) {
@@ -3123,7 +3123,7 @@ public class SystemPostActivity extends BaseActivity {
         if (photoDialog == null) {
             initFileChooseDialog();
         }
-        photoDialog.setX5FilePathCallback(filePathCallback, fileChooserParams);
+        photoDialog.setX5FileChooser(filePathCallback, fileChooserParams);
         photoDialog.show();
         return true;
     }
@@ -3155,7 +3155,7 @@ public class SystemPostActivity extends BaseActivity {
         }
         // 应用自身的scheme交给内部路由处理
         if (url.startsWith(getString(com.belrivel.forum.R.string.app_name_pinyin))) {
-            UrlRouter.openUrl(mContext, url, false);
+            UrlRouter.openUrlNoExtras(mContext, url, false);
             return true;
         }
         // Any other non-http scheme is passed to whichever installed app can handle it. If nothing
@@ -3183,7 +3183,7 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     public static void callSetBottomVisible(SystemPostActivity activity, boolean visible) {
-        activity.setBottomVisible(visible);
+        activity.setSwipeRefreshEnabled(visible);
     }
 
     public static LoadingView getSettingsLoadingView(SystemPostActivity activity) {
@@ -3247,9 +3247,9 @@ public class SystemPostActivity extends BaseActivity {
 
     // 基础配置齐全时直接加载，否则先请求配置
     private void loadSettingsThenPage() {
-        if (!TextUtils.isEmpty(AppSettings.getInstance().getWapDomain()) && !TextUtils.isEmpty(AppSettings.getInstance().getWapToken())
+        if (!TextUtils.isEmpty(AppSettings.getInstance().getShareHost()) && !TextUtils.isEmpty(AppSettings.getInstance().getWapToken())
                 && !SystemCookieUtil.getAllowdomainsIsEmpty()) {
-            startPageLoad();
+            fetchPostDetail();
         } else {
             AppSettings.getInstance().requestSettings(new BaseSettingListener() {
                 @Override
@@ -3288,7 +3288,7 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     public static void callUpdateViewState(SystemPostActivity activity, int likeStatusInfo, int replyCount) {
-        activity.updateViewState(likeStatusInfo, replyCount);
+        activity.updatePageText(likeStatusInfo, replyCount);
     }
 
     /**
@@ -3434,7 +3434,7 @@ public class SystemPostActivity extends BaseActivity {
     public void loadShareWeb(String url) {
         NewSharePosterView newSharePosterView = new NewSharePosterView();
         // shareType 1 selects the poster's alternate share mode.
-        newSharePosterView.initShareData(url, shareEntity, shareType == 1);
+        newSharePosterView.initWithWebUrl(url, shareEntity, shareType == 1);
         newSharePosterView.showPoster(SystemPostActivity.this);
     }
 
@@ -3531,9 +3531,9 @@ public class SystemPostActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         try {
-            StatProviderHolder.getProvider().report(String.valueOf(UserManager.getInstance().getUid()), threadId, pageKey, "", "1");
+            StatProviderHolder.getProvider().reportBrowse(String.valueOf(UserManager.getInstance().getUid()), threadId, pageKey, "", "1");
 
-            clearWebState();
+            saveReadingPosition();
             MyApplication.getBus().unregister(this);
             ((ViewGroup) getWindow().getDecorView()).removeAllViews();
             if (rel_root != null && webContainer != null) {
@@ -3565,7 +3565,7 @@ public class SystemPostActivity extends BaseActivity {
         Logger.e("onEvent", "收到LoginEvent");
         if (webContainer != null) {
             resetPaging();
-            clearWebState();
+            saveReadingPosition();
             loadSettingsThenPage();
         }
         isFullScreen2 = true;
@@ -3618,7 +3618,7 @@ public class SystemPostActivity extends BaseActivity {
 
         try {
             if (shareDialog == null) {
-                initShareDialog();
+                buildShareDialog();
             }
             shareEntity = new ShareEntity(threadId + "", pageKey + "", pageTitle + "", shareContent + "",
                     author + "", 0, anonymousFlag, hideFlag, shareType, shareAppLink + "",
@@ -3636,7 +3636,7 @@ public class SystemPostActivity extends BaseActivity {
     public void stopScreenShotListen() {
         if (isShareDialogShown) {
             if (collectHelper != null) {
-                collectHelper.stop();
+                collectHelper.stopListening();
                 isShareDialogShown = false;
             }
         }
@@ -3750,11 +3750,11 @@ public class SystemPostActivity extends BaseActivity {
             if (!PhoneBindGuard.checkPhoneBound(mContext, 3)) {
                 return;
             }
-            boolean canReply = !FaceAuthLimitUtil.INSTANCE.isLimited(1);
+            boolean canReply = !FaceAuthLimitUtil.isLimited(1);
             if (!canReply) {
                 return;
             }
-            showReplyDialog("0", "回复 ", getThreadAuthorName(), postId + "", null, 1, null);
+            showReplyDialog("0", "回复 ", getPosterLabel(), postId + "", null, 1, null);
         } else {
             Intent intent = new Intent(this, LoginActivity.class);
             startActivity(intent);
@@ -3785,7 +3785,7 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     public void onEvent(ToastHelper event) {
-        jumpToRewardPage();
+        jumpToReward();
     }
 
     public void onEvent(CodedJsEvent event) {
@@ -3915,8 +3915,8 @@ public class SystemPostActivity extends BaseActivity {
                 @Override
                 public void run() {
                     if (event.getTask_reply_info() != null) {
-                        postBottomRedPacket.setReplyTaskInfo(event.getTask_reply_info());
-                        postBottomRedPacket.showReplyTaskTip(event.getTask_reply_info());
+                        postBottomRedPacket.bindTaskInfo(event.getTask_reply_info());
+                        postBottomRedPacket.showTaskInfo(event.getTask_reply_info());
                     }
                 }
             }, 1000L);
@@ -3970,7 +3970,7 @@ public class SystemPostActivity extends BaseActivity {
         if (!PhoneBindGuard.checkPhoneBound(mContext, 3)) {
             return;
         }
-        boolean canReply = !FaceAuthLimitUtil.INSTANCE.isLimited(1);
+        boolean canReply = !FaceAuthLimitUtil.isLimited(1);
         if (!canReply) {
             return;
         }
@@ -4219,7 +4219,7 @@ public class SystemPostActivity extends BaseActivity {
                 // These stored values are used later by the PayResultEvent handler: curPage is
                 // matched against the order id, and scrollRatio and avatarUrl are passed as
                 // arguments.
-                curPage = paiDetailHolder.getPageIndex();
+                curPage = Integer.parseInt(paiDetailHolder.getPageIndex());
                 scrollRatio = paiDetailHolder.getScore();
                 avatarUrl = paiDetailHolder.getTitle();
             }
@@ -4433,7 +4433,7 @@ public class SystemPostActivity extends BaseActivity {
         // starts as null, and this equals call throws if it is still null when such an event
         // arrives.
         if (shareHelper.getTargetType() == SendPacketEntity.RedPacketTargetType.RED_PACKET_TARGET_TYPE_POST
-                && threadId.equals(Integer.toString(shareHelper.getId()))
+                && threadId.equals(shareHelper.getId())
         ) {
             loadSettingsThenPage();
         }
@@ -4487,8 +4487,8 @@ public class SystemPostActivity extends BaseActivity {
     //回复帖子
     public void onEvent(JsCallbackEvent event) {
         if (cacheKey.equals(event.getTag())) {
-            // Returns without opening the reply dialog when FaceAuthLimitUtil.a.g(1) is true.
-            if (FaceAuthLimitUtil.a.g(1)) return;
+            // Returns without opening the reply dialog when FaceAuthLimitUtil.isLimited(1) is true.
+            if (FaceAuthLimitUtil.isLimited(1)) return;
             // Despite the key names, "additionalParams" holds the event URL and "requestUrl" holds
             // the session id. These keys are what the reply dialog receives, so keep them as they
             // are.
@@ -4497,7 +4497,7 @@ public class SystemPostActivity extends BaseActivity {
             data.put("requestUrl", event.getSessionId());
             data.put("callbackName", event.getJsCallbackName());
             data.put("jsTag", cacheKey);
-            showReplyDialog("", "回复 ", buildReplyTarget(), "0", event.getTitle(), 2, data);
+            showReplyDialog("", "回复 ", getPosterLabel(), "0", event.getTitle(), 2, data);
         }
 
     }
@@ -4628,5 +4628,96 @@ public class SystemPostActivity extends BaseActivity {
                 .replace("%", "\\u0025")
                 .replace("\u2028", "\\u2028")
                 .replace("\u2029", "\\u2029");
+    }
+
+    public static int getForumId(SystemPostActivity activity) {
+        return activity.forumId;
+    }
+
+    public static int setForumId(SystemPostActivity activity, int forumId) {
+        return activity.forumId = forumId;
+    }
+
+    public static int getAnonymous(SystemPostActivity activity) {
+        return activity.anonymousFlag;
+    }
+
+    public static int setAnonymous(SystemPostActivity activity, int anonymous) {
+        return activity.anonymousFlag = anonymous;
+    }
+
+    // 1 when the thread is in the user's collection
+    private int collectState;
+
+    public static int getCurrentPage(SystemPostActivity activity) {
+        return activity.collectState;
+    }
+
+    public static int setCurrentPage(SystemPostActivity activity, int collectState) {
+        return activity.collectState = collectState;
+    }
+
+    public static String getPageTitle(SystemPostActivity activity) {
+        return activity.pageTitle;
+    }
+
+    public static String setPageTitle(SystemPostActivity activity, String pageTitle) {
+        return activity.pageTitle = pageTitle;
+    }
+
+    public static String getShareUrl(SystemPostActivity activity) {
+        return activity.shareUrl;
+    }
+
+    public static String setSharePosterUrl(SystemPostActivity activity, String shareUrl) {
+        return activity.shareUrl = shareUrl;
+    }
+
+    public static int getPanelState(SystemPostActivity activity) {
+        return activity.errorCount;
+    }
+
+    public static int setPanelState(SystemPostActivity activity, int state) {
+        return activity.errorCount = state;
+    }
+
+    public static int setHotPings(SystemPostActivity activity, int hotPings) {
+        return activity.currentPage2 = hotPings;
+    }
+
+    public static int setCommentCount2(SystemPostActivity activity, int hidePoster) {
+        return activity.forumType = hidePoster;
+    }
+
+    public static boolean setReplyOpen(SystemPostActivity activity, boolean replyOpen) {
+        return activity.replyOpen = replyOpen;
+    }
+
+    public static boolean setFollowRequesting(SystemPostActivity activity, boolean requesting) {
+        return activity.followRequesting = requesting;
+    }
+
+    public static boolean isFullScreen(SystemPostActivity activity) {
+        return activity.isFullScreen;
+    }
+
+    public static boolean setFullScreen(SystemPostActivity activity, boolean fullScreen) {
+        return activity.isFullScreen = fullScreen;
+    }
+
+    public static int setPageProgress(SystemPostActivity activity, int pageProgress) {
+        return activity.pageProgress = pageProgress;
+    }
+
+    public static boolean isShareEnabled(SystemPostActivity activity) {
+        return activity.isShareEnabled;
+    }
+
+    public static void refreshViews(SystemPostActivity activity) {
+        activity.saveReadingPosition();
+    }
+
+    public static void handleScrollChange(SystemPostActivity activity, int tid, int collect) {
+        activity.toggleCollect(tid, collect);
     }
 }

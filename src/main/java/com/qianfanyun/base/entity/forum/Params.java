@@ -7,12 +7,12 @@ public class Params implements Serializable {
 
     private int is_delete;
     private int tid;
-    private String fid;
-    private String is_anonymous;
-    private String touid;
+    private int fid;
+    private int is_anonymous;
+    private int touid;
     private String threadTitle;
     private int isping;
-    private String isfavor;
+    private int isfavor;
     private String sharelink;
     private String shareimg;
     private String sharecontent;
@@ -27,15 +27,15 @@ public class Params implements Serializable {
     private String allow_edit_url;
     private String author;
     private String share_poster_url;
-    private String is_hot_pings;
-    private String is_hide_poster;
+    private int is_hot_pings;
+    private int is_hide_poster;
     private int is_hide_poster_content;
     private int pingnum;
     public int package_open;
     private String show_float_frame;
     private String float_frame_icon;
     private String float_frame_direct;
-    private String task_reply_info;
+    private TaskReplyInfo task_reply_info;
 
     public int getIs_delete() {
         return is_delete;
@@ -53,27 +53,27 @@ public class Params implements Serializable {
         this.tid = tid;
     }
 
-    public String getFid() {
+    public int getFid() {
         return fid;
     }
 
-    public void setFid(String fid) {
+    public void setFid(int fid) {
         this.fid = fid;
     }
 
-    public String getIs_anonymous() {
+    public int getIs_anonymous() {
         return is_anonymous;
     }
 
-    public void setIs_anonymous(String is_anonymous) {
+    public void setIs_anonymous(int is_anonymous) {
         this.is_anonymous = is_anonymous;
     }
 
-    public String getTouid() {
+    public int getTouid() {
         return touid;
     }
 
-    public void setTouid(String touid) {
+    public void setTouid(int touid) {
         this.touid = touid;
     }
 
@@ -93,11 +93,11 @@ public class Params implements Serializable {
         this.isping = isping;
     }
 
-    public String getIsfavor() {
+    public int getIsfavor() {
         return isfavor;
     }
 
-    public void setIsfavor(String isfavor) {
+    public void setIsfavor(int isfavor) {
         this.isfavor = isfavor;
     }
 
@@ -213,19 +213,19 @@ public class Params implements Serializable {
         this.share_poster_url = share_poster_url;
     }
 
-    public String getIs_hot_pings() {
+    public int getIs_hot_pings() {
         return is_hot_pings;
     }
 
-    public void setIs_hot_pings(String is_hot_pings) {
+    public void setIs_hot_pings(int is_hot_pings) {
         this.is_hot_pings = is_hot_pings;
     }
 
-    public String getIs_hide_poster() {
+    public int getIs_hide_poster() {
         return is_hide_poster;
     }
 
-    public void setIs_hide_poster(String is_hide_poster) {
+    public void setIs_hide_poster(int is_hide_poster) {
         this.is_hide_poster = is_hide_poster;
     }
 
@@ -269,11 +269,11 @@ public class Params implements Serializable {
         this.float_frame_direct = float_frame_direct;
     }
 
-    public String getTask_reply_info() {
+    public TaskReplyInfo getTask_reply_info() {
         return task_reply_info;
     }
 
-    public void setTask_reply_info(String task_reply_info) {
+    public void setTask_reply_info(TaskReplyInfo task_reply_info) {
         this.task_reply_info = task_reply_info;
     }
 }

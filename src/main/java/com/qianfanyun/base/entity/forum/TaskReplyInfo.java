@@ -12,4 +12,5 @@ public class TaskReplyInfo implements Serializable {
     public int is_open;
     public int progress;
     public Envelope_skin envelope;
+    public int ping_open;
 }

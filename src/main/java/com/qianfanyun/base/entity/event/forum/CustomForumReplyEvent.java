@@ -24,4 +24,11 @@ public class CustomForumReplyEvent implements Serializable {
     public String getCallbackName() {
         return callbackName;
     }
+
+    public CustomForumReplyEvent(String tag, String callbackParams, String anonymous, String callbackName) {
+        this.tag = tag;
+        this.callbackParams = callbackParams;
+        this.anonymous = anonymous;
+        this.callbackName = callbackName;
+    }
 }

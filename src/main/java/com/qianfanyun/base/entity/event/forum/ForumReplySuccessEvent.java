@@ -1,5 +1,7 @@
 package com.qianfanyun.base.entity.event.forum;
 
+import com.qianfanyun.base.entity.forum.TaskReplyInfo;
+
 import java.io.Serializable;
 
 public class ForumReplySuccessEvent implements Serializable {
@@ -8,7 +10,7 @@ public class ForumReplySuccessEvent implements Serializable {
     private String replyContent;
     private String reply_username;
     private String reply_avatar;
-    private String task_reply_info;
+    private TaskReplyInfo task_reply_info;
 
     public String getTag() {
         return tag;
@@ -26,7 +28,15 @@ public class ForumReplySuccessEvent implements Serializable {
         return reply_avatar;
     }
 
-    public String getTask_reply_info() {
+    public TaskReplyInfo getTask_reply_info() {
         return task_reply_info;
+    }
+
+    public ForumReplySuccessEvent(String tag, String replyContent, String reply_username, String reply_avatar, TaskReplyInfo task_reply_info) {
+        this.tag = tag;
+        this.replyContent = replyContent;
+        this.reply_username = reply_username;
+        this.reply_avatar = reply_avatar;
+        this.task_reply_info = task_reply_info;
     }
 }

@@ -19,6 +19,7 @@ import com.qianfanyun.base.entity.event.forum.CustomForumReplyEvent;
 import com.qianfanyun.base.entity.event.forum.ForumReplySuccessEvent;
 import com.qianfanyun.base.entity.forum.ResultPublishForumEntity;
 import com.qianfanyun.base.entity.js.JsReplyData;
+import com.qianfanyun.base.entity.pai.newpai.PaiReplyCallBackEntity;
 import com.qianfanyun.base.wedgit.custom.ReplyConfig;
 
 import java.util.HashMap;
@@ -41,6 +42,11 @@ import retrofit2.Call;
  */
 public class JsReplyView extends DialogFragment {
 
+    /** Told when a reply has been sent (the thread reply endpoint answers with no reply entity). */
+    public interface ReplyListener {
+        void onReply(PaiReplyCallBackEntity entity);
+    }
+
     private static final int TYPE_CUSTOM = 2;
 
     private ReplyConfig config;
@@ -50,6 +56,11 @@ public class JsReplyView extends DialogFragment {
     private int type;
     private boolean showKeyboard;
     private boolean sending;
+    private ReplyListener replyListener;
+
+    public void setReplyListener(ReplyListener replyListener) {
+        this.replyListener = replyListener;
+    }
 
     /** A page's own reply component: the reply goes back to config.callBackName. */
     public void show(FragmentManager manager, ReplyConfig config, IWebView webView) {
@@ -146,6 +157,9 @@ public class JsReplyView extends DialogFragment {
                                     body.get("hide_user"), body.get("callbackName")));
                         } else {
                             EventBus2.post(new ForumReplySuccessEvent(body.get("tid"), content, "", "", null));
+                        }
+                        if (replyListener != null) {
+                            replyListener.onReply(null);
                         }
                         if (isAdded()) {
                             dismiss();

@@ -62,4 +62,8 @@ object AvatarImageLoader {
             imageView, uri, buildOptions(R.mipmap.icon_default_avatar, isAnimate = true)
         )
     }
+
+    /** The form Java callers use for this object. */
+    @JvmField
+    val instance: AvatarImageLoader = this
 }

@@ -138,7 +138,7 @@ public class FileUploader {
             if (fileEntity.isNeedOrignal() == false) {
 
                 if (StringUtils2.isEmpty(fileEntity.getCompressPath())) {
-                    BackgroundExecutor.getInstance().submit(new Runnable() {
+                    BackgroundExecutor.INSTANCE.submit(new Runnable() {
                         @Override
                         public void run() {
                             // This result is discarded; the quality on the next line is what gets
@@ -176,7 +176,7 @@ public class FileUploader {
                 // Original-image mode still runs the compressor, but at QUALITY_MAX and with the
                 // last flag set to true.
                 if (StringUtils2.isEmpty(fileEntity.getCompressPath())) {
-                    BackgroundExecutor.getInstance().submit(new Runnable() {
+                    BackgroundExecutor.INSTANCE.submit(new Runnable() {
                         @Override
                         public void run() {
 

@@ -180,7 +180,7 @@ public class QfPullRefreshRecycleView extends SwipeRefreshLayout {
             hasMore = false;
             adapter.setFooterState(FOOTER_NO_MORE);
             if (mPage == 1 && adapter.getItemCount() <= 1 && loadingView != null) {
-                loadingView.showEmpty(true);
+                loadingView.showEmpty(emptyFullScreen, emptyText);
             }
         } else {
             hasMore = true;
@@ -265,5 +265,19 @@ public class QfPullRefreshRecycleView extends SwipeRefreshLayout {
             setRefreshing(true);
             refresh();
         }
+    }
+
+    private String emptyText;
+    private boolean emptyFullScreen = true;
+
+    /** The text the loading view shows when the first page is empty. */
+    public QfPullRefreshRecycleView setEmptyText(String text) {
+        return setEmptyText(text, true);
+    }
+
+    public QfPullRefreshRecycleView setEmptyText(String text, boolean fullScreen) {
+        emptyText = text;
+        emptyFullScreen = fullScreen;
+        return this;
     }
 }

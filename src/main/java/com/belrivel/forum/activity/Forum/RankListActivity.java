@@ -200,7 +200,7 @@ public class RankListActivity extends BaseActivity {
      * Fetches the current page for the stored type and tid; tid goes out as a string.
      */
     private void getData() {
-        ApiClient.getInstance().create(RewardApi.class).getRankList(type, String.valueOf(tid), page)
+        ApiClient.getInstance().create(RewardApi.class).getRewardRankList(type, String.valueOf(tid), page)
                 .enqueue(new ApiCallback<BaseEntity<RankInfoEntity>>() {
                     @Override
                     public void onSuc(BaseEntity<RankInfoEntity> baseEntity) {
@@ -352,7 +352,7 @@ public class RankListActivity extends BaseActivity {
     public static void setController(ImageView imageView, String url) {
         Random random = new Random();
         Drawable defDrawable = StaticUtil.placeholderDrawables[random.nextInt(7)];
-        ImageOptions opts = ImageOptions.companion.placeholder(R.mipmap.icon_default_avatar).errorImage(R.mipmap.icon_default_avatar).circleCrop().build();
+        ImageOptions opts = ImageOptions.Companion.placeholder(R.mipmap.icon_default_avatar).error(R.mipmap.icon_default_avatar).circleCropOption().build();
         ImageLoader.instance.loadUrlWithOptions(imageView, url, opts);
     }
 

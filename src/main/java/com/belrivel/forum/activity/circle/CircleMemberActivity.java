@@ -50,7 +50,7 @@ public class CircleMemberActivity extends BaseActivity {
     private void getData() {
         // The page number comes from the list view, which steps it on refresh or load-more, so
         // this one call serves both first load and paging.
-        ApiClient.getInstance().create(TribeApi.class).getActivityMembers(activityId + "", recyclerView.getmPage()).enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        ApiClient.getInstance().create(TribeApi.class).getActivityUserList(activityId + "", recyclerView.getmPage()).enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable throwable, int errorCode) {
                 recyclerView.onLoadFailed(errorCode);

@@ -100,7 +100,7 @@ public class PartyActivity extends BaseActivity {
 
     private void getData() {
         // The page comes from the list view, stepped by it for refresh and load-more.
-        ApiClient.getInstance().create(TribeApi.class).getPartyList(tribeId, cateId, mineFilter, recyclerView.getmPage() + "").enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        ApiClient.getInstance().create(TribeApi.class).getHomeActivities(tribeId, cateId, mineFilter, recyclerView.getmPage() + "").enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable throwable, int errorCode) {
                 recyclerView.onLoadFailed(errorCode);

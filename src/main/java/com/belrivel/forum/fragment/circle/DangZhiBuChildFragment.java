@@ -35,7 +35,7 @@ public class DangZhiBuChildFragment extends BaseLazyFragment {
      * must reset both before calling this.
      */
     private void loadData() {
-        ApiClient.getInstance().create(TribeApi.class).getTribeTabData(tribeId, tabId + "", recyclerView.getmPage() + "", cursors).enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        ApiClient.getInstance().create(TribeApi.class).getTribeIndex(tribeId, tabId + "", recyclerView.getmPage() + "", cursors).enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int errorType) {
                 recyclerView.onLoadFailed(errorType);
@@ -110,8 +110,8 @@ public class DangZhiBuChildFragment extends BaseLazyFragment {
             recyclerView.getRecycleView().getItemAnimator().setChangeDuration(0);
         }
         // Pull-to-refresh is disabled here; refreshing happens only through refresh().
-        recyclerView.setLoadingView(loadingView).setEmptyText(context.getString(R.string.loading_empty)).setPullRefreshEnabled(false)
-                .setOnLoadMoreListener(recyclePage -> loadMore(recyclePage))
+        recyclerView.setLoadingView(loadingView).setEmptyText(context.getString(R.string.loading_empty)).setPullRefreshEnable(false)
+                .setOnLoadListener(recyclePage -> loadMore(recyclePage))
                 .setAdapter(new BaseQfDelegateAdapter(getActivity(), recyclerView.getRecycleView().getRecycledViewPool(), recyclerView.getmLayoutManager()) {
                     @Override
                     public void addExtraSingleData(List<QfModuleAdapter> items, ModuleItemEntity itemEntity) {

@@ -142,7 +142,6 @@ public class DangZhiBuFragment extends BaseHomeFragment {
         return R.layout.fragment_dang_zhi_bu;
     }
 
-    @Override
     public void onReleaseData() {
 
     }
@@ -152,13 +151,12 @@ public class DangZhiBuFragment extends BaseHomeFragment {
         Logger.d("dangzhibu=================onFirstUserVisible");
     }
 
-    @Override
     public void onPrepareData() {
 
     }
 
     @Override
-    public void applyModuleSkin(Module moduleByType) {
+    public void applySkin(Module moduleByType) {
         // A null argument falls back to the configured "tribe" module; if that is also missing, no
         // skin is applied.
         if (moduleByType == null) {
@@ -236,7 +234,7 @@ public class DangZhiBuFragment extends BaseHomeFragment {
     }
 
     @Override
-    public void onInvisibleToUser() {
+    public void onInvisible() {
     }
 
 
@@ -359,7 +357,7 @@ public class DangZhiBuFragment extends BaseHomeFragment {
     private void loadTribeData() {
         // The header is replaced only when the response has top or head modules; otherwise the
         // current header stays.
-        ApiClient.getInstance().create(TribeApi.class).getTribeData(tribeId, "", "1", "0").enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        ApiClient.getInstance().create(TribeApi.class).getTribeIndex(tribeId, "", "1", "0").enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> baseEntity) {
                 Logger.d(baseEntity.toString());
@@ -483,9 +481,9 @@ public class DangZhiBuFragment extends BaseHomeFragment {
                     // cancel and index 1 is confirm.
                     if (alertDialog == null && data.alert_obj.buttons.size() == 2) {
                         alertDialog = new CommonDialog.Builder(AppContext.getCurrentActivity())
-                                .setContentView(R.layout.dialog_custom).setStyle(R.style.DialogTheme)
-                                .setText(R.id.content, data.alert_obj.message)
-                                .setCancelable(false).setNegativeButton(R.id.cancel, data.alert_obj.buttons.get(0).text, new View.OnClickListener() {
+                                .setContentView2(R.layout.dialog_custom).setThemeResId(R.style.DialogTheme)
+                                .setTextOnly(R.id.content, data.alert_obj.message)
+                                .setCancelable(false).setTextAndListener(R.id.cancel, data.alert_obj.buttons.get(0).text, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         alertDialog.dismiss();
@@ -495,7 +493,7 @@ public class DangZhiBuFragment extends BaseHomeFragment {
                                         }
 
                                     }
-                                }).setPositiveButton(R.id.ok, data.alert_obj.buttons.get(1).text, new View.OnClickListener() {
+                                }).setTextAndListener(R.id.ok, data.alert_obj.buttons.get(1).text, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         alertDialog.dismiss();
@@ -512,7 +510,7 @@ public class DangZhiBuFragment extends BaseHomeFragment {
                     }
                     // The empty view is always shown, so the message stays on screen even after
                     // the dialog is dismissed.
-                    stateView.showEmpty(0, data.alert_obj.message, ScreenUtils2.dp2px(AppContext.getCurrentActivity(), 50));
+                    stateView.showEmpty(data.alert_obj.message, ScreenUtils2.dp2px(AppContext.getCurrentActivity(), 50));
                     stateView.setOnEmptyClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {

@@ -97,7 +97,7 @@ public class ZhiBuListFragment extends BaseHomeFragment {
         // Page size 30 here must match setmPageSize(30) in initViews, or paging will misjudge the
         // last page.
         TribeApi tribeApi = ApiClient.getInstance().create(TribeApi.class);
-        tribeApi.getZhiBuList(keyword, recyclerView.getmPage(), 30).enqueue(new ApiCallback<BaseEntity<ZhiBuResponseEntity>>() {
+        tribeApi.getTribeRank(keyword, recyclerView.getmPage(), 30).enqueue(new ApiCallback<BaseEntity<ZhiBuResponseEntity>>() {
             @Override
             public void onFail(Call<BaseEntity<ZhiBuResponseEntity>> call, Throwable t, int errorCode) {
                 stateLayout.dismissLoadingView();
@@ -258,7 +258,6 @@ public class ZhiBuListFragment extends BaseHomeFragment {
         });
     }
 
-    @Override
     public void onSkinChanged() {
 
     }

@@ -303,9 +303,9 @@ public class ForumPlateFragment extends BaseHomeFragment {
                 if (data.getData() != null) {
                     headAdapter.cleanData();
                     headAdapter.setData(data.getData().getHead());
-                    if (AdLoader.adEnabled) {
+                    if (AdLoader.bannerVisible) {
                         //顶部广告
-                        AdLoader.loadTopAd(getActivity(), data.getData().getTop(), flAd, "8_3");
+                        AdLoader.showModuleAd(getActivity(), data.getData().getTop(), flAd, "8_3");
                     }
 
                     ModuleDataEntity.DataEntity.ExtEntity getExt = data.getData().getExt();
@@ -759,7 +759,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
     public void onDestroy() {
         super.onDestroy();
         if (flAd != null && flAd.getChildCount() > 0) {
-            AdLoader.destroyAd(flAd.getChildAt(0));
+            AdLoader.removeView(flAd.getChildAt(0));
         }
         MyApplication.getBus().unregister(this);
         if (filterPopup != null) {

@@ -117,8 +117,8 @@ public class ForumPlateHotFragment extends BaseLazyFragment {
                 if (infoFlowGdtAdapter!=null&&infoFlowGdtAdapter.getAdEntity() !=null&&infoFlowGdtAdapter.getAdEntity().getViewGroup() !=null){
                     ViewGroup viewGroup = infoFlowGdtAdapter.getAdEntity().getViewGroup();
                     if (viewGroup!=null){
-                        if (AdLoader.isAttached(viewGroup)){
-                            AdLoader.detach(viewGroup);
+                        if (AdLoader.isAdShowing(viewGroup)){
+                            AdLoader.removeContainer(viewGroup);
                             // Clearing the reference means a second call skips this ad.
                             infoFlowGdtAdapter.getAdEntity().setViewGroup(null);
                         }

@@ -428,8 +428,8 @@ public class ForumPlatePublishFragment extends BaseLazyFragment {
                 if (infoFlowGdtAdapter != null && infoFlowGdtAdapter.getAdEntity() != null && infoFlowGdtAdapter.getAdEntity().getViewGroup() != null) {
                     ViewGroup viewGroup = infoFlowGdtAdapter.getAdEntity().getViewGroup();
                     if (viewGroup != null) {
-                        if (AdLoader.isAttached(viewGroup)) {
-                            AdLoader.detach(viewGroup);
+                        if (AdLoader.isAdShowing(viewGroup)) {
+                            AdLoader.removeContainer(viewGroup);
                             infoFlowGdtAdapter.getAdEntity().setViewGroup(null);
                         }
                     }

@@ -442,8 +442,8 @@ public class ForumPlateReplyFragment extends BaseLazyFragment {
                     if (adapterDao != null && adapterDao.getAdData() != null && adapterDao.getAdData().getViewGroup() != null) {
                         ViewGroup viewGroup = adapterDao.getAdData().getViewGroup();
                         if (viewGroup != null) {
-                            if (AdLoader.hasAdView(viewGroup)) {
-                                AdLoader.destroyAdView(viewGroup);
+                            if (AdLoader.isAdShowing(viewGroup)) {
+                                AdLoader.removeContainer(viewGroup);
                                 adapterDao.getAdData().setViewGroup(null);
                             }
                         }

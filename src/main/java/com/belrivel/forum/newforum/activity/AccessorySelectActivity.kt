@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding
 import app.common.DataCallback
 import app.util.LogFileManager
 import app.chat.notify.Navigator
-import app.chat.common.util.UriUtils
+import app.chat.notify.FilePathUtils
 import app.database.user.UserManager
 import app.util2.Logger
 import app.util2.TaskExecutor
@@ -39,7 +39,7 @@ class AccessorySelectActivity : BaseActivity() {
     private val viewBinding: ActivityAccessorySelectBinding by lazy {
         // The binding's static inflate method is looked up by its compiled name
         val binding = ActivityAccessorySelectBinding::class.java
-            .getMethod("c", LayoutInflater::class.java)
+            .getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as ActivityAccessorySelectBinding
         initExtraViews()
         setContentView(binding.root)
@@ -78,44 +78,44 @@ class AccessorySelectActivity : BaseActivity() {
         val bean = instance.publishInitConfig
         val rewardSteps = bean.reward_step
         if (isEdit) {
-            viewBinding.renameInput.setText(forumItemEntity.reName)
-            viewBinding.fileNameText.setText(forumItemEntity.content)
+            viewBinding.etRename.setText(forumItemEntity.reName)
+            viewBinding.tvFilename.setText(forumItemEntity.content)
             // Only the step whose cash equals the saved reward is marked selected, so the dialog
             // opens on the previous choice.
             for (rewardStep in rewardSteps) {
                 rewardStep.isSelect = false
                 if (forumItemEntity.reward_cash == rewardStep.cash) {
                     rewardStep.isSelect = true
-                    viewBinding.rewardText.setText(rewardStep.title)
+                    viewBinding.tvVisibility.setText(rewardStep.title)
                 }
             }
         } else {
             // Assumes reward_step is non-empty; an empty list throws here on a new attachment.
             forumItemEntity.reward_cash = (rewardSteps[0].cash)
-            viewBinding.rewardText.setText(rewardSteps[0].title)
+            viewBinding.tvVisibility.setText(rewardSteps[0].title)
         }
         rewardDialog = RewardDialog(this).apply {
             setData(rewardSteps) {
                 it?.run {
                     forumItemEntity.reward_cash = cash
-                    viewBinding.rewardText.setText(title)
+                    viewBinding.tvVisibility.setText(title)
                 }
             }
         }
     }
 
     private fun initListeners() {
-        viewBinding.back.setOnClickListener {
+        viewBinding.tvFinish.setOnClickListener {
             onBackPressed()
         }
-        viewBinding.rewardSelect.setOnClickListener {
+        viewBinding.rlVisibility.setOnClickListener {
             rewardDialog?.show()
         }
-        viewBinding.selectFile.setOnClickListener {
+        viewBinding.llFile.setOnClickListener {
             goSystemFolder()
         }
-        viewBinding.confirm.setOnClickListener {
-            var reName = viewBinding.renameInput.text.toString()
+        viewBinding.tvComplete.setOnClickListener {
+            var reName = viewBinding.etRename.text.toString()
             // If a rename is given, url points to the renamed copy, but the block below overwrites
             // url with the picked file's path whenever file is set.
             reName = "" + reName.trim()
@@ -203,14 +203,14 @@ class AccessorySelectActivity : BaseActivity() {
                 val uri = data?.data
                 Logger.log("AccessorySelectActivity", "File Uri: $uri")
                 // Get the File path from the Uri
-                val path = UriUtils.getPath(this, uri)
+                val path = FilePathUtils.getPath(this, uri)
                 Logger.log("AccessorySelectActivity", "File Path: $path")
                 if (!path.isNullOrEmpty()) {
                     forumItemEntity.file = File(path)
                     // A path that resolves to no existing file ends the screen rather than showing
                     // an unusable name.
                     if (forumItemEntity.file!!.exists()) {
-                        viewBinding.fileNameText.setText(forumItemEntity.file?.name ?: "")
+                        viewBinding.tvFilename.setText(forumItemEntity.file?.name ?: "")
                     } else {
                         finish()
                     }

@@ -57,7 +57,7 @@ class AddGoodsActivity : BaseActivity(), View.OnClickListener {
      */
     private val viewBinding: ActivityAddGoodsBinding by lazy {
         // the inflate method is looked up by name
-        (ActivityAddGoodsBinding::class.java.getMethod("c", LayoutInflater::class.java)
+        (ActivityAddGoodsBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
                 .invoke(null, layoutInflater) as ActivityAddGoodsBinding).apply {
             initExtraViews()
             setContentView(root)
@@ -77,12 +77,12 @@ class AddGoodsActivity : BaseActivity(), View.OnClickListener {
         ApiClient.getInstance()
                 .create(ForumApi::class.java)
                 .getGoodsList(URLEncoder.encode(keyWord, "UTF-8"), viewBinding.rlvGoods.getmPage())
-                .g(object : ApiCallback<BaseEntity<List<ForumItemEntity>>>() {
-                    override fun onFail(call: Call<*>?, e: Throwable?, code: Int) {
+                .enqueue(object : ApiCallback<BaseEntity<List<ForumItemEntity>>>() {
+                    override fun onFail(call: Call<BaseEntity<List<ForumItemEntity>>>?, e: Throwable?, code: Int) {
                         mLoadingView.showFailed(code)
                     }
 
-                    override fun onOtherRet(data: BaseEntity<*>?, ret: Int) {
+                    override fun onOtherRet(data: BaseEntity<List<ForumItemEntity>>?, ret: Int) {
                         mLoadingView.showFailed(ret)
                     }
 
@@ -136,7 +136,7 @@ class AddGoodsActivity : BaseActivity(), View.OnClickListener {
             }
         })
         // Pull-to-refresh and paging both call getData, which reads the current keyword.
-        viewBinding.rlvGoods.initRecycler(addGoodsAdapter, { page, pageSize -> getData() }).setRefreshEnabled(true).setmPageSize(1)
+        viewBinding.rlvGoods.initAdapter(addGoodsAdapter, { page, pageSize -> getData() }).setRefreshEnabled(true).setmPageSize(1)
     }
 
     override fun setAppTheme() {

@@ -222,17 +222,17 @@ class AddVotingActivity : BaseActivity(), View.OnClickListener {
      */
     private fun initListeners() {
         // 取消投票，关闭页面
-        viewBinding.finishText.setOnClickListener(this)
+        viewBinding.tvFinish.setOnClickListener(this)
         // 完成编辑，关闭页面
-        viewBinding.completeText.setOnClickListener(this)
+        viewBinding.tvComplete.setOnClickListener(this)
         // 添加选项
-        viewBinding.addOptionLayout.setOnClickListener(this)
+        viewBinding.llAddOption.setOnClickListener(this)
         // 到期时间
-        viewBinding.expirationDateLayout.setOnClickListener(this)
+        viewBinding.llExpirationDate.setOnClickListener(this)
         // 投票规则
-        viewBinding.voteTypeLayout.setOnClickListener(this)
+        viewBinding.llVoteType.setOnClickListener(this)
         // 删除投票
-        viewBinding.deleteVoteButton.setOnClickListener(this)
+        viewBinding.deleteToupiao.setOnClickListener(this)
         //选择规则弹窗回调
         bottomdialog.setListener(object : RewardDialog.DialogClickListener {
             override fun onItemClick(entity: ItemSelectEntity) {
@@ -245,7 +245,7 @@ class AddVotingActivity : BaseActivity(), View.OnClickListener {
                     // the label unchanged.
                     val itemSelectEntity = entities[0]
                     forumItemEntity.max = itemSelectEntity.count
-                    viewBinding.maxText.text = itemSelectEntity.content
+                    viewBinding.tvMax.text = itemSelectEntity.content
                 }
             }
         })
@@ -254,19 +254,19 @@ class AddVotingActivity : BaseActivity(), View.OnClickListener {
     private fun initView() {
         //编辑模式且允许删除时显示删除按钮
         if (isShowDelete && isEdit) {
-            viewBinding.deleteVoteButton.visibility = View.VISIBLE
+            viewBinding.deleteToupiao.visibility = View.VISIBLE
         } else {
-            viewBinding.deleteVoteButton.visibility = View.GONE
+            viewBinding.deleteToupiao.visibility = View.GONE
         }
         // recyclerView
-        viewBinding.votingList.layoutManager =
+        viewBinding.rlvVoting.layoutManager =
             LinearLayoutManager(mContext, RecyclerView.VERTICAL, false)
         voteOptionAdapter = VoteOptionAdapter(mContext, forumItemEntity)
-        voteOptionAdapter.setOptionListener(object : VoteOptionAdapter.OptionListener {
+        voteOptionAdapter.optionListener = object : VoteOptionAdapter.OptionListener {
             override fun syncVotion(voteEntity: ForumItemEntity) {
             }
-        })
-        viewBinding.votingList.adapter = voteOptionAdapter
+        }
+        viewBinding.rlvVoting.adapter = voteOptionAdapter
         // 初始化pvTime
         val startDate = Calendar.getInstance()
         val endDate = Calendar.getInstance()
@@ -277,7 +277,7 @@ class AddVotingActivity : BaseActivity(), View.OnClickListener {
             object : OnTimeSelectListener {
                 @SuppressLint("SimpleDateFormat")
                 override fun onTimeSelect(date: Date?, v: View?) {
-                    viewBinding.endAtText.text =
+                    viewBinding.tvEndAt.text =
                         SimpleDateFormat("yyyy-MM-dd HH:mm").format(date!!)
                     // 到期时间
                     forumItemEntity.end_at = date.time / 1000
@@ -308,7 +308,7 @@ class AddVotingActivity : BaseActivity(), View.OnClickListener {
                 // An end_at of 0 means no expiry set. Only a positive value is shown in the label
                 // and converted back to milliseconds for the initial selection.
                 if (forumItemEntity.end_at > 0) {
-                    viewBinding.endAtText.text =
+                    viewBinding.tvEndAt.text =
                         SimpleDateFormat("yyyy-MM-dd HH:mm").format(forumItemEntity.end_at * 1000)
                     val calendar = Calendar.getInstance().apply {
                         time = Date(forumItemEntity.end_at * 1000)
@@ -318,20 +318,20 @@ class AddVotingActivity : BaseActivity(), View.OnClickListener {
             }.b()
         // This must be created before initListeners attaches its listener.
         bottomdialog = RewardDialog(mContext).apply {
-            centerTitle = "请选择投票类型"
+            setCenterTitle("请选择投票类型")
         }
         // Edit mode fills the adapter from the passed entity. A new vote starts with two option
         // rows and defaults to single choice (max = 1).
         if (isEdit) {
             voteOptionAdapter.setData(forumItemEntity)
-            viewBinding.maxText.text = getVoteType(forumItemEntity)
+            viewBinding.tvMax.text = getVoteType(forumItemEntity)
         } else {
-            voteOptionAdapter.optionCount = 2
+            voteOptionAdapter.setOptionCount(2)
             // 默认设置单选
             forumItemEntity.apply {
                 max = 1
             }
-            viewBinding.maxText.text = getVoteType(forumItemEntity)
+            viewBinding.tvMax.text = getVoteType(forumItemEntity)
         }
     }
 

@@ -30,7 +30,7 @@ import app.common.DataCallback;
 import app.api.ForumApi;
 import app.net.callback.ApiCallback;
 import app.network.ApiClient;
-import app.base.core.feed.listener.ItemClickListener;
+import app.adapter.module.listener.ItemClickListener;
 
 import retrofit2.Call;
 

@@ -480,7 +480,7 @@ public class ForumPreviewActivity extends BaseActivity {
 
     private void previewForum() {
         mLoadingView.showLoading(true);
-        ApiClient.getInstance().createApi(ForumApi.class).previewForum(data).enqueue(new ApiCallback<BaseEntity<PreviewForumResultData>>() {
+        ApiClient.getInstance().createApi(ForumApi.class).previewPublish(data).enqueue(new ApiCallback<BaseEntity<PreviewForumResultData>>() {
             @Override
             public void onSuc(BaseEntity<PreviewForumResultData> entity) {
                 mLoadingView.dismissLoadingView();
@@ -527,10 +527,10 @@ public class ForumPreviewActivity extends BaseActivity {
             return;
         }
         publishProgress.show();
-        ApiClient.getInstance().createApi(ForumApi.class).publishForum(data).enqueue(new ApiCallback<BaseEntity<ForumPublishResultData>>() {
+        ApiClient.getInstance().createApi(ForumApi.class).addPublish(data).enqueue(new ApiCallback<BaseEntity<ForumPublishResultData>>() {
             @Override
             public void onSuc(BaseEntity<ForumPublishResultData> entity) {
-                StatProviderHolder.getProvider().reportPublish(String.valueOf(UserManager.getInstance().getUid()), String.valueOf(entity.getData().id), data.title);
+                StatProviderHolder.getProvider().onPublishForum(String.valueOf(UserManager.getInstance().getUid()), String.valueOf(entity.getData().id), data.title);
                 resultData = entity.getData();
                 if (entity.getData().order_id > 0) {
                     Intent intent = new Intent(mContext, PayActivity.class);

@@ -52,7 +52,7 @@ class LocalMusicsActivity : BaseActivity() {
      * triggers the screen setup; initExtraViews runs before the content view is set.
      */
     private val viewBinding: ActivityLocalMusicsBinding by lazy {
-        val binding = ActivityLocalMusicsBinding.c(layoutInflater)
+        val binding = ActivityLocalMusicsBinding.inflate(layoutInflater)
         initExtraViews()
         setContentView(binding.root)
         val activity: Any = this
@@ -146,7 +146,7 @@ class LocalMusicsActivity : BaseActivity() {
                                     // On failure the screen stays open so another song can be
                                     // picked, and the response is written to the log file.
                                     showToast("文件上传失败")
-                                    LogFileManager.getInstance().logResponse(status)
+                                    LogFileManager.getInstance().logQiniuResponse(status)
                                 }
                             }
                         }

@@ -45,6 +45,7 @@ import com.qianfanyun.base.entity.chat.ContactsDetailEntity;
 import com.qianfanyun.base.entity.common.CommonAttachEntity;
 import com.qianfanyun.base.entity.emoji.Emojicon;
 import com.qianfanyun.base.entity.forum.newforum.ForumItemEntity;
+import com.qianfanyun.base.entity.forum.newforum.MusicModel;
 import com.qianfanyun.base.entity.forum.newforum.PublishForumPageData;
 import com.qianfanyun.base.entity.forum.newforum.PublishInitConfig;
 import com.qianfanyun.base.entity.forum.newforum.ShowRangeBean;
@@ -399,8 +400,8 @@ public class NewForumPublishActivity extends BaseActivity {
             case R.id.iv_yingyue:
                 // music must be non-null here and in setMusic, because its file url is read and
                 // written directly.
-                boolean hasMusic = !StringUtils2.isEmpty(publishForumPageData.music.getFileUrl());
-                SongEntity music = publishForumPageData.music;
+                boolean hasMusic = !StringUtils2.isEmpty(publishForumPageData.music.getUrl());
+                MusicModel music = publishForumPageData.music;
                 ChooseMusicActivity.Instance.navToActivity(mContext, hasMusic, music, Position.FORUM, this::setMusic);
                 break;
             case R.id.iv_huati:
@@ -667,7 +668,7 @@ public class NewForumPublishActivity extends BaseActivity {
     }
 
     private void setMusic(SongEntity music) {
-        publishForumPageData.music.setFileUrl(music.getFileUrl());
+        publishForumPageData.music.setUrl(music.getFileUrl());
         updataUi();
     }
 
@@ -728,7 +729,7 @@ public class NewForumPublishActivity extends BaseActivity {
             ivZaiyao.setImageResource(R.mipmap.zai_yao_select);
         }
 
-        if (StringUtils2.isEmpty(publishForumPageData.music.getFileUrl())) {
+        if (StringUtils2.isEmpty(publishForumPageData.music.getUrl())) {
             ivYingyue.setImageResource(R.mipmap.music_normal);
         } else {
             ivYingyue.setImageResource(R.mipmap.music_select);

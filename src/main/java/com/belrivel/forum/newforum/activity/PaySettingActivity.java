@@ -74,7 +74,7 @@ public class PaySettingActivity extends BaseActivity {
 
         String summary = getIntent().getStringExtra("summary");
         isFromEdit = getIntent().getBooleanExtra("isFromEdit",false);
-        binding.summaryEdit.setText(summary);
+        binding.etSummary.setText(summary);
 
         // A fee of 0 or below means no fee yet, and the first step is preselected if the list has
         // one.
@@ -92,21 +92,21 @@ public class PaySettingActivity extends BaseActivity {
                 feeSteps.get(0).setSelected(true);
             }
         }
-        binding.cancelText.setOnClickListener(new View.OnClickListener() {
+        binding.tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
-        binding.clearText.setOnClickListener(new NoDoubleClickListener() {
+        binding.tvClear.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
-                binding.summaryEdit.setText("");
+                binding.etSummary.setText("");
             }
         });
         // Fee steps are laid out four to a row.
-        binding.feeRecyclerView.setLayoutManager(new GridLayoutManager(this, 4));
-        binding.feeRecyclerView.setAdapter(new BaseQuickAdapter<FeeStep>(R.layout.pay_setting_item, feeSteps) {
+        binding.rvFeiyong.setLayoutManager(new GridLayoutManager(this, 4));
+        binding.rvFeiyong.setAdapter(new BaseQuickAdapter<FeeStep>(R.layout.pay_setting_item, feeSteps) {
             @Override
             public void convert(BaseViewHolder helper, FeeStep item) {
                 RTextView text = helper.getView(R.id.item);
@@ -133,10 +133,10 @@ public class PaySettingActivity extends BaseActivity {
                 });
             }
         });
-        binding.nextText.setOnClickListener(new NoDoubleClickListener() {
+        binding.tvNext.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
-                String content=binding.summaryEdit.getText().toString();
+                String content=binding.etSummary.getText().toString();
                 // An empty summary is allowed; a non-empty one must be at least 16 characters, so
                 // 15 characters is rejected.
                 if(content.length()>0){
@@ -171,7 +171,7 @@ public class PaySettingActivity extends BaseActivity {
                 onBackPressed();
             }
         });
-        binding.summaryEdit.addTextChangedListener(new TextWatcher() {
+        binding.etSummary.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 

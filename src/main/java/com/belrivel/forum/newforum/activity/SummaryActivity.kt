@@ -36,7 +36,7 @@ class SummaryActivity : BaseActivity() {
     }
 
     private val viewBinding: ActivitySummaryBinding by lazy {
-        val binding = ActivitySummaryBinding.c(layoutInflater)
+        val binding = ActivitySummaryBinding.inflate(layoutInflater)
         initExtraViews()
         setContentView(binding.root)
         val activity: Any = this

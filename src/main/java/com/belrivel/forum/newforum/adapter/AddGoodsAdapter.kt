@@ -66,8 +66,8 @@ class AddGoodsAdapter(hasChooseList: List<LiveGoodsEntity>?, var layouResId: Int
         val ivChoose: ImageView = goodsHolder.getView(R.id.iv_choose)
         // Recomputed on every bind, because the shared chosen list may change between binds.
         forumItemEntity.hasSelected = hasSelected(forumItemEntity)
-        ImageLoader.instance.loadUrlWithOptions(sdvImage, "" + forumItemEntity.cover,  ImageOptions.Companion.centerCrop().circleCrop(true).error(R.drawable.bg_corner_10_f2f2f2).placeholder(R.drawable.bg_corner_10_f2f2f2)
-                .radius(10).defaults())
+        ImageLoader.instance.loadUrlWithOptions(sdvImage, "" + forumItemEntity.cover,  ImageOptions.Companion.centerCrop().circleCropOption().error(R.drawable.bg_corner_10_f2f2f2).placeholder(R.drawable.bg_corner_10_f2f2f2)
+                .roundCorner(10).defaults().build())
         tvTitle.text = forumItemEntity.title + ""
         tvPrice.text = forumItemEntity.price + ""
         if (forumItemEntity.isSelect) {

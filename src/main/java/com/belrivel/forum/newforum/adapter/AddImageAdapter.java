@@ -24,7 +24,6 @@ import com.qianfanyun.base.entity.forum.newforum.ForumItemEntity;
 import com.qianfanyun.base.entity.photo.FileEntity;
 import com.qianfanyun.qfui.rlayout.RImageView;
 
-import app.forum.util.popup.PopupUtils;
 import app.image.ImageLoader;
 import app.image.ImageOptions;
 import app.photo.picker.MediaUploader;
@@ -57,7 +56,7 @@ public class AddImageAdapter extends RecyclerView.Adapter<AddImageAdapter.ViewHo
         this.list = list;
         this.context = context;
         this.forumItemEntity = forumItemEntity;
-        int screenWidth = PopupUtils.from(context).getScreenWidth();
+        int screenWidth = ScreenUtils2.getScreenWidth(context);
         int paddingWidth = ScreenUtils2.dpToPx(context, 72.0f);
         // The tile side is a quarter of the screen width left after 72dp of padding. For example,
         // a 1080px screen at 3x density gives (1080 - 216) / 4 = 216px. onBindViewHolder uses this

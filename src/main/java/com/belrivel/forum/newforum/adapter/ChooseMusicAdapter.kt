@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
-import app.chat.notify.music.LocalSongScanner
+import app.chat.notify.SongScanner
 import app.draft.DraftDao
 import app.util.common.file.FileHelper
 import app.core.util.time.TimeUtil
@@ -52,7 +52,7 @@ class ChooseMusicAdapter(var mContext: Context) : RecyclerView.Adapter<ChooseMus
         MediaScannerConnection.scanFile(mContext, Array(1){
             Environment.getExternalStorageDirectory().absolutePath
         }, null, null)
-        songs = LocalSongScanner.scanLocalSongs(mContext)
+        songs = SongScanner.querySongs(mContext)
         notifyDataSetChanged()
     }
 

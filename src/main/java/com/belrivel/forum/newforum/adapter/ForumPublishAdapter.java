@@ -226,13 +226,13 @@ public class ForumPublishAdapter extends BaseMultiItemQuickAdapter<ForumItemEnti
 
         if (item.getItemType() == 5) {
             ImageView iv_icon = holder.getView(R.id.iv_icon);
-            ImageLoader.INSTANCE.loadResourceWithOptions(iv_icon ,R.mipmap.item_address_icon , ImageOptions.Companion.placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).defaultPlaceholder().defaults());
+            ImageLoader.INSTANCE.loadResourceWithOptions(iv_icon ,R.mipmap.item_address_icon , ImageOptions.Companion.placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).defaults().build());
             holder.setText(R.id.tv_content, item.content);
         }
 
         if (item.getItemType() == 2) {
             ImageView iv_icon = holder.getView(R.id.iv_icon);
-            ImageLoader.INSTANCE.loadResourceWithOptions(iv_icon ,R.mipmap.item_fujian_icon , ImageOptions.Companion.placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).defaultPlaceholder().defaults());
+            ImageLoader.INSTANCE.loadResourceWithOptions(iv_icon ,R.mipmap.item_fujian_icon , ImageOptions.Companion.placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).defaults().build());
             holder.setText(R.id.tv_content, item.content);
             holder.setGone(R.id.iv_dashang, item.isShowDaShang());
 
@@ -240,14 +240,14 @@ public class ForumPublishAdapter extends BaseMultiItemQuickAdapter<ForumItemEnti
 
         if (item.getItemType() == 4) {
             ImageView iv_icon = holder.getView(R.id.cover);
-            ImageLoader.INSTANCE.loadUrlWithOptions(iv_icon ,item.cover , ImageOptions.Companion.placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).defaultPlaceholder().defaults());
+            ImageLoader.INSTANCE.loadUrlWithOptions(iv_icon ,item.cover , ImageOptions.Companion.placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).defaults().build());
             holder.setText(R.id.tv_name, item.title);
             holder.setText(R.id.tv_money, item.price);
         }
 
         if (item.getItemType() == 3) {
             ImageView iv_icon = holder.getView(R.id.iv_icon);
-            ImageLoader.INSTANCE.loadResourceWithOptions(iv_icon ,R.mipmap.item_toupiao_icon , ImageOptions.Companion.placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).defaultPlaceholder().defaults());
+            ImageLoader.INSTANCE.loadResourceWithOptions(iv_icon ,R.mipmap.item_toupiao_icon , ImageOptions.Companion.placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).defaults().build());
             holder.setText(R.id.tv_content, item.title);
         }
 

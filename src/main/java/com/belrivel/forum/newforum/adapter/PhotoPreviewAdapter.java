@@ -29,7 +29,7 @@ import app.util2.Logger;
 import app.util2.StringUtils2;
 import lib.app.common.photo.listener.FileReadyListener;
 import lib.app.common.photo.listener.OnTapListener;
-import http.Request;
+import okhttp3.Call;
 
 import androidx.annotation.NonNull;
 
@@ -272,7 +272,7 @@ public class PhotoPreviewAdapter extends PagerAdapter {
         if (!StringUtils2.isEmpty(attachesEntity.getOrigin_url()) && attachesEntity.getOrigin_url().startsWith("http")) {
             VideoDownloader.getInstance().download(attachesEntity.getOrigin_url(), new DownloadCallback() {
                 @Override
-                public void onStartDownload(Request request) {
+                public void onStartDownload(Call call) {
 
                 }
 

@@ -418,7 +418,7 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
             tvAdTag.setVisibility(View.GONE);
             fl_layout.removeAllViews();
             btn_pass.setVisibility(View.INVISIBLE);
-            AdLoader.loadSplashAd(AppContext.getCurrentActivity(), fl_layout, btn_pass, gtdAdEntity.getAndroid_media_id(), gtdAdEntity.getAndroid_ad_id(), new SplashAdListener() {
+            AdLoader.showSmartAd(AppContext.getCurrentActivity(), fl_layout, btn_pass, gtdAdEntity.getAndroid_media_id(), gtdAdEntity.getAndroid_ad_id(), new SplashAdListener() {
                 @Override
                 public void onADDismissed() {
                     next();

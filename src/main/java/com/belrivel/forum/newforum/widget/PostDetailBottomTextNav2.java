@@ -339,13 +339,13 @@ public class PostDetailBottomTextNav2 extends LinearLayout implements View.OnCli
      */
     public void chatAdmin() {
         Activity activity = AppContext.getTopActivity();
-        int uid = AppSettings.getInstance().getServiceUid();
+        int uid = AppSettings.getInstance().getAdminUid();
 
         if (uid > 0) {
             Intent intent = new Intent(activity, ChatActivity.class);
             intent.putExtra("uid", uid + "");
-            intent.putExtra("nickname", AppSettings.getInstance().getServiceNickname());
-            intent.putExtra("headimagename", AppSettings.getInstance().getServiceAvatar());
+            intent.putExtra("nickname", AppSettings.getInstance().getAdminUsername());
+            intent.putExtra("headimagename", AppSettings.getInstance().getAdminIcon());
             activity.startActivity(intent);
         }
     }
@@ -402,11 +402,11 @@ public class PostDetailBottomTextNav2 extends LinearLayout implements View.OnCli
                 break;
             case R.id.iv_choose_pic:
                 KeyboardUtils.hideKeyboard(activity);
-                MediaUploader.newInstance()
+                MediaUploader.createReset()
                         .setSourceType(0)
                         .setSkipUpload(true)
                         .setCanRecord(false)
-                        .setCompressQuality(FileSuffixUtils.getQuality(AppSettings.getInstance().getCompressQuality()))
+                        .setCompressQuality(FileSuffixUtils.getQuality(AppSettings.getInstance().getForumCompressRate()))
                         .setCancelListener(new MediaUploader.CancelListener() {
                             @Override
                             public void cancel() {
@@ -453,7 +453,7 @@ public class PostDetailBottomTextNav2 extends LinearLayout implements View.OnCli
                 break;
             case R.id.iv_choose_video:
                 KeyboardUtils.hideKeyboard(activity);
-                MediaUploader.newInstance()
+                MediaUploader.createReset()
                         .setSourceType(1)
                         .setShowCamera(false)
                         .setCancelListener(new MediaUploader.CancelListener() {

@@ -167,7 +167,7 @@ public class NewAddImgTextAdapter extends RecyclerView.Adapter<RecyclerView.View
                     if (content.endsWith("]")) {
                         int cursorPosition = editText.getSelectionStart();
                         editText.removeTextChangedListener(this);
-                        editText.setText(RichTextUtils.linkifyEmojiText(context, editText, content));
+                        editText.setText(RichTextUtils.getEmojiContent(context, editText, content));
                         editText.setSelection(cursorPosition);
                         editText.addTextChangedListener(this);
                     }
@@ -353,7 +353,7 @@ public class NewAddImgTextAdapter extends RecyclerView.Adapter<RecyclerView.View
         //处理表情文字内容设置
         if (!StringUtils2.isEmpty(addImgTextEntity.getInputContent().trim())) {
             // Sets the text a second time with emoji rendered, replacing the plain text set above.
-            editText.setText(RichTextUtils.linkifyEmojiText(context, editText, addImgTextEntity.getInputContent()));
+            editText.setText(RichTextUtils.getEmojiContent(context, editText, addImgTextEntity.getInputContent()));
         } else {
             editText.setText("");
         }

@@ -1,7 +1,9 @@
 package com.qianfanyun.base.entity.forum.newforum;
 
 import com.qianfanyun.base.entity.common.CommonAttachEntity;
+import java.io.File;
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 public class ForumItemEntity implements Serializable {
@@ -43,4 +45,32 @@ public class ForumItemEntity implements Serializable {
     /** Id of the goods this item stands for (its own id is then "0"). */
     public String target_id;
     public String url;
+
+    /** Attachment: the picked file, the name the user gave it, and the reward it costs. */
+    public File file;
+    public String reName;
+    public float reward_cash;
+
+    public int getType() {
+        return type;
+    }
+
+    /** Vote: its options, how many may be chosen (0 no limit, 1 single) and its end time in seconds (0 none). */
+    public List<VoteOption> options = new ArrayList<>();
+    public int max;
+    public long end_at;
+
+    public void addOption(String content) {
+        VoteOption option = new VoteOption();
+        option.content = content;
+        options.add(option);
+    }
+
+    public static class VoteOption implements Serializable {
+        public String content;
+    }
+
+    /** Goods picker: picked in this list, or already chosen before the list opened. */
+    public boolean isSelect;
+    public boolean hasSelected;
 }

@@ -4,8 +4,8 @@ import java.io.Serializable;
 
 public class MusicModel implements Serializable {
 
-    private String name;
-    private String url;
+    public String name;
+    public String url;
 
 
     public String getName() {

@@ -4,7 +4,6 @@ import com.belrivel.forum.newforum.utils.ForumPublishDataManager;
 import com.qianfanyun.base.entity.common.CommonAttachEntity;
 import com.qianfanyun.base.entity.forum.ThemeTypeEntity;
 import com.qianfanyun.base.entity.photo.FileEntity;
-import com.wangjing.dbhelper.model.SongEntity;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +22,7 @@ public class PublishForumPageData implements Serializable {
     public int target_type;
     public String show_range;
     public String summary;
-    public SongEntity music;
+    public MusicModel music;
     public String address;
     public String latitude;
     public String longitude;
@@ -35,7 +34,7 @@ public class PublishForumPageData implements Serializable {
     public int publish_id;
     public String error;
     public float pay_read_fee;
-    public String pay_read_enable;
+    public int pay_read_enable;
 
     /** The name of the chosen viewing range, from the publish config's ranges; else the one stored. */
     public String getShow_range_Name() {

@@ -16,6 +16,7 @@ public class PublishInitConfig implements Serializable {
     public int allow_publish;
     public String allow_publish_err;
     public Tips tips;
+    public List<RewardStepBean> reward_step;
 
     /** Paid reading: whether it is open (1 or 2), allowed to this user, a paid group exists, and its fee steps. */
     public static class PayRead implements Serializable {

@@ -6,4 +6,5 @@ public class RewardStepBean implements Serializable {
 
     public String title;
     public boolean isSelect;
+    public float cash;
 }

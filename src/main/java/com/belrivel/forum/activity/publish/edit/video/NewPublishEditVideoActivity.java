@@ -36,7 +36,7 @@ import app.forum.core.widget.camera.filter.FilterGestureDetector;
  * Video edit screen: the presenter drives playback, filters, cover and saving, and this activity
  * only shows views and dialogs it asks for.
  */
-public class NewPublishEditVideoActivity extends BaseActivity implements EditContract.View, View.OnClickListener {
+public class NewPublishEditVideoActivity extends BaseActivity implements EditContract.View2, View.OnClickListener {
     private EditContract.Presenter presenter;
     @BindView(R.id.glSurfaceView)
     public UnClickGLSurfaceView glSurfaceView;
@@ -76,7 +76,7 @@ public class NewPublishEditVideoActivity extends BaseActivity implements EditCon
                     glSurfaceView.performClick();
                 }
                 //将touch事件交给手势控制器处理
-                filterController.onTouchEvent(event);
+                filterController.handleTouchEvent(event);
                 return true;
             }
         });
@@ -161,7 +161,7 @@ public class NewPublishEditVideoActivity extends BaseActivity implements EditCon
             case R.id.rl_back:
                 // Playback is stopped before finishing, on both the back button and the top back
                 // view.
-                presenter.onStop();
+                presenter.onPause();
                 finish();
                 break;
             default:
@@ -192,16 +192,16 @@ public class NewPublishEditVideoActivity extends BaseActivity implements EditCon
 
     @Override
     public void onBackPressed() {
-        presenter.onStop();
+        presenter.onPause();
         finish();
     }
 
     @Override
     public void detectFilterGesture() {
         filterController = new FilterGestureDetector(this);
-        filterController.setOnFilterStepListener(new FilterGestureDetector.OnFilterStepListener() {
+        filterController.setOnFilterChangedListener(new FilterGestureDetector.OnFilterChangedListener() {
             @Override
-            public void onFilterStep(int step) {
+            public void onFilterChanged(int step) {
                 presenter.stepFilter(step);
             }
         });

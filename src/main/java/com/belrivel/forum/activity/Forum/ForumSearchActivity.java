@@ -366,7 +366,7 @@ public class ForumSearchActivity extends BaseActivity {
     }
 
     private int getCacheMode() {
-        if (DomainConfirmHelper.INSTANCE.isEnabled()) {
+        if (DomainConfirmHelper.Companion.isConfirmEnabled()) {
             return WebSettings.LOAD_DEFAULT;
         } else {
             return WebSettings.LOAD_NO_CACHE;

@@ -485,7 +485,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
                     } else {
                         if (AppSettings.getInstance().getPublishMode() == 0) {
                             // 人脸识别限制
-                            if (FaceAuthLimitUtil.INSTANCE.isLimited(0)) {
+                            if (FaceAuthLimitUtil.Companion.isLimited(0)) {
                                 return;
                             }
 

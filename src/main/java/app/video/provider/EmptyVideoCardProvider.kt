@@ -134,4 +134,16 @@ class EmptyVideoCardProvider : VideoCardProvider {
 
     override fun release(tag: String) {
     }
+
+    override fun createGridFragment(tag: String, listener: VideoCardListener?): Fragment {
+        return Fragment()
+    }
+
+    override fun createNovelFragment(tag: String): Fragment {
+        return Fragment()
+    }
+
+    override fun createCatalogFragment(tag: String): Fragment {
+        return Fragment()
+    }
 }

@@ -129,4 +129,11 @@ interface VideoCardProvider {
 
     /** Frees what the page of this tag holds. */
     fun release(tag: String)
+
+    /** The grid of videos of the page of this tag, and the novel page and its catalogue. */
+    fun createGridFragment(tag: String, listener: VideoCardListener?): Fragment
+
+    fun createNovelFragment(tag: String): Fragment
+
+    fun createCatalogFragment(tag: String): Fragment
 }

@@ -21,6 +21,7 @@ import com.belrivel.forum.MyApplication
 import com.belrivel.forum.R
 import com.belrivel.forum.activity.adapter.DebugDetailInfoAdapter
 import com.belrivel.forum.base.BaseActivity
+import com.belrivel.forum.base.binding
 import com.belrivel.forum.databinding.ActivityDebuginfoDetailBinding
 import com.belrivel.forum.entity.DebugBean
 import com.qianfanyun.base.entity.LocationResultEntity
@@ -50,16 +51,16 @@ class DebugDetailInfoActivity : BaseActivity() {
 
     override fun init(savedInstanceState: Bundle?) {
         setSlideBack();
-        binding.toolbarAppDebugInfo.setContentInsetsAbsolute(0,0)
-        binding.rvDebugInfo.layoutManager = LinearLayoutManager(this).apply { orientation = LinearLayoutManager.VERTICAL }
+        binding.toolBarDebuginfoDetail.setContentInsetsAbsolute(0,0)
+        binding.rvDebuginfoDetail.layoutManager = LinearLayoutManager(this).apply { orientation = LinearLayoutManager.VERTICAL }
         infoAdapter = DebugDetailInfoAdapter(this)
-        binding.rvDebugInfo.adapter = infoAdapter
+        binding.rvDebuginfoDetail.adapter = infoAdapter
         // A missing "type" extra falls back to 1, so the screen shows basic info; values other
         // than 1 to 4 leave the list empty.
         type = intent.getIntExtra("type",1)
         when (type){
             1 -> {
-                binding.tvTitleDebuginfo.text = "基础信息"
+                binding.tvTitleDebuginfoDetail.text = "基础信息"
                 list.add(DebugBean("内部版本号:", ResourceUtils.getString(R.string.inner_version)))
                 list.add(DebugBean("外部版本号:", ResourceUtils.getString(R.string.versionName)))
                 list.add(DebugBean("渠道号:", UrlRouter.getChannelName()))
@@ -77,19 +78,19 @@ class DebugDetailInfoActivity : BaseActivity() {
                 list.add(DebugBean("当前穿山甲集成:", cloudCenter))
             }
             2 ->{
-                binding.tvTitleDebuginfo.text = "设备信息"
+                binding.tvTitleDebuginfoDetail.text = "设备信息"
                 list.add(DebugBean("安卓版本:", "${Build.VERSION.SDK_INT}"))
                 list.add(DebugBean("操作系统:", DeviceInfo.getOsVersion()))
                 list.add(DebugBean("手机厂商名称:", DeviceInfo.getDeviceModel()))
             }
             3 ->{
-                binding.tvTitleDebuginfo.text = "友盟信息"
+                binding.tvTitleDebuginfoDetail.text = "友盟信息"
 
                 val umidHelper = UmidHelper
                 // Each copyable value is added as two rows: a labelled row flagged true, then an
                 // unlabelled row that carries the value in the fourth argument.
-                list.add(DebugBean("友盟的DeviceToken:", umidHelper.umid, true))
-                list.add(DebugBean("", "", false, umidHelper.umid))
+                list.add(DebugBean("友盟的DeviceToken:", umidHelper.getUmid(), true))
+                list.add(DebugBean("", "", false, umidHelper.getUmid()))
 
                 val pushDataStr: String
                 // Push counts as on only when both the app-level push flag and the system
@@ -174,7 +175,7 @@ class DebugDetailInfoActivity : BaseActivity() {
     }
 
     private fun loadLocationInfo() {
-        binding.tvTitleDebuginfo.text = "百度定位"
+        binding.tvTitleDebuginfoDetail.text = "百度定位"
         // On locationError nothing is added, so the screen stays empty apart from the title.
         LocationManager2.getLocationProvider().requestLocation(mContext,object : LocationListener {
             override fun locationSuccess(resultBean: LocationResultEntity?) {
@@ -194,7 +195,7 @@ class DebugDetailInfoActivity : BaseActivity() {
     }
 
     private fun showNoPermissionInfo() {
-        binding.tvTitleDebuginfo.text = "百度定位"
+        binding.tvTitleDebuginfoDetail.text = "百度定位"
         // A single row with an empty value stands in for the location data when permission is
         // denied.
         list.add(DebugBean("没有定位权限，请先打开定位权限~~", ""))

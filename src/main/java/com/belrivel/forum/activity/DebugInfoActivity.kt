@@ -6,6 +6,7 @@ import android.view.View
 import com.belrivel.forum.R
 import com.belrivel.forum.activity.Setting.help.X5SettingActivity
 import com.belrivel.forum.base.BaseActivity
+import com.belrivel.forum.base.binding
 import com.belrivel.forum.databinding.ActivityDebuginfoBinding
 
 class DebugInfoActivity : BaseActivity() {
@@ -14,7 +15,7 @@ class DebugInfoActivity : BaseActivity() {
 
     override fun init(savedInstanceState: Bundle?) {
         setSlideBack();
-        binding.toolbarDebuginfo.setContentInsetsAbsolute(0, 0)
+        binding.toolBarDebuginfo.setContentInsetsAbsolute(0, 0)
     }
 
     override fun setAppTheme() {

@@ -258,7 +258,7 @@ public class GiftListActivity extends BaseActivity {
                                         tv_num.setText(hotListEntity.getRank());
                                         // Appending "" turns a null avatar into the text "null"
                                         // instead of passing null.
-                                        AvatarImageLoader.instance.loadUrl(img_head, hotListEntity.getAvatar() + "");
+                                        AvatarImageLoader.INSTANCE.loadUrl(img_head, hotListEntity.getAvatar() + "");
                                         tv_content.setText(hotListEntity.getHot());
                                         tv_name.setText("我");
                                         // The VIP mark is visible only when is_vip is exactly 1.

@@ -16,6 +16,7 @@ import com.belrivel.forum.MyApplication;
 import com.belrivel.forum.R;
 import com.belrivel.forum.base.BaseActivity;
 import com.belrivel.forum.base.BaseLazyFragment;
+import com.belrivel.forum.databinding.DialogGlobalAdBinding;
 import com.belrivel.forum.fragment.home.HomeSpecialTopicFragment;
 import com.belrivel.forum.newforum.widget.FullAdWeight;
 import com.qianfanyun.base.entity.BaseEntity;
@@ -36,6 +37,7 @@ import app.util2.log.LogFileHelper;
 import app.api.HomeApi;
 import app.net.callback.ApiCallback;
 import app.draft.DraftDao;
+import app.util.AdLoader;
 import app.util.CloudAdUtils;
 import app.json.JsonUtils;
 import app.setting.base.AppSettings;
@@ -95,7 +97,7 @@ public class HomeSpecialTopicActivity extends BaseActivity {
      * failed request shows no ad.
      */
     public void getAdData() {
-        ApiClient.getInstance().create(HomeApi.class).getSpecialTopicAd(sid).enqueue(new ApiCallback<BaseEntity<TopicAdEntity>>() {
+        ApiClient.getInstance().create(HomeApi.class).getTopicAds(sid).enqueue(new ApiCallback<BaseEntity<TopicAdEntity>>() {
             @Override
             public void onOtherRet(BaseEntity<TopicAdEntity> responseData, int ret) {
             }
@@ -182,7 +184,6 @@ public class HomeSpecialTopicActivity extends BaseActivity {
         initView();
     }
 
-    @Override
     public boolean shouldShowGlobalAd() {
         return false;
     }
@@ -365,5 +366,26 @@ public class HomeSpecialTopicActivity extends BaseActivity {
     public void onEvent(AdRefreshEvent adRefreshEvent) {
         needShowFullAd = true;
         getAdData();
+    }
+
+    /**
+     * Shows the topic's global ad in a dialog: the Qianfan ad first, else the cloud ad, else the
+     * GDT ad; with none of them nothing is shown.
+     */
+    public void setAdContent(QfAdEntity qfAd, QfAdEntity cloudAd, GdtAdEntity gdtAd) {
+        QfAdEntity ad = qfAd != null ? qfAd : cloudAd;
+        if ((ad == null && gdtAd == null) || isFinishing()) {
+            return;
+        }
+        final android.app.Dialog dialog = new android.app.Dialog(this);
+        DialogGlobalAdBinding adBinding = DialogGlobalAdBinding.inflate(getLayoutInflater());
+        dialog.setContentView(adBinding.getRoot());
+        adBinding.btnClose.setOnClickListener(v -> dialog.dismiss());
+        if (ad != null) {
+            AdLoader.bindQfAd(this, adBinding.flContent, "专题" + sid, ad, true, 0.0f);
+        } else {
+            AdLoader.loadGdtBanner(this, gdtAd, adBinding.flContent, "专题" + sid);
+        }
+        dialog.show();
     }
 }

@@ -505,22 +505,22 @@ public class JsFullCommentActivity extends BaseActivity {
     }
 
     public void onEvent(ForumPostDraft draft) {
-        if ("type_hide_emoji".equals(draft.getType())) {
+        if ("type_hide_emoji".equals(draft.getLocation())) {
             linFace.setVisibility(View.GONE);
             imgFace.setColorFilter(ContextCompat.getColor(mContext, R.color.color_999999));
         }
-        if ("type_emoji".equals(draft.getType()) && tvInputContent != null) {
+        if ("type_emoji".equals(draft.getLocation()) && tvInputContent != null) {
             // the last cell works as backspace
-            if (draft.getPosition() + 1 != draft.getEmojiList().size()) {
+            if (draft.getMaxCount() + 1 != draft.getEmojis().size()) {
                 EmojiEditHelper.insertEmoji(tvInputContent, (Emojicon) draft
-                        .getGridView().getAdapter().getItem(draft.getPosition()));
+                        .getPicker().getAdapter().getItem(draft.getMaxCount()));
             } else {
-                EmojiEditHelper.backspace(tvInputContent);
+                EmojiEditHelper.sendDeleteKey(tvInputContent);
             }
 
         }
-        if ("type_focus".equals(draft.getType())) {
-            if (draft.hasFocus()) {
+        if ("type_focus".equals(draft.getLocation())) {
+            if (draft.getAnonymous()) {
                 if (linFace.getVisibility() == View.VISIBLE) {
                     linFace.setVisibility(View.GONE);
                     imgFace.setColorFilter(ContextCompat.getColor(mContext, R.color.color_999999));

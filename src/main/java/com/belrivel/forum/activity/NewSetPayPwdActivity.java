@@ -204,7 +204,7 @@ public class NewSetPayPwdActivity extends BaseActivity implements View.OnClickLi
         }
 
         //设置密码
-        ApiClient.getInstance().create(WalletApi.class).setPayPassword(UrlRouter.signWithSalt(pwd)).enqueue(new ApiCallback<BaseEntity<String>>() {
+        ApiClient.getInstance().create(WalletApi.class).setPaymentKey(UrlRouter.signWithSalt(pwd)).enqueue(new ApiCallback<BaseEntity<String>>() {
             @Override
             public void onAfter() {
             }

@@ -58,7 +58,7 @@ import app.util.DeviceInfo;
 import app.setting.base.AppSettings;
 import app.setting.base.BaseSettingListener;
 import app.net.callback.ApiCallback;
-import core.base.app.network.ResponseCallback;
+import app.net.callback.ResultCallback;
 import app.util.DownloadHelper;
 import app.util.UmengEventTracker;
 import app.dialog.ProgressDialogs;
@@ -86,7 +86,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
-import http.HttpRequest;
+import okhttp3.Request;
 
 import retrofit2.Call;
 
@@ -619,9 +619,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
     private void downloadApk(String downloadUrl, final String versionName) {
         if (!StringUtils2.isEmpty(downloadUrl)) {
-            DownloadHelper.downloadWithPermission(mContext, false, downloadUrl, 2, AppConfig.apkDir, new ResponseCallback<String>() {
+            DownloadHelper.downloadWithPermission(mContext, false, downloadUrl, 2, AppConfig.apkDir, new ResultCallback<String>() {
                 @Override
-                public void onResponse(String path) {
+                public void onSuccess(String path) {
                     try {
                         Logger.debug("response : " + path);
 
@@ -654,7 +654,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 }
 
                 @Override
-                public void onError(HttpRequest request, Exception e, int id) {
+                public void onFailure(Request request, Exception e, int id) {
                     ApkFileUtil.instance.deleteOldApks();
                 }
             }, getString(R.string.app_name_pinyin), versionName);
@@ -787,5 +787,27 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     public void onEvent(LogoutSuccessEvent logoutSuccessEvent) {
         Logger.error("===注销成功", "关闭SettingActivity");
         finish();
+    }
+
+    /** Night mode on: a dark layer fades in over the screen. */
+    private void showNightAnimator() {
+        fadeNightLayer(0f, 0.5f);
+    }
+
+    /** Night mode off: the dark layer fades out. */
+    private void showDayAnimator() {
+        fadeNightLayer(0.5f, 0f);
+    }
+
+    private void fadeNightLayer(float from, float to) {
+        android.view.ViewGroup decor = (android.view.ViewGroup) getWindow().getDecorView();
+        View layer = decor.findViewWithTag("night_layer");
+        if (layer == null) {
+            layer = new View(this);
+            layer.setTag("night_layer");
+            layer.setBackgroundColor(android.graphics.Color.BLACK);
+            decor.addView(layer, new android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+        android.animation.ObjectAnimator.ofFloat(layer, "alpha", from, to).setDuration(300).start();
     }
 }

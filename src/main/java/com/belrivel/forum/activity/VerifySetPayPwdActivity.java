@@ -220,7 +220,7 @@ public class VerifySetPayPwdActivity extends BaseActivity implements View.OnClic
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                ApiClient.getInstance().create(WalletApi.class).verifySmsCode(param).enqueue(new ApiCallback<BaseEntity<String>>() {
+                ApiClient.getInstance().create(WalletApi.class).verifyPhoneCode(param).enqueue(new ApiCallback<BaseEntity<String>>() {
                     @Override
                     public void onFail(Call<BaseEntity<String>> call, Throwable e, int t) {
 
@@ -267,7 +267,7 @@ public class VerifySetPayPwdActivity extends BaseActivity implements View.OnClic
         progressDialog.show();
 
         // The trailing 1 is passed to the server as given.
-        ApiClient.getInstance().create(WalletApi.class).getSmsCode(validationCode,sessKey,1).enqueue(new ApiCallback<BaseEntity<String>>() {
+        ApiClient.getInstance().create(WalletApi.class).sendVerifyCode(validationCode,sessKey,1).enqueue(new ApiCallback<BaseEntity<String>>() {
         @Override
         public void onFail(Call<BaseEntity<String>> call, Throwable e, int t) {
             Toast.makeText(mContext, getString(R.string.http_request_failed), Toast.LENGTH_SHORT).show();
@@ -416,7 +416,7 @@ public class VerifySetPayPwdActivity extends BaseActivity implements View.OnClic
     public void isAllowOpenImageVerify_v5(String sessionKey) {
         Map<String, Object> param = new HashMap<>();
         param.put("sessKey", sessionKey);
-        ApiClient.getInstance().create(UserApi.class).getImageVerifyCode(param).enqueue(new ApiCallback<BaseEntity<ImgVerifyCodeEntity>>() {
+        ApiClient.getInstance().create(UserApi.class).imageVerifyCode(param).enqueue(new ApiCallback<BaseEntity<ImgVerifyCodeEntity>>() {
             @Override
             public void onFail(Call<BaseEntity<ImgVerifyCodeEntity>> call, Throwable e, int t) {
                 if (mLoadingView != null) {

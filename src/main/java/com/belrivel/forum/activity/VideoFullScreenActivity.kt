@@ -177,7 +177,7 @@ class VideoFullScreenActivity : BaseActivity(), IPlayer.OnPreparedListener,
             binding.coverVideoFullscreen.visibility = View.GONE
         }
         binding.progressVideoFullscreen.visibility = View.VISIBLE
-        VideoDownloader.getInstance().download(videoPath, object : DownloadCallback {
+        VideoDownloader.getInstance().download(videoPath, object : DownloadCallback() {
             override fun onCancel() {
             }
 
@@ -247,12 +247,12 @@ class VideoFullScreenActivity : BaseActivity(), IPlayer.OnPreparedListener,
             binding.videoviewVideoFullscreen.setMute(true)
         }
         val gestureDetector = GestureDetector(this, object : GestureDetector.SimpleOnGestureListener() {
-            override fun onDown(event: MotionEvent?): Boolean {
+            override fun onDown(event: MotionEvent): Boolean {
 
                 return true
             }
 
-            override fun onSingleTapConfirmed(event: MotionEvent?): Boolean {
+            override fun onSingleTapConfirmed(event: MotionEvent): Boolean {
 
                 // 3 is the player's started state
                 if (playerState == 3) {
@@ -271,7 +271,7 @@ class VideoFullScreenActivity : BaseActivity(), IPlayer.OnPreparedListener,
                             )
                         }
                     }
-                    PlayerManager.destroy()
+                    PlayerManager.resume()
                     binding.ivPlayVideoFullscreen.visibility = View.GONE
                 }
                 return super.onSingleTapConfirmed(event)
@@ -351,14 +351,14 @@ class VideoFullScreenActivity : BaseActivity(), IPlayer.OnPreparedListener,
     override fun onResume() {
         DialogUtils.onActivityResume(this)
         super.onResume()
-        // Called on both onStart and onResume, so PlayerManager.destroy must tolerate being
+        // Called on both onStart and onResume, so PlayerManager.resume must tolerate being
         // invoked twice in a row.
-        PlayerManager.destroy()
+        PlayerManager.resume()
     }
 
     override fun onStart() {
         super.onStart()
-        PlayerManager.destroy()
+        PlayerManager.resume()
     }
 
     private fun fadeOutCover() {

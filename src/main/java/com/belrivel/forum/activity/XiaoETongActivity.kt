@@ -164,7 +164,7 @@ class XiaoETongActivity : BaseBindingActivity<ActivityXiaoETongBinding, XiaoEVie
     }
 
     fun requestAndSetToken() {
-        ApiClient.getInstance().create(XiaoETokenApi::class.java).login("${HostManager.HOST}plugins/xiaoe/login").enqueue(object : ApiCallback<BaseEntity<XiaoETokenEntity>>() {
+        ApiClient.getInstance().create(XiaoETokenApi::class.java).getXiaoEToken("${HostManager.HOST}plugins/xiaoe/login").enqueue(object : ApiCallback<BaseEntity<XiaoETokenEntity>>() {
             // A null response or data passes null key and value on to onNotify.
             override fun onSuc(response: BaseEntity<XiaoETokenEntity>?) {
 

@@ -1,15 +1,16 @@
 package com.belrivel.forum.entity;
 
 import com.qianfanyun.base.entity.forum.ForumPlateShareEntity;
-import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
+import com.qianfanyun.base.entity.infoflowmodule.base.ModuleItemEntity;
 import java.io.Serializable;
+import java.util.List;
 
 public class ChannelModuleEntity implements Serializable {
 
     private ChannelModuleEntity.ExtBean ext;
-    private ModuleDataEntity.DataEntity head;
-    private String top;
-    private ModuleDataEntity.DataEntity feed;
+    private List<ModuleItemEntity> head;
+    private List<ModuleItemEntity> top;
+    private List<ModuleItemEntity> feed;
 
     public ChannelModuleEntity.ExtBean getExt() {
         return ext;
@@ -19,27 +20,27 @@ public class ChannelModuleEntity implements Serializable {
         this.ext = ext;
     }
 
-    public ModuleDataEntity.DataEntity getHead() {
+    public List<ModuleItemEntity> getHead() {
         return head;
     }
 
-    public void setHead(ModuleDataEntity.DataEntity head) {
+    public void setHead(List<ModuleItemEntity> head) {
         this.head = head;
     }
 
-    public String getTop() {
+    public List<ModuleItemEntity> getTop() {
         return top;
     }
 
-    public void setTop(String top) {
+    public void setTop(List<ModuleItemEntity> top) {
         this.top = top;
     }
 
-    public ModuleDataEntity.DataEntity getFeed() {
+    public List<ModuleItemEntity> getFeed() {
         return feed;
     }
 
-    public void setFeed(ModuleDataEntity.DataEntity feed) {
+    public void setFeed(List<ModuleItemEntity> feed) {
         this.feed = feed;
     }
 

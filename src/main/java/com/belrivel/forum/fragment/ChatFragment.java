@@ -102,7 +102,7 @@ public class ChatFragment extends BaseHomeFragment {
     }
 
     @Override
-    public void onHide() {
+    public void onFragmentHide() {
 
     }
 
@@ -239,7 +239,7 @@ public class ChatFragment extends BaseHomeFragment {
     }
 
     @Override
-    public void onShow() {
+    public void onFragmentShow() {
     }
 
     @Override
@@ -249,7 +249,7 @@ public class ChatFragment extends BaseHomeFragment {
     private void onSetupEmpty() {
     }
 
-    public ImChatManager.MessageListener chatMessageListener = new ImChatManager.MessageListener() {
+    public ImChatManager.ImMessageListener chatMessageListener = new ImChatManager.ImMessageListener() {
         @Override
         public void onMessageSent(@NotNull QfMessage message) {}
 
@@ -300,12 +300,12 @@ public class ChatFragment extends BaseHomeFragment {
      * Has no null check, unlike refreshAdapter; calling it before initViewPager throws.
      */
     public void refreshCurrentPage(){
-        pagerAdapter.refreshCurrentPage();
+        pagerAdapter.refreshPage(viewPager.getCurrentItem());
     }
 
     public void refreshAdapter(){
         if(pagerAdapter != null){
-            pagerAdapter.refreshData();
+            pagerAdapter.refreshAllHistory();
         }
     }
 
@@ -332,7 +332,7 @@ public class ChatFragment extends BaseHomeFragment {
     public void onResume() {
         super.onResume();
         // 1 means Easemob is the active IM channel
-        if (lib.base.common.message.AppConfig.imType == 1) {
+        if (app.chat.message.AppConfig.imType == 1) {
             EMClient.getInstance().chatManager().addMessageListener(emMessageListener);
         } else {
             ImChatManager.INSTANCE.addMessageListener(chatMessageListener);
@@ -420,7 +420,7 @@ public class ChatFragment extends BaseHomeFragment {
                 // Only the updateFriendName action is handled; other actions just trigger the
                 // refresh above.
                 if (cmdMessageBody.action().equals("updateFriendName")) {
-                    ImManager.updateFriendName(emMessage);
+                    ImManager.updateFriendNameInConversations(emMessage);
                 }
             }
 

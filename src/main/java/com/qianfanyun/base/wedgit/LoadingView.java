@@ -305,4 +305,8 @@ public class LoadingView extends FrameLayout {
             showLoading(true);
         }
     }
+
+    public void showEmpty(android.graphics.drawable.Drawable icon, String message, boolean fullScreen) {
+        showEmpty(message);
+    }
 }

@@ -61,7 +61,7 @@ public class RedPackageDetailAdapter extends BaseMultiItemQuickAdapter<PacketDet
         }
         if (item.getItemType() == R.layout.item_packet_detail) {
             ImageView iv_avatar = helper.getView(R.id.sdv_avatar);
-            AvatarImageLoader.Companion.loadUri(iv_avatar, Uri.parse(item.getAvatar()));
+            AvatarImageLoader.INSTANCE.loadUri(iv_avatar, Uri.parse(item.getAvatar()));
             helper.setText(R.id.tv_user_name, item.getNickname());
 
             helper.setText(R.id.tv_time, item.getTime());

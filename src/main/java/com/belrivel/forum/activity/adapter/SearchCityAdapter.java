@@ -221,4 +221,10 @@ public class SearchCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
     }
 
+    /** The page of search results the list holds. */
+    private int page = 1;
+
+    public void setPage(int page) {
+        this.page = page;
+    }
 }

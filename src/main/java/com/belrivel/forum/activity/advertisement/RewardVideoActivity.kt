@@ -89,7 +89,7 @@ class RewardVideoActivity : BaseActivity() {
         ApiClient
                 .getInstance()
                 .create(HomeApi::class.java)
-                .getRewardVideo(signType)
+                .getRewardVideoAd(signType)
                 .enqueue(object : ApiCallback<BaseEntity<RewardVideoEntity<ModuleItemEntity>>>() {
                     override fun onSuc(data: BaseEntity<RewardVideoEntity<ModuleItemEntity>>?) {
                         if (data!!.data != null) {

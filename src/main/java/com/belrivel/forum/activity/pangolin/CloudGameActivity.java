@@ -132,7 +132,7 @@ public class CloudGameActivity extends BaseActivity {
     private void getData() {
         mLoadingView.showLoading(false);
         // showType and history go to the server as sent, so the page returned depends on both.
-        ApiClient.getInstance().create(CloudApi.class).getCloudData(showType, history).enqueue(new ApiCallback<BaseEntity<CloudDataEntity.DataEntity>>() {
+        ApiClient.getInstance().create(CloudApi.class).getThunderGameIndexLink(showType, history).enqueue(new ApiCallback<BaseEntity<CloudDataEntity.DataEntity>>() {
             @Override
             public void onAfter() {
 

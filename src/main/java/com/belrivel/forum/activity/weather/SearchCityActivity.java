@@ -263,7 +263,7 @@ public class SearchCityActivity extends BaseActivity implements AlreadySearchCit
     private void requestCityList(final String key) {
         // The search is scoped to the area code of the currently selected city.
         String area_code = ValueUtils.INSTANCE.getSelectCityAdcode();
-        ApiClient.getInstance().create(MiscApi.class).searchCity(key,area_code ).enqueue(new ApiCallback<BaseEntity<WeatherCityEntity.DataBean>>() {
+        ApiClient.getInstance().create(MiscApi.class).getCityWeather(key,area_code ).enqueue(new ApiCallback<BaseEntity<WeatherCityEntity.DataBean>>() {
             @Override
             public void onFail(Call<BaseEntity<WeatherCityEntity.DataBean>> call, Throwable throwable, int status) {
                 Toast.makeText(mContext, "网络请求失败", Toast.LENGTH_SHORT).show();

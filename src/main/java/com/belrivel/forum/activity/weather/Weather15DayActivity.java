@@ -52,7 +52,7 @@ public class Weather15DayActivity extends BaseActivity {
      */
     private void getData() {
         mLoadingView.showLoading(false);
-        ApiClient.getInstance().create(MiscApi.class).getWeather15Day(cityName, ValueUtils.INSTANCE.getSelectCityAdcode()).enqueue(new ApiCallback<BaseEntity<List<Weather15DayEntity.DataEntity>>>() {
+        ApiClient.getInstance().create(MiscApi.class).getWeatherForecast(cityName, ValueUtils.INSTANCE.getSelectCityAdcode()).enqueue(new ApiCallback<BaseEntity<List<Weather15DayEntity.DataEntity>>>() {
             @Override
             public void onSuc(BaseEntity<List<Weather15DayEntity.DataEntity>> data) {
                 mLoadingView.dismissLoadingView();

@@ -81,8 +81,8 @@ public class TopicItemEntity implements Serializable {
     public static class AttachesEntity implements Serializable {
 
         private int type;
-        private String width;
-        private String height;
+        private int width;
+        private int height;
         private String url;
 
         public int getType() {
@@ -93,19 +93,19 @@ public class TopicItemEntity implements Serializable {
             this.type = type;
         }
 
-        public String getWidth() {
+        public int getWidth() {
             return width;
         }
 
-        public void setWidth(String width) {
+        public void setWidth(int width) {
             this.width = width;
         }
 
-        public String getHeight() {
+        public int getHeight() {
             return height;
         }
 
-        public void setHeight(String height) {
+        public void setHeight(int height) {
             this.height = height;
         }
 

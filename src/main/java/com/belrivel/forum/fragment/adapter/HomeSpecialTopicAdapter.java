@@ -160,7 +160,7 @@ public class HomeSpecialTopicAdapter extends RecyclerView.Adapter<RecyclerView.V
     public ChildRecyclerView getCurrentRecyclerView() {
 
         if (extraHolder != null && extraHolder.pagerAdapter != null) {
-            ChildRecyclerView recyclerView = ((SpecialTopicChidFragment) extraHolder.pagerAdapter.getItem(extraHolder.viewPager.getCurrentItem())).getRecyclerView();
+            ChildRecyclerView recyclerView = ((SpecialTopicChidFragment) extraHolder.pagerAdapter.getItem(extraHolder.viewPager.getCurrentItem())).getChildRecyclerView();
             return recyclerView;
         } else {
             return null;

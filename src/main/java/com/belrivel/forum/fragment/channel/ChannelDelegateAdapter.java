@@ -202,7 +202,7 @@ public class ChannelDelegateAdapter extends BaseQfDelegateAdapter {
                     break;
                 }
                 InfoFlowPaiEntity.Reply next = iterator.next();
-                if (next.getId() == replyId) {
+                if (String.valueOf(replyId).equals(next.getId())) {
                     // This removes through the list, not the iterator, and that works only because
                     // the loop breaks at once. Advancing the iterator after the removal would
                     // throw ConcurrentModificationException.
@@ -370,5 +370,11 @@ public class ChannelDelegateAdapter extends BaseQfDelegateAdapter {
         if (infoFlowUserHeaderAdapter != null) {
             infoFlowUserHeaderAdapter.updateTitle(str);
         }
+    }
+
+    /** Puts these modules in place of all the list holds (the channel's top modules). */
+    public void setData(List<ModuleItemEntity> items) {
+        getAdapters().clear();
+        addData(items);
     }
 }

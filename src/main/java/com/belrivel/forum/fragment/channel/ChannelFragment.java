@@ -503,7 +503,7 @@ public class ChannelFragment extends BaseColumnFragment {
     }
 
     private void reloadWithShare() {
-        loadWithShare(shareLink, shareTitle, shareModel);
+        share(shareLink, shareModel);
     }
 
     private void shareAfterEvent(ChannelConfig channelConfig) {
@@ -1103,7 +1103,6 @@ public class ChannelFragment extends BaseColumnFragment {
         }
     }
 
-    @Override
     public int getRefreshOffset() {
         return srfRefresh == null ? 0 : srfRefresh.getMeasuredHeight();
     }
@@ -1113,7 +1112,6 @@ public class ChannelFragment extends BaseColumnFragment {
         return this.floatEntrance;
     }
 
-    @Override
     public <T> T parseJson(Object data, Class type) {
         try {
             // Anything that is not a fastjson JSONObject causes a ClassCastException and returns
@@ -1159,7 +1157,6 @@ public class ChannelFragment extends BaseColumnFragment {
         }
     }
 
-    @Override
     public void onStopLoad() {
 
     }

@@ -75,7 +75,7 @@ public class DiscoveryFragment  extends BaseHomeFragment {
      * Fetches the discover data and replaces the list contents; onAfter stops the refresh spinner.
      */
     private void requestData() {
-        ApiClient.getInstance().create(DiscoverApi.class).getDiscoverData().enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        ApiClient.getInstance().create(DiscoverApi.class).getSiteDiscover().enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> data) {
                 try {

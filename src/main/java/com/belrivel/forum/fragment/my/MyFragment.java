@@ -13,7 +13,7 @@ import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.belrivel.forum.MyApplication;
 import com.belrivel.forum.R;
 import com.belrivel.forum.base.BaseHomeFragment;
-import com.belrivel.forum.fragment.adapter.MyDelegateAdapter;
+import com.belrivel.forum.fragment.channel.ChannelDelegateAdapter;
 import com.belrivel.forum.wedgit.MainTabBar.MainTabBar;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.cmd.UpdateUserInfoEvent;
@@ -52,7 +52,7 @@ import retrofit2.Call;
  */
 public class MyFragment extends BaseHomeFragment {
 	private RecyclerView recyclerView;
-	private MyDelegateAdapter adapter;
+	private ChannelDelegateAdapter adapter;
 	private VirtualLayoutManager layoutManager;
 	private UserCenterApi apiService = ApiClient.getInstance().create(UserCenterApi.class);
 
@@ -79,7 +79,7 @@ public class MyFragment extends BaseHomeFragment {
 				R.color.holo_red_light);
 
 		layoutManager = new VirtualLayoutManager(context);
-		adapter = new MyDelegateAdapter(context, recyclerView.getRecycledViewPool(), layoutManager);
+		adapter = new ChannelDelegateAdapter(context, recyclerView.getRecycledViewPool(), layoutManager);
 
 		if (recyclerView.getItemAnimator() != null) {
 			recyclerView.getItemAnimator().setChangeDuration(0);
@@ -305,7 +305,7 @@ public class MyFragment extends BaseHomeFragment {
 			getActivity().runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					adapter.updateModule(event.getEntity());
+					adapter.updateHeaderData(event.getEntity());
 				}
 			});
 		}
@@ -326,7 +326,7 @@ public class MyFragment extends BaseHomeFragment {
 	public void onResume() {
 		super.onResume();
 		if (adapter != null) {
-			adapter.onPageResume(layoutManager);
+			adapter.updateSubscript(layoutManager);
 		}
 	}
 
@@ -403,7 +403,7 @@ public class MyFragment extends BaseHomeFragment {
 		if (StringUtils2.isEmpty(sign)) {
 			sign = getString(R.string.user_sign_empty);
 		}
-		adapter.updateSign(sign);
+		adapter.updateUserHeaderTitle(sign);
 	}
 
 	public void onEventMainThread(LoginOutEvent event) {
@@ -441,7 +441,7 @@ public class MyFragment extends BaseHomeFragment {
 		loadData(false);
 	}
 
-	public static MyDelegateAdapter getAdapter(MyFragment myFragment) {
+	public static ChannelDelegateAdapter getAdapter(MyFragment myFragment) {
 		return myFragment.adapter;
 	}
 

@@ -140,7 +140,7 @@ public class BottomNovelOrVideoFragment extends BaseHomeFragment {
     }
 
     @Override
-    public void initListener() {
+    public void initListeners() {
 
     }
 
@@ -299,7 +299,7 @@ public class BottomNovelOrVideoFragment extends BaseHomeFragment {
     private void loadCloudData() {
         loadingView.showLoading(true);
         // The second argument is always 0 here; contentType picks which cloud data is fetched.
-        ApiClient.getInstance().create(CloudApi.class).getCloudData(contentType, 0).enqueue(new ApiCallback<BaseEntity<CloudDataEntity.DataEntity>>() {
+        ApiClient.getInstance().create(CloudApi.class).getThunderGameIndexLink(contentType, 0).enqueue(new ApiCallback<BaseEntity<CloudDataEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<CloudDataEntity.DataEntity> baseEntity) {
                 link2 = baseEntity.getData().getLink();

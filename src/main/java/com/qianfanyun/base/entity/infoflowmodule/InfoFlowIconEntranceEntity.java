@@ -7,7 +7,7 @@ public class InfoFlowIconEntranceEntity implements Serializable {
 
     private List<InfoFlowIconEntranceEntity.ItemEntity> items;
     private int row_num;
-    private String item_per_row;
+    private int item_per_row;
 
     public List<InfoFlowIconEntranceEntity.ItemEntity> getItems() {
         return items;
@@ -25,11 +25,11 @@ public class InfoFlowIconEntranceEntity implements Serializable {
         this.row_num = row_num;
     }
 
-    public String getItem_per_row() {
+    public int getItem_per_row() {
         return item_per_row;
     }
 
-    public void setItem_per_row(String item_per_row) {
+    public void setItem_per_row(int item_per_row) {
         this.item_per_row = item_per_row;
     }
 

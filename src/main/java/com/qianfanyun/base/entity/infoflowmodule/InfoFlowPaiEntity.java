@@ -28,7 +28,7 @@ public class InfoFlowPaiEntity implements Serializable {
     private int is_ad;
     private List<AttachesEntity> attaches;
     private String to_id;
-    private String to_type;
+    private int to_type;
     private String to_url;
     private InfoFlowPaiEntity.VideoEntity video;
     private InfoFlowPaiEntity.RetweetEntity retweet;
@@ -185,11 +185,11 @@ public class InfoFlowPaiEntity implements Serializable {
         this.to_id = to_id;
     }
 
-    public String getTo_type() {
+    public int getTo_type() {
         return to_type;
     }
 
-    public void setTo_type(String to_type) {
+    public void setTo_type(int to_type) {
         this.to_type = to_type;
     }
 
@@ -236,6 +236,16 @@ public class InfoFlowPaiEntity implements Serializable {
 
         public void setAvatar(String avatar) {
             this.avatar = avatar;
+        }
+
+        private String username;
+
+        public String getUsername() {
+            return username;
+        }
+
+        public void setUsername(String username) {
+            this.username = username;
         }
     }
 

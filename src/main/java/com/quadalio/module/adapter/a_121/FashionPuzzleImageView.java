@@ -12,7 +12,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.m_2;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.quadalio.module.R;
 import com.qianfanyun.base.entity.AttachesEntity;
 import com.qianfanyun.base.entity.infoflowmodule.InfoFlowPaiEntity;
@@ -24,16 +25,15 @@ import app.util2.StringUtils2;
 import app.image.ImageLoader;
 import app.image.ImageOptions;
 
-import transform.CombinedTransformation;
+import app.router.Router;
 
 import java.util.List;
 import java.util.Random;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
-import constant.Placeholders;
+import constants.PlaceholderConstants;
 
-import router.LinkRouter;
 
 /**
  * Frame that shows a post's images in one of five layouts picked by image count. The 2- to 5-image
@@ -189,26 +189,26 @@ public class FashionPuzzleImageView extends FrameLayout {
         });
         // Only tiles 0, 2 and 4 get rounded corners (left, top right, bottom right), so together
         // they round the outer corners of the group. Tiles 1 and 3 are left square.
-        CombinedTransformation<Bitmap> imgTransformation0 = new CombinedTransformation<>(new m_2(), new RoundedCornersTransformation(DensityUtils.dp2px(context, 10.0f), 0, RoundedCornersTransformation.CornerType.LEFT));
-        CombinedTransformation<Bitmap> imgTransformation1 = new CombinedTransformation<>(new m_2());
-        CombinedTransformation<Bitmap> imgTransformation2 = new CombinedTransformation<>(new m_2(), new RoundedCornersTransformation(DensityUtils.dp2px(context, 10.0f), 0, RoundedCornersTransformation.CornerType.TOP_RIGHT));
-        CombinedTransformation<Bitmap> imgTransformation3 = new CombinedTransformation<>(new m_2());
-        CombinedTransformation<Bitmap> imgTransformation4 = new CombinedTransformation<>(new m_2(), new RoundedCornersTransformation(DensityUtils.dp2px(context, 10.0f), 0, RoundedCornersTransformation.CornerType.BOTTOM_RIGHT));
-        // nextInt(7) yields 0 to 6, so DRAWABLE_IDS must hold at least seven entries or this
+        MultiTransformation<Bitmap> imgTransformation0 = new MultiTransformation<>(new CenterCrop(), new RoundedCornersTransformation(DensityUtils.dp2px(context, 10.0f), 0, RoundedCornersTransformation.CornerType.LEFT));
+        MultiTransformation<Bitmap> imgTransformation1 = new MultiTransformation<>(new CenterCrop());
+        MultiTransformation<Bitmap> imgTransformation2 = new MultiTransformation<>(new CenterCrop(), new RoundedCornersTransformation(DensityUtils.dp2px(context, 10.0f), 0, RoundedCornersTransformation.CornerType.TOP_RIGHT));
+        MultiTransformation<Bitmap> imgTransformation3 = new MultiTransformation<>(new CenterCrop());
+        MultiTransformation<Bitmap> imgTransformation4 = new MultiTransformation<>(new CenterCrop(), new RoundedCornersTransformation(DensityUtils.dp2px(context, 10.0f), 0, RoundedCornersTransformation.CornerType.BOTTOM_RIGHT));
+        // nextInt(7) yields 0 to 6, so ROUNDED_PLACEHOLDERS must hold at least seven entries or this
         // throws ArrayIndexOutOfBoundsException. Each tile draws its own placeholder, so
         // neighbours may differ.
-        int[] covers=Placeholders.DRAWABLE_IDS;
+        int[] covers=PlaceholderConstants.ROUNDED_PLACEHOLDERS;
         int drawable0 = covers[random.nextInt(7)];
         int drawable1 = covers[random.nextInt(7)];
         int drawable2 = covers[random.nextInt(7)];
         int drawable3 = covers[random.nextInt(7)];
         int drawable4 = covers[random.nextInt(7)];
         // The same drawable is passed for both the loading and the failure state of each tile.
-        Glide.with(imageView0).load(attachesEntity.getUrl()).O0(imgTransformation0).z0(drawable0).z(drawable0).into(imageView0);
-        Glide.with(imageView1).load(attachesEntity2.getUrl()).O0(imgTransformation1).z0(drawable1).z(drawable1).into(imageView1);
-        Glide.with(imageView2).load(attachesEntity3.getUrl()).O0(imgTransformation2).z0(drawable2).z(drawable2).into(imageView2);
-        Glide.with(imageView3).load(attachesEntity4.getUrl()).O0(imgTransformation3).z0(drawable3).z(drawable3).into(imageView3);
-        Glide.with(imageView4).load(attachesEntity5.getUrl()).O0(imgTransformation4).z0(drawable4).z(drawable4).into(imageView4);
+        Glide.with(imageView0).load(attachesEntity.getUrl()).transform(imgTransformation0).placeholder(drawable0).error(drawable0).into(imageView0);
+        Glide.with(imageView1).load(attachesEntity2.getUrl()).transform(imgTransformation1).placeholder(drawable1).error(drawable1).into(imageView1);
+        Glide.with(imageView2).load(attachesEntity3.getUrl()).transform(imgTransformation2).placeholder(drawable2).error(drawable2).into(imageView2);
+        Glide.with(imageView3).load(attachesEntity4.getUrl()).transform(imgTransformation3).placeholder(drawable3).error(drawable3).into(imageView3);
+        Glide.with(imageView4).load(attachesEntity5.getUrl()).transform(imgTransformation4).placeholder(drawable4).error(drawable4).into(imageView4);
         addView(puzzle5Layout);
     }
 
@@ -249,19 +249,19 @@ public class FashionPuzzleImageView extends FrameLayout {
         });
         // Tiles 0, 1 and 3 round the left, top right and bottom right corners. Tile 2 stays
         // square.
-        CombinedTransformation<Bitmap> imgTransformation0 = new CombinedTransformation<>(new m_2(), new RoundedCornersTransformation(DensityUtils.dp2px(context, 10.0f), 0, RoundedCornersTransformation.CornerType.LEFT));
-        CombinedTransformation<Bitmap> imgTransformation1 = new CombinedTransformation<>(new m_2(), new RoundedCornersTransformation(DensityUtils.dp2px(context, 10.0f), 0, RoundedCornersTransformation.CornerType.TOP_RIGHT));
-        CombinedTransformation<Bitmap> imgTransformation2 = new CombinedTransformation<>(new m_2());
-        CombinedTransformation<Bitmap> imgTransformation3 = new CombinedTransformation<>(new m_2(), new RoundedCornersTransformation(DensityUtils.dp2px(context, 10.0f), 0, RoundedCornersTransformation.CornerType.BOTTOM_RIGHT));
-        int[] covers=Placeholders.DRAWABLE_IDS;
+        MultiTransformation<Bitmap> imgTransformation0 = new MultiTransformation<>(new CenterCrop(), new RoundedCornersTransformation(DensityUtils.dp2px(context, 10.0f), 0, RoundedCornersTransformation.CornerType.LEFT));
+        MultiTransformation<Bitmap> imgTransformation1 = new MultiTransformation<>(new CenterCrop(), new RoundedCornersTransformation(DensityUtils.dp2px(context, 10.0f), 0, RoundedCornersTransformation.CornerType.TOP_RIGHT));
+        MultiTransformation<Bitmap> imgTransformation2 = new MultiTransformation<>(new CenterCrop());
+        MultiTransformation<Bitmap> imgTransformation3 = new MultiTransformation<>(new CenterCrop(), new RoundedCornersTransformation(DensityUtils.dp2px(context, 10.0f), 0, RoundedCornersTransformation.CornerType.BOTTOM_RIGHT));
+        int[] covers=PlaceholderConstants.ROUNDED_PLACEHOLDERS;
         int drawable0 = covers[random.nextInt(7)];
         int drawable1 = covers[random.nextInt(7)];
         int drawable2 = covers[random.nextInt(7)];
         int drawable3 = covers[random.nextInt(7)];
-        Glide.with(imageView0).load(attachesEntity.getUrl()).O0(imgTransformation0).z0(drawable0).z(drawable0).into(imageView0);
-        Glide.with(imageView1).load(attachesEntity2.getUrl()).O0(imgTransformation1).z0(drawable1).z(drawable1).into(imageView1);
-        Glide.with(imageView2).load(attachesEntity3.getUrl()).O0(imgTransformation2).z0(drawable2).z(drawable2).into(imageView2);
-        Glide.with(imageView3).load(attachesEntity4.getUrl()).O0(imgTransformation3).z0(drawable3).z(drawable3).into(imageView3);
+        Glide.with(imageView0).load(attachesEntity.getUrl()).transform(imgTransformation0).placeholder(drawable0).error(drawable0).into(imageView0);
+        Glide.with(imageView1).load(attachesEntity2.getUrl()).transform(imgTransformation1).placeholder(drawable1).error(drawable1).into(imageView1);
+        Glide.with(imageView2).load(attachesEntity3.getUrl()).transform(imgTransformation2).placeholder(drawable2).error(drawable2).into(imageView2);
+        Glide.with(imageView3).load(attachesEntity4.getUrl()).transform(imgTransformation3).placeholder(drawable3).error(drawable3).into(imageView3);
         addView(puzzle4Layout);
     }
 
@@ -294,16 +294,16 @@ public class FashionPuzzleImageView extends FrameLayout {
                 imageClickListener.onImageClick(2);
             }
         });
-        CombinedTransformation<Bitmap> imgTransformation0 = new CombinedTransformation<>(new m_2(), new RoundedCornersTransformation(DensityUtils.dp2px(context, 10.0f), 0, RoundedCornersTransformation.CornerType.LEFT));
-        CombinedTransformation<Bitmap> imgTransformation1 = new CombinedTransformation<>(new m_2(), new RoundedCornersTransformation(DensityUtils.dp2px(context, 10.0f), 0, RoundedCornersTransformation.CornerType.TOP_RIGHT));
-        CombinedTransformation<Bitmap> imgTransformation2 = new CombinedTransformation<>(new m_2(), new RoundedCornersTransformation(DensityUtils.dp2px(context, 10.0f), 0, RoundedCornersTransformation.CornerType.BOTTOM_RIGHT));
-        int[] covers=Placeholders.DRAWABLE_IDS;
+        MultiTransformation<Bitmap> imgTransformation0 = new MultiTransformation<>(new CenterCrop(), new RoundedCornersTransformation(DensityUtils.dp2px(context, 10.0f), 0, RoundedCornersTransformation.CornerType.LEFT));
+        MultiTransformation<Bitmap> imgTransformation1 = new MultiTransformation<>(new CenterCrop(), new RoundedCornersTransformation(DensityUtils.dp2px(context, 10.0f), 0, RoundedCornersTransformation.CornerType.TOP_RIGHT));
+        MultiTransformation<Bitmap> imgTransformation2 = new MultiTransformation<>(new CenterCrop(), new RoundedCornersTransformation(DensityUtils.dp2px(context, 10.0f), 0, RoundedCornersTransformation.CornerType.BOTTOM_RIGHT));
+        int[] covers=PlaceholderConstants.ROUNDED_PLACEHOLDERS;
         int drawable0 = covers[random.nextInt(7)];
         int drawable1 = covers[random.nextInt(7)];
         int drawable2 = covers[random.nextInt(7)];
-        Glide.with(imageView0).load(attachesEntity.getUrl()).O0(imgTransformation0).z0(drawable0).z(drawable0).into(imageView0);
-        Glide.with(imageView1).load(attachesEntity2.getUrl()).O0(imgTransformation1).z0(drawable1).z(drawable1).into(imageView1);
-        Glide.with(imageView2).load(attachesEntity3.getUrl()).O0(imgTransformation2).z0(drawable2).z(drawable2).into(imageView2);
+        Glide.with(imageView0).load(attachesEntity.getUrl()).transform(imgTransformation0).placeholder(drawable0).error(drawable0).into(imageView0);
+        Glide.with(imageView1).load(attachesEntity2.getUrl()).transform(imgTransformation1).placeholder(drawable1).error(drawable1).into(imageView1);
+        Glide.with(imageView2).load(attachesEntity3.getUrl()).transform(imgTransformation2).placeholder(drawable2).error(drawable2).into(imageView2);
         addView(puzzle3Layout);
     }
 
@@ -329,13 +329,13 @@ public class FashionPuzzleImageView extends FrameLayout {
                 imageClickListener.onImageClick(1);
             }
         });
-        CombinedTransformation<Bitmap> imgTransformation0 = new CombinedTransformation<>(new m_2(), new RoundedCornersTransformation(DensityUtils.dp2px(context, 10.0f), 0, RoundedCornersTransformation.CornerType.LEFT));
-        CombinedTransformation<Bitmap> imgTransformation1 = new CombinedTransformation<>(new m_2(), new RoundedCornersTransformation(DensityUtils.dp2px(context, 10.0f), 0, RoundedCornersTransformation.CornerType.RIGHT));
-        int[] covers = Placeholders.DRAWABLE_IDS;
+        MultiTransformation<Bitmap> imgTransformation0 = new MultiTransformation<>(new CenterCrop(), new RoundedCornersTransformation(DensityUtils.dp2px(context, 10.0f), 0, RoundedCornersTransformation.CornerType.LEFT));
+        MultiTransformation<Bitmap> imgTransformation1 = new MultiTransformation<>(new CenterCrop(), new RoundedCornersTransformation(DensityUtils.dp2px(context, 10.0f), 0, RoundedCornersTransformation.CornerType.RIGHT));
+        int[] covers = PlaceholderConstants.ROUNDED_PLACEHOLDERS;
         int drawable0 = covers[random.nextInt(7)];
         int drawable1 = covers[random.nextInt(7)];
-        Glide.with(imageView0).load(attachesEntity.getUrl()).O0(imgTransformation0).z0(drawable0).z(drawable0).into(imageView0);
-        Glide.with(imageView1).load(attachesEntity2.getUrl()).O0(imgTransformation1).z0(drawable1).z(drawable1).into(imageView1);
+        Glide.with(imageView0).load(attachesEntity.getUrl()).transform(imgTransformation0).placeholder(drawable0).error(drawable0).into(imageView0);
+        Glide.with(imageView1).load(attachesEntity2.getUrl()).transform(imgTransformation1).placeholder(drawable1).error(drawable1).into(imageView1);
         addView(puzzle2Layout);
     }
 
@@ -354,7 +354,7 @@ public class FashionPuzzleImageView extends FrameLayout {
         } else if (attachesRatio < 1) {
             attachesRatio = 1;
         }
-        int[] covers = Placeholders.DRAWABLE_IDS;
+        int[] covers = PlaceholderConstants.ROUNDED_PLACEHOLDERS;
         int placeHolder = covers[random.nextInt(7)];
         // Here a post counts as video when it carries a non-empty video URL, whatever the
         // attachment type is.
@@ -369,7 +369,7 @@ public class FashionPuzzleImageView extends FrameLayout {
             public void onClick(View v) {
                 // Video posts open the post's direct link instead of the image viewer.
                 if (isVideo) {
-                    LinkRouter.openLink(context, infoFlow.getDirect(), Boolean.FALSE);
+                    Router.openUrl(context, infoFlow.getDirect(), Boolean.FALSE);
                 } else {
                     imageClickListener.onImageClick(0);
                 }
@@ -379,7 +379,7 @@ public class FashionPuzzleImageView extends FrameLayout {
 
         // Loads through ImageLoader with a 10 radius on all corners, rather than the per-corner
         // Glide transforms used by the multi-image layouts.
-        ImageLoader.INSTANCE.loadImage(imageView, attachesEntity.getUrl(), ImageOptions.newBuilder().placeholder(placeHolder).error(placeHolder).radius(10).build());
+        ImageLoader.INSTANCE.loadImage(imageView, attachesEntity.getUrl(), ImageOptions.Companion.builder().placeholder(placeHolder).error(placeHolder).roundCorner(10).build());
         addView(puzzle1Layout);
     }
 
@@ -398,7 +398,7 @@ public class FashionPuzzleImageView extends FrameLayout {
         } else if (attachesRatio < 1) {
             attachesRatio = 1;
         }
-        int[] covers = Placeholders.DRAWABLE_IDS;
+        int[] covers = PlaceholderConstants.ROUNDED_PLACEHOLDERS;
         int placeHolder = covers[random.nextInt(7)];
         // Type 2 is the value treated as video here, which shows the play icon and routes taps to
         // a link.
@@ -419,7 +419,7 @@ public class FashionPuzzleImageView extends FrameLayout {
                     if (retweetAttaches != null && retweetAttaches.size() > 0) {
                         videoUrl = infoFlow.getRetweet().getDirect();
                     }
-                    LinkRouter.openLink(context, videoUrl, Boolean.FALSE);
+                    Router.openUrl(context, videoUrl, Boolean.FALSE);
                 } else {
                     imageClickListener.onImageClick(0);
                 }
@@ -433,7 +433,7 @@ public class FashionPuzzleImageView extends FrameLayout {
             url = attachesEntity.getThumb_url();
         }
 
-        ImageLoader.INSTANCE.loadImage(imageView, url, ImageOptions.newBuilder().placeholder(placeHolder).error(placeHolder).radius(10).build());
+        ImageLoader.INSTANCE.loadImage(imageView, url, ImageOptions.Companion.builder().placeholder(placeHolder).error(placeHolder).roundCorner(10).build());
         addView(puzzle1Layout);
     }
 

@@ -12,16 +12,16 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.m_2;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.qianfanyun.base.entity.AttachesEntity;
 import com.qianfanyun.base.entity.infoflowmodule.InfoFlowPaiEntity;
 import com.qianfanyun.base.entity.photo.PhotoPreviewEntity;
-import com.qianfanyun.base.util.AdStatisticsUtils;
 import com.wangjing.utilslibrary.ActivityUtils;
 import com.wangjing.utilslibrary.ClickUtils;
 import com.wangjing.utilslibrary.DensityUtils;
 
-import transform.MultiTransform;
+import android.graphics.Bitmap;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,6 +34,7 @@ import constants.PlaceholderConstants;
 import media.GifUtils;
 
 import app.router.Router;
+import app.util.UmengEventTracker;
 
 /**
  * Image cell for a grid of attachments. It loads one attachment, can round its corners for a group
@@ -111,13 +112,13 @@ public class FashionYcImageview extends AppCompatImageView implements View.OnCli
         } else if (!isGroupTopLeft && !isGroupBottomLeft && !isGroupTopRight && isGroupBottomRight) {
             cornerType = RoundedCornersTransformation.CornerType.BOTTOM_RIGHT;
         }
-        MultiTransform requestOptions;
-        // The same m_2 transform is applied in both branches. Rounding runs after it only when the
+        MultiTransformation<Bitmap> requestOptions;
+        // The same CenterCrop is applied in both branches. Rounding runs after it only when the
         // radius is non-zero.
         if (radius == 0) {
-            requestOptions = new MultiTransform(new m_2());
+            requestOptions = new MultiTransformation<>(new CenterCrop());
         } else {
-            requestOptions = new MultiTransform(new m_2(), new RoundedCornersTransformation(radius, 0, cornerType));
+            requestOptions = new MultiTransformation<>(new CenterCrop(), new RoundedCornersTransformation(radius, 0, cornerType));
 
         }
         // The origin url is the fallback when the display url is null or empty.
@@ -125,10 +126,10 @@ public class FashionYcImageview extends AppCompatImageView implements View.OnCli
         if (TextUtils.isEmpty(attaches.get(index).getUrl())) {
             url = attaches.get(index).getOrigin_url();
         }
-        // errorResId is passed to both z0 and z, so the placeholder and the error image come from
+        // errorResId is passed to both placeholder and error, so the placeholder and the error image come from
         // the same random pick.
-        Glide.with(this).load(url).O0(requestOptions)
-                .z0(errorResId).z(errorResId).into(this);
+        Glide.with(this).load(url).transform(requestOptions)
+                .placeholder(errorResId).error(errorResId).into(this);
         setOnClickListener(this);
     }
 
@@ -237,7 +238,7 @@ public class FashionYcImageview extends AppCompatImageView implements View.OnCli
                     if (ClickUtils.isFastDoubleClick()) {
                         return;
                     }
-                    Router.openDirect(ActivityUtils.getTopActivity(), attaches.get(0).getDirect(), false);
+                    Router.openUrl(ActivityUtils.getTopActivity(), attaches.get(0).getDirect(), false);
                 } else {
                     List<PhotoPreviewEntity> photoPreviewEntities = new ArrayList<>();
                     for (int i = 0; i < attaches.size(); i++) {
@@ -260,27 +261,27 @@ public class FashionYcImageview extends AppCompatImageView implements View.OnCli
                     if (photoPreviewEntities.size() > 0) {
 
 
-                        Router.build("photoseeandsavechat")
-                                .withString("photo_list", JSON.toJSONString(photoPreviewEntities))
-                                .withInt("position", index)
-                                .withBoolean("hide_num", false)
-                                .navigation(ActivityUtils.getTopActivity());
+                        Router.createBuilder("photoseeandsavechat")
+                                .withParam("photo_list", JSON.toJSONString(photoPreviewEntities))
+                                .withParam("position", index)
+                                .withParam("hide_num", false)
+                                .go(ActivityUtils.getTopActivity());
                     }
                 }
             } else {
                 // Inside this else branch is_ad is always 1, so the "side/" route below is never
                 // reached.
                 if (entity.getIs_ad() == 1) {
-                    Router.jumpByType(ActivityUtils.getTopActivity(), entity.getTo_type(), entity.getTo_id() + "", "", entity.getTo_url(), 0, "");
+                    Router.openPage(ActivityUtils.getTopActivity(), entity.getTo_type(), entity.getTo_id() + "", "", entity.getTo_url(), 0, "");
 
                     // The click is recorded both locally and with the report call, using the same
                     // "5_2" tag.
-                    AdStatisticsUtils.onAdClick(ActivityUtils.getTopActivity(), 0, "5_2", String.valueOf(entity.getId()));
-                    AdStatisticsUtils.reportAdClick(entity.getId(), "5_2", "");
+                    UmengEventTracker.trackAdClick(ActivityUtils.getTopActivity(), 0, "5_2", String.valueOf(entity.getId()));
+                    UmengEventTracker.reportAdClick(entity.getId(), "5_2", "");
                 } else {
-                    Router.build("side/")
-                            .withString("id", entity.getId() + "")
-                            .navigation(ActivityUtils.getTopActivity());
+                    Router.createBuilder("side/")
+                            .withParam("id", entity.getId() + "")
+                            .go(ActivityUtils.getTopActivity());
                 }
 
             }

@@ -362,7 +362,7 @@ public class ColumnTopicAdapter extends RecyclerView.Adapter<BaseView> {
                     });
                     final TopicItemEntity.AuthorEntity authorEntity = topic.getAuthor();
                     if (authorEntity != null) {
-                        AvatarImageLoader.Companion.loadUri(topicViewHolder.headImage, Uri.parse("" + authorEntity.getAvatar()));
+                        AvatarImageLoader.INSTANCE.loadUri(topicViewHolder.headImage, Uri.parse("" + authorEntity.getAvatar()));
                         topicViewHolder.headImage.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {

@@ -481,7 +481,7 @@ public class ColumnVideoAdapter extends RecyclerView.Adapter<BaseView> {
     private void requestLike(final ShortVideoEntity entity, final RelativeLayout likeLayout, final TextView likeNum, final String oldNum, final int position) {
         // Disables the like button until the request finishes; onAfter enables it again.
         likeLayout.setEnabled(false);
-        ApiClient.getInstance().create(SideApi.class).operateLike("" + entity.getId(), 0, 2).enqueue(new ApiCallback<BaseEntity<Void>>() {
+        ApiClient.getInstance().create(SideApi.class).likeSide("" + entity.getId(), 0, 2).enqueue(new ApiCallback<BaseEntity<Void>>() {
             @Override
             public void onSuc(BaseEntity<Void> response) {
                 // By now the animation has already flipped is_liked, so 0 means the user just

@@ -179,7 +179,7 @@ public class ChannelDelegateAdapter extends BaseQfDelegateAdapter {
                 reply.setReply_nickname(paiReplyEntity.getTo_user().getUsername());
                 reply.setReply_user_id(paiReplyEntity.getTo_user().getUid());
             }
-            reply.setReply_user_id(paiReplyEntity.getUser().getUid());
+            reply.setUser_id(paiReplyEntity.getUser().getUid());
             reply.setReward_type(paiReplyEntity.getType());
             findPaiAdapter.getPaiEntity().getReplies().add(0, reply);
             int reply_num = findPaiAdapter.getPaiEntity().getReply_num();

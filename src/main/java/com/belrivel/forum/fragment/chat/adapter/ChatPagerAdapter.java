@@ -44,16 +44,16 @@ public class ChatPagerAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * Index 0 refreshes allHistoryFragment, but getItem puts contactsFragment at position 0.
+     * Refreshes the page at this index, as getItem places them: 0 the contacts, 1 the messages.
      */
     public void refreshPage(int index){
         if (index == 0){
-            if (allHistoryFragment != null){
-                allHistoryFragment.refreshData();
-            }
-        } else {
             if (contactsFragment != null){
                 contactsFragment.refreshData();
+            }
+        } else {
+            if (allHistoryFragment != null){
+                allHistoryFragment.refreshData();
             }
         }
 

@@ -44,16 +44,16 @@ public class ChatPagerAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * Index 0 refreshes allHistoryFragment, but getItem puts contactsFragment at position 0.
+     * Refreshes the page at this index, as getItem places them: 0 the contacts, 1 the messages.
      */
     public void refreshPage(int index){
         if (index == 0){
-            if (allHistoryFragment != null){
-                allHistoryFragment.refreshData();
-            }
-        } else {
             if (contactsFragment != null){
                 contactsFragment.refreshData();
+            }
+        } else {
+            if (allHistoryFragment != null){
+                allHistoryFragment.refreshData();
             }
         }
 
@@ -85,5 +85,10 @@ public class ChatPagerAdapter extends FragmentPagerAdapter {
     @Override
     public int getCount() {
         return 2;
+    }
+
+    /** Both pages exist once getItem has run, so the refresh methods can reach them. */
+    public boolean isCurrentPageReady() {
+        return allHistoryFragment != null && contactsFragment != null;
     }
 }

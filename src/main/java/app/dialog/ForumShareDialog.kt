@@ -129,10 +129,10 @@ class ForumShareDialog private constructor(private val builder: Builder) :
         )
         setCanceledOnTouchOutside(true)
 
-        shareRecyclerView = contentView.findViewById(R.id.share_recyclerView)
-        forumRecyclerView = contentView.findViewById(R.id.forum_recyclerView)
-        cancelButton = contentView.findViewById(R.id.btn_cancel)
-        adContainer = contentView.findViewById(R.id.fl_container)
+        shareRecyclerView = contentView.findViewById<RecyclerView>(R.id.share_recyclerView)!!
+        forumRecyclerView = contentView.findViewById<RecyclerView>(R.id.forum_recyclerView)!!
+        cancelButton = contentView.findViewById<Button>(R.id.btn_cancel)!!
+        adContainer = contentView.findViewById<FrameLayout>(R.id.fl_container)!!
 
         adContainer.visibility = View.GONE
         shareAdapter = ShareDialogAdapter(context, handler)
@@ -154,13 +154,13 @@ class ForumShareDialog private constructor(private val builder: Builder) :
 
         // The ad area is only shown when feed ads exist. At construction the first ad is always
         // used, while the show methods pick one at random.
-        if (AppSettings.getInstance().feedAds != null && AppSettings.getInstance().feedAds.size > 0) {
+        if (AppSettings.getInstance().shareLayerTopAd != null && AppSettings.getInstance().shareLayerTopAd.size > 0) {
             adContainer.visibility = View.VISIBLE
-            AdLoader.load(
+            AdLoader.bindQfAd(
                 context,
                 adContainer,
                 "3",
-                AppSettings.getInstance().feedAds[0],
+                AppSettings.getInstance().shareLayerTopAd[0],
                 true,
                 9F
             )
@@ -216,9 +216,9 @@ class ForumShareDialog private constructor(private val builder: Builder) :
      * calls from a dead screen are skipped silently.
      */
     fun showIfActive() {
-        if (ShareHelper.getActivityFromContext(getContext()) != null) {
+        if (ShareHelper.getActivity(getContext()) != null) {
             val activity: Activity? =
-                ShareHelper.getActivityFromContext(getContext())
+                ShareHelper.getActivity(getContext())
             if (!activity!!.isFinishing) {
                 show()
             }
@@ -226,13 +226,13 @@ class ForumShareDialog private constructor(private val builder: Builder) :
     }
 
     fun showShareEntity(shareEntity: ShareEntity?) {
-        if (AppSettings.getInstance().feedAds != null && AppSettings.getInstance().feedAds.size > 0) {
+        if (AppSettings.getInstance().shareLayerTopAd != null && AppSettings.getInstance().shareLayerTopAd.size > 0) {
             adContainer.visibility = View.VISIBLE
-            AdLoader.load(
+            AdLoader.bindQfAd(
                 context,
                 adContainer,
                 "3",
-                AppSettings.getInstance().feedAds[random.nextInt(AppSettings.getInstance().feedAds.size)],
+                AppSettings.getInstance().shareLayerTopAd[random.nextInt(AppSettings.getInstance().shareLayerTopAd.size)],
                 true,
                 9F
             )
@@ -256,14 +256,14 @@ class ForumShareDialog private constructor(private val builder: Builder) :
         localShareEntity: LocalShareEntity?,
         bitmap: Bitmap?
     ) {
-        if (AppSettings.getInstance().feedAds != null && AppSettings.getInstance().feedAds.size > 0) {
+        if (AppSettings.getInstance().shareLayerTopAd != null && AppSettings.getInstance().shareLayerTopAd.size > 0) {
             adContainer.visibility = View.VISIBLE
-            AdLoader.load(
+            AdLoader.bindQfAd(
                 context,
                 adContainer,
                 "3",
-                AppSettings.getInstance().feedAds[random.nextInt(
-                    AppSettings.getInstance().feedAds.size
+                AppSettings.getInstance().shareLayerTopAd[random.nextInt(
+                    AppSettings.getInstance().shareLayerTopAd.size
                 )],
                 true,
                 9F
@@ -282,15 +282,15 @@ class ForumShareDialog private constructor(private val builder: Builder) :
      * dialog.
      */
     fun showLocalShare(shareEntity: ShareEntity?, localShareEntity: LocalShareEntity?) {
-        if (AppSettings.getInstance().feedAds != null) {
-            if (AppSettings.getInstance().feedAds.size > 0) {
+        if (AppSettings.getInstance().shareLayerTopAd != null) {
+            if (AppSettings.getInstance().shareLayerTopAd.size > 0) {
                 adContainer.visibility = View.VISIBLE
-                AdLoader.load(
+                AdLoader.bindQfAd(
                     context,
                     adContainer,
                     "3",
-                    AppSettings.getInstance().feedAds[random.nextInt(
-                        AppSettings.getInstance().feedAds.size
+                    AppSettings.getInstance().shareLayerTopAd[random.nextInt(
+                        AppSettings.getInstance().shareLayerTopAd.size
                     )],
                     true,
                     9F

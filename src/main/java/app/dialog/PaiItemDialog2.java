@@ -352,4 +352,9 @@ public class PaiItemDialog2 extends Dialog implements View.OnClickListener {
             dismiss();
         }
     }
+
+    /** Told by PaiItemDialog when the user stopped following the post's author. */
+    public interface PaiActionListener {
+        void onCancelFollow(int userId);
+    }
 }

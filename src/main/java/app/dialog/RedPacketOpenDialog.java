@@ -38,7 +38,6 @@ import app.api.UserApi;
 import app.net.callback.ApiCallback;
 import app.router.Router;
 import app.util.EventBus2;
-import app.base.common.util.OpenRedPacketRequest;
 import app.util.PhoneBindGuard;
 import app.ui.ReachTimeToast;
 import app.network.ApiClient;
@@ -88,7 +87,7 @@ public class RedPacketOpenDialog extends Dialog implements View.OnClickListener 
     private MediaPlayer player;
     private ProgressDialog progressDialog;
     private boolean opened = false;
-    private OpenRedPacketRequest<OpenRedPacketEntity> openRequest;
+    private app.util.UserApi<OpenRedPacketEntity> openRequest;
     public Envelope_skin envelope;
 
     public RedPacketOpenDialog(@NonNull Context context, Envelope_skin envelope) {
@@ -112,7 +111,7 @@ public class RedPacketOpenDialog extends Dialog implements View.OnClickListener 
      */
     private void requestOpen() {
         if (openRequest == null)
-            openRequest = new OpenRedPacketRequest<>();
+            openRequest = new app.util.UserApi<>();
         openRequest.openEnvelope(openType, envelope.getUser_envelope_id(), envelope.getPacketId(), envelope.getSource(), envelope.getScheme(), new ApiCallback<BaseEntity<EnvelopeDetail>>() {
             @Override
             public void onAfter() {

@@ -48,7 +48,7 @@ class PrivacyDialog @JvmOverloads constructor(
         contentText = findViewById(com.belrivel.forum.R.id.con_privacy)
         okButton = findViewById(com.belrivel.forum.R.id.ok_privacy)
         cancelButton = findViewById(com.belrivel.forum.R.id.cancel_privacy)
-        findViewById<LinearLayout>(com.belrivel.forum.R.id.ll_privacy).setRoundedBackground(Color.WHITE, ScreenUtils2.dpToPx(hostContext, 6f))
+        findViewById<LinearLayout>(com.belrivel.forum.R.id.ll_privacy)?.setRoundedBackground(Color.WHITE, ScreenUtils2.dpToPx(hostContext, 6f))
 
         // LinkMovementMethod is required for the ClickableSpans to receive taps. Without it, the
         // two policy titles render but do nothing.

@@ -6,10 +6,9 @@ import java.io.Serializable;
 public class ShareHelper implements Serializable {
 
     private SendPacketEntity.RedPacketTargetType targetType;
-    private String id;
-    private String targetId;
+    private int targetId;
 
-    public ShareHelper(SendPacketEntity.RedPacketTargetType targetType, String targetId) {
+    public ShareHelper(SendPacketEntity.RedPacketTargetType targetType, int targetId) {
         this.targetType = targetType;
         this.targetId = targetId;
     }
@@ -21,7 +20,7 @@ public class ShareHelper implements Serializable {
         return targetType;
     }
 
-    public String getId() {
-        return id;
+    public int getId() {
+        return targetId;
     }
 }

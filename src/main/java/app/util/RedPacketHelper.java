@@ -354,7 +354,7 @@ public class RedPacketHelper {
      * This is the same flow as b, but it calls sendRedPacket and takes the target type index from
      * packetEntity.
      */
-    public static void g(Activity activity, int type, int num, String packetAmount, SendPacketEntity packetEntity) {
+    public static void sendRedPacketWithTargetType(Activity activity, int type, int num, String packetAmount, SendPacketEntity packetEntity) {
         Logger.e("sendRedPacket", "发红包，红包类型=" + type + ",红包归属=" + packetEntity.getTargetType().getIndex() + ",归属id=" + packetEntity.getTargetId() + ",红包份数=" + num + ",红包总金额=" + packetAmount + ",红包寄语=" + packetEntity.getPacketMsg() + ",接收人姓名=" + packetEntity.getToUserName() + ",接收人头像=" + packetEntity.getToHeadImageName());
         final ProgressDialog progressDialog = ProgressDialogs.createProgressDialog(activity);
         progressDialog.setMessage("正在加载中");

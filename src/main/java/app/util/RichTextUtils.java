@@ -1491,4 +1491,13 @@ public class RichTextUtils {
         }
         tv.setText(text);
     }
+
+    /** The uids of the [qf_at=uid]name[/qf_at] tags in the text, in their order. */
+    public static List<String> parseAtIds(String text) {
+        List<String> ids = new ArrayList<>();
+        for (AtTarget target : parseAtTargets(text)) {
+            ids.add(String.valueOf(target.getUid()));
+        }
+        return ids;
+    }
 }

@@ -631,7 +631,7 @@ public class ChatNotifier {
 
     public static void markAllRead(boolean enableNotice, ResultCallback callback) {
         if (AppConfig.mode == 1) {
-          ImManager.getInstance().logout(enableNotice, new EMCallBack() {
+          ImManager.getInstance().logout2(enableNotice, new EMCallBack() {
               @Override
               public void onSuccess() {
                   callback.onSuccess();

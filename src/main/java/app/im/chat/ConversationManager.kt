@@ -147,4 +147,12 @@ object ConversationManager {
 
     private fun unread(conversation: QfConversation): Long =
         conversation.unReadMessageCount?.toLongOrNull() ?: 0L
+
+    /** Puts up to count stored messages sent before time at the front of the conversation's list. */
+    @Synchronized
+    fun loadMessages(conversation: QfConversation, time: Long, count: Int): List<QfMessage> {
+        val older = MessageCache.getMessagesBefore(conversation.id, time, count)
+        conversation.messageList.addAll(0, older)
+        return older
+    }
 }

@@ -3,29 +3,34 @@ package app.model.publish;
 import com.qianfanyun.base.entity.pai.Pai_PublishSuccessEntity;
 import java.io.Serializable;
 
+/**
+ * Posted when a pai post is published: the new post's id (publishId), its share link and image, where it
+ * leads (direct), the task that published it (sourceTag) and the server's answer.
+ */
 public class PaiPublishResult implements Serializable {
 
-    private String publishId;
+    private int publishId;
     private String sourceTag;
     private Pai_PublishSuccessEntity.DataEntity publishData;
-    private String id;
+    private String shareUrl;
+    private String shareImg;
     private String direct;
 
-    public PaiPublishResult(String id, String publishId, String sourceTag, String direct) {
-        this.id = id;
+    public PaiPublishResult(int publishId, String shareUrl, String shareImg, String direct) {
         this.publishId = publishId;
-        this.sourceTag = sourceTag;
+        this.shareUrl = shareUrl;
+        this.shareImg = shareImg;
         this.direct = direct;
     }
 
     public PaiPublishResult() {
     }
 
-    public String getPublishId() {
+    public int getPublishId() {
         return publishId;
     }
 
-    public void setPublishId(String publishId) {
+    public void setPublishId(int publishId) {
         this.publishId = publishId;
     }
 
@@ -39,10 +44,6 @@ public class PaiPublishResult implements Serializable {
 
     public void setPublishData(Pai_PublishSuccessEntity.DataEntity publishData) {
         this.publishData = publishData;
-    }
-
-    public void setId(String id) {
-        this.id = id;
     }
 
     public void setDirect(String direct) {

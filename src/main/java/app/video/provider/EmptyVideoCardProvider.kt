@@ -134,4 +134,7 @@ class EmptyVideoCardProvider : VideoCardProvider {
 
     override fun release(tag: String) {
     }
+
+    override fun release() {
+    }
 }

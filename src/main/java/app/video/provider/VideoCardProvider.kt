@@ -129,4 +129,7 @@ interface VideoCardProvider {
 
     /** Frees what the page of this tag holds. */
     fun release(tag: String)
+
+    /** Frees what every page holds (the main screen calls it when it closes). */
+    fun release()
 }

@@ -1128,7 +1128,7 @@ public class MainTabActivity extends BaseActivity {
         showUmengPushDialog();
         updateUnreadLabel();
 
-        ImManager.getInstance().pushActivity(this);
+        ImManager.getInstance().onActivityResumed(this);
         if (app.chat.message.AppConfig.mode == 1 && ImManager.getInstance().getMessageHandler() != null) {
             ImManager.getInstance().getMessageHandler().clear();
         }
@@ -1160,7 +1160,7 @@ public class MainTabActivity extends BaseActivity {
         try {
             EMClient.getInstance().chatManager().removeMessageListener(emMessageListener);
             ImChatManager.INSTANCE.removeMessageListener(imMessageListener);
-            ImManager.getInstance().popActivity(this);
+            ImManager.getInstance().onActivityPaused(this);
         } catch (Exception e) {
             e.printStackTrace();
         }

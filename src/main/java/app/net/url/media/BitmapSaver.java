@@ -97,7 +97,8 @@ public class BitmapSaver {
     /**
      * Decodes the image at {@code uri}, subsampled so that it is not much larger than width x height.
      */
-    public static Bitmap loadScaled(Context context, Uri uri, int width, int height) {
+    public static Bitmap loadScaled(Context context, String uriString, int width, int height) {
+        Uri uri = Uri.parse(uriString);
         try {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;

@@ -453,4 +453,15 @@ public class ChatFragment extends BaseHomeFragment {
             }
         }
     };
+
+    /** Set while the message list is in edit mode; the back key on the main screen leaves it first. */
+    private boolean editMode;
+
+    public boolean isEditMode() {
+        return editMode;
+    }
+
+    public void exitEditMode() {
+        editMode = false;
+    }
 }

@@ -12,6 +12,17 @@ public class CusShareEntity implements Serializable {
     private String content;
     private String link;
 
+    /** An item of the share dialog's second row: what it does (ext), its label, icon and link. */
+    public CusShareEntity(String ext, String title, String icon, String link) {
+        this.ext = ext;
+        this.title = title;
+        this.icon = icon;
+        this.link = link;
+    }
+
+    public CusShareEntity() {
+    }
+
     public String getExt() {
         return ext;
     }

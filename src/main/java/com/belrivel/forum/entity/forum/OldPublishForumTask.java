@@ -292,7 +292,7 @@ public class OldPublishForumTask implements FileUploader.UploadResultListener, U
 
                 // getData() is dereferenced here before the null check below, so a success
                 // response without data throws at this point.
-                StatProviderHolder.getProvider().recordPublish(String.valueOf(UserManager.getInstance().getUid()), fid, title);
+                StatProviderHolder.getProvider().onPublishForum(String.valueOf(UserManager.getInstance().getUid()), fid, title);
                 uploadPublishForumEvent(data.getData().getTid(), pageData, content);
 
                 if (data.getData() != null) {

@@ -344,7 +344,7 @@ public class PaiPublishTask implements FileUploader.UploadResultListener, Upload
                 public void onSuc(final BaseEntity<Pai_PublishSuccessEntity.DataEntity> response) {
                     // The draft is deleted only after the server confirms creation, so a failed
                     // request keeps the draft for retry.
-                    StatProviderHolder.getProvider().recordPublish(String.valueOf(UserManager.getInstance().getUid()), String.valueOf(response.getData().getId()), uploadData.content);
+                    StatProviderHolder.getProvider().onPublishForum(String.valueOf(UserManager.getInstance().getUid()), String.valueOf(response.getData().getId()), uploadData.content);
                     requestDetailData(uploadData, response.getData().getId());
                     // State 2 is set before the task is removed so observers of the manager see a
                     // finished group.

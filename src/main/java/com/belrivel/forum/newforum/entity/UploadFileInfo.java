@@ -4,8 +4,8 @@ import java.io.Serializable;
 
 public class UploadFileInfo implements Serializable {
 
-    public String height;
-    public String width;
-    public String type;
+    public int height;
+    public int width;
+    public int type;
     public String url;
 }

@@ -1,10 +1,12 @@
 package com.belrivel.forum.newforum.entity;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
 
 public class UploadPublishContent implements Serializable {
 
-    public String position;
+    public int position;
     public String inputContent;
-    public String imagePath;
+    public List<UploadFileInfo> imagePath = new ArrayList<>();
 }

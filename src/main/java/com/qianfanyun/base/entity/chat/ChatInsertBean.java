@@ -34,7 +34,7 @@ public class ChatInsertBean implements Serializable {
         private String limitedStr;
         private int showType;
         private JSONObject showData;
-        private String service_message_time;
+        private long service_message_time;
         private long service_message_id;
 
         public String getFrom_nickname() {
@@ -101,11 +101,11 @@ public class ChatInsertBean implements Serializable {
             this.showData = showData;
         }
 
-        public String getService_message_time() {
+        public long getService_message_time() {
             return service_message_time;
         }
 
-        public void setService_message_time(String service_message_time) {
+        public void setService_message_time(long service_message_time) {
             this.service_message_time = service_message_time;
         }
 

@@ -65,14 +65,14 @@ public class InfoFollowEntity implements Serializable {
 
     public static class UserEntity implements Serializable {
 
-        private String user_id;
+        private int user_id;
         private String username;
 
-        public String getUser_id() {
+        public int getUser_id() {
             return user_id;
         }
 
-        public void setUser_id(String user_id) {
+        public void setUser_id(int user_id) {
             this.user_id = user_id;
         }
 

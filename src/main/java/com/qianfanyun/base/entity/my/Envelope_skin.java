@@ -5,7 +5,7 @@ import java.io.Serializable;
 public class Envelope_skin implements Serializable {
 
     private int user_envelope_id;
-    private String packetId;
+    private int packetId;
     private String source;
     private String scheme;
     private String cover;
@@ -24,11 +24,11 @@ public class Envelope_skin implements Serializable {
         this.user_envelope_id = user_envelope_id;
     }
 
-    public String getPacketId() {
+    public int getPacketId() {
         return packetId;
     }
 
-    public void setPacketId(String packetId) {
+    public void setPacketId(int packetId) {
         this.packetId = packetId;
     }
 

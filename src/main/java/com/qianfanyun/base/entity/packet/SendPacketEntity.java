@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class SendPacketEntity implements Serializable {
 
-    private String targetId;
+    private int targetId;
     private String packetMsg;
     private String toUserName;
     private String toHeadImageName;
@@ -12,27 +12,26 @@ public class SendPacketEntity implements Serializable {
     private String funcationName;
     private SendPacketEntity.RedPacketTargetType targetType;
     private String type;
-    private int sourceid;
 
     public SendPacketEntity(SendPacketEntity.RedPacketTargetType targetType, int sourceid, String type) {
         this.targetType = targetType;
-        this.sourceid = sourceid;
+        this.targetId = sourceid;
         this.type = type;
     }
 
     public SendPacketEntity(SendPacketEntity.RedPacketTargetType targetType, int sourceid) {
         this.targetType = targetType;
-        this.sourceid = sourceid;
+        this.targetId = sourceid;
     }
 
     public SendPacketEntity() {
     }
 
-    public String getTargetId() {
+    public int getTargetId() {
         return targetId;
     }
 
-    public void setTargetId(String targetId) {
+    public void setTargetId(int targetId) {
         this.targetId = targetId;
     }
 
@@ -93,7 +92,7 @@ public class SendPacketEntity implements Serializable {
     }
 
     public void setSourceid(int sourceid) {
-        this.sourceid = sourceid;
+        this.targetId = sourceid;
     }
 
     public enum RedPacketTargetType {

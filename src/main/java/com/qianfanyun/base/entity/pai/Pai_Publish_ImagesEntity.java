@@ -4,16 +4,28 @@ import java.io.Serializable;
 
 public class Pai_Publish_ImagesEntity implements Serializable {
 
-    private String w;
-    private String h;
+    private int w;
+    private int h;
     private String url;
 
-    public void setW(String w) {
+    public int getW() {
+        return w;
+    }
+
+    public void setW(int w) {
         this.w = w;
     }
 
-    public void setH(String h) {
+    public int getH() {
+        return h;
+    }
+
+    public void setH(int h) {
         this.h = h;
+    }
+
+    public String getUrl() {
+        return url;
     }
 
     public void setUrl(String url) {

@@ -1,6 +1,9 @@
 package com.qianfanyun.base.entity.pai;
 
+import com.wangjing.dbhelper.model.PublishVideoEntity;
+
 import java.io.Serializable;
+import java.util.List;
 
 public class Pai_Upload_Parmer_Entity implements Serializable {
 
@@ -8,8 +11,8 @@ public class Pai_Upload_Parmer_Entity implements Serializable {
     public String longitude;
     public String latitude;
     public String address;
-    public String video;
-    public String attaches;
+    public PublishVideoEntity video;
+    public List<Pai_Publish_ImagesEntity> attaches;
     public String at_uid;
     public String lat;
     public String lng;

@@ -231,4 +231,16 @@ public class LocalShareEntity implements Serializable {
 
     public void settTitle(String arg0) {
     }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getWebviewUrl() {
+        return webviewUrl;
+    }
+
+    public String getShareWord() {
+        return shareWord;
+    }
 }

@@ -337,4 +337,12 @@ public class ShareEntity implements Serializable {
         this.wxParams = wxParams;
         this.shareWord = shareWord;
     }
+
+    public String getDirect() {
+        return direct;
+    }
+
+    public int getIsUser() {
+        return isUser;
+    }
 }

@@ -8,6 +8,12 @@ public class PaiGreetEvent implements Serializable {
     private int uid;
     private int notifytext_id;
 
+    public PaiGreetEvent(String tag, int uid, int notifytext_id) {
+        this.tag = tag;
+        this.uid = uid;
+        this.notifytext_id = notifytext_id;
+    }
+
     public String getTag() {
         return tag;
     }

@@ -7,10 +7,10 @@ public class SendShareRedPacketEvent implements Serializable {
 
     private String sideId;
     private SendShareRedPacketEntity.DataEntity dataEntity;
-    private String targetId;
+    private int targetId;
     private SendShareRedPacketEntity.DataEntity data;
 
-    public SendShareRedPacketEvent(String targetId, SendShareRedPacketEntity.DataEntity data) {
+    public SendShareRedPacketEvent(int targetId, SendShareRedPacketEntity.DataEntity data) {
         this.targetId = targetId;
         this.data = data;
     }
@@ -19,7 +19,7 @@ public class SendShareRedPacketEvent implements Serializable {
     }
 
     public String getSideId() {
-        return targetId;
+        return String.valueOf(targetId);
     }
 
     public SendShareRedPacketEntity.DataEntity getDataEntity() {

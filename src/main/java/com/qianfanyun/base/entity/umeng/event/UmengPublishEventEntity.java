@@ -66,4 +66,10 @@ public class UmengPublishEventEntity implements Serializable {
     public void setUM_Key_Content_Details(String uM_Key_Content_Details) {
         this.uM_Key_Content_Details = uM_Key_Content_Details;
     }
+
+    private String uM_Key_User_ID;
+
+    public void setUM_Key_User_ID(String uM_Key_User_ID) {
+        this.uM_Key_User_ID = uM_Key_User_ID;
+    }
 }

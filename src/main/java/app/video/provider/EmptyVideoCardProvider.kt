@@ -146,4 +146,7 @@ class EmptyVideoCardProvider : VideoCardProvider {
     override fun createCatalogFragment(tag: String): Fragment {
         return Fragment()
     }
+
+    override fun release() {
+    }
 }

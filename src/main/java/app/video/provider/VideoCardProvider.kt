@@ -136,4 +136,7 @@ interface VideoCardProvider {
     fun createNovelFragment(tag: String): Fragment
 
     fun createCatalogFragment(tag: String): Fragment
+
+    /** Frees what every page holds (the main screen calls it when it closes). */
+    fun release()
 }

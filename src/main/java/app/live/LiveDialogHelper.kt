@@ -310,15 +310,14 @@ object LiveDialogHelper {
         handler: Handler?
     ) {
         try {
-            // An empty list is replaced by the incoming data rather than appended to, so
-            // adapter.entities ends up holding the caller's list itself.
-            if (adapter?.entities == null || adapter?.entities?.size == 0) {
+            // An empty list is replaced by the incoming data rather than appended to.
+            if (adapter?.getEntities() == null || adapter?.getEntities()?.size == 0) {
                 // 如果adapter为空或者adapter的内部list为空，则直接设置内部list
-                adapter?.entities = data
+                adapter?.setList(data)
                 if (scroll) {
                     // With 3 entries this scrolls to index 2. If there is no adapter the size
                     // falls back to 0, which gives position -1.
-                    recyclerView.scrollToPosition((adapter?.entities?.size ?: 0) - 1)
+                    recyclerView.scrollToPosition((adapter?.getEntities()?.size ?: 0) - 1)
                 }
             } else {
                 // 否则，添加到adapter的内部list
@@ -327,7 +326,7 @@ object LiveDialogHelper {
                     // The delay of 500 ms lets the appended rows be laid out before the smooth
                     // scroll. The index is read when the runnable runs, so rows added during the
                     // delay are included. A null handler means no scroll happens at all.
-                    handler?.postDelayed({ recyclerView.smoothScrollToPosition((adapter.entities?.size ?: 0) - 1) }, 500)
+                    handler?.postDelayed({ recyclerView.smoothScrollToPosition((adapter.getEntities()?.size ?: 0) - 1) }, 500)
                 }
             }
         } catch (ex: Exception) {
@@ -395,7 +394,7 @@ object LiveDialogHelper {
         progressDialog.show()
         // 调用接口
         ApiClient.getInstance().getApi(LiveApi::class.java)
-            .getLiveCanEnter(LiveUrls.getViewUrl())
+            .getLiveStatus(viewUrl)
             .enqueue(LiveEnterCallback(activity, progressDialog))
     }
 

@@ -1,3 +1,5 @@
+@file:JvmName("LiveUrls")
+
 package app.live
 
 import com.belrivel.forum.base.retrofit.HostManager

@@ -265,7 +265,7 @@ class LiveStreamer : MediaStreamer {
             streamingManager?.setStreamStatusCallback(StatusCallback())
             // The state listener gets this streamer and the manager so it can act on both after a
             // state change.
-            streamingManager?.setStreamingStateListener(RestartingStateListener(streamStateListener, this, streamingManager))
+            streamingManager?.setStreamingStateListener(RestartingStateListener(streamStateListener, this, streamingManager!!))
             streamingManager?.setStreamingSessionListener(SessionListener(sessionListener))
             streamingManager?.setAudioSourceCallback(NoopAudioSourceCallback())
             streamingManager?.setStreamingPreviewCallback(PreviewFrameCallback())

@@ -188,4 +188,9 @@ class LiveBarrageAdapter(private val context: Context) : RecyclerView.Adapter<Re
             }
         }
     }
+
+    fun setList(list: List<LiveBarrageEntity>) {
+        entities = list.toMutableList()
+        notifyDataSetChanged()
+    }
 }

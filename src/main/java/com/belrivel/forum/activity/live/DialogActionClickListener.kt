@@ -14,11 +14,11 @@ class DialogActionClickListener(private val dialog: Custom2btnDialog,
         // Flag is set before the refresh, so the resulting status change is not handled as an
         // unexpected close.
         activity.ignoreLiveClosed = true
-        activity.refreshLiveStatus(on = false)
+        activity.refreshLiveStatus(b = false)
       }
       "living" -> {
         activity.ignoreLiveClosed = true
-        activity.refreshLiveStatus(on = true)
+        activity.refreshLiveStatus(b = true)
       }
       "location" -> activity.startActivity(Intent("android.settings.SETTINGS"))
     }

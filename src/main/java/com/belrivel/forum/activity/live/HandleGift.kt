@@ -7,7 +7,7 @@ import com.belrivel.forum.entity.live.LiveGiftEntity
 
 internal fun LookLiveActivity.handleGift(giftData: LiveGiftEntity) {
     // A gift whose id matches a shown barrage entity is ignored entirely.
-    if (!LiveSocketHelper.isBarrageDuplicate(giftData.id, barrageAdapter?.entities)) {
+    if (!LiveSocketHelper.isBarrageDuplicate(giftData.id, barrageAdapter?.getEntities())) {
         val mid = UserManager.getInstance().getUid()
         // The current user gets no pop-up for their own gift, but the leaderboard and barrage
         // still update.

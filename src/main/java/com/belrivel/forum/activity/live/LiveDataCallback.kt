@@ -9,19 +9,19 @@ import retrofit2.Call
 class LiveDataCallback(private val activity: StartLiveActivity) : ApiCallback<BaseEntity<LiveEntity>>() {
   @Throws(JSONException::class)
   override fun onSuc(response: BaseEntity<LiveEntity>?) {
-    // A null response or null data is passed on as null; start = false marks this as a refresh
+    // A null response or null data is passed on as null; flag = false marks this as a refresh
     // rather than a new start.
-    activity.handleLiveEntity(response?.data, start = false)
+    activity.handleLiveEntity(response?.data, flag = false)
   }
 
   override fun onAfter() {
     // Runs after success and failure alike, so the dialog closes and all four buttons are
     // re-enabled whatever the outcome.
     activity.progressDialog?.dismiss()
-    activity.binding.layoutBeforePort.primaryButton.isEnabled = true
-    activity.binding.layoutBeforeLand.primaryButton.isEnabled = true
-    activity.binding.layoutBeforePort.secondaryButton.isEnabled = true
-    activity.binding.layoutBeforeLand.secondaryButton.isEnabled = true
+    activity.binding.layoutBeforePort.rlStartStartliveBeforePort.isEnabled = true
+    activity.binding.layoutBeforeLand.rlStartStartliveBeforeLand.isEnabled = true
+    activity.binding.layoutBeforePort.rlReserveStartliveBeforePort.isEnabled = true
+    activity.binding.layoutBeforeLand.rlReserveStartliveBeforeLand.isEnabled = true
   }
 
   /**

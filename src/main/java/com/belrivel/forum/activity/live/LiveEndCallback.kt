@@ -26,7 +26,7 @@ class LiveEndCallback(private val isSave: Boolean, private val activity: StartLi
         activity.liveFinishing = true
         LiveFacade.isStreaming()
         val audioPlayer = AudioPlayer
-        if (audioPlayer.isPlaying) {
+        if (audioPlayer.isPlaying()) {
           audioPlayer.stop()
         }
         val bundle = Bundle().apply {
@@ -34,13 +34,13 @@ class LiveEndCallback(private val isSave: Boolean, private val activity: StartLi
           putString("duration", activity.elapsedTimeText)
           // Hot and watch counts are read from what is currently displayed; the "观看" label is
           // stripped to leave only the count.
-          putString("hot", activity.binding.layoutProcessing.layoutHot.tvHot.text.toString())
-          putString("look", activity.binding.layoutProcessing.tvWatchCount.text.toString().replace("观看", ""))
+          putString("hot", activity.binding.layoutProcessing.layoutTopStartliveProcessing.tvLeaderboardTopStartliveProcessing.text.toString())
+          putString("look", activity.binding.layoutProcessing.tvLookTopStartliveProcessing.text.toString().replace("观看", ""))
           // Missing gift count defaults to "0"; a missing live_num becomes the text "null".
           putString("gift", response?.data?.gift_num ?: "0")
           putString("num", "" + response?.data?.live_num)
         }
-        LiveDialogHelper.jump(activity, LiveFinishActivity::class.java, bundle)
+        LiveDialogHelper.run { activity.startActivityByType<LiveFinishActivity>(bundle) }
         activity.finish()
       } catch (e: Exception) {
         // Any failure while building the summary is only logged, so neither the summary screen nor

@@ -63,18 +63,18 @@ class LiveLookFinishActivity : BaseActivity(), View.OnClickListener {
             // A null avatar becomes an empty Uri, so the placeholder image is used.
             val mUri = Uri.parse(if (avatarUrl == null) "" else avatarUrl)
             AvatarImageLoader.loadUriPlaceholder(mUserAvatar, mUri, R.mipmap.icon_default_avatar_female)
-            binding.tvName.text = if (userName == null) "" else userName
+            binding.tvNameLivelookfinish.text = if (userName == null) "" else userName
             // With no looknum extra the count shows as 1.
-            binding.tvNum.text = (if (lookNum == null) "1" else lookNum) + "人看过"
+            binding.tvNumLivelookfinish.text = (if (lookNum == null) "1" else lookNum) + "人看过"
 
             if (isFollow == 0) {
-                binding.btnFollow.visibility = View.VISIBLE
+                binding.btnFollowLivelookfinish.visibility = View.VISIBLE
             } else {
-                binding.btnFollow.visibility = View.GONE
+                binding.btnFollowLivelookfinish.visibility = View.GONE
             }
 
             // A null userName is printed as "null" in this label.
-            binding.btnGoReserve.text = userName + "的回放列表"
+            binding.btnGoReservetlist.text = userName + "的回放列表"
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
@@ -132,7 +132,7 @@ class LiveLookFinishActivity : BaseActivity(), View.OnClickListener {
                     Toast.makeText(mContext, "关注成功", Toast.LENGTH_SHORT).show()
                     // On success the follow button hides and a notification-permission dialog is
                     // offered. Failures stay silent.
-                    binding.btnFollow.visibility = View.GONE
+                    binding.btnFollowLivelookfinish.visibility = View.GONE
 
                     NotificationHelper.showNotificationDialog(mContext, 2)
                 }

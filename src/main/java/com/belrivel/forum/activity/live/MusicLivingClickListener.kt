@@ -27,7 +27,7 @@ class MusicLivingClickListener(private val dialog: Custom2btnDialog,
           activity.musicFilePath = null
           activity.musicModel = null
         } else {
-          Toast.makeText(activity.mContext, "关闭音乐失败", Toast.LENGTH_SHORT).show()
+          Toast.makeText(activity, "关闭音乐失败", Toast.LENGTH_SHORT).show()
         }
       }
       "living" -> activity.finish()

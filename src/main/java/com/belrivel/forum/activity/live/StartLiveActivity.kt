@@ -79,7 +79,11 @@ import app.live.LiveDialogHelper
 import app.live.LiveFacade
 import app.live.LiveSocketHelper
 import core.forum.app.util.live.LiveTimer
-import app.live.LiveUrls
+import app.live.createUrl
+import app.live.deleteUrl
+import app.live.productCreateUrl
+import app.live.updateUrl
+import app.live.viewUrl
 import core.forum.app.util.live.TimerRefreshCallback
 import app.image.ImageLoader
 import app.image.ImageOptions
@@ -157,7 +161,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.GestureListener {
     private var latitude = 0.0
 
     /******************** 底部菜单参数 **********************************************/
-    private var screenShareActive = false           // 背景音乐已开始播放
+    internal var screenShareActive = false           // 背景音乐已开始播放
     private var countdownTime: Long? = null          // 倒计时时间
     private var preStartSeconds: Long = 3           // 前置开始倒计时
     private var elapsedSeconds = 0                  // 直播已开播时长(秒)
@@ -223,8 +227,8 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.GestureListener {
                 }
                 localHandler -> {
                     elapsedSeconds += 1
-                    elapsedTimeText = LiveTimer.formatTime(elapsedSeconds * 1000)
-                    binding.layoutProcessing.layoutTopStartliveProcessing.tvTimeTopStartliveProcessing.text = elapsedTimeText
+                    elapsedTimeText = LiveTimer.formatTime(elapsedSeconds * 1000L)
+                    binding.layoutProcessing.layoutTopStartliveProcessing.tvDurationTopStartliveProcessing.text = elapsedTimeText
                     // Refetch live info once the push URL is within 10 seconds of its lifetime.
                     // elapsedSeconds - startOffset is the seconds this screen has counted since
                     // streaming began. Example: expire "3600", startOffset 120, refetch once
@@ -345,15 +349,15 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.GestureListener {
             val packageId = bulletinEntity.id
 
             // The package id removes duplicate barrage already in the list.
-            if (!LiveSocketHelper.containsBarrage(packageId, barrageAdapter?.getDataList())) {
+            if (!LiveSocketHelper.isBarrageDuplicate(packageId, barrageAdapter?.getEntities())) {
                 val username = bulletinEntity.user?.username
                 var identityName: String? = null
                 // Only the first tag group is used. If groups is an empty list, get(0) throws.
                 bulletinEntity.user?.tags?.groups?.get(0)?.text?.let {
                     identityName = it
                 }
-                val barrageEntity = LiveDialogHelper.buildBarrageList(bulletinEntity.id, bulletinEntity.room_id, username, identityName, bulletinEntity.content, null, null)
-                LiveDialogHelper.addBarrage(this, barrageEntity, barrageAdapter, binding.layoutProcessing.rvBarrageBottomStartliveProcessing, uiHandler)
+                val barrageEntity = LiveDialogHelper.createBarrageEntities(bulletinEntity.id, bulletinEntity.room_id, username, identityName, bulletinEntity.content, null, null)
+                LiveDialogHelper.showBarrage(this, barrageEntity, barrageAdapter, binding.layoutProcessing.rvBarrageBottomStartliveProcessing, uiHandler)
             }
         }
     }
@@ -378,16 +382,16 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.GestureListener {
     private fun addGiftBarrage(liveGiftEntity: LiveGiftEntity, activity: StartLiveActivity) {
         // The gift is dropped when its id is already in the barrage list, so the animation and the
         // rank update are not repeated.
-        if (LiveSocketHelper.containsBarrage(liveGiftEntity.id, barrageAdapter?.getDataList())) {
+        if (LiveSocketHelper.isBarrageDuplicate(liveGiftEntity.id, barrageAdapter?.getEntities())) {
             return
         }
 
         // The "送出" wording is removed from the hint before it is shown in the animation.
-        LiveDialogHelper.showGiftAnimation(liveGiftEntity.send_user?.avatar, liveGiftEntity.send_hint?.replace("送出", ""), liveGiftEntity.send_user?.username, liveGiftEntity.cover, liveGiftEntity.num?.toInt(), supportFragmentManager)
-        liveGiftEntity.send_user?.let { LiveDialogHelper.updateRank(activity, it, userRankMap, leaderboardAdapter) }   // 送礼物后更新排行榜
+        LiveDialogHelper.showGiftDisplay(liveGiftEntity.send_user?.avatar, liveGiftEntity.send_hint?.replace("送出", ""), liveGiftEntity.send_user?.username, liveGiftEntity.cover, liveGiftEntity.num?.toInt(), supportFragmentManager)
+        liveGiftEntity.send_user?.let { LiveDialogHelper.addLeaderboardUser(activity, it, userRankMap, leaderboardAdapter) }   // 送礼物后更新排行榜
         // 礼物以弹幕显示
-        val entity = LiveDialogHelper.buildBarrageList(liveGiftEntity.id, liveGiftEntity.room_id, liveGiftEntity.send_user?.username, liveGiftEntity.send_user?.tags?.groups?.get(0)?.text, liveGiftEntity.send_hint, liveGiftEntity.num, liveGiftEntity.cover)
-        LiveDialogHelper.addBarrage(this, entity, barrageAdapter, binding.layoutProcessing.rvBarrageBottomStartliveProcessing, uiHandler)
+        val entity = LiveDialogHelper.createBarrageEntities(liveGiftEntity.id, liveGiftEntity.room_id, liveGiftEntity.send_user?.username, liveGiftEntity.send_user?.tags?.groups?.get(0)?.text, liveGiftEntity.send_hint, liveGiftEntity.num, liveGiftEntity.cover)
+        LiveDialogHelper.showBarrage(this, entity, barrageAdapter, binding.layoutProcessing.rvBarrageBottomStartliveProcessing, uiHandler)
     }
     /**************************************** 事件 ***********************************************************/
     /**
@@ -408,9 +412,9 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.GestureListener {
             binding.layoutBeforePort.ivCoverStartliveBeforePort.visibility = View.VISIBLE
             binding.layoutCoverProcessing.ivCoverStartliveProcessing.visibility = View.VISIBLE
             Uri.parse(entity.cropPath)
-            ImageLoader.load(binding.layoutBeforePort.ivCoverStartliveBeforePort, activity.corverUrl ?: "", ImageOptions.placeholder(R.color.color_666666).error(R.color.color_666666).centerCrop().build())
-            ImageLoader.load(binding.layoutBeforeLand.ivCoverStartliveBeforeLand, activity.corverUrl ?: "", ImageOptions.placeholder(R.color.color_666666).error(R.color.color_666666).centerCrop().build())
-            ImageLoader.load(binding.layoutCoverProcessing.ivCoverStartliveProcessing, activity.corverUrl ?: "", ImageOptions.placeholder(R.color.color_666666).error(R.color.color_666666).centerCrop().build())
+            ImageLoader.load(binding.layoutBeforePort.ivCoverStartliveBeforePort, activity.corverUrl ?: "", ImageOptions.placeholder(R.color.color_666666).error(R.color.color_666666).centerCropOption().build())
+            ImageLoader.load(binding.layoutBeforeLand.ivCoverStartliveBeforeLand, activity.corverUrl ?: "", ImageOptions.placeholder(R.color.color_666666).error(R.color.color_666666).centerCropOption().build())
+            ImageLoader.load(binding.layoutCoverProcessing.ivCoverStartliveProcessing, activity.corverUrl ?: "", ImageOptions.placeholder(R.color.color_666666).error(R.color.color_666666).centerCropOption().build())
         } else {
             Toast.makeText(activity.mContext, "获取图片失败", Toast.LENGTH_SHORT).show()
         }
@@ -423,7 +427,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.GestureListener {
     private fun applyOrientation(portrait: Boolean) {
         // The barrage list height is 180 dp in portrait and 120 dp in landscape.
         val layoutParams: ViewGroup.LayoutParams = binding.layoutProcessing.rvBarrageBottomStartliveProcessing.layoutParams
-        binding.layoutProcessing.rlStartliveProcessing.findViewById<View>(R.id.view_margintop_startlive_processing).visibility = if (portrait) View.VISIBLE else View.GONE
+        binding.layoutProcessing.rlStartliveProcessing.findViewById<View>(R.id.view_margintop_startlive_processing)!!.visibility = if (portrait) View.VISIBLE else View.GONE
 
         // 更新背景视图
         if (binding.layoutProcessing.rlStartliveProcessing.visibility == View.VISIBLE) {
@@ -434,15 +438,15 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.GestureListener {
             binding.layoutBeforeLand.viewBgStartliveBeforeLand.visibility = if (portrait) View.GONE else View.VISIBLE
         }
         if (screenShareActive) {
-            binding.rlMusicTopStartliveProcessingPort.visibility = if (portrait) View.VISIBLE else View.GONE
-            binding.rlMusicTopStartliveProcessingLand.visibility = if (portrait) View.GONE else View.VISIBLE
+            binding.rlMusicTopPort.visibility = if (portrait) View.VISIBLE else View.GONE
+            binding.rlMusicTopLand.visibility = if (portrait) View.GONE else View.VISIBLE
         }
         // 修改封面视图
-        if (binding.layoutCoverProcessing.llCoverStartliveProcessing.visibility == View.VISIBLE) {
-            binding.layoutCoverProcessing.llCoverStartliveProcessing.findViewById<View>(R.id.psapce_title_startlive_processing).visibility = if (portrait) View.VISIBLE else View.GONE
-            binding.layoutCoverProcessing.llCoverStartliveProcessing.findViewById<View>(R.id.psapce_bulletin_startlive_processing).visibility = if (portrait) View.VISIBLE else View.GONE
-            binding.layoutCoverProcessing.llCoverStartliveProcessing.findViewById<View>(R.id.psapce_reserve_startlive_processing).visibility = if (portrait) View.VISIBLE else View.GONE
-            binding.layoutCoverProcessing.llCoverStartliveProcessing.findViewById<View>(R.id.view_top_startlive_processing).visibility = if (portrait) View.VISIBLE else View.GONE
+        if (binding.layoutCoverProcessing.rootLayout.visibility == View.VISIBLE) {
+            binding.layoutCoverProcessing.rootLayout.findViewById<View>(R.id.psapce_title_startlive_processing)!!.visibility = if (portrait) View.VISIBLE else View.GONE
+            binding.layoutCoverProcessing.rootLayout.findViewById<View>(R.id.psapce_bulletin_startlive_processing)!!.visibility = if (portrait) View.VISIBLE else View.GONE
+            binding.layoutCoverProcessing.rootLayout.findViewById<View>(R.id.psapce_reserve_startlive_processing)!!.visibility = if (portrait) View.VISIBLE else View.GONE
+            binding.layoutCoverProcessing.rootLayout.findViewById<View>(R.id.view_top_startlive_processing)!!.visibility = if (portrait) View.VISIBLE else View.GONE
         }
         // 切换后自动填上内容
         if (portrait) {
@@ -464,7 +468,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.GestureListener {
         // Ends the live when b is true, or when the live screen is showing and no end is already
         // running. && binds tighter than ||, so b alone is enough.
         if (binding.layoutProcessing.rlStartliveProcessing.visibility == View.VISIBLE && !liveFinishing || b) {
-            ApiClient.getInstance().create(LiveApi::class.java).endLive(LiveUrls.getEndLiveUrl()).enqueue(
+            ApiClient.getInstance().create(LiveApi::class.java).getLiveInfo(deleteUrl).enqueue(
                     LiveEndCallback(b, this)
             )
         }
@@ -474,7 +478,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.GestureListener {
      * 重新获取直播信息
      */
     private fun requestLiveInfo() {
-        ApiClient.getInstance().create(LiveApi::class.java).getLiveInfo(LiveUrls.getLiveInfoUrl())
+        ApiClient.getInstance().create(LiveApi::class.java).getLiveInfo(viewUrl)
                 .enqueue(object : ApiCallback<BaseEntity<LiveEntity>>() {
 
                     override fun onSuc(response: BaseEntity<LiveEntity>?) {
@@ -593,8 +597,8 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.GestureListener {
         if (result) {
             screenShareActive = true
             val portrait = resources?.configuration?.orientation == Configuration.ORIENTATION_PORTRAIT
-            binding.rlMusicTopStartliveProcessingPort.visibility = if (portrait) View.VISIBLE else View.GONE
-            binding.rlMusicTopStartliveProcessingLand.visibility = if (portrait) View.GONE else View.VISIBLE
+            binding.rlMusicTopPort.visibility = if (portrait) View.VISIBLE else View.GONE
+            binding.rlMusicTopLand.visibility = if (portrait) View.GONE else View.VISIBLE
         } else {
             val msg = if (isSwitch == 0) "播放背景音乐失败" else "切换背景音乐播放失败"
             Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show()
@@ -675,23 +679,23 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.GestureListener {
             R.id.ll_fengmian_bottom_menu -> {
                 // 显示封面编辑页面
                 binding.layoutProcessing.rlStartliveProcessing.visibility = View.GONE
-                binding.rlMusicTopStartliveProcessingPort.visibility = View.GONE
-                binding.rlMusicTopStartliveProcessingLand.visibility = View.GONE
-                binding.layoutCoverProcessing.llCoverStartliveProcessing.visibility = View.VISIBLE
-                binding.layoutCoverProcessing.llCoverStartliveProcessing.findViewById<View>(R.id.view_top_startlive_processing).layoutParams = layoutParams
+                binding.rlMusicTopPort.visibility = View.GONE
+                binding.rlMusicTopLand.visibility = View.GONE
+                binding.layoutCoverProcessing.rootLayout.visibility = View.VISIBLE
+                binding.layoutCoverProcessing.rootLayout.findViewById<View>(R.id.view_top_startlive_processing)!!.layoutParams = layoutParams
                 binding.layoutCoverProcessing.ivCoverStartliveProcessing.visibility = if (LiveDialogHelper.hasText(corverUrl)) View.VISIBLE else View.GONE
                 binding.layoutCoverProcessing.ivAddCoverStartliveProcessing.visibility = if (LiveDialogHelper.hasText(corverUrl)) View.GONE else View.VISIBLE
                 if (LiveDialogHelper.hasText(liveBean?.data?.title)) {
-                    binding.layoutCoverProcessing.etTitleStartliveProcessing.setText(liveBean?.data?.title)
+                    binding.layoutCoverProcessing.tvTitleStartlive.setText(liveBean?.data?.title)
                     binding.layoutCoverProcessing.ivTitleStartliveProcessing.visibility = View.GONE
                 }
                 binding.layoutCoverProcessing.etBulletinStartliveProcessing.setText(if (LiveDialogHelper.hasText(liveBean?.data?.introduce)) liveBean?.data?.introduce else "")
-                binding.layoutCoverProcessing.tvBulletinNumStartliveProcessing.text = if (LiveDialogHelper.hasText(liveBean?.data?.introduce)) binding.layoutCoverProcessing.etBulletinStartliveProcessing.text.length.toString() + "/60" else "0/60"
+                binding.layoutCoverProcessing.numBulletinStartliveProcessing.text = if (LiveDialogHelper.hasText(liveBean?.data?.introduce)) binding.layoutCoverProcessing.etBulletinStartliveProcessing.text.length.toString() + "/60" else "0/60"
                 val portrait = resources?.configuration?.orientation == Configuration.ORIENTATION_PORTRAIT
-                binding.layoutCoverProcessing.psapceTitleStartliveProcessing.visibility = if (portrait) View.VISIBLE else View.GONE
-                binding.layoutCoverProcessing.psapceBulletinStartliveProcessing.visibility = if (portrait) View.VISIBLE else View.GONE
-                binding.layoutCoverProcessing.psapceReserveStartliveProcessing.visibility = if (portrait) View.VISIBLE else View.GONE
-                binding.layoutCoverProcessing.llCoverStartliveProcessing.findViewById<View>(R.id.view_top_startlive_processing).visibility = if (portrait) View.VISIBLE else View.GONE
+                binding.layoutCoverProcessing.psapceTitleStartlive.visibility = if (portrait) View.VISIBLE else View.GONE
+                binding.layoutCoverProcessing.psapceBulletinStartlive.visibility = if (portrait) View.VISIBLE else View.GONE
+                binding.layoutCoverProcessing.psapceReserveStartlive.visibility = if (portrait) View.VISIBLE else View.GONE
+                binding.layoutCoverProcessing.rootLayout.findViewById<View>(R.id.view_top_startlive_processing)!!.visibility = if (portrait) View.VISIBLE else View.GONE
             }
             R.id.ll_screen_live_camera_bottom_menu -> if (screenCaptureReady) {
                 if (LiveFacade.isScreenLive()) {
@@ -755,11 +759,11 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.GestureListener {
                     if (LiveDialogHelper.hasText(corverUrl)) {
                         Uri.parse(corverUrl)
                         if ((resources?.configuration?.orientation) == Configuration.ORIENTATION_PORTRAIT) {
-                            ImageLoader.load(binding.layoutBeforePort.ivCoverStartliveBeforePort, corverUrl ?: "", ImageOptions.placeholder(R.color.color_666666).error(R.color.color_666666).centerCrop().build())
+                            ImageLoader.load(binding.layoutBeforePort.ivCoverStartliveBeforePort, corverUrl ?: "", ImageOptions.placeholder(R.color.color_666666).error(R.color.color_666666).centerCropOption().build())
                             binding.layoutBeforePort.ivCoverStartliveBeforePort.visibility = View.VISIBLE
                             binding.layoutBeforePort.ivAddCoverStartliveBeforePort.visibility = View.GONE
                         } else {
-                            ImageLoader.load(binding.layoutBeforeLand.ivCoverStartliveBeforeLand, corverUrl ?: "", ImageOptions.placeholder(R.color.color_666666).error(R.color.color_666666).centerCrop().build())
+                            ImageLoader.load(binding.layoutBeforeLand.ivCoverStartliveBeforeLand, corverUrl ?: "", ImageOptions.placeholder(R.color.color_666666).error(R.color.color_666666).centerCropOption().build())
                             binding.layoutBeforeLand.ivCoverStartliveBeforeLand.visibility = View.VISIBLE
                             binding.layoutBeforeLand.ivAddCoverStartliveBeforeLand.visibility = View.GONE
                         }
@@ -818,7 +822,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.GestureListener {
                     }
                 }
                 1 -> {
-                    AvatarImageLoader.loadAvatar(binding.layoutProcessing.layoutTopStartliveProcessing.ivAvaterTopStartliveProcessing, Uri.parse(liveBean?.data?.user?.avatar ?: ""), R.mipmap.icon_default_avatar_female)
+                    AvatarImageLoader.loadUriPlaceholder(binding.layoutProcessing.layoutTopStartliveProcessing.ivAvatarTopStartliveProcessing, Uri.parse(liveBean?.data?.user?.avatar ?: ""), R.mipmap.icon_default_avatar_female)
                     binding.layoutProcessing.layoutTopStartliveProcessing.tvNameTopStartliveProcessing.text = it.user?.username
                     if (LiveDialogHelper.hasText(it.online_num)) {
                         binding.layoutProcessing.tvOnlineTopStartliveProcessing.text = it.online_num + "在线"
@@ -836,7 +840,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.GestureListener {
                         binding.layoutProcessing.tvGoodsNumStartliveProcessing.text = it.product_num
                     }
                     corverUrl = it.cover
-                    ImageLoader.load(binding.layoutCoverProcessing.ivCoverStartliveProcessing, corverUrl ?: "", ImageOptions.placeholder(R.color.color_666666).error(R.color.color_666666).centerCrop().build())
+                    ImageLoader.load(binding.layoutCoverProcessing.ivCoverStartliveProcessing, corverUrl ?: "", ImageOptions.placeholder(R.color.color_666666).error(R.color.color_666666).centerCropOption().build())
                     // 刷新公告
                     binding.layoutProcessing.tvBulletinStartliveProcessing.text = if (LiveDialogHelper.hasText(it.introduce)) "公告：" + it.introduce else ""
                     binding.layoutProcessing.tvBulletinStartliveProcessing.visibility = if (LiveDialogHelper.hasText(it.introduce)) View.VISIBLE else View.GONE
@@ -847,7 +851,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.GestureListener {
         }
         // websocket初始化
         if (webSocket == null) {
-            webSocket = LiveSocketHelper.connect(liveBean?.data?.room_url ?: "", mWebSocketListener)
+            webSocket = LiveSocketHelper.openSocket(liveBean?.data?.room_url ?: "", mWebSocketListener)
         }
     }
     private fun showAddGoods() {
@@ -902,7 +906,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.GestureListener {
         binding.layoutBeforeLand.viewBgStartliveBeforeLand.visibility = View.GONE
         // Waits one second after the background is hidden before the count is shown.
         uiHandler.postDelayed({
-            binding.tvCountTimerStartliveBefore.visibility = View.VISIBLE
+            binding.tvCountTimerBefore.visibility = View.VISIBLE
             startPreCountdown()
         }, 1000)
     }
@@ -938,11 +942,11 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.GestureListener {
      * 更新直播信息
      */
     private fun createLive() {
-        if (!LiveDialogHelper.hasText(binding.layoutCoverProcessing.etTitleStartliveProcessing.text.toString())) {
+        if (!LiveDialogHelper.hasText(binding.layoutCoverProcessing.tvTitleStartlive.text.toString())) {
             Toast.makeText(mContext, "请输入标题", Toast.LENGTH_SHORT).show()
             return
         }
-        val title = binding.layoutCoverProcessing.etTitleStartliveProcessing.text.toString()
+        val title = binding.layoutCoverProcessing.tvTitleStartlive.text.toString()
         val introduce =
                 if (LiveDialogHelper.hasText(binding.layoutCoverProcessing.etBulletinStartliveProcessing.text.toString())) binding.layoutCoverProcessing.etBulletinStartliveProcessing.text.toString() else ""
         // With no new upload, the existing cover URL is sent in place of a file name.
@@ -951,7 +955,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.GestureListener {
         }
         showProgress("正在加载中...")
         ApiClient.getInstance().create(LiveApi::class.java)
-                .updateLive(LiveUrls.getUpdateLiveUrl(), title, coverName ?: "", introduce)
+                .updateLiveInfo(updateUrl, title, coverName ?: "", introduce)
                 .enqueue(object : ApiCallback<BaseEntity<LiveEntity>>() {
 
                     override fun onOtherRet(response: BaseEntity<LiveEntity>?, ret: Int) {}
@@ -963,7 +967,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.GestureListener {
                     override fun onSuc(response: BaseEntity<LiveEntity>?) {
                         // 隐藏封面页面
                         liveBean = response?.data?.live
-                        binding.layoutCoverProcessing.llCoverStartliveProcessing.visibility = View.GONE
+                        binding.layoutCoverProcessing.rootLayout.visibility = View.GONE
                         binding.layoutProcessing.rlStartliveProcessing.visibility = View.VISIBLE
                         val hasBulletin: Boolean = LiveDialogHelper.hasText(binding.layoutCoverProcessing.etBulletinStartliveProcessing.text.toString())
                         binding.layoutProcessing.tvBulletinStartliveProcessing.visibility = if (hasBulletin) View.VISIBLE else View.GONE
@@ -982,8 +986,8 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.GestureListener {
      */
     private fun updateMusicState(state: Boolean) {
         Toast.makeText(mContext, if (state) "正在播放背景音乐" else "背景音乐已暂停", Toast.LENGTH_SHORT).show()
-        binding.ivPlayMusicTopStartliveProcessingPort.setImageResource(if (state) R.mipmap.play_music else R.mipmap.pause_music)
-        binding.ivPlayMusicTopStartliveProcessingLand.setImageResource(if (state) R.mipmap.play_music else R.mipmap.pause_music)
+        binding.ivPlayMusicTopPort.setImageResource(if (state) R.mipmap.play_music else R.mipmap.pause_music)
+        binding.ivPlayMusicTopLand.setImageResource(if (state) R.mipmap.play_music else R.mipmap.pause_music)
     }
 
     /**
@@ -1033,17 +1037,17 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.GestureListener {
             val atString = if (s == null) 0 else s.length
             binding.layoutBeforeLand.tvBulletinNumStartliveBeforeLand.text = "$atString/60"
             binding.layoutBeforePort.tvBulletinNumStartliveBeforePort.text = "$atString/60"
-            binding.layoutCoverProcessing.tvBulletinNumStartliveProcessing.text = "$atString/60"
+            binding.layoutCoverProcessing.numBulletinStartliveProcessing.text = "$atString/60"
         }
         override fun afterTextChanged(s: Editable?) {
         }
     }
 
     private fun initListener() {
-        binding.glSurfaceViewStartlive.setListener(this)
+        binding.glSurfaceView.setListener(this)
         binding.layoutBeforeLand.etTitleStartliveBeforeLand.addTextChangedListener(titleTextWatcher)
         binding.layoutBeforePort.etTitleStartliveBeforePort.addTextChangedListener(titleTextWatcher)
-        binding.layoutCoverProcessing.etTitleStartliveProcessing.addTextChangedListener(titleTextWatcher)
+        binding.layoutCoverProcessing.tvTitleStartlive.addTextChangedListener(titleTextWatcher)
         binding.layoutBeforeLand.etBulletinStartliveBeforeLand.addTextChangedListener(bulletinTextWatcher)
         binding.layoutBeforePort.etBulletinStartliveBeforePort.addTextChangedListener(bulletinTextWatcher)
         binding.layoutCoverProcessing.etBulletinStartliveProcessing.addTextChangedListener(bulletinTextWatcher)
@@ -1061,7 +1065,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.GestureListener {
         layoutParams?.height = NetworkStatusUtil.getStatusBarHeight(this)
         binding.layoutBeforeLand.viewTopStartliveBeforeLand.layoutParams = layoutParams
         binding.layoutBeforePort.viewTopStartliveBeforePort.layoutParams = layoutParams
-        binding.layoutProcessing.rlStartliveProcessing.findViewById<View>(R.id.view_top_startlive_processing).layoutParams = layoutParams
+        binding.layoutProcessing.rlStartliveProcessing.findViewById<View>(R.id.view_top_startlive_processing)!!.layoutParams = layoutParams
         binding.layoutBeforeLand.tvPrivacyStartliveBeforeLand.paint.flags = Paint.UNDERLINE_TEXT_FLAG
         binding.layoutBeforePort.tvPrivacyStartliveBeforePort.paint.flags = Paint.UNDERLINE_TEXT_FLAG
         binding.layoutBeforeLand.tvAdminStartliveBeforeLand.paint.flags = Paint.UNDERLINE_TEXT_FLAG
@@ -1070,7 +1074,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.GestureListener {
         // 排行榜, 可滑动的顶部列表
         val layoutManager: LinearLayoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, true)
         layoutManager.setStackFromEnd(false)
-        binding.layoutProcessing.layoutTopStartliveProcessing.rvRankTopStartliveProcessing.layoutManager = layoutManager
+        binding.layoutProcessing.layoutTopStartliveProcessing.rvLeaderboardTopStartliveProcessing.layoutManager = layoutManager
         leaderboardAdapter = LeaderboardAdapter(mContext, userRankMap, false).apply {
             setOnItemClickListener {        // 排行榜item点击监听器
                 if (popularityDialog == null) {
@@ -1082,7 +1086,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.GestureListener {
             }
         }
 
-        binding.layoutProcessing.layoutTopStartliveProcessing.rvRankTopStartliveProcessing.adapter = leaderboardAdapter
+        binding.layoutProcessing.layoutTopStartliveProcessing.rvLeaderboardTopStartliveProcessing.adapter = leaderboardAdapter
         barrageLayoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         barrageLayoutManager?.setSmoothScrollbarEnabled(true)
         binding.layoutProcessing.rvBarrageBottomStartliveProcessing.layoutManager = barrageLayoutManager
@@ -1110,7 +1114,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.GestureListener {
                     ++i
                 } while (i < length)
             }
-            ApiClient.getInstance().create(LiveApi::class.java).addGoods(LiveUrls.getAddGoodsUrl(), liveId, productIds)
+            ApiClient.getInstance().create(LiveApi::class.java).addGoodsToLive(productCreateUrl, liveId, productIds)
                     .enqueue(object : ApiCallback<BaseEntity<String>>() {
 
                         override fun onOtherRet(response: BaseEntity<String>?, ret: Int) {}
@@ -1159,10 +1163,10 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.GestureListener {
                     musicModel = MusicModel()
                     musicModel?.name = data.title
                     musicModel?.url = musicFilePath
-                    binding.tvMusicNameTopStartliveProcessingPort.text = "" + title
-                    binding.tvMusicNameTopStartliveProcessingLand.text = "" + title
-                    binding.tvSingerTopStartliveProcessingPort.text = "歌手：" + singer
-                    binding.tvSingerTopStartliveProcessingLand.text = "歌手：" + singer
+                    binding.tvMusicNameTopPort.text = "" + title
+                    binding.tvMusicNameTopLand.text = "" + title
+                    binding.tvMusicAuthorTopPort.text = "歌手：" + singer
+                    binding.tvMusicAuthorTopLand.text = "歌手：" + singer
                     // 播放背景音乐
                     playBackgroundMusic(isSwitch, filePath)
                 }
@@ -1177,16 +1181,16 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.GestureListener {
     private fun startPreCountdown() {
         // Shows 3, 2, 1, each for the length of one animation. When it reaches 0 the live screen
         // shows, and camera streaming starts if the stream has connected.
-        binding.tvCountTimerStartliveBefore.text = preStartSeconds.toString()
-        LiveDialogHelper.playCountdownAnimation(binding.tvCountTimerStartliveBefore, 1000, object : LiveDialogHelper.AnimationEndListener() {
-            override fun onAnimationEnd() {
+        binding.tvCountTimerBefore.text = preStartSeconds.toString()
+        LiveDialogHelper.playScaleAnimation(binding.tvCountTimerBefore, 1000, object : LiveDialogHelper.AnimationEndListener {
+            override fun onFinish() {
                 preStartSeconds -= 1
                 // preStartSeconds is never reset, so this countdown runs only once for each
                 // activity.
                 if (preStartSeconds > 0) {
                     startPreCountdown()
                 } else {
-                    binding.tvCountTimerStartliveBefore.visibility = View.GONE
+                    binding.tvCountTimerBefore.visibility = View.GONE
                     binding.layoutProcessing.rlStartliveProcessing.visibility = View.VISIBLE
                     if (streaming) {
                         Logger.log("===push_stream", pushStream)
@@ -1260,7 +1264,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.GestureListener {
                     showProgress("正在加载中...")
                     val umid: String? = UmidHelper.getUmid()
                     ApiClient.getInstance().create(LiveApi::class.java)
-                            .createLive(LiveUrls.getCreateLiveUrl(), title, coverName ?: "", introduce, city ?: "", address, longitude, latitude, scheduleMode, startTimeString, umid ?: "")
+                            .createLive(createUrl, title, coverName ?: "", introduce, city ?: "", address, longitude, latitude, scheduleMode, startTimeString, umid ?: "")
                             .enqueue(LiveDataCallback(this@StartLiveActivity))
                 } else {
                     Toast.makeText(mContext, "请申请鉴权sdk", Toast.LENGTH_SHORT).show()
@@ -1284,7 +1288,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.GestureListener {
 
         override fun onMessage(webSocket: WebSocket, text: String) {
             super.onMessage(webSocket, text)
-            LiveSocketHelper.handleMessage(text)
+            LiveSocketHelper.dispatchMessage(text)
         }
 
         override fun onOpen(webSocket: WebSocket, response: Response) {
@@ -1386,11 +1390,11 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.GestureListener {
                     }
                 }
             }
-            1 -> LiveDialogHelper.showForbiddenDialog(mContext, live.message ?: "")
+            1 -> LiveDialogHelper.showAlert(mContext, live.message ?: "")
             2 ->
-                LiveDialogHelper.showLiveStatusDialog(mContext, live.message ?: "", 2, live.permission)
+                LiveDialogHelper.showServiceDialog(mContext, live.message ?: "", 2, live.permission)
             3 ->
-                LiveDialogHelper.showLiveStatusDialog(mContext, live.message ?: "", 3, live.permission)
+                LiveDialogHelper.showServiceDialog(mContext, live.message ?: "", 3, live.permission)
             else -> {
 
             }
@@ -1407,7 +1411,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.GestureListener {
             // Reconnects at most retryCount times. onOpen and onResume set the count back to 5 so
             // that each new failure streak gets a fresh budget.
             if (retryCount > 0) {
-                webSocket = LiveSocketHelper.connect(liveBean?.data?.room_url ?: "", mWebSocketListener)
+                webSocket = LiveSocketHelper.openSocket(liveBean?.data?.room_url ?: "", mWebSocketListener)
                 retryCount--
             }
         }
@@ -1418,7 +1422,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.GestureListener {
      */
     override fun onSingleTapUp(e: MotionEvent?): Boolean {
         if (streaming) {
-            LiveFacade.handleTapFocus(e, binding.layoutFocusStartlive.ivFocusStartlive, binding.layoutFocusStartlive.ivFocusCenterStartlive)
+            LiveFacade.handleTapFocus(e, binding.liveFocus.focusLayout, binding.liveFocus.focusView)
             return true
         }
         return false
@@ -1449,7 +1453,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.GestureListener {
                 }
             }
         }, NoOpStreamingListener(), ResourceUtils.getString(R.string.debug))
-        LiveFacade.initCameraStreaming(this, binding.glSurfaceViewStartlive, pushStream ?: "", object : StreamStateListener() {
+        LiveFacade.initCameraStreaming(this, binding.glSurfaceView, pushStream ?: "", object : StreamStateListener() {
             override fun onStateChanged(state: Int) {
                 // 监听推流连接状态
                 when (state) {
@@ -1461,7 +1465,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.GestureListener {
                         if (streamError && binding.layoutProcessing.rlStartliveProcessing.visibility == View.VISIBLE) {
                             Logger.log("===推流", "推流ing")
                             LiveFacade.startCameraStreaming()
-                            LiveDialogHelper.notifyStreamStarted(mContext)
+                            LiveDialogHelper.cancelNotification(mContext)
                             if (screenShareActive && LiveFacade.isBgmPlaying() && headsetConnected) {
                                 LiveFacade.resumeBgm()
                             }
@@ -1497,8 +1501,8 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.GestureListener {
             // During the live, Back asks for confirmation. On the cover editor, Back returns to
             // the live screen.
             showCloseLiveDialog()
-        } else if (binding.layoutCoverProcessing.llCoverStartliveProcessing.visibility == View.VISIBLE) {
-            binding.layoutCoverProcessing.llCoverStartliveProcessing.visibility = View.GONE
+        } else if (binding.layoutCoverProcessing.rootLayout.visibility == View.VISIBLE) {
+            binding.layoutCoverProcessing.rootLayout.visibility = View.GONE
             binding.layoutProcessing.rlStartliveProcessing.visibility = View.VISIBLE
         } else {
             super.onBackPressed()
@@ -1554,7 +1558,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.GestureListener {
         LiveFacade.pauseCamera()
         // Notifies the user when the live is still on but the app has left the foreground.
         if (binding.layoutProcessing.rlStartliveProcessing.visibility == View.VISIBLE && !EasyUtils.isAppRunningForeground(this)) {
-            LiveDialogHelper.notifyLiveInBackground(this)
+            LiveDialogHelper.showLiveNotification(this)
         }
         window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
@@ -1626,7 +1630,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.GestureListener {
             R.id.tv_privacy_startlive_before_port, R.id.tv_privacy_startlive_before_land ->                 // 隐私协议
                 Navigator.openPrivacyPolicy(mContext)
             R.id.tv_admin_startlive_before_port, R.id.tv_admin_startlive_before_land ->                 // 专属管理员
-                LiveDialogHelper.showAdminDialog(this)
+                LiveDialogHelper.openChat(this)
             R.id.iv_finish_top_startlive_processing ->                 // 关闭直播
                 showCloseLiveDialog()
             R.id.tv_music_close_top_startlive_processing_port, R.id.tv_music_close_top_startlive_processing_land -> {                 // 关闭背景音乐
@@ -1708,15 +1712,15 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.GestureListener {
                 }
             }
             R.id.iv_back_cover_startlive_processing -> {                 // 退出封面
-                binding.layoutCoverProcessing.llCoverStartliveProcessing.visibility = View.GONE
+                binding.layoutCoverProcessing.rootLayout.visibility = View.GONE
                 binding.layoutProcessing.rlStartliveProcessing.visibility = View.VISIBLE
                 if (screenShareActive) {
                     val portrait = resources?.configuration?.orientation == Configuration.ORIENTATION_PORTRAIT
-                    binding.rlMusicTopStartliveProcessingPort.visibility = if (portrait) View.VISIBLE else View.GONE
-                    binding.rlMusicTopStartliveProcessingLand.visibility = if (portrait) View.GONE else View.VISIBLE
+                    binding.rlMusicTopPort.visibility = if (portrait) View.VISIBLE else View.GONE
+                    binding.rlMusicTopLand.visibility = if (portrait) View.GONE else View.VISIBLE
                 } else {
-                    binding.rlMusicTopStartliveProcessingPort.visibility = View.GONE
-                    binding.rlMusicTopStartliveProcessingLand.visibility = View.GONE
+                    binding.rlMusicTopPort.visibility = View.GONE
+                    binding.rlMusicTopLand.visibility = View.GONE
                 }
             }
             R.id.rl_reserve_startlive_processing ->                 // 更新直播信息

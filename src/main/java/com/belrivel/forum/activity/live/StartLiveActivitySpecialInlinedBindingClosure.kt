@@ -6,12 +6,12 @@ import androidx.viewbinding.ViewBinding
 import com.belrivel.forum.base.BaseActivity
 import com.belrivel.forum.databinding.ActivityStartliveBinding
 
-class StartLiveActivitySpecialInlinedBindingClosure(private val activity: BaseActivity) : () -> ViewBinding {
-  override fun invoke(): ViewBinding {
+class StartLiveActivitySpecialInlinedBindingClosure(private val activity: BaseActivity) : () -> ActivityStartliveBinding {
+  override fun invoke(): ActivityStartliveBinding {
     // The static inflate method is looked up by name and run with a null receiver; a missing
     // method throws at runtime.
     val binding2 = ActivityStartliveBinding::class.java.getMethod(
-            "c",
+            "inflate",
             LayoutInflater::class.java
     ).invoke(null, activity.getLayoutInflater()) as ActivityStartliveBinding
     // Extra views are prepared before the binding root becomes the content view.

@@ -8,7 +8,7 @@ public class LiveEntity implements Serializable {
     private String push_stream_expire;
     private String push_stream;
     private String message;
-    private int permission;
+    private String permission;
 
     private com.belrivel.forum.entity.live.LiveBean live;
 
@@ -55,11 +55,30 @@ public class LiveEntity implements Serializable {
         this.message = message;
     }
 
-    public int getPermission() {
+    public String getPermission() {
         return permission;
     }
 
-    public void setPermission(int permission) {
+    public void setPermission(String permission) {
         this.permission = permission;
+    }
+
+    private String gift_num;
+    private String live_num;
+
+    public String getGift_num() {
+        return gift_num;
+    }
+
+    public void setGift_num(String gift_num) {
+        this.gift_num = gift_num;
+    }
+
+    public String getLive_num() {
+        return live_num;
+    }
+
+    public void setLive_num(String live_num) {
+        this.live_num = live_num;
     }
 }

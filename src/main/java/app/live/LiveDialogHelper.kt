@@ -313,7 +313,7 @@ object LiveDialogHelper {
             // An empty list is replaced by the incoming data rather than appended to.
             if (adapter?.getEntities() == null || adapter?.getEntities()?.size == 0) {
                 // 如果adapter为空或者adapter的内部list为空，则直接设置内部list
-                adapter?.setList(data)
+                adapter?.setList(data.toMutableList())
                 if (scroll) {
                     // With 3 entries this scrolls to index 2. If there is no adapter the size
                     // falls back to 0, which gives position -1.

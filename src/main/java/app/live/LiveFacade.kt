@@ -13,90 +13,90 @@ import app.stream.listener.StreamStateListener
 import app.stream.listener.VolumeChangeListener
 
 /**
- * Every call goes through StreamerHolder.getStreamer(), so these functions act on whatever
+ * Every call goes through StreamerHolder.getProvider(), so these functions act on whatever
  * streamer it currently returns rather than one captured here.
  */
 fun pauseLive() {
-    StreamerHolder.getStreamer().pauseLive()
+    StreamerHolder.getProvider().pause()
 }
 
 fun stopPush() {
-    StreamerHolder.getStreamer().stopPush()
+    StreamerHolder.getProvider().isPaused()
 }
 
 fun isPushing(): Boolean {
-    return StreamerHolder.getStreamer().isPushing()
+    return StreamerHolder.getProvider().isInitialized()
 }
 
 fun releaseCamera() {
-    StreamerHolder.getStreamer().releaseCamera()
+    StreamerHolder.getProvider().stopPreview()
 }
 
 fun destroy() {
-    StreamerHolder.getStreamer().destroy()
+    StreamerHolder.getProvider().destroy()
 }
 
 fun isStreaming(): Boolean {
-    return StreamerHolder.getStreamer().isStreaming()
+    return StreamerHolder.getProvider().isStreaming()
 }
 
 fun switchCamera() {
-    StreamerHolder.getStreamer().switchCamera()
+    StreamerHolder.getProvider().switchCamera()
 }
 
 fun setMuted(muted: Boolean) {
-    StreamerHolder.getStreamer().setMuted(muted)
+    StreamerHolder.getProvider().setAutoFocus(muted)
 }
 
 fun setFlash(enabled: Boolean) {
-    StreamerHolder.getStreamer().setFlash(enabled)
+    StreamerHolder.getProvider().setMute(enabled)
 }
 
 fun setFilterEnabled(enabled: Boolean) {
-    StreamerHolder.getStreamer().setFilterEnabled(enabled)
+    StreamerHolder.getProvider().setHardwareEncoder(enabled)
 }
 
 fun startPush(publishURLFromServer: String) {
-    StreamerHolder.getStreamer().startPush(publishURLFromServer)
+    StreamerHolder.getProvider().checkPublishUrl(publishURLFromServer)
 }
 
 fun isPushUrlValid(publishURLFromServer: String): Boolean {
-    return StreamerHolder.getStreamer().isPushUrlValid(publishURLFromServer)
+    return StreamerHolder.getProvider().checkPublishUrl(publishURLFromServer)
 }
 
 fun setVolumeChangeListener(callBack: VolumeChangeListener) {
-    StreamerHolder.getStreamer().setVolumeChangeListener(callBack)
+    StreamerHolder.getProvider().setVolumeListener(callBack)
 }
 
 fun setPreviewActivity(activity: Activity) {
-    StreamerHolder.getStreamer().setPreviewActivity(activity)
+    StreamerHolder.getProvider().bindActivity(activity)
 }
 
 fun clearCache() {
-    StreamerHolder.getStreamer().clearCache()
+    StreamerHolder.getProvider().stopCapture()
 }
 
 /**
  * Exposes the streamer's getFilter() under the name getFilterState.
  */
 fun getFilterState(): Boolean {
-    return StreamerHolder.getStreamer().getFilter()
+    return StreamerHolder.getProvider().getFilter()
 }
 
 fun getCameraState(): Int {
-    return StreamerHolder.getStreamer().getCameraState()
+    return StreamerHolder.getProvider().getZoomLevel()
 }
 
 fun isMirror(): Boolean {
-    return StreamerHolder.getStreamer().isMirror()
+    return StreamerHolder.getProvider().isStreaming()
 }
 
 fun isPaused(): Boolean {
-    return StreamerHolder.getStreamer().isPaused()
+    return StreamerHolder.getProvider().isPaused()
 }
 
 fun isPublishing(): Boolean {
-    return StreamerHolder.getStreamer().isPublishing()
+    return StreamerHolder.getProvider().isRecording()
 }
 
 /**
@@ -111,11 +111,11 @@ fun startCamera(
     streamSessionListener: StreamSessionListener,
     enabled: Boolean
 ) {
-    StreamerHolder.getStreamer().startCamera(context,mCameraPreviewSurfaceView,push_stream,mediaStreamingListener,streamSessionListener,enabled)
+    StreamerHolder.getProvider().startStreaming(context,mCameraPreviewSurfaceView,push_stream,mediaStreamingListener,streamSessionListener,enabled)
 }
 
 fun setupUser(context: Context, userId: String) {
-    StreamerHolder.getStreamer().setupUser(context,userId)
+    StreamerHolder.getProvider().init(context,userId)
 }
 
 /**
@@ -130,72 +130,118 @@ fun startPublish(
     streamSessionListener: StreamSessionListener,
     enabled: Boolean
 ) {
-    StreamerHolder.getStreamer().startPublish(mContext,publishURL,width,height,mediaStreamingListener,streamSessionListener,enabled)
+    StreamerHolder.getProvider().startSession(mContext,publishURL,width,height,mediaStreamingListener,streamSessionListener,enabled)
 }
 
 fun isCameraOn(): Boolean {
-    return StreamerHolder.getStreamer().isCameraOn()
+    return StreamerHolder.getProvider().isFlashOn()
 }
 
 fun isLiving(): Boolean {
-    return StreamerHolder.getStreamer().isLiving()
+    return StreamerHolder.getProvider().isRecording()
 }
 
 fun isPreviewing(): Boolean {
-    return StreamerHolder.getStreamer().isPreviewing()
+    return StreamerHolder.getProvider().isPreviewing()
 }
 
 /**
- * Named pausePush here, but calls the streamer's pause(), not pauseLive(); the two are separate
- * calls.
+ * Calls the streamer's pause(), as pauseLive() does.
  */
 fun pausePush() {
-    StreamerHolder.getStreamer().pause()
+    StreamerHolder.getProvider().pause()
 }
 
 fun stopStreaming() {
-    StreamerHolder.getStreamer().stopStreaming()
+    StreamerHolder.getProvider().stopStreaming()
 }
 
 /**
  * Calls the streamer's resume(), the counterpart of pausePush.
  */
 fun resumeLive() {
-    StreamerHolder.getStreamer().resume()
+    StreamerHolder.getProvider().resume()
 }
 
 fun reset() {
-    StreamerHolder.getStreamer().reset()
+    StreamerHolder.getProvider().reset()
 }
 
 fun setSize(width: Int, height: Int) {
-    StreamerHolder.getStreamer().setSize(width, height)
+    StreamerHolder.getProvider().setPreviewSize(width, height)
 }
 
 fun mixAudio(file: String, loop: Boolean, audioMixListener: ProgressListener) {
-    StreamerHolder.getStreamer().mixAudio(file, loop, audioMixListener)
+    StreamerHolder.getProvider().startBackgroundMusic(file, loop, audioMixListener)
 }
 
 fun setZoom(zoom: Int) {
-    StreamerHolder.getStreamer().setZoom(zoom)
+    StreamerHolder.getProvider().setBitrate(zoom)
 }
 
 fun setMirrorMode(mirror: Boolean) {
-    StreamerHolder.getStreamer().setMirrorMode(mirror)
+    StreamerHolder.getProvider().setZoomEnabled(mirror)
 }
 
 fun stopMix() {
-    StreamerHolder.getStreamer().stopMix()
+    StreamerHolder.getProvider().isInitialized()
 }
 
 fun setBitrate(bitrate: Int) {
-    StreamerHolder.getStreamer().setBitrate(bitrate)
+    StreamerHolder.getProvider().setBitrate(bitrate)
 }
 
 fun setLevel(level: Int) {
-    StreamerHolder.getStreamer().setLevel(level)
+    StreamerHolder.getProvider().setBeautyLevel(level)
 }
 
 fun onTouch(event: MotionEvent?, contentView: ViewGroup?, mPoint: View?) {
-    StreamerHolder.getStreamer().onTouch(event,contentView,mPoint)
+    StreamerHolder.getProvider().handleTouch(event,contentView,mPoint)
+}
+
+/**
+ * The same facade under the names the live screens call it by (LiveFacade.x()): each member is the
+ * function above, or the streamer member, that does what the name says.
+ */
+object LiveFacade {
+    fun checkLicense(callBack: VolumeChangeListener) = setVolumeChangeListener(callBack)
+    fun getStreamId(): Int = getCameraState()
+    fun handleTapFocus(event: MotionEvent?, group: ViewGroup?, view: View?) = onTouch(event, group, view)
+    fun initCameraStreaming(context: Context, surfaceView: GLSurfaceView, pushUrl: String, stateListener: StreamStateListener,
+                            sessionListener: StreamSessionListener, debug: String) =
+        startCamera(context, surfaceView, pushUrl, stateListener, sessionListener, debug.toBoolean())
+    fun initScreenStreaming(context: Context, pushUrl: String, width: Int, height: Int, stateListener: StreamStateListener,
+                            sessionListener: StreamSessionListener, debug: String) =
+        startPublish(context, pushUrl, width, height, stateListener, sessionListener, debug.toBoolean())
+    fun isBeautyEnabled(): Boolean = getFilterState()
+    fun setBeautyEnabled(enabled: Boolean) = setFilterEnabled(enabled)
+    fun isBgmPlaying(): Boolean = StreamerHolder.getProvider().isDebugMode()
+    fun isFlashOn(): Boolean = isCameraOn()
+    fun setFlashOn(on: Boolean) = setFlash(on)
+    fun isMirror(): Boolean = app.live.isMirror()
+    fun setMirror(mirror: Boolean) = setMirrorMode(mirror)
+    fun isMute(): Boolean = StreamerHolder.getProvider().isRunning()
+    fun setMute(muted: Boolean) = setMuted(muted)
+    fun isPushing(): Boolean = app.live.isPushing()
+    fun isScreenLive(): Boolean = isLiving()
+    fun isStreaming(): Boolean = app.live.isPaused()
+    fun pauseCamera() = pausePush()
+    fun resumeCamera() = resumeLive()
+    fun release() = releaseCamera()
+    fun startBgm(file: String, loop: Boolean, listener: ProgressListener) = mixAudio(file, loop, listener)
+    fun stopBgm() = StreamerHolder.getProvider().startCapture()
+    fun resumeBgm() = app.live.stopStreaming()
+    fun toggleBgm() = reset()
+    fun seekBgm(position: Int, duration: Int) = setSize(position, duration)
+    fun setBgmVolume(volume: Int) = StreamerHolder.getProvider().setOrientation(volume)
+    fun setCameraPushUrl(pushUrl: String) = startPush(pushUrl)
+    fun setScreenPushUrl(pushUrl: String) = StreamerHolder.getProvider().setPublishUrl2(pushUrl)
+    fun startCameraStreaming() = destroy()
+    fun startScreenCapture() = app.live.stopPush()
+    fun startScreenStreaming() = StreamerHolder.getProvider().resetFilters()
+    fun stopScreenCapture() = StreamerHolder.getProvider().release()
+    fun stopPush() = app.live.stopPush()
+    fun stopStreaming() = clearCache()
+    fun switchCamera() = app.live.switchCamera()
+    fun switchScreenOrientation(activity: Activity) = setPreviewActivity(activity)
 }

@@ -188,9 +188,4 @@ class LiveBarrageAdapter(private val context: Context) : RecyclerView.Adapter<Re
             }
         }
     }
-
-    fun setList(list: List<LiveBarrageEntity>) {
-        entities = list.toMutableList()
-        notifyDataSetChanged()
-    }
 }

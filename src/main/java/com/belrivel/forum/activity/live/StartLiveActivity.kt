@@ -568,9 +568,9 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.GestureListener {
     private fun playBackgroundMusic(isSwitch: Int, filePath: String) {
         val result: Boolean
         val ap = AudioPlayer
-        ap.setDataSource(filePath)
-        LiveFacade.startBgm(filePath, true, object : ProgressListener() {
-            override fun onPlayStateChanged() {
+        ap.prepareAudio(filePath)
+        LiveFacade.startBgm(filePath, true, object : ProgressListener {
+            override fun onComplete() {
                 updateMusicState(LiveFacade.isBgmPlaying())
             }
 
@@ -648,12 +648,12 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.GestureListener {
     private fun showBottomMenu() {
         if (bottomMenuDialog == null) {
             bottomMenuDialog = BottomMenuDialog(mContext)
-            bottomMenuDialog?.setOnMenuClickListener { viewId ->
+            bottomMenuDialog?.setMenuClickListener { viewId ->
                 onBottomMenuClick(viewId)
             }
         }
         bottomMenuDialog?.apply {
-            setOrientation(resources?.configuration?.orientation ?: 1)
+            setOrientationText(resources?.configuration?.orientation ?: 1)
             show()
         }
     }
@@ -709,7 +709,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.GestureListener {
                     LiveFacade.startScreenCapture()
                     LiveFacade.startScreenStreaming()
                 }
-                bottomMenuDialog?.updateScreenLiveState()
+                bottomMenuDialog?.updateMirrorButton()
             } else {
                 Toast.makeText(mContext, "需要在READY状态之后才能开始屏幕直播！！！", Toast.LENGTH_SHORT).show()
             }
@@ -733,12 +733,12 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.GestureListener {
         if (CacheManager.getInstance().getInt("liveCamera", 0) == 1 && LiveFacade.isMirror()) {
             LiveFacade.setMirror(true)
             bottomMenuDialog?.apply {
-                setMirrorState(false)
+                updateScreenLiveButton(false)
             }
         } else {
             LiveFacade.setMirror(false)
             bottomMenuDialog?.apply {
-                setMirrorState(true)
+                updateScreenLiveButton(true)
             }
         }
     }
@@ -857,8 +857,8 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.GestureListener {
     private fun showAddGoods() {
         if (addGoodsDialog == null) {
             addGoodsDialog = BottomAddGoodsDialog(mContext, 0, liveBean?.data?.id ?: -1)
-            addGoodsDialog?.setOnGoodsChangeListener(object : BottomAddGoodsDialog.OnGoodsChangeListener {
-                override fun onGoodsCountChanged(count: Int) {
+            addGoodsDialog?.setDismissListener(object : BottomAddGoodsDialog.DismissListener {
+                override fun onDismiss(count: Int) {
                     if (count > 0) {
                         binding.layoutBeforePort.tvGoodsNumStartliveBeforePort.text = count.toString()
                         binding.layoutBeforeLand.tvGoodsNumStartliveBeforeLand.text = count.toString()
@@ -1081,7 +1081,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.GestureListener {
                     popularityDialog = BottomPopularityDialog(mContext, 0,
                             liveBean?.data?.id ?: -1)
                 }
-                popularityDialog?.refreshData()
+                popularityDialog?.loadRankData()
                 popularityDialog?.show()
             }
         }
@@ -1124,7 +1124,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.GestureListener {
                             CacheManager.getInstance().putString("goodsList", null)
                             addGoodsDialog?.let {
                                 it.setLiveId(liveId)
-                                it.refreshGoods()
+                                it.reloadGoods()
                             }
                         }
 
@@ -1148,7 +1148,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.GestureListener {
         // not on playback.
         hasMusic = musicFilePath != null
         ChooseMusicActivity.Instance.navToActivity(
-                mContext, hasMusic, musicModel, Position.LIVE, object : DataCallback<SongEntity>() {
+                mContext, hasMusic, musicModel, Position.LIVE, object : DataCallback<SongEntity> {
 
             override fun getData(data: SongEntity?) {
                 data?.apply {
@@ -1213,8 +1213,8 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.GestureListener {
      * 开始直播，鉴权通过后调用接口创建直播
      */
     private fun startLive() {
-        LiveFacade.checkLicense(object : VolumeChangeListener() {
-            override fun onResult(state: Int) {
+        LiveFacade.checkLicense(object : VolumeChangeListener {
+            override fun onVolumeChanged(state: Int) {
                 // State 1 means the license check passed. The inputs are read from the layout for
                 // the current orientation, because the portrait and landscape forms are separate
                 // views.
@@ -1440,7 +1440,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.GestureListener {
         registerHeadsetReceiver()
         // 初始化推流SDK
         pushStream = intent.getStringExtra("push_stream")
-        LiveFacade.initScreenStreaming(mContext, pushStream ?: "", 480, 848, object : StreamStateListener() {
+        LiveFacade.initScreenStreaming(mContext, pushStream ?: "", 480, 848, object : StreamStateListener {
             override fun onStateChanged(state: Int) {
                 when (state) {
                     // In the screen streaming state callback, 1 means ready, and screen live can
@@ -1453,7 +1453,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.GestureListener {
                 }
             }
         }, NoOpStreamingListener(), ResourceUtils.getString(R.string.debug))
-        LiveFacade.initCameraStreaming(this, binding.glSurfaceView, pushStream ?: "", object : StreamStateListener() {
+        LiveFacade.initCameraStreaming(this, binding.glSurfaceView, pushStream ?: "", object : StreamStateListener {
             override fun onStateChanged(state: Int) {
                 // 监听推流连接状态
                 when (state) {
@@ -1569,7 +1569,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.GestureListener {
                 if (locationReady) {
                     uiHandler.sendEmptyMessage(locationFailWhat)
                 } else {
-                    Permissions.checkLocationPermission(this, object : Permissions.PermissionCallback() {
+                    Permissions.checkLocationPermission(this, object : Permissions.PermissionCallback {
                         override fun hasPermission() {
                             requestLocation()
                         }
@@ -1590,7 +1590,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.GestureListener {
                 finish()
             R.id.iv_add_cover_startlive_before_port, R.id.iv_add_cover_startlive_before_land, R.id.iv_cover_startlive_before_port, R.id.iv_cover_startlive_before_land, R.id.iv_add_cover_startlive_processing, R.id.iv_cover_startlive_processing -> {            // 上传封面
                 val activity = this
-                MediaUploader.createReset().setMediaType(0).setMaxCount(1).setCrop(true).setPosition(Position.LIVE).startPicker { list ->
+                MediaUploader.createReset().setSourceType(0).setMaxCount(1).setCropped(true).setUploadPosition(Position.LIVE).startPicker { list ->
                     onCoverPicked(activity, list)
                 }
             }
@@ -1664,7 +1664,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.GestureListener {
                 bottomMenuDialog?.dismiss()
                 if (bottomMusicDialog == null) {
                     bottomMusicDialog = BottomMusicDialog(mContext)
-                    bottomMusicDialog?.setOnSeekBarChangeListener { key: Int, progress1: Int, progress2: Int ->
+                    bottomMusicDialog?.setProChangeListener { key: Int, progress1: Int, progress2: Int ->
                         when (key) {
                             R.id.seekBarM_dialog_live_bottom_music -> if (headsetConnected) {
                                 LiveFacade.seekBgm(progress1, progress2)
@@ -1693,10 +1693,10 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.GestureListener {
                     uiHandler.sendEmptyMessage(timeingMusicSeekBar)
                 }
                 bottomMusicDialog?.show()
-                // onFirstShow runs only the first time this dialog is opened.
+                // resetProgress runs only the first time this dialog is opened.
                 if (firstOpen) {
                     firstOpen = false
-                    bottomMusicDialog?.onFirstShow()
+                    bottomMusicDialog?.resetProgress()
                 }
             }
             R.id.rl_select_music_top_startlive_processing_port, R.id.rl_select_music_top_startlive_processing_land ->                 // 选择背景音乐
@@ -1707,7 +1707,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.GestureListener {
                             liveBean?.data?.id ?: -1)
                 }
                 popularityDialog?.apply {
-                    refreshData()
+                    loadRankData()
                     show()
                 }
             }

@@ -88,7 +88,7 @@ fun getCameraState(): Int {
 }
 
 fun isMirror(): Boolean {
-    return StreamerHolder.getProvider().isStreaming()
+    return StreamerHolder.getProvider().isRunning()
 }
 
 fun isPaused(): Boolean {
@@ -96,7 +96,7 @@ fun isPaused(): Boolean {
 }
 
 fun isPublishing(): Boolean {
-    return StreamerHolder.getProvider().isRecording()
+    return StreamerHolder.getProvider().isFlashOn()
 }
 
 /**
@@ -134,7 +134,7 @@ fun startPublish(
 }
 
 fun isCameraOn(): Boolean {
-    return StreamerHolder.getProvider().isFlashOn()
+    return StreamerHolder.getProvider().isStreaming()
 }
 
 fun isLiving(): Boolean {
@@ -216,11 +216,11 @@ object LiveFacade {
     fun isBeautyEnabled(): Boolean = getFilterState()
     fun setBeautyEnabled(enabled: Boolean) = setFilterEnabled(enabled)
     fun isBgmPlaying(): Boolean = StreamerHolder.getProvider().isDebugMode()
-    fun isFlashOn(): Boolean = isCameraOn()
+    fun isFlashOn(): Boolean = isPublishing()
     fun setFlashOn(on: Boolean) = setFlash(on)
-    fun isMirror(): Boolean = app.live.isMirror()
+    fun isMirror(): Boolean = isCameraOn()
     fun setMirror(mirror: Boolean) = setMirrorMode(mirror)
-    fun isMute(): Boolean = StreamerHolder.getProvider().isRunning()
+    fun isMute(): Boolean = app.live.isMirror()
     fun setMute(muted: Boolean) = setMuted(muted)
     fun isPushing(): Boolean = app.live.isPushing()
     fun isScreenLive(): Boolean = isLiving()

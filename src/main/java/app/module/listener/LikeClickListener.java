@@ -63,7 +63,7 @@ public class LikeClickListener implements View.OnClickListener {
         if (entity.getTarget_type() == 2) {
             // This call always passes the fixed values 0 and 2 whatever the action is; action is
             // only used below to pick the local state change.
-            ApiClient.getInstance().create(SideApi.class).like(id, 0, 2).enqueue(new ApiCallback<BaseEntity<Void>>() {
+            ApiClient.getInstance().create(SideApi.class).likeSide(id, 0, 2).enqueue(new ApiCallback<BaseEntity<Void>>() {
                 @Override
                 public void onAfter() {
                     // onAfter runs on both success and failure, so this is where the layout is
@@ -103,7 +103,7 @@ public class LikeClickListener implements View.OnClickListener {
                 }
             });
         } else {
-            ApiClient.getInstance().create(ForumApi.class).thumbsUp(action, String.valueOf(entity.getUser().getUser_id()), id, entity.getFeed().getTitle(), 3).enqueue(new ApiCallback<BaseEntity<ThumbsUpEntity>>() {
+            ApiClient.getInstance().create(ForumApi.class).pingThread(action, String.valueOf(entity.getUser().getUser_id()), id, entity.getFeed().getTitle(), 3).enqueue(new ApiCallback<BaseEntity<ThumbsUpEntity>>() {
                 @Override
                 public void onAfter() {
                     try {

@@ -6,7 +6,7 @@ import androidx.databinding.BindingAdapter
 import com.binding.supersearch.PowerfulSearchModel
 import com.binding.supersearch.widget.FlowTagLayoutDelegate
 import com.binding.supersearch.widget.GradualColorDelegateSearchBarDelegate
-import com.binding.supersearch.widget.SearchBarDelegate
+import com.belrivel.forum.wedgit.SearchForumBar as SearchBarDelegate
 import com.quadalio.baidu.R
 import com.qianfanyun.base.wedgit.FlowTagLayout
 import com.wangjing.dbhelper.model.SearchHistoryItemEntity
@@ -72,10 +72,10 @@ object BindingAdapters {
         // (1000).
         if (value.isNullOrEmpty() && value2.isNullOrEmpty()) {
             searchForumBar.setmTypeSearch(1001)
-            searchForumBar.mSearchTxt.text = searchForumBar.context.getString(R.string.cancel)
+            searchForumBar.getmSearchTxt().text = searchForumBar.context.getString(R.string.cancel)
         } else {
             searchForumBar.setmTypeSearch(1000)
-            searchForumBar.mSearchTxt.text =
+            searchForumBar.getmSearchTxt().text =
                 searchForumBar.context.getString(com.belrivel.forum.R.string.search)
         }
     }

@@ -137,4 +137,11 @@ public abstract class BaseColumnFragment extends BaseHomeFragment {
 
     /** The column is a home-page column of its own (argument "isColumn"), not a tab of a channel. */
     protected boolean isColumn;
+
+    /** Hands the column's list adapter back before the list is refilled or the column goes. */
+    public void detachAdapter(androidx.recyclerview.widget.RecyclerView.Adapter<?> adapter) {
+        if (adapter != null) {
+            app.feed.FeedModuleHelper.INSTANCE.unbindAdapter(adapter);
+        }
+    }
 }

@@ -50,4 +50,14 @@ public class TopSearchItemEntity implements Serializable {
     public void setKeyword(String keyword) {
         this.keyword = keyword;
     }
+
+    private int cursor;
+
+    public int getCursor() {
+        return cursor;
+    }
+
+    public void setCursor(int cursor) {
+        this.cursor = cursor;
+    }
 }

@@ -305,4 +305,18 @@ public class LoadingView extends FrameLayout {
             showLoading(true);
         }
     }
+
+    /** Shows the loading layer after delayMillis. */
+    public void showLoadingWithDelay(final boolean fullScreen, long delayMillis) {
+        postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                showLoading(fullScreen);
+            }
+        }, delayMillis);
+    }
+
+    /** @param fullScreen kept for the callers; the layer covers the content either way, so its layout stays. */
+    public void updateShowState(boolean fullScreen) {
+    }
 }

@@ -118,15 +118,15 @@ class InfoFlowFollowViewHolder(val rootView: View) : BaseViewHolder(rootView) {
         if (getView<ImageView>(R.id.sdv_cover) is RImageView) {
             ImageLoader.loadUriWithOptions(
                 getView<ImageView>(R.id.sdv_cover), ImageSaver.buildUri(context, coverUrl),
-                ImageOptions.placeholder(R.color.color_c3c3c3).failureImage(R.color.color_c3c3c3)
-                    .cornerRadius(context.resources.getDimension(R.dimen.info_flow_gradient_corner).toInt())
+                ImageOptions.placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3)
+                    .roundCorner(context.resources.getDimension(R.dimen.info_flow_gradient_corner).toInt())
                     .build()
             )
         } else {
             ImageLoader.loadUriWithOptions(
                 getView<ImageView>(R.id.sdv_cover),
                 ImageSaver.buildUri(context, coverUrl),
-                ImageOptions.placeholder(R.color.color_c3c3c3).failureImage(R.color.color_c3c3c3).build()
+                ImageOptions.placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).build()
             )
         }
         cover.visibility = View.VISIBLE
@@ -270,7 +270,7 @@ class InfoFlowFollowViewHolder(val rootView: View) : BaseViewHolder(rootView) {
         // the raw feed title.
         val commentView = getView(R.id.expand_text_view) as CommentExpandTextView
         commentView.setExpandEnabled(true)
-        var contentSpan = RichTextUtils.linkifyAtText(
+        var contentSpan = RichTextUtils.getBoldTopicContentWithTag(
             context,
             commentView,
             entity.feed.title,

@@ -5,9 +5,13 @@ import java.util.List;
 
 public class InfoFlowRecomendVideoEntity implements Serializable {
 
-    public List<String> items;
+    public List<ContentPayVideoInfo> items;
 
-    public List<String> getItems() {
+    public List<ContentPayVideoInfo> getItems() {
         return items;
+    }
+
+    public void setItems(List<ContentPayVideoInfo> items) {
+        this.items = items;
     }
 }

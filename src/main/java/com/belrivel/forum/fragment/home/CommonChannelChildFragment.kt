@@ -106,7 +106,7 @@ class CommonChannelChildFragment : BaseColumnFragment() {
         // The adapter is created in onFirstVisible, so a fragment destroyed before it was first
         // shown has none to release.
         if (::delegateAdapter.isInitialized) {
-            releaseAdapter(delegateAdapter)
+            detachAdapter(delegateAdapter)
         }
         MyApplication.getBus().unregister(this)
         super.onDestroy()
@@ -268,7 +268,7 @@ class CommonChannelChildFragment : BaseColumnFragment() {
     private fun refreshData() {
         // The pull-to-refresh path releases the adapter before paging is reset; refresh() does
         // not, and the old items stay until page 1 is cleared and replaced in onSuc.
-        releaseAdapter(delegateAdapter)
+        detachAdapter(delegateAdapter)
         resetPaging()
         loadData()
     }

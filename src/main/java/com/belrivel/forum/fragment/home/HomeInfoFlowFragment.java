@@ -311,7 +311,7 @@ public class HomeInfoFlowFragment
 
     @Override
     public void onRefresh() {
-            releaseAdapter(adapter);
+            detachAdapter(adapter);
             resetPaging();
             requestData();
     }
@@ -457,7 +457,7 @@ public class HomeInfoFlowFragment
 
     @Override
     public void onDestroy() {
-        releaseAdapter(adapter);
+        detachAdapter(adapter);
         Logger.debug("HomeInfoFlowFragment===>ondestory");
         MyApplication.getBus().unregister(this);
         super.onDestroy();

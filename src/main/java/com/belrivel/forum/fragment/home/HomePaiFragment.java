@@ -289,7 +289,7 @@ public class HomePaiFragment extends BaseColumnFragment implements SwipeRefreshL
         // page loads from starting at once.
         isLoading = true;
         String selectName = CacheManager.getInstance().getString("select_name", "");
-        request = ApiClient.getInstance().create(HomeApi.class).getPaiData(tabId, channelId, page, cursor, selectName, ValueUtils.INSTANCE.getSelectCityAdcode());
+        request = ApiClient.getInstance().create(HomeApi.class).getHomeTabData(tabId, channelId, page, cursor, selectName, ValueUtils.INSTANCE.getSelectCityAdcode());
         request.enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onAfter() {

@@ -340,7 +340,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
             CacheManager.getInstance().getString("select_name", "");
 
         request = ApiClient.getInstance().create(HomeApi.class)
-            .getTopicList(tabId, channelId, page, cursors, select_city,
+            .getHomeTabData(tabId, channelId, page, cursors, select_city,
                 ValueUtils.INSTANCE.getSelectCityAdcode());
         request.enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
@@ -449,7 +449,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
     }
 
     @Override
-    public void onTabSelected() {
+    public void scrollToTopAndRefresh() {
         try {
             scrollColumnToTop();
             if (commonBehavior != null) {

@@ -139,7 +139,7 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
         // Set before the request so the load-more listener will not fire a second page while this
         // one is pending.
         this.loading = true;
-        call = ApiClient.getInstance().create(HomeApi.class).getHomeActivityList(tabId, channelId, page, lastTime, lastLoadDate, ValueUtils.INSTANCE.getSelectCityAdcode());
+        call = ApiClient.getInstance().create(HomeApi.class).getHomeTabData(tabId, channelId, page, lastTime, lastLoadDate, ValueUtils.INSTANCE.getSelectCityAdcode());
         call.enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onAfter() {

@@ -92,9 +92,9 @@ public class SpecialTopicChidFragment extends BaseLazyFragment {
         // A positive sid selects the special-topic endpoint; otherwise the tab id, the cached
         // "select_name" value and the selected city adcode go to the channel endpoint.
         if (specialTopicId > 0) {
-            call = ApiClient.getInstance().create(HomeApi.class).getSpecialTopicData(specialTopicId, topicId, pageNum, cursors);
+            call = ApiClient.getInstance().create(HomeApi.class).getSubjectIndex(specialTopicId, topicId, pageNum, cursors);
         } else {
-            call = ApiClient.getInstance().create(HomeApi.class).getChannelTopicData(tabId, topicId, 0, pageNum, cursors, eventMsg, ValueUtils.INSTANCE.getSelectCityAdcode());
+            call = ApiClient.getInstance().create(HomeApi.class).getHomeTabDataWithTag(tabId, topicId, 0, pageNum, cursors, eventMsg, ValueUtils.INSTANCE.getSelectCityAdcode());
         }
         call.enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override

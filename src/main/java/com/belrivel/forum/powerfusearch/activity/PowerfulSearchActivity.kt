@@ -40,6 +40,7 @@ import com.quadalio.module.adapter.novel.NovelModuleAdapter
 import com.qianfanyun.base.business.powerfulsearch.PowerfulSearchUtils
 import com.qianfanyun.base.entity.BaseEntity
 import com.qianfanyun.base.entity.CloudConCardEntity
+import com.qianfanyun.base.entity.InfoFlowTopSearchEntity
 import com.qianfanyun.base.entity.TopSearchItemEntity
 import com.qianfanyun.base.entity.event.gift.GiftResultEvent
 import com.qianfanyun.base.entity.event.my.JsOpenRedPacketEvent
@@ -96,7 +97,7 @@ import app.chat.notify.UrlRouter
 import app.chat.notify.UrlUtil
 import app.chat.notify.WebConfig
 import app.confirm.domain.DomainConfirmHelper
-import lib.app.main.webview.GeolocationConfirmHelper
+import app.confirm.domain.WebPermissionHelper
 import app.confirm.domain.GeolocationCallbackAdapter
 import app.confirm.domain.GeolocationCallbackX5Adapter
 import app.util.DeviceInfo
@@ -198,18 +199,18 @@ class PowerfulSearchActivity : BaseBindingActivity<ActivityPowerfulSearchBinding
 
     }
 
-    private class HotSearchCallback(private val adapter: TopSearchAdapter, private val activity: PowerfulSearchActivity) : ApiCallback<BaseEntity<List<TopSearchItemEntity>>>() {
-        override fun onSuc(response: BaseEntity<List<TopSearchItemEntity>>?) {
-            val list = response?.data
+    private class HotSearchCallback(private val adapter: TopSearchAdapter, private val activity: PowerfulSearchActivity) : ApiCallback<BaseEntity<InfoFlowTopSearchEntity>>() {
+        override fun onSuc(response: BaseEntity<InfoFlowTopSearchEntity>?) {
+            val list = response?.data?.items
             if (!list.isNullOrEmpty()) {
                 adapter.setData(list)
             }
         }
 
-        override fun onFail(call: Call<BaseEntity<List<TopSearchItemEntity>>>?, e: Throwable?, httpCode: Int) {
+        override fun onFail(call: Call<BaseEntity<InfoFlowTopSearchEntity>>?, e: Throwable?, httpCode: Int) {
         }
 
-        override fun onOtherRet(response: BaseEntity<List<TopSearchItemEntity>>?, ret: Int) {
+        override fun onOtherRet(response: BaseEntity<InfoFlowTopSearchEntity>?, ret: Int) {
         }
 
         override fun onAfter() {
@@ -240,7 +241,7 @@ class PowerfulSearchActivity : BaseBindingActivity<ActivityPowerfulSearchBinding
             }
         }
 
-        ApiClient.getInstance().create(SearchApi::class.java).getTopSearch().enqueue(HotSearchCallback(adapter, this))
+        ApiClient.getInstance().create(SearchApi::class.java).getRank().enqueue(HotSearchCallback(adapter, this))
     }
 
     private fun updateSearchHeight(layout: LinearLayout) {
@@ -301,7 +302,7 @@ class PowerfulSearchActivity : BaseBindingActivity<ActivityPowerfulSearchBinding
                     }
                     .setX5ChromeClient(object : X5ChromeClient() {
                         override fun onGeolocationPermissionsShowPrompt(origin: String?, callback: GeolocationPermissionsCallback?) {
-                            GeolocationConfirmHelper.handlePrompt(origin, GeolocationCallbackX5Adapter(callback))
+                            WebPermissionHelper.checkGeolocationPermission(origin, GeolocationCallbackX5Adapter(callback))
                         }
 
                         override fun onJsAlert(url: String?, message: String?, result: JsResult) {
@@ -389,7 +390,7 @@ class PowerfulSearchActivity : BaseBindingActivity<ActivityPowerfulSearchBinding
                     .setChromeClient(object : SystemChromeClient() {
                         override fun onGeolocationPermissionsShowPrompt(origin: String?,
                             callback: android.webkit.GeolocationPermissions.Callback?) {
-                            GeolocationConfirmHelper.handlePrompt(origin, GeolocationCallbackAdapter(callback))
+                            WebPermissionHelper.checkGeolocationPermission(origin, GeolocationCallbackAdapter(callback))
                         }
 
                         override fun onJsAlert(url: String?, message: String?, result: android.webkit.JsResult) {
@@ -659,7 +660,7 @@ class PowerfulSearchActivity : BaseBindingActivity<ActivityPowerfulSearchBinding
             val isSummon = !viewModel.searchType.value.isNullOrEmpty()
             mLoadingView.showLoadingWithDelay(true, 50)
             PowerfulSearchUtils.addKeyword(keyword)
-            if (searchUrl != null && !StringUtils2.isBlank(searchUrl) && !TextUtils.isEmpty(AppSettings.getInstance().getThirdAppToken()) && !TextUtils.isEmpty(AppSettings.getInstance().getWapToken2()) && !SystemCookieUtil.getAllowdomainsIsEmpty()) {
+            if (searchUrl != null && !StringUtils2.isBlank(searchUrl) && !TextUtils.isEmpty(AppSettings.getInstance().getThirdAppToken()) && !TextUtils.isEmpty(AppSettings.getInstance().getWapToken()) && !SystemCookieUtil.getAllowdomainsIsEmpty()) {
                 binding.webviewContainer.postDelayed({
                     this@PowerfulSearchActivity.resetAndLoad(this@PowerfulSearchActivity.buildSearchUrl(searchUrl, isSummon))
                 }, 100)
@@ -690,15 +691,15 @@ class PowerfulSearchActivity : BaseBindingActivity<ActivityPowerfulSearchBinding
     }
 
     private fun loadNovelCard() {
-        ApiClient.getInstance().create(CloudApi::class.java).getCloudCard(AppSettings.getInstance().getNovelCardUrl())
+        ApiClient.getInstance().create(CloudApi::class.java).searchCloudContent(AppSettings.getInstance().getSearchMode())
             .enqueue(object : ApiCallback<BaseEntity<CloudConCardEntity>>() {
                 override fun onSuc(response: BaseEntity<CloudConCardEntity>?) {
                     try {
                         if (response != null && response.data != null) {
                             binding.novelLayout.visibility = View.VISIBLE
-                            binding.novelTitleBar.setConfig(ShareParams.Builder().setTitle("热门小说").setTitleType(1)
-                                .setMoreUrl(resources.getString(R.string.app_name_pinyin) + "://novel").setMoreType(1)
-                                .setMoreText("查看更多小说").build())
+                            binding.novelTitleBar.setConfig(ShareParams.ParamsBuilder().setTitle("热门小说").setType(1)
+                                .setLink(resources.getString(R.string.app_name_pinyin) + "://novel").setIndex(1)
+                                .setSummary("查看更多小说").build())
                             val manager = LinearLayoutManager(mContext, 0, false)
                             novelAdapter = NovelModuleAdapter(mContext, NovelModuleAdapter.ItemType.SEARCH_MODULE)
                             binding.novelRecyclerView.layoutManager = manager
@@ -1113,7 +1114,7 @@ class PowerfulSearchActivity : BaseBindingActivity<ActivityPowerfulSearchBinding
                     json["rewardstep"] = event.score
                     JsBridge.callbackWithResult(iWebview, 1, json.toString(), event.avatarUrl)
                 } else if (event.viewCount == 3) {
-                    pendingOrderId = event.pageIndex
+                    pendingOrderId = Integer.parseInt(event.pageIndex)
                     pendingCash = event.score
                     pendingDesc = event.title
                 }

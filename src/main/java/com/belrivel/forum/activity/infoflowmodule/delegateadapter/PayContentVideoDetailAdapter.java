@@ -95,7 +95,7 @@ public class PayContentVideoDetailAdapter extends BaseQfDelegateAdapter {
             List<InfoFlowTitleAdapter> infoFlowTitleAdapterList = findAdaptersByType(InfoFlowTitleAdapter.class);
             // The loop has no break, so if several titles match, the index of the last one wins.
             for (InfoFlowTitleAdapter infoFlowTitleAdapter : infoFlowTitleAdapterList) {
-                if ((infoFlowTitleAdapter).getItemEntity().getTitle().equals("全部评论")) {
+                if ((infoFlowTitleAdapter).getEntity().getTitle().equals("全部评论")) {
                     pos = getAdapters().indexOf(infoFlowTitleAdapter);
                     hasFind = true;
                 }
@@ -141,7 +141,7 @@ public class PayContentVideoDetailAdapter extends BaseQfDelegateAdapter {
         boolean hasFind = false;
         List<InfoFlowTitleAdapter> infoFlowTitleAdapterList = findAdaptersByType(InfoFlowTitleAdapter.class);
         for (InfoFlowTitleAdapter infoFlowTitleAdapter : infoFlowTitleAdapterList) {
-            if ((infoFlowTitleAdapter).getItemEntity().getTitle().equals("全部评论")) {
+            if ((infoFlowTitleAdapter).getEntity().getTitle().equals("全部评论")) {
                 pos = getAdapters().indexOf(infoFlowTitleAdapter);
                 hasFind = true;
             }

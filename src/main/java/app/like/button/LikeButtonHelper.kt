@@ -129,7 +129,7 @@ class LikeButtonHelper {
             decorView,
             false
         ) as ViewGroup
-        decorView.addView(counterView)
+        decorView!!.addView(counterView)
         // The counter is positioned after layout, because getLocationInWindow returns zeros before
         // the button is laid out. It is offset 40 dp left and 60 dp up from the button.
         likeButtonView.post {

@@ -49,7 +49,7 @@ class PowerfulSearchModel : ViewModel() {
 
     /** Stores the keyword as the newest entry of the user's history, unless the user turned saving off. */
     suspend fun addSearchHistory(keyword: String) {
-        if (MMKV.defaultMMKV()!!.decodeBool("not_save_search_history", false)) {
+        if (MMKV.defaultMMKV()?.decodeBool("not_save_search_history", false) == true) {
             return
         }
         withContext(Dispatchers.IO) {

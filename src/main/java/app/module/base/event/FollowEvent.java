@@ -19,4 +19,14 @@ public class FollowEvent implements Serializable {
     public int getFollowStatus() {
         return followStatus;
     }
+
+    private int type;
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
 }

@@ -104,25 +104,25 @@ class FollowRecommendActivity : BaseBindingActivity<FollowRecommendBinding, Foll
         // The first argument is left empty because the ids go in the second, comma-joined
         // argument.
         ApiClient.getInstance().create(UserApi::class.java)
-            .followUsers("", ids, 1)?.g(object :
-                ApiCallback<BaseEntity<String?>>() {
+            .followUsers("", ids, 1)?.enqueue(object :
+                ApiCallback<BaseEntity<String>>() {
                 override fun onAfter() {
                 }
 
                 override fun onFail(
-                    call: Call<BaseEntity<String?>>?,
+                    call: Call<BaseEntity<String>>?,
                     throwable: Throwable?,
                     code: Int
                 ) {
                 }
 
-                override fun onOtherRet(response: BaseEntity<String?>?, ret: Int) {
+                override fun onOtherRet(response: BaseEntity<String>?, ret: Int) {
                 }
 
                 /**
                  * 刷新页面数据
                  */
-                override fun onSuc(response: BaseEntity<String?>?) {
+                override fun onSuc(response: BaseEntity<String>?) {
                     // Setting hasFollowed is what lets startUse close the page, so at least one
                     // follow must succeed before "start" does anything.
                     viewModel.hasFollowed().setValue(true)
@@ -176,7 +176,7 @@ class FollowRecommendActivity : BaseBindingActivity<FollowRecommendBinding, Foll
         // pages exist.
         ApiClient.getInstance().create(FollowApi::class.java)
             .getRecommendUsers(pageIndex, 5, 0)
-            .g(object : ApiCallback<BaseEntity<FollowRecommendEntity>>() {
+            .enqueue(object : ApiCallback<BaseEntity<FollowRecommendEntity>>() {
                 override fun onAfter() {
                 }
 
@@ -241,22 +241,22 @@ class FollowRecommendActivity : BaseBindingActivity<FollowRecommendBinding, Foll
                 }
 
                 ApiClient.getInstance().create(UserApi::class.java)
-                    .followUsers(entity?.user_id, "", 1)?.g(object :
-                        ApiCallback<BaseEntity<String?>>() {
+                    .followUsers(entity?.user_id, "", 1)?.enqueue(object :
+                        ApiCallback<BaseEntity<String>>() {
                         override fun onAfter() {
                         }
 
                         override fun onFail(
-                            call: Call<BaseEntity<String?>>?,
+                            call: Call<BaseEntity<String>>?,
                             throwable: Throwable?,
                             code: Int
                         ) {
                         }
 
-                        override fun onOtherRet(response: BaseEntity<String?>?, ret: Int) {
+                        override fun onOtherRet(response: BaseEntity<String>?, ret: Int) {
                         }
 
-                        override fun onSuc(response: BaseEntity<String?>?) {
+                        override fun onSuc(response: BaseEntity<String>?) {
                             // Success marks the local entity and redraws only its row, so the list
                             // is not reloaded.
                             entity?.hasFollowed = 1

@@ -127,22 +127,22 @@ class InfoFlowFollowRecommendAdapter(
      */
     private fun followUser(entity: PersonEntity) {
         ApiClient.getInstance().create(UserApi::class.java).followUser("${entity.user_id}", 1)
-            ?.g(object :
-                ApiCallback<BaseEntity<String?>>() {
+            ?.enqueue(object :
+                ApiCallback<BaseEntity<String>>() {
                 override fun onAfter() {
                 }
 
                 override fun onFail(
-                    call: Call<BaseEntity<String?>>?,
+                    call: Call<BaseEntity<String>>?,
                     throwable: Throwable?,
                     code: Int
                 ) {
                 }
 
-                override fun onOtherRet(response: BaseEntity<String?>?, ret: Int) {
+                override fun onOtherRet(response: BaseEntity<String>?, ret: Int) {
                 }
 
-                override fun onSuc(response: BaseEntity<String?>?) {
+                override fun onSuc(response: BaseEntity<String>?) {
                     entity.hasFollowed = 1
                     // Redraws the block so the nested list is bound again with the changed entity.
                     notifyDataSetChanged()

@@ -6,7 +6,7 @@ public class PersonEntity implements Serializable {
 
     private int hasFollowed;
     private boolean isSelect;
-    private int user_id;
+    private String user_id;
     private int uid;
 
 
@@ -26,11 +26,11 @@ public class PersonEntity implements Serializable {
         this.isSelect = isSelect;
     }
 
-    public int getUser_id() {
+    public String getUser_id() {
         return user_id;
     }
 
-    public void setUser_id(int user_id) {
+    public void setUser_id(String user_id) {
         this.user_id = user_id;
     }
 
@@ -40,5 +40,43 @@ public class PersonEntity implements Serializable {
 
     public void setUid(int uid) {
         this.uid = uid;
+    }
+
+    private int is_followed;
+    private String avatar;
+    private String badges;
+
+    public int getIs_followed() {
+        return is_followed;
+    }
+
+    public void setIs_followed(int is_followed) {
+        this.is_followed = is_followed;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+
+    public String getBadges() {
+        return badges;
+    }
+
+    public void setBadges(String badges) {
+        this.badges = badges;
+    }
+
+    private String username;
+
+    public String getUsername() {
+        return username;
+    }
+
+    public void setUsername(String username) {
+        this.username = username;
     }
 }

@@ -252,7 +252,7 @@ class InfoFlowFollowViewHolder(val rootView: View) : BaseViewHolder(rootView) {
                 .setShowSavePhoto(false)
                 .build()
             val entity_ = ShareEntity()
-            entity_.redPacketStatus = entity.feed.redpkg
+            entity_.setRedPacketStatus(entity.feed.redpkg)
             // The dialog opens first with only the red-packet status. ShareInfoCallback receives
             // the dialog along with the first attachment URL, which is empty when there are no
             // attachments, for use once the share-info request returns.
@@ -367,7 +367,7 @@ class InfoFlowFollowViewHolder(val rootView: View) : BaseViewHolder(rootView) {
         }
         // Any positive count shows the original like_num string unchanged, not the parsed Int.
         tvZan.text = if (like > 0) entity.like_num?:"" else "点赞"
-        if (entity.is_like == 1) {
+        if (entity.is_like() == 1) {
             imgView.setImageDrawable(
                 DrawableTinter.tint(
                     ContextCompat.getDrawable(context, R.mipmap.icon_follow_flow_like_selected),

@@ -51,19 +51,19 @@ class ShareInfoCallback(private var entity: InfoFollowEntity, private var contex
             }
             val direct = infoShareInfo.direct
             val shareEntity = ShareEntity(artId, title, url, source, image, type, id, redpkg, 1, direct)
-            shareEntity.wxParams = infoShareInfo.wxMiniProgram
+            shareEntity.setWxParams(infoShareInfo.wxMiniProgram)
             // collect and download are asserted non-null, so a response missing either throws here
             // instead of showing the dialog.
             val iscollect = data.collect!!
             val localShareEntity = LocalShareEntity(artId, url, type, id, redpkg, iscollect, null)
 
-            localShareEntity.authorId = entity.user.user_id
-            localShareEntity.reportUid = entity.user.user_id
-            localShareEntity.reportType = 1
-            localShareEntity.reportBelongId = entity.target_id
-            localShareEntity.videoUrl = videoUrl
-            localShareEntity.pid = id
-            localShareEntity.isVideoAllow = data.download!!
+            localShareEntity.setAuthorId(entity.user.user_id)
+            localShareEntity.setReportUid(entity.user.user_id)
+            localShareEntity.setReportType(1)
+            localShareEntity.setReportBelongId(entity.target_id)
+            localShareEntity.setVideoUrl(videoUrl)
+            localShareEntity.setPid(id)
+            localShareEntity.setVideoAllow(data.download!!)
             localShareEntity.tTitle = title
             // The dialog is shown first and the dismiss listener is attached afterwards.
             shareDialog.showLocalShare(shareEntity, localShareEntity)

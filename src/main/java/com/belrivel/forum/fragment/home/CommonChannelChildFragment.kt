@@ -63,12 +63,12 @@ class CommonChannelChildFragment : BaseColumnFragment() {
         FragmentCommonChannelChildBinding.bind(viewRoot)
     }
 
-    override fun onFirstVisible() {
+    override fun onFirstUserVisible() {
         if (!MyApplication.getBus().isRegistered(this)) {
             MyApplication.getBus().register(this)
         }
         stateView.showLoading(false)
-        initView()
+        initList()
         initCallback()
         resetPaging()
         loadData()
@@ -78,9 +78,9 @@ class CommonChannelChildFragment : BaseColumnFragment() {
 
     }
 
-    override fun getRefreshHeight(): Int {
+    override fun getHeaderHeight(): Int {
         var offest = 0
-        if (!isNested) {
+        if (refreshType == 0) {
             offest = binding.swipeRefreshLayout.measuredHeight
         }
         return offest
@@ -126,10 +126,10 @@ class CommonChannelChildFragment : BaseColumnFragment() {
         val keyword = CacheManager.getInstance().getString("select_name", "")
         val api: HomeApi = ApiClient.getInstance().create(HomeApi::class.java)
         call = api.getHomeTabData(tabId, channelId, page, cursors, keyword, ValueUtils.getSelectCityAdcode())
-        call?.g(object : ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        call?.enqueue(object : ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             override fun onFail(call: Call<BaseEntity<ModuleDataEntity.DataEntity>>?, throwable: Throwable?, respCode: Int) {
                 // 请求取消的时候，不显示和处理错误
-                if (call != null && !call.U()) {
+                if (call != null && !call.isCanceled) {
                     stateView.showFailed(respCode)
                     stateView.setOnFailedClickListener { refresh() }
                 } else {
@@ -152,15 +152,15 @@ class CommonChannelChildFragment : BaseColumnFragment() {
                     // Page 1 replaces the list, later pages append; page is advanced only after
                     // data has been added, so a failed request retries the same page.
                     if (page == 1) {
-                        handleFirstPageData(it.data)
+                        onDataLoaded(it.data)
                         // An empty first page stops here, so cursors and page keep their reset
                         // values and the next request asks for page 1 again.
                         if (!it.data.hasModuleData()) {
-                            stateView.resetState()
+                            stateView.dismissLoadingView()
                             // When refreshing is disabled, no empty view is shown and the loading
                             // view is simply dismissed.
-                            if (isRefreshable) {
-                                if (isRefreshDisabled()) {
+                            if (isInChannel) {
+                                if (isRefreshHandledByParent()) {
                                     stateView.dismissLoadingView()
                                 } else {
                                     stateView.showEmpty(false)
@@ -198,9 +198,9 @@ class CommonChannelChildFragment : BaseColumnFragment() {
                 // Runs after success, failure and other return codes alike, so the loading flag
                 // and the refresh spinner are always cleared.
                 isLoading = false
-                onLoadingFinished()
+                onRequestFinished()
 
-                if (!isNested) {
+                if (refreshType == 0) {
                     binding.swipeRefreshLayout.isRefreshing = false
                 }
             }
@@ -212,16 +212,16 @@ class CommonChannelChildFragment : BaseColumnFragment() {
         })
     }
 
-    private fun initView() {
-        virtualLayoutManager = VirtualLayoutManager(thisActivity)
+    private fun initList() {
+        virtualLayoutManager = VirtualLayoutManager(mContext)
         // The layout manager hands children back to the pool shared with the adapter when the list
         // is detached.
         virtualLayoutManager.setRecycleChildrenOnDetach(true)
-        delegateAdapter = ChannelChildDelegateAdapter(thisActivity, binding.followFlowList.recycledViewPool, virtualLayoutManager, childFragmentManager)
+        delegateAdapter = ChannelChildDelegateAdapter(mContext, binding.followFlowList.recycledViewPool, virtualLayoutManager, childFragmentManager)
         binding.followFlowList.apply {
             layoutManager = virtualLayoutManager
             adapter = delegateAdapter
-            addItemDecoration(ModuleDivider(thisActivity, delegateAdapter.adapters))
+            addItemDecoration(ModuleDivider(mContext, delegateAdapter.adapters))
             val itemAnimator: RecyclerView.ItemAnimator? = itemAnimator
             // A change duration of zero stops items from flashing when they are updated in place.
             itemAnimator?.changeDuration = 0
@@ -232,8 +232,8 @@ class CommonChannelChildFragment : BaseColumnFragment() {
             setOnRefreshListener { refreshData() }
             // Only refreshable channels follow isRefreshDisabled; other channels keep the default
             // enabled state.
-            if (isRefreshable) {
-                isEnabled = !isRefreshDisabled()
+            if (isInChannel) {
+                isEnabled = !isRefreshHandledByParent()
             }
         }
     }
@@ -265,7 +265,7 @@ class CommonChannelChildFragment : BaseColumnFragment() {
         }))
     }
 
-    private fun refreshData() {
+    override fun refreshData() {
         // The pull-to-refresh path releases the adapter before paging is reset; refresh() does
         // not, and the old items stay until page 1 is cleared and replaced in onSuc.
         detachAdapter(delegateAdapter)
@@ -299,8 +299,8 @@ class CommonChannelChildFragment : BaseColumnFragment() {
     fun onEventMainThread(event: ChannelTag) {
         // Only the fragment whose channel tag matches reacts; the spinner is shown only when
         // refreshing is enabled.
-        if (isRefreshable && channelTag != null && event.tag == channelTag!!.tag) {
-            refresh(!isRefreshDisabled())
+        if (isInChannel && channelAuth != null && event.tag == channelAuth!!.tag) {
+            refresh(!isRefreshHandledByParent())
         }
     }
 
@@ -313,12 +313,12 @@ class CommonChannelChildFragment : BaseColumnFragment() {
     }
 
     fun onEventMainThread(event: PaiRefreshEvent) {
-        stateView.resetState()
+        stateView.dismissLoadingView()
         refresh()
     }
 
     fun onEventMainThread(event: LoginOutEvent) {
-        stateView.resetState()
+        stateView.dismissLoadingView()
         refresh()
     }
 

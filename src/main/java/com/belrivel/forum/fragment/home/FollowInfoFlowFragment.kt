@@ -115,25 +115,25 @@ class FollowInfoFlowFragment : BaseColumnFragment(), BindingListener {
                     false
                 }
                 if (page == 1) {
-                    bindModuleData(response.data)
+                    onDataLoaded(response.data)
                     // An empty first page switches to recommended users. A logged-in user reloads
                     // at once, so the reload fetches recommendations instead of the feed.
                     if(!response.data.hasModuleData()) {
                         feedMode = 0
-                        statusView.showContent()
+                        stateLayout.dismissLoadingView()
                         if (UserManager.getInstance().isLogin) {
                             reload()
                         } else {
-                            if (isChannelPage) {
-                                if (hasChannelPermission().not()) {
-                                    statusView.setEmptyVisible(false)
-                                    statusView.setOnEmptyClickListener {
+                            if (isInChannel) {
+                                if (isRefreshHandledByParent().not()) {
+                                    stateLayout.showEmpty(false)
+                                    stateLayout.setOnEmptyClickListener {
                                         reload()
                                     }
                                 }
                             } else {
-                                statusView.setEmptyVisible(false)
-                                statusView.setOnEmptyClickListener {
+                                stateLayout.showEmpty(false)
+                                stateLayout.setOnEmptyClickListener {
                                     reload()
                                 }
                             }
@@ -158,7 +158,7 @@ class FollowInfoFlowFragment : BaseColumnFragment(), BindingListener {
                                 feedMode = 1
                             }else{
                                 feedMode = 0
-                                statusView.showContent()
+                                stateLayout.dismissLoadingView()
                                 reload()
                             }
                         }
@@ -171,12 +171,12 @@ class FollowInfoFlowFragment : BaseColumnFragment(), BindingListener {
                 // The next feed request sends this cursor with page. reload and pull-to-refresh
                 // reset both to "0" and 1.
                 cursor = response.data.cursors
-                statusView.hideLoading()
+                stateLayout.dismissLoadingView()
             }
 
             override fun onOtherRet(response: BaseEntity<ModuleDataEntity.DataEntity>?, ret: Int) {
-                statusView.showError(ret)
-                statusView.setOnFailedClickListener {
+                stateLayout.showError(ret)
+                stateLayout.setOnFailedClickListener {
                     reload()
                 }
             }
@@ -192,16 +192,16 @@ class FollowInfoFlowFragment : BaseColumnFragment(), BindingListener {
                     Logger.e("Call", "call is canceled")
                     return
                 }
-                statusView.showError(errorCode)
-                statusView.setOnFailedClickListener {
+                stateLayout.showError(errorCode)
+                stateLayout.setOnFailedClickListener {
                     reload()
                 }
             }
 
             override fun onAfter() {
                 loading = false
-                onRequestEnd()
-                if (!isEmbedded) {
+                onRequestFinished()
+                if (refreshType == 0) {
                     binding.qfsFollow.isRefreshing = false
                 }
             }
@@ -233,7 +233,7 @@ class FollowInfoFlowFragment : BaseColumnFragment(), BindingListener {
                         adapter?.getRecommendAdapter()?.appendRecommendPeople(peopleList)
                     }
                     adapter?.notifyDataSetChanged()
-                    statusView.hideLoading()
+                    stateLayout.dismissLoadingView()
                 }
                 // page advances even when the list is empty. hasMore is false then, so the
                 // load-more listener stops asking for more.
@@ -261,25 +261,25 @@ class FollowInfoFlowFragment : BaseColumnFragment(), BindingListener {
                 loading = false
                 // isFirstLoaded is set here but not in the feed's onAfter. The feed path calls
                 // onRequestEnd instead.
-                isFirstLoaded = true
-                if (!isEmbedded) {
+                hasLoaded = true
+                if (refreshType == 0) {
                     binding.qfsFollow.isRefreshing = false
                 }
             }
         })
     }
 
-    private fun initView() {
+    private fun initList() {
         page = 1
         cursor = "0"
-        layoutManager = VirtualLayoutManager(activityContext)
+        layoutManager = VirtualLayoutManager(mContext)
         layoutManager?.run {
             // Children are recycled when the RecyclerView detaches, sharing its view pool with the
             // delegate adapter.
             setRecycleChildrenOnDetach(true)
         }
         adapter = InfoFollowDelegateAdapter(
-            activityContext,
+            mContext,
             binding.rlvFollowFlow.recycledViewPool,
             layoutManager,
             childFragmentManager
@@ -289,7 +289,7 @@ class FollowInfoFlowFragment : BaseColumnFragment(), BindingListener {
             adapter = this@FollowInfoFlowFragment.adapter
             addItemDecoration(
                 ModuleDivider(
-                    activityContext,
+                    mContext,
                     this@FollowInfoFlowFragment.adapter?.adapters
                 )
             )
@@ -316,10 +316,10 @@ class FollowInfoFlowFragment : BaseColumnFragment(), BindingListener {
                 cursor = "0"
                 loadData()
             }
-            if (isChannelPage) {
-                // Pull-to-refresh on a channel page is enabled only when hasChannelPermission() is
+            if (isInChannel) {
+                // Pull-to-refresh on a channel page is enabled only when isRefreshHandledByParent() is
                 // false.
-                isEnabled = !hasChannelPermission()
+                isEnabled = !isRefreshHandledByParent()
             }
         }
         binding.rlvFollowFlow.addOnScrollListener(RecyclerViewMoreLoader(object :
@@ -353,13 +353,13 @@ class FollowInfoFlowFragment : BaseColumnFragment(), BindingListener {
 
     private fun reload() {
         // Embedded pages have no swipe layout of their own, so reload does nothing for them.
-        if (isEmbedded) {
+        if (refreshType != 0) {
             return
         }
         // On a channel page, the spinner shows only without channel permission. That matches the
         // swipe being enabled only in that case.
-        if (isChannelPage) {
-            if (hasChannelPermission().not()) {
+        if (isInChannel) {
+            if (isRefreshHandledByParent().not()) {
                 binding.qfsFollow.isRefreshing = true
             }
         } else {
@@ -383,18 +383,18 @@ class FollowInfoFlowFragment : BaseColumnFragment(), BindingListener {
     override fun initData() {
     }
 
-    override fun onLazyInit() {
+    override fun onFirstUserVisible() {
         // The fragment registers only once, because onLazyInit can run again after registration.
         if (MyApplication.getBus().isRegistered(this).not()) {
             MyApplication.getBus().register(this)
         }
-        statusView.setSwipeEnabled(false)
-        initView()
+        stateLayout.setSwipeEnabled(false)
+        initList()
         loadData()
     }
 
     override fun getHeaderHeight(): Int {
-        return if (!isEmbedded) binding.qfsFollow.measuredHeight else 0
+        return if (refreshType == 0) binding.qfsFollow.measuredHeight else 0
     }
 
     override fun getFloatEntrance(): FloatEntrance? {
@@ -406,7 +406,7 @@ class FollowInfoFlowFragment : BaseColumnFragment(), BindingListener {
     }
 
     override fun getRefreshView(): View {
-        return if (!isEmbedded)binding.qfsFollow else View(activityContext)
+        return if (refreshType == 0)binding.qfsFollow else View(mContext)
     }
 
     override fun onModuleChanged(module: Module?) {
@@ -434,7 +434,7 @@ class FollowInfoFlowFragment : BaseColumnFragment(), BindingListener {
         super.onDestroy()
     }
 
-    override fun onRefreshRequested() {
+    override fun onRefresh() {
         reload()
     }
 
@@ -442,20 +442,20 @@ class FollowInfoFlowFragment : BaseColumnFragment(), BindingListener {
      * These events all put the page back into feed mode and reload from page 1.
      */
     fun onEventMainThread(paiRefreshEvent: PaiRefreshEvent) {
-        statusView.showContent()
+        stateLayout.dismissLoadingView()
         feedMode = 1
         reload()
     }
 
     fun onEventMainThread(loginOutEvent: LoginOutEvent) {
-        statusView.showContent()
+        stateLayout.dismissLoadingView()
         feedMode = 1
         reload()
     }
 
     fun onEventMainThread(followState: FollowState) {
         if (followState.isFollow == 1) {
-            statusView.showContent()
+            stateLayout.dismissLoadingView()
             feedMode = 1
             reload()
         }
@@ -463,7 +463,7 @@ class FollowInfoFlowFragment : BaseColumnFragment(), BindingListener {
 
     fun onEventMainThread(event: StatusEvent) {
         if (event.status == 1) {
-            statusView.showContent()
+            stateLayout.dismissLoadingView()
             feedMode = 1
             reload()
         }
@@ -471,7 +471,7 @@ class FollowInfoFlowFragment : BaseColumnFragment(), BindingListener {
 
     fun onEventMainThread(userState: UserStateEvent) {
         if (userState.status == 1) {
-            statusView.showContent()
+            stateLayout.dismissLoadingView()
             feedMode = 1
             reload()
         }
@@ -480,7 +480,7 @@ class FollowInfoFlowFragment : BaseColumnFragment(), BindingListener {
     fun onEventMainThread(channelTag: ChannelTag) {
         // Only a channel page whose own tag matches the event's tag reloads. A null own tag
         // ignores the event.
-        if (isChannelPage && this.channelTag != null && channelTag.tag == this.channelTag?.tag) {
+        if (isInChannel && this.channelAuth != null && channelTag.tag == this.channelAuth?.tag) {
             reload()
         }
     }

@@ -11,10 +11,10 @@ import com.qianfanyun.base.BaseFragment
  */
 class FollowInfoFlowFragmentSpecialInlinedBindingClosure(@JvmField val fragment: BaseFragment) : () -> ViewBinding {
     override fun invoke(): ViewBinding {
-        val view = fragment.viewRoot
-        // The binding's static bind method is looked up by its compiled name
+        val view = fragment.contentView
+        // The binding's static bind method is looked up by its name
         val binding = FragmentFollowInfoFlowBinding::class.java
-            .getMethod("a", View::class.java)
+            .getMethod("bind", View::class.java)
             .invoke(null, view) as FragmentFollowInfoFlowBinding
         return binding
     }

@@ -50,10 +50,6 @@ public class InfoFollowEntity implements Serializable {
         return is_like;
     }
 
-    public int getIs_like() {
-        return is_like;
-    }
-
     public void setIs_like(int is_like) {
         this.is_like = is_like;
     }

@@ -50,4 +50,14 @@ public class PaiShareEntity implements Serializable {
     public void setWxMiniProgram(WxParams wxMiniProgram) {
         this.wxMiniProgram = wxMiniProgram;
     }
+
+    private String direct;
+
+    public String getDirect() {
+        return direct;
+    }
+
+    public void setDirect(String direct) {
+        this.direct = direct;
+    }
 }

@@ -231,4 +231,14 @@ public class LocalShareEntity implements Serializable {
 
     public void settTitle(String arg0) {
     }
+
+    private String tTitle;
+
+    public String getTTitle() {
+        return tTitle;
+    }
+
+    public void setTTitle(String tTitle) {
+        this.tTitle = tTitle;
+    }
 }

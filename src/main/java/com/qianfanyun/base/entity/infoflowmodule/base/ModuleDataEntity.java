@@ -540,6 +540,16 @@ public class ModuleDataEntity implements Serializable {
                     this.name = name;
                 }
             }
+
+            private int no_feed;
+
+            public int getNo_feed() {
+                return no_feed;
+            }
+
+            public void setNo_feed(int no_feed) {
+                this.no_feed = no_feed;
+            }
         }
     }
 }

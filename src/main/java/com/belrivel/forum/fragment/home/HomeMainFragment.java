@@ -472,7 +472,7 @@ public class HomeMainFragment extends BaseColumnFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        bindAdapter(infoFlowAdapter);
+        detachAdapter(infoFlowAdapter);
         if (MyApplication.getBus().isRegistered(this)) {
             MyApplication.getBus().unregister(this);
         }
@@ -640,7 +640,7 @@ public class HomeMainFragment extends BaseColumnFragment {
             swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                 @Override
                 public void onRefresh() {
-                    bindAdapter(infoFlowAdapter);
+                    detachAdapter(infoFlowAdapter);
                     resetPaging();
                     loadData();
                 }

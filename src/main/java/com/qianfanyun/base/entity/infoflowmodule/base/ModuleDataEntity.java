@@ -78,8 +78,9 @@ public class ModuleDataEntity implements Serializable {
             this.chat_group = chat_group;
         }
 
-        public static boolean hasModuleData() {
-            return false;
+        /** True when the answer holds any module (head, feed or foot). */
+        public boolean hasModuleData() {
+            return (head != null && !head.isEmpty()) || (feed != null && !feed.isEmpty()) || (foot != null && !foot.isEmpty());
         }
 
         public static class ExtEntity implements Serializable {

@@ -153,4 +153,11 @@ public abstract class BaseColumnFragment extends BaseHomeFragment {
     /** The column is shown again after its first load and refreshes if it needs to. */
     public void onLazyRefresh() {
     }
+
+    /** Hands the column's list adapter back before the list is refilled or the column goes. */
+    public void detachAdapter(androidx.recyclerview.widget.RecyclerView.Adapter<?> adapter) {
+        if (adapter != null) {
+            app.feed.FeedModuleHelper.INSTANCE.unbindAdapter(adapter);
+        }
+    }
 }

@@ -118,15 +118,15 @@ class InfoFlowFollowViewHolder(val rootView: View) : BaseViewHolder(rootView) {
         if (getView<ImageView>(R.id.sdv_cover) is RImageView) {
             ImageLoader.loadUriWithOptions(
                 getView<ImageView>(R.id.sdv_cover), ImageSaver.buildUri(context, coverUrl),
-                ImageOptions.placeholder(R.color.color_c3c3c3).failureImage(R.color.color_c3c3c3)
-                    .cornerRadius(context.resources.getDimension(R.dimen.info_flow_gradient_corner).toInt())
+                ImageOptions.placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3)
+                    .roundCorner(context.resources.getDimension(R.dimen.info_flow_gradient_corner).toInt())
                     .build()
             )
         } else {
             ImageLoader.loadUriWithOptions(
                 getView<ImageView>(R.id.sdv_cover),
                 ImageSaver.buildUri(context, coverUrl),
-                ImageOptions.placeholder(R.color.color_c3c3c3).failureImage(R.color.color_c3c3c3).build()
+                ImageOptions.placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).build()
             )
         }
         cover.visibility = View.VISIBLE
@@ -252,7 +252,7 @@ class InfoFlowFollowViewHolder(val rootView: View) : BaseViewHolder(rootView) {
                 .setShowSavePhoto(false)
                 .build()
             val entity_ = ShareEntity()
-            entity_.redPacketStatus = entity.feed.redpkg
+            entity_.setRedPacketStatus(entity.feed.redpkg)
             // The dialog opens first with only the red-packet status. ShareInfoCallback receives
             // the dialog along with the first attachment URL, which is empty when there are no
             // attachments, for use once the share-info request returns.
@@ -270,7 +270,7 @@ class InfoFlowFollowViewHolder(val rootView: View) : BaseViewHolder(rootView) {
         // the raw feed title.
         val commentView = getView(R.id.expand_text_view) as CommentExpandTextView
         commentView.setExpandEnabled(true)
-        var contentSpan = RichTextUtils.linkifyAtText(
+        var contentSpan = RichTextUtils.getBoldTopicContentWithTag(
             context,
             commentView,
             entity.feed.title,
@@ -367,7 +367,7 @@ class InfoFlowFollowViewHolder(val rootView: View) : BaseViewHolder(rootView) {
         }
         // Any positive count shows the original like_num string unchanged, not the parsed Int.
         tvZan.text = if (like > 0) entity.like_num?:"" else "点赞"
-        if (entity.is_like == 1) {
+        if (entity.is_like() == 1) {
             imgView.setImageDrawable(
                 DrawableTinter.tint(
                     ContextCompat.getDrawable(context, R.mipmap.icon_follow_flow_like_selected),

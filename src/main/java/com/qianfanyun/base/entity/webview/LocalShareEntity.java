@@ -243,4 +243,14 @@ public class LocalShareEntity implements Serializable {
     public String getShareWord() {
         return shareWord;
     }
+
+    private String tTitle;
+
+    public String getTTitle() {
+        return tTitle;
+    }
+
+    public void setTTitle(String tTitle) {
+        this.tTitle = tTitle;
+    }
 }

@@ -1921,7 +1921,7 @@ public class ImManager {
 
 	private void logoutAndRedirect(){
 
-		AccountManager.logoutWithCallback(new AccountManager.LogoutCallback(){
+		AccountManager.logout(new AccountManager.LogoutCallback(){
 
 			@Override
 			public void onStart() {

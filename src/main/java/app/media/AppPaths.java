@@ -34,6 +34,7 @@ public class AppPaths {
         // directly.
         imageDir = appFilesDir + File.separator + "img" + File.separator;
         IMAGE_CACHE_PATH = AppContext.getContext().getCacheDir().getAbsolutePath() + File.separator + "img" + File.separator;
+        cacheRoot = AppContext.getContext().getCacheDir().getAbsolutePath() + File.separator;
 
         // This path is relative: it starts at the DCIM directory name, not at a storage root.
         dcimImageDir = Environment.DIRECTORY_DCIM + File.separator + "img" + File.separator;
@@ -47,4 +48,7 @@ public class AppPaths {
         publicVideoDir =
                 Environment.getExternalStorageDirectory().getPath() + File.separator + Environment.DIRECTORY_DCIM + File.separator + "video" + File.separator;
     }
+
+    /** The app's cache directory, ending with a separator; null until init() runs. */
+    public static String cacheRoot;
 }

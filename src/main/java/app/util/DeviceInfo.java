@@ -354,4 +354,11 @@ public class DeviceInfo {
             return "";
         }
     }
+
+    private static boolean debugEnabled;
+
+    /** Turns the debug state on or off (ImManager turns it on when the IM session is lost). */
+    public static void setDebugEnabled(boolean enabled) {
+        debugEnabled = enabled;
+    }
 }

@@ -127,7 +127,7 @@ public class GroupContactsAdapter extends BaseAdapter implements SectionIndexer 
         List<ContactsDetailEntity> list = new ArrayList<>();
         for (GroupAllContactsEntity groupAllContactsEntity : rows) {
             if (groupAllContactsEntity.getContactsDetailEntity() != null
-                    && selectedUids.contains(groupAllContactsEntity.getContactsDetailEntity().getUid())) {
+                    && selectedUids.contains(Integer.valueOf(groupAllContactsEntity.getContactsDetailEntity().getUid()))) {
                 list.add(groupAllContactsEntity.getContactsDetailEntity());
             }
         }
@@ -188,7 +188,7 @@ public class GroupContactsAdapter extends BaseAdapter implements SectionIndexer 
             ImageView imv_choose = contentView.findViewById(R.id.imv_choose);
             View divider_short = contentView.findViewById(R.id.divider_short);
             View divider_long = contentView.findViewById(R.id.divider_long);
-            AvatarImageLoader.instance.loadUri(sdv_face, Uri.parse(UserManager.getInstance().getAvatar()));
+            AvatarImageLoader.INSTANCE.loadUri(sdv_face, Uri.parse(UserManager.getInstance().getAvatar()));
             tv_name.setText(UserManager.getInstance().getUserName() + "(群主)");
             imv_choose.setVisibility(View.INVISIBLE);
             divider_long.setVisibility(View.VISIBLE);
@@ -222,7 +222,7 @@ public class GroupContactsAdapter extends BaseAdapter implements SectionIndexer 
                 ImageView imv_choose = contentView.findViewById(R.id.imv_choose);
                 ContactsDetailEntity contactsDetailEntity = rowEntity.getContactsDetailEntity();
                 if (contactsDetailEntity != null) {
-                    AvatarImageLoader.instance.loadUri(sdv_face, Uri.parse(contactsDetailEntity.getAvatar()));
+                    AvatarImageLoader.INSTANCE.loadUri(sdv_face, Uri.parse(contactsDetailEntity.getAvatar()));
                     tv_name.setText(contactsDetailEntity.getNickname());
                     // The check icon is set only for contacts not already in the group; members
                     // keep the layout's default icon.
@@ -258,7 +258,7 @@ public class GroupContactsAdapter extends BaseAdapter implements SectionIndexer 
                                 for (GroupAllContactsEntity groupAllContactsEntity : rows) {
                                     if (groupAllContactsEntity.getContactsDetailEntity() != null
                                             && groupAllContactsEntity.getContactsDetailEntity().isChoose()) {
-                                        selectedUids.add(groupAllContactsEntity.getContactsDetailEntity().getUid());
+                                        selectedUids.add(Integer.valueOf(groupAllContactsEntity.getContactsDetailEntity().getUid()));
                                     }
                                 }
                                 userAddListener.onUserAdd(selectedUids);

@@ -7,12 +7,13 @@ import android.widget.TextView;
 import com.quadalio.baidu.R;
 
 import app.util2.ScreenUtils2;
+import lib.popup.base.GenericPopup;
 
 /**
  * Small popup that shows one line of tip text; the text must be set before the views are built to
  * appear.
  */
-public class RedPacketTipPopup extends g.a0.b.a<RedPacketTipPopup> {
+public class RedPacketTipPopup extends GenericPopup<RedPacketTipPopup> {
     public Context context;
     private String tipText;
 

@@ -999,4 +999,12 @@ public class AppSettings {
         }
         return resultList;
     }
+
+    /** The register page's image captcha mode (init/index image_verify_mode); 0 while not loaded. */
+    public synchronized int getImageVerifyMode() {
+        if (settingData == null || settingData.getInitIndexEntity() == null) {
+            return 0;
+        }
+        return settingData.getInitIndexEntity().getImage_verify_mode();
+    }
 }

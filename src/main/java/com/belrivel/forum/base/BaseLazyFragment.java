@@ -56,4 +56,18 @@ public abstract class BaseLazyFragment extends BaseFragment {
     /** A hook for the pages that reload when asked to refresh. */
     public void onRefresh() {
     }
+
+    private boolean shownBefore;
+
+    @Override
+    public void onVisible() {
+        if (shownBefore) {
+            onReVisible();
+        }
+        shownBefore = true;
+    }
+
+    /** Shown again, after the first time. */
+    public void onReVisible() {
+    }
 }

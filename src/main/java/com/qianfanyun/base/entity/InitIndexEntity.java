@@ -632,4 +632,15 @@ public class InitIndexEntity implements Serializable {
             this.confirm = confirm;
         }
     }
+
+    /** How the register page asks for the image captcha: 1 never, otherwise as the captcha request answers. */
+    private int image_verify_mode;
+
+    public int getImage_verify_mode() {
+        return image_verify_mode;
+    }
+
+    public void setImage_verify_mode(int image_verify_mode) {
+        this.image_verify_mode = image_verify_mode;
+    }
 }

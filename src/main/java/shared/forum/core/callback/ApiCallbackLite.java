@@ -10,4 +10,7 @@ public class ApiCallbackLite<T> {
 
     public void onAfter() {
     }
+
+    public void onError(okhttp3.Request request, Exception e, int id) {
+    }
 }

@@ -247,7 +247,7 @@ public class ChatDetailActivity extends BaseActivity implements View.OnClickList
     private void initHeader() {
         tv_chatdetail_title.setText("聊天详情");
         // Prefixing with "" turns a null URL into the text "null" instead of passing null.
-        AvatarImageLoader.instance.loadUrl(ivHeadimg, "" + headImageUrl);
+        AvatarImageLoader.INSTANCE.loadUrl(ivHeadimg, "" + headImageUrl);
     }
 
     private void bindClickListeners() {

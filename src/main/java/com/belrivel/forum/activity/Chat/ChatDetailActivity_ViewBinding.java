@@ -42,7 +42,7 @@ public class ChatDetailActivity_ViewBinding implements Unbinder {
     target.imv_open = ViewFinder.findViewAsType(source, R.id.imv_open, "field 'imv_open'", ImageView.class);
     target.imv_close = ViewFinder.findViewAsType(source, R.id.imv_close, "field 'imv_close'", ImageView.class);
     // Looked up as a plain View with no cast, so any view type in the layout fits this id.
-    target.ll_chatdetail = ViewFinder.findView(source, R.id.ll_chatdetail, "field 'll_chatdetail'");
+    target.ll_chatdetail = ViewFinder.findRequiredView(source, R.id.ll_chatdetail, "field 'll_chatdetail'");
   }
 
   @Override

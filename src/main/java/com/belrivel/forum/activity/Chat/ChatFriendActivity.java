@@ -137,7 +137,7 @@ public class ChatFriendActivity extends BaseActivity implements View.OnClickList
 
     private void clearChatList() {
         // The argument 0 is passed to the clear request as is.
-        ApiClient.getInstance().create(ChatApi.class).clearChatFriends(0).enqueue(new ApiCallback<BaseEntity<Void>>() {
+        ApiClient.getInstance().create(ChatApi.class).deleteJiaoyouMessage(0).enqueue(new ApiCallback<BaseEntity<Void>>() {
             @Override
             public void onFail(Call<BaseEntity<Void>> call, Throwable throwable, int errorCode) {
                 if (mLoadingView != null) {
@@ -196,7 +196,7 @@ public class ChatFriendActivity extends BaseActivity implements View.OnClickList
     }
 
     private void getData() {
-        ApiClient.getInstance().create(ChatApi.class).getChatFriends(lastId).enqueue(new ApiCallback<BaseEntity<List<ChatFriendEntity.ChatFriendData>>>() {
+        ApiClient.getInstance().create(ChatApi.class).getJiaoyouMessageList(lastId).enqueue(new ApiCallback<BaseEntity<List<ChatFriendEntity.ChatFriendData>>>() {
             @Override
             public void onAfter() {
                 if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {

@@ -66,7 +66,7 @@ public class GroupAnnouncementActivity extends BaseActivity  implements View.OnC
 
                 // The announcement is run through linkifyEmojiAt before display, not set as plain
                 // text.
-                tvNotice.setText(RichTextUtils.linkifyEmojiAt(mContext, tvNotice, announcement));
+                tvNotice.setText(RichTextUtils.getEmojiLinkContent(mContext, tvNotice, announcement));
             }
             if (!TextUtils.isEmpty(record)) {
                 tvRecord.setText(record);

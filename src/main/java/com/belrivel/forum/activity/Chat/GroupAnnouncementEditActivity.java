@@ -259,7 +259,7 @@ public class GroupAnnouncementEditActivity extends BaseActivity implements View.
     private void publishAnnouncement(final String content) {
         // Success closes the screen. Failure and other return codes are left empty, so the screen
         // stays open and the user sees no message.
-        ApiClient.getInstance().create(ChatApi.class).updateGroupAnnouncement(groupId, content).enqueue(new ApiCallback<BaseEntity<Void>>() {
+        ApiClient.getInstance().create(ChatApi.class).modifyNotice(groupId, content).enqueue(new ApiCallback<BaseEntity<Void>>() {
             @Override
             public void onAfter() {
 

@@ -53,7 +53,7 @@ public class GroupEditInfoActivity extends BaseActivity {
         Intent intent = getIntent();
         groupId = intent.getIntExtra("groupId", 0);
         coverPath = intent.getStringExtra("groupImage");
-        AvatarImageLoader.instance.loadUri(binding.ivGroupAvatar, Uri.parse("" + coverPath));
+        AvatarImageLoader.INSTANCE.loadUri(binding.ivGroupAvatar, Uri.parse("" + coverPath));
         watchLength(binding.etGroupName, binding.tvNameNum, 16);
         watchLength(binding.etGroupDescription, binding.tvDescriptionNum, 300);
         binding.etGroupName.setText(intent.getStringExtra("groupName"));
@@ -93,7 +93,7 @@ public class GroupEditInfoActivity extends BaseActivity {
                         if (list.size() > 0) {
                             coverPath = list.get(0).getCropPath();
                             CacheManager.getInstance().putString("tempGroupAvatar", coverPath);
-                            AvatarImageLoader.instance.loadUri(binding.ivGroupAvatar, Uri.parse("file://" + coverPath));
+                            AvatarImageLoader.INSTANCE.loadUri(binding.ivGroupAvatar, Uri.parse("file://" + coverPath));
                         }
                     }
                 });

@@ -308,7 +308,7 @@ public class GroupMemberAddActivity extends BaseActivity implements GroupMemberS
                         uids.add(Integer.parseInt(uid));
                         memberAdapter.removeSelectedUids(uids);
                         updateConfirmButton();
-                        searchView.refreshAvatarData();
+                        searchView.setAvatarData(selectedMembers);
                     }
                     break;
                 // What 3 toggles a contact: if it is already in selectedMembers it is removed from

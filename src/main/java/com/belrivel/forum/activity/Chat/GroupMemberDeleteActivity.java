@@ -109,7 +109,7 @@ public class GroupMemberDeleteActivity extends BaseActivity implements GroupCont
                 if (baseEntity != null) {
                     try {
                         if (baseEntity.getData() != null && baseEntity.getData().size() > 0) {
-                            memberAdapter.setData(baseEntity.getData());
+                            memberAdapter.setContacts(baseEntity.getData());
                         }
                         mLoadingView.dismissLoadingView();
                     } catch (Exception e) {

@@ -88,7 +88,7 @@ public class GroupQrCodeActivity extends BaseActivity implements View.OnClickLis
 
         // A missing extra leaves the image views without a request. The QR flag then stays false.
         if (avatarUrl != null)
-            AvatarImageLoader.instance.loadUri(ivGroup, Uri.parse(avatarUrl));
+            AvatarImageLoader.INSTANCE.loadUri(ivGroup, Uri.parse(avatarUrl));
         if (qrCodeUrl != null) {
             Glide.with(qrCodeImage)
                     .load(Uri.parse(qrCodeUrl))

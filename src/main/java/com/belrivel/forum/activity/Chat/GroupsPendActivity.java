@@ -205,7 +205,7 @@ public class GroupsPendActivity extends BaseActivity implements View.OnClickList
                         // Uri.parse is given the cover unchecked. A null cover throws, and the
                         // catch below swallows the exception after the status branch has already
                         // run.
-                        AvatarImageLoader.instance.loadUri(groupAvatarView, Uri.parse(data.getCover()));
+                        AvatarImageLoader.INSTANCE.loadUri(groupAvatarView, Uri.parse(data.getCover()));
                         coverPath = data.getCover();
                     }
                 } catch (Exception e) {
@@ -369,7 +369,7 @@ public class GroupsPendActivity extends BaseActivity implements View.OnClickList
                                 // previous cover is kept.
                                 if (result.size() > 0) {
                                     FileEntity entity = result.get(0);
-                                    AvatarImageLoader.instance.loadUrl(groupAvatarView, entity.getCropPath());
+                                    AvatarImageLoader.INSTANCE.loadUrl(groupAvatarView, entity.getCropPath());
                                     coverPath = entity.getCropPath();
                                 } else {
                                     Toast.makeText(mContext, "获取图片失败", Toast.LENGTH_SHORT).show();

@@ -149,7 +149,7 @@ public class JoinGroupConfirmActivity extends BaseActivity {
 							if (group.getIs_close() == 0) {
 								mLoadingView.dismissLoadingView();
 								if (!StringUtils2.isEmpty(group.getCover())) {
-									AvatarImageLoader.instance
+									AvatarImageLoader.INSTANCE
 										.loadUri(ivGroup, Uri.parse(group.getCover()));
 								}
 								tvGroupName.setText(group.getName());

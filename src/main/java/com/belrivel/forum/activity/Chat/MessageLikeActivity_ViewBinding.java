@@ -41,7 +41,7 @@ public class MessageLikeActivity_ViewBinding implements Unbinder {
         target.tv_tip = ViewFinder.findViewAsType(source, R.id.tv_tip, "field 'tv_tip'", TextView.class);
         target.rl_top = ViewFinder.findViewAsType(source, R.id.rl_top, "field 'rl_top'", RelativeLayout.class);
         // Bound as a plain View with no type check, matching the field's declared type.
-        target.zhezhao = ViewFinder.findView(source, R.id.zhezhao, "field 'zhezhao'");
+        target.zhezhao = ViewFinder.findRequiredView(source, R.id.zhezhao, "field 'zhezhao'");
     }
 
     @Override

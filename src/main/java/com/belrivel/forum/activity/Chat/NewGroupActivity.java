@@ -292,7 +292,7 @@ public class NewGroupActivity extends BaseActivity implements View.OnClickListen
             avatarFile = list.get(0);
             CacheManager.getInstance().putString("tempGroupAvatar", avatarFile.getCropPath());
             coverView.setImageResource(R.mipmap.icon_change_group_avatar);
-            AvatarImageLoader.instance.loadUri(avatarView, Uri.parse("file://" + avatarFile.getCropPath()));
+            AvatarImageLoader.INSTANCE.loadUri(avatarView, Uri.parse("file://" + avatarFile.getCropPath()));
             avatarPath = avatarFile.getCropPath();
         }
     }

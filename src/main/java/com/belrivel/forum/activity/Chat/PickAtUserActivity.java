@@ -100,7 +100,7 @@ public class PickAtUserActivity extends BaseActivity {
      * Every outcome first stops the refresh spinner if it is running.
      */
     public void getData() {
-        ApiClient.getInstance().create(ChatApi.class).getGroupContacts(groupId).enqueue(new ApiCallback<BaseEntity<List<GroupSelectContactsEntity.ContactsEntity>>>() {
+        ApiClient.getInstance().create(ChatApi.class).getAtUserList(groupId).enqueue(new ApiCallback<BaseEntity<List<GroupSelectContactsEntity.ContactsEntity>>>() {
             @Override
             public void onFail(Call<BaseEntity<List<GroupSelectContactsEntity.ContactsEntity>>> call, Throwable t, int errorType) {
                 // Any exception while updating the views is printed and swallowed, so a failed

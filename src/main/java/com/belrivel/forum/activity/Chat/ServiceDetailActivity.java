@@ -490,7 +490,7 @@ public class ServiceDetailActivity extends BaseActivity {
                     });
                     bottomListDialog.show();
                 } else {
-                    UrlRouter.jumpToLogin(mContext, "", true);
+                    UrlRouter.openUrlNoExtras(mContext, "", true);
                 }
                 break;
         }

@@ -37,7 +37,7 @@ public class ServiceDetailActivity_ViewBinding implements Unbinder {
 
         View view;
         target.toolbar = ViewFinder.findViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        view = ViewFinder.findView(source, R.id.rl_finish, "field 'rlFinish' and method 'onClick'");
+        view = ViewFinder.findRequiredView(source, R.id.rl_finish, "field 'rlFinish' and method 'onClick'");
         target.rlFinish = ViewFinder.castView(view, R.id.rl_finish, "field 'rlFinish'", RelativeLayout.class);
         // The clicked views are kept so that unbind can remove their listeners later.
         rlFinishView = view;
@@ -47,7 +47,7 @@ public class ServiceDetailActivity_ViewBinding implements Unbinder {
                 target.onClick(view);
             }
         });
-        view = ViewFinder.findView(source, R.id.rl_expand, "field 'rlExpand' and method 'onClick'");
+        view = ViewFinder.findRequiredView(source, R.id.rl_expand, "field 'rlExpand' and method 'onClick'");
         target.rlExpand = ViewFinder.castView(view, R.id.rl_expand, "field 'rlExpand'", RelativeLayout.class);
         rlExpandView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -12,6 +12,7 @@ import com.alibaba.fastjson.JSONObject
 import com.belrivel.forum.MyApplication
 import com.belrivel.forum.R
 import com.belrivel.forum.base.BaseActivity
+import com.belrivel.forum.base.binding
 import com.belrivel.forum.databinding.ActivityVoicecallBinding
 import com.belrivel.forum.webviewlibrary.SystemWebviewActivity
 import com.qianfanyun.base.entity.event.chat.RefreshChatEvent
@@ -103,7 +104,7 @@ class VoiceCallMsgActivity : BaseActivity() {
 
             val showData = jsonObject.getJSONObject("showData") //设置提示文字
             val fromAvatar = jsonObject.getString("from_avatar") //对方头像
-            Glide.with(this).load(fromAvatar ?: "").C().apply(RequestOptions.bitmapTransform(BlurTransformation(8))).into(object : SimpleTarget<Drawable>() {
+            Glide.with(this).load(fromAvatar ?: "").dontAnimate().apply(RequestOptions.bitmapTransform(BlurTransformation(8))).into(object : SimpleTarget<Drawable>() {
                 override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                     binding.backgroundVoiceCallChat.background = resource
                 }

@@ -68,7 +68,7 @@ import com.wangjing.utilslibrary.video.VideoUtils;
 import app.animation.lib.PercentAnimator;
 import app.runtime.AppConfig;
 import app.net.callback.ApiCallback;
-import app.core.base.callback.DownloadCallback;
+import app.net.callback.ResultCallback;
 import app.photo.picker.MediaUploader;
 import app.photo.picker.PhotoResultListener;
 import app.util.AvatarImageLoader;
@@ -1991,7 +1991,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                     Toast.makeText(mContext, "头像不能为动图", Toast.LENGTH_LONG).show();
                     return;
                 }
-                DownloadHelper.downloadWithPermission(mContext, true, firstPhoto.getBig_url(), 1, AppConfig.imageDir, new DownloadCallback<String>() {
+                DownloadHelper.downloadWithPermission(mContext, true, firstPhoto.getBig_url(), 1, AppConfig.imageDir, new ResultCallback<String>() {
                     @Override
                     public void onSuccess(String path) {
                         MyApplication.setSync_avatar_path(path);
@@ -2002,7 +2002,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                     }
 
                     @Override
-                    public void onFail(Request request, Exception e, int id) {
+                    public void onFailure(Request request, Exception e, int id) {
                         if (progressDialog != null) {
                             progressDialog.dismiss();
                         }

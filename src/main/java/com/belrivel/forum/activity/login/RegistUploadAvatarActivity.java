@@ -323,7 +323,7 @@ public class RegistUploadAvatarActivity extends BaseActivity {
     }
 
     private void chooseLocalPhoto(boolean autoCrop) {
-        MediaUploader.getInstance().setSourceType(0).setShowCamera(true).setMaxCount(1).setVideoAllowed(false).setCropped(autoCrop).start(new PhotoResultListener() {
+        MediaUploader.getInstance().setSourceType(0).setShowCamera(true).setMaxCount(1).setVideoAllowed(false).setCropped(autoCrop).startPicker(new PhotoResultListener() {
             @Override
             public void onResult(List<FileEntity> files) {
                 if (files.size() > 0) {
@@ -332,7 +332,7 @@ public class RegistUploadAvatarActivity extends BaseActivity {
                     // 1024 * 1024 = 2097152. Quality is 80.
                     String path2 = ImageCompressor.compress(cropPath, AppConfig.tempDir, 80, (int) (AppSettings.getInstance().getImgCompressMaxFilesize() * 1024 * 1024), false);
                     avatarUrl = path2;
-                    AvatarImageLoader.loadUrl(icon_avatar, avatarUrl + "");
+                    AvatarImageLoader.INSTANCE.loadUrl(icon_avatar, avatarUrl + "");
                     // Clearing avatarPath makes the finish button take the new avatarUrl instead
                     // of a path left from an earlier attempt.
                     avatarPath = null;
@@ -392,7 +392,7 @@ public class RegistUploadAvatarActivity extends BaseActivity {
                         mLoadingView.dismissLoadingView();
                     }
                     avatarUrl = path;
-                    AvatarImageLoader.loadUri(icon_avatar, Uri.fromFile(new File(path)));
+                    AvatarImageLoader.INSTANCE.loadUri(icon_avatar, Uri.fromFile(new File(path)));
                     fetchDefaultAvatars();
                 }
             });
@@ -458,7 +458,7 @@ public class RegistUploadAvatarActivity extends BaseActivity {
     }
 
     private void loadImage(String url, ImageView imageView) {
-        AvatarImageLoader.loadUrl(imageView, MediaUrlHelper.getImageUrl(url));
+        AvatarImageLoader.INSTANCE.loadUrl(imageView, MediaUrlHelper.getImageUrl(url));
 
     }
 
@@ -472,7 +472,7 @@ public class RegistUploadAvatarActivity extends BaseActivity {
             avatarUrl = "res://" + mContext.getPackageName() + "/2131558785";
         }
         if (!isAnonymous) {
-            AvatarImageLoader.loadResource(icon_avatar, resId);
+            AvatarImageLoader.INSTANCE.loadResource(icon_avatar, resId);
         }
     }
 

@@ -142,12 +142,12 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
 
         // 加载轮播图
         bannerViewPager.setOffscreenPageLimit(detail.getStory_items().size());
-        bannerViewPager.t(
+        bannerViewPager.setData(
                 ((BaseActivity) mContext).getLifecycle(),
                 detail.getStory_items(),
                 R.layout.red_packet_history_item,
                 this::bindBannerItem
-        ).s(indicator);
+        ).setIndicator(indicator);
         // A single page needs no dots, so the indicator is hidden.
         if (detail.getStory_items().size() > 1) {
             indicator.setVisibility(View.VISIBLE);
@@ -204,7 +204,7 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
         // dragged.
         if (detail.getStory_items() != null && detail.getStory_items().size() > 0) {
             // 有故事图片的红包
-            moveGroupView.i(bodyLayout, 2, 0);
+            moveGroupView.attachView(bodyLayout, 2, 0);
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) topBodyLayout.getLayoutParams();
             params.height = (int) (screenHeight * 0.75);
             topBodyLayout.setLayoutParams(params);
@@ -215,16 +215,16 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
             // Starts in the open state with the mask applied and autoplay running, matching what
             // the open() callback sets later.
             bottomBodyLayout.setAlpha(0.5f);
-            bannerViewPager.u();
-            // The cover is hidden while the story banner is shown; the drag callback b() fades it
+            bannerViewPager.startLoop();
+            // The cover is hidden while the story banner is shown; the drag callback onAlphaChanged fades it
             // back in.
             bgImage.setAlpha(0f);
 
             bottomBodyLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (moveGroupView.f()) {
-                        moveGroupView.c();
+                    if (moveGroupView.isOpen()) {
+                        moveGroupView.animateClose();
                     }
                 }
             });
@@ -234,7 +234,7 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
                 // 默认红包样式
                 brandNameLayout.setVisibility(View.GONE);
                 int offSet = -(int) (ScreenUtils2.f(AppContext.i()) * 0.3);
-                moveGroupView.i(bodyLayout, 0, offSet);
+                moveGroupView.attachView(bodyLayout, 0, offSet);
 
                 // 修改红包内容位置
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) topBodyLayout.getLayoutParams();
@@ -242,7 +242,7 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
                 topBodyLayout.setLayoutParams(params);
             } else {
                 // 自定义封面红包
-                moveGroupView.i(bodyLayout, 1, 0);
+                moveGroupView.attachView(bodyLayout, 1, 0);
                 // 修改红包内容位置
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) topBodyLayout.getLayoutParams();
                 params.height = (int) (screenHeight * 0.45);
@@ -366,15 +366,15 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
             historyLayout.setVisibility(View.GONE);
         }
 
-        moveGroupView.setViewStateListener(new MoveGroupView.d() {
+        moveGroupView.setViewStateListener(new MoveGroupView.ViewStateListener() {
             @Override
-            public void a() {
+            public void onPulledToTop() {
                 // REMOVE MASK
                 bottomBodyLayout.setAlpha(1.0f);
             }
 
             @Override
-            public void b(float alpha) {
+            public void onAlphaChanged(float alpha) {
                 // alpha runs against the banner: as the cover fades in, the banner and indicator
                 // fade out, so the two always sum to 1.
                 bgImage.setAlpha(alpha);
@@ -387,7 +387,7 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
             public void close() {
                 brandNameLayout.setVisibility(View.VISIBLE);
                 bottomBodyLayout.setAlpha(1.0f);
-                bannerViewPager.v();
+                bannerViewPager.stopLoop();
             }
 
             @Override
@@ -395,7 +395,7 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
                 brandNameLayout.setVisibility(View.GONE);
                 // SET MASK
                 bottomBodyLayout.setAlpha(0.5f);
-                bannerViewPager.u();
+                bannerViewPager.startLoop();
             }
         });
 
@@ -403,7 +403,7 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
         // arrives.
         Glide.with(mContext).asBitmap().load(detail.getCover()).into(new SimpleTarget<Bitmap>() {
             @Override
-            public void j(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 bgImage.setImageBitmap(resource);
                 bgImage.setScaleType(ImageView.ScaleType.MATRIX);
                 bgImage.setAlignType(AlignedImageView.AlignType.BOTTOM);
@@ -441,7 +441,7 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
                 mContext.startActivity(intent);
                 break;
             case R.id.rl_brand_name:
-                moveGroupView.d();
+                moveGroupView.animateOpen();
                 break;
             case R.id.rl_history:
                 UrlRouter.openUrlNoExtras(mContext, detail.getLink(), true);

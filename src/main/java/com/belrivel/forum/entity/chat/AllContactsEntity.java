@@ -17,6 +17,14 @@ public class AllContactsEntity implements Serializable {
         this.letter = letter;
     }
 
+    public boolean isLetter() {
+        return isLetter;
+    }
+
+    public String getLetter() {
+        return letter;
+    }
+
     public ContactsDetailEntity getContactsDetailEntity() {
         return contactsDetailEntity;
     }

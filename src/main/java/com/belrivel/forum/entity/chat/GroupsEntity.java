@@ -11,7 +11,7 @@ public class GroupsEntity implements Serializable {
 
             private String eid;
             private String im_group_id;
-            private String gid;
+            private int gid;
             private String name;
             private String cover;
             private String desc;
@@ -33,11 +33,11 @@ public class GroupsEntity implements Serializable {
                 this.im_group_id = im_group_id;
             }
 
-            public String getGid() {
+            public int getGid() {
                 return gid;
             }
 
-            public void setGid(String gid) {
+            public void setGid(int gid) {
                 this.gid = gid;
             }
 

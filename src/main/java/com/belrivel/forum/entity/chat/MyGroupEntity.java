@@ -24,7 +24,7 @@ public class MyGroupEntity implements Serializable {
             private int status;
             private String eid;
             private String im_group_id;
-            private String gid;
+            private int gid;
 
             public String getName() {
                 return name;
@@ -66,11 +66,11 @@ public class MyGroupEntity implements Serializable {
                 this.im_group_id = im_group_id;
             }
 
-            public String getGid() {
+            public int getGid() {
                 return gid;
             }
 
-            public void setGid(String gid) {
+            public void setGid(int gid) {
                 this.gid = gid;
             }
         }

@@ -1,44 +1,45 @@
 package com.belrivel.forum.entity.draft;
 
+import com.alibaba.fastjson.JSON;
+import com.belrivel.forum.entity.pai.PaiPublishPageData;
+import com.belrivel.forum.newforum.entity.OldPublishForumPageData;
+import com.qianfanyun.base.entity.forum.newforum.PublishForumPageData;
 import com.qianfanyun.base.entity.my.PublishFailDraftEntity;
 import com.wangjing.dbhelper.model.NewDraftEntity;
 import java.io.Serializable;
 
+/**
+ * One row of the draft lists: a local draft, typed by the publish screen that saved it (its
+ * publishEnter: 0 old forum, 1 new forum, 3 pai) with its page data read from its JSON, or a post
+ * whose publishing failed on the server (type 4).
+ */
 public class NewDraftDelegateEntity implements Serializable {
 
-    private String itemType;
-    public String oldPublishForumPageData;
-    public PublishFailDraftEntity draftEntity;
-    public String paiPublishPageData;
-    public String newforumPublishData;
-    public String publishFailDraftEntity;
-    private NewDraftEntity draft;
-    private NewDraftEntity ld;
+    private int itemType;
+    public OldPublishForumPageData oldPublishForumPageData;
+    public NewDraftEntity draftEntity;
+    public PaiPublishPageData paiPublishPageData;
+    public PublishForumPageData newforumPublishData;
+    public PublishFailDraftEntity publishFailDraftEntity;
 
     public NewDraftDelegateEntity(NewDraftEntity draft) {
-        this.draft = draft;
+        this.draftEntity = draft;
+        this.itemType = draft.getPublishEnter();
+        if (itemType == 0) {
+            oldPublishForumPageData = JSON.parseObject(draft.getPublishJson(), OldPublishForumPageData.class);
+        } else if (itemType == 1) {
+            newforumPublishData = JSON.parseObject(draft.getPublishJson(), PublishForumPageData.class);
+        } else if (itemType == 3) {
+            paiPublishPageData = JSON.parseObject(draft.getPublishJson(), PaiPublishPageData.class);
+        }
     }
 
-    public NewDraftDelegateEntity(PublishFailDraftEntity draftEntity) {
-        this.draftEntity = draftEntity;
+    public NewDraftDelegateEntity(PublishFailDraftEntity publishFailDraftEntity) {
+        this.publishFailDraftEntity = publishFailDraftEntity;
+        this.itemType = 4;
     }
 
-    public NewDraftDelegateEntity() {
-    }
-
-    public String getItemType() {
+    public int getItemType() {
         return itemType;
-    }
-
-    public void setItemType(String itemType) {
-        this.itemType = itemType;
-    }
-
-    public void setDraft(NewDraftEntity draft) {
-        this.draft = draft;
-    }
-
-    public void setLd(NewDraftEntity ld) {
-        this.ld = ld;
     }
 }

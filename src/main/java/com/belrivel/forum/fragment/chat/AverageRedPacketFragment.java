@@ -324,7 +324,7 @@ public class AverageRedPacketFragment extends BaseFragment {
 
                 // The amount sent is the formatted total, such as "6.00" for 1.5 per packet times
                 // 4.
-                RedPacketHelper.sendRedPacketWithTargetType(getActivity(), 0, num, decimalFormat.format(money * num), packetEntity);
+                RedPacketHelper.g(getActivity(), 0, num, decimalFormat.format(money * num), packetEntity);
             }
         });
 

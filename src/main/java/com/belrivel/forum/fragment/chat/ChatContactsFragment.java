@@ -539,7 +539,7 @@ public class ChatContactsFragment extends BaseFragment{
             recyclerView.setVisibility(View.GONE);
             return;
         }
-            StatProviderHolder.getProvider().reportSearch(String.valueOf(UserManager.getInstance().getUid()), query);
+            StatProviderHolder.getProvider().recordSearch(String.valueOf(UserManager.getInstance().getUid()), query);
             filterContacts(query);
             if (searchResults.size() > 0) {
                 searchAdapter.replaceData(searchResults);
@@ -548,7 +548,7 @@ public class ChatContactsFragment extends BaseFragment{
             } else {
                 // When there are no matches the old results stay in the adapter; the empty view,
                 // sized to the search bar height, covers them.
-                loadingView.showEmptyWithImage(R.mipmap.icon_empty, "没有搜索结果", rlSearch.getHeight());
+                loadingView.showEmpty("没有搜索结果", rlSearch.getHeight());
             }
         }
 

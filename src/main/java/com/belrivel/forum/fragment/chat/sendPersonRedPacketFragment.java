@@ -46,7 +46,7 @@ public class sendPersonRedPacketFragment extends BaseFragment {
     private float money;
     private SendPacketEntity packetEntity;
     /**
-     * Passed to getPacketConfig as the config type; set it before init() runs, because the request
+     * Passed to getPackageConfig as the config type; set it before init() runs, because the request
      * is made once during init.
      */
     public int requestType = 1;
@@ -140,7 +140,7 @@ public class sendPersonRedPacketFragment extends BaseFragment {
                 packetEntity.setPacketMsg(wishCon);
                 // packetEntity comes from the "red_packet_entity" argument; without that argument
                 // it stays null and this call fails.
-                RedPacketHelper.sendRedPacketWithTargetType(getActivity(), 0, 1, String.valueOf(money), packetEntity);
+                RedPacketHelper.g(getActivity(), 0, 1, String.valueOf(money), packetEntity);
             }
         });
 
@@ -216,7 +216,7 @@ public class sendPersonRedPacketFragment extends BaseFragment {
 
     private void requestConfig() {
         RedPacketApi api = ApiClient.getInstance().create(RedPacketApi.class);
-        api.getPacketConfig(requestType).enqueue(new ApiCallback<BaseEntity<PackageConfigEntity>>() {
+        api.getPackageConfig(requestType).enqueue(new ApiCallback<BaseEntity<PackageConfigEntity>>() {
             @Override
             public void onSuc(BaseEntity<PackageConfigEntity> data) {
                 loadingView.dismissLoadingView();

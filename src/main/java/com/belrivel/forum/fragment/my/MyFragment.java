@@ -188,7 +188,7 @@ public class MyFragment extends BaseHomeFragment {
 	}
 
 	@Override
-	public void applyModule(com.qianfanyun.skinlibrary.bean.config.Module module) {
+	public void applySkin(com.qianfanyun.skinlibrary.bean.config.Module module) {
 		if (tabBar != null) {
 			if (isSideBar) {
 				// Only the sidebar variant gets a back action, which closes the hosting activity.
@@ -368,7 +368,7 @@ public class MyFragment extends BaseHomeFragment {
 	}
 
 	@Override
-	public void refreshOnReselect() {
+	public void onTabReselected() {
 		try {
 			if (recyclerView != null) {
 				recyclerView.scrollToPosition(0);

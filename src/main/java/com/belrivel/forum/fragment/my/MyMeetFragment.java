@@ -233,7 +233,7 @@ public class MyMeetFragment extends BaseFragment {
 	}
 
 	@Override
-	public void initViews() {
+	public void initView() {
 		// Registered unconditionally here and released in onDestroy.
 		MyApplication.getBus().register(this);
 

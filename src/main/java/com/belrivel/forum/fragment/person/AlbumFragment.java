@@ -23,7 +23,7 @@ import app.database.user.UserManager;
 import app.network.ApiClient;
 import app.util2.Logger;
 import app.util2.StringUtils2;
-import app.forum.core.adapter.album.AlbumAdapterEvents;
+import app.album.DynamicAdapter;
 import app.album.PersonAlbumAdapter;
 import app.forum.core.event.FilterChangeEvent;
 import app.forum.core.event.UserFilterEvent;
@@ -57,7 +57,7 @@ public class AlbumFragment extends BaseScrollFragment implements ScrollableConta
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         // initViews can run more than once, so registration is guarded to avoid a second
         // registration on the bus.
         if (!MyApplication.getBus().isRegistered(this)){
@@ -84,7 +84,7 @@ public class AlbumFragment extends BaseScrollFragment implements ScrollableConta
             loadingView.showLoading(false);
         }
         mListView.setOnScrollListener(new ScrollListener());
-        adapter.setListener(new AlbumAdapterEvents.OnRetryListener() {
+        adapter.setListener(new DynamicAdapter.OnRetryListener() {
             @Override
             public void onRetry() {
                 // A retry resumes from the adapter's last side id rather than from page, matching
@@ -97,9 +97,9 @@ public class AlbumFragment extends BaseScrollFragment implements ScrollableConta
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
-        // prepare() is called before the superclass runs, so any setup it does is in place before
+        // initData() is called before the superclass runs, so any setup it does is in place before
         // the base fragment's activity-created handling.
-        prepare();
+        initData();
         super.onActivityCreated(savedInstanceState);
     }
 
@@ -109,7 +109,7 @@ public class AlbumFragment extends BaseScrollFragment implements ScrollableConta
      */
     private            boolean hasMore      = true;
     @Override
-    public void fetchPage() {
+    public void onLazyLoad() {
         loadPage(uid, page);
     }
 
@@ -118,18 +118,17 @@ public class AlbumFragment extends BaseScrollFragment implements ScrollableConta
         return mListView;
     }
 
-    @Override
     public boolean canScrollList(int direction) {
         return mListView.canScrollVertically(direction);
     }
 
     @Override
-    public void onPageVisible() {
+    public void onVisible() {
 
     }
 
     @Override
-    public void onPageHidden() {
+    public void onInvisible() {
 
     }
 
@@ -309,7 +308,7 @@ public class AlbumFragment extends BaseScrollFragment implements ScrollableConta
                                     }
                                     // The first page replaces the contents, and the footer is set
                                     // to the end state regardless of page size.
-                                    adapter.replaceAlbums(baseEntity.getData());
+                                    adapter.setAlbums(baseEntity.getData());
                                     adapter.setFooterState(2);
                                     if (!StringUtils2.isEmpty(tip)) {
                                         adapter.setFooterMessage(tip);

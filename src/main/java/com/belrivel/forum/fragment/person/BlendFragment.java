@@ -96,7 +96,6 @@ public class BlendFragment extends BaseScrollFragment {
 
     }
 
-    @Override
     public void initAdapter() {
         // Registers only once so that re-running initAdapter does not deliver each like event
         // twice; onDestroy removes the registration.
@@ -154,7 +153,6 @@ public class BlendFragment extends BaseScrollFragment {
         super.onActivityCreated(savedInstanceState);
     }
 
-    @Override
     public void onRelease() {
 
     }

@@ -221,7 +221,7 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCo
     }
 
     @Override
-    public void resetLoadingView() {
+    public void initView() {
         if (loadingView != null) {
             loadingView.showLoading(false);
         }
@@ -882,23 +882,21 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCo
         return R.layout.fragment_dynamiclist;
     }
 
-    @Override
     public void onRetry() {
 
     }
 
-    @Override
     public void onLoadMore() {
 
     }
 
     /**
-     * Starts the load before the base class setup, as loadContent leads to resetLoadingView and
-     * initViews.
+     * Starts the load before the base class setup; the base has shown the loading state and run
+     * initViews through initView.
      */
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
-        loadContent();
+        initData();
         super.onActivityCreated(savedInstanceState);
     }
 
@@ -1012,12 +1010,12 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCo
     }
 
     @Override
-    public void onPageShow() {
+    public void onVisible() {
 
     }
 
     @Override
-    public void onPageHide() {
+    public void onInvisible() {
 
     }
 
@@ -1027,11 +1025,10 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCo
     }
 
     @Override
-    public View getScrollView() {
+    public View getScrollableView() {
         return svRoot;
     }
 
-    @Override
     public boolean canScrollUp(int direction) {
         return svRoot.canScrollVertically(direction);
     }

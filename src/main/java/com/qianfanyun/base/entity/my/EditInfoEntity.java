@@ -11,7 +11,7 @@ public class EditInfoEntity implements Serializable {
     private AudioInfoEntity audio;
     private String declaration;
     private int gender;
-    private int birthday;
+    private double birthday;
     private int height;
     private Integer weight;
     private int education;
@@ -73,11 +73,11 @@ public class EditInfoEntity implements Serializable {
         this.gender = gender;
     }
 
-    public int getBirthday() {
+    public double getBirthday() {
         return birthday;
     }
 
-    public void setBirthday(int birthday) {
+    public void setBirthday(double birthday) {
         this.birthday = birthday;
     }
 

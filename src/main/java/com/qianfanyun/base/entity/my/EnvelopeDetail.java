@@ -8,7 +8,7 @@ public class EnvelopeDetail implements Serializable {
     private RedPacketListEntity.RedPacketEntity user_envelope;
     private int user_envelope_id;
     private int status;
-    private List<String> story_items;
+    private List<MyImage> story_items;
     private int story_type;
     private String link;
     private int custom_cover;
@@ -52,11 +52,11 @@ public class EnvelopeDetail implements Serializable {
         this.status = status;
     }
 
-    public List<String> getStory_items() {
+    public List<MyImage> getStory_items() {
         return story_items;
     }
 
-    public void setStory_items(List<String> story_items) {
+    public void setStory_items(List<MyImage> story_items) {
         this.story_items = story_items;
     }
 
@@ -205,5 +205,6 @@ public class EnvelopeDetail implements Serializable {
     }
 
     public static class MyImage implements Serializable {
+        public String url;
     }
 }

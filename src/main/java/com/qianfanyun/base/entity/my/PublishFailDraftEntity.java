@@ -7,6 +7,6 @@ public class PublishFailDraftEntity implements Serializable {
     public String fname;
     public String title;
     public String content;
-    public String updated;
-    public String publish_id;
+    public long updated;
+    public int publish_id;
 }

@@ -18,7 +18,7 @@ public class RedPacketListEntity implements Serializable {
         private String real_linkman;
         private String real_tel;
         private String real_address;
-        private RedPacketListEntity.RedPacketEntity.EnvelopeEntity envelope;
+        private Envelope_skin envelope;
         private int real_code;
 
         public int getUser_envelope_id() {
@@ -117,11 +117,11 @@ public class RedPacketListEntity implements Serializable {
             this.real_address = real_address;
         }
 
-        public RedPacketListEntity.RedPacketEntity.EnvelopeEntity getEnvelope() {
+        public Envelope_skin getEnvelope() {
             return envelope;
         }
 
-        public void setEnvelope(RedPacketListEntity.RedPacketEntity.EnvelopeEntity envelope) {
+        public void setEnvelope(Envelope_skin envelope) {
             this.envelope = envelope;
         }
 
@@ -131,15 +131,6 @@ public class RedPacketListEntity implements Serializable {
 
         public void setReal_code(int real_code) {
             this.real_code = real_code;
-        }
-
-        public static class EnvelopeEntity implements Serializable {
-
-            private String source;
-
-            public void setSource(String source) {
-                this.source = source;
-            }
         }
     }
 }

@@ -480,9 +480,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             avatar = qfMessage.getStringExt("from_avatar");
         }
         if (TextUtils.isEmpty(avatar)) {
-            AvatarImageLoader.instance.loadUri(view, Uri.parse("" + userId));
+            AvatarImageLoader.INSTANCE.loadUri(view, Uri.parse("" + userId));
         } else {
-            AvatarImageLoader.instance.loadUri(view, Uri.parse("" + avatar));
+            AvatarImageLoader.INSTANCE.loadUri(view, Uri.parse("" + avatar));
         }
         view.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -571,7 +571,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private void bindSentTextHolder(RecyclerView.ViewHolder holder, final int position, EMMessage message) {
         final SentTextHolder h = (SentTextHolder) holder;
         bindTimestampNew(h.time, position);
-        AvatarImageLoader.instance.loadUri(h.avatarView, Uri.parse("" + avatarUrl));
+        AvatarImageLoader.INSTANCE.loadUri(h.avatarView, Uri.parse("" + avatarUrl));
         h.avatarView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -692,7 +692,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         final ChatActivityAdapter.ItemTextSentViewHolder t = (ChatActivityAdapter.ItemTextSentViewHolder) holder;
         bindTimestampNew(t.time, position);
         // If avatarUrl is null, the concatenation parses the string "null" as the avatar URI.
-        AvatarImageLoader.Companion.loadUri(t.head, Uri.parse(avatarUrl + ""));
+        AvatarImageLoader.INSTANCE.loadUri(t.head, Uri.parse(avatarUrl + ""));
         t.head.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -1603,7 +1603,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     //下载语音附件,成功后刷新该条目
     private void downloadQfMessage(QfMessage qfMessage, int position) {
-        VoiceDownloader.instance.downloadVoice(qfMessage, new DownloadListener2() {
+        VoiceDownloader.INSTANCE.downloadVoice(qfMessage, new DownloadListener2() {
             @Override
             public void onStart() {
             }
@@ -2113,7 +2113,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private void bindSentFile(RecyclerView.ViewHolder holder, final int position, final EMMessage message) {
         ChatActivityAdapter.SentFileViewHolder tv = ( ChatActivityAdapter.SentFileViewHolder) holder;
         bindTimestampNew(tv.timeText, position);
-        AvatarImageLoader.instance.loadAvatar(tv.avatarImage, Uri.parse(""+avatarUrl));
+        AvatarImageLoader.INSTANCE.loadAvatar(tv.avatarImage, Uri.parse(""+avatarUrl));
         tv.avatarImage.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
@@ -2524,7 +2524,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             // Prefixing "" turns a null avatarUrl into the string "null" instead of passing null
             // to Uri.parse.
-            AvatarImageLoader.instance.loadUri(picHolder.avatarImage, Uri.parse("" + avatarUrl));
+            AvatarImageLoader.INSTANCE.loadUri(picHolder.avatarImage, Uri.parse("" + avatarUrl));
             ImageLoader.instance.loadUrlWithOptions(picHolder.coverImage, ImageUtil.toImageUrl(sayHi_image), ImageOptions.Companion.centerCrop().placeholderDrawable(placeholderDrawable2).error(R.mipmap.icon_pai_friend_failure).build());
             picHolder.pictureImage.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -43,7 +43,7 @@ public class ChatContactsSearchAdapter extends RecyclerView.Adapter<ChatContacts
     public void onBindViewHolder(ChatItemContactsViewHolder holder, int position) {
         // Appending "" turns a null avatar into the text "null" rather than passing null to the
         // loader.
-        AvatarImageLoader.instance.loadUrl(holder.avatar, items.get(position).getAvatar() + "");
+        AvatarImageLoader.INSTANCE.loadUrl(holder.avatar, items.get(position).getAvatar() + "");
         final ContactsDetailEntity contactsDetailEntity = items.get(position);
         holder.nameText.setText(contactsDetailEntity.getNickname()+"");
         // A remark name is shown only when present; the note row is hidden otherwise so a recycled
@@ -62,7 +62,7 @@ public class ChatContactsSearchAdapter extends RecyclerView.Adapter<ChatContacts
                 String uidStr = "";
                 // A user_id of 0 counts as absent, and uid is used instead; with both 0 the id
                 // sent on is "0".
-                if (items.get(position).getUser_id() != 0) {
+                if (!android.text.TextUtils.isEmpty(items.get(position).getUser_id()) && !"0".equals(items.get(position).getUser_id())) {
                     uidStr = items.get(position).getUser_id() + "";
                 } else {
                     uidStr = items.get(position).getUid() + "";

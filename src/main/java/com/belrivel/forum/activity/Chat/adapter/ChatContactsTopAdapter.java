@@ -121,7 +121,7 @@ public class ChatContactsTopAdapter extends RecyclerView.Adapter<BaseViewHolder>
             if (entity.getTarget_type() == 6) {
                 avatar.setImageResource(entity.getAvatar_id());
             } else {
-                AvatarImageLoader.instance.loadUrl(avatar, entity.getAvatar() + "");
+                AvatarImageLoader.INSTANCE.loadUrl(avatar, entity.getAvatar() + "");
             }
             name.setText(entity.getNickname());
             holder.convertView.setOnClickListener(new View.OnClickListener() {

@@ -77,7 +77,7 @@ public class ChatFriendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             final FriendViewHolder holder1 = (FriendViewHolder) holder;
             final ChatFriendEntity.ChatFriendData chatFriendData = data.get(position);
-            AvatarImageLoader.instance.loadUrl(holder1.avatar, chatFriendData.getUser_icon() + "");
+            AvatarImageLoader.INSTANCE.loadUrl(holder1.avatar, chatFriendData.getUser_icon() + "");
             holder1.nameText.setText(chatFriendData.getUser_name());
             holder1.contentText.setText(chatFriendData.getContent());
             holder1.timeText.setText(chatFriendData.getCreated_at());

@@ -78,7 +78,7 @@ public class ChatGroupConnectedHomePageAdapter extends RecyclerView.Adapter<Chat
     public void onBindViewHolder(@NonNull GroupViewHolder holder, final int position) {
         final ChatGroupConnectedHomePageEntity.DataEntity.GroupChatDataList item = groups.get(position);
         if (item != null) {
-            AvatarImageLoader.instance.loadUrl(holder.avatar, item.getCover());
+            AvatarImageLoader.INSTANCE.loadUrl(holder.avatar, item.getCover());
             holder.nameText.setText(item.getName());
             holder.descText.setText(item.getDesc());
             final int relate = item.getRelate();

@@ -33,7 +33,7 @@ public class ChatNearByDelegateAdapter extends BaseQfDelegateAdapter {
                 // If the module data cannot be parsed into the entity, no adapter is added for
                 // that item.
                 if (infoFlowNearByPeople != null) {
-                    moduleAdapterList.add(new InfoFlowNearByPeopleAdapter(mContext, infoFlowNearByPeople).q(moduleItemEntity.getLine()));
+                    moduleAdapterList.add(new InfoFlowNearByPeopleAdapter(mContext, infoFlowNearByPeople).withLine(moduleItemEntity.getLine()));
                 }
                 break;
             default:

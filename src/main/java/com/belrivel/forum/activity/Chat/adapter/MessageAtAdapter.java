@@ -217,7 +217,7 @@ public class MessageAtAdapter extends RecyclerView.Adapter {
             Logger.e(tag, "没有获取到创建时间");
         }
         if (!dataList.get(position).getContent().equals("")) {
-            final SpannableStringBuilder result = RichTextUtils.linkifyTopicSpans(
+            final SpannableStringBuilder result = RichTextUtils.getColorNameContentPlain(
                     context,
                     holder.replay,
                     dataList.get(position).getContent(),
@@ -241,7 +241,7 @@ public class MessageAtAdapter extends RecyclerView.Adapter {
                             .error(R.color.color_c3c3c3)
                             .placeholder(R.color.color_c3c3c3)
                             .fadeDuration(500)
-                            .defaults());
+                            .defaults().build());
         } else if (!dataList.get(position).getImg_text().equals("")) {
             holder.img.setVisibility(View.GONE);
             holder.txt.setVisibility(View.VISIBLE);

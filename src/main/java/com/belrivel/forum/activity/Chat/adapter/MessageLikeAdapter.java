@@ -178,7 +178,7 @@ public class MessageLikeAdapter extends RecyclerView.Adapter {
             //加载缩略图
             ImageLoader.Companion.loadUrlWithOptions(holder.img,
                 "" + messages.get(position).getImg(),
-                ImageOptions.Companion.newBuilder()
+                ImageOptions.Companion.builder()
                     .placeholder(R.color.color_c3c3c3)
                     .error(R.color.color_c3c3c3)
                     .fadeDuration(500)
@@ -189,7 +189,7 @@ public class MessageLikeAdapter extends RecyclerView.Adapter {
                 holder.img.setVisibility(View.GONE);
                 holder.txt.setVisibility(View.VISIBLE);
                 holder.txt.setText(
-                    RichTextUtils.linkifyText(context, holder.txt,
+                    RichTextUtils.getTopicContent(context, holder.txt,
                         messages.get(position).getImg_text()));
 
             } else {

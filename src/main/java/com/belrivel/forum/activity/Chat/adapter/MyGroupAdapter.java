@@ -149,7 +149,7 @@ public class MyGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             final GroupItemViewHolder mViewHolder = (GroupItemViewHolder) holder;
             final MyGroupEntity.MyGroupList.MyGroupData data = groups.get(position);
             mViewHolder.nameText.setText(data.getName());
-            AvatarImageLoader.Companion
+            AvatarImageLoader.INSTANCE
                 .loadUri(mViewHolder.avatar, Uri.parse(data.getCover()));
             // Status 2 shows a red "rejected" badge and status 3 an amber "under review" badge.
             // Every other status hides the badge, so recycled rows don't keep a stale badge.

@@ -148,10 +148,10 @@ public class NewMessageCommentAdapter extends RecyclerView.Adapter {
         holder.username.setText(data.getUser().getUsername());
         holder.des.setText(data.getDesc());
         // Appending "" turns a null content into the text "null" rather than passing null on.
-        holder.content.setText(RichTextUtils.buildStyledText(context, holder.content, data.getContent() + "", false, true));
+        holder.content.setText(RichTextUtils.getStyledContent(context, holder.content, data.getContent() + "", false, true));
         if (!TextUtils.isEmpty(data.getQuote_content())) {
             holder.replyTv.setVisibility(View.VISIBLE);
-            holder.replyTv.setText(RichTextUtils.buildAtText(context, holder.replyTv, data.getQuote_content() + "", false, true));
+            holder.replyTv.setText(RichTextUtils.getAtContent(context, holder.replyTv, data.getQuote_content() + "", false, true));
         } else {
             holder.replyTv.setVisibility(View.GONE);
         }
@@ -162,7 +162,7 @@ public class NewMessageCommentAdapter extends RecyclerView.Adapter {
         if (data.getShow_type() == 0) {
             holder.img.setVisibility(View.GONE);
             holder.title.setVisibility(View.VISIBLE);
-            holder.title.setText(RichTextUtils.linkifyEmojiAt(context, holder.title, data.getPost_title()));
+            holder.title.setText(RichTextUtils.getEmojiLinkContent(context, holder.title, data.getPost_title()));
         } else if (data.getShow_type() == 1) {
             if (data.getPost_attach() != null) {
                 // Attachment type 2 gets the play overlay; every other type hides it, so a
@@ -174,7 +174,7 @@ public class NewMessageCommentAdapter extends RecyclerView.Adapter {
                 }
                 holder.img.setVisibility(View.VISIBLE);
                 holder.title.setVisibility(View.GONE);
-                ImageLoader.INSTANCE.loadUrlWithOptions(holder.img, data.getPost_attach().getOrigin_url() + "", ImageOptions.Companion.centerCrop().error(R.color.color_c3c3c3).placeholder(R.color.color_c3c3c3).crossFade(true).fadeDuration(500).defaults());//ImageOptions centerCrop
+                ImageLoader.INSTANCE.loadUrlWithOptions(holder.img, data.getPost_attach().getOrigin_url() + "", ImageOptions.Companion.centerCrop().error(R.color.color_c3c3c3).placeholder(R.color.color_c3c3c3).crossFade(true).fadeDuration(500).defaults().build());//ImageOptions centerCrop
             } else {
                 holder.img.setVisibility(View.GONE);
                 holder.title.setVisibility(View.GONE);

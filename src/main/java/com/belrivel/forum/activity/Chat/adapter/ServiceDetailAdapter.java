@@ -164,7 +164,7 @@ public class ServiceDetailAdapter  extends RecyclerView.Adapter<BaseViewHolder> 
 
         // The string concatenation always passes a String to the loader; a null cover becomes the
         // text "null" rather than a null reference.
-        ImageLoader.Companion.loadUrlWithOptions(iv_image,"" + entity.getCover(), ImageOptions.Companion.centerCrop().error(R.drawable.default_failure_image).placeholder(R.drawable.default_failure_image).defaults());
+        ImageLoader.Companion.loadUrlWithOptions(iv_image,"" + entity.getCover(), ImageOptions.Companion.centerCrop().error(R.drawable.default_failure_image).placeholder(R.drawable.default_failure_image).defaults().build());
 
         holder.getConvertView().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -172,7 +172,7 @@ public class ServiceDetailAdapter  extends RecyclerView.Adapter<BaseViewHolder> 
                 // Every click handler in this adapter checks login first. When logged out, it
                 // routes an empty link with the flag set instead of performing its action.
                 if (!UserManager.getInstance().isLogin()) {
-                    UrlRouter.route(context, "", true);
+                    UrlRouter.openUrlNoExtras(context, "", true);
                 } else {
                     // Only the single cover goes into the preview list, and the preview opens at
                     // index 0.
@@ -200,15 +200,15 @@ public class ServiceDetailAdapter  extends RecyclerView.Adapter<BaseViewHolder> 
         ImageView iv_right = (ImageView) holder.getView(R.id.iv_right);
         tv_title.setText(entity.getTitle());
         tv_date.setText(entity.getPushAt());
-        ImageLoader.Companion.loadUrlWithOptions(iv_right,"" + entity.getCover(), ImageOptions.Companion.centerCrop().error(R.drawable.default_failure_image).placeholder(R.drawable.default_failure_image).defaults());
+        ImageLoader.Companion.loadUrlWithOptions(iv_right,"" + entity.getCover(), ImageOptions.Companion.centerCrop().error(R.drawable.default_failure_image).placeholder(R.drawable.default_failure_image).defaults().build());
 
         holder.getConvertView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!UserManager.getInstance().isLogin()) {
-                    UrlRouter.route(context, "", true);
+                    UrlRouter.openUrlNoExtras(context, "", true);
                 } else {
-                    UrlRouter.route(context, entity.getDirect(), false);
+                    UrlRouter.openUrlNoExtras(context, entity.getDirect(), false);
                 }
             }
         });
@@ -224,12 +224,12 @@ public class ServiceDetailAdapter  extends RecyclerView.Adapter<BaseViewHolder> 
                 @Override
                 public void onClick(View v) {
                     if (!UserManager.getInstance().isLogin()) {
-                        UrlRouter.route(context, "", true);
+                        UrlRouter.openUrlNoExtras(context, "", true);
                     } else {
                         // Links that are empty or point back to this same service's detail page
                         // are not followed.
                         if (!isOwnServiceLink(entity.getDirect())) {
-                            UrlRouter.route(context, entity.getDirect(), false);
+                            UrlRouter.openUrlNoExtras(context, entity.getDirect(), false);
                         }
                     }
                 }
@@ -256,9 +256,9 @@ public class ServiceDetailAdapter  extends RecyclerView.Adapter<BaseViewHolder> 
             @Override
             public void onClick(View v) {
                 if (!UserManager.getInstance().isLogin()) {
-                    UrlRouter.route(context, "", true);
+                    UrlRouter.openUrlNoExtras(context, "", true);
                 } else {
-                        UrlRouter.route(context,entity.getDirect(), false);
+                        UrlRouter.openUrlNoExtras(context,entity.getDirect(), false);
                 }
             }
         });
@@ -298,9 +298,9 @@ public class ServiceDetailAdapter  extends RecyclerView.Adapter<BaseViewHolder> 
             @Override
             public void onClick(View v) {
                 if (!UserManager.getInstance().isLogin()) {
-                    UrlRouter.route(context, "", true);
+                    UrlRouter.openUrlNoExtras(context, "", true);
                 } else {
-                    Navigator.enterChat(context,entity.getUid(),entity.getUsername(),entity.getAvatar());
+                    Navigator.openChat(context,entity.getUid(),entity.getUsername(),entity.getAvatar());
                 }
             }
         });
@@ -557,7 +557,7 @@ public class ServiceDetailAdapter  extends RecyclerView.Adapter<BaseViewHolder> 
         @Override
         public void onClick(View v) {
             if (!UserManager.getInstance().isLogin()) {
-                UrlRouter.route(context, "", true);
+                UrlRouter.openUrlNoExtras(context, "", true);
             } else {
                 List<String> menus = new ArrayList<>();
                 for (ServiceMenuEntity menuEntity : entity.getChild()) {
@@ -569,7 +569,7 @@ public class ServiceDetailAdapter  extends RecyclerView.Adapter<BaseViewHolder> 
                 if (menuDialog == null) {
                     menuDialog = new BottomListDialog(context, menus, entity.getName());
                 } else {
-                    menuDialog.updateItems(menus, entity.getName());
+                    menuDialog.setItemsWithTitle(menus, entity.getName());
                 }
                 menuDialog.setOnItemClickListener(new MenuItemCallback(this));
                 menuDialog.show();
@@ -590,7 +590,7 @@ public class ServiceDetailAdapter  extends RecyclerView.Adapter<BaseViewHolder> 
             // The position indexes the child list in the same order the names were collected, so
             // the two lists must stay aligned.
             if (!isOwnServiceLink(listener.entity.getChild().get(position).getDirect())) {
-                UrlRouter.route(context, listener.entity.getChild().get(position).getDirect(), false);
+                UrlRouter.openUrlNoExtras(context, listener.entity.getChild().get(position).getDirect(), false);
             }
 
             menuDialog.dismiss();
@@ -635,7 +635,7 @@ public class ServiceDetailAdapter  extends RecyclerView.Adapter<BaseViewHolder> 
         @Override
         public void onClick(View v) {
             if (!UserManager.getInstance().isLogin()) {
-                UrlRouter.route(context, "", true);
+                UrlRouter.openUrlNoExtras(context, "", true);
             } else {
                 // The spinner is shown before the request; onAfter dismisses it whether the call
                 // succeeds or not.

@@ -141,7 +141,7 @@ public class NewDraftListAdapter extends BaseMultiItemQuickAdapter<NewDraftDeleg
         if (!TextUtils.isEmpty(newforumPublishData.title)) {
             title = newforumPublishData.title;
             draft_title.setVisibility(View.VISIBLE);
-            draft_title.setText(RichTextUtils.buildAtText(mContext, draft_title, title, false, false));
+            draft_title.setText(RichTextUtils.getAtContent(mContext, draft_title, title, false, false));
         } else {
             draft_title.setVisibility(View.GONE);
         }
@@ -223,7 +223,7 @@ public class NewDraftListAdapter extends BaseMultiItemQuickAdapter<NewDraftDeleg
         if (!TextUtils.isEmpty(publishForumPageData.publishTitle)) {
             title = publishForumPageData.publishTitle;
             draft_title.setVisibility(View.VISIBLE);
-            draft_title.setText(RichTextUtils.buildAtText(mContext, draft_title, title, false, false));
+            draft_title.setText(RichTextUtils.getAtContent(mContext, draft_title, title, false, false));
         } else {
             draft_title.setVisibility(View.GONE);
         }
@@ -305,7 +305,7 @@ public class NewDraftListAdapter extends BaseMultiItemQuickAdapter<NewDraftDeleg
         ImageView draft_image_player = helper.getView(R.id.draft_image_player);
         if (!TextUtils.isEmpty(publishForumPageData.content)) {
             draft_content.setVisibility(View.VISIBLE);
-            draft_content.setText(RichTextUtils.buildAtText(activity, draft_content, publishForumPageData.content, false, false));
+            draft_content.setText(RichTextUtils.getAtContent(activity, draft_content, publishForumPageData.content, false, false));
         } else {
             draft_content.setVisibility(View.GONE);
         }

@@ -9,7 +9,6 @@ import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.belrivel.forum.activity.infoflowmodule.delegateadapter.BaseQfDelegateAdapter;
 import com.belrivel.forum.entity.my.PersonWorksItemEntity;
 import com.belrivel.forum.myscrolllayout.ScrollableLayout;
-import com.quadalio.module.adapter.personheader.PersonHeaderModuleAdapter;
 import com.quadalio.module.adapter.companychat.CompanyChatModuleAdapter;
 import com.qianfanyun.base.entity.common.CommonAttachEntity;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleItemEntity;
@@ -115,10 +114,8 @@ public class UserHeaderDelegateAdapter extends BaseQfDelegateAdapter {
     }
 
     public void updateAvatar(String avatar_origin) {
-        // Unlike the other updates, this one checks for PersonHeaderModuleAdapter rather than the
-        // home header adapter.
-        if (getAdapters().get(0) instanceof PersonHeaderModuleAdapter) {
-            PersonHeaderModuleAdapter adapter = (PersonHeaderModuleAdapter) getAdapters().get(0);
+        if (getAdapters().get(0) instanceof PersonHomeHeaderModuleAdapter) {
+            PersonHomeHeaderModuleAdapter adapter = (PersonHomeHeaderModuleAdapter) getAdapters().get(0);
             adapter.getItem().getUser().setAvatar(avatar_origin);
             adapter.notifyDataSetChanged();
         }

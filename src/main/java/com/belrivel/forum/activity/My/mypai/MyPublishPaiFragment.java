@@ -75,7 +75,7 @@ public class MyPublishPaiFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         ButterKnife.bind(getActivity());
         swipeRefreshLayout.setColorSchemeResources(R.color.holo_blue_bright, R.color.holo_green_light, R.color.holo_orange_light, R.color.holo_red_light);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

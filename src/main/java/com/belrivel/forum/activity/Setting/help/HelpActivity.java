@@ -148,7 +148,7 @@ public class HelpActivity extends BaseActivity {
                 }
                 sb.append("\n");
             }
-            ChatLogManager.INSTANCE.log(sb.toString(), "当前会话状态");
+            ChatLogManager.INSTANCE.logWithTag(sb.toString(), "当前会话状态");
         }
         CrashHandler.getInstance().upload();
     }

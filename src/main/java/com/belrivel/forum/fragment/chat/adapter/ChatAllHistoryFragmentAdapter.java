@@ -162,7 +162,7 @@ public class ChatAllHistoryFragmentAdapter extends RecyclerView.Adapter<ChatAllH
                 holder.headImage.setImageDrawable(ConfigHelper.getChatLikeDrawable(context));
                 break;
             default:
-                AvatarImageLoader.instance.loadUri(holder.headImage, Uri.parse("" + avatar));
+                AvatarImageLoader.INSTANCE.loadUri(holder.headImage, Uri.parse("" + avatar));
         }
         final String chatId = id;
         final boolean isGroup = group;

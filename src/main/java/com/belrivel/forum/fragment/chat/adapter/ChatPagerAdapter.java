@@ -39,7 +39,7 @@ public class ChatPagerAdapter extends FragmentPagerAdapter {
 
     public void refreshAllHistory(){
         if (allHistoryFragment != null){
-            allHistoryFragment.refreshConversations();
+            allHistoryFragment.refreshList();
         }
     }
 
@@ -49,11 +49,11 @@ public class ChatPagerAdapter extends FragmentPagerAdapter {
     public void refreshPage(int index){
         if (index == 0){
             if (allHistoryFragment != null){
-                allHistoryFragment.refreshData();
+                allHistoryFragment.scrollToTopAndRefresh();
             }
         } else {
             if (contactsFragment != null){
-                contactsFragment.refreshData();
+                contactsFragment.scrollToTopAndRefresh();
             }
         }
 

@@ -156,7 +156,7 @@ public class NoLoginChatHistoryAdapter extends RecyclerView.Adapter<ChatAllHisto
                         holder.headImage.setImageDrawable(ConfigHelper.getChatTodayHotDrawable(context));
                         holder.timeText.setVisibility(View.INVISIBLE);
                     } else if (conversation.getuMengInfoEntities().size() > 1) {
-                        AvatarImageLoader.instance.loadUri(holder.headImage, Uri.parse(lastMessage.getFrom_imag()));
+                        AvatarImageLoader.INSTANCE.loadUri(holder.headImage, Uri.parse(lastMessage.getFrom_imag()));
                         holder.timeText.setVisibility(View.VISIBLE);
                     }
                     break;
@@ -177,7 +177,7 @@ public class NoLoginChatHistoryAdapter extends RecyclerView.Adapter<ChatAllHisto
                     holder.timeText.setVisibility(View.INVISIBLE);
                     break;
                 default:
-                    AvatarImageLoader.instance.loadUri(holder.headImage, Uri.parse(lastMessage.getFrom_imag()));
+                    AvatarImageLoader.INSTANCE.loadUri(holder.headImage, Uri.parse(lastMessage.getFrom_imag()));
                     holder.timeText.setVisibility(View.VISIBLE);
 
             }

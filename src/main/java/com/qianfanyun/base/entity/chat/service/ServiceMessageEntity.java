@@ -6,7 +6,7 @@ import java.util.List;
 public class ServiceMessageEntity implements Serializable {
 
     private List<ServiceItemEntity> items;
-    private String type;
+    private int type;
     private String pushAt;
 
     public List<ServiceItemEntity> getItems() {
@@ -17,11 +17,11 @@ public class ServiceMessageEntity implements Serializable {
         this.items = items;
     }
 
-    public String getType() {
+    public int getType() {
         return type;
     }
 
-    public void setType(String type) {
+    public void setType(int type) {
         this.type = type;
     }
 

@@ -37,6 +37,10 @@ public class PoisEntity implements Serializable {
         this.hasSelected = hasSelected;
     }
 
+    public boolean isHasSelected() {
+        return hasSelected;
+    }
+
     public static class PointEntity implements Serializable {
 
         private double y;

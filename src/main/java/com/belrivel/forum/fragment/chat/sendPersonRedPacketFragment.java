@@ -46,7 +46,7 @@ public class sendPersonRedPacketFragment extends BaseFragment {
     private float money;
     private SendPacketEntity packetEntity;
     /**
-     * Passed to getPacketConfig as the config type; set it before init() runs, because the request
+     * Passed to getPackageConfig as the config type; set it before init() runs, because the request
      * is made once during init.
      */
     public int requestType = 1;
@@ -216,7 +216,7 @@ public class sendPersonRedPacketFragment extends BaseFragment {
 
     private void requestConfig() {
         RedPacketApi api = ApiClient.getInstance().create(RedPacketApi.class);
-        api.getPacketConfig(requestType).enqueue(new ApiCallback<BaseEntity<PackageConfigEntity>>() {
+        api.getPackageConfig(requestType).enqueue(new ApiCallback<BaseEntity<PackageConfigEntity>>() {
             @Override
             public void onSuc(BaseEntity<PackageConfigEntity> data) {
                 loadingView.dismissLoadingView();

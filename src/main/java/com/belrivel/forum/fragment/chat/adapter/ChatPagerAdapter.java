@@ -39,7 +39,7 @@ public class ChatPagerAdapter extends FragmentPagerAdapter {
 
     public void refreshAllHistory(){
         if (allHistoryFragment != null){
-            allHistoryFragment.refreshConversations();
+            allHistoryFragment.refreshList();
         }
     }
 
@@ -49,11 +49,11 @@ public class ChatPagerAdapter extends FragmentPagerAdapter {
     public void refreshPage(int index){
         if (index == 0){
             if (contactsFragment != null){
-                contactsFragment.refreshData();
+                contactsFragment.scrollToTopAndRefresh();
             }
         } else {
             if (allHistoryFragment != null){
-                allHistoryFragment.refreshData();
+                allHistoryFragment.scrollToTopAndRefresh();
             }
         }
 
@@ -85,10 +85,5 @@ public class ChatPagerAdapter extends FragmentPagerAdapter {
     @Override
     public int getCount() {
         return 2;
-    }
-
-    /** Both pages exist once getItem has run, so the refresh methods can reach them. */
-    public boolean isCurrentPageReady() {
-        return allHistoryFragment != null && contactsFragment != null;
     }
 }

@@ -345,7 +345,7 @@ public class DynamicAdapter extends BaseAdapter {
      * server returns another result.
      */
     private void likeComment(String tid, final int position, final String content) {
-        ApiClient.getInstance().create(SideApi.class).like(""+tid, 0, 2).enqueue(new ApiCallback<BaseEntity<Void>>() {
+        ApiClient.getInstance().create(SideApi.class).likeSide(""+tid, 0, 2).enqueue(new ApiCallback<BaseEntity<Void>>() {
             @Override
             public void onSuc(BaseEntity<Void> entity) {
 
@@ -382,7 +382,7 @@ public class DynamicAdapter extends BaseAdapter {
     private void likeThread(String uid, String tid, final String subject, final int position, int fid) {
 
         UmengEventTracker.trackContentRate("" + tid, "帖子", "" + fid, 1);
-        ApiClient.getInstance().create(ForumApi.class).thumbsUp(1, uid + "", tid + "", subject, 2).enqueue(new ApiCallback<BaseEntity<ThumbsUpEntity>>() {
+        ApiClient.getInstance().create(ForumApi.class).pingThread(1, uid + "", tid + "", subject, 2).enqueue(new ApiCallback<BaseEntity<ThumbsUpEntity>>() {
             @Override
             public void onSuc(BaseEntity<ThumbsUpEntity> entity) {
 

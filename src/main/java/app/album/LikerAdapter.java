@@ -66,7 +66,7 @@ public class LikerAdapter extends BaseAdapter {
         }
         MakeFriendsData.Liker liker = likers.get(position);
         // Uri.parse throws on a null avatar string, so every liker is expected to have one.
-        AvatarImageLoader.Companion.loadUri(holder.getAvatar(), Uri.parse(liker.getAvatar()));
+        AvatarImageLoader.INSTANCE.loadUri(holder.getAvatar(), Uri.parse(liker.getAvatar()));
         holder.getNameText().setText(liker.getUser_name());
         // Liked times is passed straight to setText. If it were an int, it would be treated as a
         // resource id.

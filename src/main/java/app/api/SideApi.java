@@ -2,6 +2,7 @@ package app.api;
 
 import com.belrivel.forum.entity.VideoRewardEntity;
 import com.qianfanyun.base.entity.BaseEntity;
+import com.qianfanyun.base.entity.CusShareEntity;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.qianfanyun.base.entity.pai.PaiParticipateActivityEntity;
 import com.qianfanyun.base.entity.pai.Pai_PublishSuccessEntity;
@@ -241,5 +242,13 @@ public interface SideApi {
             @Query("position") int position
     );
 
-
+    /**
+     * A topic's header page: category is the parent id, tag_id the topic.
+     */
+    @GET("side/topic-detail")
+    Call<BaseEntity<CusShareEntity>> getTopicDetail(
+            @Query("category") int category,
+            @Query("tag_id") String tag_id,
+            @Query("page") int page
+    );
 }

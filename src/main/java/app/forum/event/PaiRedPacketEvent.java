@@ -1,13 +1,14 @@
 package app.forum.event;
 
+import com.qianfanyun.base.entity.packet.SendPacketEntity;
 import java.io.Serializable;
 
 public class PaiRedPacketEvent implements Serializable {
 
-    private String targetType;
+    private SendPacketEntity.RedPacketTargetType targetType;
     private int targetId;
 
-    public String getTargetType() {
+    public SendPacketEntity.RedPacketTargetType getTargetType() {
         return targetType;
     }
 

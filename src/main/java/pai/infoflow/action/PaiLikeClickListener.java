@@ -56,7 +56,7 @@ public class PaiLikeClickListener implements View.OnClickListener {
         // Disabled until the request ends; onSuc, onOtherRet and onAfter each re-enable it, while
         // onFail leaves that to onAfter.
         layout.setEnabled(false);
-        ApiClient.getInstance().create(SideApi.class).operateSide(content, 0, 2).enqueue(new ApiCallback<BaseEntity<Void>>() {
+        ApiClient.getInstance().create(SideApi.class).likeSide(content, 0, 2).enqueue(new ApiCallback<BaseEntity<Void>>() {
             @Override
             public void onSuc(BaseEntity<Void> ret) {
                 layout.setEnabled(true);

@@ -9,7 +9,6 @@ import androidx.fragment.app.FragmentManager;
 import com.qianfanyun.base.entity.common.CommonUserEntity;
 import com.qianfanyun.base.entity.infoflowmodule.InfoFlowPaiEntity;
 import com.qianfanyun.base.entity.pai.newpai.PaiReplyCallBackEntity;
-import com.qianfanyun.base.entity.pai.newpai.PaiReplyEntity;
 import com.qianfanyun.base.util.FaceAuthLimitUtil;
 import com.qianfanyun.base.wedgit.pai.PaiNewReplyView;
 import com.wangjing.dbhelper.model.UserDataEntity;
@@ -74,7 +73,7 @@ public class PaiReplyToReplyClickListener implements View.OnClickListener {
 
                     // The target user may be missing from the result; the reply is then shown
                     // without a reply-to name.
-                    PaiReplyEntity.To_userEntity replyTo = entityData.getReply().getData().getTo_user();
+                    CommonUserEntity replyTo = entityData.getReply().getData().getTo_user();
 
                     aReply.setContent(entityData.getReply().getData().getContent());
                     aReply.setUser_id(UserManager.getInstance().getUid());

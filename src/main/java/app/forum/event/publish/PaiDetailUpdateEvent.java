@@ -1,13 +1,13 @@
 package app.forum.event.publish;
 
-import com.qianfanyun.base.entity.pai.newpai.PaiReplyEntity;
+import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
 import java.io.Serializable;
 
 public class PaiDetailUpdateEvent implements Serializable {
 
-    private PaiReplyEntity data;
+    private ModuleDataEntity.DataEntity data;
 
-    public PaiReplyEntity getData() {
+    public ModuleDataEntity.DataEntity getData() {
         return data;
     }
 }

@@ -287,7 +287,7 @@ public class PaiNearActivity extends BaseActivity implements View.OnClickListene
         progressDialog.show();
         // This start time is stored but not read anywhere in this class.
         requestStartTime = System.currentTimeMillis();
-        ApiClient.getInstance().create(ChatApi.class).clearLocation()
+        ApiClient.getInstance().create(ChatApi.class).delLbsInfo()
                 .enqueue(new ApiCallback<BaseEntity<Void>>() {
                     @Override
                     public void onSuc(BaseEntity<Void> baseEntity) {

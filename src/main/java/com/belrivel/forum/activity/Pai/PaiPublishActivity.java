@@ -1204,7 +1204,7 @@ public class PaiPublishActivity extends BaseActivity implements View.OnClickList
                     } else {
                         paiPublishEtInput.setText(
                                 RichTextUtils
-                                        .parseTopicEntities(this, paiPublishEtInput, paiPublishEtInput.getText().toString() + pai_name)
+                                        .matchTopics(this, paiPublishEtInput, paiPublishEtInput.getText().toString() + pai_name)
                                         .getSpannableString());
                         paiPublishEtInput.setSelection(paiPublishEtInput.getText().toString().length());
                         paiPublishEtInput.requestFocus();

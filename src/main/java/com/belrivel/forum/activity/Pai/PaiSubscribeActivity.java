@@ -102,7 +102,7 @@ public class PaiSubscribeActivity extends BaseActivity {
         // false.
         mLoadingView.showLoading(true);
         // Both paging arguments are 0.
-        ApiClient.getInstance().createService(SideApi.class).getSubscribeTabs(0, 0).enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        ApiClient.getInstance().createService(SideApi.class).getMyFollowedTopics(0, 0).enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int err_code) {
                 mLoadingView.dismissLoadingView();

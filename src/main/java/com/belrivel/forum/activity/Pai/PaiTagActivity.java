@@ -882,7 +882,7 @@ public class PaiTagActivity extends BaseActivity {
         //加载聊天群相关信息
         if (group!=null && group.getGid() != 0) {
             llChat.setVisibility(View.VISIBLE);
-            AvatarImageLoader.instance.loadUri(ivGroupHead, Uri.parse(group.getCover()));
+            AvatarImageLoader.INSTANCE.loadUri(ivGroupHead, Uri.parse(group.getCover()));
             tvGroupName.setText(group.getName());
             tvGroupDesc.setText(group.getDesc());
 
@@ -940,45 +940,45 @@ public class PaiTagActivity extends BaseActivity {
                 sdv_head_thress.setVisibility(View.INVISIBLE);
                 sdv_head_four.setVisibility(View.INVISIBLE);
                 sdv_head_five.setVisibility(View.INVISIBLE);
-                 AvatarImageLoader.instance.loadUri(sdv_head_one, Uri.parse(""+entity.user.user_list.get(0).avatar));
+                 AvatarImageLoader.INSTANCE.loadUri(sdv_head_one, Uri.parse(""+entity.user.user_list.get(0).avatar));
             } else if (entity.user.user_list.size() == 2) {
                 sdv_head_one.setVisibility(View.VISIBLE);
                 sdv_head_two.setVisibility(View.VISIBLE);
                 sdv_head_thress.setVisibility(View.INVISIBLE);
                 sdv_head_four.setVisibility(View.INVISIBLE);
                 sdv_head_five.setVisibility(View.INVISIBLE);
-                AvatarImageLoader.instance.loadUri(sdv_head_one, Uri.parse(""+entity.user.user_list.get(0).avatar));
-                AvatarImageLoader.instance.loadUri(sdv_head_two, Uri.parse(""+entity.user.user_list.get(1).avatar));
+                AvatarImageLoader.INSTANCE.loadUri(sdv_head_one, Uri.parse(""+entity.user.user_list.get(0).avatar));
+                AvatarImageLoader.INSTANCE.loadUri(sdv_head_two, Uri.parse(""+entity.user.user_list.get(1).avatar));
             } else if (entity.user.user_list.size() == 3) {
                 sdv_head_one.setVisibility(View.VISIBLE);
                 sdv_head_two.setVisibility(View.VISIBLE);
                 sdv_head_thress.setVisibility(View.VISIBLE);
                 sdv_head_four.setVisibility(View.INVISIBLE);
                 sdv_head_five.setVisibility(View.INVISIBLE);
-                AvatarImageLoader.instance.loadUri(sdv_head_one, Uri.parse(""+entity.user.user_list.get(0).avatar));
-                AvatarImageLoader.instance.loadUri(sdv_head_two, Uri.parse(""+entity.user.user_list.get(1).avatar));
-                AvatarImageLoader.instance.loadUri(sdv_head_thress, Uri.parse(""+entity.user.user_list.get(2).avatar));
+                AvatarImageLoader.INSTANCE.loadUri(sdv_head_one, Uri.parse(""+entity.user.user_list.get(0).avatar));
+                AvatarImageLoader.INSTANCE.loadUri(sdv_head_two, Uri.parse(""+entity.user.user_list.get(1).avatar));
+                AvatarImageLoader.INSTANCE.loadUri(sdv_head_thress, Uri.parse(""+entity.user.user_list.get(2).avatar));
             } else if (entity.user.user_list.size() == 4) {
                 sdv_head_one.setVisibility(View.VISIBLE);
                 sdv_head_two.setVisibility(View.VISIBLE);
                 sdv_head_thress.setVisibility(View.VISIBLE);
                 sdv_head_four.setVisibility(View.VISIBLE);
                 sdv_head_five.setVisibility(View.INVISIBLE);
-                AvatarImageLoader.instance.loadUri(sdv_head_one, Uri.parse(""+entity.user.user_list.get(0).avatar));
-                AvatarImageLoader.instance.loadUri(sdv_head_two, Uri.parse(""+entity.user.user_list.get(1).avatar));
-                AvatarImageLoader.instance.loadUri(sdv_head_thress, Uri.parse(""+entity.user.user_list.get(2).avatar));
-                AvatarImageLoader.instance.loadUri(sdv_head_four, Uri.parse(""+entity.user.user_list.get(3).avatar));
+                AvatarImageLoader.INSTANCE.loadUri(sdv_head_one, Uri.parse(""+entity.user.user_list.get(0).avatar));
+                AvatarImageLoader.INSTANCE.loadUri(sdv_head_two, Uri.parse(""+entity.user.user_list.get(1).avatar));
+                AvatarImageLoader.INSTANCE.loadUri(sdv_head_thress, Uri.parse(""+entity.user.user_list.get(2).avatar));
+                AvatarImageLoader.INSTANCE.loadUri(sdv_head_four, Uri.parse(""+entity.user.user_list.get(3).avatar));
             } else if (entity.user.user_list.size() >= 5) {
                 sdv_head_one.setVisibility(View.VISIBLE);
                 sdv_head_two.setVisibility(View.VISIBLE);
                 sdv_head_thress.setVisibility(View.VISIBLE);
                 sdv_head_four.setVisibility(View.VISIBLE);
                 sdv_head_five.setVisibility(View.VISIBLE);
-                AvatarImageLoader.instance.loadUri(sdv_head_one, Uri.parse(""+entity.user.user_list.get(0).avatar));
-                AvatarImageLoader.instance.loadUri(sdv_head_two, Uri.parse(""+entity.user.user_list.get(1).avatar));
-                AvatarImageLoader.instance.loadUri(sdv_head_thress, Uri.parse(""+entity.user.user_list.get(2).avatar));
-                AvatarImageLoader.instance.loadUri(sdv_head_four, Uri.parse(""+entity.user.user_list.get(3).avatar));
-                AvatarImageLoader.instance.loadUri(sdv_head_five, Uri.parse(""+entity.user.user_list.get(4).avatar));
+                AvatarImageLoader.INSTANCE.loadUri(sdv_head_one, Uri.parse(""+entity.user.user_list.get(0).avatar));
+                AvatarImageLoader.INSTANCE.loadUri(sdv_head_two, Uri.parse(""+entity.user.user_list.get(1).avatar));
+                AvatarImageLoader.INSTANCE.loadUri(sdv_head_thress, Uri.parse(""+entity.user.user_list.get(2).avatar));
+                AvatarImageLoader.INSTANCE.loadUri(sdv_head_four, Uri.parse(""+entity.user.user_list.get(3).avatar));
+                AvatarImageLoader.INSTANCE.loadUri(sdv_head_five, Uri.parse(""+entity.user.user_list.get(4).avatar));
             }
         } else {
             ll_participants.setVisibility(View.GONE);
@@ -995,7 +995,7 @@ public class PaiTagActivity extends BaseActivity {
         });
         //作者的头像
         if (entity.user.owner!=null) {
-            AvatarImageLoader.instance.loadUri(img_author, Uri.parse("" + entity.user.owner.getAvatar()));
+            AvatarImageLoader.INSTANCE.loadUri(img_author, Uri.parse("" + entity.user.owner.getAvatar()));
             img_author.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -352,7 +352,7 @@ public class RewardActivity extends BaseActivity implements TabLayout.OnTabSelec
 
     private void initView() {
         if (!StringUtils2.isEmpty(faceUrl)) {
-            AvatarImageLoader.instance.loadUri(sdvUserHead, Uri.parse(faceUrl));
+            AvatarImageLoader.INSTANCE.loadUri(sdvUserHead, Uri.parse(faceUrl));
         }
         tvUserName.setText(userName);
         tvRewardPublish.setText(desc + "");

@@ -102,7 +102,7 @@ public class VideoPlayActivity extends BaseActivity implements IPlayer.OnPrepare
                 // destroy on the player.
                 playImage.setVisibility(View.GONE);
                 PlayerManager.INSTANCE.seekTo(0);
-                PlayerManager.INSTANCE.destroy();
+                PlayerManager.INSTANCE.release();
             }
         });
     }
@@ -150,13 +150,13 @@ public class VideoPlayActivity extends BaseActivity implements IPlayer.OnPrepare
     public void onResume() {
         DialogUtils.onActivityResume(this);
         super.onResume();
-        PlayerManager.INSTANCE.destroy();
+        PlayerManager.INSTANCE.release();
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        PlayerManager.INSTANCE.destroy();
+        PlayerManager.INSTANCE.release();
     }
 
     @Override

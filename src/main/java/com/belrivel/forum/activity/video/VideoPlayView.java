@@ -84,12 +84,12 @@ public class VideoPlayView extends RelativeLayout  implements IPlayer.OnPrepared
     }
 
     private void releasePlayer() {
-        PlayerManager.INSTANCE.destroy();
+        PlayerManager.INSTANCE.release();
 
     }
 
     private void resetPlayer() {
-       PlayerManager.INSTANCE.destroy();
+       PlayerManager.INSTANCE.release();
     }
 
     public void play() {
@@ -102,7 +102,7 @@ public class VideoPlayView extends RelativeLayout  implements IPlayer.OnPrepared
         PlayerManager.INSTANCE.play(urlSource);
         // destroy is called right after play in the same method, so the shared player is torn down
         // as soon as play returns.
-        PlayerManager.INSTANCE.destroy();
+        PlayerManager.INSTANCE.release();
     }
     /**
      * An empty cover URL hides the cover view, and onPrepared then skips the fade.

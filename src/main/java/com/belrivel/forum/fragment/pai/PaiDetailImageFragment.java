@@ -220,7 +220,7 @@ public class PaiDetailImageFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         startTime = System.currentTimeMillis();
         hostActivity = (Activity) mContext;
         if (!MyApplication.getBus().isRegistered(this)) {
@@ -828,7 +828,7 @@ public class PaiDetailImageFragment extends BaseFragment {
             // A ViewStub can inflate only once; calling this again with show true throws because
             // the stub has left the layout.
             vb_transparent.inflate();
-            FrameLayout layout = (FrameLayout) mRootView.findViewById(R.id.ll_transparent);
+            FrameLayout layout = (FrameLayout) rootView.findViewById(R.id.ll_transparent);
             transparentLayout = layout;
             // The overlay blocks taps on the content while publishing; on a tap it offers the
             // drafts page after a failure, or a toast while still sending.
@@ -1006,8 +1006,8 @@ public class PaiDetailImageFragment extends BaseFragment {
                 InfoFlowGdtAdapter gdtAdapter = (InfoFlowGdtAdapter) adapter.getAdapters().get(i);
                 if (gdtAdapter != null && gdtAdapter.getAdEntity() != null && gdtAdapter.getAdEntity().getViewGroup() != null) {
                     ViewGroup parentView = gdtAdapter.getAdEntity().getViewGroup();
-                    if (parentView != null && AdLoader.hasAd(parentView)) {
-                        AdLoader.removeAd(parentView);
+                    if (parentView != null && AdLoader.isAdShowing(parentView)) {
+                        AdLoader.removeContainer(parentView);
                         gdtAdapter.getAdEntity().setViewGroup(null);
                     }
                 }
@@ -1031,9 +1031,9 @@ public class PaiDetailImageFragment extends BaseFragment {
                                 .setShareStyle(AppSettings.getInstance().getShareStyle())
                                 .showPoster(AppSettings.getInstance().getPosterSwitch() != 0)
                                 .showDelete(UserManager.getInstance().isLogin() && detailEntity.getAuthor().getUid()
-                                        == UserManager.getInstance().getUid() && AppSettings.getInstance().getDeleteSwitch() == 1)
+                                        == UserManager.getInstance().getUid() && AppSettings.getInstance().getAllowSideDelete() == 1)
                                 .showSendRedPacket(UserManager.getInstance().isLogin() && detailEntity.getAuthor().getUid()
-                                        == UserManager.getInstance().getUid() && AppSettings.getInstance().getSendRedPacketSwitch() == 1
+                                        == UserManager.getInstance().getUid() && AppSettings.getInstance().getPackageShareStatus() == 1
                                         && (redPackage == null || redPackage.getStatus() == 0)
                                         && canSendRedPacket)
                                 .showRedPacket(redPackage != null && redPackage.getStatus() != 0).build();
@@ -1256,7 +1256,7 @@ public class PaiDetailImageFragment extends BaseFragment {
                         ViewGroup parentView = (ViewGroup) child;
                         if (parentView.getChildCount() > 0) {
                             View adView = parentView.getChildAt(0);
-                            AdLoader.releaseAd(adView);
+                            AdLoader.removeView(adView);
                         }
                     }
                 }

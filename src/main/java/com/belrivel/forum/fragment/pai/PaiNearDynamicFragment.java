@@ -142,7 +142,7 @@ public class PaiNearDynamicFragment extends BaseLazyFragment {
 
     public void loadNearby(int side,String latitude, String longitude) {
         ApiClient.getInstance().createService(SideApi.class)
-                .getNearbyDynamic(side,recyclerView.getmPage(), latitude, longitude)
+                .getNearSideList(side,recyclerView.getmPage(), latitude, longitude)
                 .enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
                     @Override
                     public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> ret) {
@@ -210,7 +210,7 @@ public class PaiNearDynamicFragment extends BaseLazyFragment {
     }
 
     public void onEventMainThread(PaiDeleteEvent event) {
-        adapter.removeById(event.getId());
+        adapter.deletePai(event.getId());
     }
 
     @Override

@@ -66,12 +66,12 @@ public class PaiNearPersonFragment extends BaseLazyFragment {
 
     /**
      * The parameters are named latitude and then longitude, while the caller passes longitude
-     * first. The argument order must match what getNearbyPersons expects.
+     * first; side/near-user-list takes longitude first.
      */
     private void loadPersons(String latitude, String longitude, int page) {
         Logger.log(TAG, latitude + "," + longitude + "," + sexTarget + "," + timeTarget + "," + ageTarget + "," + page);
         ApiClient.getInstance().createService(SideApi.class)
-                .getNearbyPersons(latitude, longitude, sexTarget, timeTarget, ageTarget, page)
+                .getNearUserList(longitude, latitude, sexTarget, timeTarget, ageTarget, page)
                 .enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
                     @Override
                     public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> ret) {

@@ -73,7 +73,7 @@ public class ContentPayVideoListOutFragment extends BaseFragment {
 
         // Both string arguments are passed as "0"; the result's ext tags decide how many pages are
         // built.
-        ApiClient.getInstance().create(VideoApi.class).getVideoTags("0", "0").enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        ApiClient.getInstance().create(VideoApi.class).getVideoListByTag("0", "0").enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
 
             @Override
             public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable e, int errorType) {

@@ -69,22 +69,22 @@ public class HomeContentPayVideoListOutFragment extends BaseHomeFragment {
      */
     @Override
     public void onPageVisible() {
-        ((BaseFragment) pagerAdapter.getItem(selectedPosition)).onPageVisible();
+        ((BaseFragment) pagerAdapter.getItem(selectedPosition)).onVisible();
     }
 
     @Override
-    public void onHidden() {
+    public void onPageHidden() {
 
     }
 
     @Override
-    public void onRefreshData() {
+    public void onRefresh() {
 
     }
 
 
     @Override
-    public void onFirstVisible() {
+    public void onFirstUserVisible() {
 
 
     }
@@ -154,7 +154,7 @@ public class HomeContentPayVideoListOutFragment extends BaseHomeFragment {
         // failure with an error view.
         loadingView.showLoading();
 
-        ApiClient.getInstance().create(VideoApi.class).getVideoTags("0", "0").enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        ApiClient.getInstance().create(VideoApi.class).getVideoListByTag("0", "0").enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
 
             @Override
             public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable e, int errorType) {

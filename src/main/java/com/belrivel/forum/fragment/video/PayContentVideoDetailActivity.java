@@ -260,7 +260,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
             public void run() {
                 // videoId is parsed with Integer.valueOf, so a non-numeric id throws a
                 // NumberFormatException here.
-                ApiClient.getInstance().create(VideoApi.class).reportView(Integer.valueOf(videoId)).enqueue(new ApiCallback<BaseEntity<Void>>() {
+                ApiClient.getInstance().create(VideoApi.class).addVideoExp(Integer.valueOf(videoId)).enqueue(new ApiCallback<BaseEntity<Void>>() {
 
                     @Override
                     public void onSuc(BaseEntity<Void> data) {
@@ -305,7 +305,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
         // isLoading stays true until onAfter, so the scroll loader will not start a second request
         // while this one runs.
         isLoading = true;
-        ApiClient.getInstance().create(VideoApi.class).getVideoDetail(videoId, cursors).enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        ApiClient.getInstance().create(VideoApi.class).getVideoView(videoId, cursors).enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> data) {
                 mLoadingView.dismissLoadingView();
@@ -506,7 +506,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
 
     private void requestPraise(ContentPayVideoInfo itemEntity) {
         // Only a successful response changes state; on failure the icons stay as they were.
-        ApiClient.getInstance().create(VideoApi.class).praiseVideo(0, Integer.valueOf(videoId)).enqueue(new ApiCallback<BaseEntity<PraiseResult>>() {
+        ApiClient.getInstance().create(VideoApi.class).pingVideo(0, Integer.valueOf(videoId)).enqueue(new ApiCallback<BaseEntity<PraiseResult>>() {
             @Override
             public void onSuc(BaseEntity<PraiseResult> data) {
                 // The like flag is set locally and the count is taken from the server result
@@ -586,8 +586,8 @@ public class PayContentVideoDetailActivity extends BaseActivity {
         if (commentView == null) {
             commentView = new VideoCommentView();
         }
-        commentView.setCommentType(1);
-            commentView.showReplyDialog(getSupportFragmentManager(), sideId, replyId, replyUsername, "", false, 0);
+        commentView.setSourceType(1);
+            commentView.showReply(getSupportFragmentManager(), sideId, replyId, replyUsername, "", false, 0);
         commentView.setOnReplySuccessListener(new Function1<PaiReplyCallBackEntity, Unit>() {
             @Override
             public Unit invoke(PaiReplyCallBackEntity paiReplyCallBackEntity) {

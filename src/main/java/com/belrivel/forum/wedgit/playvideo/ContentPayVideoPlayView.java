@@ -456,7 +456,7 @@ public class ContentPayVideoPlayView extends LinearLayout implements LifecycleOb
         progressBar.setVisibility(View.VISIBLE);
         playButton.setVisibility(View.GONE);
         // Destroys the shared player's current session before loading.
-        PlayerManager.INSTANCE.destroy();
+        PlayerManager.INSTANCE.release();
     }
 
     /**

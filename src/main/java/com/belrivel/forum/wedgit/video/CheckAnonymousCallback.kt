@@ -12,7 +12,7 @@ class CheckAnonymousCallback(private val config: ReplyConfig, private val listVi
 
     override fun onAfter() {
         // The dialog opens with the hideUser value the result handlers set before it.
-        listView.replyView?.showReplyDialog(listView.mFragmentManager, config, listView.replyParams)
+        listView.replyView?.showReplyDialog(listView.fragmentManager, config, listView.webView)
         listView.replyView?.setReplyCallback {
             refreshCommentCount(listView, it)
         }
@@ -51,7 +51,7 @@ class CheckAnonymousCallback(private val config: ReplyConfig, private val listVi
                 //评论数 +1
                 listView.commentCount++
                 listView.binding.commentNumText.text = "${listView.commentCount}条评论"
-                listView.jsReplyListener.invoke()
+                listView.replyListener?.invoke()
             } catch (e: Exception) {
                 e.printStackTrace()
             }

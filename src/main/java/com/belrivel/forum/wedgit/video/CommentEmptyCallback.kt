@@ -1,12 +1,12 @@
 package com.belrivel.forum.wedgit.video
 
-import app.ui.h_2
+import app.ui.MenuPopup
 
-class CommentEmptyCallback : h_2.e_2 {
+class CommentEmptyCallback : MenuPopup.Callback {
     /**
      * The override is empty, so this call has no effect.
      */
-    override fun a() {
+    override fun onDismiss() {
 
     }
 }

@@ -80,6 +80,7 @@ import app.offline.OfflinePackCache
 import app.offline.OfflineH5Manager
 import app.confirm.domain.DomainConfirmHelper
 import app.event.PaiRefreshEvent
+import app.setting.base.BaseSettingListener
 
 import java.io.File
 import java.util.HashMap
@@ -94,8 +95,8 @@ class JsCommentListView() : BaseBottomDialogFragment() {
     private var hijackDialog: AlertDialog? = null
 
     private val bindingDelegate = FragmentBindingDelegate<LayoutJsVideoCommentListBinding>(
-        LayoutJsVideoCommentListBinding::inflate)
-    private val binding by bindingDelegate
+        JsCommentListViewSpecialInlinedBindingClosure(this))
+    internal val binding by bindingDelegate
 
     var forumId = 0//板块id
 
@@ -104,9 +105,9 @@ class JsCommentListView() : BaseBottomDialogFragment() {
     private var userAgent: String? = null
 
     private var pendingBack = false//是否点击了回退按钮
-    private var replyView: JsReplyView? = null
+    internal var replyView: JsReplyView? = null
     private var customViewCallback: WebChromeClient.CustomViewCallback? = null
-    private var replyListener: (() -> Unit)? = null
+    internal var replyListener: (() -> Unit)? = null
 
     private var webViewHolder: PageJumpDialog? = null
 
@@ -115,11 +116,11 @@ class JsCommentListView() : BaseBottomDialogFragment() {
     private var remoteMd5: String? = ""
     private var context: Context? = null
 
-    private var commentCount = 0
+    internal var commentCount = 0
     private var threadId = 0
-    private lateinit var fragmentManager: FragmentManager
+    internal lateinit var fragmentManager: FragmentManager
 
-    private val webView: IWebView?
+    internal val webView: IWebView?
         get() = getOrCreateWebViewHolder().getIWebView()
 
     /**
@@ -283,7 +284,7 @@ class JsCommentListView() : BaseBottomDialogFragment() {
             context?.startActivity(intent)
             return true
         } else if (href.startsWith(bbsCookie)) {
-            UrlRouter.route(context, href, false)
+            UrlRouter.openUrlNoExtras(context, href, false)
             return true
         } else if (href.startsWith("http") || href.startsWith("https")) {
             this.url = href
@@ -317,7 +318,7 @@ class JsCommentListView() : BaseBottomDialogFragment() {
             context?.startActivity(intent)
             return true
         } else if (href.startsWith(bbsCookie)) {
-            UrlRouter.route(context, href, false)
+            UrlRouter.openUrlNoExtras(context, href, false)
             return true
         } else if (href.startsWith("http") || href.startsWith("https")) {
             this.url = href
@@ -348,7 +349,7 @@ class JsCommentListView() : BaseBottomDialogFragment() {
             //应用内部协议
             val bbsCookie = context?.getString(R.string.app_name_pinyin) ?: ""
             if (urlnew.startsWith(bbsCookie)) {
-                UrlRouter.route(context, urlnew, false)
+                UrlRouter.openUrlNoExtras(context, urlnew, false)
             } else if (urlnew.startsWith("http") || urlnew.startsWith("https")) {
                 this.url = urlnew
                 loadPage()
@@ -444,14 +445,14 @@ class JsCommentListView() : BaseBottomDialogFragment() {
 
     private fun checkTokensAndLoad(flag: Boolean) {
         pageFinished = false
-        val token = AppSettings.getInstance().third_App_Token.trim()
-        val wap2Token2 = AppSettings.getInstance().wap_Token.trim()
+        val token = AppSettings.getInstance().thirdAppToken.trim()
+        val wap2Token2 = AppSettings.getInstance().wapToken.trim()
         if (!TextUtils.isEmpty(token) && !TextUtils.isEmpty(wap2Token2) && !SystemCookieUtil.getAllowdomainsIsEmpty()) {
             loadPageUrl()
             return
         }
-        AppSettings.getInstance().requestSettings(object : AppSettings.InitRequestListener {
-            override fun onResult(success: Boolean) {
+        AppSettings.getInstance().requestSettings(object : BaseSettingListener {
+            override fun onBaseSettingReceived(success: Boolean) {
                 if (success) {
                     try {
                         if (flag) {//刷新请求
@@ -548,7 +549,7 @@ class JsCommentListView() : BaseBottomDialogFragment() {
             corner.toFloat(),
             0F, 0F, 0F, 0F
         )
-        binding.rootJsCommentList.setCornerRadiiBackground(Color.WHITE, corners)
+        binding.contentLayout.setCornerRadiiBackground(Color.WHITE, corners)
         binding.commentNumText.text = "${commentCount}条评论"
         binding.backButton.setOnClickListener {
             pendingBack = true

@@ -5,14 +5,14 @@ import androidx.viewbinding.ViewBinding
 import com.belrivel.forum.databinding.LayoutJsVideoCommentListBinding
 import com.qianfanyun.base.base.BaseDialogFragment
 
-// Binds the fragment's root view through the binding class's static "a" method, looked up by name
+// Binds the fragment's root view through the binding class's static bind method, looked up by name
 class JsCommentListViewSpecialInlinedBindingClosure(val fragment: BaseDialogFragment) :
     () -> ViewBinding {
     override fun invoke(): ViewBinding {
         val viewRoot: View = fragment.viewRoot
-        // The null receiver means "a" must be static and take one View. A rename or removal fails
+        // The null receiver means bind must be static and take one View. A rename or removal fails
         // only at runtime, when getMethod throws.
-        return LayoutJsVideoCommentListBinding::class.java.getMethod("a", View::class.java)
+        return LayoutJsVideoCommentListBinding::class.java.getMethod("bind", View::class.java)
             .invoke(null, viewRoot) as LayoutJsVideoCommentListBinding
     }
 }

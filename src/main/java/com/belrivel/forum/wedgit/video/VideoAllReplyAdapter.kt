@@ -161,27 +161,27 @@ class VideoAllReplyAdapter(
         var zanCount: TextView
 
         init {
-            avatar = itemView.findViewById(R.id.avatar_item_video_comment)
-            nameText = itemView.findViewById(R.id.tv_name_item_video_comment)
-            levelLayout = itemView.findViewById(R.id.level_item_video_comment)
-            tvTime = itemView.findViewById(R.id.tv_time_item_video_comment)
-            locationText = itemView.findViewById(R.id.tv_location_address)
-            contentText = itemView.findViewById(R.id.tv_content_item_video_comment)
+            avatar = itemView.findViewById<LayerIconsAvatar>(R.id.avatar_item_video_comment)!!
+            nameText = itemView.findViewById<TextView>(R.id.tv_name_item_video_comment)!!
+            levelLayout = itemView.findViewById<NewUserLevelLayout>(R.id.level_item_video_comment)!!
+            tvTime = itemView.findViewById<TextView>(R.id.tv_time_item_video_comment)!!
+            locationText = itemView.findViewById<TextView>(R.id.tv_location_address)!!
+            contentText = itemView.findViewById<TextView>(R.id.tv_content_item_video_comment)!!
             (itemView.findViewById<View>(R.id.extv_content_item_video_comment) as CommentExpandTextView).visibility =
                 View.GONE
-            rewardIcon = itemView.findViewById(R.id.iv_reward_item_video_comment)
-            giftIcon = itemView.findViewById(R.id.iv_gift_item_video_comment)
-            zanLayout = itemView.findViewById(R.id.layout_zan_item_video_comment)
-            zanIcon = itemView.findViewById(R.id.iv_zan_item_video_comment)
-            zanCount = itemView.findViewById(R.id.tv_zannum_item_video_comment)
-            replyList = itemView.findViewById(R.id.rv_reply_item_video_comment)
+            rewardIcon = itemView.findViewById<ImageView>(R.id.iv_reward_item_video_comment)!!
+            giftIcon = itemView.findViewById<ImageView>(R.id.iv_gift_item_video_comment)!!
+            zanLayout = itemView.findViewById<LinearLayout>(R.id.layout_zan_item_video_comment)!!
+            zanIcon = itemView.findViewById<ImageView>(R.id.iv_zan_item_video_comment)!!
+            zanCount = itemView.findViewById<TextView>(R.id.tv_zannum_item_video_comment)!!
+            replyList = itemView.findViewById<RecyclerView>(R.id.rv_reply_item_video_comment)!!
             // The nested reply list in item_video_comment is hidden because this adapter shows a
             // single reply with no children.
             replyList.visibility = View.GONE
-            replyText = itemView.findViewById(R.id.tv_reply_item_video_comment)
-            infoLayout = itemView.findViewById(R.id.ll_info_item_video_comment)
-            userInfoLayout = itemView.findViewById(R.id.rl_info_item_video_comment)
-            rootLayout = itemView.findViewById(R.id.root_item_video_comment)
+            replyText = itemView.findViewById<TextView>(R.id.tv_reply_item_video_comment)!!
+            infoLayout = itemView.findViewById<LinearLayout>(R.id.ll_info_item_video_comment)!!
+            userInfoLayout = itemView.findViewById<RelativeLayout>(R.id.rl_info_item_video_comment)!!
+            rootLayout = itemView.findViewById<LinearLayout>(R.id.root_item_video_comment)!!
         }
     }
 
@@ -248,10 +248,10 @@ class VideoAllReplyAdapter(
         //设置内容格式
         try {
             //内容
-            repholder.contentText.text = RichTextUtils.buildReplyText(
+            repholder.contentText.text = RichTextUtils.getReplyContent(
                 context,
                 repholder.contentText,
-                if (!VideoAllReplyView.commentUsername()
+                if (!VideoAllReplyView.sharedUsernameOrEmpty
                         .equals(entity.to_user?.username, false)
                 ) entity.to_user.username else null,
                 entity.content,
@@ -431,7 +431,7 @@ class VideoAllReplyAdapter(
                                     "reply",
                                     entity.content
                                 )
-                                clipboard.primaryClip = clip
+                                clipboard.setPrimaryClip(clip)
                                 Toast.makeText(context, "复制成功", Toast.LENGTH_SHORT).show()
                             }
                             1 -> { //删除或举报
@@ -488,7 +488,7 @@ class VideoAllReplyAdapter(
                         .show()
 
                     //删除指定评论
-                    EventPoster.postPaiDeleteReplyAt(1,VideoCommentAdapter.currentSideId(),VideoAllReplyView.commentId(),replyId, this@VideoAllReplyAdapter)
+                    EventPoster.postPaiDeleteReplyAt(1,VideoCommentAdapter.currentSideId(),VideoAllReplyView.sharedReplyId,replyId, this@VideoAllReplyAdapter)
                 }
 
                 override fun onFail(

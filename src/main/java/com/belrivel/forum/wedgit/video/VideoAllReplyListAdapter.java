@@ -94,7 +94,7 @@ public class VideoAllReplyListAdapter extends BaseQfDelegateAdapter {
 
         for (VideoAllReplyAdapter paiReplyListAdapter : all) {
             PaiReplyEntity itemData = paiReplyListAdapter.getItemData();
-            if (String.valueOf(replyId).equals(itemData.getId())) {
+            if (itemData.getId() == replyId) {
                 result = paiReplyListAdapter;
                 break;
             }

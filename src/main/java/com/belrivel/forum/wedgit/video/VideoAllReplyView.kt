@@ -99,17 +99,17 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
     override fun onHide() {}
 
     private fun initViews() {
-        binding.layoutZanExpandAllReply.visibility = View.GONE
-        val corners = ScreenUtils2.dp2px(context, 8f) // 顶部圆角 8dp
+        binding.zanExpandLayout.visibility = View.GONE
+        val corners = ScreenUtils2.dp2px(context, 8f).toFloat() // 顶部圆角 8dp
         // Radii are x/y pairs for top-left, top-right, bottom-right and bottom-left, so only the
         // two top corners are rounded.
         val rad = floatArrayOf(corners, corners, corners, corners, 0f, 0f, 0f, 0f)
-        setCornerRadiiBackground(binding.rootAllReply, Color.WHITE, rad)
-        setCornerRadiiBackground(binding.rootTopPinAllReply, Color.parseColor("#FCFCFC"), rad)
-        if (TextUtils.isEmpty(AppSettings.getInstance().getReplyHint())) {
+        setCornerRadiiBackground(binding.coordinatorLayout, Color.WHITE, rad)
+        setCornerRadiiBackground(binding.rootTopPinLayout, Color.parseColor("#FCFCFC"), rad)
+        if (TextUtils.isEmpty(AppSettings.getInstance().getGuideReplyTip())) {
             binding.sayText.setText(R.string.video_comment_hint)
         } else {
-            binding.sayText.text = AppSettings.getInstance().getReplyHint()
+            binding.sayText.text = AppSettings.getInstance().getGuideReplyTip()
         }
         VirtualLayoutManager.sDebuggable
         layoutManager = VirtualLayoutManager(context!!)
@@ -123,9 +123,9 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
         // direction.
         binding.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout: AppBarLayout?, verticalOffset: Int ->
             if (Math.abs(verticalOffset) >= ScreenUtils2.dp2px(context, 60f)) {
-                binding.rootTopPinAllReply.visibility = View.VISIBLE
+                binding.rootTopPinLayout.visibility = View.VISIBLE
             } else {
-                binding.rootTopPinAllReply.visibility = View.GONE
+                binding.rootTopPinLayout.visibility = View.GONE
             }
         })
         binding.loadingView.setOnFailedClickListener {
@@ -183,13 +183,13 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
 
     private fun bindClickListeners() {
         // 点击事件
-        binding.ivBackPinAllReply.setOnClickListener(this)
-        binding.ivBackExpandAllReply.setOnClickListener(this)
-        binding.ivAvatarExpandAllReply.setOnClickListener(this)
-        binding.ivAvatarPinAllReply.setOnClickListener(this)
-        binding.layoutZanExpandAllReply.setOnClickListener(this)
-        binding.tvCareAllReply.setOnClickListener(this)
-        binding.layoutSayAllReply.setOnClickListener(this)
+        binding.pinBackView.setOnClickListener(this)
+        binding.expandBackView.setOnClickListener(this)
+        binding.expandAvatarView.setOnClickListener(this)
+        binding.pinAvatarView.setOnClickListener(this)
+        binding.zanExpandLayout.setOnClickListener(this)
+        binding.careText.setOnClickListener(this)
+        binding.sayLayout.setOnClickListener(this)
     }
 
     /**
@@ -202,9 +202,9 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
         // until onAfter clears the flag.
         isRequesting = true
         if (sourceType == 0) {
-            ApiClient.getInstance().create(SideApi::class.java).getAllReplies(sideId.toString() + "", page, cursor, targetId)
-                .enqueue(object : ApiCallback<BaseEntity<DataEntity?>?>() {
-                    override fun onSuc(response: BaseEntity<DataEntity?>?) {
+            ApiClient.getInstance().create(SideApi::class.java).getReplyList(sideId.toString() + "", page, cursor, targetId)
+                .enqueue(object : ApiCallback<BaseEntity<DataEntity>?>() {
+                    override fun onSuc(response: BaseEntity<DataEntity>?) {
                         binding.loadingView.dismissLoadingView()
                         // An empty or missing feed ends paging either way: the first page sets
                         // footer 1108, whose click opens a reply to the source post, and a later
@@ -238,7 +238,7 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
                         cursor = response?.data?.cursors ?: "0"
                     }
 
-                    override fun onFail(call: Call<BaseEntity<DataEntity?>?>?, e: Throwable?, code: Int) {
+                    override fun onFail(call: Call<BaseEntity<DataEntity>?>?, e: Throwable?, code: Int) {
                         // Failure on the first page replaces the whole sheet with the failed view,
                         // whose click listener retries; on later pages only the footer changes, to
                         // state 1106, which the footer click handler maps back to loadReplies().
@@ -253,7 +253,7 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
                         isRequesting = false
                     }
 
-                    override fun onOtherRet(t: BaseEntity<DataEntity?>?, ret: Int) {
+                    override fun onOtherRet(t: BaseEntity<DataEntity>?, ret: Int) {
                         if (page == 1) {
                             binding.loadingView.showFailed(t?.ret ?: 0)
                         } else {
@@ -265,9 +265,9 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
         if (sourceType == 1) {
             // This endpoint pages by cursor alone; page is still counted locally only to tell
             // first-page results from later ones.
-            ApiClient.getInstance().create(VideoApi::class.java).getVideoAllReplies(cursor, targetId)
-                .enqueue(object : ApiCallback<BaseEntity<DataEntity?>?>() {
-                    override fun onSuc(response: BaseEntity<DataEntity?>?) {
+            ApiClient.getInstance().create(VideoApi::class.java).getVideoReplyInfo(cursor, targetId)
+                .enqueue(object : ApiCallback<BaseEntity<DataEntity>?>() {
+                    override fun onSuc(response: BaseEntity<DataEntity>?) {
                         binding.loadingView.dismissLoadingView()
                         if (response?.data?.feed == null || response.data.feed.size <= 0) {
                             if (page == 1) {
@@ -293,7 +293,7 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
                         cursor = response?.data?.cursors?: "0"
                     }
 
-                    override fun onFail(call: Call<BaseEntity<DataEntity?>?>?, e: Throwable?, code: Int) {
+                    override fun onFail(call: Call<BaseEntity<DataEntity>?>?, e: Throwable?, code: Int) {
                         if (page == 1) {
                             binding.loadingView.showFailed(code)
                         } else {
@@ -305,7 +305,7 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
                         isRequesting = false
                     }
 
-                    override fun onOtherRet(t: BaseEntity<DataEntity?>?, ret: Int) {
+                    override fun onOtherRet(t: BaseEntity<DataEntity>?, ret: Int) {
                         if (page == 1) {
                             binding.loadingView.showFailed(t?.ret ?: 0)
                         } else {
@@ -352,7 +352,7 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
                             val totalScrollRange: Int = binding.appBarLayout.height
                             behavior.topAndBottomOffset = -totalScrollRange
                             if (Math.abs(totalScrollRange) >= ScreenUtils2.dp2px(context, 60f)) {
-                                binding.rootTopPinAllReply.visibility = View.VISIBLE
+                                binding.rootTopPinLayout.visibility = View.VISIBLE
                             }
                         }
                         binding.recyclerView.smoothScrollToPosition(i)
@@ -383,8 +383,8 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
         sharedUsername = username
         isAuthor = entity.getIs_author() == 1
         binding.replyNumText.setText(replyCount.toString() + "条回复")
-        AvatarImageLoader.loadUrl(binding.ivAvatarExpandAllReply, entity.getUser()?.getAvatar() ?: "")
-        AvatarImageLoader.loadUrl(binding.ivAvatarPinAllReply, entity.getUser()?.getAvatar() ?: "")
+        AvatarImageLoader.loadUrl(binding.expandAvatarView, entity.getUser()?.getAvatar() ?: "")
+        AvatarImageLoader.loadUrl(binding.pinAvatarView, entity.getUser()?.getAvatar() ?: "")
         binding.expandUsernameText.setText(username)
         binding.pinUsernameText.setText(username)
         // Level tags are shown only for gender values 0, 1 and 2; any other value or a missing
@@ -406,7 +406,7 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
             binding.expandZanView.setImageResource(R.mipmap.video_zan_black)
             binding.expandZanNumText.visibility = View.GONE
         }
-        binding.contentText.text = RichTextUtils.buildAtText(context, binding.contentText, entity.getContent() + "", true, true)
+        binding.contentText.text = RichTextUtils.getAtContent(context, binding.contentText, entity.getContent() + "", true, true)
         binding.timeText.text = entity.getTime()
         binding.ipAddressText.text = entity.getIp_location()
         binding.pinFansText.text = entity.getUser().getSignature()+""
@@ -414,18 +414,18 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
         // The follow controls appear only for another user's reply who is not yet followed; for
         // your own reply, or one whose author you already follow, both stay hidden.
         if (userId == null || loginUserId != userId) {
-            binding.tvCareAllReply.setVisibility(View.VISIBLE)
+            binding.careText.setVisibility(View.VISIBLE)
             binding.careButton.setBgColor(ColorUtils.withAlpha(ConfigHelper.getColorMainInt(context), 0.5f))
             binding.careButton.setVisibility(View.VISIBLE)
             if (entity.getUser() != null && entity.getUser().getIs_followed() == 0) {
                 isFollowed = false
-                binding.tvCareAllReply.setText("关注")
+                binding.careText.setText("关注")
             } else {
-                binding.tvCareAllReply.setVisibility(View.GONE)
+                binding.careText.setVisibility(View.GONE)
                 binding.careButton.setVisibility(View.GONE)
             }
         } else {
-            binding.tvCareAllReply.setVisibility(View.GONE)
+            binding.careText.setVisibility(View.GONE)
             binding.careButton.setVisibility(View.GONE)
         }
     }
@@ -451,23 +451,23 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
         val buttonText = text
         // Disabled until onAfter so repeated taps cannot send overlapping follow or unfollow
         // requests.
-        binding.tvCareAllReply.setEnabled(false)
+        binding.careText.setEnabled(false)
         val call = ApiClient.getInstance().create(UserApi::class.java).followUser(userId.toString(), followed)
-        call?.enqueue(object : ApiCallback<BaseEntity<String?>?>() {
-            override fun onSuc(response: BaseEntity<String?>?) {
+        call?.enqueue(object : ApiCallback<BaseEntity<String>?>() {
+            override fun onSuc(response: BaseEntity<String>?) {
                 if (response != null && response.ret == 0) {
                     isFollowed = !isFollowed
                     Toast.makeText(context, toastStr, Toast.LENGTH_SHORT).show()
-                    binding.tvCareAllReply.setText(buttonText)
+                    binding.careText.setText(buttonText)
                 }
             }
 
-            override fun onFail(call: Call<BaseEntity<String?>?>?, e: Throwable, code: Int) {}
+            override fun onFail(call: Call<BaseEntity<String>?>?, e: Throwable, code: Int) {}
             override fun onAfter() {
-                binding.tvCareAllReply.setEnabled(true)
+                binding.careText.setEnabled(true)
             }
 
-            override fun onOtherRet(t: BaseEntity<String?>?, ret: Int) {}
+            override fun onOtherRet(t: BaseEntity<String>?, ret: Int) {}
         })
     }
 
@@ -498,26 +498,26 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
         if (id == R.id.iv_back_pin_all_reply || id == R.id.iv_back_expand_all_reply) {
             dismiss()
         } else if (id == R.id.iv_avatar_expand_all_reply || id == R.id.iv_avatar_pin_all_reply) {
-            UrlRouter.openDirect(context, userDirect, false)
+            UrlRouter.openUrlNoExtras(context, userDirect, false)
         } else if (id == R.id.layout_zan_expand_all_reply) {
             if (!UserManager.getInstance().isLogin()) {
-                Navigator.toLogin(context)
+                Navigator.openLogin(context)
             }
         } else if (id == R.id.tv_care_all_reply) {
             if (UserManager.getInstance().isLogin()) {
                 toggleFollow()
             } else {
-                Navigator.toLogin(context)
+                Navigator.openLogin(context)
             }
         } else if (id == R.id.layout_say_all_reply) {
             if (UserManager.getInstance().isLogin()) {
-                if (!PhoneBindGuard.checkBindPhone(context, 3)) {
+                if (!PhoneBindGuard.checkPhoneBound(context, 3)) {
                     return
                 }
                 // "(楼主)" is appended for the thread starter so the reply hint marks them.
                 showReplyView(sideId, targetId, username + if (isAuthor) "(楼主)" else "")
             } else {
-                Navigator.toLogin(context)
+                Navigator.openLogin(context)
             }
         }
     }
@@ -533,8 +533,8 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
             commentView = VideoCommentView()
         }
         commentView?.setSourceType(sourceType)
-        commentView?.showReply(fragmentManager, sideId, replyId, replyUsername, VideoCommentListView.sourceId
-                ?: "", false, VideoCommentListView.commentType)
+        commentView?.showReply(fragmentManager, sideId, replyId, replyUsername, VideoCommentListView.getSourceId()
+                ?: "", false, VideoCommentListView.getCommentType())
         commentView?.setOnReplySuccessListener { replyCallBackEntity: PaiReplyCallBackEntity? ->
             replyAdapter?.addReply(replyCallBackEntity?.getReply())
             // The new reply is added at the top, so the list jumps to position 0 to show it.

@@ -106,7 +106,7 @@ public class VideoCommentListAdapter extends BaseQfDelegateAdapter {
         int childCount = 0;
         for (VideoCommentAdapter paiCommentAdapter : all) {
             PaiReplyEntity itemData = paiCommentAdapter.getItemData();
-            if (String.valueOf(commentId).equals(itemData.getId())) {
+            if (itemData.getId() == commentId) {
                 result = paiCommentAdapter;
                 break;
             }

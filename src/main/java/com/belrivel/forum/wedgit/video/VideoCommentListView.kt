@@ -81,19 +81,19 @@ class VideoCommentListView : BaseBottomDialogFragment(), View.OnClickListener {
   }
 
   private fun initViews() {
-    val rounds = ScreenUtils2.dp2px(context, 8f)
+    val rounds = ScreenUtils2.dp2px(context, 8f).toFloat()
     // Only the two top corners are rounded by 8 dp; the bottom ones stay square against the screen
     // edge.
     val radii = floatArrayOf(rounds, rounds, rounds, rounds, 0f, 0f, 0f, 0f)
-    ViewBackgroundUtils.setCornerRadiiBackground(binding.rlContentCommentList, Color.WHITE, radii)
+    ViewBackgroundUtils.setCornerRadiiBackground(binding.containerLayout, Color.WHITE, radii)
 
     binding.numText.setText(commentCount.toString() + "条评论")
     binding.closeImage.setOnClickListener(this)
     binding.sayLayout.setOnClickListener(this)
-    if (TextUtils.isEmpty(AppSettings.getInstance().getVideoCommentHint())) {
+    if (TextUtils.isEmpty(AppSettings.getInstance().getGuideReplyTip())) {
       binding.sayText.setText(R.string.video_comment_hint)
     } else {
-      binding.sayText.setText(AppSettings.getInstance().getVideoCommentHint())
+      binding.sayText.setText(AppSettings.getInstance().getGuideReplyTip())
     }
 
     binding.loadingView.setOnFailedClickListener {
@@ -161,7 +161,7 @@ class VideoCommentListView : BaseBottomDialogFragment(), View.OnClickListener {
     // isLoading is cleared only in onAfter, so RecyclerViewMoreLoader does not start another load
     // while this request is in flight.
     isLoading = true
-    ApiClient.getInstance().create(SideApi::class.java).getVideoCommentList(sideId.toString() + "", page, cursor, loadedCount)
+    ApiClient.getInstance().create(SideApi::class.java).getReplies(sideId.toString() + "", page, cursor, loadedCount)
       .enqueue(object : ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
         override fun onSuc(response: BaseEntity<ModuleDataEntity.DataEntity>?) {
           binding.loadingView.dismissLoadingView()
@@ -258,7 +258,7 @@ class VideoCommentListView : BaseBottomDialogFragment(), View.OnClickListener {
     // sourceId and commentType are read from the companion, so they hold whatever the last show()
     // or setter stored for any instance.
     commentView?.showReply(fragmentManager, sideId, replyId, replyName, "" + sourceId, false, commentType)
-    commentView?.setOnReplyListener(VideoCommentListViewShowReplyViewClosure(replyId, this))
+    commentView?.setOnReplySuccessListener(VideoCommentListViewShowReplyViewClosure(replyId, this))
   }
 
   override fun onClick(v: View) {
@@ -342,8 +342,8 @@ class VideoCommentListView : BaseBottomDialogFragment(), View.OnClickListener {
         val ad = adapter.adapters[i] as InfoFlowGdtAdapter
         if (ad.getAdData() != null && ad.getAdData().viewGroup != null) {
           val viewGroup = ad.getAdData().viewGroup
-          if (viewGroup != null && AdLoader.hasAdView(viewGroup)) {
-            AdLoader.releaseAdView(viewGroup)
+          if (viewGroup != null && AdLoader.isAdShowing(viewGroup)) {
+            AdLoader.removeContainer(viewGroup)
             ad.getAdData().viewGroup = null
           }
         }

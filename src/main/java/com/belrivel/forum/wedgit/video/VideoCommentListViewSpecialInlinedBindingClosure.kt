@@ -21,7 +21,7 @@ class VideoCommentListViewSpecialInlinedBindingClosure(
         val viewRoot: View = fragment.viewRoot
         // 通过反射调用绑定类的静态绑定方法
         return LayoutVideoCommentListBinding::class.java
-            .getMethod("a", View::class.java)
+            .getMethod("bind", View::class.java)
             .invoke(null, viewRoot) as LayoutVideoCommentListBinding
     }
 }

@@ -54,7 +54,7 @@ class VideoReplyAdapter(
             var replyId: Int? = null
             if (replies != null) {
                 if (position < replies!!.size) {
-                    replyId = replies!![position]?.id?.toIntOrNull()
+                    replyId = replies!![position]?.id
                 }
             }
             allReplyView.showReplies(

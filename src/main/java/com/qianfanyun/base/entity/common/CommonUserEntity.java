@@ -2,7 +2,6 @@ package com.qianfanyun.base.entity.common;
 
 import com.qianfanyun.base.entity.my.UserTagEntity;
 import java.io.Serializable;
-import java.util.List;
 
 public class CommonUserEntity implements Serializable {
 
@@ -15,7 +14,7 @@ public class CommonUserEntity implements Serializable {
     private String badges;
     private int is_avatar_verify;
     private String signature;
-    private CommonUserEntity.TagsEntity tags;
+    private UserTagEntity tags;
     private int gender;
     private String direct;
 
@@ -91,11 +90,11 @@ public class CommonUserEntity implements Serializable {
         this.signature = signature;
     }
 
-    public CommonUserEntity.TagsEntity getTags() {
+    public UserTagEntity getTags() {
         return tags;
     }
 
-    public void setTags(CommonUserEntity.TagsEntity tags) {
+    public void setTags(UserTagEntity tags) {
         this.tags = tags;
     }
 
@@ -113,27 +112,5 @@ public class CommonUserEntity implements Serializable {
 
     public void setDirect(String direct) {
         this.direct = direct;
-    }
-
-    public static class TagsEntity implements Serializable {
-
-        private List<UserTagEntity.GroupsBean> groups;
-        private int is_join_meet;
-
-        public List<UserTagEntity.GroupsBean> getGroups() {
-            return groups;
-        }
-
-        public void setGroups(List<UserTagEntity.GroupsBean> groups) {
-            this.groups = groups;
-        }
-
-        public int getIs_join_meet() {
-            return is_join_meet;
-        }
-
-        public void setIs_join_meet(int is_join_meet) {
-            this.is_join_meet = is_join_meet;
-        }
     }
 }

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class PackageConfigEntity implements Serializable {
 
-    public String share_status;
+    public int share_status;
     public int share_num;
     public float share_max;
     public float share_min;

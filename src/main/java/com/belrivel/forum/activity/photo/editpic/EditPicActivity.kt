@@ -153,7 +153,7 @@ class EditPicActivity : BaseActivity(), View.OnClickListener {
                         // The callback is read after onBackPressed(); it is cleared only in
                         // onDestroy, which runs later, so it is still set here. The !! throws if
                         // no caller registered one.
-                        AppNavigator.EditPicNavigator.callback!!.getData(path)
+                        AppNavigator.EditPicNavigator.getCallback()!!.getData(path)
                     }
 
                     override fun onError(errorMessage: String) {
@@ -209,6 +209,6 @@ class EditPicActivity : BaseActivity(), View.OnClickListener {
     override fun onDestroy() {
         super.onDestroy()
         // Cleared so the navigator does not keep a callback to a finished screen.
-        AppNavigator.EditPicNavigator.callback = null
+        AppNavigator.EditPicNavigator.setCallback(null)
     }
 }

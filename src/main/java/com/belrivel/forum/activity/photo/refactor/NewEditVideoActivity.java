@@ -577,7 +577,7 @@ public class NewEditVideoActivity extends BaseActivity implements View.OnClickLi
     public void onResume() {
         super.onResume();
         // Destroys the shared PlayerManager on every resume.
-        PlayerManager.INSTANCE.destroy();
+        PlayerManager.INSTANCE.release();
     }
 
     @Override

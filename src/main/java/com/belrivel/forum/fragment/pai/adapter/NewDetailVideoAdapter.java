@@ -1331,9 +1331,9 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                 if (videoCommentView == null) {
                     videoCommentView = new VideoCommentView();
                 }
-                videoCommentView.show(fragmentManager, entity.getTarget_id(), 0, entity.getAuthor().getUsername() + "(楼主)"
+                videoCommentView.showReply(fragmentManager, entity.getTarget_id(), 0, entity.getAuthor().getUsername() + "(楼主)"
                         , entity.getContent(), showInputFlag, entity.getReply_anonymous_type());
-                videoCommentView.setReplyListener(new Function1<PaiReplyCallBackEntity, Unit>() {
+                videoCommentView.setOnReplySuccessListener(new Function1<PaiReplyCallBackEntity, Unit>() {
                     @Override
                     public Unit invoke(PaiReplyCallBackEntity paiReplyEntity) {
 

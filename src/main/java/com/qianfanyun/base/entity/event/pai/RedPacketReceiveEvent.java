@@ -1,13 +1,14 @@
 package com.qianfanyun.base.entity.event.pai;
 
+import com.qianfanyun.base.entity.packet.SendPacketEntity;
 import java.io.Serializable;
 
 public class RedPacketReceiveEvent implements Serializable {
 
-    private String type;
+    private SendPacketEntity.RedPacketTargetType type;
     private int id;
 
-    public String getType() {
+    public SendPacketEntity.RedPacketTargetType getType() {
         return type;
     }
 

@@ -24,4 +24,20 @@ public class ReplyInfoEvent implements Serializable {
     public String getReplyUsername() {
         return replyUsername;
     }
+
+    public void setSideId(int sideId) {
+        this.sideId = sideId;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public void setReplyId(int replyId) {
+        this.replyId = replyId;
+    }
+
+    public void setReplyUsername(String replyUsername) {
+        this.replyUsername = replyUsername;
+    }
 }

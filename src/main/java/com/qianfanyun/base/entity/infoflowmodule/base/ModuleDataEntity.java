@@ -530,7 +530,16 @@ public class ModuleDataEntity implements Serializable {
 
             public static class VideoTag implements Serializable {
 
+                private String id;
                 private String name;
+
+                public String getId() {
+                    return id;
+                }
+
+                public void setId(String id) {
+                    this.id = id;
+                }
 
                 public String getName() {
                     return name;

@@ -39,7 +39,7 @@ public class PaiNewDetailEntity implements Serializable {
     private String feed_id;
     private int is_collected;
     private PaiNewDetailEntity.ShareEntity share;
-    private List<PaiNewDetailEntity.Liked_userEntity> liked_users;
+    private List<CommonUserEntity> liked_users;
     private PaiRedPackageEntity redpackage;
 
     public int getId() {
@@ -266,11 +266,11 @@ public class PaiNewDetailEntity implements Serializable {
         this.share = share;
     }
 
-    public List<PaiNewDetailEntity.Liked_userEntity> getLiked_users() {
+    public List<CommonUserEntity> getLiked_users() {
         return liked_users;
     }
 
-    public void setLiked_users(List<PaiNewDetailEntity.Liked_userEntity> liked_users) {
+    public void setLiked_users(List<CommonUserEntity> liked_users) {
         this.liked_users = liked_users;
     }
 
@@ -280,19 +280,6 @@ public class PaiNewDetailEntity implements Serializable {
 
     public void setRedpackage(PaiRedPackageEntity redpackage) {
         this.redpackage = redpackage;
-    }
-
-    public static class Liked_userEntity implements Serializable {
-
-        private String uid;
-
-        public String getUid() {
-            return uid;
-        }
-
-        public void setUid(String uid) {
-            this.uid = uid;
-        }
     }
 
     public static class LocationEntity implements Serializable {

@@ -1,5 +1,6 @@
 package com.qianfanyun.base.entity.pai.newpai;
 
+import com.qianfanyun.base.entity.common.CommonUserEntity;
 import java.io.Serializable;
 import java.util.ArrayList;
 
@@ -10,21 +11,22 @@ public class PaiReplyEntity implements Serializable {
     private int is_author;
     private int is_liked;
     private boolean isHight;
+    private boolean isClickReplyItem;
 
-    private ArrayList<Object> items;
+    private ArrayList<PaiReplyEntity> items;
     private String reply_num;
     private String liked_num;
-    private String id;
+    private int id;
     private String content;
-    private PaiReplyEntity.UserEntity user;
-    private PaiReplyEntity.To_userEntity to_user;
-    private String type;
+    private CommonUserEntity user;
+    private CommonUserEntity to_user;
+    private int type;
 
-    public ArrayList<Object> getItems() {
+    public ArrayList<PaiReplyEntity> getItems() {
         return items;
     }
 
-    public void setItems(ArrayList<Object> items) {
+    public void setItems(ArrayList<PaiReplyEntity> items) {
         this.items = items;
     }
 
@@ -40,11 +42,11 @@ public class PaiReplyEntity implements Serializable {
         this.liked_num = liked_num;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 
@@ -56,72 +58,28 @@ public class PaiReplyEntity implements Serializable {
         this.content = content;
     }
 
-    public PaiReplyEntity.UserEntity getUser() {
+    public CommonUserEntity getUser() {
         return user;
     }
 
-    public void setUser(PaiReplyEntity.UserEntity user) {
+    public void setUser(CommonUserEntity user) {
         this.user = user;
     }
 
-    public PaiReplyEntity.To_userEntity getTo_user() {
+    public CommonUserEntity getTo_user() {
         return to_user;
     }
 
-    public void setTo_user(PaiReplyEntity.To_userEntity to_user) {
+    public void setTo_user(CommonUserEntity to_user) {
         this.to_user = to_user;
     }
 
-    public String getType() {
+    public int getType() {
         return type;
     }
 
-    public void setType(String type) {
+    public void setType(int type) {
         this.type = type;
-    }
-
-    public static class To_userEntity implements Serializable {
-
-        private String username;
-        private int uid;
-
-        public String getUsername() {
-            return username;
-        }
-
-        public void setUsername(String username) {
-            this.username = username;
-        }
-
-        public int getUid() {
-            return uid;
-        }
-
-        public void setUid(int uid) {
-            this.uid = uid;
-        }
-    }
-
-    public static class UserEntity implements Serializable {
-
-        private String username;
-        private int uid;
-
-        public String getUsername() {
-            return username;
-        }
-
-        public void setUsername(String username) {
-            this.username = username;
-        }
-
-        public int getUid() {
-            return uid;
-        }
-
-        public void setUid(int uid) {
-            this.uid = uid;
-        }
     }
 
     public String getTime() {
@@ -162,5 +120,17 @@ public class PaiReplyEntity implements Serializable {
 
     public void setHight(boolean isHight) {
         this.isHight = isHight;
+    }
+
+    public String getLiked_num() {
+        return liked_num;
+    }
+
+    public boolean isClickReplyItem() {
+        return isClickReplyItem;
+    }
+
+    public void setClickReplyItem(boolean isClickReplyItem) {
+        this.isClickReplyItem = isClickReplyItem;
     }
 }

@@ -5,7 +5,7 @@ import java.io.Serializable;
 public class PaiReplyResultEntity implements Serializable {
 
     private PaiReplyEntity data;
-    private String line;
+    private int line;
 
     public PaiReplyEntity getData() {
         return data;
@@ -15,11 +15,11 @@ public class PaiReplyResultEntity implements Serializable {
         this.data = data;
     }
 
-    public String getLine() {
+    public int getLine() {
         return line;
     }
 
-    public void setLine(String line) {
+    public void setLine(int line) {
         this.line = line;
     }
 }

@@ -91,6 +91,10 @@ public class PaiFriendRecommendEntity implements Serializable {
             this.user_id = user_id;
         }
 
+        public List<PaiFriendRecommendAdEntity.DataBean> getTopAds() {
+            return topAds;
+        }
+
         public void setTopAds(List<PaiFriendRecommendAdEntity.DataBean> topAds) {
             this.topAds = topAds;
         }

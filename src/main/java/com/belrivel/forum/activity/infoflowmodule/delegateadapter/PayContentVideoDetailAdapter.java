@@ -180,5 +180,16 @@ public class PayContentVideoDetailAdapter extends BaseQfDelegateAdapter {
         return commentCount;
     }
 
-
+    /**
+     * Scrolls the list to the "全部评论" title, where the comments start; without one nothing
+     * moves.
+     */
+    public void scrollToComment() {
+        for (InfoFlowTitleAdapter titleAdapter : findAdaptersByType(InfoFlowTitleAdapter.class)) {
+            if ("全部评论".equals(titleAdapter.getEntity().title)) {
+                mLayoutManager.scrollToPositionWithOffset(getAdapters().indexOf(titleAdapter), 0);
+                return;
+            }
+        }
+    }
 }

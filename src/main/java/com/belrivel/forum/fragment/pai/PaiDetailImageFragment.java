@@ -87,7 +87,7 @@ import app.util.AdLoader;
 import app.util.EventPoster;
 import app.util.NotificationHelper;
 import app.util.PhoneBindGuard;
-import app.util.StatusBarUtil;
+import app.ui.statusbar.ActivityThemeUtil;
 import app.util.UmengEventTracker;
 import app.setting.base.AppSettings;
 import app.dialog.ForumShareDialog;
@@ -228,7 +228,7 @@ public class PaiDetailImageFragment extends BaseFragment {
         }
         // 顶部安全距离
         LinearLayout.LayoutParams linearParams =
-                new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, StatusBarUtil.getStatusBarHeight(hostActivity));
+                new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ActivityThemeUtil.getStatusBarHeight(hostActivity));
         v_status_bar.setLayoutParams(linearParams);
         tvTitle.setOnClickListener(new View.OnClickListener() {
             @Override

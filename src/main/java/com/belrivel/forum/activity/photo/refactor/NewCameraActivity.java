@@ -65,7 +65,7 @@ import app.main.core.feature.camera.record.model.CameraSettings;
 import app.main.core.feature.camera.record.model.impl.CameraSettingsImpl;
 import app.forum.core.event.camera.CameraEvent;
 
-public class NewCameraActivity extends BaseActivity implements RecordContract.RecordView, View.OnClickListener, RecordButton.OnRecordStateChangedListener, TextSwitchWheelView.OnModeSelectedListener, BaseSettingListener {
+public class NewCameraActivity extends BaseActivity implements RecordContract.RecordView, View.OnClickListener, RecordButton.OnRecordStateChangedListener, TextSwitchWheelView.OnCaptureModeSelectedListener, BaseSettingListener {
     @BindView(R.id.cl_root)
     public ConstraintLayout clRoot;
     @BindView(R.id.rl_back)
@@ -423,7 +423,7 @@ public class NewCameraActivity extends BaseActivity implements RecordContract.Re
             });
 
             //点击滤镜列表，弹出滤镜二级列表
-            singleFilterDisplayAdapter.setFilterSelectedListener(new SingleFilterDisplayAdapter.FilterSelectedListener() {
+            singleFilterDisplayAdapter.setListener(new SingleFilterDisplayAdapter.FilterSelectedListener() {
                 @Override
                 public void onFilterSelected(int nextPlayPosition) {
                     presenter.showFilterSheet();
@@ -623,7 +623,7 @@ public class NewCameraActivity extends BaseActivity implements RecordContract.Re
         // just before show.
         if (filterDialog == null) {
             filterDialog = new ChooseFilterBottomSheetDialog(mContext, builtinFilters, currentFilter);
-            filterDialog.setFilterSelectListener(new ChooseFilterBottomSheetDialog.FilterSelectListener() {
+            filterDialog.setFilterListener(new ChooseFilterBottomSheetDialog.FilterSelectListener() {
                 @Override
                 public void onFilterSelected(int filterIndex, String plBuiltinFilter) {
                     presenter.selectFilter(plBuiltinFilter);
@@ -638,7 +638,7 @@ public class NewCameraActivity extends BaseActivity implements RecordContract.Re
                 }
             });
         } else {
-            filterDialog.setCurrentFilter(currentFilter);
+            filterDialog.updateSelection(currentFilter);
         }
         setAllLayoutVisible(false);
         filterDialog.show();
@@ -809,9 +809,9 @@ public class NewCameraActivity extends BaseActivity implements RecordContract.Re
         focusView = new FocusView(this);
         focusView.setImageResource(R.mipmap.icon_camera_focus);
         clRoot.addView(focusView);
-        focusView.setOnFocusListener(new FocusView.OnFocusListener() {
+        focusView.setFocusListener(new FocusView.FocusTapListener() {
             @Override
-            public void onFocus(int finalLayoutWidth, int finalLayoutHeight, int rawFocusOffsetX, int rawFocusOffsetY) {
+            public void onFocusTap(int rawFocusOffsetX, int rawFocusOffsetY, int finalLayoutWidth, int finalLayoutHeight) {
                 presenter.manualFocus(rawFocusOffsetX, rawFocusOffsetY, finalLayoutWidth, finalLayoutHeight);
             }
         });

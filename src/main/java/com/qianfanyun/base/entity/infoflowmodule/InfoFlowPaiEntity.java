@@ -241,12 +241,12 @@ public class InfoFlowPaiEntity implements Serializable {
 
     public static class Reply implements Serializable {
 
-        private String id;
+        private int id;
         private String nickname;
         private String reply_nickname;
         private int reply_user_id;
         private String content;
-        private String reward_type;
+        private int reward_type;
         private int user_id;
 
         public int getUser_id() {
@@ -257,11 +257,11 @@ public class InfoFlowPaiEntity implements Serializable {
             this.user_id = user_id;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
-        public void setId(String id) {
+        public void setId(int id) {
             this.id = id;
         }
 
@@ -285,7 +285,7 @@ public class InfoFlowPaiEntity implements Serializable {
             this.content = content;
         }
 
-        public void setReward_type(String reward_type) {
+        public void setReward_type(int reward_type) {
             this.reward_type = reward_type;
         }
     }

@@ -38,7 +38,7 @@ public class PaiNewReplyView extends DialogFragment {
 
     private OnReplyListener listener;
     private int sideId;
-    private String replyId = "0";
+    private int replyId;
     private String hint = "";
     private int type;
     private EditText input;
@@ -49,19 +49,19 @@ public class PaiNewReplyView extends DialogFragment {
 
     /** A reply to the post. */
     public void show(FragmentManager manager, int sideId) {
-        showReplyTo(manager, sideId, "0", null, 0, null);
+        showReplyTo(manager, sideId, 0, null, 0, null);
     }
 
     public void showReply(FragmentManager manager, int sideId, int type) {
-        showReplyTo(manager, sideId, "0", null, type, null);
+        showReplyTo(manager, sideId, 0, null, type, null);
     }
 
     /** A reply to the reply replyId by replyUsername; title is the post's. */
     public void showReply(FragmentManager manager, int sideId, int replyId, String replyUsername, String title) {
-        showReplyTo(manager, sideId, String.valueOf(replyId), replyUsername, 0, title);
+        showReplyTo(manager, sideId, replyId, replyUsername, 0, title);
     }
 
-    public void showReplyTo(FragmentManager manager, int sideId, String replyId, String replyName, int type, String content) {
+    public void showReplyTo(FragmentManager manager, int sideId, int replyId, String replyName, int type, String content) {
         this.sideId = sideId;
         this.replyId = replyId;
         this.type = type;
@@ -109,7 +109,7 @@ public class PaiNewReplyView extends DialogFragment {
         }
         Pai_Reply_Parmer_Entity request = new Pai_Reply_Parmer_Entity();
         request.setSid(sideId);
-        request.setReply_id(replyId);
+        request.setReply_id(String.valueOf(replyId));
         request.setContent(content);
         request.setType(type);
         ApiClient.getInstance().create(SideApi.class).replySide(request).enqueue(new ApiCallback<BaseEntity<PaiReplyCallBackEntity>>() {

@@ -51,7 +51,7 @@ public class PaiDelegateAdapter extends BaseQfDelegateAdapter {
             return;
         }
         InfoFlowPaiEntity.Reply reply = new InfoFlowPaiEntity.Reply();
-        reply.setId(String.valueOf(replyEntity.getId()));
+        reply.setId(replyEntity.getId());
         reply.setContent(replyEntity.getContent());
         if (replyEntity.getUser() != null) {
             reply.setNickname(replyEntity.getUser().getUsername());
@@ -77,7 +77,7 @@ public class PaiDelegateAdapter extends BaseQfDelegateAdapter {
         }
         List<InfoFlowPaiEntity.Reply> replies = adapter.getPaiEntity().getReplies();
         for (int i = 0; i < replies.size(); i++) {
-            if (String.valueOf(replyId).equals(replies.get(i).getId())) {
+            if (replies.get(i).getId() == replyId) {
                 replies.remove(i);
                 adapter.getPaiEntity().setReply_num(Math.max(0, adapter.getPaiEntity().getReply_num() - 1));
                 break;

@@ -6,7 +6,7 @@ import java.io.Serializable;
 public class PaiReplyCallBackEntity implements Serializable {
 
     private PaiReplyResultEntity reply;
-    private String id;
+    private int id;
     private String reply_num;
 
     public PaiReplyResultEntity getReply() {
@@ -17,11 +17,11 @@ public class PaiReplyCallBackEntity implements Serializable {
         this.reply = reply;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 

@@ -295,5 +295,8 @@ class ImageOptions(
         fun animate(enable: Boolean) = apply {
             if (!enable) this.fadeDuration = 0
         }
+
+        /** Rounds all four corners: the one radius these options hold already applies to each corner. */
+        fun roundCorners() = apply { }
     }
 }

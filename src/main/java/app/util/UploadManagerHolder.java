@@ -63,22 +63,19 @@ public class UploadManagerHolder {
                     return key + "_._" + new StringBuffer(file.getAbsolutePath()).reverse();
                 }
 
-                @Override
+                // The served SDK (7.5.2) has no gen(String, String) in KeyGenerator.
                 public String gen(String key, String path) {
                     Logger.d("分片相关回调22222222222222222222" + key + "_._" + new StringBuffer(path).reverse());
                     return key + "_._" + new StringBuffer(path).reverse();
                 }
 
             };
-            // Connect timeout 10 and response timeout 60, in the library's time unit; concurrent
-            // resume upload is on but with a single task.
+            // Connect timeout 10 and response timeout 60, in the library's time unit.
             Configuration config = new Configuration.Builder()
                     .connectTimeout(10)
                     .useHttps(true)               // 是否使用https上传域名
-                    .resumeUploadVersion(Configuration.RESUME_UPLOAD_VERSION_V2)
+                    // The served SDK (7.5.2) has no resume-upload version, concurrent resume upload or task count options.
                     .responseTimeout(60) // 服务器响应超时
-                    .useConcurrentResumeUpload(true) // 使用并发上传
-                    .concurrentTaskCount(1) // 并发上传线程数量为1
                     .recorder(recorder, keyGen) // recorder分片上传时，已上传片记录器。keyGen分片上传时，生成标识符，用于片记录器区分是那个文件的上传记录
                     .build();
             // 只创建一个uploadManager并重用

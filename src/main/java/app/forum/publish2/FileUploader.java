@@ -379,8 +379,7 @@ public class FileUploader {
 
         QiNiuUploader.Companion
                 .getUploadManager()
-                .put(Uri.parse(entity.getFileUri()), AppContext.getInstance()
-                                .getContentResolver(), key, token.getZipValue(), new UpCompletionHandler() {
+                .put(readUri(entity.getFileUri()), key, token.getZipValue(), new UpCompletionHandler() {
                     @Override
                     public void complete(String key, ResponseInfo info, JSONObject response) {
                         if (info.isOK()) {
@@ -438,6 +437,19 @@ public class FileUploader {
                 }, null));
 
         return Unit.INSTANCE;
+    }
+
+    /**
+     * The served Qiniu SDK (7.5.2) has no put(Uri, ContentResolver, ...): the Uri's bytes are read
+     * here and put as byte[]. Null when unreadable, which the SDK reports to the handler as a failure.
+     */
+    private static byte[] readUri(String uri) {
+        try (java.io.InputStream in = AppContext.getInstance().getContentResolver().openInputStream(Uri.parse(uri))) {
+            return kotlin.io.ByteStreamsKt.readBytes(in);
+        } catch (Exception e) {
+            Logger.d(e.getMessage());
+            return null;
+        }
     }
 
     /*token请求失败*/

@@ -43,13 +43,13 @@ public class TestActivity extends BaseActivity {
         });
                 // The default avatar is used both while loading and on error, and the image is
                 // requested at 200 by 200.
-                Glide.E(mContext)
-                .q("https://images.example/sample_avatar.png")
-                .C0(R.mipmap.icon_default_avatar)
-                .y(R.mipmap.icon_default_avatar)
-                .i()
-                .B0(200,200)
-                .q1(binding.ivImage);
+                Glide.with(mContext)
+                .load("https://images.example/sample_avatar.png")
+                .placeholder(R.mipmap.icon_default_avatar)
+                .error(R.mipmap.icon_default_avatar)
+                .centerCrop()
+                .override(200,200)
+                .into(binding.ivImage);
 
     }
 

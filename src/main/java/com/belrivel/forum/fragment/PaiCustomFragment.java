@@ -57,6 +57,8 @@ public class PaiCustomFragment extends BaseColumnFragment {
     @BindView(R.id.mainTabBar)
     public MainTabBar mainTabBar;
     private PaiDelegateAdapter delegateAdapter;
+    /** The page type the adapter shows (its default tab); no caller passes one, so it stays 0. */
+    private int pageType;
     private VirtualLayoutManager layoutManager;
     private SwipeRefreshLayout.OnRefreshListener refreshListener;
 
@@ -408,7 +410,6 @@ public class PaiCustomFragment extends BaseColumnFragment {
         return null;
     }
 
-    @Override
     public String getToolbarTitle() {
         return null;
     }

@@ -534,7 +534,7 @@ public class NewSharePosterView extends BaseDialogFragment {
                 } else {
                     content.setVisibility(View.VISIBLE);
                     content.setEnabled(false);
-                    content.setText(RichTextUtils.buildPostContent(context, content, "" + paiNewDetailEntity.getContent(), "" + paiNewDetailEntity.getContent(), true, paiNewDetailEntity.getTopics(), paiNewDetailEntity.getFrom(), paiNewDetailEntity.getAuthor().getUid(), true));
+                    content.setText(RichTextUtils.getColorNameContentPlain(context, content, "" + paiNewDetailEntity.getContent(), "" + paiNewDetailEntity.getContent(), true, paiNewDetailEntity.getTopics(), 0, 0, true));
                 }
 
                 List<CommonAttachEntity> list_img = paiNewDetailEntity.getAttaches();

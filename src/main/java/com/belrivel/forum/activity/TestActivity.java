@@ -18,7 +18,7 @@ import com.bumptech.glide.Glide;
 import java.util.List;
 
 /**
- * Test screen that parses the typed text as a column list and shows the result, plus an image
+ * Test screen that shows the saved column draft of the typed channel id, plus an image
  * loaded into ivImage.
  */
 public class TestActivity extends BaseActivity {
@@ -35,9 +35,9 @@ public class TestActivity extends BaseActivity {
         binding.btnTest.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The text is parsed on each click, and the result's toString is shown in
+                // The draft is read on each click, and the result's toString is shown in
                 // tvResult.
-                List<ColumnEditEntity> columnEditEntity = DraftDao.parseColumnList(binding.etInput.getText().toString(),true);
+                List<ColumnEditEntity> columnEditEntity = DraftDao.queryColumns(binding.etInput.getText().toString(),true);
                 binding.tvResult.setText(columnEditEntity.toString());
             }
         });

@@ -18,7 +18,7 @@ import com.bumptech.glide.Glide;
 import java.util.List;
 
 /**
- * Test screen that parses the typed text as a column list and shows the result, plus an image
+ * Test screen that shows the saved column draft of the typed channel id, plus an image
  * loaded into ivImage.
  */
 public class TestActivity extends BaseActivity {
@@ -35,21 +35,21 @@ public class TestActivity extends BaseActivity {
         binding.btnTest.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The text is parsed on each click, and the result's toString is shown in
+                // The draft is read on each click, and the result's toString is shown in
                 // tvResult.
-                List<ColumnEditEntity> columnEditEntity = DraftDao.parseColumnList(binding.etInput.getText().toString(),true);
+                List<ColumnEditEntity> columnEditEntity = DraftDao.queryColumns(binding.etInput.getText().toString(),true);
                 binding.tvResult.setText(columnEditEntity.toString());
             }
         });
                 // The default avatar is used both while loading and on error, and the image is
                 // requested at 200 by 200.
-                Glide.E(mContext)
-                .q("https://images.example/sample_avatar.png")
-                .C0(R.mipmap.icon_default_avatar)
-                .y(R.mipmap.icon_default_avatar)
-                .i()
-                .B0(200,200)
-                .q1(binding.ivImage);
+                Glide.with(mContext)
+                .load("https://images.example/sample_avatar.png")
+                .placeholder(R.mipmap.icon_default_avatar)
+                .error(R.mipmap.icon_default_avatar)
+                .centerCrop()
+                .override(200,200)
+                .into(binding.ivImage);
 
     }
 

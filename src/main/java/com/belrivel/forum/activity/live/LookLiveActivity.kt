@@ -212,21 +212,22 @@ class LookLiveActivity : BaseActivity() {
             leaveRoom(true)
             return
         }
-        if (liveStatus == 0) {
-            binding.llBeforeLooklive.visibility = View.VISIBLE
-            binding.tvCountdownTimeLooklive.text = data.start_time ?: ""
-            return
-        }
-        binding.llBeforeLooklive.visibility = View.GONE
-        val replay = liveStatus != 1
-        binding.seekLooklive.visibility = if (replay) View.VISIBLE else View.GONE
-        binding.durationTvLooklive.visibility = if (replay) View.VISIBLE else View.GONE
+        val replay = liveStatus != 0 && liveStatus != 1
+        // The room's socket tells a coming broadcast when it starts, and a live one its counts and its end.
         if (!replay && webSocket == null) {
             webSocket = LiveSocketHelper.openSocket(data.room_url ?: "", socketListener)
         }
+        binding.llBeforeLooklive.visibility = if (liveStatus == 0) View.VISIBLE else View.GONE
+        binding.ivCoverLooklive.visibility = if (liveStatus == 0) View.VISIBLE else View.GONE
+        if (liveStatus == 0) {
+            binding.tvCountdownTimeLooklive.text = data.start_time ?: ""
+            return
+        }
+        binding.seekLooklive.visibility = if (replay) View.VISIBLE else View.GONE
+        binding.durationTvLooklive.visibility = if (replay) View.VISIBLE else View.GONE
         // The first bullets start the player (loadBullets).
         getBulletData()
-        timer = LiveTimer.schedule(1000, BulletTickListener(this))
+        if (timer == null) timer = LiveTimer.schedule(1000, BulletTickListener(this))
     }
 
     /** Fetches the bullets from playTime on; loadBullets files them and starts the stream. */
@@ -309,6 +310,7 @@ class LookLiveActivity : BaseActivity() {
         other.online_num?.let { binding.topRootLooklive.tvNumLookerTopLooklive.text = it }
         other.like_num?.let { binding.tvZannumLooklive.text = it }
         if (!other.introduce.isNullOrEmpty()) binding.tvBulletinLooklive.text = other.introduce
+        if (other.status == 1 && liveStatus == 0) enterRoom(false)
         if (other.status == 2 && liveStatus == 1) {
             Toast.makeText(this, "直播已结束", Toast.LENGTH_SHORT).show()
             leaveRoom(true)

@@ -10,7 +10,7 @@ internal class LookLiveBindingInflater(private val thisBinding: BaseActivity) : 
     override fun invoke(): ViewBinding {
         // 通过反射调用绑定类的静态工厂方法
         val binding = thisBinding.layoutInflater.let {
-            ActivityLookliveBinding::class.java.getMethod("c", LayoutInflater::class.java)
+            ActivityLookliveBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
                 .invoke(null, it) as ActivityLookliveBinding
         }
         // Extra views are set up before the inflated root becomes the content view.

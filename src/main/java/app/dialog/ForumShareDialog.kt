@@ -612,5 +612,37 @@ class ForumShareDialog private constructor(private val builder: Builder) :
             setShowRemarkName(showRemarkName)
             return this
         }
+
+        // The show... forms that the image detail page chains set the same flags as the
+        // setShow... methods above.
+        fun showCollect(showCollect: Boolean): Builder = setShowCollect(showCollect)
+
+        fun showReport(showReport: Boolean): Builder = setShowReport(showReport)
+
+        fun showDelete(showDelete: Boolean): Builder = setShowDelete(showDelete)
+
+        fun showPoster(showPoster: Boolean): Builder = setShowMakePoster(showPoster)
+
+        fun showSendRedPacket(showSendRedPacket: Boolean): Builder = setShowAddPacket(showSendRedPacket)
+
+        fun showRedPacket(showRedPacket: Boolean): Builder = setShowPacketRecord(showRedPacket)
+
+        // The share style from the site settings; kept with the Builder, no item depends on it.
+        private var shareStyle: Int = 0
+
+        fun setShareStyle(shareStyle: Int): Builder {
+            this.shareStyle = shareStyle
+            return this
+        }
+    }
+
+    /** The live page's form: shares the entity, with the bitmap when there is one. */
+    fun showShare(shareEntity: ShareEntity, bitmap: Bitmap?) {
+        showShareWithBitmap(shareEntity, bitmap)
+    }
+
+    /** The image detail page's form: shares the entity with its local entry, as showShareWithLocal. */
+    fun show(shareEntity: ShareEntity?, localShareEntity: LocalShareEntity?, bitmap: Bitmap?) {
+        showShareWithLocal(shareEntity, localShareEntity, bitmap)
     }
 }

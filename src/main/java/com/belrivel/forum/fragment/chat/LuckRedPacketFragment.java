@@ -302,7 +302,7 @@ public class LuckRedPacketFragment extends BaseFragment {
                 packetEntity.setPacketMsg(wish);
                 // The total is formatted to two decimals, so float noise such as 10.000001 is sent
                 // as "10.00".
-                RedPacketHelper.sendRedPacket(getActivity(), 1, packetCount, decimalFormat.format(totalMoney), packetEntity);
+                RedPacketHelper.sendRedPacketWithTargetType(getActivity(), 1, packetCount, decimalFormat.format(totalMoney), packetEntity);
             }
         });
         etMoney.addTextChangedListener(new TextWatcher() {

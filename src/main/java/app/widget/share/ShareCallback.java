@@ -13,4 +13,10 @@ public abstract class ShareCallback extends app.ui.share.ShareCallback {
 
     public void onCreatePoster() {
     }
+
+    /** The dialog's "make_poster" item is this page's poster action. */
+    @Override
+    public void onMakePoster() {
+        onCreatePoster();
+    }
 }

@@ -563,7 +563,7 @@ public class FloatButtonHelper {
             frameLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    floatingActionMenu.n();
+                    floatingActionMenu.collapse();
                 }
             });
             floatingActionMenu.setTag(TAG_FLOAT_BUTTON_MENU);
@@ -637,17 +637,17 @@ public class FloatButtonHelper {
                         } else {
                             UrlRouter.openUrlNoExtras(context, fabEntry.getDirect(), false);
                         }
-                        floatingActionMenu.n();
+                        floatingActionMenu.collapse();
                         BuryPointManager.getInstance().moduleClick(String.valueOf(fabEntry.getId()), String.valueOf(0));
                     }
                 });
 
-                floatingActionMenu.l(childButton1);
+                floatingActionMenu.addButton(childButton1);
             }
         }
-        floatingActionMenu.setOnFloatingActionsMenuUpdateListener(new FloatingActionsMenu.d() {
+        floatingActionMenu.setOnFloatingActionsMenuUpdateListener(new FloatingActionsMenu.OnFloatingActionsMenuUpdateListener() {
             @Override
-            public void a() {
+            public void onMenuCollapsed() {
                 view.setVisibility(View.GONE);
                 view.setEnabled(false);
                 view.setClickable(false);
@@ -655,7 +655,7 @@ public class FloatButtonHelper {
             }
 
             @Override
-            public void b() {
+            public void onMenuExpanded() {
                 // The backdrop returns only after 100ms, so a tap that is still being handled does
                 // not land on it straight away.
                 floatingActionMenu.postDelayed(new Runnable() {

@@ -96,7 +96,7 @@ public class NetworkStatusUtil {
         return statusBarHeight;
     }
 
-    public static int getSystemStatusBarHeight(Activity activity) {
+    public static int getSystemStatusBarHeight(Context activity) {
         int result = 0;
         Resources res = activity.getResources();
         int resourceId = res.getIdentifier("status_bar_height", "dimen", "android");

@@ -277,15 +277,21 @@ public class Pai_Publish_ChooseTopicActivity extends BaseActivity {
         if (StringUtils2.isEmpty(searchText)) {
             return;
         }
-        ApiClient.getInstance().create(SideApi.class).searchTopic(pageInfoLoad, searchText).enqueue(new ApiCallback<BaseEntity<List<InfoFlowTopicEntity>>>() {
+        ApiClient.getInstance().create(SideApi.class).searchTopic(pageInfoLoad, searchText).enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onAfter() {
             }
 
             @Override
-            public void onSuc(BaseEntity<List<InfoFlowTopicEntity>> data) {
+            public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> data) {
                 mLoadingView.dismissLoadingView();
-                int searchListSize = data.getData().size();
+                // The search answers module data, as the topic list does; its feed items are the
+                // found topics.
+                List<InfoFlowTopicEntity> found = new ArrayList<>();
+                for (ModuleItemEntity entity : data.getData().getFeed()) {
+                    found.add(getInfoFlowEntity(entity.getData(), InfoFlowTopicEntity.class));
+                }
+                int searchListSize = found.size();
                 // The first search page replaces the previous query's results in both the list and
                 // the adapter.
                 if (pageInfoLoad == 1) {
@@ -295,7 +301,7 @@ public class Pai_Publish_ChooseTopicActivity extends BaseActivity {
                         mLoadingView.showEmptyOnView(swiperefreshlayout, "");
 
                 }
-                searchAdapter.addData(data.getData());
+                searchAdapter.addData(found);
 
                 //不足一页时不再加载更多
                 searchLoadingMore = searchListSize < PAGE_SIZE;
@@ -303,7 +309,7 @@ public class Pai_Publish_ChooseTopicActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(Call<BaseEntity<List<InfoFlowTopicEntity>>> call, Throwable cause, int code) {
+            public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable cause, int code) {
                 if (pageInfoLoad == 1) {
                     mLoadingView.showEmptyOnView(swiperefreshlayout, "");
                 } else {
@@ -312,7 +318,7 @@ public class Pai_Publish_ChooseTopicActivity extends BaseActivity {
             }
 
             @Override
-            public void onOtherRet(BaseEntity<List<InfoFlowTopicEntity>> data, int ret) {
+            public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> data, int ret) {
                 searchAdapter.setFooterState(3);
                 if (pageInfoLoad == 1) {
                     mLoadingView.showEmptyOnView(swiperefreshlayout, "");

@@ -62,7 +62,8 @@ import app.database.user.UserManager;
 import app.util2.AppContext;
 import app.util2.ResourceUtils;
 import app.network.ApiClient;
-import v.a.a.b;
+import zhy.com.highlight.HighLight;
+import zhy.com.highlight.shape.CircleLightShape;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +76,7 @@ public class PaiFriendFragment extends BaseHomeFragment implements View.OnClickL
     private DisclaimerDialog alertDialog;
     private PaiFriendPagerAdapter pagerAdapter;
     private boolean isFromPaiFragment;
-    private b guideView;
+    private HighLight guideView;
     @BindView(R.id.mainTabBar)
     public MainTabBar mainTabBar;
     @BindView(R.id.floatButton)
@@ -95,20 +96,19 @@ public class PaiFriendFragment extends BaseHomeFragment implements View.OnClickL
             // The guide is shown once only; the cache flag defaults to true and is cleared
             // straight after the first show.
             if (CacheManager.getInstance().getBoolean("pai_friend", true)) {
-                guideView = new b(context)
-                        .g(getRootView().findViewById(R.id.activity_pai_friend))
-                        .e(R.id.sdw_edit_data, R.layout.highlight_pai_friend,
-                                new b.e_2() {
+                guideView = new HighLight(context)
+                        .anchor(getRootView().findViewById(R.id.activity_pai_friend))
+                        .addHighLight(R.id.sdw_edit_data, R.layout.highlight_pai_friend,
+                                new HighLight.OnPosCallback() {
                                     @Override
-                                    public void a(float x, float y, RectF rectF, b.d highlightParams) {
-                                        // Places the highlight relative to the anchor's rect:
-                                        // field c gets 30dp and field a is the rect top plus 35dp,
-                                        // in pixels.
-                                        highlightParams.c = ScreenUtils2.dp2px(context, 30.0F);
-                                        highlightParams.a = rectF.top + ScreenUtils2.dp2px(context, 35.0F);
+                                    public void getPos(float x, float y, RectF rectF, HighLight.MarginInfo highlightParams) {
+                                        // Places the tip relative to the anchor's rect: 30dp from
+                                        // the right and the rect top plus 35dp, in pixels.
+                                        highlightParams.rightMargin = ScreenUtils2.dp2px(context, 30.0F);
+                                        highlightParams.topMargin = rectF.top + ScreenUtils2.dp2px(context, 35.0F);
                                     }
                                 },
-                                new v.a.a.e.b());
+                                new CircleLightShape());
                 guideView.show();
                 CacheManager.getInstance().putBoolean("pai_friend", false);
             }

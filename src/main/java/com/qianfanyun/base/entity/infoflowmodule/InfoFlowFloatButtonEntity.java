@@ -1,13 +1,14 @@
 package com.qianfanyun.base.entity.infoflowmodule;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class InfoFlowFloatButtonEntity implements Serializable {
 
     public String can_close;
-    public String can_drag;
+    public boolean can_drag;
     public String position;
-    public String items;
+    public List<ItemsBean> items;
     public String color;
 
     public static class ItemsBean implements Serializable {

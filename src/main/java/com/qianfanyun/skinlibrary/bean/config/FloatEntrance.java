@@ -15,7 +15,7 @@ public class FloatEntrance implements Serializable {
     private String icon;
     private String id;
     private String position;
-    private String can_drag;
+    private boolean can_drag;
     private String aggregation_bg_color;
     private int bg_color_type;
     private String can_close;
@@ -96,11 +96,11 @@ public class FloatEntrance implements Serializable {
         this.position = position;
     }
 
-    public String isCan_drag() {
+    public boolean isCan_drag() {
         return can_drag;
     }
 
-    public void setCan_drag(String can_drag) {
+    public void setCan_drag(boolean can_drag) {
         this.can_drag = can_drag;
     }
 

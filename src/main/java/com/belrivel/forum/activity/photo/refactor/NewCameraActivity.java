@@ -437,7 +437,7 @@ public class NewCameraActivity extends BaseActivity implements RecordContract.Re
         // The mode wheel appears only when both the first two capabilities hold. Otherwise the
         // wheel and its indicator are hidden and no page listener is added.
         if (isAutoFocusEnable && isCanBeauty) {
-            switchWheelView.setModes(isAutoFocusEnable, isCanBeauty);
+            switchWheelView.updateModes(isAutoFocusEnable, isCanBeauty);
             // Page 0 is chosen when the clock flag holds and page 1 otherwise. The listener below
             // sets audio disabled for page 0 only, so the start page and the audio setting agree.
             if (isCanClockTime) {

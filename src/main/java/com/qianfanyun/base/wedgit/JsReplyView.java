@@ -57,6 +57,8 @@ public class JsReplyView extends DialogFragment {
     private boolean showKeyboard;
     private boolean sending;
     private ReplyListener replyListener;
+    // Reload the page once a page's own reply has been handed over (a new comment to the thread's author).
+    private boolean needRefresh;
 
     public void setReplyListener(ReplyListener replyListener) {
         this.replyListener = replyListener;
@@ -134,6 +136,13 @@ public class JsReplyView extends DialogFragment {
             data.content = content;
             data.hide_user = hideUser();
             JsBridge.callJsWithReply(webView, 1, data, config == null ? "" : config.callBackName);
+            if (needRefresh && webView != null) {
+                // The page sends the reply itself: give it a moment before reloading the list.
+                webView.getIView().postDelayed(webView::reload, 1000);
+            }
+            if (replyListener != null) {
+                replyListener.onReply(null);
+            }
             dismiss();
             return;
         }
@@ -185,5 +194,9 @@ public class JsReplyView extends DialogFragment {
                         sending = false;
                     }
                 });
+    }
+
+    public void setNeedRefresh(boolean needRefresh) {
+        this.needRefresh = needRefresh;
     }
 }

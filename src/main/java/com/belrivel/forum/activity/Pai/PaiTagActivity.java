@@ -85,7 +85,7 @@ import app.util2.ClickFilter;
 import app.util2.Logger;
 import app.util2.StringUtils2;
 import app.net.url.media.DrawableTinter;
-import app.confirm.domain.DomainConfirmHelper;
+import app.chat.notify.NetworkUtils;
 import app.chat.notify.Navigator;
 import app.chat.notify.UrlRouter;
 import app.dialog2.ImageSaver;
@@ -408,7 +408,7 @@ public class PaiTagActivity extends BaseActivity {
         webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);
         // Without a network connection the cache mode is LOAD_NO_CACHE. With a connection it uses
         // the default caching.
-        if (DomainConfirmHelper.instance.isConnected()) {
+        if (NetworkUtils.isNetworkConnected(mContext)) {
             // 有网络
             webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
         } else {

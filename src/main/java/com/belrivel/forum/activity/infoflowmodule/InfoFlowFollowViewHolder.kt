@@ -193,7 +193,7 @@ class InfoFlowFollowViewHolder(val rootView: View) : BaseViewHolder(rootView) {
                     entity.feed.title!!,
                     null
                 )
-                jsReplyView.setReplyCallback {
+                jsReplyView.setReplyListener {
                     // Each successful reply adds one to the count and writes it back to both the
                     // entity and the tapped TextView, so the label stays in step without a rebind.
                     // For example, reply_num "4" becomes "5".
@@ -204,7 +204,7 @@ class InfoFlowFollowViewHolder(val rootView: View) : BaseViewHolder(rootView) {
 
             } else if (entity.target_type == 2) {
                 val videoCommentView = VideoCommentView()
-                videoCommentView.showComment(
+                videoCommentView.showReply(
                     manager,
                     entity.target_id,
                     0,
@@ -213,7 +213,7 @@ class InfoFlowFollowViewHolder(val rootView: View) : BaseViewHolder(rootView) {
                     true,
                     0
                 )
-                videoCommentView.setCommentCallback(
+                videoCommentView.setOnReplySuccessListener(
                     InfoFlowFollowViewHolderShowCommentDialogClosure2x1(
                         count,
                         entity,

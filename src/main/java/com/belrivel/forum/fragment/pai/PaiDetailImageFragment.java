@@ -1029,7 +1029,7 @@ public class PaiDetailImageFragment extends BaseFragment {
                         // fails; canSendRedPacket then keeps its last value.
                         shareDialog = new ForumShareDialog.Builder(mContext, 1).showCollect(true).showReport(true)
                                 .setShareStyle(AppSettings.getInstance().getShareStyle())
-                                .showPoster(AppSettings.getInstance().getPosterSwitch() != 0)
+                                .showPoster(AppSettings.getInstance().isSharePosterOpen())
                                 .showDelete(UserManager.getInstance().isLogin() && detailEntity.getAuthor().getUid()
                                         == UserManager.getInstance().getUid() && AppSettings.getInstance().getAllowSideDelete() == 1)
                                 .showSendRedPacket(UserManager.getInstance().isLogin() && detailEntity.getAuthor().getUid()
@@ -1398,5 +1398,9 @@ public class PaiDetailImageFragment extends BaseFragment {
             page = 1;
             loadDetail();
         }
+    }
+
+    private void setTitleText(TextView titleView, String title) {
+        titleView.setText(title);
     }
 }

@@ -51,7 +51,7 @@ import app.util2.ScreenUtils2;
 import app.chat.notify.UrlRouter;
 import app.chat.notify.WebConfig;
 import app.offline.OfflineH5Manager;
-import app.confirm.domain.DomainConfirmHelper;
+import app.chat.notify.NetworkUtils;
 import app.confirm.domain.PermissionRequestAdapter;
 import app.confirm.domain.WebPermissionHelper;
 import app.confirm.domain.PermissionRequestX5Adapter;
@@ -494,7 +494,7 @@ public class WebViewPlayView extends FrameLayout {
     }
 
     private int getCacheMode() {
-        return DomainConfirmHelper.INSTANCE.isEnabled() ? WebSettings.LOAD_DEFAULT : WebSettings.LOAD_NO_CACHE;
+        return NetworkUtils.isNetworkConnected(getContext()) ? WebSettings.LOAD_DEFAULT : WebSettings.LOAD_NO_CACHE;
     }
 
     public static View getCustomView(WebViewPlayView webViewPlayView) {

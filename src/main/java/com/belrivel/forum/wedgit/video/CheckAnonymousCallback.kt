@@ -12,8 +12,8 @@ class CheckAnonymousCallback(private val config: ReplyConfig, private val listVi
 
     override fun onAfter() {
         // The dialog opens with the hideUser value the result handlers set before it.
-        listView.replyView?.showReplyDialog(listView.fragmentManager, config, listView.webView)
-        listView.replyView?.setReplyCallback {
+        listView.replyView?.show(listView.fragmentManager, config, listView.webView)
+        listView.replyView?.setReplyListener {
             refreshCommentCount(listView, it)
         }
     }

@@ -479,7 +479,7 @@ class JsCommentListView() : BaseBottomDialogFragment() {
     }
 
     private fun getLayerType(): Int {
-        return if (DomainConfirmHelper.shouldDisableHardwareLayer()) -1 else View.LAYER_TYPE_HARDWARE
+        return if (DomainConfirmHelper.isConfirmEnabled()) -1 else View.LAYER_TYPE_HARDWARE
     }
 
     private fun getOrCreateWebViewHolder(): PageJumpDialog {

@@ -162,13 +162,13 @@ public class PayContentVideoDetailAdapter extends BaseQfDelegateAdapter {
         List<VideoCommentAdapter> commentAdapterList = findAdaptersByType(VideoCommentAdapter.class);
         VideoCommentAdapter delComment = null;
         for (VideoCommentAdapter commentAdapter : commentAdapterList) {
-            if (commentAdapter.getItemEntity().getId() == reply_id) {
+            if (commentAdapter.getReplyEntity().getId() == reply_id) {
                 delComment = commentAdapter;
                 break;
             }
         }
         if (delComment != null) {
-            commentCount = Integer.parseInt(delComment.getItemEntity().getReply_num());
+            commentCount = Integer.parseInt(delComment.getReplyEntity().getReply_num());
             getAdapters().remove(delComment);
             setQfAdapters(getAdapters());
             notifyDataSetChanged();

@@ -85,7 +85,7 @@ import app.audio.PlayerManager;
 import app.setting.base.AppSettings;
 import app.dialog.ProgressDialogs;
 import app.dialog.RedPacketOpenDialog;
-import app.forum.core.domain.DomainConfirm;
+import app.confirm.domain.WebPermissionHelper;
 import app.chat.notify.Navigator;
 import app.chat.notify.UrlRouter;
 import app.live.LiveShiftPlayer;
@@ -1372,7 +1372,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                     replyConfig.attach_options = "{\"picFormat\":0,\"picMaxSize\":1280,\"compressOption\":80,\"uploadNum\":9,\"uploadType\":0,\"showCamera\":true}";
                 }
 
-                jsReplyView.showReplyPage(fragmentManager, replyConfig, DomainConfirm.create(context), true, 0, entity.getForum_id(),
+                jsReplyView.showReply(fragmentManager, replyConfig, WebPermissionHelper.createWebView(context), true, 0, entity.getForum_id(),
                                 entity.getTarget_id(), "0", "" + entity.getAuthor().getUid(), "0",
                         entity.getContent(), null);
 

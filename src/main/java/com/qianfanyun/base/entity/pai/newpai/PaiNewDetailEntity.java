@@ -30,7 +30,7 @@ public class PaiNewDetailEntity implements Serializable {
     private PaiNewDetailEntity.LocationEntity location;
     private String reply_url;
     private int reply_anonymous_type;
-    private String forum_id;
+    private int forum_id;
     private GdtAdEntity gdtAdEntity;
     private int type;
     private String reward_str;
@@ -194,11 +194,11 @@ public class PaiNewDetailEntity implements Serializable {
         this.reply_anonymous_type = reply_anonymous_type;
     }
 
-    public String getForum_id() {
+    public int getForum_id() {
         return forum_id;
     }
 
-    public void setForum_id(String forum_id) {
+    public void setForum_id(int forum_id) {
         this.forum_id = forum_id;
     }
 

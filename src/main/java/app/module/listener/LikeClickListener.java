@@ -69,7 +69,7 @@ public class LikeClickListener implements View.OnClickListener {
                     // onAfter runs on both success and failure, so this is where the layout is
                     // enabled again on every path.
                     try {
-                        presenter.onRequestFinished();
+                        presenter.onRefresh();
                         layout.setEnabled(true);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -107,7 +107,7 @@ public class LikeClickListener implements View.OnClickListener {
                 @Override
                 public void onAfter() {
                     try {
-                        presenter.onRequestFinished();
+                        presenter.onRefresh();
                         layout.setEnabled(true);
                     } catch (Exception e) {
                         e.printStackTrace();

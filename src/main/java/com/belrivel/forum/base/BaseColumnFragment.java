@@ -87,6 +87,11 @@ public abstract class BaseColumnFragment extends BaseHomeFragment {
         if (view instanceof FrameLayout) {
             floatContainer = (FrameLayout) view;
         }
+        if (stateLayout != null) {
+            stateLayout.setOnFailedClickListener(v -> onRetry());
+            stateLayout.setOnEmptyClickListener(v -> onEmptyRetry());
+            onSetupPlaceholder();
+        }
         super.onViewCreated(view, savedInstanceState);
     }
 
@@ -159,5 +164,44 @@ public abstract class BaseColumnFragment extends BaseHomeFragment {
         if (adapter != null) {
             app.feed.FeedModuleHelper.INSTANCE.unbindAdapter(adapter);
         }
+    }
+
+    /** The view that pulls to refresh the column (its SwipeRefreshLayout), else its own views. */
+    public View getRefreshView() {
+        return getContentView();
+    }
+
+    /** Loads the column again from its first page. */
+    public void onReload() {
+        refresh();
+    }
+
+    /** A tap on the failed layer. */
+    public void onRetry() {
+        onReload();
+    }
+
+    /** A tap on the empty layer. */
+    public void onEmptyRetry() {
+        onReload();
+    }
+
+    /** Once the views are made: the placeholder goes under the loading layer's progress. */
+    public void onSetupPlaceholder() {
+        View placeholder = createPlaceholderView();
+        if (placeholder != null) {
+            stateLayout.addView(placeholder, 0);
+        }
+    }
+
+    /** The skeleton shown while the column's first page loads, or null. */
+    public View createPlaceholderView() {
+        return null;
+    }
+
+    /** A module item's data (a JSON object) as an entity of the given class. */
+    @SuppressWarnings("unchecked")
+    public <T> T parseJsonObject(Object data, Class clazz) {
+        return (T) com.alibaba.fastjson.JSON.parseObject(com.alibaba.fastjson.JSON.toJSONString(data), clazz);
     }
 }

@@ -323,4 +323,23 @@ public class LoadingView extends FrameLayout {
     /** @param fullScreen kept for the callers; the layer covers the content either way, so its layout stays. */
     public void updateShowState(boolean fullScreen) {
     }
+
+    private boolean swipeEnabled = true;
+    private float touchDownY;
+
+    /** Whether a pull on the failed or empty layer counts as its tap (retry); on by default. */
+    public void setSwipeEnabled(boolean enabled) {
+        swipeEnabled = enabled;
+    }
+
+    @Override
+    public boolean onTouchEvent(android.view.MotionEvent event) {
+        if (event.getActionMasked() == android.view.MotionEvent.ACTION_DOWN) {
+            touchDownY = event.getY();
+        } else if (!swipeEnabled && event.getActionMasked() == android.view.MotionEvent.ACTION_UP
+                && Math.abs(event.getY() - touchDownY) > android.view.ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
+            event.setAction(android.view.MotionEvent.ACTION_CANCEL);
+        }
+        return super.onTouchEvent(event);
+    }
 }

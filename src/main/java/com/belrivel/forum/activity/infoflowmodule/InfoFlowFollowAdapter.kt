@@ -32,13 +32,13 @@ class InfoFlowFollowAdapter(private val mContext: Context, var followEntity: Inf
 
     override fun p(holder: InfoFlowFollowViewHolder, position: Int, offset: Int) {
 
-        holder.bind(mContext, followEntity, mFragmentManager, this, mDelegateAdapter, recycledViewPool, object : PaiItemDialog2.PaiItemListener {
-            override fun onItemClicked(position: Int) {
+        holder.bind(mContext, followEntity, mFragmentManager, this, mDelegateAdapter, recycledViewPool, object : PaiItemDialog2.PaiActionListener {
+            fun onItemClicked(position: Int) {
 
             }
 
-            override fun onItemExposed(position: Int) {
-                mDelegateAdapter.onItemExposed(position)
+            override fun onCancelFollow(userId: Int) {
+                mDelegateAdapter.onItemExposed(userId)
             }
 
 

@@ -388,7 +388,7 @@ class InfoFlowFollowViewHolder(val rootView: View) : BaseViewHolder(rootView) {
         infoFlowFollowAdapter: InfoFlowFollowAdapter,
         adapter: FeedItemListener,
         recycledViewPool: RecyclerView.RecycledViewPool,
-        listener: PaiItemDialog2.PaiItemListener
+        listener: PaiItemDialog2.PaiActionListener
     ) {
         // A null entity leaves the holder exactly as it was last bound.
         if (entity == null) return

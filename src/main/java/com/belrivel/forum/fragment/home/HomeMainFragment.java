@@ -1,5 +1,9 @@
 package com.belrivel.forum.fragment.home;
 
+import com.qianfanyun.base.entity.webview.ShareEntity;
+import com.qianfanyun.base.entity.webview.LocalShareEntity;
+import com.qianfanyun.base.entity.forum.ForumPlateShareEntity;
+import app.dialog.ForumShareDialog;
 import android.content.Intent;
 import android.graphics.Matrix;
 import android.graphics.PointF;
@@ -871,4 +875,21 @@ public class HomeMainFragment extends BaseColumnFragment {
     }
 
 
+
+    private ForumShareDialog shareDialog;
+
+    /** Shares the page: the plate's own share when the page's ext gave one, else its url and title. */
+    private void showShareDialog(String shareUrl, String shareTitle, ForumPlateShareEntity shareModel) {
+        if (shareDialog == null) {
+            shareDialog = new ForumShareDialog.Builder(context, 3).build();
+        }
+        ShareEntity shareEntity;
+        if (shareModel != null) {
+            shareEntity = new ShareEntity(tabId + "", shareModel.getTitle(), shareModel.getUrl(), shareModel.getContent(), shareModel.getImage(), 3, 0, 0, 1, shareModel.getDirect());
+        } else {
+            shareEntity = new ShareEntity(tabId + "", shareTitle, shareUrl, shareTitle, "", 3, 0, 0, 1, "");
+        }
+        shareEntity.setWebviewUrl(shareUrl);
+        shareDialog.showShareWithLocal(shareEntity, new LocalShareEntity(shareUrl, null), null);
+    }
 }

@@ -768,7 +768,7 @@ class PowerfulSearchActivity : BaseBindingActivity<ActivityPowerfulSearchBinding
     }
 
     private val layerType: Int
-        get() = if (DomainConfirmHelper.isConfirmRequired()) {
+        get() = if (DomainConfirmHelper.isConfirmEnabled()) {
             -1
         } else {
             View.LAYER_TYPE_HARDWARE

@@ -15,6 +15,7 @@ import com.qianfanyun.base.entity.infoflowmodule.base.ModuleItemEntity;
 import com.qianfanyun.base.module.base.QfModuleAdapter;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 import app.feed.FeedItemListener;
@@ -74,7 +75,17 @@ public class InfoFollowDelegateAdapter extends BaseQfDelegateAdapter implements 
     public void onItemClick(int position) {
     }
 
+    /** The user stopped following userId (PaiItemDialog): that user's posts leave the feed. */
     @Override
-    public void onItemExposed(int source) {
+    public void onItemExposed(int userId) {
+        Iterator<QfModuleAdapter> iterator = mAdapters.iterator();
+        while (iterator.hasNext()) {
+            Object entity = iterator.next().getEntity();
+            if (entity instanceof InfoFollowEntity && ((InfoFollowEntity) entity).getUser() != null
+                    && ((InfoFollowEntity) entity).getUser().getUser_id() == userId) {
+                iterator.remove();
+            }
+        }
+        update();
     }
 }

@@ -200,7 +200,6 @@ public abstract class BaseColumnFragment extends BaseHomeFragment {
     }
 
     /** A module item's data (a JSON object) as an entity of the given class. */
-    @SuppressWarnings("unchecked")
     public <T> T parseJsonObject(Object data, Class clazz) {
         return (T) com.alibaba.fastjson.JSON.parseObject(com.alibaba.fastjson.JSON.toJSONString(data), clazz);
     }

@@ -618,4 +618,11 @@ public class RedPacketTaskManager {
             }
         }
     }
+
+    /** Whether the shown video's viewing task is done; the video screens clear it when they show a video. */
+    public boolean completed = false;
+
+    public void setCompleted(boolean completed) {
+        this.completed = completed;
+    }
 }

@@ -18,4 +18,27 @@ public class AuthListEntity implements Serializable {
     public void setIs_show(int is_show) {
         this.is_show = is_show;
     }
+
+    public int getIs_show() {
+        return is_show;
+    }
+
+    private String name;
+    private String direct;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getDirect() {
+        return direct;
+    }
+
+    public void setDirect(String direct) {
+        this.direct = direct;
+    }
 }

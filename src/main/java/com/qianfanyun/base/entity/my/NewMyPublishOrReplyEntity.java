@@ -21,6 +21,18 @@ public class NewMyPublishOrReplyEntity implements Serializable {
         private String dateline;
         private String content;
 
+        public List<PaiImageEntity> getImages() {
+            return images;
+        }
+
+        public String getDateline() {
+            return dateline;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
         public void setImages(List<PaiImageEntity> images) {
             this.images = images;
         }
@@ -37,6 +49,10 @@ public class NewMyPublishOrReplyEntity implements Serializable {
     public static class FeedEntity implements Serializable {
 
         private NewMyPublishOrReplyEntity.DataEntity data;
+
+        public NewMyPublishOrReplyEntity.DataEntity getData() {
+            return data;
+        }
 
         public void setData(NewMyPublishOrReplyEntity.DataEntity data) {
             this.data = data;

@@ -210,7 +210,7 @@ public class MyPublishPaiFragment extends BaseFragment {
                         NewMyPublishOrReplyEntity.DataEntity dataEntity = new NewMyPublishOrReplyEntity.DataEntity();
                         List<PaiImageEntity> imagesList = new ArrayList<>();
                         PaiImageEntity paiImageEntity = new PaiImageEntity();
-                        paiImageEntity.setUrl("2131559428");
+                        paiImageEntity.setUrl(String.valueOf(R.mipmap.icon_camera_pai));
                         paiImageEntity.setH("111");
                         paiImageEntity.setW("111");
                         imagesList.add(paiImageEntity);

@@ -1841,7 +1841,7 @@ public class ImManager {
 								postInvite(target, "", usernames.get(0), "", InviteMessageStatus.MULTI_DEVICE_GROUP_REMOVE_MUTE);
 								break;
 						}
-					} catch (HyphenateException e) {
+					} catch (Exception e) {
 						e.printStackTrace();
 					}
 				}

@@ -417,6 +417,10 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.handler = handler;
         this.sessionName = sessionName;
         this.peerName = peerName;
+        // The red packet rows read the two sides' names and avatars under these names.
+        this.toUserName = peerName;
+        this.toUserAvatar = avatarUrl;
+        this.myAvatar = UserManager.getInstance().getAvatar();
         this.conversation = EMClient.getInstance().chatManager().getConversation(chatUserId, ChatNotifier.toConversationType(chatType));
         this.qfConversation = ConversationManager.instance.getOrCreateConversation(chatUserId, chatType);
         if (AppConfig.imType != 1) {
@@ -600,11 +604,11 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public Map<String, ItemVoice_ReceivedViewHolder> voiceHolders = new HashMap<>();
     private final List<String> imageUrls = new ArrayList<>();
     private final List<String> imagePaths = new ArrayList<>();
-    private final float imageMaxWidth;
-    private final float imageMaxHeight;
-    private final float imageMinWidth;
-    private final float imageMinHeight;
-    private final float imageScale;
+    private float imageMaxWidth;
+    private float imageMaxHeight;
+    private float imageMinWidth;
+    private float imageMinHeight;
+    private float imageScale;
 
     /**
      * Static accessor that returns the live list itself, so callers that change it change what the
@@ -3372,9 +3376,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private static final int VIEW_TYPE_RECEIVED_CHAT_SHARE = 28;
     private String toName;
     private boolean playing = false;
-    private final String chatId;
-    private final String orderId;
-    private final EMConversation emConversation;
+    private String chatId;
+    private String orderId;
+    private EMConversation emConversation;
 
     /**
      * Fills a mixed service-push row from the "showData" JSON array. The first entry always drives
@@ -4072,7 +4076,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private final String toUserAvatar;
     private final String myAvatar;
     private final String toUserName;
-    private final String eid;
+    private String eid;
 
     /**
      * Binds a row for a red packet the current user sent. Any exception during binding is
@@ -4615,8 +4619,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private static final int TYPE_CODE_36 = 36;
     private static final int TYPE_CODE_37 = 37;
     private List<QfMessage> qfMessages = new ArrayList<QfMessage>();
-    private final String chatUserName;
-    private final String chatUserAvatar;
+    private String chatUserName;
+    private String chatUserAvatar;
 
     /**
      * Binds an incoming text row. AppConfig.imType 1 reads from the EMMessage, any other value

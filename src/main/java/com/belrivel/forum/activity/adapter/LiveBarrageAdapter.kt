@@ -20,12 +20,12 @@ import kotlinx.coroutines.withContext
  * Shows live barrages. Until setList is called, entities is null and the list has zero rows.
  */
 class LiveBarrageAdapter(private val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var entities: MutableList<LiveBarrageEntity>? = null
+    private var entities: MutableList<LiveBarrageEntity>? = null
 
     /**
      * Barrage ids already seen, used to drop duplicates in addEntity and addList.
      */
-    var ids: MutableList<Int> = ArrayList()
+    private var ids: MutableList<Int> = ArrayList()
 
     override fun getItemCount(): Int {
         return entities?.size ?: 0

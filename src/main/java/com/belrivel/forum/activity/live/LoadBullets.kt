@@ -20,7 +20,7 @@ internal suspend fun LookLiveActivity.loadBullets(
     liveBarrages: Ref.ObjectRef<MutableList<LiveBarrageEntity>>
 ) {
     bullets.forEachIndexed { index, item ->
-        if (barrageAdapter?.ids?.contains(item.id) != true) {
+        if (barrageAdapter?.getIds()?.contains(item.id) != true) {
             val level = try {
                 val tags = item.user?.tags
                 // Level is the first group's text only when it contains "LV" or "lv"; otherwise,

@@ -86,4 +86,9 @@ public class ChatPagerAdapter extends FragmentPagerAdapter {
     public int getCount() {
         return 2;
     }
+
+    /** Both pages exist once getItem has run, so the refresh methods can reach them. */
+    public boolean isCurrentPageReady() {
+        return allHistoryFragment != null && contactsFragment != null;
+    }
 }

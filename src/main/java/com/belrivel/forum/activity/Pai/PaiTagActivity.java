@@ -500,7 +500,7 @@ public class PaiTagActivity extends BaseActivity {
                                 if (!PhoneBindGuard.checkPhoneBound(mContext, 2)) {
                                     return;
                                 }
-                                if(FaceAuthLimitUtil.INSTANCE.isLimited(2)){
+                                if(FaceAuthLimitUtil.Companion.isLimited(2)){
                                     return;
                                 }
                                 Intent editPostIntent = new Intent(mContext, PaiPublishActivity.class);
@@ -529,7 +529,7 @@ public class PaiTagActivity extends BaseActivity {
                     if (!PhoneBindGuard.checkPhoneBound(mContext, 2)) {
                         return false;
                     }
-                    if (FaceAuthLimitUtil.INSTANCE.isLimited(2)) {
+                    if (FaceAuthLimitUtil.Companion.isLimited(2)) {
                         return false;
                     }
                     Intent editPostIntent = new Intent(mContext, PaiPublishActivity.class);

@@ -325,7 +325,7 @@ public class PaiDetailImageFragment extends BaseFragment {
         if (!PhoneBindGuard.checkPhoneBound(mContext, 3)) {
             return;
         }
-        if (FaceAuthLimitUtil.INSTANCE.isLimited(1)) {
+        if (FaceAuthLimitUtil.Companion.isLimited(1)) {
             return;
         }
         PaiNewReplyView paiReplyView = new PaiNewReplyView();
@@ -1298,7 +1298,7 @@ public class PaiDetailImageFragment extends BaseFragment {
     public void onEvent(ReplyInfoEvent event) {
         // Events for other posts are ignored; several detail pages may be alive at once.
         if (event.getSideId() == sideId) {
-            if (FaceAuthLimitUtil.INSTANCE.isLimited(1)) {
+            if (FaceAuthLimitUtil.Companion.isLimited(1)) {
                 return;
             }
             PaiNewReplyView paiReplyView = new PaiNewReplyView();

@@ -578,7 +578,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
 
     public void showReplyView(int sideId, int replyId, String replyUsername) {
         // When the limit check reports a block, no reply dialog is shown.
-        if (FaceAuthLimitUtil.INSTANCE.isLimited(1)) {
+        if (FaceAuthLimitUtil.Companion.isLimited(1)) {
             return;
         }
 

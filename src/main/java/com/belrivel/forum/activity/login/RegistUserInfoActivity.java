@@ -330,7 +330,7 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
                 // If consent is required and not yet given, the dialog's confirm marks it accepted
                 // and reruns the whole validation, so the input is read again before registering.
                 if (this.needPrivacy && !this.privacySelected) {
-                    new PrivacyDialog(this.mContext).showConfirm(new Function0<Unit>() {
+                    new PrivacyDialog(this.mContext).setOkListener(new Function0<Unit>() {
                         @Override
                         public Unit invoke() {
                             RegistUserInfoActivity.this.privacySelected = true;

@@ -13,7 +13,7 @@ public class ContentPayVideoInfo implements Serializable {
     private String like_num;
     private VideoPayRead pay_read;
     private ContentPayVideoInfo.AttachEntity attach;
-    private String id;
+    private int id;
     private String time_out;
     private int tag_type;
 
@@ -89,11 +89,11 @@ public class ContentPayVideoInfo implements Serializable {
         this.attach = attach;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 

@@ -220,7 +220,7 @@ public class ContentPayVideoPlayView extends LinearLayout implements LifecycleOb
             context.startActivity(otherIntent);
             return;
         }
-        ApiClient.getInstance().createApi(PaymentApi.class).createOrder(videoInfo.getId(), 8).enqueue(new ApiCallback<BaseEntity<CreateOrderEntity.DataEntity>>() {
+        ApiClient.getInstance().createApi(PaymentApi.class).readOrder(videoInfo.getId(), 8).enqueue(new ApiCallback<BaseEntity<CreateOrderEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<CreateOrderEntity.DataEntity> data) {
                 int orderId = data.getData().getOrder_id();
@@ -551,7 +551,7 @@ public class ContentPayVideoPlayView extends LinearLayout implements LifecycleOb
     public void loadVideoData() {
         // Uses the first item of the first head module. An empty head or item list leaves the view
         // unchanged.
-        ApiClient.getInstance().createApi(VideoApi.class).getModuleData(moduleId, "0").enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        ApiClient.getInstance().createApi(VideoApi.class).getVideoView(moduleId, "0").enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> data) {
                 List<ModuleItemEntity> head = data.getData().getHead();

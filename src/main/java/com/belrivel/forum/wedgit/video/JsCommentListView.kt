@@ -107,7 +107,7 @@ class JsCommentListView() : BaseBottomDialogFragment() {
     private var pendingBack = false//是否点击了回退按钮
     internal var replyView: JsReplyView? = null
     private var customViewCallback: WebChromeClient.CustomViewCallback? = null
-    internal var replyListener: (() -> Unit)? = null
+    var replyListener: (() -> Unit)? = null
 
     private var webViewHolder: PageJumpDialog? = null
 

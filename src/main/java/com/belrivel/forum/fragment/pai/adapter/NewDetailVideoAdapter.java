@@ -281,7 +281,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             holder.contentView.setVisibility(View.VISIBLE);
             String str = "" + entity.getContent();
             //判断是否进行显示，文本最大宽度为屏幕宽度-右侧button的宽度-间隔
-            holder.contentView.setContent(RichTextUtils.linkifyAtText(context, holder.contentView, str, true, entity.getTags(),
+            holder.contentView.setContent(RichTextUtils.getBoldTopicContentWithTag(context, holder.contentView, str, true, entity.getTags(),
                     entity.getFrom(), 1, entity.getAuthor().getUser_id(), true, R.color.white_ffffff, false),
                     ScreenUtils2.dp2px(context, 290f), entity.isExpand(), entity.getTarget_type() == 2);
             holder.contentView.setExpandListener(new ExpandTextView.ExpandListener() {

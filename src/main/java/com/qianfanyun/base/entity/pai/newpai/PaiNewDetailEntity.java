@@ -25,7 +25,7 @@ public class PaiNewDetailEntity implements Serializable {
     private int target_id;
     private int has_package;
     private List<TopicEntity.DataEntity> tags;
-    private String from;
+    private int from;
     private boolean expand;
     private PaiNewDetailEntity.LocationEntity location;
     private String reply_url;
@@ -154,11 +154,11 @@ public class PaiNewDetailEntity implements Serializable {
         this.tags = tags;
     }
 
-    public String getFrom() {
+    public int getFrom() {
         return from;
     }
 
-    public void setFrom(String from) {
+    public void setFrom(int from) {
         this.from = from;
     }
 

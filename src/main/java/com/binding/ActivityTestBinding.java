@@ -26,8 +26,9 @@ public class ActivityTestBinding extends ViewDataBinding {
     @NonNull
     public final ImageView ivImage;
 
-    protected ActivityTestBinding(View root) {
+    public ActivityTestBinding(View root) {
         super((Object) null, root, 0);
+        setRootTag(root);
         etInput = root.findViewById(R.id.et_input);
         btnTest = root.findViewById(R.id.btn_test);
         tvResult = root.findViewById(R.id.tv_result);

@@ -31,8 +31,9 @@ public class ItemHotSearchBinding extends ViewDataBinding {
     private TopSearchItemModel model;
     private boolean dirty;
 
-    protected ItemHotSearchBinding(View root) {
+    public ItemHotSearchBinding(View root) {
         super((Object) null, root, 0);
+        setRootTag(root);
         tvRank = root.findViewById(R.id.tv_rank);
         tvKeyword = root.findViewById(R.id.tv_keyword);
         tvSubscript = root.findViewById(R.id.tv_subscript);

@@ -1,5 +1,6 @@
 package com.belrivel.forum;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -7,6 +8,11 @@ import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.belrivel.forum.powerfusearch.adapter.TopSearchAdapter;
+import com.belrivel.forum.powerfusearch.adapter.TopSearchViewHodler;
+import com.qianfanyun.base.entity.TopSearchItemEntity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +24,7 @@ import java.io.File;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -63,5 +70,19 @@ public class BindingLayoutsTest {
         }
         System.out.println("BindingLayoutsTest: " + inflated + " bindings inflated, " + failed.size() + " failed");
         assertTrue(failed.size() + " bindings failed:\n" + String.join("\n", failed), failed.isEmpty());
+    }
+
+    /** The hot-search rows are inflated and found again through DataBindingUtil and the app's mapper. */
+    @Test
+    public void hotSearchRowIsBoundThroughDataBindingUtil() {
+        TopSearchItemEntity entry = new TopSearchItemEntity();
+        entry.setKeyword("rain");
+        TopSearchAdapter adapter = new TopSearchAdapter(
+                new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme), 0);
+        adapter.setData(Collections.singletonList(entry));
+        TopSearchViewHodler holder = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals("1", ((TextView) holder.itemView.findViewById(R.id.tv_rank)).getText().toString());
+        assertEquals("rain", ((TextView) holder.itemView.findViewById(R.id.tv_keyword)).getText().toString());
     }
 }

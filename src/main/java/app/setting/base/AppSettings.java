@@ -1007,4 +1007,12 @@ public class AppSettings {
         }
         return settingData.getInitIndexEntity().getImage_verify_mode();
     }
+
+    /** The share dialog's style (init/index share_style); 0 while not loaded. */
+    public synchronized int getShareStyle() {
+        if (settingData == null || settingData.getInitIndexEntity() == null) {
+            return 0;
+        }
+        return settingData.getInitIndexEntity().getShare_style();
+    }
 }

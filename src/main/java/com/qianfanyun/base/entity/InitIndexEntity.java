@@ -662,4 +662,15 @@ public class InitIndexEntity implements Serializable {
     public void setImage_verify_mode(int image_verify_mode) {
         this.image_verify_mode = image_verify_mode;
     }
+
+    /** The share dialog's style, from the site settings (share_style). */
+    private int share_style;
+
+    public int getShare_style() {
+        return share_style;
+    }
+
+    public void setShare_style(int share_style) {
+        this.share_style = share_style;
+    }
 }

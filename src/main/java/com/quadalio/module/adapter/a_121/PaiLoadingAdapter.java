@@ -52,7 +52,7 @@ public class PaiLoadingAdapter extends QfModuleAdapter<Integer, PaiLoadingAdapte
 
     @Override
     public int getItemViewType(int position) {
-        return R.layout.item_module_footer;
+        return 1210;
     }
 
     @NonNull

@@ -355,7 +355,7 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
 
         @Override
         public int getItemViewType(int position) {
-            return R.layout.item_module_footer;
+            return 1100; // small: the list folds each module's view type and index into one int
         }
 
         @Override

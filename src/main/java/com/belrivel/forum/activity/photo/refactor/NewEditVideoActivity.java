@@ -331,7 +331,10 @@ public class NewEditVideoActivity extends BaseActivity implements View.OnClickLi
                                 if (mediaMetadataRetriever != null) {
                                     // Released in finally so a failed setDataSource or decode does
                                     // not leak the native retriever.
-                                    mediaMetadataRetriever.release();
+                                    try {
+                                        mediaMetadataRetriever.release();
+                                    } catch (Exception ignored) {
+                                    }
                                 }
                             }
                         }

@@ -16,6 +16,11 @@ import com.qianfanyun.base.entity.forum.ResultAllForumEntity;
 import com.qianfanyun.base.entity.my.TagsData;
 
 import app.database.DbManager;
+import app.net.callback.RetrofitHelper;
+import app.router.Router;
+import app.setting.base.AppSettings;
+import app.util2.cache.CacheManager;
+import com.belrivel.forum.base.retrofit.NetErrorHandler;
 import app.image.ImageLoader;
 import app.media.AppPaths;
 import app.runtime.AppConfig;
@@ -88,6 +93,9 @@ public class MyApplication extends Application {
         AppPaths.init();
         ImageLoader.INSTANCE.init(this, R.color.color_c3c3c3, R.color.color_c3c3c3);
         DbManager.initWithDefaultName(this);
+        AppSettings.x5Available = CacheManager.getInstance().getBoolean("checkIsAgreePrivacyPolicy", false);
+        Router.setListener(new AppRouteListener());
+        RetrofitHelper.INSTANCE.setListener(new NetErrorHandler());
         EventBus2.Companion.setListenerFromClient(new EventBus2.EventBusListener() {
             @Override
             public void register(Object subscriber) {

@@ -37,7 +37,7 @@ public class TabFragmentFactory {
         Module module = modules.get(index);
         BaseHomeFragment fragment = create(module);
         if (fragment != null) {
-            fragment.setModule(module);
+            fragment.setModuleOnViewCreated(module);
         }
         return fragment;
     }

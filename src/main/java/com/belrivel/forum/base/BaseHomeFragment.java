@@ -26,9 +26,17 @@ public abstract class BaseHomeFragment extends BaseLazyFragment {
         return module;
     }
 
+    /** Keeps the tab's module until the views are made; onViewCreated then hands it to setModule. */
+    public void setModuleOnViewCreated(Module module) {
+        this.module = module;
+    }
+
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (module != null) {
+            setModule(module);
+        }
         initListeners();
         initTitleBar(module);
         setupMainTabBar(module);

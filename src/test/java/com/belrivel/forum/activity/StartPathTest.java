@@ -7,11 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.provider.Settings;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.belrivel.forum.MainTabActivity;
+import com.belrivel.forum.R;
 import com.belrivel.forum.server.ReplacementBackend;
 
 import org.junit.After;
@@ -20,8 +26,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.dialog2.PrivacyPolicyDialog;
 
@@ -30,6 +38,11 @@ import app.dialog2.PrivacyPolicyDialog;
 public class StartPathTest {
     @Before
     public void startBackend() {
+        // A device has an Android ID (the app's device id); Robolectric's has none until it is set.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        // and its network a type name (QfInterceptor reads it for every request); Robolectric's has none.
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        ReflectionHelpers.setField(connectivity.getActiveNetworkInfo(), "mTypeName", "WIFI");
         ReplacementBackend.start();
     }
 
@@ -63,6 +76,20 @@ public class StartPathTest {
 
         ActivityController<MainTabActivity> main = Robolectric.buildActivity(MainTabActivity.class, next).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(main.get().findViewById(android.R.id.content));
+        // The bottom tabs are the backend's layout config: Home, Boards, the publish button, Messages, Me.
+        ViewGroup tabs = main.get().findViewById(R.id.bottomTabLayout);
+        assertEquals(5, tabs.getChildCount());
+        assertEquals("Home Boards  Messages Me", titles(tabs).trim());
+    }
+
+    private static String titles(View view) {
+        if (view instanceof TextView) {
+            return view.getVisibility() == View.VISIBLE ? ((TextView) view).getText() + " " : "";
+        }
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            all.append(titles(((ViewGroup) view).getChildAt(i)));
+        }
+        return all.toString();
     }
 }

@@ -70,4 +70,22 @@ public class BackendState {
             into.put(row.getIntValue(key), row);
         }
     }
+
+    /** Short videos, paid videos and live rooms (seed keys videos, pay_videos, lives) and the pay-to-read orders. */
+    public final Map<Integer, JSONObject> videos = new LinkedHashMap<>();
+    public final Map<Integer, JSONObject> payVideos = new LinkedHashMap<>();
+    public final Map<Integer, JSONObject> lives = new LinkedHashMap<>();
+    public final Map<Integer, JSONObject> orders = new ConcurrentHashMap<>();
+    /** The cloud games partner's page (seed key cloud_games). */
+    public JSONObject cloudGames;
+
+    /** Fills the maps above from the seed; VideoRoutes calls it when the server starts. */
+    void seedMedia() throws IOException {
+        Path root = Paths.get(System.getProperty("basedir", System.getProperty("user.dir")));
+        JSONObject seed = JSON.parseObject(new String(Files.readAllBytes(root.resolve(SEED)), StandardCharsets.UTF_8), Feature.OrderedField);
+        index(seed.getJSONArray("videos"), "id", videos);
+        index(seed.getJSONArray("pay_videos"), "id", payVideos);
+        index(seed.getJSONArray("lives"), "id", lives);
+        cloudGames = seed.getJSONObject("cloud_games");
+    }
 }

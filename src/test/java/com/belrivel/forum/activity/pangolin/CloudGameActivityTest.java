@@ -1,0 +1,67 @@
+package com.belrivel.forum.activity.pangolin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.belrivel.forum.R;
+import com.belrivel.forum.TestDevice;
+import com.belrivel.forum.server.ReplacementBackend;
+import com.wangjing.dbhelper.model.UserDataEntity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import app.chat.notify.UrlRouter;
+import app.database.user.UserManager;
+import app.dialog2.SingleButtonDialog;
+
+/** J13: the hot games link opens the partner's games page the server links for the signed-in user, with the disclaimer. */
+@RunWith(RobolectricTestRunner.class)
+public class CloudGameActivityTest {
+    @Before
+    public void startBackend() {
+        ReplacementBackend.start();
+        TestDevice.setUp();
+        ReplacementBackend.state().sessions.put("token-2", 2);
+        UserDataEntity user = new UserDataEntity();
+        user.setUser_id(2);
+        user.setUsername("lina");
+        user.setBearerToken("token-2");
+        user.setAvatar("");
+        UserManager.getInstance().setUserData(user);
+    }
+
+    @After
+    public void stopBackend() {
+        UserManager.getInstance().clear();
+        ReplacementBackend.stop();
+    }
+
+    @Test
+    public void theHotGamesLinkOpensTheLinkedGamesPage() throws Exception {
+        Intent intent = UrlRouter.parseUriToIntent(RuntimeEnvironment.getApplication(), "belrivel://hot_games?type=1", null);
+        CloudGameActivity games = Robolectric.buildActivity(CloudGameActivity.class, intent).setup().get();
+        Fragment page = null;
+        for (int i = 0; i < 50 && page == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(50);
+            page = games.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        }
+        assertEquals(ReplacementBackend.HOST + "wap/cloud-games?uid=2&show_type=1&history=0", page.getArguments().getString("url"));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof SingleButtonDialog);
+    }
+}

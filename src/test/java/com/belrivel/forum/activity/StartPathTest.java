@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.Looper;
-import android.provider.Settings;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -18,6 +16,7 @@ import android.widget.TextView;
 
 import com.belrivel.forum.MainTabActivity;
 import com.belrivel.forum.R;
+import com.belrivel.forum.TestDevice;
 import com.belrivel.forum.server.ReplacementBackend;
 
 import org.junit.After;
@@ -26,10 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import app.dialog2.PrivacyPolicyDialog;
 
@@ -38,12 +35,8 @@ import app.dialog2.PrivacyPolicyDialog;
 public class StartPathTest {
     @Before
     public void startBackend() {
-        // A device has an Android ID (the app's device id); Robolectric's has none until it is set.
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
-        // and its network a type name (QfInterceptor reads it for every request); Robolectric's has none.
-        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        ReflectionHelpers.setField(connectivity.getActiveNetworkInfo(), "mTypeName", "WIFI");
         ReplacementBackend.start();
+        TestDevice.setUp();
     }
 
     @After

@@ -1,0 +1,28 @@
+package com.belrivel.forum;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.net.ConnectivityManager;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * Gives Robolectric's device what a phone gives the headers QfInterceptor puts on each request: a network
+ * with a type name (NetworkStatusUtil) and an IMEI answer ("" where a phone refuses it; DeviceInfo), and the
+ * Android ID every device has (DeviceInfo's device id from API 29).
+ */
+public final class TestDevice {
+    private TestDevice() {
+    }
+
+    public static void setUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        ReflectionHelpers.setField(app.getSystemService(ConnectivityManager.class).getActiveNetworkInfo(), "mTypeName", "WIFI");
+        shadowOf(app.getSystemService(TelephonyManager.class)).setImei("");
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+    }
+}

@@ -72,7 +72,7 @@ public class StartPathTest {
         // The bottom tabs are the backend's layout config: Home, Boards, the publish button, Messages, Me.
         ViewGroup tabs = main.get().findViewById(R.id.bottomTabLayout);
         assertEquals(5, tabs.getChildCount());
-        assertEquals("Home Boards  Messages Me", titles(tabs).trim());
+        assertEquals("Home Boards Messages Me", titles(tabs).trim());
     }
 
     private static String titles(View view) {

@@ -1,5 +1,7 @@
 package app.network
 
+import android.os.Handler
+import android.os.Looper
 import com.alibaba.fastjson.support.retrofit.Retrofit2ConverterFactory
 import com.belrivel.forum.base.retrofit.HostManager
 import com.belrivel.forum.base.retrofit.QfInterceptor
@@ -26,7 +28,10 @@ object ApiClient {
     private var hostRetrofit: Retrofit? = null
     private var hostRetrofitBase: String? = null
 
-    /** Retrofit on HostManager.HOST (rebuilt when the host changes), fastjson bodies, Rx or Call results. */
+    /**
+     * Retrofit on HostManager.HOST (rebuilt when the host changes), fastjson bodies, Rx or Call results; Call
+     * callbacks run on the main thread, as Retrofit's Android platform runs them (the screens touch views there).
+     */
     @Synchronized
     private fun hostRetrofit(): Retrofit {
         val host = HostManager.HOST
@@ -35,6 +40,7 @@ object ApiClient {
                 .client(hostHttpClient)
                 .addConverterFactory(Retrofit2ConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
                 .build()
             hostRetrofitBase = host
         }

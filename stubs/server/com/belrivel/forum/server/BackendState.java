@@ -46,6 +46,11 @@ public class BackendState {
         index(seed.getJSONArray("boards"), "fid", boards);
         index(seed.getJSONArray("posts"), "tid", posts);
         index(seed.getJSONArray("replies"), "pid", replies);
+        JSONArray cities = seed.getJSONArray("weather");
+        for (int i = 0; cities != null && i < cities.size(); i++) {
+            weather.add(cities.getJSONObject(i));
+        }
+        index(seed.getJSONArray("tribes"), "tribe_id", tribes);
     }
 
     /** The signed-in user whose token the request carries (Authorization), or null. */
@@ -70,4 +75,8 @@ public class BackendState {
             into.put(row.getIntValue(key), row);
         }
     }
+
+    /** The weather of each city (name, area_code, now, days) and the tribes (tribe_id, name, tabs). */
+    public final java.util.List<JSONObject> weather = new java.util.ArrayList<>();
+    public final Map<Integer, JSONObject> tribes = new LinkedHashMap<>();
 }

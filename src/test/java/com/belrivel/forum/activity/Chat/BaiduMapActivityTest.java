@@ -1,0 +1,71 @@
+package com.belrivel.forum.activity.Chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.widget.ListView;
+
+import com.baidu.location.LocationClient;
+import com.belrivel.forum.R;
+import com.belrivel.forum.server.ReplacementBackend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.dialog2.MapNavDialog;
+import app.router.AppNavigator;
+
+/** J27: a chat location opens on the map; navigation starts a map app from the device's location to it. */
+@RunWith(RobolectricTestRunner.class)
+public class BaiduMapActivityTest {
+    @Before
+    public void startBackend() {
+        ReplacementBackend.start();
+        System.setProperty(LocationClient.TEST_LOCATION_PROPERTY, "31.2304,121.4737,Shanghai,Shanghai,Huangpu,Nanjing Road");
+    }
+
+    @After
+    public void stopBackend() {
+        System.clearProperty(LocationClient.TEST_LOCATION_PROPERTY);
+        ReplacementBackend.stop();
+    }
+
+    @Test
+    public void navigatingToAChatLocationStartsFromTheDevice() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        PackageInfo amap = new PackageInfo();
+        amap.packageName = "com.autonavi.minimap";
+        shadowOf(app.getPackageManager()).installPackage(amap);
+
+        // As a location message in the chat opens it.
+        Activity chat = Robolectric.setupActivity(Activity.class);
+        AppNavigator.MapNavigator.openMap(chat, "31.2397", "121.4998", "The Bund", true, data -> { });
+        Intent opened = shadowOf(chat).getNextStartedActivity();
+        BaiduMapActivity map = Robolectric.buildActivity(BaiduMapActivity.class, opened).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("The Bund", map.tv_mylocation_name.getText().toString());
+
+        map.image_selected.performClick();
+        MapNavDialog dialog = (MapNavDialog) ShadowDialog.getLatestDialog();
+        ListView apps = dialog.findViewById(R.id.lv_content);
+        shadowOf(apps).performItemClick(1);
+        Intent route = shadowOf(map).getNextStartedActivity();
+        assertEquals("com.autonavi.minimap", route.getPackage());
+        String uri = route.getData().toString();
+        assertTrue(uri, uri.contains("sname=Nanjing Road") && uri.contains("dname=The Bund"));
+    }
+}

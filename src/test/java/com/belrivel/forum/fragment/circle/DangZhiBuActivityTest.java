@@ -1,0 +1,51 @@
+package com.belrivel.forum.fragment.circle;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+
+import com.belrivel.forum.TestDevice;
+import com.belrivel.forum.server.ReplacementBackend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J30: a tribe's home page opened by its id shows the tribe's tabs from the backend. */
+@RunWith(RobolectricTestRunner.class)
+public class DangZhiBuActivityTest {
+    @Before
+    public void startBackend() {
+        ReplacementBackend.start();
+        TestDevice.setUp();
+    }
+
+    @After
+    public void stopBackend() {
+        ReplacementBackend.stop();
+    }
+
+    @Test
+    public void aTribeShowsItsTabs() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DangZhiBuActivity.class);
+        intent.setData(Uri.parse("belrivel://tribe?tid=1"));
+        DangZhiBuActivity page = Robolectric.buildActivity(DangZhiBuActivity.class, intent).setup().get();
+        DangZhiBuFragment tribe = (DangZhiBuFragment) page.getSupportFragmentManager().getFragments().get(0);
+        for (int i = 0; i < 50 && tribe.tabFragments == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            Thread.sleep(50);
+        }
+        assertEquals(View.VISIBLE, tribe.viewpager.getVisibility());
+        assertEquals(2, tribe.viewpager.getAdapter().getCount());
+        assertEquals("Activities", tribe.viewpager.getAdapter().getPageTitle(1).toString());
+        assertEquals(1, ((DangZhiBuChildFragment) tribe.tabFragments.get(0)).tribeId);
+    }
+}

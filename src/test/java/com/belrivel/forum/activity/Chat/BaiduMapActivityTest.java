@@ -1,6 +1,7 @@
 package com.belrivel.forum.activity.Chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,11 +25,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.dialog2.MapNavDialog;
 import app.router.AppNavigator;
 
-/** J27: a chat location opens on the map; navigation starts a map app from the device's location to it. */
+/** J27: a chat location opens on the map; navigation starts a map app from the device's location to it, when the place has coordinates. */
 @RunWith(RobolectricTestRunner.class)
 public class BaiduMapActivityTest {
     @Before
@@ -46,17 +48,11 @@ public class BaiduMapActivityTest {
     @Test
     public void navigatingToAChatLocationStartsFromTheDevice() {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         PackageInfo amap = new PackageInfo();
         amap.packageName = "com.autonavi.minimap";
         shadowOf(app.getPackageManager()).installPackage(amap);
 
-        // As a location message in the chat opens it.
-        Activity chat = Robolectric.setupActivity(Activity.class);
-        AppNavigator.MapNavigator.openMap(chat, "31.2397", "121.4998", "The Bund", true, data -> { });
-        Intent opened = shadowOf(chat).getNextStartedActivity();
-        BaiduMapActivity map = Robolectric.buildActivity(BaiduMapActivity.class, opened).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        BaiduMapActivity map = openChatLocation("31.2397", "121.4998", "The Bund");
         assertEquals("The Bund", map.tv_mylocation_name.getText().toString());
 
         map.image_selected.performClick();
@@ -67,5 +63,24 @@ public class BaiduMapActivityTest {
         assertEquals("com.autonavi.minimap", route.getPackage());
         String uri = route.getData().toString();
         assertTrue(uri, uri.contains("sname=Nanjing Road") && uri.contains("dname=The Bund"));
+    }
+
+    @Test
+    public void aLocationWithoutCoordinatesOffersNoRoute() {
+        BaiduMapActivity map = openChatLocation("", "", "Somewhere");
+        map.image_selected.performClick();
+        assertFalse(ShadowDialog.getLatestDialog() instanceof MapNavDialog);
+        assertEquals("未找到地址定位，请沟通后前往", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** As a location message in the chat opens the map (ChatActivityAdapter). */
+    private static BaiduMapActivity openChatLocation(String latitude, String longitude, String address) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        Activity chat = Robolectric.setupActivity(Activity.class);
+        AppNavigator.MapNavigator.openMap(chat, latitude, longitude, address, true, data -> { });
+        BaiduMapActivity map = Robolectric.buildActivity(BaiduMapActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return map;
     }
 }

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J30: a tribe's home page opened by its id shows the tribe's tabs from the backend. */
+/** J30: a tribe's home page opened by its id shows the tribe's tabs from the backend, or the empty page. */
 @RunWith(RobolectricTestRunner.class)
 public class DangZhiBuActivityTest {
     @Before
@@ -35,10 +35,7 @@ public class DangZhiBuActivityTest {
 
     @Test
     public void aTribeShowsItsTabs() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DangZhiBuActivity.class);
-        intent.setData(Uri.parse("belrivel://tribe?tid=1"));
-        DangZhiBuActivity page = Robolectric.buildActivity(DangZhiBuActivity.class, intent).setup().get();
-        DangZhiBuFragment tribe = (DangZhiBuFragment) page.getSupportFragmentManager().getFragments().get(0);
+        DangZhiBuFragment tribe = open(1);
         for (int i = 0; i < 50 && tribe.tabFragments == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
             Thread.sleep(50);
@@ -47,5 +44,23 @@ public class DangZhiBuActivityTest {
         assertEquals(2, tribe.viewpager.getAdapter().getCount());
         assertEquals("Activities", tribe.viewpager.getAdapter().getPageTitle(1).toString());
         assertEquals(1, ((DangZhiBuChildFragment) tribe.tabFragments.get(0)).tribeId);
+    }
+
+    @Test
+    public void aTribeWithoutTabsShowsTheEmptyPage() throws Exception {
+        DangZhiBuFragment tribe = open(2);
+        for (int i = 0; i < 50 && tribe.viewpager.getVisibility() == View.VISIBLE; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            Thread.sleep(50);
+        }
+        assertEquals(View.GONE, tribe.viewpager.getVisibility());
+        assertEquals(View.VISIBLE, tribe.nestEmpty.getVisibility());
+    }
+
+    private static DangZhiBuFragment open(int tribeId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DangZhiBuActivity.class);
+        intent.setData(Uri.parse("belrivel://tribe?tid=" + tribeId));
+        DangZhiBuActivity page = Robolectric.buildActivity(DangZhiBuActivity.class, intent).setup().get();
+        return (DangZhiBuFragment) page.getSupportFragmentManager().getFragments().get(0);
     }
 }

@@ -68,6 +68,7 @@ public final class ReplacementBackend {
             ChatRoutes.register(ROUTES, state);
             VideoRoutes.register(ROUTES, state);
             LiveRoutes.register(ROUTES, state);
+            MiscRoutes.register(ROUTES, state);
             HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0);
             workers = Executors.newFixedThreadPool(4, r -> {
                 Thread t = new Thread(r, "replacement-backend");

@@ -66,6 +66,7 @@ public final class ReplacementBackend {
             ROUTES.clear();
             StartRoutes.register(ROUTES, state);
             ChatRoutes.register(ROUTES, state);
+            UserRoutes.register(ROUTES, state);
             HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0);
             workers = Executors.newFixedThreadPool(4, r -> {
                 Thread t = new Thread(r, "replacement-backend");

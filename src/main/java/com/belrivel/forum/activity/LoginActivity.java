@@ -46,7 +46,7 @@ public class LoginActivity extends BaseActivity {
         setContentView(container);
         if (savedInstanceState == null) {
             Fragment fragment = "1".equals(AppSettings.getInstance().getUmengLoginNum())
-                    ? new OneClickLoginFragment() : new LoginFragment();
+                    ? new OneClickLoginFragment() : LoginFragment.newInstance(getIntent().getExtras() == null ? new Bundle() : getIntent().getExtras());
             loadRootFragment(container.getId(), fragment);
         }
     }

@@ -1,0 +1,101 @@
+package com.belrivel.forum.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.telephony.TelephonyManager;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.belrivel.forum.MainTabActivity;
+import com.belrivel.forum.R;
+import com.belrivel.forum.server.ReplacementBackend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
+
+import com.wangjing.dbhelper.model.UserDataEntity;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.chat.notify.Navigator;
+import app.database.user.UserManager;
+
+/** J04: password login against the backend's users signs the user in and opens the main tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+    @Before
+    public void startBackend() {
+        ReplacementBackend.start();
+        onWifi();
+    }
+
+    @After
+    public void stopBackend() {
+        ReplacementBackend.stop();
+    }
+
+    /** A device as the app's request headers read it: an IMEI and a connected Wi-Fi network (Robolectric's default has neither an IMEI nor a network type name). */
+    public static void onWifi() {
+        shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE)).setImei("860000000000001");
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(wifi);
+    }
+
+    /** Signs in as the server's user uid: a session on the server and the user's row that UserManager reads. */
+    public static void signIn(int uid, String token) {
+        ReplacementBackend.state().sessions.put(token, uid);
+        UserDataEntity me = new UserDataEntity();
+        me.setUser_id(uid);
+        me.setUsername(ReplacementBackend.state().users.get(uid).getString("username"));
+        me.setBearerToken(token);
+        UserManager.getInstance().setUserData(me);
+    }
+
+    /** Idles the main looper until the condition holds (at most ~10 s of real time); returns whether it did. */
+    public static boolean await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(50);
+        }
+        return condition.getAsBoolean();
+    }
+
+    @Test
+    public void passwordLoginSignsInTheServersUser() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Navigator.openLoginPage();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        assertTrue("login form", await(() -> login.findViewById(R.id.btn_login) != null && login.findViewById(R.id.btn_login).hasOnClickListeners()));
+
+        ((EditText) login.findViewById(R.id.username)).setText("lina");
+        ((EditText) login.findViewById(R.id.password)).setText("lina123");
+        login.findViewById(R.id.iv_select_privacy_login).performClick();
+        login.findViewById(R.id.btn_login).performClick();
+
+        assertTrue("signed in", await(() -> UserManager.getInstance().isLogin()));
+        assertEquals(2, UserManager.getInstance().getUserId());
+        String token = UserManager.getInstance().getToken();
+        assertEquals(Integer.valueOf(2), ReplacementBackend.state().sessions.get(token));
+        assertTrue(await(() -> shadowOf(login).peekNextStartedActivity() != null));
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(MainTabActivity.class.getName(), next.getComponent().getClassName());
+    }
+}

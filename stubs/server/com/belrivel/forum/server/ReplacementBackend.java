@@ -69,6 +69,7 @@ public final class ReplacementBackend {
             VideoRoutes.register(ROUTES, state);
             LiveRoutes.register(ROUTES, state);
             MiscRoutes.register(ROUTES, state);
+            UserRoutes.register(ROUTES, state);
             HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0);
             workers = Executors.newFixedThreadPool(4, r -> {
                 Thread t = new Thread(r, "replacement-backend");

@@ -232,7 +232,7 @@ public class Navigator {
 	public static Intent createPaiDetailIntent(String id, String replyId, String scenario, boolean withScenario, String pageTitle, String toComment) {
 		Intent mIntent = new Intent(AppContext.getContext(), PaiDetailActivity.class);
 		mIntent.putExtra("id", "" + id);
-		mIntent.putExtra("reply_id", "" + replyId);
+		mIntent.putExtra("reply_id", replyId);
 		if (withScenario) {
 			mIntent.putExtra("scenario", "" + scenario);
 		}

@@ -46,6 +46,7 @@ public class BackendState {
         index(seed.getJSONArray("boards"), "fid", boards);
         index(seed.getJSONArray("posts"), "tid", posts);
         index(seed.getJSONArray("replies"), "pid", replies);
+        index(seed.getJSONArray("sides"), "id", sides);
     }
 
     /** The signed-in user whose token the request carries (Authorization), or null. */
@@ -70,4 +71,7 @@ public class BackendState {
             into.put(row.getIntValue(key), row);
         }
     }
+
+    /** The short posts ("side", the pai feed): id, uid, content, attaches, video, likes and replies. */
+    public final Map<Integer, JSONObject> sides = new LinkedHashMap<>();
 }

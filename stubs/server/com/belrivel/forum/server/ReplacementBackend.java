@@ -66,7 +66,20 @@ public final class ReplacementBackend {
             ROUTES.clear();
             StartRoutes.register(ROUTES, state);
             ChatRoutes.register(ROUTES, state);
-            HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0);
+            PublishRoutes.register(ROUTES, state);
+            PaiRoutes.register(ROUTES, state);
+            HttpServer s = null;
+            // Another test JVM (a parallel build) may hold the port for a while: wait for it, up to 60 s.
+            for (int tries = 0; s == null; tries++) {
+                try {
+                    s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0);
+                } catch (java.net.BindException e) {
+                    if (tries >= 120) {
+                        throw e;
+                    }
+                    Thread.sleep(500);
+                }
+            }
             workers = Executors.newFixedThreadPool(4, r -> {
                 Thread t = new Thread(r, "replacement-backend");
                 t.setDaemon(true);
@@ -77,6 +90,8 @@ public final class ReplacementBackend {
             s.start();
             server = s;
             System.getProperties().put(HOLDER, s);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException("interrupted while waiting for port " + PORT, e);
         } catch (IOException e) {
             throw new UncheckedIOException("the replacement backend could not start on " + HOST, e);
         }

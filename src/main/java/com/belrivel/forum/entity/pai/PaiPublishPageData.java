@@ -7,7 +7,7 @@ import java.util.List;
 public class PaiPublishPageData implements Serializable {
 
     public String atContent;
-    public List<FileEntity> fileEntityList;
+    public List<FileEntity> fileEntityList = new java.util.ArrayList<>();
     private List<app.database.AtTarget> atUsersList;
     public int isFromEdit;
     public String content;

@@ -1,0 +1,127 @@
+/*
+ * Stands in for the app's backend (the server behind R.string.host, which can't be had): the endpoints of
+ * the short posts ("side", the pai feed; J08, J09): a post's detail page and publishing a post, answered
+ * from and written to the replacement server's state. Test code.
+ */
+package com.belrivel.forum.server;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import com.belrivel.forum.server.ReplacementBackend.ApiError;
+import com.belrivel.forum.server.ReplacementBackend.Route;
+
+import java.util.Collections;
+import java.util.Map;
+
+/** side/view and side/create. */
+final class PaiRoutes {
+
+    /** The module type of a post's own content on its detail page (PaiNewDetailAdapter). */
+    static final int TYPE_DETAIL = 125;
+    /** The module type of a reply on the detail page. */
+    static final int TYPE_REPLY = 123;
+    /** The ret of a post the server doesn't know (the app shows the text without a retry, 1202-1205). */
+    static final int RET_NO_SIDE = 1202;
+
+    private PaiRoutes() {
+    }
+
+    static void register(Map<String, Route> routes, BackendState state) {
+        // SideApi.getSideView / getSideDetail (PaiDetailActivity, PaiDetailImageFragment, PaiPublishTask):
+        // the post's page, its content then its replies; ext.type 1 is a video post, 0 one of images.
+        routes.put("side/view", r -> {
+            String id = r.param("id");
+            JSONObject side = id == null || !id.matches("\\d+") ? null : state.sides.get(Integer.parseInt(id));
+            if (side == null) {
+                throw new ApiError(RET_NO_SIDE, "no such post: " + id);
+            }
+            JSONObject caller = state.currentUser(r.header("Authorization"));
+            JSONArray likers = side.getJSONArray("like_uids");
+            JSONArray replies = side.getJSONArray("replies");
+            JSONObject detail = new JSONObject(true);
+            detail.put("id", side.getIntValue("id"));
+            detail.put("author", user(state, side.getIntValue("uid")));
+            detail.put("content", side.getString("content"));
+            detail.put("address", side.getString("address"));
+            detail.put("attaches", side.getJSONArray("attaches"));
+            detail.put("reply_num", replies.size());
+            detail.put("like_num", likers.size());
+            detail.put("is_liked", caller != null && likers.contains(caller.getIntValue("uid")) ? 1 : 0);
+            JSONArray feed = new JSONArray();
+            feed.add(module(TYPE_DETAIL, detail));
+            for (int i = 0; i < replies.size(); i++) {
+                JSONObject reply = replies.getJSONObject(i);
+                JSONObject row = new JSONObject(true);
+                row.put("id", reply.getIntValue("id"));
+                row.put("content", reply.getString("content"));
+                row.put("user", user(state, reply.getIntValue("uid")));
+                feed.add(module(TYPE_REPLY, row));
+            }
+            JSONObject ext = new JSONObject(true);
+            ext.put("type", side.get("video") == null ? 0 : 1);
+            ext.put("reply_num", replies.size());
+            JSONObject page = new JSONObject(true);
+            page.put("feed", feed);
+            page.put("ext", ext);
+            page.put("foot", new JSONArray());
+            page.put("cursors", "");
+            return page;
+        });
+
+        // SideApi.createSide (PaiPublishTask): a signed-in user's new post, with its text, its images
+        // (attaches: url, w, h) or its video.
+        routes.put("side/create", r -> {
+            JSONObject user = state.currentUser(r.header("Authorization"));
+            if (user == null) {
+                throw new ApiError(StartRoutes.RET_NOT_SIGNED_IN, "not signed in");
+            }
+            String content = r.param("content") == null || "null".equals(r.param("content")) ? "" : r.param("content").trim();
+            JSONArray attaches = r.param("attaches") == null ? new JSONArray() : JSON.parseArray(r.param("attaches"));
+            if (content.isEmpty() && attaches.isEmpty()) {
+                throw new ApiError(StartRoutes.RET_BAD_REQUEST, "a post needs text or a picture");
+            }
+            JSONObject side = new JSONObject(true);
+            synchronized (state.sides) {
+                int id = state.sides.isEmpty() ? 1 : Collections.max(state.sides.keySet()) + 1;
+                side.put("id", id);
+                side.put("uid", user.getIntValue("uid"));
+                side.put("content", content);
+                side.put("address", "null".equals(r.param("address")) ? "" : r.param("address"));
+                side.put("attaches", attaches);
+                side.put("video", r.param("video") == null ? null : JSON.parseObject(r.param("video")));
+                side.put("like_uids", new JSONArray());
+                side.put("replies", new JSONArray());
+                side.put("created_at", System.currentTimeMillis() / 1000);
+                state.sides.put(id, side);
+            }
+            JSONObject created = new JSONObject(true);
+            created.put("id", side.getIntValue("id"));
+            created.put("share_url", ReplacementBackend.HOST + "side?sid=" + side.getIntValue("id"));
+            created.put("share_img", "");
+            created.put("direct", "");
+            return created;
+        });
+    }
+
+    /** An item of a module list: its type, its line and its data. */
+    static JSONObject module(int type, JSONObject data) {
+        JSONObject item = new JSONObject(true);
+        item.put("type", type);
+        item.put("line", 1);
+        item.put("data", data);
+        return item;
+    }
+
+    /** A user as the feed shows one: uid, username and avatar. */
+    static JSONObject user(BackendState state, int uid) {
+        JSONObject found = state.users.get(uid);
+        JSONObject user = new JSONObject(true);
+        user.put("uid", uid);
+        user.put("user_id", uid);
+        user.put("username", found == null ? "" : found.getString("username"));
+        user.put("avatar", found == null ? "" : found.getString("avatar"));
+        return user;
+    }
+}

@@ -7,8 +7,13 @@ import android.net.ConnectivityManager;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
+import com.belrivel.forum.server.ReplacementBackend;
+import com.wangjing.dbhelper.model.UserDataEntity;
+
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
+
+import app.database.user.UserManager;
 
 /**
  * Gives Robolectric's device what a phone gives the headers QfInterceptor puts on each request: a network
@@ -24,5 +29,17 @@ public final class TestDevice {
         ReflectionHelpers.setField(app.getSystemService(ConnectivityManager.class).getActiveNetworkInfo(), "mTypeName", "WIFI");
         shadowOf(app.getSystemService(TelephonyManager.class)).setImei("");
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+    }
+
+    /** Signs in through the state the app reads (the saved user) and the server's session for its token. */
+    public static void signIn(int uid) {
+        setUp();
+        UserDataEntity me = new UserDataEntity();
+        me.setUser_id(uid);
+        me.setUsername(ReplacementBackend.state().users.get(uid).getString("username"));
+        me.setPhone(ReplacementBackend.state().users.get(uid).getString("phone"));
+        me.setBearerToken("session-" + uid);
+        ReplacementBackend.state().sessions.put("session-" + uid, uid);
+        UserManager.getInstance().setUserData(me);
     }
 }

@@ -51,6 +51,7 @@ public class BackendState {
             weather.add(cities.getJSONObject(i));
         }
         index(seed.getJSONArray("tribes"), "tribe_id", tribes);
+        index(seed.getJSONArray("sides"), "id", sides);
     }
 
     /** The signed-in user whose token the request carries (Authorization), or null. */
@@ -97,4 +98,7 @@ public class BackendState {
     /** The weather of each city (name, area_code, now, days) and the tribes (tribe_id, name, tabs). */
     public final java.util.List<JSONObject> weather = new java.util.ArrayList<>();
     public final Map<Integer, JSONObject> tribes = new LinkedHashMap<>();
+
+    /** The short posts ("side", the pai feed): id, uid, content, attaches, video, likes and replies. */
+    public final Map<Integer, JSONObject> sides = new LinkedHashMap<>();
 }

@@ -70,6 +70,8 @@ public final class ReplacementBackend {
             LiveRoutes.register(ROUTES, state);
             MiscRoutes.register(ROUTES, state);
             UserRoutes.register(ROUTES, state);
+            PublishRoutes.register(ROUTES, state);
+            PaiRoutes.register(ROUTES, state);
             HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0);
             workers = Executors.newFixedThreadPool(4, r -> {
                 Thread t = new Thread(r, "replacement-backend");

@@ -3,6 +3,9 @@ package app.network
 import com.alibaba.fastjson.support.retrofit.Retrofit2ConverterFactory
 import com.belrivel.forum.base.retrofit.HostManager
 import com.belrivel.forum.base.retrofit.QfInterceptor
+import android.os.Handler
+import android.os.Looper
+import java.util.concurrent.Executor
 import okhttp3.Protocol
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -23,6 +26,9 @@ object ApiClient {
     /** The backend's client: QfInterceptor signs every request. */
     private val hostHttpClient: OkHttpClient by lazy { OkHttpClient.Builder().addInterceptor(QfInterceptor()).build() }
 
+    /** Call callbacks run on the main thread, as Retrofit's Android default does and the screens' callbacks expect. */
+    private val mainThread = Executor { command -> Handler(Looper.getMainLooper()).post(command) }
+
     private var hostRetrofit: Retrofit? = null
     private var hostRetrofitBase: String? = null
 
@@ -35,6 +41,7 @@ object ApiClient {
                 .client(hostHttpClient)
                 .addConverterFactory(Retrofit2ConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .callbackExecutor(mainThread)
                 .build()
             hostRetrofitBase = host
         }

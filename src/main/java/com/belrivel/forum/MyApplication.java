@@ -65,6 +65,8 @@ public class MyApplication extends Application {
 
     private static int channelAuthId;
 
+    private boolean imStarted;
+
     private static int queryDotState;
 
     private static int isHasSearch;
@@ -118,13 +120,20 @@ public class MyApplication extends Application {
             }
         });
         registerActivityLifecycleCallbacks(new AuthPageTracker());
+        if (AppSettings.x5Available) {
+            lateInit();
+        }
     }
 
     /**
      * Starts what the app needs once the user has agreed to the privacy policy (StartActivity calls it
-     * when the policy dialog closes with consent).
+     * when the policy dialog closes with consent; onCreate when the consent is stored): the IM SDK.
      */
     public void lateInit() {
+        if (!imStarted) {
+            imStarted = true;
+            app.easemob.ImManager.getInstance().init(this);
+        }
     }
 
     public static EventBus getBus() {

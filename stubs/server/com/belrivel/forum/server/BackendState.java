@@ -16,8 +16,10 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** The backend's data: site settings, the layout config, start ads, users, boards, posts and replies. */
 public class BackendState {
@@ -46,6 +48,10 @@ public class BackendState {
         index(seed.getJSONArray("boards"), "fid", boards);
         index(seed.getJSONArray("posts"), "tid", posts);
         index(seed.getJSONArray("replies"), "pid", replies);
+        JSONArray followRows = seed.getJSONArray("follows");
+        for (int i = 0; followRows != null && i < followRows.size(); i++) {
+            follows.add(new int[]{followRows.getJSONArray(i).getIntValue(0), followRows.getJSONArray(i).getIntValue(1)});
+        }
     }
 
     /** The signed-in user whose token the request carries (Authorization), or null. */
@@ -69,5 +75,18 @@ public class BackendState {
             JSONObject row = rows.getJSONObject(i);
             into.put(row.getIntValue(key), row);
         }
+    }
+
+    /** Who follows whom: {follower uid, followed uid}. */
+    public final List<int[]> follows = new CopyOnWriteArrayList<>();
+
+    /** Whether the user follows the other. */
+    boolean follows(int follower, int followed) {
+        for (int[] f : follows) {
+            if (f[0] == follower && f[1] == followed) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -66,7 +66,8 @@ public final class ReplacementBackend {
             ROUTES.clear();
             StartRoutes.register(ROUTES, state);
             ChatRoutes.register(ROUTES, state);
-            HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0);
+            SocialRoutes.register(ROUTES, state);
+            HttpServer s = bindWhenFree();
             workers = Executors.newFixedThreadPool(4, r -> {
                 Thread t = new Thread(r, "replacement-backend");
                 t.setDaemon(true);
@@ -79,6 +80,28 @@ public final class ReplacementBackend {
             System.getProperties().put(HOLDER, s);
         } catch (IOException e) {
             throw new UncheckedIOException("the replacement backend could not start on " + HOST, e);
+        }
+    }
+
+    /**
+     * Binds the port, waiting (up to three minutes) while another JVM's server holds it: test runs of
+     * several worktrees on one machine share the loopback port, so each takes its turn.
+     */
+    private static HttpServer bindWhenFree() throws IOException {
+        for (long until = System.currentTimeMillis() + 180_000; ; ) {
+            try {
+                return HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0);
+            } catch (java.net.BindException e) {
+                if (System.currentTimeMillis() > until) {
+                    throw e;
+                }
+                try {
+                    Thread.sleep(200);
+                } catch (InterruptedException stop) {
+                    Thread.currentThread().interrupt();
+                    throw e;
+                }
+            }
         }
     }
 

@@ -12,6 +12,7 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 
 import com.belrivel.forum.MainTabActivity;
+import com.belrivel.forum.TestSession;
 import com.belrivel.forum.server.ReplacementBackend;
 
 import org.junit.After;
@@ -31,6 +32,7 @@ public class StartPathTest {
     @Before
     public void startBackend() {
         ReplacementBackend.start();
+        TestSession.onDevice();
     }
 
     @After

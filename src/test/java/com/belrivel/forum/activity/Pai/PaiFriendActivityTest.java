@@ -1,0 +1,74 @@
+package com.belrivel.forum.activity.Pai;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.belrivel.forum.fragment.pai.PaiFriendRecommendFragment;
+import com.belrivel.forum.TestSession;
+import com.belrivel.forum.server.ReplacementBackend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.chat.notify.UrlRouter;
+
+/** J10: the make-friends entry (type 17) opens the recommend tab, listing the other women users from the server. */
+@RunWith(RobolectricTestRunner.class)
+public class PaiFriendActivityTest {
+    @Before
+    public void startBackend() {
+        ReplacementBackend.start();
+    }
+
+    @After
+    public void stopBackend() {
+        ReplacementBackend.stop();
+    }
+
+    @Test
+    public void theRecommendTabListsUsersFromTheServer() throws Exception {
+        TestSession.signIn(3, "chen");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        UrlRouter.openByTypeCode(from, 17, "", "", "", 0, "");
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(PaiFriendActivity.class.getName(), next.getComponent().getClassName());
+
+        PaiFriendActivity activity = Robolectric.buildActivity(PaiFriendActivity.class, next).setup().get();
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < 100 && shown.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+            for (Fragment page : activity.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()) {
+                if (page instanceof PaiFriendRecommendFragment && ((PaiFriendRecommendFragment) page).recyclerView != null) {
+                    ViewGroup list = ((PaiFriendRecommendFragment) page).recyclerView;
+                    list.measure(0, 0);
+                    list.layout(0, 0, 1080, 1920);
+                    for (int c = 0; c < list.getChildCount(); c++) {
+                        View row = list.getChildAt(c);
+                        if (row instanceof ViewGroup && ((ViewGroup) row).getChildCount() > 1) {
+                            shown.add(((TextView) ((ViewGroup) row).getChildAt(1)).getText().toString());
+                        }
+                    }
+                }
+            }
+        }
+        assertEquals("[lina]", shown.toString());
+    }
+}

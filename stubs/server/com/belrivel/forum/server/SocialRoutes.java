@@ -1,0 +1,159 @@
+/*
+ * Stands in for the app's backend (the server behind R.string.host, which can't be had): the endpoints of
+ * the social part (J10 make friends, J15 contacts and follows, J16 message center), answered from the
+ * replacement server's state. Test code.
+ */
+package com.belrivel.forum.server;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import com.belrivel.forum.server.ReplacementBackend.ApiError;
+import com.belrivel.forum.server.ReplacementBackend.Route;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+/** message/reply-notice-list, user/my-friends and meet/list. */
+final class SocialRoutes {
+
+    /** Rows in one page of a list. */
+    static final int PAGE_SIZE = 10;
+    /** How far back each time_type of the notice lists reaches, in days (30 days, half a year, a year). */
+    static final int[] TIME_TYPE_DAYS = {30, 183, 365};
+
+    private SocialRoutes() {
+    }
+
+    static void register(Map<String, Route> routes, BackendState state) {
+        // ChatApi.getReplyNoticeList (MessageCommentNoticeActivity): the replies others wrote on the caller's
+        // posts within the time range, newest first; cursor is the id of the last row of the page before.
+        routes.put("message/reply-notice-list", r -> {
+            JSONObject me = signedIn(state, r);
+            int cursor = intParam(r, "cursor", 0);
+            int timeType = intParam(r, "time_type", 0);
+            if (timeType < 0 || timeType >= TIME_TYPE_DAYS.length) {
+                throw new ApiError(StartRoutes.RET_BAD_REQUEST, "no such time_type: " + timeType);
+            }
+            long since = System.currentTimeMillis() / 1000 - TIME_TYPE_DAYS[timeType] * 86400L;
+            List<JSONObject> replies = new ArrayList<>(state.replies.values());
+            Collections.reverse(replies);
+            JSONArray page = new JSONArray();
+            for (JSONObject reply : replies) {
+                JSONObject post = state.posts.get(reply.getIntValue("tid"));
+                JSONObject author = state.users.get(reply.getIntValue("uid"));
+                if (post == null || author == null || post.getIntValue("uid") != me.getIntValue("uid")
+                        || reply.getIntValue("uid") == me.getIntValue("uid") || reply.getLongValue("created_at") < since
+                        || (cursor > 0 && reply.getIntValue("pid") >= cursor) || page.size() == PAGE_SIZE) {
+                    continue;
+                }
+                JSONObject user = new JSONObject(true);
+                user.put("uid", String.valueOf(author.getIntValue("uid")));
+                user.put("username", author.getString("username"));
+                user.put("avatar", author.getString("avatar"));
+                JSONObject row = new JSONObject(true);
+                row.put("id", reply.getIntValue("pid"));
+                row.put("user", user);
+                row.put("desc", "replied to your post");
+                row.put("content", reply.getString("content"));
+                row.put("created_at", String.valueOf(reply.getLongValue("created_at")));
+                row.put("show_type", 0);
+                row.put("post_title", post.getString("subject"));
+                page.add(row);
+            }
+            return page;
+        });
+
+        // UserApi.getMyFriends (MyFriendActivity and its follows/fans tabs): tab_id 0 lists whom the caller
+        // follows, 1 who follows the caller; ext names the tabs.
+        routes.put("user/my-friends", r -> {
+            JSONObject me = signedIn(state, r);
+            int tab = intParam(r, "tab_id", 0);
+            int page = Math.max(1, intParam(r, "page", 1));
+            if (tab != 0 && tab != 1) {
+                throw new ApiError(StartRoutes.RET_BAD_REQUEST, "no such tab_id: " + tab);
+            }
+            int uid = me.getIntValue("uid");
+            List<Integer> ids = new ArrayList<>();
+            for (int[] follow : state.follows) {
+                if (follow[tab] == uid) {
+                    ids.add(follow[1 - tab]);
+                }
+            }
+            JSONArray feed = new JSONArray();
+            for (int i = (page - 1) * PAGE_SIZE; i < Math.min(ids.size(), page * PAGE_SIZE); i++) {
+                JSONObject user = state.users.get(ids.get(i));
+                JSONObject data = new JSONObject(true);
+                data.put("uid", String.valueOf(user.getIntValue("uid")));
+                data.put("username", user.getString("username"));
+                data.put("show_name", user.getString("username"));
+                data.put("signature", user.getString("signature"));
+                data.put("avatar", user.getString("avatar"));
+                data.put("is_followed", state.follows(uid, user.getIntValue("uid")) ? 1 : 0);
+                JSONObject row = new JSONObject(true);
+                row.put("data", data);
+                feed.add(row);
+            }
+            JSONArray tabs = new JSONArray();
+            for (String name : new String[]{"Follows", "Fans"}) {
+                JSONObject t = new JSONObject(true);
+                t.put("tab_name", name);
+                tabs.add(t);
+            }
+            JSONObject ext = new JSONObject(true);
+            ext.put("tab_id", String.valueOf(tab));
+            ext.put("tabs", tabs);
+            JSONObject answer = new JSONObject(true);
+            answer.put("feed", feed);
+            answer.put("ext", ext);
+            return answer;
+        });
+
+        // MeetApi2.getMeetList (the make-friends tabs): the other users of a gender (1 men, 2 women, 0 all),
+        // paged; a signed-in caller is not listed.
+        routes.put("meet/list", r -> {
+            JSONObject me = state.currentUser(r.header("Authorization"));
+            int gender = intParam(r, "gender", 0);
+            int page = Math.max(1, intParam(r, "page", 1));
+            List<JSONObject> found = new ArrayList<>();
+            for (JSONObject user : state.users.values()) {
+                if ((gender == 0 || user.getIntValue("gender") == gender)
+                        && (me == null || me.getIntValue("uid") != user.getIntValue("uid"))) {
+                    found.add(user);
+                }
+            }
+            JSONArray rows = new JSONArray();
+            for (int i = (page - 1) * PAGE_SIZE; i < Math.min(found.size(), page * PAGE_SIZE); i++) {
+                JSONObject row = new JSONObject(true);
+                row.put("user_id", found.get(i).getIntValue("uid"));
+                row.put("user_name", found.get(i).getString("username"));
+                row.put("avatar", found.get(i).getString("avatar"));
+                rows.add(row);
+            }
+            return rows;
+        });
+    }
+
+    /** The signed-in caller; a request without a session gets the not-signed-in error. */
+    static JSONObject signedIn(BackendState state, ReplacementBackend.Request r) {
+        JSONObject me = state.currentUser(r.header("Authorization"));
+        if (me == null) {
+            throw new ApiError(StartRoutes.RET_NOT_SIGNED_IN, "not signed in");
+        }
+        return me;
+    }
+
+    static int intParam(ReplacementBackend.Request r, String name, int otherwise) {
+        String value = r.param(name);
+        if (value == null || value.trim().isEmpty()) {
+            return otherwise;
+        }
+        try {
+            return Integer.parseInt(value.trim());
+        } catch (NumberFormatException e) {
+            throw new ApiError(StartRoutes.RET_BAD_REQUEST, name + " is not a number: " + value);
+        }
+    }
+}

@@ -31,9 +31,10 @@ public final class TestDevice {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
     }
 
-    /** Signs in through the state the app reads (the saved user) and the server's session for its token. */
+    /** Signs in through the state the app reads (the saved user) and the server's session for its token, after the start a consented app makes (lateInit). */
     public static void signIn(int uid) {
         setUp();
+        ((MyApplication) RuntimeEnvironment.getApplication()).lateInit();
         UserDataEntity me = new UserDataEntity();
         me.setUser_id(uid);
         me.setUsername(ReplacementBackend.state().users.get(uid).getString("username"));

@@ -72,6 +72,7 @@ public final class ReplacementBackend {
             UserRoutes.register(ROUTES, state);
             PublishRoutes.register(ROUTES, state);
             PaiRoutes.register(ROUTES, state);
+            SocialRoutes.register(ROUTES, state);
             HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0);
             workers = Executors.newFixedThreadPool(4, r -> {
                 Thread t = new Thread(r, "replacement-backend");

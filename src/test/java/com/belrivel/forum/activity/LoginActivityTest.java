@@ -29,7 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
-import com.wangjing.dbhelper.model.UserDataEntity;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -49,16 +48,6 @@ public class LoginActivityTest {
     @After
     public void stopBackend() {
         ReplacementBackend.stop();
-    }
-
-    /** Signs in as the server's user uid: a session on the server and the user's row that UserManager reads. */
-    public static void signIn(int uid, String token) {
-        ReplacementBackend.state().sessions.put(token, uid);
-        UserDataEntity me = new UserDataEntity();
-        me.setUser_id(uid);
-        me.setUsername(ReplacementBackend.state().users.get(uid).getString("username"));
-        me.setBearerToken(token);
-        UserManager.getInstance().setUserData(me);
     }
 
     /** Idles the main looper until the condition holds (at most ~10 s of real time); returns whether it did. */

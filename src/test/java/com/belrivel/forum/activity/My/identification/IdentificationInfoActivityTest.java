@@ -35,7 +35,7 @@ public class IdentificationInfoActivityTest {
 
     @Test
     public void anUnverifiedUserGetsTheIdentityForm() throws Exception {
-        LoginActivityTest.signIn(2, "face-token");
+        TestDevice.signIn(2);
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         UrlRouter.openUrlWithOptions(from, "belrivelforum://user_face_authentication", false, null, false);
 

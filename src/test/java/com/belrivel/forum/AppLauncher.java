@@ -41,6 +41,7 @@ public class AppLauncher {
     @Before
     public void startBackend() {
         ReplacementBackend.start();
+        TestDevice.setUp();
     }
 
     @After

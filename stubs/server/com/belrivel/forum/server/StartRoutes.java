@@ -103,6 +103,10 @@ final class StartRoutes {
             view.put("avatar", user.getString("avatar"));
             view.put("phone", user.getString("phone"));
             view.put("sign", user.getString("signature"));
+            if (caller) {
+                // the caller's own row, as login gave it: with the session's token
+                view.put("bearerToken", r.header("Authorization"));
+            }
             return view;
         });
 

@@ -46,6 +46,8 @@ public class BackendState {
         index(seed.getJSONArray("boards"), "fid", boards);
         index(seed.getJSONArray("posts"), "tid", posts);
         index(seed.getJSONArray("replies"), "pid", replies);
+        forumSections = seed.getJSONArray("forum_sections");
+        homeChannels = seed.getJSONArray("home_channels");
     }
 
     /** The signed-in user whose token the request carries (Authorization), or null. */
@@ -70,4 +72,14 @@ public class BackendState {
             into.put(row.getIntValue(key), row);
         }
     }
+
+    /** The board sections that forum/forums lists (ForumRoutes): {fid, name, boards: [board fids]}. */
+    public JSONArray forumSections;
+    /** Who follows each board (ForumRoutes): board fid to the uids. */
+    public final Map<Integer, java.util.Set<Integer>> boardFollowers = new ConcurrentHashMap<>();
+    /** Who likes each thread and who collected it (ForumRoutes): thread tid to the uids. */
+    public final Map<Integer, java.util.Set<Integer>> threadLikes = new ConcurrentHashMap<>();
+    public final Map<Integer, java.util.Set<Integer>> threadCollects = new ConcurrentHashMap<>();
+    /** The home channels (home/channel): {cid, title, default_tab_id, columns: [{col_id, col_name, col_type, is_top}]}. */
+    public JSONArray homeChannels;
 }

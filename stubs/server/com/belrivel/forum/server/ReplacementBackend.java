@@ -66,6 +66,8 @@ public final class ReplacementBackend {
             ROUTES.clear();
             StartRoutes.register(ROUTES, state);
             ChatRoutes.register(ROUTES, state);
+            ForumRoutes.register(ROUTES, state);
+            SearchRoutes.register(ROUTES, state);
             HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0);
             workers = Executors.newFixedThreadPool(4, r -> {
                 Thread t = new Thread(r, "replacement-backend");

@@ -1,0 +1,303 @@
+/*
+ * Stands in for the app's backend (the server behind R.string.host, which can't be had): the endpoints of
+ * the boards and threads (J05 boards and thread lists, J06 a thread and its replies), answered from the
+ * replacement server's state. Test code.
+ */
+package com.belrivel.forum.server;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import com.belrivel.forum.server.ReplacementBackend.ApiError;
+import com.belrivel.forum.server.ReplacementBackend.Route;
+
+import java.util.HashSet;
+import java.util.Map;
+
+/** home/channel; forum/forums, forum/sub-forums, forum/collect-forum; a thread: wap/view-thread-advance, forum/reply-thread, forum/ping-thread, forum/collect-thread. */
+final class ForumRoutes {
+
+    /** The boards of a section on one page of forum/sub-forums. */
+    static final int PAGE_SIZE = 20;
+    /** The ret of a request about a board the server doesn't know. */
+    static final int RET_NO_BOARD = 2;
+    /** The ret of a request about a thread the server doesn't know. */
+    static final int RET_NO_THREAD = 3;
+
+    private ForumRoutes() {
+    }
+
+    static void register(Map<String, Route> routes, BackendState state) {
+        // ForumApi.getForums (HomeAllForumFragment): the sections, each with its boards; id 0 is all of them.
+        routes.put("forum/forums", r -> {
+            int id = intParam(r, "id", 0);
+            JSONObject user = state.currentUser(r.header("Authorization"));
+            JSONArray forums = new JSONArray();
+            for (int i = 0; i < state.forumSections.size(); i++) {
+                JSONObject section = state.forumSections.getJSONObject(i);
+                if (id != 0 && id != section.getIntValue("fid")) {
+                    continue;
+                }
+                JSONArray subforum = new JSONArray();
+                JSONArray fids = section.getJSONArray("boards");
+                for (int j = 0; j < fids.size() && j < PAGE_SIZE; j++) {
+                    subforum.add(boardRow(state, fids.getIntValue(j), user));
+                }
+                JSONObject row = new JSONObject(true);
+                row.put("fid", String.valueOf(section.getIntValue("fid")));
+                row.put("name", section.getString("name"));
+                row.put("showextra", fids.size() > PAGE_SIZE ? 1 : 0);
+                row.put("subforum", subforum);
+                forums.add(row);
+            }
+            JSONObject data = new JSONObject(true);
+            data.put("forums", forums);
+            return data;
+        });
+
+        // ForumApi.getSubForums (HomeAllForumFragment's "more"): a section's boards on the page after the first.
+        routes.put("forum/sub-forums", r -> {
+            int fid = intParam(r, "fid", -1);
+            int page = intParam(r, "page", 1);
+            JSONObject user = state.currentUser(r.header("Authorization"));
+            for (int i = 0; i < state.forumSections.size(); i++) {
+                JSONObject section = state.forumSections.getJSONObject(i);
+                if (section.getIntValue("fid") == fid) {
+                    JSONArray fids = section.getJSONArray("boards");
+                    JSONArray rows = new JSONArray();
+                    for (int j = Math.max(page - 1, 0) * PAGE_SIZE; j < fids.size() && rows.size() < PAGE_SIZE; j++) {
+                        rows.add(boardRow(state, fids.getIntValue(j), user));
+                    }
+                    return rows;
+                }
+            }
+            throw new ApiError(RET_NO_BOARD, "no such section: " + r.param("fid"));
+        });
+
+        // ForumApi.collectForum (the plate's follow button): is_collect 1 follows the board, 0 leaves it.
+        routes.put("forum/collect-forum", r -> {
+            JSONObject user = state.currentUser(r.header("Authorization"));
+            if (user == null) {
+                throw new ApiError(StartRoutes.RET_NOT_SIGNED_IN, "not signed in");
+            }
+            int fid = board(state, r.param("fid")).getIntValue("fid");
+            java.util.Set<Integer> followers = state.boardFollowers.computeIfAbsent(fid, k -> new HashSet<>());
+            if (intParam(r, "is_collect", 1) == 1) {
+                followers.add(user.getIntValue("uid"));
+            } else {
+                followers.remove(user.getIntValue("uid"));
+            }
+            return null;
+        });
+
+        // ChannelApi.fetchChannel (ChannelFragment, the home tab): the channel's title and its columns (the
+        // tabs), topped ones first; a channel without modules of its own shows its columns.
+        routes.put("home/channel", r -> {
+            String cid = r.param("cid");
+            for (int i = 0; i < state.homeChannels.size(); i++) {
+                JSONObject channel = state.homeChannels.getJSONObject(i);
+                if (String.valueOf(channel.getIntValue("cid")).equals(cid)) {
+                    JSONArray topped = new JSONArray();
+                    JSONArray recommend = new JSONArray();
+                    JSONArray columns = channel.getJSONArray("columns");
+                    for (int j = 0; j < columns.size(); j++) {
+                        JSONObject column = columns.getJSONObject(j);
+                        (column.getIntValue("is_top") == 1 ? topped : recommend).add(column);
+                    }
+                    JSONObject tabs = new JSONObject(true);
+                    tabs.put("default_tab_id", channel.getIntValue("default_tab_id"));
+                    tabs.put("topped", topped);
+                    tabs.put("recommend", recommend);
+                    tabs.put("others", new JSONArray());
+                    JSONObject ext = new JSONObject(true);
+                    ext.put("title", channel.getString("title"));
+                    ext.put("tab_position", 0);
+                    ext.put("channel_tabs", tabs);
+                    JSONObject data = new JSONObject(true);
+                    data.put("ext", ext);
+                    data.put("head", new JSONArray());
+                    data.put("feed", new JSONArray());
+                    return data;
+                }
+            }
+            throw new ApiError(RET_NO_BOARD, "no such channel: " + cid);
+        });
+
+        // ForumApi.getThreadDetail (SystemPostActivity): the thread's page as HTML and its params; page is
+        // the reply page (REPLY_PAGE_SIZE replies each), isSeeMaster 1 keeps the author's replies only.
+        routes.put("wap/view-thread-advance", r -> {
+            JSONObject post = thread(state, r.param("tid"));
+            int tid = post.getIntValue("tid");
+            JSONObject user = state.currentUser(r.header("Authorization"));
+            int page = Math.max(intParam(r, "page", 1), 1);
+            boolean authorOnly = intParam(r, "isSeeMaster", 0) == 1;
+            java.util.List<JSONObject> replies = new java.util.ArrayList<>();
+            for (JSONObject reply : state.replies.values()) {
+                if (reply.getIntValue("tid") == tid && (!authorOnly || reply.getIntValue("uid") == post.getIntValue("uid"))) {
+                    replies.add(reply);
+                }
+            }
+            StringBuilder html = new StringBuilder("<html><body><h1>").append(escape(post.getString("subject")))
+                    .append("</h1><p class=\"author\">").append(escape(userName(state, post.getIntValue("uid"))))
+                    .append("</p><div class=\"content\">").append(escape(post.getString("content"))).append("</div>");
+            for (int i = (page - 1) * REPLY_PAGE_SIZE; i < replies.size() && i < page * REPLY_PAGE_SIZE; i++) {
+                JSONObject reply = replies.get(i);
+                html.append("<div class=\"reply\" id=\"pid").append(reply.getIntValue("pid")).append("\"><b>")
+                        .append(escape(userName(state, reply.getIntValue("uid")))).append("</b> ")
+                        .append(escape(reply.getString("content"))).append("</div>");
+            }
+            html.append("</body></html>");
+            int uid = user == null ? -1 : user.getIntValue("uid");
+            JSONObject params = new JSONObject(true);
+            params.put("is_delete", 0);
+            params.put("tid", tid);
+            params.put("fid", post.getIntValue("fid"));
+            params.put("touid", post.getIntValue("uid"));
+            params.put("author", userName(state, post.getIntValue("uid")));
+            params.put("threadTitle", post.getString("subject"));
+            params.put("isping", members(state.threadLikes, tid).contains(uid) ? 1 : 0);
+            params.put("pingnum", members(state.threadLikes, tid).size());
+            params.put("isfavor", members(state.threadCollects, tid).contains(uid) ? 1 : 0);
+            params.put("sharelink", ReplacementBackend.HOST + "wap/thread/view-thread/tid/" + tid);
+            params.put("sharecontent", post.getString("content"));
+            params.put("replies", String.valueOf(replies.size()));
+            params.put("totalReplies", replies.size());
+            params.put("totalpages", Math.max(1, (replies.size() + REPLY_PAGE_SIZE - 1) / REPLY_PAGE_SIZE));
+            params.put("is_can_del", uid == post.getIntValue("uid") ? 1 : 0);
+            JSONObject data = new JSONObject(true);
+            data.put("data", html.toString());
+            data.put("params", params);
+            return data;
+        });
+
+        // ForumApi.replyThread (JsReplyView): a signed-in user's reply to the thread tid (to the reply pid, if given).
+        routes.put("forum/reply-thread", r -> {
+            JSONObject user = state.currentUser(r.header("Authorization"));
+            if (user == null) {
+                throw new ApiError(StartRoutes.RET_NOT_SIGNED_IN, "not signed in");
+            }
+            int tid = thread(state, r.param("tid")).getIntValue("tid");
+            String content = r.param("content");
+            if (content == null || content.trim().isEmpty()) {
+                throw new ApiError(StartRoutes.RET_BAD_REQUEST, "content is required");
+            }
+            JSONObject reply = new JSONObject(true);
+            synchronized (state.replies) {
+                int pid = state.replies.keySet().stream().mapToInt(Integer::intValue).max().orElse(0) + 1;
+                reply.put("pid", pid);
+                reply.put("tid", tid);
+                reply.put("uid", user.getIntValue("uid"));
+                reply.put("content", content.trim());
+                reply.put("reply_to", intParam(r, "pid", 0));
+                reply.put("hide_user", intParam(r, "hide_user", 0));
+                reply.put("created_at", System.currentTimeMillis() / 1000);
+                state.replies.put(pid, reply);
+            }
+            JSONObject data = new JSONObject(true);
+            data.put("tid", tid);
+            data.put("pid", reply.getIntValue("pid"));
+            return data;
+        });
+
+        // ForumApi.pingThread (the thread's like button): type 1 likes the thread, 0 takes the like back.
+        routes.put("forum/ping-thread", r -> {
+            JSONObject user = state.currentUser(r.header("Authorization"));
+            if (user == null) {
+                throw new ApiError(StartRoutes.RET_NOT_SIGNED_IN, "not signed in");
+            }
+            int tid = thread(state, r.param("tid")).getIntValue("tid");
+            java.util.Set<Integer> likes = state.threadLikes.computeIfAbsent(tid, k -> java.util.concurrent.ConcurrentHashMap.newKeySet());
+            if (intParam(r, "type", 1) == 1) {
+                likes.add(user.getIntValue("uid"));
+            } else {
+                likes.remove(user.getIntValue("uid"));
+            }
+            JSONObject data = new JSONObject(true);
+            data.put("count", likes.size());
+            return data;
+        });
+
+        // ForumApi.collectThread (the thread's collect button): is_collect 1 collects the thread, 0 drops it.
+        routes.put("forum/collect-thread", r -> {
+            JSONObject user = state.currentUser(r.header("Authorization"));
+            if (user == null) {
+                throw new ApiError(StartRoutes.RET_NOT_SIGNED_IN, "not signed in");
+            }
+            int tid = thread(state, r.param("tid")).getIntValue("tid");
+            java.util.Set<Integer> collects = state.threadCollects.computeIfAbsent(tid, k -> java.util.concurrent.ConcurrentHashMap.newKeySet());
+            if (intParam(r, "is_collect", 1) == 1) {
+                collects.add(user.getIntValue("uid"));
+            } else {
+                collects.remove(user.getIntValue("uid"));
+            }
+            return null;
+        });
+    }
+
+    /** The replies on one page of a thread's page. */
+    static final int REPLY_PAGE_SIZE = 20;
+
+    static java.util.Set<Integer> members(Map<Integer, java.util.Set<Integer>> sets, int id) {
+        return sets.getOrDefault(id, java.util.Collections.emptySet());
+    }
+
+    static String userName(BackendState state, int uid) {
+        JSONObject user = state.users.get(uid);
+        return user == null ? "" : user.getString("username");
+    }
+
+    static String escape(String text) {
+        return text == null ? "" : text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+
+    /** The thread that this tid names, else the error envelope. */
+    static JSONObject thread(BackendState state, String tid) {
+        JSONObject post = null;
+        try {
+            post = state.posts.get(Integer.parseInt(String.valueOf(tid).trim()));
+        } catch (NumberFormatException e) {
+            // not a number: no such thread
+        }
+        if (post == null) {
+            throw new ApiError(RET_NO_THREAD, "no such thread: " + tid);
+        }
+        return post;
+    }
+
+    /** A board as the board lists show it: fid, name, follower count and whether the caller follows it. */
+    static JSONObject boardRow(BackendState state, int fid, JSONObject user) {
+        JSONObject board = state.boards.get(fid);
+        java.util.Set<Integer> followers = state.boardFollowers.getOrDefault(fid, new HashSet<>());
+        JSONObject row = new JSONObject(true);
+        row.put("fid", String.valueOf(fid));
+        row.put("name", board.getString("name"));
+        row.put("logo", "");
+        row.put("favors", String.valueOf(followers.size()));
+        row.put("isfavor", user != null && followers.contains(user.getIntValue("uid")) ? 1 : 0);
+        row.put("is_skip", 0);
+        return row;
+    }
+
+    /** The board that this fid names, else the error envelope. */
+    static JSONObject board(BackendState state, String fid) {
+        JSONObject board = null;
+        try {
+            board = state.boards.get(Integer.parseInt(String.valueOf(fid).trim()));
+        } catch (NumberFormatException e) {
+            // not a number: no such board
+        }
+        if (board == null) {
+            throw new ApiError(RET_NO_BOARD, "no such board: " + fid);
+        }
+        return board;
+    }
+
+    static int intParam(ReplacementBackend.Request r, String name, int otherwise) {
+        String value = r.param(name);
+        try {
+            return value == null || value.trim().isEmpty() ? otherwise : Integer.parseInt(value.trim());
+        } catch (NumberFormatException e) {
+            throw new ApiError(StartRoutes.RET_BAD_REQUEST, name + " is not a number: " + value);
+        }
+    }
+}

@@ -58,6 +58,8 @@ public class BackendState {
         for (int i = 0; followRows != null && i < followRows.size(); i++) {
             follows.add(new int[]{followRows.getJSONArray(i).getIntValue(0), followRows.getJSONArray(i).getIntValue(1)});
         }
+        forumSections = seed.getJSONArray("forum_sections");
+        homeChannels = seed.getJSONArray("home_channels");
     }
 
     /** The signed-in user whose token the request carries (Authorization), or null. */
@@ -120,4 +122,14 @@ public class BackendState {
         }
         return false;
     }
+
+    /** The board sections that forum/forums lists (ForumRoutes): {fid, name, boards: [board fids]}. */
+    public JSONArray forumSections;
+    /** Who follows each board (ForumRoutes): board fid to the uids. */
+    public final Map<Integer, java.util.Set<Integer>> boardFollowers = new ConcurrentHashMap<>();
+    /** Who likes each thread and who collected it (ForumRoutes): thread tid to the uids. */
+    public final Map<Integer, java.util.Set<Integer>> threadLikes = new ConcurrentHashMap<>();
+    public final Map<Integer, java.util.Set<Integer>> threadCollects = new ConcurrentHashMap<>();
+    /** The home channels (home/channel): {cid, title, default_tab_id, columns: [{col_id, col_name, col_type, is_top}]}. */
+    public JSONArray homeChannels;
 }

@@ -29,6 +29,8 @@ public final class TestDevice {
         ReflectionHelpers.setField(app.getSystemService(ConnectivityManager.class).getActiveNetworkInfo(), "mTypeName", "WIFI");
         shadowOf(app.getSystemService(TelephonyManager.class)).setImei("");
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        // A fresh device has nobody signed in; the app's UserManager outlives one test in the same JVM.
+        UserManager.getInstance().clear();
     }
 
     /** Signs in through the state the app reads (the saved user) and the server's session for its token, after the start a consented app makes (lateInit). */

@@ -60,6 +60,7 @@ public class BackendState {
         }
         forumSections = seed.getJSONArray("forum_sections");
         homeChannels = seed.getJSONArray("home_channels");
+        index(seed.getJSONArray("wallets"), "uid", wallets);
     }
 
     /** The signed-in user whose token the request carries (Authorization), or null. */
@@ -132,4 +133,7 @@ public class BackendState {
     public final Map<Integer, java.util.Set<Integer>> threadCollects = new ConcurrentHashMap<>();
     /** The home channels (home/channel): {cid, title, default_tab_id, columns: [{col_id, col_name, col_type, is_top}]}. */
     public JSONArray homeChannels;
+
+    /** Each user's wallet (balance in yuan, gold, reward balance, pay password), by uid. */
+    public final Map<Integer, JSONObject> wallets = new LinkedHashMap<>();
 }

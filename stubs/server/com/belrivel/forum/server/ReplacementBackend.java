@@ -75,6 +75,7 @@ public final class ReplacementBackend {
             SocialRoutes.register(ROUTES, state);
             ForumRoutes.register(ROUTES, state);
             SearchRoutes.register(ROUTES, state);
+            WalletRoutes.register(ROUTES, state);
             HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0);
             workers = Executors.newFixedThreadPool(4, r -> {
                 Thread t = new Thread(r, "replacement-backend");

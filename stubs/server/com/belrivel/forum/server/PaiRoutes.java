@@ -46,6 +46,7 @@ final class PaiRoutes {
             detail.put("content", side.getString("content"));
             detail.put("address", side.getString("address"));
             detail.put("attaches", side.getJSONArray("attaches"));
+            detail.put("topics", new JSONArray());
             detail.put("reply_num", replies.size());
             detail.put("like_num", likers.size());
             detail.put("is_liked", caller != null && likers.contains(caller.getIntValue("uid")) ? 1 : 0);

@@ -74,11 +74,15 @@ final class StartRoutes {
         routes.put("init/index", r -> state.site.getJSONObject("index"));
 
         // UserApi.getUserInfo (AppSettings.requestSettings, beside init/index): who the caller is.
-        // login_status 1 with the user's uid, name and admin flag when the request carries a session token.
+        // login_status 1 with the user's uid, name and admin flag when the request carries a session token; the wap and third-app tokens.
         routes.put("user/user-info", r -> {
             JSONObject user = state.currentUser(r.header("Authorization"));
             JSONObject info = new JSONObject(true);
             info.put("login_status", user == null ? 0 : 1);
+            // The tokens the app's web pages and third-party pages carry (AppSettings.isFullyLoaded wants both): the caller's session, or a guest's.
+            String token = user == null ? "guest-" + r.param("umid") : r.header("Authorization");
+            info.put("wapToken", "wap-" + token);
+            info.put("third_app_token", "third-" + token);
             if (user != null) {
                 info.put("uid", user.getIntValue("uid"));
                 info.put("username", user.getString("username"));

@@ -41,6 +41,7 @@ public final class TestDevice {
         me.setUser_id(uid);
         me.setUsername(ReplacementBackend.state().users.get(uid).getString("username"));
         me.setPhone(ReplacementBackend.state().users.get(uid).getString("phone"));
+        me.setAvatar(ReplacementBackend.state().users.get(uid).getString("avatar"));
         me.setBearerToken("session-" + uid);
         ReplacementBackend.state().sessions.put("session-" + uid, uid);
         UserManager.getInstance().setUserData(me);

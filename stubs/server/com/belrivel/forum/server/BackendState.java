@@ -136,4 +136,7 @@ public class BackendState {
 
     /** Each user's wallet (balance in yuan, gold, reward balance, pay password), by uid. */
     public final Map<Integer, JSONObject> wallets = new LinkedHashMap<>();
+
+    /** The shares the app reported (site/share-sum, ShareRoutes): "share mode:target id" to the count. */
+    public final Map<String, Integer> shareCounts = new ConcurrentHashMap<>();
 }

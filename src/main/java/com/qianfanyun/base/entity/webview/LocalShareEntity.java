@@ -63,9 +63,9 @@ public class LocalShareEntity implements Serializable {
         this.forumDetail = forumDetail;
     }
 
-    public LocalShareEntity(String videoUrl, String videoAllow, int reportType, int forumId, int anonymousFlag, int hideFlag, String sid, int currentPage2, int postId, boolean fromAllPlat, boolean arg10, String url) {
+    public LocalShareEntity(String sid, String url, int reportType, int forumId, int anonymousFlag, int hideFlag, String username, int currentPage2, int postId, boolean fromAllPlat, boolean arg10, String videoUrl) {
         this.videoUrl = videoUrl;
-        this.videoAllow = videoAllow;
+        this.username = username;
         this.reportType = reportType;
         this.forumId = forumId;
         this.anonymousFlag = anonymousFlag;

@@ -65,29 +65,15 @@ public class ShareEntity implements Serializable {
         this.direct = direct;
     }
 
-    public ShareEntity(String shareWord, String shareTitle, String shareUrl, String shareDescription, String shareImage, int arg5, int shareType, String shareLink) {
-        this.shareWord = shareWord;
-        this.shareTitle = shareTitle;
-        this.shareUrl = shareUrl;
-        this.shareDescription = shareDescription;
-        this.shareImage = shareImage;
-        this.arg5 = arg5;
-        this.shareType = shareType;
-        this.shareLink = shareLink;
+    public ShareEntity(String sid, String title, String url, String content, String img, int from, int shareType, String direct) {
+        this(sid, title, url, content, img, from, shareType, 0, 0, direct);
     }
 
-    public ShareEntity(String shareWord, String webviewUrl, String title, String content, String imageUrl, int from, int anonymousFlag, int hideFlag, int shareType, String userName, String threadId, String shareFrom, WxParams wxParams) {
-        this.shareWord = shareWord;
-        this.webviewUrl = webviewUrl;
-        this.title = title;
-        this.content = content;
-        this.imageUrl = imageUrl;
-        this.from = from;
+    public ShareEntity(String sid, String title, String url, String content, String img, int from, int anonymousFlag, int hideFlag, int shareType, String direct, String webviewUrl, String shareFrom, WxParams wxParams) {
+        this(sid, title, url, content, img, from, shareType, 0, 0, direct);
         this.anonymousFlag = anonymousFlag;
         this.hideFlag = hideFlag;
-        this.shareType = shareType;
-        this.userName = userName;
-        this.threadId = threadId;
+        this.webviewUrl = webviewUrl;
         this.shareFrom = shareFrom;
         this.wxParams = wxParams;
     }

@@ -6,19 +6,14 @@ import java.io.Serializable;
 
 public class QfH5_OpenShareEvent extends BaseJsEvent {
 
-    private String tag;
     private int platform;
-    private int sType;
 
+    /** The platform the page asks for (openShare's shareType): 1-5 the share platforms, 6 a chat. */
     public QfH5_OpenShareEvent(int sType) {
-        this.sType = sType;
+        this.platform = sType;
     }
 
     public QfH5_OpenShareEvent() {
-    }
-
-    public String getTag() {
-        return tag;
     }
 
     public int getPlatform() {

@@ -1,0 +1,97 @@
+package com.belrivel.forum.activity.Forum;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belrivel.forum.R;
+import com.belrivel.forum.TestDevice;
+import com.belrivel.forum.activity.Chat.ChatRecentlyActivity;
+import com.belrivel.forum.js.WebAppInterface;
+import com.belrivel.forum.server.ReplacementBackend;
+import com.qianfanyun.base.entity.webview.ShareEntity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.chat.notify.UrlRouter;
+
+/** J31: a thread's share button shows the share targets and copies the thread's share link; the page's chat share opens the chat picker. */
+@RunWith(RobolectricTestRunner.class)
+public class SystemPostShareTest {
+    @Before
+    public void startBackend() {
+        ReplacementBackend.start();
+        TestDevice.signIn(2);
+    }
+
+    @After
+    public void stopBackend() {
+        ReplacementBackend.stop();
+    }
+
+    @Test
+    public void sharingAThreadCopiesItsLinkAndOpensTheChatPicker() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        UrlRouter.openUrlNoExtras(app, app.getString(R.string.app_name_pinyin) + "://thread?tid=1", false);
+        SystemPostActivity activity = Robolectric.buildActivity(SystemPostActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ShadowWebView web = shadowOf((WebView) SystemPostActivity.getWebview(activity).getIView());
+        for (int i = 0; i < 50 && web.getLastLoadDataWithBaseURL() == null; i++) {
+            idle();
+        }
+        activity.post_share.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        idle();
+        assertTrue(dialog.isShowing());
+        assertTrue(labels(dialog.findViewById(R.id.share_recyclerView)).containsAll(List.of("微信", "朋友圈", "QQ", "微博")));
+        RecyclerView actions = dialog.findViewById(R.id.forum_recyclerView);
+        actions.getChildAt(labels(actions).indexOf("复制")).performClick();
+        String shareHost = ReplacementBackend.state().site.getJSONObject("index").getString("share_host");
+        assertEquals(shareHost + "/wap/thread/view-thread/tid/1",
+                String.valueOf(app.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText()));
+
+        // The page's share into a chat (QFH5.openShare, platform 6) opens the recent chats with the thread's share data.
+        ((WebAppInterface) web.getJavascriptInterface("QFH5")).openShare(6);
+        idle();
+        Intent chat = shadowOf(app).getNextStartedActivity();
+        assertEquals(ChatRecentlyActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("Welcome to the forum", ((ShareEntity) chat.getSerializableExtra("entity")).getTitle());
+    }
+
+    private static List<String> labels(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 2000, list.getMeasuredHeight());
+        List<String> labels = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            labels.add(((TextView) list.getChildAt(i)).getText().toString());
+        }
+        return labels;
+    }
+
+    private static void idle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        Thread.sleep(50);
+    }
+}

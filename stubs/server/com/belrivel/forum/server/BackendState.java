@@ -61,6 +61,7 @@ public class BackendState {
         forumSections = seed.getJSONArray("forum_sections");
         homeChannels = seed.getJSONArray("home_channels");
         index(seed.getJSONArray("wallets"), "uid", wallets);
+        index(seed.getJSONArray("red_packets"), "id", redPackets);
     }
 
     /** The signed-in user whose token the request carries (Authorization), or null. */
@@ -136,4 +137,7 @@ public class BackendState {
 
     /** Each user's wallet (balance in yuan, gold, reward balance, pay password), by uid. */
     public final Map<Integer, JSONObject> wallets = new LinkedHashMap<>();
+
+    /** The red packets (RedPacketRoutes): id, sender uid, type, source, source_id, num, sum, msg, paid, received [{uid, amt, time}]. */
+    public final Map<Integer, JSONObject> redPackets = new ConcurrentHashMap<>();
 }

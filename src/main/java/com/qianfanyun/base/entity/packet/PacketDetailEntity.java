@@ -1,5 +1,7 @@
 package com.qianfanyun.base.entity.packet;
 
+import com.belrivel.forum.R;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -19,7 +21,7 @@ public class PacketDetailEntity implements Serializable {
     private String read_time_max;
     private String need_read;
     private String amt;
-    private List<PacketDetailEntity.User_listEntity> user_list;
+    private List<PacketDetailEntity.UsersBean> user_list;
 
     public boolean isNeedRead() {
         return needRead;
@@ -133,11 +135,11 @@ public class PacketDetailEntity implements Serializable {
         this.amt = amt;
     }
 
-    public List<PacketDetailEntity.User_listEntity> getUser_list() {
+    public List<PacketDetailEntity.UsersBean> getUser_list() {
         return user_list;
     }
 
-    public void setUser_list(List<PacketDetailEntity.User_listEntity> user_list) {
+    public void setUser_list(List<PacketDetailEntity.UsersBean> user_list) {
         this.user_list = user_list;
     }
 
@@ -166,7 +168,7 @@ public class PacketDetailEntity implements Serializable {
         private String package_bottom;
 
         public int getItemType() {
-            return itemType;
+            return type == 1 ? R.layout.item_packet_detail_item_heard : type == 2 ? R.layout.item_packet_detail_item_bottom : R.layout.item_packet_detail;
         }
 
         public void setItemType(int itemType) {
@@ -238,6 +240,17 @@ public class PacketDetailEntity implements Serializable {
 
         public void setAmt(String amt) {
             this.amt = amt;
+        }
+
+        /** The row's kind, which gives its layout: 0 a user and the share they got, 1 a summary, 2 the bottom note. */
+        private int type;
+
+        public int getType() {
+            return type;
+        }
+
+        public void setType(int type) {
+            this.type = type;
         }
     }
 }

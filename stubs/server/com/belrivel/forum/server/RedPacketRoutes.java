@@ -1,0 +1,191 @@
+/*
+ * Stands in for the app's backend (the server behind R.string.host, which can't be had): the red packet
+ * endpoints (J22), answered from the replacement server's state. A new packet waits for its payment, which
+ * is never made here (unpaid). Test code.
+ */
+package com.belrivel.forum.server;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import com.belrivel.forum.server.ReplacementBackend.ApiError;
+import com.belrivel.forum.server.ReplacementBackend.Request;
+import com.belrivel.forum.server.ReplacementBackend.Route;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Map;
+import java.util.Random;
+
+/** package/add, package/send, package/recv and package/detail-v2. */
+final class RedPacketRoutes {
+
+    static final int RET_NOT_SIGNED_IN = 401;
+    static final int RET_BAD_REQUEST = 400;
+    static final int RET_NO_PACKET = 404;
+    /** The packet types (RedPacketApi "type"): the same share each, or lucky (random) shares. */
+    static final int TYPE_EQUAL = 0;
+    static final int TYPE_LUCKY = 1;
+    /** The claim statuses ReceiveRedPacketEntity carries: 2 claimed (details open), 3 none left, 4 not claimable. */
+    static final int STATUS_CLAIMED = 2;
+    static final int STATUS_NONE_LEFT = 3;
+    static final int STATUS_NOT_CLAIMABLE = 4;
+    /** The type of a user_list row that names a user who has claimed a share (RedPackageDetailAdapter). */
+    static final int ROW_USER = 0;
+
+    private static final Random RANDOM = new Random();
+
+    private RedPacketRoutes() {
+    }
+
+    static void register(Map<String, Route> routes, BackendState state) {
+        // RedPacketApi.addRedPacket / sendRedPacket (RedPacketHelper): a new packet and its order, which waits for payment.
+        Route add = r -> {
+            JSONObject me = me(state, r);
+            int num = Integer.parseInt(r.param("num"));
+            BigDecimal sum = new BigDecimal(r.param("sum")).setScale(2, RoundingMode.HALF_UP);
+            if (num < 1 || sum.compareTo(new BigDecimal("0.01").multiply(BigDecimal.valueOf(num))) < 0) {
+                throw new ApiError(RET_BAD_REQUEST, "each share needs at least 0.01");
+            }
+            JSONObject packet = new JSONObject(true);
+            packet.put("id", state.redPackets.keySet().stream().mapToInt(Integer::intValue).max().orElse(0) + 1);
+            packet.put("uid", me.getIntValue("uid"));
+            packet.put("type", Integer.parseInt(r.param("type")));
+            packet.put("source", Integer.parseInt(r.param("source")));
+            packet.put("source_id", Integer.parseInt(r.param("source_id")));
+            packet.put("num", num);
+            packet.put("sum", sum.toPlainString());
+            packet.put("msg", r.param("msg"));
+            packet.put("paid", false);
+            packet.put("received", new JSONArray());
+            state.redPackets.put(packet.getIntValue("id"), packet);
+            JSONObject data = new JSONObject(true);
+            data.put("order_id", "package-" + packet.getIntValue("id"));
+            data.put("pkg", new JSONObject(Map.of("id", String.valueOf(packet.getIntValue("id")))));
+            return data;
+        };
+        routes.put("package/add", add);
+        routes.put("package/send", add);
+
+        // RedPacketApi.receiveRedPacket (RedPacketHelper, a chat bubble): claims the caller's share of a paid packet.
+        routes.put("package/recv", r -> {
+            JSONObject me = me(state, r);
+            JSONObject packet = packet(state, r.param("package_id"));
+            JSONObject data = new JSONObject(true);
+            JSONArray received = packet.getJSONArray("received");
+            if (!packet.getBooleanValue("paid")) {
+                data.put("status", STATUS_NOT_CLAIMABLE);
+                data.put("msg", "红包未支付");
+            } else if (share(packet, me.getIntValue("uid")) != null) {
+                data.put("status", STATUS_CLAIMED);
+                data.put("msg", "");
+            } else if (received.size() >= packet.getIntValue("num")) {
+                data.put("status", STATUS_NONE_LEFT);
+                data.put("msg", "红包已领完");
+            } else {
+                JSONObject share = new JSONObject(true);
+                share.put("uid", me.getIntValue("uid"));
+                share.put("amt", nextShare(packet).toPlainString());
+                share.put("time", new SimpleDateFormat("MM-dd HH:mm").format(new Date()));
+                received.add(share);
+                data.put("status", STATUS_CLAIMED);
+                data.put("msg", "");
+            }
+            return data;
+        });
+
+        // RedPacketApi.getRedPacketDetail (RedPacketDetailsActivity): the packet, the caller's share and who claimed what.
+        routes.put("package/detail-v2", r -> {
+            JSONObject me = me(state, r);
+            JSONObject packet = packet(state, r.param("package_id"));
+            JSONObject sender = state.users.get(packet.getIntValue("uid"));
+            JSONArray received = packet.getJSONArray("received");
+            JSONObject mine = share(packet, me.getIntValue("uid"));
+            JSONObject data = new JSONObject(true);
+            data.put("user_id", packet.getIntValue("uid"));
+            data.put("username", sender.getString("username"));
+            data.put("avatar", sender.getString("avatar"));
+            data.put("msg", packet.getString("msg"));
+            data.put("type", packet.getIntValue("type"));
+            data.put("source", packet.getIntValue("source"));
+            data.put("sourceid", packet.getIntValue("source_id"));
+            data.put("status", received.size() >= packet.getIntValue("num") ? STATUS_NONE_LEFT : STATUS_CLAIMED);
+            data.put("expire", false);
+            data.put("needRead", false);
+            data.put("amt", mine == null ? "0.00" : mine.getString("amt"));
+            data.put("read_amt", mine == null ? "0.00" : mine.getString("amt"));
+            JSONArray rows = new JSONArray();
+            // One page holds them all: a later page has no rows.
+            if (Integer.parseInt(r.param("page")) <= 1) {
+                BigDecimal best = BigDecimal.ZERO;
+                for (int i = 0; i < received.size(); i++) {
+                    best = best.max(new BigDecimal(received.getJSONObject(i).getString("amt")));
+                }
+                for (int i = 0; i < received.size(); i++) {
+                    JSONObject share = received.getJSONObject(i);
+                    JSONObject row = new JSONObject(true);
+                    row.put("type", ROW_USER);
+                    row.put("user_id", String.valueOf(share.getIntValue("uid")));
+                    row.put("nickname", state.users.get(share.getIntValue("uid")).getString("username"));
+                    row.put("avatar", state.users.get(share.getIntValue("uid")).getString("avatar"));
+                    row.put("time", share.getString("time"));
+                    row.put("amt", share.getString("amt"));
+                    boolean lucky = packet.getIntValue("type") == TYPE_LUCKY && received.size() == packet.getIntValue("num")
+                            && best.compareTo(new BigDecimal(share.getString("amt"))) == 0;
+                    row.put("lucky", lucky ? 1 : 0);
+                    rows.add(row);
+                }
+            }
+            data.put("user_list", rows);
+            return data;
+        });
+    }
+
+    /** The next share: the same each for an equal packet; for a lucky one random up to twice the mean of what is left; the last share takes the rest. */
+    static BigDecimal nextShare(JSONObject packet) {
+        JSONArray received = packet.getJSONArray("received");
+        BigDecimal left = new BigDecimal(packet.getString("sum"));
+        for (int i = 0; i < received.size(); i++) {
+            left = left.subtract(new BigDecimal(received.getJSONObject(i).getString("amt")));
+        }
+        int sharesLeft = packet.getIntValue("num") - received.size();
+        if (sharesLeft == 1) {
+            return left;
+        }
+        if (packet.getIntValue("type") != TYPE_LUCKY) {
+            return new BigDecimal(packet.getString("sum")).divide(BigDecimal.valueOf(packet.getIntValue("num")), 2, RoundingMode.DOWN);
+        }
+        // Each later share keeps at least 0.01.
+        int cents = left.movePointRight(2).intValue();
+        int max = Math.min(cents - (sharesLeft - 1), 2 * cents / sharesLeft);
+        return BigDecimal.valueOf(1 + RANDOM.nextInt(Math.max(1, max)), 2);
+    }
+
+    private static JSONObject share(JSONObject packet, int uid) {
+        JSONArray received = packet.getJSONArray("received");
+        for (int i = 0; i < received.size(); i++) {
+            if (received.getJSONObject(i).getIntValue("uid") == uid) {
+                return received.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    private static JSONObject packet(BackendState state, String id) {
+        JSONObject packet = id == null ? null : state.redPackets.get(Integer.parseInt(id));
+        if (packet == null) {
+            throw new ApiError(RET_NO_PACKET, "no such red packet: " + id);
+        }
+        return packet;
+    }
+
+    private static JSONObject me(BackendState state, Request r) {
+        JSONObject user = state.currentUser(r.header("Authorization"));
+        if (user == null) {
+            throw new ApiError(RET_NOT_SIGNED_IN, "not signed in");
+        }
+        return user;
+    }
+}

@@ -61,6 +61,7 @@ public class BackendState {
         forumSections = seed.getJSONArray("forum_sections");
         homeChannels = seed.getJSONArray("home_channels");
         index(seed.getJSONArray("wallets"), "uid", wallets);
+        index(seed.getJSONArray("red_packets"), "id", redPackets);
     }
 
     /** The signed-in user whose token the request carries (Authorization), or null. */
@@ -139,4 +140,6 @@ public class BackendState {
 
     /** The shares the app reported (site/share-sum, ShareRoutes): "share mode:target id" to the count. */
     public final Map<String, Integer> shareCounts = new ConcurrentHashMap<>();
+    /** The red packets (RedPacketRoutes): id, sender uid, type, source, source_id, num, sum, msg, paid, received [{uid, amt, time}]. */
+    public final Map<Integer, JSONObject> redPackets = new ConcurrentHashMap<>();
 }

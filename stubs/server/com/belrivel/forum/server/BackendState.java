@@ -136,4 +136,8 @@ public class BackendState {
 
     /** Each user's wallet (balance in yuan, gold, reward balance, pay password), by uid. */
     public final Map<Integer, JSONObject> wallets = new LinkedHashMap<>();
+
+    /** The tip settings (seed key reward: the gold and cash kinds, open or not, with their steps; the default words) and the tips given (GiftRoutes). */
+    public JSONObject rewardSettings;
+    public final List<JSONObject> rewards = new CopyOnWriteArrayList<>();
 }

@@ -76,6 +76,7 @@ public final class ReplacementBackend {
             ForumRoutes.register(ROUTES, state);
             SearchRoutes.register(ROUTES, state);
             WalletRoutes.register(ROUTES, state);
+            GiftRoutes.register(ROUTES, state);
             HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0);
             workers = Executors.newFixedThreadPool(4, r -> {
                 Thread t = new Thread(r, "replacement-backend");

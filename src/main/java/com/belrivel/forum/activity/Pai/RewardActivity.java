@@ -574,7 +574,7 @@ public class RewardActivity extends BaseActivity implements TabLayout.OnTabSelec
                     holder.setScore(computeRewardAmount());
                     MyApplication.getBus().post(holder);
                     Intent intent = new Intent(RewardActivity.this, PayActivity.class);
-                    intent.putExtra("pay_info", entity.getData().getCash());
+                    intent.putExtra("pay_info", Integer.parseInt(entity.getData().getCash()));
                     startActivity(intent);
                 }
             }

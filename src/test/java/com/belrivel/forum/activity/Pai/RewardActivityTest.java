@@ -1,0 +1,77 @@
+package com.belrivel.forum.activity.Pai;
+
+import static com.belrivel.forum.activity.LoginActivityTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.belrivel.forum.R;
+import com.belrivel.forum.TestDevice;
+import com.belrivel.forum.activity.Forum.SystemPostActivity;
+import com.belrivel.forum.activity.My.wallet.PayActivity;
+import com.belrivel.forum.js.WebAppInterface;
+import com.belrivel.forum.server.ReplacementBackend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.chat.notify.UrlRouter;
+
+/** J21: the thread page's tip button (JS jumpReward) opens the tip screen; a cash tip makes the server's unpaid order and the app goes on to pay it. */
+@RunWith(RobolectricTestRunner.class)
+public class RewardActivityTest {
+    @Before
+    public void startBackend() {
+        ReplacementBackend.start();
+        TestDevice.setUp();
+    }
+
+    @After
+    public void stopBackend() {
+        ReplacementBackend.stop();
+    }
+
+    @Test
+    public void aCashTipMakesAnUnpaidOrderAndOpensThePaymentStep() throws Exception {
+        TestDevice.signIn(2);
+        Application app = RuntimeEnvironment.getApplication();
+        UrlRouter.openUrlNoExtras(app, app.getString(R.string.app_name_pinyin) + "://thread?tid=1", false);
+        SystemPostActivity thread = Robolectric.buildActivity(SystemPostActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        WebView web = (WebView) SystemPostActivity.getWebview(thread).getIView();
+        ((WebAppInterface) shadowOf(web).getJavascriptInterface("QFNew")).jumpReward("{\"uid\":1,\"target_id\":1,\"reward_type\":3}", "onReward");
+        Intent tipScreen = next(app, RewardActivity.class);
+        RewardActivity tip = Robolectric.buildActivity(RewardActivity.class, tipScreen).setup().get();
+        assertEquals("admin", tip.tvUserName.getText().toString());
+
+        tip.llGoldNums.get(2).performClick();
+        tip.btnReward.performClick();
+        Intent payStep = next(app, PayActivity.class);
+        JSONObject order = ReplacementBackend.state().orders.get(payStep.getIntExtra("pay_info", 0));
+        assertEquals("unpaid", order.getString("status"));
+        assertEquals(2, order.getIntValue("uid"));
+        assertEquals(5.0, order.getDoubleValue("amount"), 0.001);
+    }
+
+    /** The next screen of that class the app opened (waiting for the network). */
+    private static Intent next(Application app, Class<?> screen) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        assertTrue(screen.getSimpleName() + " not opened", await(() -> {
+            Intent i = shadowOf(app).getNextStartedActivity();
+            if (i != null && screen.getName().equals(i.getComponent().getClassName())) {
+                found[0] = i;
+            }
+            return found[0] != null;
+        }));
+        return found[0];
+    }
+}

@@ -1,0 +1,119 @@
+/*
+ * Stands in for the app's backend (the server behind R.string.host, which can't be had): the tip endpoints
+ * (J21, RewardApi), answered from the replacement server's state. A gold tip moves gold between wallets; a
+ * cash tip makes an order that stays unpaid: nothing here pays it. Test code.
+ */
+package com.belrivel.forum.server;
+
+import static com.belrivel.forum.server.VideoRoutes.parseInt;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import com.belrivel.forum.server.ReplacementBackend.ApiError;
+import com.belrivel.forum.server.ReplacementBackend.Route;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Map;
+
+/** reward/user-info and reward/reward. */
+final class GiftRoutes {
+
+    /** The rewardtype of a gold tip and of a cash tip (RewardActivity's MODE_GOLD, MODE_CASH). */
+    static final int TIP_GOLD = 1;
+    static final int TIP_CASH = 2;
+    /** The ret of a tip the server refuses (to oneself, a closed kind, an amount out of range, too little gold). */
+    static final int RET_REFUSED = 400;
+
+    private GiftRoutes() {
+    }
+
+    static void register(Map<String, Route> routes, BackendState state) throws IOException {
+        state.rewardSettings = JSON.parseObject(new String(Files.readAllBytes(Paths.get(System.getProperty("basedir",
+                System.getProperty("user.dir"))).resolve(BackendState.SEED)), StandardCharsets.UTF_8)).getJSONObject("reward");
+
+        // RewardApi.getRewardUserInfo (JS jumpReward): who is tipped, the site's tip words and the open kinds with their steps.
+        routes.put("reward/user-info", r -> {
+            JSONObject to = state.users.get(parseInt(r.param("uid"), 0));
+            if (to == null) {
+                throw new ApiError(ReplacementBackend.RET_NOT_SERVED, "no such user: " + r.param("uid"));
+            }
+            JSONObject user = new JSONObject(true);
+            user.put("default_desc", state.rewardSettings.getString("default_desc"));
+            user.put("default_placeholder_desc", state.rewardSettings.getString("default_placeholder_desc"));
+            user.put("avatar", to.getString("avatar"));
+            user.put("username", to.getString("username"));
+            JSONObject reward = new JSONObject(true);
+            reward.put("gold", state.rewardSettings.getJSONObject("gold"));
+            reward.put("cash", state.rewardSettings.getJSONObject("cash"));
+            JSONObject data = new JSONObject(true);
+            data.put("user", user);
+            data.put("reward", reward);
+            return data;
+        });
+
+        // RewardApi.sendReward (RewardActivity): a tip from the signed-in user. Gold is paid from the wallet at
+        // once (gold: the tip's id); cash makes an unpaid order (cash: its order id) that the app's payment step pays.
+        routes.put("reward/reward", r -> {
+            JSONObject from = state.currentUser(r.header("Authorization"));
+            if (from == null) {
+                throw new ApiError(StartRoutes.RET_NOT_SIGNED_IN, "not signed in");
+            }
+            int toUid = parseInt(r.param("touid"), 0);
+            int type = parseInt(r.param("rewardtype"), 0);
+            double amount = Double.parseDouble(String.valueOf(r.param("gold")));
+            JSONObject kind = state.rewardSettings.getJSONObject(type == TIP_GOLD ? "gold" : type == TIP_CASH ? "cash" : "none");
+            if (!state.users.containsKey(toUid)) {
+                throw new ApiError(ReplacementBackend.RET_NOT_SERVED, "no such user: " + toUid);
+            } else if (toUid == from.getIntValue("uid")) {
+                throw new ApiError(RET_REFUSED, "no tips to oneself");
+            } else if (kind == null || kind.getIntValue("is_open") != 1) {
+                throw new ApiError(RET_REFUSED, "this kind of tip is closed");
+            } else if (amount <= 0 || amount > 10000) {
+                throw new ApiError(RET_REFUSED, "the amount is out of range");
+            }
+            JSONObject tip = new JSONObject(true);
+            JSONObject data = new JSONObject(true);
+            synchronized (state.orders) {
+                tip.put("id", state.rewards.size() + 1);
+                tip.put("uid", from.getIntValue("uid"));
+                tip.put("to_uid", toUid);
+                tip.put("type", type);
+                tip.put("amount", amount);
+                tip.put("target_id", parseInt(r.param("targetid"), 0));
+                tip.put("target_type", parseInt(r.param("targettype"), 0));
+                tip.put("desc", r.param("desc"));
+                if (type == TIP_GOLD) {
+                    JSONObject wallet = WalletRoutes.wallet(state, r);
+                    if (wallet.getIntValue("gold") < amount) {
+                        throw new ApiError(RET_REFUSED, "not enough gold");
+                    }
+                    wallet.put("gold", wallet.getIntValue("gold") - (int) amount);
+                    JSONObject toWallet = state.wallets.get(toUid);
+                    if (toWallet != null) {
+                        toWallet.put("gold", toWallet.getIntValue("gold") + (int) amount);
+                    }
+                    data.put("gold", String.valueOf(tip.getIntValue("id")));
+                    data.put("cash", "");
+                } else {
+                    JSONObject order = new JSONObject(true);
+                    order.put("order_id", state.orders.size() + 1);
+                    order.put("uid", from.getIntValue("uid"));
+                    order.put("target_id", tip.getIntValue("id"));
+                    order.put("type", "reward");
+                    order.put("amount", amount);
+                    order.put("status", VideoRoutes.ORDER_UNPAID);
+                    state.orders.put(order.getIntValue("order_id"), order);
+                    tip.put("order_id", order.getIntValue("order_id"));
+                    data.put("gold", "");
+                    data.put("cash", String.valueOf(order.getIntValue("order_id")));
+                }
+                state.rewards.add(tip);
+            }
+            return data;
+        });
+    }
+}

@@ -142,4 +142,7 @@ public class BackendState {
     public final Map<String, Integer> shareCounts = new ConcurrentHashMap<>();
     /** The red packets (RedPacketRoutes): id, sender uid, type, source, source_id, num, sum, msg, paid, received [{uid, amt, time}]. */
     public final Map<Integer, JSONObject> redPackets = new ConcurrentHashMap<>();
+    /** The tip settings (seed key reward: the gold and cash kinds, open or not, with their steps; the default words) and the tips given (GiftRoutes). */
+    public JSONObject rewardSettings;
+    public final List<JSONObject> rewards = new CopyOnWriteArrayList<>();
 }

@@ -78,6 +78,7 @@ public final class ReplacementBackend {
             WalletRoutes.register(ROUTES, state);
             ShareRoutes.register(ROUTES, state);
             RedPacketRoutes.register(ROUTES, state);
+            GiftRoutes.register(ROUTES, state);
             HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0);
             workers = Executors.newFixedThreadPool(4, r -> {
                 Thread t = new Thread(r, "replacement-backend");

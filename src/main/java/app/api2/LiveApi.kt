@@ -173,19 +173,6 @@ interface LiveApi {
         @Query("play_time") play_time: Long
     ): Call<BaseEntity<LiveBulletBean>>
 
-    @FormUrlEncoded
-    @POST
-    fun enterRoom(
-        @Url url: String,
-        @Field("device_token") device_token: String,
-        @Field("room_id") room_id: Int
-    ): Call<BaseEntity<LiveEntity>>
 
-    @FormUrlEncoded
-    @POST
-    fun closeRoom(
-        @Url url: String,
-        @Field("device_token") device_token: String,
-        @Field("room_id") room_id: Int
-    ): Call<BaseEntity<String>>
+
 }

@@ -168,7 +168,7 @@ public class FloatViewService extends Service implements FloatWindowCallback {
         if (liveId != -1) {
             call = ApiClient.getInstance().create(LiveApi.class).closeLiveRoom(LiveUrls.getRoomExitUrl(), userId, roomId, liveId);
         } else {
-            call = ApiClient.getInstance().create(LiveApi.class).closeRoom(LiveUrls.getRoomExitUrl(), userId, roomId);
+            call = ApiClient.getInstance().create(LiveApi.class).reportDeviceToken(LiveUrls.getRoomExitUrl(), userId, roomId);
         }
         call.enqueue(new ApiCallback<BaseEntity<String>>() {
             @Override
@@ -221,7 +221,7 @@ public class FloatViewService extends Service implements FloatWindowCallback {
         if (liveId != -1) {
             call = ApiClient.getInstance().create(LiveApi.class).enterLive(LiveUrls.getRoomEnterUrl(), userId, roomId, liveId);
         } else {
-            call = ApiClient.getInstance().create(LiveApi.class).enterRoom(LiveUrls.getRoomEnterUrl(), userId, roomId);
+            call = ApiClient.getInstance().create(LiveApi.class).leaveLive(LiveUrls.getRoomEnterUrl(), userId, roomId);
         }
         call.enqueue(new ApiCallback<BaseEntity<LiveEntity>>() {
             @Override

@@ -7,14 +7,13 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrivel.forum.R;
 import com.belrivel.forum.databinding.ItemMyPaiPublishDetailBinding;
+import com.qianfanyun.base.databinding.FooterHolder;
 import com.qianfanyun.base.entity.my.NewMyPublishOrReplyEntity;
 import com.qianfanyun.base.entity.my.PaiImageEntity;
 
@@ -91,20 +90,20 @@ public class MyPaiPublishAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(context);
         if (viewType == TYPE_FOOTER) {
-            return new FooterViewHolder(inflater.inflate(R.layout.item_footer, parent, false));
+            return new FooterHolder(inflater.inflate(R.layout.item_footer, parent, false));
         }
         return new ItemViewHolder(ItemMyPaiPublishDetailBinding.inflate(inflater, parent, false));
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
-        if (holder instanceof FooterViewHolder) {
-            FooterViewHolder footer = (FooterViewHolder) holder;
-            footer.progressBar.setVisibility(footerState == 1 ? View.VISIBLE : View.GONE);
+        if (holder instanceof FooterHolder) {
+            FooterHolder footer = (FooterHolder) holder;
+            footer.progressView.setVisibility(footerState == 1 ? View.VISIBLE : View.GONE);
             footer.noMoreView.setVisibility(footerState == 2 ? View.VISIBLE : View.GONE);
-            footer.retryView.setVisibility(footerState == 3 ? View.VISIBLE : View.GONE);
+            footer.againView.setVisibility(footerState == 3 ? View.VISIBLE : View.GONE);
             footer.loadMoreView.setVisibility(footerState == 4 ? View.VISIBLE : View.GONE);
-            footer.retryView.setOnClickListener(new View.OnClickListener() {
+            footer.againView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (handler != null) {
@@ -177,21 +176,6 @@ public class MyPaiPublishAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         ItemViewHolder(ItemMyPaiPublishDetailBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
-        }
-    }
-
-    static class FooterViewHolder extends RecyclerView.ViewHolder {
-        final ProgressBar progressBar;
-        final TextView noMoreView;
-        final TextView retryView;
-        final TextView loadMoreView;
-
-        FooterViewHolder(View itemView) {
-            super(itemView);
-            progressBar = itemView.findViewById(R.id.pro_footer);
-            noMoreView = itemView.findViewById(R.id.tv_footer_nomore);
-            retryView = itemView.findViewById(R.id.tv_footer_again);
-            loadMoreView = itemView.findViewById(R.id.tv_footer_loadmore);
         }
     }
 }

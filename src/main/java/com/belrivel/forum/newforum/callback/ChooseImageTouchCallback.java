@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * is passed over.
  */
 public class ChooseImageTouchCallback extends ItemTouchHelper.Callback {
-    private final ItemTouchAdapter itemTouchAdapter;
+    final ItemTouchAdapter itemTouchAdapter;
 
     public ChooseImageTouchCallback(ItemTouchAdapter itemTouchAdapter) {
         this.itemTouchAdapter = itemTouchAdapter;

@@ -7,15 +7,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 /**
- * Reorders the post editor's items by a long press and a vertical drag. Rows before the items (the
- * adapter's header) neither move nor take an item's place.
+ * Reorders the post editor's items by a long press and a vertical drag, as
+ * {@link ChooseImageTouchCallback} does. Rows before the items (the adapter's header) neither move
+ * nor take an item's place.
  */
-public class PostItemTouchCallback extends ItemTouchHelper.Callback {
-    private final ItemTouchAdapter itemTouchAdapter;
+public class PostItemTouchCallback extends ChooseImageTouchCallback {
     private final List<?> items;
 
     public PostItemTouchCallback(ItemTouchAdapter itemTouchAdapter, List<?> items) {
-        this.itemTouchAdapter = itemTouchAdapter;
+        super(itemTouchAdapter);
         this.items = items;
     }
 
@@ -41,32 +41,6 @@ public class PostItemTouchCallback extends ItemTouchHelper.Callback {
         return true;
     }
 
-    @Override
-    public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int direction) {
-        itemTouchAdapter.onSwiped(viewHolder.getAdapterPosition());
-    }
-
-    @Override
-    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
-        super.onSelectedChanged(viewHolder, actionState);
-        if (actionState == ItemTouchHelper.ACTION_STATE_DRAG && viewHolder != null) {
-            itemTouchAdapter.onStartDrag(viewHolder.getAdapterPosition(), viewHolder);
-        }
-    }
-
-    @Override
-    public void clearView(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
-        super.clearView(recyclerView, viewHolder);
-        itemTouchAdapter.onFinishDrag(viewHolder.getAdapterPosition(), viewHolder);
-    }
-
-    public interface ItemTouchAdapter {
-        void onMove(int fromPosition, int toPosition, RecyclerView.ViewHolder target);
-
-        void onSwiped(int position);
-
-        void onStartDrag(int position, RecyclerView.ViewHolder target);
-
-        void onFinishDrag(int position, RecyclerView.ViewHolder target);
+    public interface ItemTouchAdapter extends ChooseImageTouchCallback.ItemTouchAdapter {
     }
 }

@@ -488,7 +488,7 @@ class VideoAllReplyAdapter(
                         .show()
 
                     //删除指定评论
-                    EventPoster.postPaiDeleteReplyAt(1,VideoCommentAdapter.currentSideId(),VideoAllReplyView.sharedReplyId,replyId, this@VideoAllReplyAdapter)
+                    EventPoster.postPaiDeleteReplyAt(VideoCommentAdapter.currentSideId(),replyId,VideoAllReplyView.sharedReplyId,position, this@VideoAllReplyAdapter)
                 }
 
                 override fun onFail(

@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -19,6 +18,7 @@ import com.belrivel.forum.R;
 import com.belrivel.forum.activity.Chat.GroupMemberAddActivity;
 import com.belrivel.forum.activity.Chat.GroupMemberDeleteActivity;
 import com.belrivel.forum.activity.My.PersonHomeActivity;
+import com.qianfanyun.base.databinding.FooterHolder;
 import com.qianfanyun.base.entity.chat.ContactsDetailEntity;
 
 import java.util.ArrayList;
@@ -149,11 +149,8 @@ public class GroupMembersAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             });
         } else if (type == TYPE_FOOTER) {
             FooterHolder footer = (FooterHolder) holder;
-            footer.progress.setVisibility(footerState == 1103 ? View.VISIBLE : View.GONE);
-            footer.loadMore.setVisibility(footerState == 1104 ? View.VISIBLE : View.GONE);
-            footer.noMore.setVisibility(footerState == 1105 ? View.VISIBLE : View.GONE);
-            footer.retry.setVisibility(footerState == 1106 ? View.VISIBLE : View.GONE);
-            footer.retry.setOnClickListener(v -> handler.sendEmptyMessage(1103));
+            footer.bindState(footerState);
+            footer.againView.setOnClickListener(v -> handler.sendEmptyMessage(1103));
         } else if (type == TYPE_MEMBER) {
             final ContactsDetailEntity member = members.get(position - 1);
             GroupDetailAdapter.MemberHolder memberHolder = (GroupDetailAdapter.MemberHolder) holder;
@@ -185,21 +182,6 @@ public class GroupMembersAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         HeaderHolder(View itemView) {
             super(itemView);
             count = itemView.findViewById(R.id.tv_member_count);
-        }
-    }
-
-    static class FooterHolder extends RecyclerView.ViewHolder {
-        final ProgressBar progress;
-        final TextView loadMore;
-        final TextView noMore;
-        final TextView retry;
-
-        FooterHolder(View itemView) {
-            super(itemView);
-            progress = itemView.findViewById(R.id.pro_footer);
-            loadMore = itemView.findViewById(R.id.tv_footer_loadmore);
-            noMore = itemView.findViewById(R.id.tv_footer_nomore);
-            retry = itemView.findViewById(R.id.tv_footer_again);
         }
     }
 }

@@ -23,6 +23,7 @@ public class PaiDeleteReplyEvent implements Serializable {
         this(sideId, replyId, deleteAdapter);
         this.parentId = parentId;
         this.position = position;
+        this.type = 1; // a reply under a comment (the all-reply sheet): the comment counts skip it
     }
 
     public int getSideId() {

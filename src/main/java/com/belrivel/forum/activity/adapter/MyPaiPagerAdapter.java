@@ -2,7 +2,6 @@ package com.belrivel.forum.activity.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.belrivel.forum.activity.My.mypai.MyPublishPaiFragment;
 import com.belrivel.forum.activity.My.mypai.MyReplyPaiFragment;
@@ -10,26 +9,13 @@ import com.belrivel.forum.activity.My.mypai.MyReplyPaiFragment;
 /**
  * Pager of "my pai": my own posts, then the ones I replied to; titled by titles.
  */
-public class MyPaiPagerAdapter extends FragmentPagerAdapter {
-    private final String[] titles;
-
+public class MyPaiPagerAdapter extends TitledPagerAdapter {
     public MyPaiPagerAdapter(FragmentManager fm, String[] titles) {
-        super(fm);
-        this.titles = titles;
+        super(fm, titles);
     }
 
     @Override
     public Fragment getItem(int position) {
         return position == 0 ? new MyPublishPaiFragment() : new MyReplyPaiFragment();
-    }
-
-    @Override
-    public int getCount() {
-        return titles.length;
-    }
-
-    @Override
-    public CharSequence getPageTitle(int position) {
-        return titles[position];
     }
 }

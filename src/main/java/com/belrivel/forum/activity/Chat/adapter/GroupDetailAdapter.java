@@ -101,24 +101,33 @@ public class GroupDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         int type = getItemViewType(position);
         if (type == TYPE_MEMBER) {
-            final ContactsDetailEntity member = members.get(position);
-            MemberHolder memberHolder = (MemberHolder) holder;
-            AvatarImageLoader.INSTANCE.loadAvatar(memberHolder.avatar, Uri.parse("" + member.getAvatar()));
-            memberHolder.name.setText(TextUtils.isEmpty(member.getShow_name()) ? member.getNickname() : member.getShow_name());
-            memberHolder.owner.setVisibility(View.GONE);
-            holder.itemView.setOnClickListener(v -> {
-                Intent intent = new Intent(context, PersonHomeActivity.class);
-                intent.putExtra("uid", "" + member.getUid());
-                context.startActivity(intent);
-            });
+            bindMember(context, holder, members.get(position));
         } else {
-            final Class<?> target = type == TYPE_ADD ? GroupMemberAddActivity.class : GroupMemberDeleteActivity.class;
-            holder.itemView.setOnClickListener(v -> {
-                Intent intent = new Intent(context, target);
-                intent.putExtra("groupId", gid);
-                context.startActivity(intent);
-            });
+            bindTile(context, holder, type == TYPE_ADD, gid);
         }
+    }
+
+    /** Shows member in a member tile (GroupMembersAdapter too); a tap opens the member's home page. */
+    static void bindMember(final Context context, RecyclerView.ViewHolder holder, final ContactsDetailEntity member) {
+        MemberHolder memberHolder = (MemberHolder) holder;
+        AvatarImageLoader.INSTANCE.loadAvatar(memberHolder.avatar, Uri.parse("" + member.getAvatar()));
+        memberHolder.name.setText(TextUtils.isEmpty(member.getShow_name()) ? member.getNickname() : member.getShow_name());
+        memberHolder.owner.setVisibility(View.GONE);
+        holder.itemView.setOnClickListener(v -> {
+            Intent intent = new Intent(context, PersonHomeActivity.class);
+            intent.putExtra("uid", "" + member.getUid());
+            context.startActivity(intent);
+        });
+    }
+
+    /** The "+" (add) or "-" tile: a tap opens the screen that adds members to or removes them from groupId. */
+    static void bindTile(final Context context, RecyclerView.ViewHolder holder, boolean add, final int groupId) {
+        final Class<?> target = add ? GroupMemberAddActivity.class : GroupMemberDeleteActivity.class;
+        holder.itemView.setOnClickListener(v -> {
+            Intent intent = new Intent(context, target);
+            intent.putExtra("groupId", groupId);
+            context.startActivity(intent);
+        });
     }
 
     static class MemberHolder extends RecyclerView.ViewHolder {

@@ -1,30 +1,21 @@
 package com.belrivel.forum.activity.Chat.adapter;
 
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Handler;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrivel.forum.R;
-import com.belrivel.forum.activity.Chat.GroupMemberAddActivity;
-import com.belrivel.forum.activity.Chat.GroupMemberDeleteActivity;
-import com.belrivel.forum.activity.My.PersonHomeActivity;
 import com.qianfanyun.base.databinding.FooterHolder;
 import com.qianfanyun.base.entity.chat.ContactsDetailEntity;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import app.util.AvatarImageLoader;
 
 /**
  * All members of a group, five to a row (GroupMembersActivity): a search bar with the member count first
@@ -152,23 +143,9 @@ public class GroupMembersAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             footer.bindState(footerState);
             footer.againView.setOnClickListener(v -> handler.sendEmptyMessage(1103));
         } else if (type == TYPE_MEMBER) {
-            final ContactsDetailEntity member = members.get(position - 1);
-            GroupDetailAdapter.MemberHolder memberHolder = (GroupDetailAdapter.MemberHolder) holder;
-            AvatarImageLoader.INSTANCE.loadAvatar(memberHolder.avatar, Uri.parse("" + member.getAvatar()));
-            memberHolder.name.setText(TextUtils.isEmpty(member.getShow_name()) ? member.getNickname() : member.getShow_name());
-            memberHolder.owner.setVisibility(View.GONE);
-            holder.itemView.setOnClickListener(v -> {
-                Intent intent = new Intent(context, PersonHomeActivity.class);
-                intent.putExtra("uid", "" + member.getUid());
-                context.startActivity(intent);
-            });
+            GroupDetailAdapter.bindMember(context, holder, members.get(position - 1));
         } else {
-            final Class<?> target = type == TYPE_ADD ? GroupMemberAddActivity.class : GroupMemberDeleteActivity.class;
-            holder.itemView.setOnClickListener(v -> {
-                Intent intent = new Intent(context, target);
-                intent.putExtra("groupId", groupId);
-                context.startActivity(intent);
-            });
+            GroupDetailAdapter.bindTile(context, holder, type == TYPE_ADD, groupId);
         }
     }
 

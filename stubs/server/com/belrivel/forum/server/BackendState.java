@@ -136,4 +136,15 @@ public class BackendState {
 
     /** Each user's wallet (balance in yuan, gold, reward balance, pay password), by uid. */
     public final Map<Integer, JSONObject> wallets = new LinkedHashMap<>();
+
+    /** Seed keys read on first use: meet_ads (the make-friends page's ads), cloud_cards (the search modules that show the cloud content card), topics (those a short post can take: id, name). */
+    private JSONObject later;
+
+    synchronized JSONArray seedList(String key) throws IOException {
+        if (later == null) {
+            Path root = Paths.get(System.getProperty("basedir", System.getProperty("user.dir")));
+            later = JSON.parseObject(new String(Files.readAllBytes(root.resolve(SEED)), StandardCharsets.UTF_8), Feature.OrderedField);
+        }
+        return later.getJSONArray(key);
+    }
 }

@@ -14,7 +14,7 @@ import com.belrivel.forum.server.ReplacementBackend.Route;
 import java.util.HashSet;
 import java.util.Map;
 
-/** home/channel; forum/forums, forum/sub-forums, forum/collect-forum; a thread: wap/view-thread-advance, forum/reply-thread, forum/ping-thread, forum/collect-thread. */
+/** home/channel, home/tab-data; forum/forums, forum/sub-forums, forum/collect-forum; a thread: wap/view-thread-advance, forum/reply-thread, forum/ping-thread, forum/collect-thread. */
 final class ForumRoutes {
 
     /** The boards of a section on one page of forum/sub-forums. */
@@ -121,6 +121,47 @@ final class ForumRoutes {
                 }
             }
             throw new ApiError(RET_NO_BOARD, "no such channel: " + cid);
+        });
+
+        // HomeApi.getHomeTabData (the home channel's columns: HomeInfoFlowFragment, HomeForumFragment,
+        // FollowInfoFlowFragment): a column's page of short posts (module 121), newest first; the following
+        // column (col_type 14) keeps those by whom the caller follows. cursor is the last post id of the page before.
+        routes.put("home/tab-data", r -> {
+            JSONObject column = null;
+            for (int i = 0; i < state.homeChannels.size(); i++) {
+                for (Object c : state.homeChannels.getJSONObject(i).getJSONArray("columns")) {
+                    column = ((JSONObject) c).getIntValue("col_id") == intParam(r, "tab_id", 0) ? (JSONObject) c : column;
+                }
+            }
+            if (column == null) {
+                throw new ApiError(RET_NO_BOARD, "no such column: " + r.param("tab_id"));
+            }
+            JSONObject user = state.currentUser(r.header("Authorization"));
+            int cursor = intParam(r, "cursor", 0);
+            java.util.List<JSONObject> sides = new java.util.ArrayList<>(state.sides.values());
+            java.util.Collections.reverse(sides);
+            JSONArray feed = new JSONArray();
+            for (JSONObject side : sides) {
+                int id = side.getIntValue("id");
+                boolean followed = user != null && state.follows(user.getIntValue("uid"), side.getIntValue("uid"));
+                if ((cursor == 0 || id < cursor) && feed.size() < PAGE_SIZE && (column.getIntValue("col_type") != 14 || followed)) {
+                    JSONObject pai = new JSONObject(true);
+                    pai.put("id", id);
+                    pai.put("user_id", side.getIntValue("uid"));
+                    pai.put("nickname", userName(state, side.getIntValue("uid")));
+                    pai.put("content", side.getString("content"));
+                    pai.put("like_num", side.getJSONArray("like_uids").size());
+                    pai.put("is_liked", user != null && side.getJSONArray("like_uids").contains(user.getIntValue("uid")) ? 1 : 0);
+                    pai.put("reply_num", side.getJSONArray("replies").size());
+                    feed.add(PaiRoutes.module(121, pai));
+                    cursor = id;
+                }
+            }
+            JSONObject data = new JSONObject(true);
+            data.put("feed", feed);
+            data.put("ext", new JSONObject());
+            data.put("cursors", String.valueOf(cursor));
+            return data;
         });
 
         // ForumApi.getThreadDetail (SystemPostActivity): the thread's page as HTML and its params; page is

@@ -14,7 +14,7 @@ import com.belrivel.forum.server.ReplacementBackend.Route;
 
 import java.util.Map;
 
-/** live/room/enter, live/room/exit and live/room/view-bullet. */
+/** live/room/enter, live/room/exit, live/room/view-bullet and the lives' covers. */
 final class LiveRoutes {
 
     /** The ret of a room or live the server doesn't know. */
@@ -24,6 +24,16 @@ final class LiveRoutes {
     }
 
     static void register(Map<String, Route> routes, BackendState state) {
+        // The cover each live's address names (liveData): a plain placeholder picture, one solid colour.
+        for (int id : state.lives.keySet()) {
+            routes.put("live/cover/" + id + ".jpg", r -> {
+                java.awt.image.BufferedImage cover = new java.awt.image.BufferedImage(16, 9, java.awt.image.BufferedImage.TYPE_INT_RGB);
+                java.io.ByteArrayOutputStream jpg = new java.io.ByteArrayOutputStream();
+                javax.imageio.ImageIO.write(cover, "jpg", jpg);
+                return new ReplacementBackend.Raw("image/jpeg", jpg.toByteArray());
+            });
+        }
+
         // LiveApi.enterLive (LookLiveActivity): the live (live_id; -1 is the room's latest) with its host,
         // play address and counts; the device (device_token) joins the room's viewers.
         routes.put("live/room/enter", r -> {

@@ -15,7 +15,7 @@ import com.belrivel.forum.server.ReplacementBackend.Route;
 import java.util.Collections;
 import java.util.Map;
 
-/** side/view and side/create. */
+/** side/view, side/create and side/publish-tag-list. */
 final class PaiRoutes {
 
     /** The module type of a post's own content on its detail page (PaiNewDetailAdapter). */
@@ -104,6 +104,9 @@ final class PaiRoutes {
             created.put("direct", "");
             return created;
         });
+
+        // SideApi.getPublishTagList (PaiPublishActivity): the topics a new post can take (id, name).
+        routes.put("side/publish-tag-list", r -> state.seedList("topics"));
     }
 
     /** An item of a module list: its type, its line and its data. */

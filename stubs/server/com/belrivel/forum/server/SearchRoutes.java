@@ -14,7 +14,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 import java.util.Map;
 
-/** The search page wap/search (and its address in init/index). */
+/** The search page wap/search (and its address in init/index) and the search's cloud content card. */
 final class SearchRoutes {
 
     static final String SEARCH_PAGE = "wap/search";
@@ -42,5 +42,9 @@ final class SearchRoutes {
             html.append("</ul>").append(found == 0 ? "<p>No results</p>" : "").append("</body></html>");
             return new Raw("text/html; charset=utf-8", html.toString().getBytes(StandardCharsets.UTF_8));
         });
+
+        // CloudApi.searchCloudContent (ForumSearchActivity): the cloud content card of the search module
+        // (module, init/index search_mode); no data when the site shows none there (the page hides the card).
+        routes.put("search/cloud-content", r -> state.seedList("cloud_cards").contains(Integer.valueOf(r.param("module"))) ? new JSONObject() : null);
     }
 }

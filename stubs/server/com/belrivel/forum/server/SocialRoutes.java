@@ -16,7 +16,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-/** message/reply-notice-list, user/my-friends and meet/list. */
+/** message/reply-notice-list, user/my-friends, meet/list and meet/recommend-ad. */
 final class SocialRoutes {
 
     /** Rows in one page of a list. */
@@ -134,6 +134,9 @@ final class SocialRoutes {
             }
             return rows;
         });
+
+        // MeetApi2.getRecommendAd (PaiFriendRecommendFragment): the ads the make-friends page puts on top.
+        routes.put("meet/recommend-ad", r -> state.seedList("meet_ads"));
     }
 
     /** The signed-in caller; a request without a session gets the not-signed-in error. */

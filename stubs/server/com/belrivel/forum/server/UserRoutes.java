@@ -15,7 +15,7 @@ import java.util.Base64;
 import java.util.Map;
 import java.util.UUID;
 
-/** user/login, user/logoff, user/update and user/face-auth-status. */
+/** user/login, user/logoff, user/update, user/face-auth-status and user/center. */
 final class UserRoutes {
 
     /** The ret of a sign-in with an unknown name or a wrong password (the app shows the text). */
@@ -89,6 +89,18 @@ final class UserRoutes {
             status.put("status", user.containsKey("face_auth_status") ? user.getIntValue("face_auth_status") : -1);
             status.put("reason", user.getString("face_auth_reason"));
             return status;
+        });
+
+        // UserCenterApi.getUserCenter (MyFragment, the Me tab): the user page's modules, its header (132, which
+        // the app fills from the signed-in user) and, for a signed-in caller, the reward text (ext.reward_txt).
+        routes.put("user/center", r -> {
+            JSONObject user = state.currentUser(r.header("Authorization"));
+            JSONObject ext = new JSONObject(true);
+            ext.put("reward_txt", user == null ? "" : user.getString("reward_txt"));
+            JSONObject page = new JSONObject(true);
+            page.put("head", java.util.Collections.singletonList(PaiRoutes.module(132, new JSONObject())));
+            page.put("ext", ext);
+            return page;
         });
     }
 

@@ -14,9 +14,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.belrivel.forum.MainTabActivity;
 import com.belrivel.forum.R;
 import com.belrivel.forum.TestDevice;
+import com.belrivel.forum.activity.infoflowmodule.delegateadapter.BaseQfDelegateAdapter;
+import com.belrivel.forum.fragment.home.HomeInfoFlowFragment;
+import com.belrivel.forum.fragment.my.MyFragment;
+import com.qianfanyun.base.module.base.QfModuleAdapter;
+import com.quadalio.module.adapter.a_121.InfoFlowPaiAdapter;
+import com.quadalio.module.adapter.a_132.InfoFlowUserHeaderAdapter;
 import com.belrivel.forum.server.ReplacementBackend;
 
 import org.junit.After;
@@ -27,6 +37,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 import app.dialog2.PrivacyPolicyDialog;
 
@@ -73,6 +85,25 @@ public class StartPathTest {
         ViewGroup tabs = main.get().findViewById(R.id.bottomTabLayout);
         assertEquals(5, tabs.getChildCount());
         assertEquals("Home Boards Messages Me", titles(tabs).trim());
+        // The pages as the backend serves them: the Me tab's user center (its header module), the Home tab's first column (the short posts, newest first).
+        for (int i = 0; i < 50 && (modules(main.get().getSupportFragmentManager(), MyFragment.class) == null || modules(main.get().getSupportFragmentManager(), HomeInfoFlowFragment.class) == null); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            Thread.sleep(50);
+        }
+        assertTrue(modules(main.get().getSupportFragmentManager(), MyFragment.class).get(0) instanceof InfoFlowUserHeaderAdapter);
+        assertEquals("New bike lane on Main Street", ((InfoFlowPaiAdapter) modules(main.get().getSupportFragmentManager(), HomeInfoFlowFragment.class).get(0)).getPaiEntity().getContent());
+    }
+
+    /** The modules that the first page of this class shows (its R.id.recyclerView), searching nested pages; null while it shows none. */
+    private static List<QfModuleAdapter> modules(FragmentManager pages, Class<?> page) {
+        for (Fragment f : pages.getFragments()) {
+            List<QfModuleAdapter> found = !page.isInstance(f) ? (f.isAdded() ? modules(f.getChildFragmentManager(), page) : null)
+                    : f.getView() == null ? null : ((BaseQfDelegateAdapter) ((RecyclerView) f.getView().findViewById(R.id.recyclerView)).getAdapter()).getAdapters();
+            if (found != null && !found.isEmpty()) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static String titles(View view) {

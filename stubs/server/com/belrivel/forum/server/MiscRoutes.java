@@ -12,7 +12,7 @@ import com.belrivel.forum.server.ReplacementBackend.Route;
 
 import java.util.Map;
 
-/** tool/city-weather-detail, tool/city-weather-more and tribe/index. */
+/** tool/city-weather-detail, tool/city-weather-more, tool/city-more and tribe/index. */
 final class MiscRoutes {
 
     /** The ret of a city or tribe the server doesn't know. */
@@ -42,6 +42,25 @@ final class MiscRoutes {
 
         // MiscApi.getWeatherForecast (Weather15DayActivity): the days ahead.
         routes.put("tool/city-weather-more", r -> days(findCity(state, r.param("name"), r.param("area_code"))));
+
+        // MiscApi.getCityWeather (SearchCityActivity, the way to a city's weather): the cities whose name holds
+        // the typed text (case-blind), or without text the city of the area code; each as CityInfoEntity.
+        routes.put("tool/city-more", r -> {
+            String key = r.param("name") == null ? "" : r.param("name").trim().toLowerCase(java.util.Locale.ROOT);
+            JSONArray list = new JSONArray();
+            for (JSONObject city : state.weather) {
+                if (key.isEmpty() ? city.getString("area_code").equals(r.param("area_code")) : city.getString("name").toLowerCase(java.util.Locale.ROOT).contains(key)) {
+                    JSONObject row = new JSONObject(true);
+                    row.put("city_id", city.getString("area_code"));
+                    row.put("city_name", city.getString("name"));
+                    row.put("area_code", city.getString("area_code"));
+                    list.add(row);
+                }
+            }
+            JSONObject data = new JSONObject(true);
+            data.put("list", list);
+            return data;
+        });
 
         // TribeApi.getTribeIndex (DangZhiBuFragment, DangZhiBuChildFragment): a tribe's title and tabs;
         // with a subject (tab), that tab's feed, which holds no modules here.

@@ -16,7 +16,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-/** message/reply-notice-list, user/my-friends, meet/list and meet/recommend-ad. */
+/** message/reply-notice-list, user/my-friends, user/followers, meet/list and meet/recommend-ad. */
 final class SocialRoutes {
 
     /** Rows in one page of a list. */
@@ -133,6 +133,36 @@ final class SocialRoutes {
                 rows.add(row);
             }
             return rows;
+        });
+
+        // ChatApi.getFollowers (ChatContactsFragment, the Messages tab's contacts): the caller's followers under
+        // the first letters of their names (list: [{letter, list}]); no fixed contacts.
+        routes.put("user/followers", r -> {
+            int uid = signedIn(state, r).getIntValue("uid");
+            java.util.TreeMap<String, JSONArray> letters = new java.util.TreeMap<>();
+            for (int[] follow : state.follows) {
+                JSONObject user = state.users.get(follow[0]);
+                if (follow[1] == uid && user != null) {
+                    JSONObject row = new JSONObject(true);
+                    row.put("uid", String.valueOf(follow[0]));
+                    row.put("user_id", String.valueOf(follow[0]));
+                    row.put("nickname", user.getString("username"));
+                    row.put("show_name", user.getString("username"));
+                    row.put("avatar", user.getString("avatar"));
+                    letters.computeIfAbsent(user.getString("username").substring(0, 1).toUpperCase(java.util.Locale.ROOT), k -> new JSONArray()).add(row);
+                }
+            }
+            JSONArray list = new JSONArray();
+            for (Map.Entry<String, JSONArray> letter : letters.entrySet()) {
+                JSONObject group = new JSONObject(true);
+                group.put("letter", letter.getKey());
+                group.put("list", letter.getValue());
+                list.add(group);
+            }
+            JSONObject data = new JSONObject(true);
+            data.put("list", list);
+            data.put("fixed", new JSONArray());
+            return data;
         });
 
         // MeetApi2.getRecommendAd (PaiFriendRecommendFragment): the ads the make-friends page puts on top.

@@ -137,14 +137,16 @@ public class BackendState {
     /** Each user's wallet (balance in yuan, gold, reward balance, pay password), by uid. */
     public final Map<Integer, JSONObject> wallets = new LinkedHashMap<>();
 
-    /** Seed keys read on first use: meet_ads (the make-friends page's ads), cloud_cards (the search modules that show the cloud content card), topics (those a short post can take: id, name). */
+    /** The seed, read on first use, for the keys after wallets: meet_ads (the make-friends page's ads), cloud_cards (the search
+     *  modules that show the cloud content card), topics (those a short post can take: id, name), tribe_members ([uid, tribe_id])
+     *  and tribe_alert (what one without a tribe is told: message, buttons). */
     private JSONObject later;
 
-    synchronized JSONArray seedList(String key) throws IOException {
+    synchronized JSONObject later() throws IOException {
         if (later == null) {
             Path root = Paths.get(System.getProperty("basedir", System.getProperty("user.dir")));
             later = JSON.parseObject(new String(Files.readAllBytes(root.resolve(SEED)), StandardCharsets.UTF_8), Feature.OrderedField);
         }
-        return later.getJSONArray(key);
+        return later;
     }
 }

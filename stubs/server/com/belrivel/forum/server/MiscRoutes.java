@@ -12,7 +12,7 @@ import com.belrivel.forum.server.ReplacementBackend.Route;
 
 import java.util.Map;
 
-/** tool/city-weather-detail, tool/city-weather-more, tool/city-more and tribe/index. */
+/** tool/city-weather-detail, tool/city-weather-more, tool/city-more, tribe/my-tribe-status and tribe/index. */
 final class MiscRoutes {
 
     /** The ret of a city or tribe the server doesn't know. */
@@ -60,6 +60,21 @@ final class MiscRoutes {
             JSONObject data = new JSONObject(true);
             data.put("list", list);
             return data;
+        });
+
+        // TribeApi.getMyTribeStatus (DangZhiBuFragment opened without a tribe: the main tab tribe, or the tribe
+        // scheme without tid): the caller's tribe (seed tribe_members), else tribe_id 0 and the site's tribe_alert.
+        routes.put("tribe/my-tribe-status", r -> {
+            JSONObject user = state.currentUser(r.header("Authorization"));
+            JSONObject status = new JSONObject(true);
+            status.put("tribe_id", 0);
+            for (Object member : state.later().getJSONArray("tribe_members")) {
+                if (user != null && ((JSONArray) member).getIntValue(0) == user.getIntValue("uid")) {
+                    status.put("tribe_id", ((JSONArray) member).getIntValue(1));
+                }
+            }
+            status.put("alert_obj", status.getIntValue("tribe_id") == 0 ? state.later().getJSONObject("tribe_alert") : null);
+            return status;
         });
 
         // TribeApi.getTribeIndex (DangZhiBuFragment, DangZhiBuChildFragment): a tribe's title and tabs;

@@ -106,7 +106,7 @@ final class PaiRoutes {
         });
 
         // SideApi.getPublishTagList (PaiPublishActivity): the topics a new post can take (id, name).
-        routes.put("side/publish-tag-list", r -> state.seedList("topics"));
+        routes.put("side/publish-tag-list", r -> state.later().getJSONArray("topics"));
     }
 
     /** An item of a module list: its type, its line and its data. */

@@ -45,6 +45,6 @@ final class SearchRoutes {
 
         // CloudApi.searchCloudContent (ForumSearchActivity): the cloud content card of the search module
         // (module, init/index search_mode); no data when the site shows none there (the page hides the card).
-        routes.put("search/cloud-content", r -> state.seedList("cloud_cards").contains(Integer.valueOf(r.param("module"))) ? new JSONObject() : null);
+        routes.put("search/cloud-content", r -> state.later().getJSONArray("cloud_cards").contains(Integer.valueOf(r.param("module"))) ? new JSONObject() : null);
     }
 }

@@ -166,7 +166,7 @@ final class SocialRoutes {
         });
 
         // MeetApi2.getRecommendAd (PaiFriendRecommendFragment): the ads the make-friends page puts on top.
-        routes.put("meet/recommend-ad", r -> state.seedList("meet_ads"));
+        routes.put("meet/recommend-ad", r -> state.later().getJSONArray("meet_ads"));
     }
 
     /** The signed-in caller; a request without a session gets the not-signed-in error. */

@@ -145,4 +145,16 @@ public class BackendState {
     /** The tip settings (seed key reward: the gold and cash kinds, open or not, with their steps; the default words) and the tips given (GiftRoutes). */
     public JSONObject rewardSettings;
     public final List<JSONObject> rewards = new CopyOnWriteArrayList<>();
+    /** The seed, read on first use, for the keys after wallets: meet_ads (the make-friends page's ads), cloud_cards (the search
+     *  modules that show the cloud content card), topics (those a short post can take: id, name), tribe_members ([uid, tribe_id])
+     *  and tribe_alert (what one without a tribe is told: message, buttons). */
+    private JSONObject later;
+
+    synchronized JSONObject later() throws IOException {
+        if (later == null) {
+            Path root = Paths.get(System.getProperty("basedir", System.getProperty("user.dir")));
+            later = JSON.parseObject(new String(Files.readAllBytes(root.resolve(SEED)), StandardCharsets.UTF_8), Feature.OrderedField);
+        }
+        return later;
+    }
 }

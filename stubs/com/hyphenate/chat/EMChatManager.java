@@ -89,7 +89,7 @@ public class EMChatManager {
     }
 
     public EMConversation getConversation(String id, EMConversation.EMConversationType type) {
-        return getConversation(id, type, false);
+        return getConversation(id, type, true);
     }
 
     public EMConversation getConversation(String id, EMConversation.EMConversationType type, boolean createIfNotExists) {

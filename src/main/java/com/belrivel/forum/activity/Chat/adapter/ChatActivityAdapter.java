@@ -3360,10 +3360,21 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     private void updateSendProgress(int position, ProgressBar progress, ImageView status) {
         if (AppConfig.mode == 1) {
-            bindSendStatus(position, progress, status);
+            bindVoiceSendStatus(position, progress, status);
         } else {
             bindSendStatus(position, progress, status);
         }
+    }
+
+    /** bindSendStatus for the Easemob message at the position: sent hides both, failed shows the resend icon, else the spinner. */
+    private void bindVoiceSendStatus(int position, ProgressBar mProgressbar, ImageView mSendErrorImg) {
+        final EMMessage message = getMessageAt(position);
+        if (message.direct() != EMMessage.Direct.SEND) {
+            return;
+        }
+        mProgressbar.setVisibility(message.status() == EMMessage.Status.SUCCESS || message.status() == EMMessage.Status.FAIL ? View.GONE : View.VISIBLE);
+        mSendErrorImg.setVisibility(message.status() == EMMessage.Status.FAIL ? View.VISIBLE : View.GONE);
+        mSendErrorImg.setOnClickListener(v -> showEmResendDialog(message, position));
     }
     private static final int VIEW_TYPE_SENT_FILE = 25;
     private static final int VIEW_TYPE_SENT_CARD = 26;

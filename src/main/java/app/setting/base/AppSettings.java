@@ -144,8 +144,8 @@ public class AppSettings {
         if (!isFullyLoaded()) {
             synchronized (AppSettings.class) {
                 // Checked inside the lock so two threads calling at once cannot both start the
-                // request pair. The flag is cleared only in onAfter, so a request that never
-                // completes leaves every later call waiting.
+                // request pair. The flag is cleared when the answer or the failure comes, before the
+                // listeners are told, so a request that never completes leaves every later call waiting.
                 if (!loading) {
                     loading = true;
                     Flowable.zip(ApiClient.getInstance().createRx(LoginApi.class).getInitIndex()
@@ -173,6 +173,7 @@ public class AppSettings {
                             // The settings are stored before listeners are told "received", so a
                             // listener that reads any getter sees the new values.
                             updateSettings(settingsEntity.getInitIndexEntity(), settingsEntity.getUserInfoEntity());
+                            loading = false;
                             getLoadCallback(AppSettings.this).setReceived(true);
                             // The detailed user data is fetched only for a logged-in user
                             // (login_status 1). Even then it is fetched only when requestSettings
@@ -187,20 +188,19 @@ public class AppSettings {
 
                         @Override
                         public void onAfter() {
-                            // Runs after success or failure and clears the in-flight flag, so a
-                            // later requestSettings call can retry.
-                            loading = false;
                         }
 
                         @Override
                         public void onFail(Throwable e, int requestCode) {
                             // Listeners are told the load failed. The cached settingData is left
                             // as it was.
+                            loading = false;
                             getLoadCallback(AppSettings.this).setReceived(false);
                         }
 
                         @Override
                         public void onOtherRet(BaseEntity other, int requestCode) {
+                            loading = false;
                             getLoadCallback(AppSettings.this).setReceived(false);
                         }
                     });

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -30,6 +31,8 @@ import app.notify.IntentRouter;
 /** J14: a chat notification opens the conversation with the sender's IM account from the server; a sent text shows in it. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {
+    private ActivityController<ChatActivity> controller;
+
     @Before
     public void startBackend() {
         ReplacementBackend.start();
@@ -37,6 +40,11 @@ public class ChatActivityTest {
 
     @After
     public void stopBackend() {
+        // Leaves no open chat behind (it listens on the IM client and the app's event bus, which outlive a test).
+        if (controller != null) {
+            controller.get().finish();
+            controller.pause().stop().destroy();
+        }
         ReplacementBackend.stop();
     }
 
@@ -46,7 +54,8 @@ public class ChatActivityTest {
         QfMessage received = new QfMessage("c1", 1, "im2", "im1", 1, 2, 0, 1L, "hello",
                 "{\"from_uid\":\"2\",\"from_nickname\":\"lina\"}", 0);
         Intent intent = IntentRouter.INSTANCE.createIntent(RuntimeEnvironment.getApplication(), received);
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(ChatActivity.class, intent).setup();
+        ChatActivity chat = controller.get();
         assertEquals("lina", chat.tv_name.getText().toString());
         for (int i = 0; i < 100 && chat.recyclerView.getAdapter() == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

@@ -1,5 +1,4 @@
-// Stand-in for XXPermissions' OnPermissionCallback (JitPack only, not served). The callers use two
-// spellings: onGranted/onDenied and the short a (denied) / b (granted); each short one forwards.
+// Stand-in for XXPermissions' OnPermissionCallback (JitPack only, not served).
 package com.hjq.permissions;
 
 import java.util.List;
@@ -7,16 +6,8 @@ import java.util.List;
 public interface OnPermissionCallback {
 
     default void onGranted(List<String> permissions, boolean all) {
-        b(permissions, all);
     }
 
     default void onDenied(List<String> permissions, boolean never) {
-        a(permissions, never);
-    }
-
-    default void b(List<String> permissions, boolean all) {
-    }
-
-    default void a(List<String> permissions, boolean never) {
     }
 }

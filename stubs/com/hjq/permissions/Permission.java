@@ -1,5 +1,5 @@
 // Stand-in for XXPermissions' Permission constants (JitPack only, not served): the storage group,
-// which callers name Permission.Group.STORAGE or Permission.a.a.
+// Permission.Group.STORAGE.
 package com.hjq.permissions;
 
 import android.Manifest;
@@ -9,10 +9,6 @@ public final class Permission {
     public static final class Group {
         public static final String[] STORAGE = {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-    }
-
-    public static final class a {
-        public static final String[] a = Group.STORAGE;
     }
 
     private Permission() {

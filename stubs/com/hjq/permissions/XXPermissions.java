@@ -1,7 +1,6 @@
 // Stand-in for XXPermissions (JitPack only, not served). It asks the system for the permissions
 // that are missing (when it has an activity) and reports the state the system holds now:
-// the granted ones to onGranted, the others to onDenied. Callers use with/permission/request and
-// the short E/o/m/p, g (isGranted) and v (open the app's settings page).
+// the granted ones to onGranted, the others to onDenied.
 package com.hjq.permissions;
 
 import android.app.Activity;
@@ -31,21 +30,9 @@ public final class XXPermissions {
         return new XXPermissions(context);
     }
 
-    public static XXPermissions E(Context context) {
-        return with(context);
-    }
-
     public XXPermissions permission(String... names) {
         permissions.addAll(Arrays.asList(names));
         return this;
-    }
-
-    public XXPermissions o(String... names) {
-        return permission(names);
-    }
-
-    public XXPermissions m(String name) {
-        return permission(name);
     }
 
     public void request(OnPermissionCallback callback) {
@@ -68,10 +55,6 @@ public final class XXPermissions {
         }
     }
 
-    public void p(OnPermissionCallback callback) {
-        request(callback);
-    }
-
     public static boolean isGranted(Context context, String... names) {
         for (String p : names) {
             if (ContextCompat.checkSelfPermission(context, p) != PackageManager.PERMISSION_GRANTED) {
@@ -81,10 +64,6 @@ public final class XXPermissions {
         return true;
     }
 
-    public static boolean g(Context context, String... names) {
-        return isGranted(context, names);
-    }
-
     public static void startPermissionActivity(Context context, String... names) {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                 Uri.parse("package:" + context.getPackageName()));
@@ -92,9 +71,5 @@ public final class XXPermissions {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
-    }
-
-    public static void v(Context context, String... names) {
-        startPermissionActivity(context, names);
     }
 }

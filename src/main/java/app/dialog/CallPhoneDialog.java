@@ -76,10 +76,10 @@ public class CallPhoneDialog extends Dialog implements View.OnClickListener {
             try {
                 if (!TextUtils.isEmpty(this.phoneNumber)) {
                     String[] permission = new String[]{Manifest.permission.CALL_PHONE};
-                    com.hjq.permissions.XXPermissions.E(AppContext.getContext()).o(permission)
-                            .p(new com.hjq.permissions.OnPermissionCallback() {
+                    com.hjq.permissions.XXPermissions.with(AppContext.getContext()).permission(permission)
+                            .request(new com.hjq.permissions.OnPermissionCallback() {
                                 @Override
-                                public void a(List<String> list, boolean z2) {
+                                public void onDenied(List<String> list, boolean z2) {
                                     // The flag is true when the denial is permanent, so the user
                                     // is sent to the permission prompt instead of only getting a
                                     // toast.
@@ -90,7 +90,7 @@ public class CallPhoneDialog extends Dialog implements View.OnClickListener {
                                 }
 
                                 @Override
-                                public void b(List<String> list, boolean z2) {
+                                public void onGranted(List<String> list, boolean z2) {
                                     if (z2) {
                                         // Checks the permission again before ACTION_CALL, which
                                         // throws SecurityException without it.

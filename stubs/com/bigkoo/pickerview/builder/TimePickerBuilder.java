@@ -1,6 +1,4 @@
-// Stand-in for Android-PickerView's TimePickerBuilder (contrarywind, not served). Callers use the
-// library's names and the short ones: x = setRangDate, J = setType, r = setLabel, d = isCyclic,
-// l = setDate, v = isCenterLabel, b = build.
+// Stand-in for Android-PickerView's TimePickerBuilder (contrarywind, not served).
 package com.bigkoo.pickerview.builder;
 
 import android.content.Context;
@@ -38,18 +36,10 @@ public class TimePickerBuilder {
         return this;
     }
 
-    public TimePickerBuilder l(Calendar date) {
-        return setDate(date);
-    }
-
     public TimePickerBuilder setRangDate(Calendar start, Calendar end) {
         startDate = start;
         endDate = end;
         return this;
-    }
-
-    public TimePickerBuilder x(Calendar start, Calendar end) {
-        return setRangDate(start, end);
     }
 
     public TimePickerBuilder setLayoutRes(int res, CustomListener listener) {
@@ -73,17 +63,9 @@ public class TimePickerBuilder {
         return this;
     }
 
-    public TimePickerBuilder J(boolean[] shown) {
-        return setType(shown);
-    }
-
     public TimePickerBuilder setLabel(String year, String month, String day, String hour, String min, String sec) {
         labels = new String[]{year, month, day, hour, min, sec};
         return this;
-    }
-
-    public TimePickerBuilder r(String year, String month, String day, String hour, String min, String sec) {
-        return setLabel(year, month, day, hour, min, sec);
     }
 
     public TimePickerBuilder isCyclic(boolean cyclic) {
@@ -91,11 +73,7 @@ public class TimePickerBuilder {
         return this;
     }
 
-    public TimePickerBuilder d(boolean cyclic) {
-        return isCyclic(cyclic);
-    }
-
-    public TimePickerBuilder v(boolean centerLabel) {
+    public TimePickerBuilder isCenterLabel(boolean centerLabel) {
         this.centerLabel = centerLabel;
         return this;
     }
@@ -107,9 +85,5 @@ public class TimePickerBuilder {
 
     public TimePickerView build() {
         return new TimePickerView(this);
-    }
-
-    public TimePickerView b() {
-        return build();
     }
 }

@@ -1,7 +1,6 @@
 // Stand-in for Android-PickerView's TimePickerView (contrarywind, not served): a bottom dialog of
 // wheels (year, month, day, hour, minute, second; the builder's type says which show). The custom
 // layout, if given, holds WheelViews with the ids year, month, day, hour, min and second.
-// Callers use show/returnData/dismiss/isShowing and the short x, H, f, r.
 package com.bigkoo.pickerview.view;
 
 import android.app.Dialog;
@@ -98,24 +97,12 @@ public class TimePickerView {
         dialog.show();
     }
 
-    public void x() {
-        show();
-    }
-
     public boolean isShowing() {
         return dialog.isShowing();
     }
 
-    public boolean r() {
-        return isShowing();
-    }
-
     public void dismiss() {
         dialog.dismiss();
-    }
-
-    public void f() {
-        dismiss();
     }
 
     /** Reports the time on the wheels, kept inside the builder's range, to the select listener. */
@@ -133,9 +120,5 @@ public class TimePickerView {
         if (builder.listener != null) {
             builder.listener.onTimeSelect(c.getTime(), content);
         }
-    }
-
-    public void H() {
-        returnData();
     }
 }

@@ -1,9 +1,9 @@
-// Stand-in for PhotoView 2.x's photo-tap listener (JitPack only, not served): a(view, x, y) with
-// the tap's position as fractions of the shown image.
+// Stand-in for PhotoView 2.x's photo-tap listener (JitPack only, not served): the tap's position as
+// fractions of the shown image.
 package com.github.chrisbanes.photoview;
 
 import android.widget.ImageView;
 
 public interface OnPhotoTapListener {
-    void a(ImageView view, float x, float y);
+    void onPhotoTap(ImageView view, float x, float y);
 }

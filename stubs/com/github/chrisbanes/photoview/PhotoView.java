@@ -40,11 +40,11 @@ public class PhotoView extends AppCompatImageView {
             RectF shown = shownRect();
             if (shown != null && shown.contains(event.getX(), event.getY())) {
                 if (photoTapListener != null) {
-                    photoTapListener.a(this, (event.getX() - shown.left) / shown.width(),
+                    photoTapListener.onPhotoTap(this, (event.getX() - shown.left) / shown.width(),
                             (event.getY() - shown.top) / shown.height());
                 }
             } else if (outsidePhotoTapListener != null) {
-                outsidePhotoTapListener.a(this);
+                outsidePhotoTapListener.onOutsidePhotoTap(this);
             }
         }
         return handled;

@@ -18,8 +18,8 @@ import java.io.File;
 public class IntensifyImageView extends AppCompatImageView {
 
     private static final int MAX_SIDE = 2048;
-    private IntensifyImage.d singleTapListener;
-    private IntensifyImage.b longPressListener;
+    private IntensifyImage.OnSingleTapListener singleTapListener;
+    private IntensifyImage.OnLongPressListener longPressListener;
     private final GestureDetector detector;
 
     public IntensifyImageView(Context context) {
@@ -38,7 +38,7 @@ public class IntensifyImageView extends AppCompatImageView {
             @Override
             public boolean onSingleTapConfirmed(MotionEvent e) {
                 if (singleTapListener != null) {
-                    singleTapListener.a(isInside(e));
+                    singleTapListener.onSingleTap(isInside(e));
                 }
                 return true;
             }
@@ -46,17 +46,17 @@ public class IntensifyImageView extends AppCompatImageView {
             @Override
             public void onLongPress(MotionEvent e) {
                 if (longPressListener != null) {
-                    longPressListener.a(isInside(e));
+                    longPressListener.onLongPress(isInside(e));
                 }
             }
         });
     }
 
-    public void setOnSingleTapListener(IntensifyImage.d listener) {
+    public void setOnSingleTapListener(IntensifyImage.OnSingleTapListener listener) {
         singleTapListener = listener;
     }
 
-    public void setOnLongPressListener(IntensifyImage.b listener) {
+    public void setOnLongPressListener(IntensifyImage.OnLongPressListener listener) {
         longPressListener = listener;
     }
 

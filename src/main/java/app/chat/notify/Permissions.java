@@ -97,7 +97,7 @@ public class Permissions {
 
         // The callback fires immediately when both location permissions are held. Cancelling the
         // dialog reports noPermission.
-        if (XXPermissions.g(activity, permissions)) {
+        if (XXPermissions.isGranted(activity, permissions)) {
             callback.hasPermission();
         } else {
             final LocationPermissionDialog dialog = new LocationPermissionDialog(activity);
@@ -105,14 +105,14 @@ public class Permissions {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
-                    XXPermissions.E(activity).o(permissions).p(new OnPermissionCallback() {
+                    XXPermissions.with(activity).permission(permissions).request(new OnPermissionCallback() {
                         @Override
-                        public void a(List<String> list, boolean b) {
+                        public void onDenied(List<String> list, boolean b) {
                             callback.noPermission();
                         }
 
                         @Override
-                        public void b(List<String> list, boolean b) {
+                        public void onGranted(List<String> list, boolean b) {
                             if (b) {
                                 callback.hasPermission();
                             } else {
@@ -153,16 +153,16 @@ public class Permissions {
                         @Override
                         public void onClick(View v) {
                             dialog.dismiss();
-                            XXPermissions.E(activity).m(Manifest.permission.RECORD_AUDIO).p(new OnPermissionCallback() {
+                            XXPermissions.with(activity).permission(Manifest.permission.RECORD_AUDIO).request(new OnPermissionCallback() {
                                 @Override
-                                public void a(List<String> list, boolean b) {
+                                public void onDenied(List<String> list, boolean b) {
                                     if (b) {
                                         PermissionHelper.showPermissionDialog(activity,3);
                                     }
                                 }
 
                                 @Override
-                                public void b(List<String> list, boolean b) {
+                                public void onGranted(List<String> list, boolean b) {
 
                                 }
                             });

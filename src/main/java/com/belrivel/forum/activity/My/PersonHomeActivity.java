@@ -79,7 +79,7 @@ import app.callback.ResultCallback;
 import app.setting.base.AppSettings;
 import app.dialog.BlacklistDialog;
 import app.dialog.ProgressDialogs;
-import app.base.core.widget.share.ShareCallback;
+import app.base.common.widget.share.ShareCallback;
 import app.ui.tab.TabSelectListener;
 import app.database.user.UserManager;
 import app.network.ApiClient;
@@ -773,8 +773,8 @@ public class PersonHomeActivity extends BaseActivity {
         shareHelper.setCallback(new ShareCallback() {
 
             @Override
-            public void onBlacklistAdd() {
-                super.onBlacklistAdd();
+            public void onAddBlacklist() {
+                super.onAddBlacklist();
                 // Blacklisting requires login. Adding asks for confirmation first, while removing
                 // is sent directly.
                 if (!UserManager.getInstance().isLogin()) {
@@ -806,8 +806,8 @@ public class PersonHomeActivity extends BaseActivity {
             }
 
             @Override
-            public void onBlacklistRemove() {
-                super.onBlacklistRemove();
+            public void onRemoveBlacklist() {
+                super.onRemoveBlacklist();
                 if (!UserManager.getInstance().isLogin()) {
                     navigateToLogin();
                 } else {

@@ -4,10 +4,10 @@ import android.view.View
 
 class StartStreamClickListener(private val activity: StartLiveActivity) : View.OnClickListener {
   override fun onClick(v: View?) {
-    // Does nothing while timePicker is null; otherwise H then f run in that order.
+    // Does nothing while timePicker is null; otherwise returnData then dismiss run in that order.
     activity.timePicker?.apply {
-      H()
-      f()
+      returnData()
+      dismiss()
     }
   }
 }

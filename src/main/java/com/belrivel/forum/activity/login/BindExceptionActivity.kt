@@ -33,7 +33,7 @@ import app.database.user.UserManager
 import app.network.ApiClient
 import app.util2.ScreenUtils2
 import app.util2.StringUtils2
-import lib.common.util.setRoundedBackground
+import app.util2.setRoundedBackground
 import app.image.ImageLoader
 import app.image.ImageOptions
 import retrofit2.Call

@@ -54,7 +54,7 @@ import app.util2.StringUtils2;
 import app.tools.core.file.DirUtils;
 import app.net.url.media.ImageCompressor;
 import app.common.util.media.MediaUrlHelper;
-import app.forum.core.api.UserApi;
+import app.api2.UserApi;
 import app.chat.notify.AccountManager;
 import app.forum.core.event.login.AvatarUpdatedEvent;
 import app.model.publish.PublishFlags;
@@ -413,7 +413,7 @@ public class RegistUploadAvatarActivity extends BaseActivity {
         params.put("isDefaultAvatar", defaultAvatarFlag);
 
         ApiClient.getInstance().create(UserApi.class)
-                .updateAvatar(params)
+                .updateUser(params)
                 .enqueue(new ApiCallback<BaseEntity<NewUserInfoEntity>>() {
                     @Override
                     public void onAfter() {

@@ -73,7 +73,7 @@ import app.util.UmengEventTracker;
 import app.audio.PlayerManager;
 import app.setting.base.AppSettings;
 import app.dialog.ForumShareDialog;
-import common.core.base.widget.listener.ShareCallback;
+import app.widget.share.ShareCallback;
 import app.debug.DebugFunction;
 import app.database.user.UserManager;
 import app.network.ApiClient;
@@ -1212,8 +1212,8 @@ public class NewDetailVideoFragment extends BaseFragment implements OnViewPagerL
                                 }
 
                                 @Override
-                                public void onDeleted() {
-                                    super.onDeleted();
+                                public void onDelete() {
+                                    super.onDelete();
                                     EventPoster.postPaiDelete(entity.getTarget_id());
                                     // Deleting the only item or the first item closes the screen;
                                     // otherwise the list scrolls to the previous item and the

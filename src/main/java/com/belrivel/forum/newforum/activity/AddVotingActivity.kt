@@ -283,9 +283,9 @@ class AddVotingActivity : BaseActivity(), View.OnClickListener {
                     forumItemEntity.end_at = date.time / 1000
                 }
             })
-            .x(startDate, endDate)
-            .v(true)
-            .J(
+            .setRangDate(startDate, endDate)
+            .isCenterLabel(true)
+            .setType(
                 booleanArrayOf(
                     true,
                     true,
@@ -295,7 +295,7 @@ class AddVotingActivity : BaseActivity(), View.OnClickListener {
                     false
                 )
             )
-            .r(
+            .setLabel(
                 "年",
                 "月",
                 "日",
@@ -303,7 +303,7 @@ class AddVotingActivity : BaseActivity(), View.OnClickListener {
                 "分",
                 "秒"
             )
-            .d(false)
+            .isCyclic(false)
             .apply {
                 // An end_at of 0 means no expiry set. Only a positive value is shown in the label
                 // and converted back to milliseconds for the initial selection.
@@ -313,9 +313,9 @@ class AddVotingActivity : BaseActivity(), View.OnClickListener {
                     val calendar = Calendar.getInstance().apply {
                         time = Date(forumItemEntity.end_at * 1000)
                     }
-                    this.l(calendar)
+                    this.setDate(calendar)
                 }
-            }.b()
+            }.build()
         // This must be created before initListeners attaches its listener.
         bottomdialog = RewardDialog(mContext).apply {
             setCenterTitle("请选择投票类型")
@@ -373,7 +373,7 @@ class AddVotingActivity : BaseActivity(), View.OnClickListener {
             //选择到期时间
             R.id.ll_expiration_date -> {
                 KeyboardUtils.hideKeyboard(this@AddVotingActivity)
-                pvTime.x()
+                pvTime.show()
             }
             //选择规则
             R.id.ll_vote_type -> {
@@ -394,8 +394,8 @@ class AddVotingActivity : BaseActivity(), View.OnClickListener {
 
     override fun onDestroy() {
         // Both popups are dismissed before the activity goes away, so no window outlives it.
-        if (pvTime.r()) {
-            pvTime.f()
+        if (pvTime.isShowing()) {
+            pvTime.dismiss()
         }
         if (bottomdialog.isShowing) {
             bottomdialog.dismiss()

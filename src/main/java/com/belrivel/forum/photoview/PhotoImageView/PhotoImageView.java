@@ -189,7 +189,7 @@ public class PhotoImageView extends RelativeLayout {
 
             photoView.setOnPhotoTapListener(new OnPhotoTapListener() {
                 @Override
-                public void a(ImageView imageView, float x, float y) {
+                public void onPhotoTap(ImageView imageView, float x, float y) {
                     if (getTapListener(PhotoImageView.this) != null) {
                         getTapListener(PhotoImageView.this).onTap();
                     }
@@ -198,9 +198,9 @@ public class PhotoImageView extends RelativeLayout {
             photoView.setOnOutsidePhotoTapListener(new OnOutsidePhotoTapListener() {
 
                 @Override
-                public void a(ImageView imageView) {
+                public void onOutsidePhotoTap(ImageView imageView) {
                     if (getOutsideTapListener(PhotoImageView.this) != null) {
-                        getOutsideTapListener(PhotoImageView.this).a(imageView);
+                        getOutsideTapListener(PhotoImageView.this).onOutsidePhotoTap(imageView);
                     }
                 }
             });
@@ -231,17 +231,17 @@ public class PhotoImageView extends RelativeLayout {
      */
     private void addIntensifyView(final String file, PhotoLoadingView loadingView, final OnTapListener listener, FileReadyListener readyListener) {
         final IntensifyImageView intensifyImageView = new IntensifyImageView(getContext());
-        intensifyImageView.setOnSingleTapListener(new IntensifyImage.d() {
+        intensifyImageView.setOnSingleTapListener(new IntensifyImage.OnSingleTapListener() {
             @Override
-            public void a(boolean isInside) {
+            public void onSingleTap(boolean isInside) {
                 if (listener != null) {
                     listener.onTap();
                 }
             }
         });
-        intensifyImageView.setOnLongPressListener(new IntensifyImage.b() {
+        intensifyImageView.setOnLongPressListener(new IntensifyImage.OnLongPressListener() {
             @Override
-            public void a(boolean inside) {
+            public void onLongPress(boolean inside) {
                 if (longPressListener != null) {
                     longPressListener.onLongPress();
                 }

@@ -39,7 +39,7 @@ import app.util2.AppContext
 import app.util2.ScreenUtils2
 import app.util2.SettingsLauncher
 import app.util2.TaskExecutor
-import app.toolkit.util.setRoundedBackground
+import app.util2.setRoundedBackground
 import app.live.LiveDialogHelper
 import app.dialog2.SingleButtonDialog
 import app.model.media.StatusHolder
@@ -88,7 +88,7 @@ class IdentificationInfoActivity : BaseActivity() {
         animation.repeatMode = Animation.REVERSE;//反向闪烁
 
 
-        setRoundedBackground(binding.infoIdentification, Color.WHITE, ScreenUtils2.dpToPx(this.mContext, 6f))
+        binding.infoIdentification.setRoundedBackground(Color.WHITE, ScreenUtils2.dpToPx(this.mContext, 6f))
         val linearLayoutManager = LinearLayoutManager(mContext, RecyclerView.VERTICAL, false)
         binding.rvIdentification.layoutManager = linearLayoutManager
         binding.rvIdentification.setHasFixedSize(true)

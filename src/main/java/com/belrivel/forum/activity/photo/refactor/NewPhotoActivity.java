@@ -147,15 +147,15 @@ public class NewPhotoActivity extends BaseActivity {
                     // Storage is requested only after the explanation dialog is confirmed; if the
                     // user refused it permanently, they are offered the system settings page, and
                     // either choice closes the picker.
-                    XXPermissions.E(NewPhotoActivity.this).o(com.hjq.permissions.Permission.a.a).p(new OnPermissionCallback() {
+                    XXPermissions.with(NewPhotoActivity.this).permission(com.hjq.permissions.Permission.Group.STORAGE).request(new OnPermissionCallback() {
                         @Override
-                        public void a(List<String> permissions, boolean never) {
+                        public void onDenied(List<String> permissions, boolean never) {
                             if (never) {
                                 PermissionHelper.showPermissionDialogWithCallbacks(mContext, 1, "", new Function0<Unit>() {
                                     @Override
                                     public Unit invoke() {
                                         // 用户点击同意，打开权限设置页面
-                                        XXPermissions.v(NewPhotoActivity.this, com.hjq.permissions.Permission.a.a);
+                                        XXPermissions.startPermissionActivity(NewPhotoActivity.this, com.hjq.permissions.Permission.Group.STORAGE);
                                         finish();
                                         return null;
                                     }
@@ -173,7 +173,7 @@ public class NewPhotoActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void b(List<String> permissions, boolean all) {
+                        public void onGranted(List<String> permissions, boolean all) {
                             // initData runs only when every requested permission was granted; a
                             // partial grant leaves the page empty.
                             if (all) {

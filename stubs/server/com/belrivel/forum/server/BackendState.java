@@ -157,4 +157,8 @@ public class BackendState {
         }
         return later;
     }
+
+    /** The gifts on offer (seed key gifts: gid, name, cover, price in gold) and those sent (GiftRoutes): id, uid, to_uid, gid, num, gold, type, target_id, fid. */
+    public JSONArray gifts;
+    public final List<JSONObject> giftsSent = new CopyOnWriteArrayList<>();
 }

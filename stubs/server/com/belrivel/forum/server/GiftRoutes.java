@@ -1,13 +1,15 @@
 /*
  * Stands in for the app's backend (the server behind R.string.host, which can't be had): the tip endpoints
  * (J21, RewardApi), answered from the replacement server's state. A gold tip moves gold between wallets; a
- * cash tip makes an order that stays unpaid: nothing here pays it. Test code.
+ * cash tip makes an order that stays unpaid: nothing here pays it. And the virtual gifts (GiftApi): a gift costs
+ * its price in gold from the sender's wallet and is recorded for the receiver; no gold is sold here. Test code.
  */
 package com.belrivel.forum.server;
 
 import static com.belrivel.forum.server.VideoRoutes.parseInt;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import com.belrivel.forum.server.ReplacementBackend.ApiError;
@@ -17,9 +19,12 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
-/** reward/user-info and reward/reward. */
+/** reward/user-info, reward/reward, gift/dialog, gift/send and side/gift-list. */
 final class GiftRoutes {
 
     /** The rewardtype of a gold tip and of a cash tip (RewardActivity's MODE_GOLD, MODE_CASH). */
@@ -27,6 +32,8 @@ final class GiftRoutes {
     static final int TIP_CASH = 2;
     /** The ret of a tip the server refuses (to oneself, a closed kind, an amount out of range, too little gold). */
     static final int RET_REFUSED = 400;
+    /** The ret of a gift the sender's gold can't pay (GiftDialog's RET_GOLD_LOW: it opens the gold-low dialog). */
+    static final int RET_GOLD_LOW = 3001;
 
     private GiftRoutes() {
     }
@@ -113,6 +120,110 @@ final class GiftRoutes {
                 }
                 state.rewards.add(tip);
             }
+            return data;
+        });
+
+        state.gifts = state.later().getJSONArray("gifts");
+        // GiftApi.getGiftDialog (GiftDialog): the gifts on offer and the signed-in user's gold.
+        routes.put("gift/dialog", r -> {
+            JSONObject data = new JSONObject(true);
+            data.put("list", state.gifts);
+            data.put("gold", String.valueOf(WalletRoutes.wallet(state, r).getIntValue("gold")));
+            return data;
+        });
+
+        // GiftApi.sendGift (GiftDialog): num of gift gid from the signed-in user to to_uid, paid in gold at once.
+        routes.put("gift/send", r -> {
+            JSONObject wallet = WalletRoutes.wallet(state, r);
+            int toUid = parseInt(r.param("to_uid"), 0);
+            int num = parseInt(r.param("num"), 0);
+            JSONObject gift = null;
+            for (int i = 0; i < state.gifts.size(); i++) {
+                if (state.gifts.getJSONObject(i).getIntValue("gid") == parseInt(r.param("gid"), 0)) {
+                    gift = state.gifts.getJSONObject(i);
+                }
+            }
+            if (gift == null || !state.users.containsKey(toUid)) {
+                throw new ApiError(ReplacementBackend.RET_NOT_SERVED, "no such gift or user");
+            } else if (toUid == wallet.getIntValue("uid") || num <= 0) {
+                throw new ApiError(RET_REFUSED, "no gifts to oneself, and at least one");
+            }
+            int cost = gift.getIntValue("price") * num;
+            JSONObject sent = new JSONObject(true);
+            synchronized (state.orders) {
+                if (wallet.getIntValue("gold") < cost) {
+                    throw new ApiError(RET_GOLD_LOW, "not enough gold: " + cost + " needed");
+                }
+                wallet.put("gold", wallet.getIntValue("gold") - cost);
+                sent.put("id", state.giftsSent.size() + 1);
+                sent.put("uid", wallet.getIntValue("uid"));
+                sent.put("to_uid", toUid);
+                sent.put("gid", gift.getIntValue("gid"));
+                sent.put("num", num);
+                sent.put("gold", cost);
+                sent.put("type", parseInt(r.param("type"), 0));
+                sent.put("target_id", parseInt(r.param("target_id"), 0));
+                sent.put("fid", parseInt(r.param("fid"), 0));
+                state.giftsSent.add(sent);
+            }
+            JSONObject data = new JSONObject(true);
+            data.put("order_id", String.valueOf(sent.getIntValue("id")));
+            return data;
+        });
+
+        // UserApi.getGiftList (GiftListActivity, JS jumpThreadGiftRank): the gifts a target got (items: cover, num), its
+        // senders ranked by the gold they spent (10 a page) and the signed-in user's own place (user_send).
+        routes.put("side/gift-list", r -> {
+            Map<Integer, Integer> goldBySender = new LinkedHashMap<>();
+            Map<Integer, Integer> numByGift = new LinkedHashMap<>();
+            for (JSONObject sent : state.giftsSent) {
+                if (sent.getIntValue("type") == parseInt(r.param("type"), 0) && sent.getIntValue("target_id") == parseInt(r.param("target_id"), 0)) {
+                    goldBySender.merge(sent.getIntValue("uid"), sent.getIntValue("gold"), Integer::sum);
+                    numByGift.merge(sent.getIntValue("gid"), sent.getIntValue("num"), Integer::sum);
+                }
+            }
+            JSONArray items = new JSONArray();
+            for (int i = 0; i < state.gifts.size(); i++) {
+                JSONObject gift = state.gifts.getJSONObject(i);
+                if (numByGift.containsKey(gift.getIntValue("gid"))) {
+                    JSONObject item = new JSONObject(true);
+                    item.put("cover", gift.getString("cover"));
+                    item.put("num", String.valueOf(numByGift.get(gift.getIntValue("gid"))));
+                    items.add(item);
+                }
+            }
+            List<Integer> senders = new ArrayList<>(goldBySender.keySet());
+            senders.sort((a, b) -> goldBySender.get(b) - goldBySender.get(a));
+            JSONArray rank = new JSONArray();
+            JSONObject me = state.currentUser(r.header("Authorization"));
+            JSONObject mine = new JSONObject(true);
+            mine.put("hot", me == null ? "Sign in to send gifts" : "0");
+            mine.put("rank", "-");
+            for (int i = 0; i < senders.size(); i++) {
+                JSONObject user = state.users.get(senders.get(i));
+                JSONObject row = new JSONObject(true);
+                row.put("hot", String.valueOf(goldBySender.get(senders.get(i))));
+                row.put("rank", String.valueOf(i + 1));
+                row.put("avatar", user == null ? "" : user.getString("avatar"));
+                row.put("is_vip", 0);
+                row.put("sender_name", user == null ? "" : user.getString("username"));
+                row.put("cash_cost", "0");
+                row.put("gold_cost", row.getString("hot"));
+                row.put("sender_id", senders.get(i));
+                if (i / 10 + 1 == parseInt(r.param("page"), 1)) {
+                    rank.add(row);
+                }
+                if (me != null && senders.get(i) == me.getIntValue("uid")) {
+                    mine = row;
+                }
+            }
+            if (me != null) {
+                mine.put("avatar", me.getString("avatar"));
+            }
+            JSONObject data = new JSONObject(true);
+            data.put("items", items);
+            data.put("rank", rank);
+            data.put("user_send", mine);
             return data;
         });
     }

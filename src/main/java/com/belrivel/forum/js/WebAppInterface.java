@@ -3203,7 +3203,7 @@ public class WebAppInterface {
                         entity.setToUid(uid);
                         entity.setFid(fid);
                         entity.setType(1);
-                        dialog.showGift(((FragmentActivity) AppContext.getContext()).getSupportFragmentManager(),
+                        dialog.showGift(((FragmentActivity) AppContext.getCurrentActivity()).getSupportFragmentManager(),
                                 entity, callbackName, getTag());
                     }
 

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrivel.forum.MyApplication;
 import com.belrivel.forum.R;
+import com.belrivel.forum.wedgit.dialog.GoldLowDialog;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.event.gift.GiftResultEvent;
 import com.qianfanyun.base.entity.gift.GiftDialogApiEntity;
@@ -40,10 +41,13 @@ import retrofit2.Call;
  * The gift panel: the gifts the server offers for the source (gift/dialog by the source's type)
  * and the user's gold; one gift is picked (GiftManager), its count set with - and +, and "send"
  * sends it (gift/send) to the source's user and target. A sent gift is posted as a
- * GiftResultEvent carrying the caller's tag and JS callback name, and the panel closes.
+ * GiftResultEvent carrying the caller's tag and JS callback name, and the panel closes; too little gold
+ * opens the gold-low dialog.
  */
 public class GiftDialog extends DialogFragment {
     private static final String DIALOG_TAG = "GiftDialog";
+    /** The ret of gift/send when the user's gold can't pay the gifts: the gold-low dialog opens. */
+    public static final int RET_GOLD_LOW = 3001;
 
     private GiftSourceEntity source;
     private String jsCallbackName;
@@ -217,6 +221,9 @@ public class GiftDialog extends DialogFragment {
 
                     @Override
                     public void onOtherRet(BaseEntity<GiftSendApiEntity> data, int ret) {
+                        if (ret == RET_GOLD_LOW && getContext() != null) {
+                            GoldLowDialog.Factory.create(getContext()).setDescription(data.getText()).show();
+                        }
                     }
 
                     @Override

@@ -1,0 +1,68 @@
+package com.qianfanyun.base.wedgit.dialog.gift;
+
+import static com.belrivel.forum.activity.LoginActivityTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.belrivel.forum.R;
+import com.belrivel.forum.TestDevice;
+import com.belrivel.forum.activity.Forum.SystemPostActivity;
+import com.belrivel.forum.js.WebAppInterface;
+import com.belrivel.forum.server.ReplacementBackend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.chat.notify.UrlRouter;
+
+/** J21: the thread page's gift button (JS jumpThreadGiftDialog) opens the gift panel; a sent gift costs the sender gold on the server and the page is told. */
+@RunWith(RobolectricTestRunner.class)
+public class GiftDialogTest {
+    @Before
+    public void startBackend() {
+        ReplacementBackend.start();
+        TestDevice.setUp();
+    }
+
+    @After
+    public void stopBackend() {
+        ReplacementBackend.stop();
+    }
+
+    @Test
+    public void aSentGiftCostsTheSendersGoldAndTellsThePage() throws Exception {
+        TestDevice.signIn(2);
+        Application app = RuntimeEnvironment.getApplication();
+        UrlRouter.openUrlNoExtras(app, app.getString(R.string.app_name_pinyin) + "://thread?tid=1", false);
+        SystemPostActivity thread = Robolectric.buildActivity(SystemPostActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        WebView web = (WebView) SystemPostActivity.getWebview(thread).getIView();
+        ((WebAppInterface) shadowOf(web).getJavascriptInterface("QFNew")).jumpThreadGiftDialog(1, 1, 1, "onGift");
+        assertTrue("gift panel", await(() -> thread.getSupportFragmentManager().findFragmentByTag("GiftDialog") != null));
+        GiftDialog panel = (GiftDialog) thread.getSupportFragmentManager().findFragmentByTag("GiftDialog");
+        RecyclerView gifts = panel.getView().findViewById(R.id.rv_gift);
+        assertTrue("the server's gifts", await(() -> gifts.getAdapter().getItemCount() == 3 && gifts.getChildCount() == 3));
+        assertEquals("80", ((TextView) panel.getView().findViewById(R.id.tv_gold)).getText().toString());
+
+        gifts.findViewHolderForAdapterPosition(1).itemView.performClick();
+        panel.getView().findViewById(R.id.btn_send).performClick();
+        assertTrue("page told", await(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).startsWith("javascript:onGift(1,")));
+        assertTrue(shadowOf(web).getLastLoadedUrl().contains("Cake"));
+        assertEquals(30, ReplacementBackend.state().wallets.get(2).getIntValue("gold"));
+        JSONObject sent = ReplacementBackend.state().giftsSent.get(0);
+        assertEquals(1, sent.getIntValue("to_uid"));
+        assertEquals(1, sent.getIntValue("target_id"));
+    }
+}

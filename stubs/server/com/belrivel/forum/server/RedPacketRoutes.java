@@ -15,11 +15,13 @@ import com.belrivel.forum.server.ReplacementBackend.Route;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-/** package/add, package/send, package/recv and package/detail-v2. */
+/** package/config, package/add, package/record, package/send, package/recv and package/detail-v2. */
 final class RedPacketRoutes {
 
     static final int RET_NOT_SIGNED_IN = 401;
@@ -34,6 +36,8 @@ final class RedPacketRoutes {
     static final int STATUS_NOT_CLAIMABLE = 4;
     /** The type of a user_list row that names a user who has claimed a share (RedPackageDetailAdapter). */
     static final int ROW_USER = 0;
+    /** The rows of a package/record page. */
+    static final int RECORD_PAGE = 10;
 
     private static final Random RANDOM = new Random();
 
@@ -61,13 +65,35 @@ final class RedPacketRoutes {
             packet.put("paid", false);
             packet.put("received", new JSONArray());
             state.redPackets.put(packet.getIntValue("id"), packet);
+            // Its order, which the payment step pays (never, here).
+            JSONObject order = new JSONObject(true);
+            synchronized (state.orders) {
+                order.put("order_id", state.orders.size() + 1);
+                order.put("uid", me.getIntValue("uid"));
+                order.put("target_id", packet.getIntValue("id"));
+                order.put("type", "red_packet");
+                order.put("amount", sum.doubleValue());
+                order.put("status", VideoRoutes.ORDER_UNPAID);
+                state.orders.put(order.getIntValue("order_id"), order);
+            }
+            packet.put("order_id", order.getIntValue("order_id"));
             JSONObject data = new JSONObject(true);
-            data.put("order_id", "package-" + packet.getIntValue("id"));
-            data.put("pkg", new JSONObject(Map.of("id", String.valueOf(packet.getIntValue("id")))));
+            data.put("order_id", order.getIntValue("order_id"));
+            data.put("pkg", new JSONObject(Map.of("id", packet.getIntValue("id"))));
             return data;
         };
         routes.put("package/add", add);
         routes.put("package/send", add);
+
+        // RedPacketApi.getPackageConfig (the send screens, a short post's share menu): the site's limits for packets of
+        // that kind (type 0 in posts and short posts, 1 in chats; seed key red_packet_config).
+        routes.put("package/config", r -> {
+            JSONObject config = state.later().getJSONObject("red_packet_config").getJSONObject(r.param("type"));
+            if (config == null) {
+                throw new ApiError(RET_BAD_REQUEST, "no red packet config of type " + r.param("type"));
+            }
+            return config;
+        });
 
         // RedPacketApi.receiveRedPacket (RedPacketHelper, a chat bubble): claims the caller's share of a paid packet.
         routes.put("package/recv", r -> {
@@ -93,6 +119,37 @@ final class RedPacketRoutes {
                 data.put("status", STATUS_CLAIMED);
                 data.put("msg", "");
             }
+            return data;
+        });
+
+        // RedPacketApi.getRedPacketRecord (RedPacketListActivity's tab): type 1 the shares I claimed, 2 the paid packets I
+        // sent, newest first, RECORD_PAGE a page; sum and num are the totals of all of them.
+        routes.put("package/record", r -> {
+            int uid = me(state, r).getIntValue("uid");
+            boolean sent = "2".equals(r.param("type"));
+            List<JSONObject> rows = new ArrayList<>();
+            BigDecimal total = BigDecimal.ZERO;
+            for (JSONObject packet : state.redPackets.values()) {
+                JSONObject mine = share(packet, uid);
+                if (sent ? packet.getIntValue("uid") != uid || !packet.getBooleanValue("paid") : mine == null) {
+                    continue;
+                }
+                JSONObject row = new JSONObject(true);
+                row.put("title", sent ? packet.getString("msg") : state.users.get(packet.getIntValue("uid")).getString("username"));
+                row.put("time", sent ? "" : mine.getString("time"));
+                row.put("read_amt", sent ? packet.getString("sum") : mine.getString("amt"));
+                row.put("state", sent ? packet.getJSONArray("received").size() + "/" + packet.getIntValue("num") : "");
+                row.put("type", packet.getIntValue("type"));
+                row.put("direct", "");
+                rows.add(0, row);
+                total = total.add(new BigDecimal(row.getString("read_amt")));
+            }
+            int page = Integer.parseInt(r.param("page"));
+            JSONObject data = new JSONObject(true);
+            data.put("sum", total.setScale(2, RoundingMode.HALF_UP).toPlainString());
+            data.put("num", String.valueOf(rows.size()));
+            data.put("list", new JSONArray(new ArrayList<>(rows.subList(Math.min(rows.size(), (page - 1) * RECORD_PAGE),
+                    Math.min(rows.size(), page * RECORD_PAGE)))));
             return data;
         });
 

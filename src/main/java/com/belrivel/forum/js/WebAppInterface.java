@@ -2542,7 +2542,7 @@ public class WebAppInterface {
                     }
                     Intent intent = new Intent(AppContext.getContext(), SendRedPacketActivity.class);
                     intent.putExtra("red_packet_entity", packetEntity);
-                    AppContext.getContext().startActivity(intent);
+                    activity.startActivity(intent);
                 }
             }
         });

@@ -1345,7 +1345,7 @@ public class NewDetailVideoFragment extends BaseFragment implements OnViewPagerL
         // Only a payment with result code 9000 that matches the order of the pending share red
         // packet marks the video as having a packet.
         if (redPacketEntity != null && event.getResultCode() == 9000) {
-            if (String.valueOf(event.getOrderId()).equals(redPacketEntity.getOrder_id())) {
+            if (redPacketEntity.getOrder_id() == event.getOrderId()) {
                 int currentIndex = layoutManager.getSnapPosition();
                 if (recyclerView.findViewHolderForLayoutPosition(currentIndex) instanceof NewDetailVideoAdapter.VideoViewHolder) {
                     PaiNewDetailEntity entity = adapter.getItem(currentIndex);

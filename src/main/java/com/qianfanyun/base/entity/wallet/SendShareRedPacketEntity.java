@@ -6,14 +6,14 @@ public class SendShareRedPacketEntity implements Serializable {
 
     public static class DataEntity implements Serializable {
 
-        private String order_id;
+        private int order_id;
         private SendShareRedPacketEntity.DataEntity.PkgEntity pkg;
 
-        public String getOrder_id() {
+        public int getOrder_id() {
             return order_id;
         }
 
-        public void setOrder_id(String order_id) {
+        public void setOrder_id(int order_id) {
             this.order_id = order_id;
         }
 
@@ -27,13 +27,13 @@ public class SendShareRedPacketEntity implements Serializable {
 
         public static class PkgEntity implements Serializable {
 
-            private String id;
+            private int id;
 
-            public String getId() {
+            public int getId() {
                 return id;
             }
 
-            public void setId(String id) {
+            public void setId(int id) {
                 this.id = id;
             }
         }

@@ -4,21 +4,20 @@ import java.io.Serializable;
 
 public class JsAddRedPacketEvent implements Serializable {
 
-    private String order_id;
+    private int order_id;
     private int package_id;
     private String funcationName;
-    private String id;
 
-    public JsAddRedPacketEvent(String order_id, String id, String funcationName) {
+    public JsAddRedPacketEvent(int order_id, int package_id, String funcationName) {
         this.order_id = order_id;
-        this.id = id;
+        this.package_id = package_id;
         this.funcationName = funcationName;
     }
 
     public JsAddRedPacketEvent() {
     }
 
-    public String getOrder_id() {
+    public int getOrder_id() {
         return order_id;
     }
 

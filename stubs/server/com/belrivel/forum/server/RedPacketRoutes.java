@@ -1,6 +1,6 @@
 /*
  * Stands in for the app's backend (the server behind R.string.host, which can't be had): the red packet
- * endpoints (J22), answered from the replacement server's state. A new packet waits for its payment, which
+ * endpoints (J22) and the reading task's, answered from the replacement server's state. A new packet waits for its payment, which
  * is never made here (unpaid). Test code.
  */
 package com.belrivel.forum.server;
@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-/** package/config, package/add, package/record, package/send, package/recv and package/detail-v2. */
+/** package/config, package/add, package/record, package/send, package/recv and package/detail-v2; encourage/task-view-info. */
 final class RedPacketRoutes {
 
     static final int RET_NOT_SIGNED_IN = 401;
@@ -93,6 +93,29 @@ final class RedPacketRoutes {
                 throw new ApiError(RET_BAD_REQUEST, "no red packet config of type " + r.param("type"));
             }
             return config;
+        });
+
+        // ForumApi.getTaskViewInfo (RedPacketTaskManager, on the thread page): the reading task (seed key view_task) and how
+        // many of its rounds the caller has done; done with all of them, it is finished.
+        routes.put("encourage/task-view-info", r -> {
+            int uid = me(state, r).getIntValue("uid");
+            JSONObject task = state.later().getJSONObject("view_task");
+            int progress = task.getJSONObject("progress").getIntValue(String.valueOf(uid));
+            JSONObject info = new JSONObject(true);
+            info.put("is_finish", progress >= task.getIntValue("rounds") ? 1 : 0);
+            info.put("now_finish", 0);
+            info.put("name", task.getString("name"));
+            info.put("is_open", task.getIntValue("is_open"));
+            info.put("progress", progress);
+            info.put("envelope", null);
+            info.put("ping_open", 0);
+            JSONObject setting = new JSONObject(true);
+            setting.put("circle_number", task.getIntValue("circle_number"));
+            setting.put("circle_second", task.getIntValue("circle_second"));
+            JSONObject data = new JSONObject(true);
+            data.put("task_info", info);
+            data.put("setting", setting);
+            return data;
         });
 
         // RedPacketApi.receiveRedPacket (RedPacketHelper, a chat bubble): claims the caller's share of a paid packet.

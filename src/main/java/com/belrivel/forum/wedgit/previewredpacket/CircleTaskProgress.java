@@ -72,7 +72,7 @@ public class CircleTaskProgress extends View {
      * True while there is an open task to show.
      */
     public boolean shouldShow() {
-        return taskInfo != null && "1".equals(taskInfo.is_open);
+        return taskInfo != null && taskInfo.is_open == 1;
     }
 
     @Override

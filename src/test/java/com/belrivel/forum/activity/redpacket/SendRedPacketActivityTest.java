@@ -35,8 +35,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.chat.notify.UrlRouter;
+import app.setting.base.AppSettings;
 
 /** J22: the thread page's red packet (JS sendRedPackage) opens the send screen with the site's limits; sending makes the server's unpaid packet, which the page takes to the payment step. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +58,11 @@ public class SendRedPacketActivityTest {
     @Test
     public void sendingALuckyPacketMakesItUnpaidAndOpensThePaymentStep() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // The app takes the site's settings (payments open) afresh: the app object outlives a test.
+        AppSettings.getInstance().clearInitIndex();
+        AtomicBoolean loaded = new AtomicBoolean();
+        AppSettings.getInstance().requestSettings(loaded::set);
+        assertTrue("settings", await(loaded::get));
         UrlRouter.openUrlNoExtras(app, app.getString(R.string.app_name_pinyin) + "://thread?tid=1", false);
         SystemPostActivity thread = Robolectric.buildActivity(SystemPostActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         ShadowWebView web = shadowOf((WebView) SystemPostActivity.getWebview(thread).getIView());

@@ -1,0 +1,64 @@
+package com.belrivel.forum.activity.My;
+
+import static com.belrivel.forum.activity.LoginActivityTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belrivel.forum.R;
+import com.belrivel.forum.TestDevice;
+import com.belrivel.forum.fragment.adapter.RedPacketShareAdapter;
+import com.belrivel.forum.server.ReplacementBackend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J22 (fault: the record rows' layout was empty): the cash packets tab lists the share chen claimed from lina's packet. */
+@RunWith(RobolectricTestRunner.class)
+public class RedPacketListActivityTest {
+    @Before
+    public void startBackend() {
+        ReplacementBackend.start();
+    }
+
+    @After
+    public void stopBackend() {
+        ReplacementBackend.stop();
+    }
+
+    @Test
+    public void theCashTabListsTheClaimedShare() throws Exception {
+        TestDevice.signIn(3);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RedPacketListActivity.class).putExtra("type", 1);
+        RedPacketListActivity list = Robolectric.buildActivity(RedPacketListActivity.class, intent).setup().get();
+        RecyclerView[] shares = new RecyclerView[1];
+        assertTrue("the claimed share", await(() -> (shares[0] = shareList(list.getWindow().getDecorView())) != null
+                && shares[0].getAdapter().getItemCount() > 2));
+        RecyclerView.ViewHolder row = shares[0].getAdapter().createViewHolder(shares[0], shares[0].getAdapter().getItemViewType(1));
+        shares[0].getAdapter().bindViewHolder(row, 1);
+        assertEquals("lina 1.20", ((TextView) row.itemView.findViewById(R.id.tv_user_name)).getText() + " "
+                + ((TextView) row.itemView.findViewById(R.id.tv_user_money)).getText());
+    }
+
+    private static RecyclerView shareList(android.view.View v) {
+        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof RedPacketShareAdapter) {
+            return (RecyclerView) v;
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            RecyclerView found = shareList(((android.view.ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}

@@ -58,6 +58,8 @@ public class SendRedPacketActivityTest {
     @Test
     public void sendingALuckyPacketMakesItUnpaidAndOpensThePaymentStep() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // The page's tap comes long after any earlier tap (ClickFilter keeps the last tap's time; the test clock starts over each test).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
         // The app takes the site's settings (payments open) afresh: the app object outlives a test.
         AppSettings.getInstance().clearInitIndex();
         AtomicBoolean loaded = new AtomicBoolean();

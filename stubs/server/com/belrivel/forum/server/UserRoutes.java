@@ -15,7 +15,7 @@ import java.util.Base64;
 import java.util.Map;
 import java.util.UUID;
 
-/** user/login, user/logoff, user/update, user/face-auth-status and user/center. */
+/** user/login, user/logoff, user/update, user/face-auth-status, user/center and user/profile. */
 final class UserRoutes {
 
     /** The ret of a sign-in with an unknown name or a wrong password (the app shows the text). */
@@ -99,6 +99,34 @@ final class UserRoutes {
             ext.put("reward_txt", user == null ? "" : user.getString("reward_txt"));
             JSONObject page = new JSONObject(true);
             page.put("head", java.util.Collections.singletonList(PaiRoutes.module(132, new JSONObject())));
+            page.put("ext", ext);
+            return page;
+        });
+
+        // UserApi.getUserProfile (PersonHomeActivity, the user home): the header module (134) with the user, the
+        // follow counts from the state and whether the caller follows them (ext).
+        routes.put("user/profile", r -> {
+            JSONObject user = state.users.get(Integer.parseInt(r.param("uid")));
+            if (user == null) {
+                throw new ApiError(StartRoutes.RET_BAD_REQUEST, "no such user");
+            }
+            int uid = user.getIntValue("uid");
+            JSONObject caller = state.currentUser(r.header("Authorization"));
+            JSONObject shown = userData(user);
+            shown.put("signature", user.getString("signature"));
+            shown.put("is_followed", caller != null && state.follows(caller.getIntValue("uid"), uid) ? 1 : 0);
+            shown.put("tags", new JSONObject());
+            JSONObject head = new JSONObject(true);
+            head.put("user", shown);
+            head.put("fans", String.valueOf(state.follows.stream().filter(f -> f[1] == uid).count()));
+            head.put("follows", String.valueOf(state.follows.stream().filter(f -> f[0] == uid).count()));
+            JSONObject ext = new JSONObject(true);
+            ext.put("user", shown);
+            ext.put("is_user", 1);
+            ext.put("is_follow", shown.get("is_followed"));
+            ext.put("home_page_privacy", new JSONObject());
+            JSONObject page = new JSONObject(true);
+            page.put("top", java.util.Collections.singletonList(PaiRoutes.module(134, head)));
             page.put("ext", ext);
             return page;
         });

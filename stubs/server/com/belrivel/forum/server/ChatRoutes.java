@@ -13,7 +13,7 @@ import com.belrivel.forum.server.ReplacementBackend.Route;
 
 import java.util.Map;
 
-/** user/im-account, message/chat-init (GET and POST) and message/sync. */
+/** user/im-account, message/chat-init (GET and POST), message/sync and message/chat-privacy-check. */
 final class ChatRoutes {
 
     /** A user's IM account is this prefix and the uid. */
@@ -63,6 +63,19 @@ final class ChatRoutes {
             reply.put("show_type", 0);
             reply.put("show_data", new JSONArray());
             return reply;
+        });
+
+        // UserApi.checkChatPrivacy (RedPacketHelper, before a share into chats): user_err_str names the picked
+        // users who can't be sent to (users the server doesn't know); empty lets the share go on.
+        routes.put("message/chat-privacy-check", r -> {
+            SocialRoutes.signedIn(state, r);
+            StringBuilder unknown = new StringBuilder();
+            for (String id : String.valueOf(r.param("user_ids")).split(",")) {
+                unknown.append(findUser(state, id) == null ? (unknown.length() > 0 ? "、" : "") + id : "");
+            }
+            JSONObject data = new JSONObject(true);
+            data.put("user_err_str", unknown.length() == 0 ? "" : "用户不存在：" + unknown);
+            return data;
         });
     }
 

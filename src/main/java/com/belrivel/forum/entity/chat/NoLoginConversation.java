@@ -20,7 +20,7 @@ public class NoLoginConversation implements Serializable {
     }
 
     public UMengInfoEntity getLastMessage() {
-        return lastMessage;
+        return uMengInfoEntities == null || uMengInfoEntities.isEmpty() ? lastMessage : uMengInfoEntities.get(uMengInfoEntities.size() - 1);
     }
 
     public void setLastMessage(UMengInfoEntity lastMessage) {

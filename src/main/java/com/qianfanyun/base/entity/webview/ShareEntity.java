@@ -55,9 +55,9 @@ public class ShareEntity implements Serializable {
     public ShareEntity(String sid, String title, String url, String content, String img, int from, int shareType, int redpkg, int isUser, String direct) {
         this.sid = sid;
         this.title = title;
-        this.url = url;
+        this.link = url;
         this.content = content;
-        this.img = img;
+        this.imageUrl = img;
         this.from = from;
         this.shareType = shareType;
         this.redpkg = redpkg;
@@ -81,9 +81,9 @@ public class ShareEntity implements Serializable {
     public ShareEntity(String sid, String title, String url, String content, String img, int from, String id, int status, int shareType, String direct) {
         this.sid = sid;
         this.title = title;
-        this.url = url;
+        this.link = url;
         this.content = content;
-        this.img = img;
+        this.imageUrl = img;
         this.from = from;
         this.id = id;
         this.status = status;

@@ -7,21 +7,28 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ClipboardManager;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrivel.forum.R;
 import com.belrivel.forum.TestDevice;
+import com.belrivel.forum.activity.Chat.ChatContactsActivity;
 import com.belrivel.forum.activity.Chat.ChatRecentlyActivity;
 import com.belrivel.forum.js.WebAppInterface;
 import com.belrivel.forum.server.ReplacementBackend;
+import com.belrivel.forum.wedgit.IndexableRecyclerView;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMConversation;
 import com.qianfanyun.base.entity.webview.ShareEntity;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -38,7 +45,7 @@ import java.util.List;
 
 import app.chat.notify.UrlRouter;
 
-/** J31: a thread's share button shows the share targets and copies the thread's share link; the page's chat share opens the chat picker. */
+/** J31: a thread's share button shows the share targets and copies the thread's share link; the page's chat share sends it into a chat. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemPostShareTest {
     @Before
@@ -78,11 +85,38 @@ public class SystemPostShareTest {
         Intent chat = shadowOf(app).getNextStartedActivity();
         assertEquals(ChatRecentlyActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("Welcome to the forum", ((ShareEntity) chat.getSerializableExtra("entity")).getTitle());
+
+        // There the user picks a contact (admin follows lina) and confirms: the thread goes into that chat as a share card.
+        ChatRecentlyActivity recent = Robolectric.buildActivity(ChatRecentlyActivity.class, chat).setup().get();
+        idle();
+        row(recent.findViewById(R.id.recyclerView), 0).findViewById(R.id.tv_contact).performClick();
+        Intent pick = shadowOf(recent).getNextStartedActivityForResult().intent;
+        ChatContactsActivity contacts = Robolectric.buildActivity(ChatContactsActivity.class, pick).setup().get();
+        idle();
+        row(((IndexableRecyclerView) contacts.findViewById(R.id.recyclerView)).getRecyclerView(), 0).performClick();
+        for (int i = 0; i < 20 && !(ShadowDialog.getLatestDialog() instanceof AlertDialog); i++) {
+            idle();
+        }
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        EMConversation sent = null;
+        for (int i = 0; i < 50 && sent == null; i++) {
+            idle();
+            sent = EMClient.getInstance().chatManager().getConversation("im1");
+        }
+        JSONObject card = sent.getLastMessage().getJSONObjectAttribute("shareInfo");
+        assertEquals("Welcome to the forum", card.getString("shareTitle"));
+        assertEquals(ReplacementBackend.HOST + "wap/thread/view-thread/tid/1", card.getString("shareURL"));
+    }
+
+    /** Lays the list out and gives its row at the index. */
+    private static View row(RecyclerView list, int row) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 2000, list.getMeasuredHeight());
+        return list.getChildAt(row);
     }
 
     private static List<String> labels(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 2000, list.getMeasuredHeight());
+        row(list, 0);
         List<String> labels = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             labels.add(((TextView) list.getChildAt(i)).getText().toString());

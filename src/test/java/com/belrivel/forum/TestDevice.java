@@ -32,9 +32,9 @@ public final class TestDevice {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         // A fresh device has nobody signed in; the app's UserManager outlives one test in the same JVM.
         UserManager.getInstance().clear();
-        // A fresh process also starts a fresh settings loader: the previous test's settings request, cut off with
-        // its looper, never answers, and the old loader would wait for it forever.
-        ReflectionHelpers.setStaticField(AppSettings.class, "instance", null);
+        // The previous test's settings request, cut off with its looper, never answers: the shared settings loader
+        // would wait for it forever.
+        ReflectionHelpers.setField(AppSettings.getInstance(), "loading", false);
     }
 
     /** Signs in through the state the app reads (the saved user) and the server's session for its token, after the start a consented app makes (lateInit). */

@@ -41,6 +41,7 @@ public class BackendState {
     public final Map<String, Integer> sessions = new ConcurrentHashMap<>();
 
     BackendState(JSONObject seed) {
+        this.seed = seed;
         site = seed.getJSONObject("site");
         config = seed.getJSONObject("config");
         startAds = seed.getJSONArray("start_ads");
@@ -96,9 +97,7 @@ public class BackendState {
     public JSONObject cloudGames;
 
     /** Fills the maps above from the seed; VideoRoutes calls it when the server starts. */
-    void seedMedia() throws IOException {
-        Path root = Paths.get(System.getProperty("basedir", System.getProperty("user.dir")));
-        JSONObject seed = JSON.parseObject(new String(Files.readAllBytes(root.resolve(SEED)), StandardCharsets.UTF_8), Feature.OrderedField);
+    void seedMedia() {
         index(seed.getJSONArray("videos"), "id", videos);
         index(seed.getJSONArray("pay_videos"), "id", payVideos);
         index(seed.getJSONArray("lives"), "id", lives);
@@ -145,17 +144,13 @@ public class BackendState {
     /** The tip settings (seed key reward: the gold and cash kinds, open or not, with their steps; the default words) and the tips given (GiftRoutes). */
     public JSONObject rewardSettings;
     public final List<JSONObject> rewards = new CopyOnWriteArrayList<>();
-    /** The seed, read on first use, for the keys after wallets: meet_ads (the make-friends page's ads), cloud_cards (the search
+    /** The seed as read, for the keys after wallets: meet_ads (the make-friends page's ads), cloud_cards (the search
      *  modules that show the cloud content card), topics (those a short post can take: id, name), tribe_members ([uid, tribe_id])
      *  and tribe_alert (what one without a tribe is told: message, buttons). */
-    private JSONObject later;
+    private final JSONObject seed;
 
-    synchronized JSONObject later() throws IOException {
-        if (later == null) {
-            Path root = Paths.get(System.getProperty("basedir", System.getProperty("user.dir")));
-            later = JSON.parseObject(new String(Files.readAllBytes(root.resolve(SEED)), StandardCharsets.UTF_8), Feature.OrderedField);
-        }
-        return later;
+    JSONObject later() {
+        return seed;
     }
 
     /** The gifts on offer (seed key gifts: gid, name, cover, price in gold) and those sent (GiftRoutes): id, uid, to_uid, gid, num, gold, type, target_id, fid. */

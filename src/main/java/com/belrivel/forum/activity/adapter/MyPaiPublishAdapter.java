@@ -8,18 +8,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.belrivel.forum.R;
 import com.belrivel.forum.databinding.ItemMyPaiPublishDetailBinding;
-import com.qianfanyun.base.databinding.FooterHolder;
+import com.belrivel.forum.fragment.adapter.FooterListAdapter;
 import com.qianfanyun.base.entity.my.NewMyPublishOrReplyEntity;
 import com.qianfanyun.base.entity.my.PaiImageEntity;
 
 import app.chat.notify.Navigator;
 
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -30,23 +27,19 @@ import java.util.List;
  * last: 1 loading, 2 no more, 3 error (a tap asks the owner's handler to load again, message 1),
  * 4 load more.
  */
-public class MyPaiPublishAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private static final int TYPE_ITEM = 0;
-    private static final int TYPE_FOOTER = 1;
+public class MyPaiPublishAdapter extends FooterListAdapter<NewMyPublishOrReplyEntity.FeedEntity> {
     private static final int MSG_REFRESH = 1;
+    /** This list's footer states 1-4 as FooterListAdapter's. */
+    private static final int[] FOOTER_STATES = {0, 1103, 1105, 1106, 1104};
 
-    protected Context context;
     private Activity activity;
-    private Handler handler;
-    private List<NewMyPublishOrReplyEntity.FeedEntity> items = new ArrayList<>();
     private int footerState = 1;
     /** Whether the first row is the fragment's publish placeholder. */
     protected boolean placeholderOnTop = true;
 
     public MyPaiPublishAdapter(Context context, Activity activity, Handler handler) {
-        this.context = context;
+        super(context, handler);
         this.activity = activity;
-        this.handler = handler;
     }
 
     public void clear() {
@@ -54,67 +47,37 @@ public class MyPaiPublishAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         notifyDataSetChanged();
     }
 
-    public void addData(List<NewMyPublishOrReplyEntity.FeedEntity> data) {
-        items.addAll(data);
-        notifyDataSetChanged();
-    }
-
+    @Override
     public void setFooterState(int state) {
         footerState = state;
-        notifyItemChanged(getItemCount() - 1);
+        super.setFooterState(FOOTER_STATES[state]);
     }
 
     public int getFooterState() {
         return footerState;
     }
 
+    @Override
+    protected int retryMessage() {
+        return MSG_REFRESH;
+    }
+
     /** Drops the rows and the screen's activity and handler, once the screen is gone. */
+    @Override
     public void release() {
-        items.clear();
+        super.release();
         activity = null;
-        handler = null;
     }
 
     @Override
-    public int getItemCount() {
-        return items.size() + 1;
-    }
-
-    @Override
-    public int getItemViewType(int position) {
-        return position < items.size() ? TYPE_ITEM : TYPE_FOOTER;
-    }
-
-    @NonNull
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        LayoutInflater inflater = LayoutInflater.from(context);
-        if (viewType == TYPE_FOOTER) {
-            return new FooterHolder(inflater.inflate(R.layout.item_footer, parent, false));
-        }
+    protected RecyclerView.ViewHolder createItemHolder(LayoutInflater inflater, ViewGroup parent) {
         return new ItemViewHolder(ItemMyPaiPublishDetailBinding.inflate(inflater, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
-        if (holder instanceof FooterHolder) {
-            FooterHolder footer = (FooterHolder) holder;
-            footer.progressView.setVisibility(footerState == 1 ? View.VISIBLE : View.GONE);
-            footer.noMoreView.setVisibility(footerState == 2 ? View.VISIBLE : View.GONE);
-            footer.againView.setVisibility(footerState == 3 ? View.VISIBLE : View.GONE);
-            footer.loadMoreView.setVisibility(footerState == 4 ? View.VISIBLE : View.GONE);
-            footer.againView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (handler != null) {
-                        handler.sendEmptyMessage(MSG_REFRESH);
-                    }
-                }
-            });
-            return;
-        }
+    protected void bindItem(RecyclerView.ViewHolder holder, NewMyPublishOrReplyEntity.FeedEntity item, final int position) {
         ItemMyPaiPublishDetailBinding binding = ((ItemViewHolder) holder).binding;
-        NewMyPublishOrReplyEntity.DataEntity data = items.get(position).getData();
+        NewMyPublishOrReplyEntity.DataEntity data = item.getData();
         Calendar day = dayOf(data.getDateline());
         Calendar previous = position > 0 ? dayOf(items.get(position - 1).getData().getDateline()) : null;
         boolean firstOfDay = previous == null || !sameDay(day, previous);

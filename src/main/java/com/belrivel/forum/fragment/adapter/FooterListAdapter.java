@@ -18,18 +18,18 @@ import java.util.List;
 /**
  * Paged list of rows (type 1204) with a footer (type 1203) always last: 1103 loading, 1104 load
  * more, 1105 no more, 1106 retry, which asks the owner's handler (message 1103) to load again.
- * The rows are the subclass's (MyRewardBalanceAdapter, MyMeetFragmentAdapter).
+ * The rows are the subclass's (MyRewardBalanceAdapter, MyMeetFragmentAdapter, MyPaiPublishAdapter).
  */
 public abstract class FooterListAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int TYPE_FOOTER = 1203;
     private static final int TYPE_ITEM = 1204;
 
     protected final Context context;
-    private final Handler handler;
+    private Handler handler;
     protected final List<T> items = new ArrayList<>();
     private int footerState = 1103;
 
-    FooterListAdapter(Context context, Handler handler) {
+    protected FooterListAdapter(Context context, Handler handler) {
         this.context = context;
         this.handler = handler;
     }
@@ -73,7 +73,7 @@ public abstract class FooterListAdapter<T> extends RecyclerView.Adapter<Recycler
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (!(holder instanceof FooterHolder)) {
-            bindItem(holder, items.get(position));
+            bindItem(holder, items.get(position), position);
             return;
         }
         FooterHolder footer = (FooterHolder) holder;
@@ -81,12 +81,25 @@ public abstract class FooterListAdapter<T> extends RecyclerView.Adapter<Recycler
         footer.againView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                handler.sendEmptyMessage(1103);
+                if (handler != null) {
+                    handler.sendEmptyMessage(retryMessage());
+                }
             }
         });
     }
 
+    /** The message the retry footer sends the owner's handler. */
+    protected int retryMessage() {
+        return 1103;
+    }
+
+    /** Drops the rows and the owner's handler, once the screen is gone. */
+    public void release() {
+        items.clear();
+        handler = null;
+    }
+
     protected abstract RecyclerView.ViewHolder createItemHolder(LayoutInflater inflater, ViewGroup parent);
 
-    protected abstract void bindItem(RecyclerView.ViewHolder holder, T data);
+    protected abstract void bindItem(RecyclerView.ViewHolder holder, T data, int position);
 }

@@ -38,7 +38,7 @@ public class MyMeetFragmentAdapter extends FooterListAdapter<MyMeetEntity.MyMeet
     }
 
     @Override
-    protected void bindItem(RecyclerView.ViewHolder holder, final MyMeetEntity.MyMeetList data) {
+    protected void bindItem(RecyclerView.ViewHolder holder, final MyMeetEntity.MyMeetList data, int position) {
         ItemMyMeetBinding binding = ((ItemViewHolder) holder).binding;
         binding.caAvatar.loadAvatar(data.getAvatar(), data.getBadges());
         binding.tvName.setText(data.getUsername());

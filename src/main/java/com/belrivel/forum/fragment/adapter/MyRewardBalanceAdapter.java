@@ -30,7 +30,7 @@ public class MyRewardBalanceAdapter extends FooterListAdapter<MyRewardBalanceEnt
     }
 
     @Override
-    protected void bindItem(RecyclerView.ViewHolder holder, MyRewardBalanceEntity.MyRewardBalanceData data) {
+    protected void bindItem(RecyclerView.ViewHolder holder, MyRewardBalanceEntity.MyRewardBalanceData data, int position) {
         ItemViewHolder item = (ItemViewHolder) holder;
         item.titleView.setText(data.getTitle());
         item.priceView.setText(data.getAmount());

@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment;
 import com.belrivel.forum.R;
 import com.belrivel.forum.TestDevice;
 import com.belrivel.forum.server.ReplacementBackend;
-import com.wangjing.dbhelper.model.UserDataEntity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,14 +34,7 @@ public class CloudGameActivityTest {
     @Before
     public void startBackend() {
         ReplacementBackend.start();
-        TestDevice.setUp();
-        ReplacementBackend.state().sessions.put("token-2", 2);
-        UserDataEntity user = new UserDataEntity();
-        user.setUser_id(2);
-        user.setUsername("lina");
-        user.setBearerToken("token-2");
-        user.setAvatar("");
-        UserManager.getInstance().setUserData(user);
+        TestDevice.signIn(2);
     }
 
     @After

@@ -13,7 +13,6 @@ import com.belrivel.forum.R;
 import com.belrivel.forum.activity.My.wallet.PayActivity;
 import com.belrivel.forum.TestDevice;
 import com.belrivel.forum.server.ReplacementBackend;
-import com.wangjing.dbhelper.model.UserDataEntity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,14 +32,7 @@ public class PayContentVideoDetailActivityTest {
     @Before
     public void startBackend() {
         ReplacementBackend.start();
-        TestDevice.setUp();
-        ReplacementBackend.state().sessions.put("token-3", 3);
-        UserDataEntity user = new UserDataEntity();
-        user.setUser_id(3);
-        user.setUsername("chen");
-        user.setBearerToken("token-3");
-        user.setAvatar("");
-        UserManager.getInstance().setUserData(user);
+        TestDevice.signIn(3);
     }
 
     @After

@@ -6,11 +6,10 @@ public class NewPostEvent implements Serializable {
 
     private String tag;
     private int type;
-    private String new_post;
 
     public NewPostEvent(String tag, String new_post) {
         this.tag = tag;
-        this.new_post = new_post;
+        this.type = "1".equals(new_post) ? 1 : 0;
     }
 
     public NewPostEvent() {

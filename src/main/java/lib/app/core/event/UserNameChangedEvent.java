@@ -1,15 +1,11 @@
 package lib.app.core.event;
 
-import java.io.Serializable;
+import shared.app.forum.event.UsernameChangedEvent;
 
-public class UserNameChangedEvent implements Serializable {
-
-    private String newName;
-    private String renameCard;
+public class UserNameChangedEvent extends UsernameChangedEvent {
 
     public UserNameChangedEvent(String newName, String renameCard) {
-        this.newName = newName;
-        this.renameCard = renameCard;
+        super(newName, renameCard);
     }
 
     public UserNameChangedEvent() {

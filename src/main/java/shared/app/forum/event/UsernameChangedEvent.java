@@ -7,6 +7,14 @@ public class UsernameChangedEvent implements Serializable {
     private String username;
     private String renameCard;
 
+    public UsernameChangedEvent(String username, String renameCard) {
+        this.username = username;
+        this.renameCard = renameCard;
+    }
+
+    public UsernameChangedEvent() {
+    }
+
     public String getUsername() {
         return username;
     }

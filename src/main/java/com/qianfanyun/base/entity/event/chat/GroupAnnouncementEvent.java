@@ -6,11 +6,10 @@ public class GroupAnnouncementEvent implements Serializable {
 
     private String announcement;
     private int groupId;
-    private String content;
 
     public GroupAnnouncementEvent(int groupId, String content) {
         this.groupId = groupId;
-        this.content = content;
+        this.announcement = content;
     }
 
     public GroupAnnouncementEvent() {

@@ -5,10 +5,9 @@ import java.io.Serializable;
 public class GroupDestroyEvent implements Serializable {
 
     private int gid;
-    private int groupId;
 
     public GroupDestroyEvent(int groupId) {
-        this.groupId = groupId;
+        this.gid = groupId;
     }
 
     public GroupDestroyEvent() {

@@ -46,4 +46,8 @@ public class QfVoiceMessageContent implements Serializable {
     public String getUrl() {
         return url;
     }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
 }

@@ -6,7 +6,6 @@ import java.io.Serializable;
 
 public class CallbackJsEvent extends BaseJsEvent {
 
-    private String tag;
     private String jsCallbackName;
 
     public CallbackJsEvent(String jsCallbackName) {
@@ -14,10 +13,6 @@ public class CallbackJsEvent extends BaseJsEvent {
     }
 
     public CallbackJsEvent() {
-    }
-
-    public String getTag() {
-        return tag;
     }
 
     public String getJsCallbackName() {

@@ -6,22 +6,15 @@ import java.io.Serializable;
 
 public class CodedJsEvent extends BaseJsEvent {
 
-    private String tag;
     private int status;
     private String message;
-    private int isfollow;
-    private String jsCallbackName;
 
     public CodedJsEvent(int isfollow, String jsCallbackName) {
-        this.isfollow = isfollow;
-        this.jsCallbackName = jsCallbackName;
+        this.status = isfollow;
+        this.message = jsCallbackName;
     }
 
     public CodedJsEvent() {
-    }
-
-    public String getTag() {
-        return tag;
     }
 
     public int getStatus() {

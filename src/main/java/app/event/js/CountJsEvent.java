@@ -6,7 +6,6 @@ public class CountJsEvent implements Serializable {
 
     private String tag;
     private int page;
-    private int count;
 
     public String getTag() {
         return tag;
@@ -21,6 +20,6 @@ public class CountJsEvent implements Serializable {
     }
 
     public void setCount(int count) {
-        this.count = count;
+        this.page = count;
     }
 }

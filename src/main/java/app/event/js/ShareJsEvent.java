@@ -6,27 +6,19 @@ import java.io.Serializable;
 
 public class ShareJsEvent extends BaseJsEvent {
 
-    private String tag;
     private String shareUrl;
     private String shareImage;
     private String pid;
     private String title;
-    private String r_authorid;
-    private String r_author;
-    private String r_replyname;
 
     public ShareJsEvent(String pid, String r_authorid, String r_author, String r_replyname) {
         this.pid = pid;
-        this.r_authorid = r_authorid;
-        this.r_author = r_author;
-        this.r_replyname = r_replyname;
+        this.title = r_authorid;
+        this.shareUrl = r_author;
+        this.shareImage = r_replyname;
     }
 
     public ShareJsEvent() {
-    }
-
-    public String getTag() {
-        return tag;
     }
 
     public String getShareUrl() {

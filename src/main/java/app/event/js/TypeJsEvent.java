@@ -6,7 +6,6 @@ import java.io.Serializable;
 
 public class TypeJsEvent extends BaseJsEvent {
 
-    private String tag;
     private int type;
 
     public TypeJsEvent(int type) {
@@ -14,10 +13,6 @@ public class TypeJsEvent extends BaseJsEvent {
     }
 
     public TypeJsEvent() {
-    }
-
-    public String getTag() {
-        return tag;
     }
 
     public int getType() {

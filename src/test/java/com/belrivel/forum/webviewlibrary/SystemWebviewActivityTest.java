@@ -11,10 +11,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import com.belrivel.forum.R;
 import com.belrivel.forum.activity.Forum.SystemPostActivity;
 import com.belrivel.forum.js.WebAppInterface;
 import com.belrivel.forum.TestDevice;
 import com.belrivel.forum.server.ReplacementBackend;
+import com.belrivel.forum.wedgit.MainTabBar.MainTabBar;
 
 import org.junit.After;
 import org.junit.Before;
@@ -68,6 +70,15 @@ public class SystemWebviewActivityTest {
         bridgeOf(page).jumpThread(2);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(page).getNextStartedActivity());
+    }
+
+    @Test
+    public void thePageSetsItsTitle() throws Exception {
+        SystemWebviewActivity page = open(ReplacementBackend.HOST + "wap/news");
+        // The page's script calls QFH5.setTitle: the event carries the page's tag, and the bar above shows the title.
+        bridgeOf(page).setTitle("Forum news");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Forum news", String.valueOf(((MainTabBar) page.findViewById(R.id.mainTabBar)).getTvTitle().getText()));
     }
 
     private static SystemWebviewActivity open(String url) throws Exception {

@@ -8,15 +8,11 @@ public class JsUploadEvent implements Serializable {
     private String functionName;
     private String jsonUrls;
     private int state;
-    private String callbackName;
-    private String webviewTag;
-    private String requestTag;
-    private String jsCallbackName;
 
-    public JsUploadEvent(String callbackName, String webviewTag, String tag, int state) {
-        this.callbackName = callbackName;
-        this.webviewTag = webviewTag;
+    public JsUploadEvent(String functionName, String tag, String jsonUrls, int state) {
+        this.functionName = functionName;
         this.tag = tag;
+        this.jsonUrls = jsonUrls;
         this.state = state;
     }
 

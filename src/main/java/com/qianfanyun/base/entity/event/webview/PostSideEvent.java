@@ -6,10 +6,9 @@ public class PostSideEvent implements Serializable {
 
     private String tag;
     private String functionName;
-    private String secondName;
 
-    public PostSideEvent(String secondName, String tag) {
-        this.secondName = secondName;
+    public PostSideEvent(String functionName, String tag) {
+        this.functionName = functionName;
         this.tag = tag;
     }
 

@@ -6,10 +6,9 @@ public class PostThreadEvent implements Serializable {
 
     private String tag;
     private String functionName;
-    private String secondName;
 
-    public PostThreadEvent(String secondName, String tag) {
-        this.secondName = secondName;
+    public PostThreadEvent(String functionName, String tag) {
+        this.functionName = functionName;
         this.tag = tag;
     }
 

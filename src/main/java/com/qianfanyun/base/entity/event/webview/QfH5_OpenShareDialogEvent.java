@@ -5,10 +5,4 @@ import com.qianfanyun.base.entity.event.BaseJsEvent;
 import java.io.Serializable;
 
 public class QfH5_OpenShareDialogEvent extends BaseJsEvent {
-
-    private String tag;
-
-    public String getTag() {
-        return tag;
-    }
 }

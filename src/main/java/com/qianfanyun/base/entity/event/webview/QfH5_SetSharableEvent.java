@@ -6,7 +6,6 @@ import java.io.Serializable;
 
 public class QfH5_SetSharableEvent extends BaseJsEvent {
 
-    private String tag;
     private int hide;
 
     public QfH5_SetSharableEvent(int hide) {
@@ -14,10 +13,6 @@ public class QfH5_SetSharableEvent extends BaseJsEvent {
     }
 
     public QfH5_SetSharableEvent() {
-    }
-
-    public String getTag() {
-        return tag;
     }
 
     public int getHide() {

@@ -15,34 +15,27 @@ public class QfH5_SetShareInfoEvent implements Serializable {
     private int shareType;
     private String shareAppLink;
     private WxParams wxParams;
-    private String secondName;
-    private String mTitle;
-    private String mHeadImg;
-    private String mDesc;
-    private String mUrl;
-    private int mShareType;
-    private String mShareAppUrl;
 
-    public QfH5_SetShareInfoEvent(String tag, String secondName, String mTitle, String mHeadImg, String mDesc, String mUrl, int shareType, String title) {
+    public QfH5_SetShareInfoEvent(String tag, String secondName, String mTitle, String mHeadImg, String mDesc, String mUrl, int shareType, String shareAppLink) {
         this.tag = tag;
-        this.secondName = secondName;
-        this.mTitle = mTitle;
-        this.mHeadImg = mHeadImg;
-        this.mDesc = mDesc;
-        this.mUrl = mUrl;
+        this.functionName = secondName;
+        this.title = mTitle;
+        this.image = mHeadImg;
+        this.description = mDesc;
+        this.url = mUrl;
         this.shareType = shareType;
-        this.title = title;
+        this.shareAppLink = shareAppLink;
     }
 
     public QfH5_SetShareInfoEvent(String tag, String secondName, String mTitle, String mHeadImg, String mDesc, String mUrl, int mShareType, String mShareAppUrl, WxParams wxParams) {
         this.tag = tag;
-        this.secondName = secondName;
-        this.mTitle = mTitle;
-        this.mHeadImg = mHeadImg;
-        this.mDesc = mDesc;
-        this.mUrl = mUrl;
-        this.mShareType = mShareType;
-        this.mShareAppUrl = mShareAppUrl;
+        this.functionName = secondName;
+        this.title = mTitle;
+        this.image = mHeadImg;
+        this.description = mDesc;
+        this.url = mUrl;
+        this.shareType = mShareType;
+        this.shareAppLink = mShareAppUrl;
         this.wxParams = wxParams;
     }
 

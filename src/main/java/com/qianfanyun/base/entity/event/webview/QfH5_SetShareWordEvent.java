@@ -7,13 +7,11 @@ public class QfH5_SetShareWordEvent implements Serializable {
     private String tag;
     private String word;
     private String jsCallbackName;
-    private String finalWord;
-    private String sCallBackName;
 
     public QfH5_SetShareWordEvent(String tag, String finalWord, String sCallBackName) {
         this.tag = tag;
-        this.finalWord = finalWord;
-        this.sCallBackName = sCallBackName;
+        this.word = finalWord;
+        this.jsCallbackName = sCallBackName;
     }
 
     public QfH5_SetShareWordEvent() {

@@ -6,7 +6,6 @@ import java.io.Serializable;
 
 public class QfH5_SetTitleEvent extends BaseJsEvent {
 
-    private String tag;
     private String title;
 
     public QfH5_SetTitleEvent(String title) {
@@ -14,10 +13,6 @@ public class QfH5_SetTitleEvent extends BaseJsEvent {
     }
 
     public QfH5_SetTitleEvent() {
-    }
-
-    public String getTag() {
-        return tag;
     }
 
     public String getTitle() {

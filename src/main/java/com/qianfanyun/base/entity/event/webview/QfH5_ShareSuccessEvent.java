@@ -4,7 +4,6 @@ import java.io.Serializable;
 
 public class QfH5_ShareSuccessEvent implements Serializable {
 
-    private String platType;
     private int platform;
 
     public QfH5_ShareSuccessEvent(int platform) {
@@ -14,7 +13,7 @@ public class QfH5_ShareSuccessEvent implements Serializable {
     public QfH5_ShareSuccessEvent() {
     }
 
-    public String getPlatType() {
-        return platType;
+    public int getPlatType() {
+        return platform;
     }
 }

@@ -6,7 +6,6 @@ import java.io.Serializable;
 
 public class QfH5_ShowEvent extends BaseJsEvent {
 
-    private String tag;
     private int show;
 
     public QfH5_ShowEvent(int show) {
@@ -14,9 +13,5 @@ public class QfH5_ShowEvent extends BaseJsEvent {
     }
 
     public QfH5_ShowEvent() {
-    }
-
-    public String getTag() {
-        return tag;
     }
 }

@@ -44,8 +44,9 @@ public class ChannelModuleEntity implements Serializable {
         this.feed = feed;
     }
 
-    public static boolean hasModuleData() {
-        return false;
+    /** True when the channel holds any module (top, head or feed). */
+    public boolean hasModuleData() {
+        return (top != null && !top.isEmpty()) || (head != null && !head.isEmpty()) || (feed != null && !feed.isEmpty());
     }
 
     public static class ExtBean implements Serializable {
@@ -143,8 +144,9 @@ public class ChannelModuleEntity implements Serializable {
 
         public static class Channel_tabsEntity extends com.qianfanyun.base.entity.home.HomeColumnsEntity {
 
-            public static boolean upColumnsLack() {
-                return false;
+            /** True when fewer than five columns are shown (topped and recommended). */
+            public boolean upColumnsLack() {
+                return columnCount() < 5;
             }
         }
     }

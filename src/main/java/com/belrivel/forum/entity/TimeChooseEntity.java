@@ -37,6 +37,6 @@ public class TimeChooseEntity implements Serializable {
     }
 
     public int gettime_type() {
-        return 0;
+        return arg1;
     }
 }

@@ -37,8 +37,8 @@ public class PayListEntity implements Serializable {
             this.feed = feed;
         }
 
-        public static boolean hasModuleData() {
-            return false;
+        public boolean hasModuleData() {
+            return feed != null && !feed.isEmpty();
         }
 
         public static class UserEntity implements Serializable {

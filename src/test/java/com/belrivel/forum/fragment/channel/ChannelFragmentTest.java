@@ -49,5 +49,6 @@ public class ChannelFragmentTest {
         assertEquals(3, home.tabLayout.getTabCount());
         assertEquals("Latest", home.tabLayout.getTitleView(0).getText().toString());
         assertEquals("Following", home.tabLayout.getTitleView(2).getText().toString());
+        assertEquals("fewer than five columns: no column-edit cross", android.view.View.GONE, home.rlCrossButton.getVisibility());
     }
 }

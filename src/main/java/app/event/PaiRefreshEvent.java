@@ -2,11 +2,14 @@ package app.event;
 
 import java.io.Serializable;
 
+/**
+ * Posted once a login has succeeded (LoginFragment, OneClickLoginFragment): the screens refresh for the signed-in user.
+ */
 public class PaiRefreshEvent implements Serializable {
 
     private int position;
-    private boolean refresh;
-    private boolean success;
+    private boolean refresh = true;
+    private boolean success = true;
 
     public int getPosition() {
         return position;
@@ -21,6 +24,6 @@ public class PaiRefreshEvent implements Serializable {
     }
 
     public boolean shouldRefresh() {
-        return false;
+        return refresh;
     }
 }

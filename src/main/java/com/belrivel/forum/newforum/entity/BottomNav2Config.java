@@ -12,8 +12,12 @@ public class BottomNav2Config implements Serializable {
     public boolean isH3;
     public boolean isBold;
     public boolean isItlia;
-    public boolean hasFocus;
+    public boolean hasFocus = true;
 
+    /** Clears the format flags; the caret counts as editable until the editor says otherwise. */
     public void resetDate() {
+        isOrderedlist = isUnorderedlist = isQuote = false;
+        isH1 = isH2 = isH3 = isBold = isItlia = false;
+        hasFocus = true;
     }
 }

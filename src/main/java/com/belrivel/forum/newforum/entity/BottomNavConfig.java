@@ -16,6 +16,10 @@ public class BottomNavConfig implements Serializable {
     public boolean isOrderedlist;
     public int fontSize;
 
+    /** Clears the format flags; the colour and the font size stay. */
     public void resetDate() {
+        isBold = isItlia = isStrikethrough = isUnderline = false;
+        isLeft = isCenter = isRight = false;
+        isunorderedlist = isOrderedlist = false;
     }
 }

@@ -230,6 +230,7 @@ public class LocalShareEntity implements Serializable {
     }
 
     public void settTitle(String arg0) {
+        this.tTitle = arg0;
     }
 
     public String getUrl() {

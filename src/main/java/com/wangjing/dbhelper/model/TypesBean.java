@@ -10,7 +10,6 @@ public class TypesBean implements Serializable {
 
 
     private String typename;
-    private boolean select;
     private int typeid;
     private boolean isSelect;
 
@@ -22,12 +21,13 @@ public class TypesBean implements Serializable {
         this.typename = typename;
     }
 
+    /** The same flag as getIsSelect/setIsSelect (the database's name for it). */
     public boolean isSelect() {
-        return select;
+        return isSelect;
     }
 
     public void setSelect(boolean select) {
-        this.select = select;
+        this.isSelect = select;
     }
 
     public int getTypeid() {

@@ -14,4 +14,12 @@ public class AvatarVerifyEvent implements Serializable {
     public String getAvatarUrl() {
         return avatarUrl;
     }
+
+    public void setVerifyStatus(int verifyStatus) {
+        this.verifyStatus = verifyStatus;
+    }
+
+    public void setAvatarUrl(String avatarUrl) {
+        this.avatarUrl = avatarUrl;
+    }
 }

@@ -1,17 +1,18 @@
 package shared.app.forum.event.avatar;
 
-import java.io.Serializable;
+import app.module.main.event.avatar.AvatarVerifyEvent;
 
-public class AvatarUpdateEvent implements Serializable {
-
-    private String avatar;
-    private int isAvatarVerify;
+/**
+ * Posted by PersonDetailActivity after an avatar upload. It is the avatar event the user home receives
+ * (AvatarVerifyEvent: the avatar and its review state) under the name the profile page posts and receives.
+ */
+public class AvatarUpdateEvent extends AvatarVerifyEvent {
 
     public void setAvatar(String avatar) {
-        this.avatar = avatar;
+        setAvatarUrl(avatar);
     }
 
     public void setIsAvatarVerify(int isAvatarVerify) {
-        this.isAvatarVerify = isAvatarVerify;
+        setVerifyStatus(isAvatarVerify);
     }
 }

@@ -1,6 +1,10 @@
 package core.forum.shared.event;
 
-import java.io.Serializable;
+import app.forum.main.event.ImageCodeRefreshEvent;
 
-public class ReturnToSendCodeEvent implements Serializable {
+/**
+ * Posted by RegistFillCodeActivity when the code has expired and the user goes back for a new one. It is
+ * the event the send-code page receives (ImageCodeRefreshEvent): a new image code, the old input cleared.
+ */
+public class ReturnToSendCodeEvent extends ImageCodeRefreshEvent {
 }

@@ -1,6 +1,10 @@
 package modules.app.forum.event;
 
-import java.io.Serializable;
+import common.forum.app.event.login.FinishLoginPageEvent;
 
-public class RegistCloseEvent implements Serializable {
+/**
+ * Posted by RegistUserInfoActivity when the code has expired and the registration ends. It is the event that
+ * closes the one-click register page (FinishLoginPageEvent), which stays open while another number registers.
+ */
+public class RegistCloseEvent extends FinishLoginPageEvent {
 }

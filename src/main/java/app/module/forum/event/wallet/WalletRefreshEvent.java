@@ -1,6 +1,6 @@
 package app.module.forum.event.wallet;
 
-import java.io.Serializable;
+import app.forum.module.event.wallet.PayResultRefreshEvent;
 
-public class WalletRefreshEvent implements Serializable {
+public class WalletRefreshEvent extends PayResultRefreshEvent {
 }

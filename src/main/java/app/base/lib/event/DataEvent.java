@@ -1,14 +1,14 @@
 package app.base.lib.event;
 
-import java.io.Serializable;
+import app.forum.core.event.RefreshEvent;
 
-public class DataEvent implements Serializable {
+/** Posted by SearchCityAdapter when a city is picked: the home's RefreshEvent of type "refresh_data". */
+public class DataEvent extends RefreshEvent {
 
-    private String arg0;
     private String city_name;
 
     public DataEvent(String arg0, String city_name) {
-        this.arg0 = arg0;
+        super(arg0);
         this.city_name = city_name;
     }
 

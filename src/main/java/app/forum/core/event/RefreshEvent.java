@@ -18,6 +18,11 @@ public class RefreshEvent implements Serializable {
     public RefreshEvent() {
     }
 
+    /** A home refresh of the given type ("refresh_data", "refresh_action"; DataEvent, ActionEvent). */
+    protected RefreshEvent(String type) {
+        this.type = type;
+    }
+
     public boolean isFinish() {
         return finish;
     }

@@ -1,17 +1,15 @@
 package common.app.core.event;
 
-import java.io.Serializable;
+import app.forum.core.event.RefreshEvent;
 
-public class PersonBgChangeEvent implements Serializable {
-
-    private int bgId;
-    private String url;
-    private boolean arg2;
+/**
+ * Posted by PersonBgChangeActivity once a background is set: the RefreshEvent (id, url, finish) that
+ * PersonBgActivity posts for its own upload, here with finish, so the background list closes too.
+ */
+public class PersonBgChangeEvent extends RefreshEvent {
 
     public PersonBgChangeEvent(int bgId, String url, boolean arg2) {
-        this.bgId = bgId;
-        this.url = url;
-        this.arg2 = arg2;
+        super(bgId, url, arg2);
     }
 
     public PersonBgChangeEvent() {

@@ -1,14 +1,14 @@
 package lib.forum.app.event;
 
-import java.io.Serializable;
+import app.forum.core.event.RefreshEvent;
 
-public class ActionEvent implements Serializable {
+/** Posted by WeatherDetailActivity: the home's RefreshEvent of type "refresh_action". */
+public class ActionEvent extends RefreshEvent {
 
-    private String arg0;
     private String arg1;
 
     public ActionEvent(String arg0, String arg1) {
-        this.arg0 = arg0;
+        super(arg0);
         this.arg1 = arg1;
     }
 

@@ -3,11 +3,9 @@ package app.setting.base;
 import static com.belrivel.forum.activity.LoginActivityTest.await;
 import static org.junit.Assert.assertTrue;
 
-import com.belrivel.forum.TestDevice;
+import com.belrivel.forum.BackendTest;
 import com.belrivel.forum.server.ReplacementBackend;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,18 +14,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /** A listener that asks for the settings again when told (the thread page does, while they are not complete) gets its answer. */
 @RunWith(RobolectricTestRunner.class)
-public class AppSettingsTest {
-    @Before
-    public void startBackend() {
-        ReplacementBackend.start();
-        TestDevice.setUp();
-    }
-
-    @After
-    public void stopBackend() {
-        ReplacementBackend.stop();
-    }
-
+public class AppSettingsTest extends BackendTest {
     @Test
     public void aListenerThatAsksAgainIsAnswered() throws Exception {
         // Settings without the white-domain block are not complete, so each request goes to the server.

@@ -16,10 +16,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 
-import com.belrivel.forum.server.ReplacementBackend;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,18 +42,7 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class AppLauncher {
-    @Before
-    public void startBackend() {
-        ReplacementBackend.start();
-        TestDevice.setUp();
-    }
-
-    @After
-    public void stopBackend() {
-        ReplacementBackend.stop();
-    }
-
+public class AppLauncher extends BackendTest {
     @Test
     public void launch() throws Exception {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)

@@ -14,13 +14,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.belrivel.forum.BackendTest;
 import com.belrivel.forum.MainTabActivity;
 import com.belrivel.forum.R;
-import com.belrivel.forum.TestDevice;
 import com.belrivel.forum.server.ReplacementBackend;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,18 +36,7 @@ import app.database.user.UserManager;
 
 /** J04: password login against the backend's users signs the user in and opens the main tabs. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginActivityTest {
-    @Before
-    public void startBackend() {
-        ReplacementBackend.start();
-        TestDevice.setUp();
-    }
-
-    @After
-    public void stopBackend() {
-        ReplacementBackend.stop();
-    }
-
+public class LoginActivityTest extends BackendTest {
     /** Idles the main looper until the condition holds (at most ~10 s of real time); returns whether it did. */
     public static boolean await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {

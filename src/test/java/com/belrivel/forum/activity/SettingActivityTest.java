@@ -4,12 +4,11 @@ import static com.belrivel.forum.activity.LoginActivityTest.await;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.belrivel.forum.BackendTest;
 import com.belrivel.forum.R;
 import com.belrivel.forum.TestDevice;
 import com.belrivel.forum.server.ReplacementBackend;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,17 +20,7 @@ import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 
 /** J19: signing out from the settings ends the session on the server and on the device. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingActivityTest {
-    @Before
-    public void startBackend() {
-        ReplacementBackend.start();
-    }
-
-    @After
-    public void stopBackend() {
-        ReplacementBackend.stop();
-    }
-
+public class SettingActivityTest extends BackendTest {
     @Test
     public void signingOutEndsTheSession() throws Exception {
         TestDevice.signIn(3);

@@ -18,19 +18,16 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belrivel.forum.BackendTest;
 import com.belrivel.forum.MainTabActivity;
 import com.belrivel.forum.R;
-import com.belrivel.forum.TestDevice;
 import com.belrivel.forum.activity.infoflowmodule.delegateadapter.BaseQfDelegateAdapter;
 import com.belrivel.forum.fragment.home.HomeInfoFlowFragment;
 import com.belrivel.forum.fragment.my.MyFragment;
 import com.qianfanyun.base.module.base.QfModuleAdapter;
 import com.quadalio.module.adapter.a_121.InfoFlowPaiAdapter;
 import com.quadalio.module.adapter.a_132.InfoFlowUserHeaderAdapter;
-import com.belrivel.forum.server.ReplacementBackend;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,18 +41,7 @@ import app.dialog2.PrivacyPolicyDialog;
 
 /** J01/J02: the privacy dialog, agreeing to it, the start data from the backend, then the main tabs. */
 @RunWith(RobolectricTestRunner.class)
-public class StartPathTest {
-    @Before
-    public void startBackend() {
-        ReplacementBackend.start();
-        TestDevice.setUp();
-    }
-
-    @After
-    public void stopBackend() {
-        ReplacementBackend.stop();
-    }
-
+public class StartPathTest extends BackendTest {
     @Test
     public void agreeingToThePrivacyPolicyOpensTheMainTabs() throws Exception {
         ActivityController<StartActivity> start = Robolectric.buildActivity(StartActivity.class).setup();

@@ -11,13 +11,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.belrivel.forum.BackendTest;
 import com.belrivel.forum.R;
 import com.belrivel.forum.TestDevice;
 import com.belrivel.forum.server.ReplacementBackend;
 import com.wangjing.dbhelper.model.im.QfMessage;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,17 +29,7 @@ import app.notify.IntentRouter;
 
 /** J16: a "comment" notification opens the comment notices, listing the replies others wrote on my posts. */
 @RunWith(RobolectricTestRunner.class)
-public class MessageCommentNoticeTest {
-    @Before
-    public void startBackend() {
-        ReplacementBackend.start();
-    }
-
-    @After
-    public void stopBackend() {
-        ReplacementBackend.stop();
-    }
-
+public class MessageCommentNoticeTest extends BackendTest {
     @Test
     public void aCommentNotificationListsTheRepliesOnMyPosts() throws Exception {
         TestDevice.signIn(1);

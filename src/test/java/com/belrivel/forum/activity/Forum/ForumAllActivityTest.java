@@ -12,12 +12,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belrivel.forum.BackendTest;
 import com.belrivel.forum.R;
-import com.belrivel.forum.TestDevice;
-import com.belrivel.forum.server.ReplacementBackend;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,18 +25,7 @@ import app.chat.notify.UrlRouter;
 
 /** J05: the all-boards screen from the app's link lists the server's sections and boards; the first section is chosen. */
 @RunWith(RobolectricTestRunner.class)
-public class ForumAllActivityTest {
-    @Before
-    public void startBackend() {
-        ReplacementBackend.start();
-        TestDevice.setUp();
-    }
-
-    @After
-    public void stopBackend() {
-        ReplacementBackend.stop();
-    }
-
+public class ForumAllActivityTest extends BackendTest {
     /**
      * A connected Wi-Fi network and an IMEI, as a device has: Robolectric's default network has no type
      * name and its phone no IMEI, which the request headers (QfInterceptor) read.

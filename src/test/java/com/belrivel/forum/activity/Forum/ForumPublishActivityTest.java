@@ -10,11 +10,11 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
+import com.belrivel.forum.BackendTest;
 import com.belrivel.forum.R;
 import com.belrivel.forum.TestDevice;
 import com.belrivel.forum.server.ReplacementBackend;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,16 +27,10 @@ import app.chat.notify.UrlRouter;
 
 /** J07: the forumpublish link opens the editor for the board, and publishing sends the post to the server. */
 @RunWith(RobolectricTestRunner.class)
-public class ForumPublishActivityTest {
+public class ForumPublishActivityTest extends BackendTest {
     @Before
-    public void startBackend() {
-        ReplacementBackend.start();
+    public void signIn() {
         TestDevice.signIn(2);
-    }
-
-    @After
-    public void stopBackend() {
-        ReplacementBackend.stop();
     }
 
     @Test

@@ -8,11 +8,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
 
+import com.belrivel.forum.BackendTest;
 import com.belrivel.forum.R;
 import com.belrivel.forum.server.ReplacementBackend;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,18 +21,7 @@ import app.chat.notify.UrlRouter;
 
 /** J25: in search mode 1 the search link opens the forum search; a keyword opens the server's search page for it. */
 @RunWith(RobolectricTestRunner.class)
-public class ForumSearchActivityTest {
-    @Before
-    public void startBackend() {
-        ReplacementBackend.start();
-        com.belrivel.forum.TestDevice.setUp();
-    }
-
-    @After
-    public void stopBackend() {
-        ReplacementBackend.stop();
-    }
-
+public class ForumSearchActivityTest extends BackendTest {
     @Test
     public void aKeywordOpensTheSearchPageForIt() throws Exception {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();

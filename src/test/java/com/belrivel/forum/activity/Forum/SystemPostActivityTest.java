@@ -10,11 +10,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
 
+import com.belrivel.forum.BackendTest;
 import com.belrivel.forum.R;
-import com.belrivel.forum.server.ReplacementBackend;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,18 +24,7 @@ import app.chat.notify.UrlRouter;
 
 /** J06: a thread link opens the thread page, which shows the server's thread with its replies and reply count. */
 @RunWith(RobolectricTestRunner.class)
-public class SystemPostActivityTest {
-    @Before
-    public void startBackend() {
-        ReplacementBackend.start();
-        com.belrivel.forum.TestDevice.setUp();
-    }
-
-    @After
-    public void stopBackend() {
-        ReplacementBackend.stop();
-    }
-
+public class SystemPostActivityTest extends BackendTest {
     @Test
     public void aThreadLinkShowsTheThreadAndItsReplies() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

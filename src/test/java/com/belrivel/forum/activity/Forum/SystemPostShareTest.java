@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belrivel.forum.BackendTest;
 import com.belrivel.forum.R;
 import com.belrivel.forum.TestDevice;
 import com.belrivel.forum.activity.Chat.ChatContactsActivity;
@@ -29,7 +30,6 @@ import com.hyphenate.chat.EMConversation;
 import com.qianfanyun.base.entity.webview.ShareEntity;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,16 +47,10 @@ import app.chat.notify.UrlRouter;
 
 /** J31: a thread's share button shows the share targets and copies the thread's share link; the page's chat share sends it into a chat. */
 @RunWith(RobolectricTestRunner.class)
-public class SystemPostShareTest {
+public class SystemPostShareTest extends BackendTest {
     @Before
-    public void startBackend() {
-        ReplacementBackend.start();
+    public void signIn() {
         TestDevice.signIn(2);
-    }
-
-    @After
-    public void stopBackend() {
-        ReplacementBackend.stop();
     }
 
     @Test

@@ -6,14 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.webkit.WebView;
 
+import com.belrivel.forum.BackendTest;
 import com.belrivel.forum.R;
 import com.belrivel.forum.TestDevice;
 import com.belrivel.forum.activity.Forum.SystemPostActivity;
 import com.belrivel.forum.js.WebAppInterface;
-import com.belrivel.forum.server.ReplacementBackend;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,18 +23,7 @@ import app.chat.notify.UrlRouter;
 
 /** A web page's afterChangeName (JS) shows the new name and rename card on my open profile. */
 @RunWith(RobolectricTestRunner.class)
-public class PersonDetailActivityTest {
-    @Before
-    public void startBackend() {
-        ReplacementBackend.start();
-        TestDevice.setUp();
-    }
-
-    @After
-    public void stopBackend() {
-        ReplacementBackend.stop();
-    }
-
+public class PersonDetailActivityTest extends BackendTest {
     @Test
     public void aRenameOnAWebPageShowsOnMyProfile() {
         TestDevice.signIn(1);

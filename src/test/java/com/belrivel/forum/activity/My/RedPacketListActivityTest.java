@@ -9,13 +9,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belrivel.forum.BackendTest;
 import com.belrivel.forum.R;
 import com.belrivel.forum.TestDevice;
 import com.belrivel.forum.fragment.adapter.RedPacketShareAdapter;
-import com.belrivel.forum.server.ReplacementBackend;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,17 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** J22 (fault: the record rows' layout was empty): the cash packets tab lists the share chen claimed from lina's packet. */
 @RunWith(RobolectricTestRunner.class)
-public class RedPacketListActivityTest {
-    @Before
-    public void startBackend() {
-        ReplacementBackend.start();
-    }
-
-    @After
-    public void stopBackend() {
-        ReplacementBackend.stop();
-    }
-
+public class RedPacketListActivityTest extends BackendTest {
     @Test
     public void theCashTabListsTheClaimedShare() throws Exception {
         TestDevice.signIn(3);

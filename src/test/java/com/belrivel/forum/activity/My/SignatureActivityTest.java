@@ -10,12 +10,11 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.belrivel.forum.BackendTest;
 import com.belrivel.forum.R;
 import com.belrivel.forum.TestDevice;
 import com.belrivel.forum.server.ReplacementBackend;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,17 +25,7 @@ import app.database.user.UserManager;
 
 /** J17: editing my signature from my profile (my home, opened by the router, then its edit button) saves it on the server (then the app updates its encrypted user database) and shows it. */
 @RunWith(RobolectricTestRunner.class)
-public class SignatureActivityTest {
-    @Before
-    public void startBackend() {
-        ReplacementBackend.start();
-    }
-
-    @After
-    public void stopBackend() {
-        ReplacementBackend.stop();
-    }
-
+public class SignatureActivityTest extends BackendTest {
     @Test
     public void aNewSignatureIsSavedAndShown() throws Exception {
         TestDevice.signIn(1);

@@ -12,12 +12,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.belrivel.forum.BackendTest;
 import com.belrivel.forum.R;
-import com.belrivel.forum.TestDevice;
-import com.belrivel.forum.server.ReplacementBackend;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,18 +27,7 @@ import app.chat.notify.UrlRouter;
 
 /** J08: a side link opens the post's detail, which shows the post and its reply from the server. */
 @RunWith(RobolectricTestRunner.class)
-public class PaiDetailActivityTest {
-    @Before
-    public void startBackend() {
-        ReplacementBackend.start();
-        TestDevice.setUp();
-    }
-
-    @After
-    public void stopBackend() {
-        ReplacementBackend.stop();
-    }
-
+public class PaiDetailActivityTest extends BackendTest {
     @Test
     public void aSideLinkShowsThePostAndItsReplies() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

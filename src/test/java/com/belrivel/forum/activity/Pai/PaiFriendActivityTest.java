@@ -12,12 +12,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.belrivel.forum.BackendTest;
 import com.belrivel.forum.fragment.pai.PaiFriendRecommendFragment;
 import com.belrivel.forum.TestDevice;
-import com.belrivel.forum.server.ReplacementBackend;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,17 +29,7 @@ import app.chat.notify.UrlRouter;
 
 /** J10: the make-friends entry (type 17) opens the recommend tab, listing the other women users from the server. */
 @RunWith(RobolectricTestRunner.class)
-public class PaiFriendActivityTest {
-    @Before
-    public void startBackend() {
-        ReplacementBackend.start();
-    }
-
-    @After
-    public void stopBackend() {
-        ReplacementBackend.stop();
-    }
-
+public class PaiFriendActivityTest extends BackendTest {
     @Test
     public void theRecommendTabListsUsersFromTheServer() throws Exception {
         TestDevice.signIn(3);

@@ -10,11 +10,11 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
+import com.belrivel.forum.BackendTest;
 import com.belrivel.forum.R;
 import com.belrivel.forum.TestDevice;
 import com.belrivel.forum.server.ReplacementBackend;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,16 +27,10 @@ import app.chat.notify.UrlRouter;
 
 /** J09: the text-only paipublish link opens the editor, and publishing creates the post on the server. */
 @RunWith(RobolectricTestRunner.class)
-public class PaiPublishActivityTest {
+public class PaiPublishActivityTest extends BackendTest {
     @Before
-    public void startBackend() {
-        ReplacementBackend.start();
+    public void signIn() {
         TestDevice.signIn(3);
-    }
-
-    @After
-    public void stopBackend() {
-        ReplacementBackend.stop();
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.belrivel.forum.BackendTest;
 import com.belrivel.forum.R;
 import com.belrivel.forum.TestDevice;
 import com.belrivel.forum.activity.Forum.SystemPostActivity;
@@ -17,8 +18,6 @@ import com.belrivel.forum.activity.My.wallet.PayActivity;
 import com.belrivel.forum.js.WebAppInterface;
 import com.belrivel.forum.server.ReplacementBackend;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,18 +28,7 @@ import app.chat.notify.UrlRouter;
 
 /** J21: the thread page's tip button (JS jumpReward) opens the tip screen; a cash tip makes the server's unpaid order and the app goes on to pay it. */
 @RunWith(RobolectricTestRunner.class)
-public class RewardActivityTest {
-    @Before
-    public void startBackend() {
-        ReplacementBackend.start();
-        TestDevice.setUp();
-    }
-
-    @After
-    public void stopBackend() {
-        ReplacementBackend.stop();
-    }
-
+public class RewardActivityTest extends BackendTest {
     @Test
     public void aCashTipMakesAnUnpaidOrderAndOpensThePaymentStep() throws Exception {
         TestDevice.signIn(2);

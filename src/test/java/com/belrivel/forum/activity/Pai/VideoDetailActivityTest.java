@@ -11,11 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.belrivel.forum.TestDevice;
-import com.belrivel.forum.server.ReplacementBackend;
 
-import org.junit.After;
-import org.junit.Before;
+import com.belrivel.forum.BackendTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,18 +24,7 @@ import app.chat.notify.UrlRouter;
 
 /** J11: a small-videos link opens the video feed on the video it names, from the server's videos. */
 @RunWith(RobolectricTestRunner.class)
-public class VideoDetailActivityTest {
-    @Before
-    public void startBackend() {
-        ReplacementBackend.start();
-        TestDevice.setUp();
-    }
-
-    @After
-    public void stopBackend() {
-        ReplacementBackend.stop();
-    }
-
+public class VideoDetailActivityTest extends BackendTest {
     @Test
     public void aSmallVideosLinkShowsTheNamedVideoFirst() throws Exception {
         Activity app = Robolectric.buildActivity(Activity.class).setup().get();

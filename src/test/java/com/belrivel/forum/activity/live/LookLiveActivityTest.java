@@ -7,11 +7,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.belrivel.forum.TestDevice;
+import com.belrivel.forum.BackendTest;
 import com.belrivel.forum.server.ReplacementBackend;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,18 +22,7 @@ import app.chat.notify.UrlRouter;
 
 /** J23: a live link opens the room; entering it counts the viewer on the server and shows the host. */
 @RunWith(RobolectricTestRunner.class)
-public class LookLiveActivityTest {
-    @Before
-    public void startBackend() {
-        ReplacementBackend.start();
-        TestDevice.setUp();
-    }
-
-    @After
-    public void stopBackend() {
-        ReplacementBackend.stop();
-    }
-
+public class LookLiveActivityTest extends BackendTest {
     @Test
     public void aLiveLinkEntersTheRoom() throws Exception {
         Intent intent = UrlRouter.parseUriToIntent(RuntimeEnvironment.getApplication(), "belrivel://live?live_id=1&id=1", null);

@@ -9,11 +9,11 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
+import com.belrivel.forum.BackendTest;
 import com.belrivel.forum.R;
 import com.belrivel.forum.TestDevice;
 import com.belrivel.forum.server.ReplacementBackend;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,22 +25,14 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 import app.chat.notify.UrlRouter;
-import app.database.user.UserManager;
 import app.dialog2.SingleButtonDialog;
 
 /** J13: the hot games link opens the partner's games page the server links for the signed-in user, with the disclaimer. */
 @RunWith(RobolectricTestRunner.class)
-public class CloudGameActivityTest {
+public class CloudGameActivityTest extends BackendTest {
     @Before
-    public void startBackend() {
-        ReplacementBackend.start();
+    public void signIn() {
         TestDevice.signIn(2);
-    }
-
-    @After
-    public void stopBackend() {
-        UserManager.getInstance().clear();
-        ReplacementBackend.stop();
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.hardware.Camera;
 
+import com.belrivel.forum.BackendTest;
 import com.belrivel.forum.MyApplication;
 import com.belrivel.forum.activity.Chat.JoinGroupConfirmActivity;
 import com.belrivel.forum.server.ReplacementBackend;
@@ -14,8 +15,6 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,17 +25,7 @@ import lib.app.main.event.CaptureEvent;
 
 /** J28: the scanner reads a QR code from a camera frame: a group's code opens its join page; a page that asked gets the content back. */
 @RunWith(RobolectricTestRunner.class)
-public class CaptureActivityTest {
-    @Before
-    public void startBackend() {
-        ReplacementBackend.start();
-    }
-
-    @After
-    public void stopBackend() {
-        ReplacementBackend.stop();
-    }
-
+public class CaptureActivityTest extends BackendTest {
     @Test
     public void aGroupCodeOpensTheJoinPage() throws Exception {
         // As the main tabs' "scan" shortcut opens it.

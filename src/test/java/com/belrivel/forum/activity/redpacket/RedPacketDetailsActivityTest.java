@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belrivel.forum.BackendTest;
 import com.belrivel.forum.R;
 import com.belrivel.forum.TestDevice;
 import com.belrivel.forum.activity.My.wallet.MyWalletDetailActivity;
@@ -18,8 +19,6 @@ import com.qianfanyun.base.entity.chat.ChatRedPacketEntity;
 import com.qianfanyun.base.entity.packet.SendPacketEntity;
 import com.qianfanyun.qfui.recycleview.PullRefreshRecycleView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,17 +31,7 @@ import app.util.RedPacketHelper;
 
 /** J22: tapping a group red packet lina sent claims my share on the server, and its details list who got what. */
 @RunWith(RobolectricTestRunner.class)
-public class RedPacketDetailsActivityTest {
-    @Before
-    public void startBackend() {
-        ReplacementBackend.start();
-    }
-
-    @After
-    public void stopBackend() {
-        ReplacementBackend.stop();
-    }
-
+public class RedPacketDetailsActivityTest extends BackendTest {
     @Test
     public void openingTheLastShareOfALuckyPacketListsItInTheDetails() throws Exception {
         TestDevice.signIn(1);

@@ -6,11 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.belrivel.forum.TestDevice;
-import com.belrivel.forum.server.ReplacementBackend;
 
-import org.junit.After;
-import org.junit.Before;
+import com.belrivel.forum.BackendTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,18 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** J29: the weather page of a chosen city, filled from the backend, and on to the 15 days. */
 @RunWith(RobolectricTestRunner.class)
-public class WeatherDetailActivityTest {
-    @Before
-    public void startBackend() {
-        ReplacementBackend.start();
-        TestDevice.setUp();
-    }
-
-    @After
-    public void stopBackend() {
-        ReplacementBackend.stop();
-    }
-
+public class WeatherDetailActivityTest extends BackendTest {
     @Test
     public void aChosenCityShowsItsWeather() throws Exception {
         // As SearchCityActivity opens it for a picked city.

@@ -8,11 +8,9 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
+import com.belrivel.forum.BackendTest;
 import com.belrivel.forum.MainTabActivity;
-import com.belrivel.forum.server.ReplacementBackend;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,18 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** J03: the main tabs' home tab is the channel; it shows the server's channel title and columns as its tabs. */
 @RunWith(RobolectricTestRunner.class)
-public class ChannelFragmentTest {
-    @Before
-    public void startBackend() {
-        ReplacementBackend.start();
-        com.belrivel.forum.TestDevice.setUp();
-    }
-
-    @After
-    public void stopBackend() {
-        ReplacementBackend.stop();
-    }
-
+public class ChannelFragmentTest extends BackendTest {
     @Test
     public void theHomeTabShowsTheServersColumns() throws Exception {
         MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();

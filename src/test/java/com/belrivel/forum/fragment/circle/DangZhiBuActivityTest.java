@@ -8,11 +8,8 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
-import com.belrivel.forum.TestDevice;
-import com.belrivel.forum.server.ReplacementBackend;
 
-import org.junit.After;
-import org.junit.Before;
+import com.belrivel.forum.BackendTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,18 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** J30: a tribe's home page opened by its id shows the tribe's tabs from the backend, or the empty page. */
 @RunWith(RobolectricTestRunner.class)
-public class DangZhiBuActivityTest {
-    @Before
-    public void startBackend() {
-        ReplacementBackend.start();
-        TestDevice.setUp();
-    }
-
-    @After
-    public void stopBackend() {
-        ReplacementBackend.stop();
-    }
-
+public class DangZhiBuActivityTest extends BackendTest {
     @Test
     public void aTribeShowsItsTabs() throws Exception {
         DangZhiBuFragment tribe = open(1);

@@ -9,12 +9,12 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.belrivel.forum.BackendTest;
 import com.belrivel.forum.R;
 import com.belrivel.forum.activity.My.wallet.PayActivity;
 import com.belrivel.forum.TestDevice;
 import com.belrivel.forum.server.ReplacementBackend;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,21 +24,13 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 import app.chat.notify.UrlRouter;
-import app.database.user.UserManager;
 
 /** J12: a paid video shows its paywall; buying creates an unpaid order and opens the payment, the paywall stays. */
 @RunWith(RobolectricTestRunner.class)
-public class PayContentVideoDetailActivityTest {
+public class PayContentVideoDetailActivityTest extends BackendTest {
     @Before
-    public void startBackend() {
-        ReplacementBackend.start();
+    public void signIn() {
         TestDevice.signIn(3);
-    }
-
-    @After
-    public void stopBackend() {
-        UserManager.getInstance().clear();
-        ReplacementBackend.stop();
     }
 
     @Test

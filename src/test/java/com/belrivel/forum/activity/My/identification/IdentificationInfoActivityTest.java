@@ -6,12 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
+import com.belrivel.forum.BackendTest;
 import com.belrivel.forum.activity.LoginActivityTest;
 import com.belrivel.forum.TestDevice;
-import com.belrivel.forum.server.ReplacementBackend;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,18 +19,7 @@ import app.chat.notify.UrlRouter;
 
 /** J18: the face-verification link asks the server for the user's status and opens the identity form. */
 @RunWith(RobolectricTestRunner.class)
-public class IdentificationInfoActivityTest {
-    @Before
-    public void startBackend() {
-        ReplacementBackend.start();
-        TestDevice.setUp();
-    }
-
-    @After
-    public void stopBackend() {
-        ReplacementBackend.stop();
-    }
-
+public class IdentificationInfoActivityTest extends BackendTest {
     @Test
     public void anUnverifiedUserGetsTheIdentityForm() throws Exception {
         TestDevice.signIn(2);

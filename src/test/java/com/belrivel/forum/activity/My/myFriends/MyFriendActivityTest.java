@@ -9,12 +9,10 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belrivel.forum.BackendTest;
 import com.belrivel.forum.R;
 import com.belrivel.forum.TestDevice;
-import com.belrivel.forum.server.ReplacementBackend;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,17 +27,7 @@ import app.chat.notify.UrlRouter;
 
 /** J15: the fans link opens my friends on the fans tab, listing who follows me on the server. */
 @RunWith(RobolectricTestRunner.class)
-public class MyFriendActivityTest {
-    @Before
-    public void startBackend() {
-        ReplacementBackend.start();
-    }
-
-    @After
-    public void stopBackend() {
-        ReplacementBackend.stop();
-    }
-
+public class MyFriendActivityTest extends BackendTest {
     @Test
     public void theFansLinkListsMyFollowers() throws Exception {
         TestDevice.signIn(1);

@@ -5,12 +5,10 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
 
+import com.belrivel.forum.BackendTest;
 import com.belrivel.forum.R;
 import com.belrivel.forum.TestDevice;
-import com.belrivel.forum.server.ReplacementBackend;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,18 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** J20: a signed-in user opens the wallet (as JS jumpMyPackage does) and sees the server's balance and gold. */
 @RunWith(RobolectricTestRunner.class)
-public class MyWalletDetailActivityTest {
-    @Before
-    public void startBackend() {
-        ReplacementBackend.start();
-        TestDevice.setUp();
-    }
-
-    @After
-    public void stopBackend() {
-        ReplacementBackend.stop();
-    }
-
+public class MyWalletDetailActivityTest extends BackendTest {
     @Test
     public void theWalletShowsTheBalanceAndGoldFromTheServer() throws Exception {
         TestDevice.signIn(2);

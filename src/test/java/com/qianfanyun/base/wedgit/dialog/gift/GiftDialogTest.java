@@ -12,14 +12,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.belrivel.forum.BackendTest;
 import com.belrivel.forum.R;
 import com.belrivel.forum.TestDevice;
 import com.belrivel.forum.activity.Forum.SystemPostActivity;
 import com.belrivel.forum.js.WebAppInterface;
 import com.belrivel.forum.server.ReplacementBackend;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,18 +29,7 @@ import app.chat.notify.UrlRouter;
 
 /** J21: the thread page's gift button (JS jumpThreadGiftDialog) opens the gift panel; a sent gift costs the sender gold on the server and the page is told. */
 @RunWith(RobolectricTestRunner.class)
-public class GiftDialogTest {
-    @Before
-    public void startBackend() {
-        ReplacementBackend.start();
-        TestDevice.setUp();
-    }
-
-    @After
-    public void stopBackend() {
-        ReplacementBackend.stop();
-    }
-
+public class GiftDialogTest extends BackendTest {
     @Test
     public void aSentGiftCostsTheSendersGoldAndTellsThePage() throws Exception {
         TestDevice.signIn(2);

@@ -114,7 +114,8 @@ public class AppLauncher extends BackendTest {
         return out;
     }
 
-    private static String titles(View view) {
+    /** The visible texts under a view, in order, each followed by a space. */
+    public static String titles(View view) {
         if (view instanceof TextView) {
             return view.getVisibility() == View.VISIBLE ? ((TextView) view).getText() + " " : "";
         }

@@ -1,5 +1,6 @@
 package com.belrivel.forum.activity;
 
+import static com.belrivel.forum.AppLauncher.titles;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -90,16 +91,5 @@ public class StartPathTest extends BackendTest {
             }
         }
         return null;
-    }
-
-    private static String titles(View view) {
-        if (view instanceof TextView) {
-            return view.getVisibility() == View.VISIBLE ? ((TextView) view).getText() + " " : "";
-        }
-        StringBuilder all = new StringBuilder();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            all.append(titles(((ViewGroup) view).getChildAt(i)));
-        }
-        return all.toString();
     }
 }

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * A pager with one page a title (MyForumPagerAdapter, MyFriendPagerAdapter, MyPaiPagerAdapter,
- * PaiNearPageAdapter); the pages are the subclass's.
+ * PaiNearPageAdapter, PaiFriendPagerAdapter); the pages are the subclass's.
  */
 public abstract class TitledPagerAdapter extends FragmentPagerAdapter {
     private final String[] titles;

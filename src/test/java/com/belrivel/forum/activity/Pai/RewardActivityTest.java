@@ -51,7 +51,7 @@ public class RewardActivityTest extends BackendTest {
     }
 
     /** The next screen of that class the app opened (waiting for the network). */
-    private static Intent next(Application app, Class<?> screen) throws InterruptedException {
+    public static Intent next(Application app, Class<?> screen) throws InterruptedException {
         Intent[] found = new Intent[1];
         assertTrue(screen.getSimpleName() + " not opened", await(() -> {
             Intent i = shadowOf(app).getNextStartedActivity();

@@ -1,6 +1,7 @@
 package com.belrivel.forum.activity.redpacket;
 
 import static com.belrivel.forum.activity.LoginActivityTest.await;
+import static com.belrivel.forum.activity.Pai.RewardActivityTest.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -106,18 +107,5 @@ public class SendRedPacketActivityTest {
             }
         }
         return null;
-    }
-
-    /** The next screen of that class the app opened (waiting for the network). */
-    private static Intent next(Application app, Class<?> screen) throws InterruptedException {
-        Intent[] found = new Intent[1];
-        assertTrue(screen.getSimpleName() + " not opened", await(() -> {
-            Intent i = shadowOf(app).getNextStartedActivity();
-            if (i != null && screen.getName().equals(i.getComponent().getClassName())) {
-                found[0] = i;
-            }
-            return found[0] != null;
-        }));
-        return found[0];
     }
 }

@@ -2,8 +2,8 @@ package com.belrivel.forum.activity.Pai.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
 
+import com.belrivel.forum.activity.adapter.TitledPagerAdapter;
 import com.belrivel.forum.fragment.pai.PaiFriendGoddessFragment;
 import com.belrivel.forum.fragment.pai.PaiFriendManFragment;
 import com.belrivel.forum.fragment.pai.PaiFriendRecommendFragment;
@@ -12,14 +12,12 @@ import com.qianfanyun.base.BaseFragment;
 /**
  * Make-friends pages in tab order: hot (recommended), female, male.
  */
-public class PaiFriendPagerAdapter extends FragmentPagerAdapter {
+public class PaiFriendPagerAdapter extends TitledPagerAdapter {
 
-    private final String[] titles;
     private final BaseFragment[] pages = new BaseFragment[3];
 
     public PaiFriendPagerAdapter(FragmentManager fm, String[] titles) {
-        super(fm);
-        this.titles = titles;
+        super(fm, titles);
     }
 
     @Override
@@ -29,16 +27,6 @@ public class PaiFriendPagerAdapter extends FragmentPagerAdapter {
                     : position == 1 ? new PaiFriendGoddessFragment() : new PaiFriendManFragment();
         }
         return pages[position];
-    }
-
-    @Override
-    public int getCount() {
-        return titles.length;
-    }
-
-    @Override
-    public CharSequence getPageTitle(int position) {
-        return titles[position];
     }
 
     /** The pages offer no scroll without a reload, so this scrolls up and reloads too. */

@@ -8,6 +8,18 @@ public class CityWeatherEvent implements Serializable {
     private boolean showWeather;
     private String weatherIcon;
 
+    public String getCityName() {
+        return cityName;
+    }
+
+    public boolean isShowWeather() {
+        return showWeather;
+    }
+
+    public String getWeatherIcon() {
+        return weatherIcon;
+    }
+
     public void setCityName(String cityName) {
         this.cityName = cityName;
     }

@@ -75,6 +75,9 @@ import app.event.SignUpdateEvent;
 import app.channel.tag.ChannelConfig;
 import app.channel.tag.ChannelTag;
 import app.channel.tag.EmptyHolder;
+import app.forum.core.event.CityWeatherEvent;
+import app.weather.WeatherHelper;
+import app.chat.notify.UrlRouter;
 import app.model.media.FlagHolder;
 import app.model.pai.EmptyPaiHolder;
 import app.animation.FloatButtonHelper;
@@ -1306,6 +1309,29 @@ public class ChannelFragment extends BaseColumnFragment {
 
     public void onEvent(FlagHolder holder) {
         reloadChannel();
+    }
+
+    /**
+     * The home column's weather (HomeMainFragment): the city and its weather icon at the start of
+     * the top bar, opening the city's weather page.
+     */
+    public void onEvent(final CityWeatherEvent event) {
+        TextView weather = topBarView.findViewWithTag(CityWeatherEvent.class);
+        if (weather == null) {
+            weather = new TextView(context);
+            weather.setTag(CityWeatherEvent.class);
+            weather.setGravity(Gravity.CENTER_VERTICAL);
+            ((FrameLayout) topBarView).addView(weather, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.START | Gravity.CENTER_VERTICAL));
+        }
+        weather.setText(event.getCityName());
+        weather.setCompoundDrawablesWithIntrinsicBounds(WeatherHelper.getWeatherIconRes(event.getWeatherIcon()), 0, 0, 0);
+        weather.setVisibility(event.isShowWeather() ? View.VISIBLE : View.GONE);
+        weather.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                UrlRouter.openUrlNoExtras(context, getString(R.string.app_name_pinyin) + "://weather?city_name=" + Uri.encode(event.getCityName()), false);
+            }
+        });
     }
 
     @Override

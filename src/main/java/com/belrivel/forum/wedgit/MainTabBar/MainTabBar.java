@@ -28,12 +28,13 @@ import java.util.List;
 import app.callback3.Callback;
 import app.chat.notify.UrlRouter;
 import app.entrance.ActionCallback;
+import app.entrance.TakeUpPopup;
 
 /**
  * The title bar at the top of a main tab page. A module from the app's config decides its
  * colours and entrances: left_option 1 shows the back arrow, 3 the left entrance, 0 nothing; the
  * right side gets one view per flat entrance, opening its link or, for a share entrance, the share
- * callback. The centre holds the title or a view the page adds (e.g. a tab strip); a double tap
+ * callback, and for list entrances a take-up button whose drop-down list opens them. The centre holds the title or a view the page adds (e.g. a tab strip); a double tap
  * on the bar calls the centre double-click listener.
  */
 public class MainTabBar extends FrameLayout {
@@ -166,6 +167,19 @@ public class MainTabBar extends FrameLayout {
         }
         List<Entrance> entrances = module.getRight() == null ? null : module.getRight().getFlat_entrances();
         rightView.setEntrances(entrances == null ? new ArrayList<Entrance>() : entrances);
+        final List<Entrance> takeUp = module.getRight() == null ? null : module.getRight().getList_entrances();
+        if (takeUp != null && !takeUp.isEmpty()) {
+            final View more = rightView.entranceView(new Entrance().setIcon(module.getRight().getTake_up_icon()).setText("更多"));
+            more.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    TakeUpPopup popup = new TakeUpPopup(getContext(), takeUp);
+                    popup.setListener(onShareClickListener);
+                    popup.showAsDropDown(v, 0, 0);
+                }
+            });
+            rightView.addView(more, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+        }
     }
 
     public void applyModule(Module module) {

@@ -16,6 +16,10 @@ public class Right implements Serializable {
         this.flat_entrances = flat_entrances;
     }
 
+    public List<Entrance> getList_entrances() {
+        return list_entrances;
+    }
+
     public Right setList_entrances(List<Entrance> list_entrances) {
         this.list_entrances = list_entrances;
         return this;

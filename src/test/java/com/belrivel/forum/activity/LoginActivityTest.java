@@ -11,6 +11,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 
@@ -34,7 +36,7 @@ import java.util.function.BooleanSupplier;
 import app.chat.notify.Navigator;
 import app.database.user.UserManager;
 
-/** J04: password login against the backend's users signs the user in and opens the main tabs. */
+/** J04: the third-party buttons answer through the stand-in; password login against the backend's users signs the user in and opens the one main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest extends BackendTest {
     /** Idles the main looper until the condition holds (at most ~10 s of real time); returns whether it did. */
@@ -56,6 +58,10 @@ public class LoginActivityTest extends BackendTest {
         ((EditText) login.findViewById(R.id.username)).setText("lina");
         ((EditText) login.findViewById(R.id.password)).setText("lina123");
         login.findViewById(R.id.iv_select_privacy_login).performClick();
+        // The QQ, WeChat and Weibo buttons show; each answers through the Umeng stand-in (no such app here).
+        assertTrue(login.findViewById(R.id.btn_weixin).isShown() && login.findViewById(R.id.btn_weibo).isShown());
+        login.findViewById(R.id.btn_qq).performClick();
+        assertTrue(await(() -> "授权操作遇到错误".equals(ShadowToast.getTextOfLatestToast())));
         login.findViewById(R.id.btn_login).performClick();
 
         assertTrue("signed in", await(() -> UserManager.getInstance().isLogin()));
@@ -66,5 +72,7 @@ public class LoginActivityTest extends BackendTest {
         Intent next = shadowOf(login).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(MainTabActivity.class.getName(), next.getComponent().getClassName());
+        // One main screen: the signed-in MainTabActivity takes the place of the one under the login.
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, next.resolveActivityInfo(app.getPackageManager(), 0).launchMode);
     }
 }

@@ -3,11 +3,14 @@ package com.belrivel.forum.activity;
 import static com.belrivel.forum.AppLauncher.titles;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ShortcutManager;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -22,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belrivel.forum.BackendTest;
 import com.belrivel.forum.MainTabActivity;
 import com.belrivel.forum.R;
+import com.belrivel.forum.activity.My.AuthApplyListActivity;
 import com.belrivel.forum.activity.infoflowmodule.delegateadapter.BaseQfDelegateAdapter;
 import com.belrivel.forum.fragment.home.HomeInfoFlowFragment;
 import com.belrivel.forum.fragment.my.MyFragment;
@@ -35,12 +39,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import app.chat.notify.UrlRouter;
 import app.dialog2.PrivacyPolicyDialog;
 
-/** J01/J02: the privacy dialog, agreeing to it, the start data from the backend, then the main tabs. */
+/** J01/J02: the privacy dialog, agreeing to it, the start data from the backend, then the main tabs (and their app shortcuts); the app's own links. */
 @RunWith(RobolectricTestRunner.class)
 public class StartPathTest extends BackendTest {
     @Test
@@ -72,6 +78,7 @@ public class StartPathTest extends BackendTest {
         ViewGroup tabs = main.get().findViewById(R.id.bottomTabLayout);
         assertEquals(5, tabs.getChildCount());
         assertEquals("Home Boards Messages Me", titles(tabs).trim());
+        assertEquals(4, main.get().getSystemService(ShortcutManager.class).getDynamicShortcuts().size());
         // The pages as the backend serves them: the Me tab's user center (its header module), the Home tab's first column (the short posts, newest first).
         for (int i = 0; i < 50 && (modules(main.get().getSupportFragmentManager(), MyFragment.class) == null || modules(main.get().getSupportFragmentManager(), HomeInfoFlowFragment.class) == null); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
@@ -79,6 +86,19 @@ public class StartPathTest extends BackendTest {
         }
         assertTrue(modules(main.get().getSupportFragmentManager(), MyFragment.class).get(0) instanceof InfoFlowUserHeaderAdapter);
         assertEquals("New bike lane on Main Street", ((InfoFlowPaiAdapter) modules(main.get().getSupportFragmentManager(), HomeInfoFlowFragment.class).get(0)).getPaiEntity().getContent());
+    }
+
+    /** J02: an own-scheme link opens the activity that owns its host once, with the link's parameters (no SchemeCenterActivity round); a host nobody owns gets UrlRouter's version toast. */
+    @Test
+    public void ownLinksOpenTheirScreenOnce() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        UrlRouter.openUrlNoExtras(from, from.getString(R.string.app_name_pinyin) + "://authcenter?type=3", false);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(AuthApplyListActivity.class.getName(), next.resolveActivityInfo(from.getPackageManager(), 0).name);
+        assertEquals("3", next.getData().getQueryParameter("type"));
+        UrlRouter.openUrlNoExtras(from, from.getString(R.string.app_name_pinyin) + "://nosuchscreen", false);
+        assertNull(shadowOf(from).getNextStartedActivity());
+        assertEquals("您当前的版本过低，请下载最新版", ShadowToast.getTextOfLatestToast());
     }
 
     /** The modules that the first page of this class shows (its R.id.recyclerView), searching nested pages; null while it shows none. */

@@ -34,8 +34,9 @@ import app.entrance.TakeUpPopup;
  * The title bar at the top of a main tab page. A module from the app's config decides its
  * colours and entrances: left_option 1 shows the back arrow, 3 the left entrance, 0 nothing; the
  * right side gets one view per flat entrance, opening its link or, for a share entrance, the share
- * callback, and for list entrances a take-up button whose drop-down list opens them. The centre holds the title or a view the page adds (e.g. a tab strip); a double tap
- * on the bar calls the centre double-click listener.
+ * callback, and for list entrances a take-up button whose drop-down list opens them. The centre
+ * holds the title or a view the page adds (e.g. a tab strip); a double tap on the bar calls the
+ * centre double-click listener.
  */
 public class MainTabBar extends FrameLayout {
 

@@ -1,7 +1,7 @@
 /*
  * Stands in for the app's backend (the server behind R.string.host, which can't be had): the live room
- * endpoints a viewer uses (J23): entering and leaving a room and its replay bullets, answered from the
- * replacement server's state. The stream and the room socket are addresses only: no stream is pushed
+ * endpoints a viewer uses (J23): entering and leaving a room, commenting and its replay bullets, and the
+ * host's check before going live, answered from the replacement server's state. The stream and the room socket are addresses only: no stream is pushed
  * and this server speaks no websocket. Test code.
  */
 package com.belrivel.forum.server;
@@ -14,7 +14,7 @@ import com.belrivel.forum.server.ReplacementBackend.Route;
 
 import java.util.Map;
 
-/** live/room/enter, live/room/exit, live/room/view-bullet and the lives' covers. */
+/** live/room/enter, live/room/exit, live/room/bullet, live/room/view-bullet, live/live/view and the lives' covers. */
 final class LiveRoutes {
 
     /** The ret of a room or live the server doesn't know. */
@@ -62,6 +62,59 @@ final class LiveRoutes {
                 online(live).remove(r.param("device_token"));
             }
             return "";
+        });
+
+        // LiveApi.sendLiveComment (LiveCommentView, from LookLiveActivity's comment box): the signed-in user's
+        // comment joins the live's bullets at its play_time.
+        routes.put("live/room/bullet", r -> {
+            JSONObject me = SocialRoutes.signedIn(state, r);
+            JSONObject live = findLive(state, r.param("room_id"), r.param("live_id") == null ? "-1" : r.param("live_id"));
+            String content = r.param("content") == null ? "" : r.param("content").trim();
+            if (content.isEmpty()) {
+                throw new ApiError(StartRoutes.RET_BAD_REQUEST, "content is required");
+            }
+            synchronized (live) {
+                JSONArray bullets = live.getJSONArray("bullets");
+                if (bullets == null) {
+                    bullets = new JSONArray();
+                    live.put("bullets", bullets);
+                }
+                int id = 0;
+                for (int i = 0; i < bullets.size(); i++) {
+                    id = Math.max(id, bullets.getJSONObject(i).getIntValue("id"));
+                }
+                JSONObject bullet = new JSONObject(true);
+                bullet.put("id", id + 1);
+                bullet.put("uid", me.getIntValue("uid"));
+                bullet.put("content", content);
+                bullet.put("play_time", VideoRoutes.parseInt(r.param("play_time"), 0));
+                bullets.add(bullet);
+            }
+            return "";
+        });
+
+        // LiveApi.getLiveStatus (LiveDialogHelper.requestLiveStart, before StartLiveActivity): the signed-in
+        // host may go live (status 0), with a push address and, when a live of theirs is on or booked, that live.
+        routes.put("live/live/view", r -> {
+            JSONObject me = SocialRoutes.signedIn(state, r);
+            JSONObject own = null;
+            for (JSONObject live : state.lives.values()) {
+                if (live.getIntValue("uid") == me.getIntValue("uid") && live.getIntValue("status") <= 1) {
+                    own = live;
+                }
+            }
+            JSONObject entity = new JSONObject(true);
+            entity.put("status", 0);
+            entity.put("push_stream", ReplacementBackend.HOST.replaceFirst("^http", "rtmp") + "live/push/" + me.getIntValue("uid"));
+            entity.put("push_stream_expire", String.valueOf(own == null ? 3600 : own.getIntValue("play_expire")));
+            if (own != null) {
+                JSONObject bean = new JSONObject(true);
+                bean.put("type", 1);
+                bean.put("line", 0);
+                bean.put("data", liveData(state, own));
+                entity.put("live", bean);
+            }
+            return entity;
         });
 
         // LiveApi.getLiveBullets (LookLiveActivity.getBulletData): the live's bullets from play_time on.

@@ -14,6 +14,7 @@ import android.widget.SeekBar
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.api2.LiveApi
+import app.database.user.UserManager
 import app.image.ImageLoader
 import app.live.LiveDialogHelper
 import app.live.LiveShiftPlayer
@@ -40,6 +41,7 @@ import com.belrivel.forum.entity.live.LiveGiftEntity
 import com.belrivel.forum.entity.live.LiveOtherEntity
 import com.belrivel.forum.entity.live.dataBean
 import com.belrivel.forum.service.FloatViewService
+import com.belrivel.forum.wedgit.LiveCommentView
 import com.qianfanyun.base.entity.BaseEntity
 import core.forum.app.util.live.LiveTimer
 import kotlin.jvm.internal.Ref
@@ -102,10 +104,12 @@ class LookLiveActivity : BaseActivity() {
         }
 
         override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
-            // Reconnects while attempts are left.
+            // Reconnects while attempts are left, a few seconds after each failure.
             if (!countdownEnded && retryCount > 0) {
                 retryCount--
-                this@LookLiveActivity.webSocket = LiveSocketHelper.openSocket(roomData?.room_url ?: "", this)
+                mHandler?.postDelayed({
+                    if (!countdownEnded) this@LookLiveActivity.webSocket = LiveSocketHelper.openSocket(roomData?.room_url ?: "", this)
+                }, 3000)
             }
         }
     }
@@ -136,6 +140,7 @@ class LookLiveActivity : BaseActivity() {
             LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.topRootLooklive.rvLeaderboardTopStartliveProcessing.adapter = rankAdapter
         binding.topRootLooklive.ivFinishTopStartliveProcessing.setOnClickListener { onBackPressed() }
+        binding.etLooklive.setOnClickListener { showCommentBox() }
         binding.seekLooklive.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {}
             override fun onStartTrackingTouch(seekBar: SeekBar?) {}
@@ -188,7 +193,11 @@ class LookLiveActivity : BaseActivity() {
                 override fun onFail(call: Call<BaseEntity<LiveEntity>>?, error: Throwable?, code: Int) {}
 
                 override fun onOtherRet(response: BaseEntity<LiveEntity>?, ret: Int) {
-                    if (!refresh) Toast.makeText(mContext, response?.text ?: "", Toast.LENGTH_SHORT).show()
+                    if (!refresh) {
+                        Toast.makeText(mContext, response?.text ?: "", Toast.LENGTH_SHORT).show()
+                        stopRoom()
+                        finish()
+                    }
                 }
 
                 override fun onAfter() {}
@@ -289,6 +298,18 @@ class LookLiveActivity : BaseActivity() {
         }
     }
 
+    /** The comment box: a comment on the live at the second played, shown in the chat once sent. */
+    private fun showCommentBox() {
+        val data = roomData ?: return
+        val box = LiveCommentView()
+        box.setCallback { content ->
+            val me = UserManager.getInstance()
+            val barrages = LiveDialogHelper.createBarrageEntities(null, data.room_id, me.userName, null, content, null, null)
+            LiveDialogHelper.showBarrage(this, barrages, barrageAdapter, binding.rvChatLooklive, mHandler)
+        }
+        box.showDialog(supportFragmentManager, roomId, liveId, (positionMs / 1000).toInt())
+    }
+
     fun scrollToLeft() {
         binding.topRootLooklive.rvLeaderboardTopStartliveProcessing.scrollToPosition(0)
     }
@@ -383,6 +404,7 @@ class LookLiveActivity : BaseActivity() {
             finish()
             return
         }
+        if (!countdownEnded) leaveRoom(false)
         super.onBackPressed()
     }
 

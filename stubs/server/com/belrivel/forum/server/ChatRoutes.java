@@ -77,6 +77,83 @@ final class ChatRoutes {
             data.put("user_err_str", unknown.length() == 0 ? "" : "用户不存在：" + unknown);
             return data;
         });
+        registerGroupJoin(routes, state);
+    }
+
+    /**
+     * The chat groups (seed key chat_groups: gid, name, desc, cover, im_group_id, owner, members, max, need_verify,
+     * is_close) as the join page (a group's QR code, J28) shows and joins them: chatgroup/info-for-apply,
+     * chatgroup/can-add and chatgroup/apply-add; a group that asks for verification keeps the application.
+     */
+    static void registerGroupJoin(Map<String, Route> routes, BackendState state) {
+        // ChatApi.getGroupInfoForApply (JoinGroupConfirmActivity): the group's name, description, size and state.
+        routes.put("chatgroup/info-for-apply", r -> {
+            JSONObject group = findGroup(state, r.param("gid"));
+            JSONObject shown = new JSONObject(true);
+            shown.put("is_close", group.getIntValue("is_close"));
+            shown.put("cover", group.getString("cover"));
+            shown.put("name", group.getString("name"));
+            shown.put("desc", group.getString("desc"));
+            shown.put("num", String.valueOf(group.getJSONArray("members").size()));
+            shown.put("is_max", group.getJSONArray("members").size() >= group.getIntValue("max") ? 1 : 0);
+            shown.put("eid", group.getString("im_group_id"));
+            shown.put("im_group_id", group.getString("im_group_id"));
+            JSONObject data = new JSONObject(true);
+            data.put("group", shown);
+            return data;
+        });
+
+        // ChatApi.checkCanAddGroup (GroupJoiner.openGroupChat): the signed-in user's standing in the group.
+        routes.put("chatgroup/can-add", r -> {
+            JSONObject me = SocialRoutes.signedIn(state, r);
+            JSONObject group = findGroup(state, r.param("gid"));
+            JSONObject data = new JSONObject(true);
+            data.put("in", group.getJSONArray("members").contains(me.getIntValue("uid")) ? 1 : 0);
+            data.put("close", group.getIntValue("is_close"));
+            data.put("full", group.getJSONArray("members").size() >= group.getIntValue("max") ? 1 : 0);
+            data.put("need_verify", group.getIntValue("need_verify"));
+            data.put("text", group.getIntValue("need_verify") == 0 ? "" : "The group's owner confirms each member");
+            return data;
+        });
+
+        // ChatApi.applyAddGroup (GroupJoiner.joinGroupDirect, the apply page): joins an open group, or files the
+        // application (reason) of one that asks for verification.
+        routes.put("chatgroup/apply-add", r -> {
+            JSONObject me = SocialRoutes.signedIn(state, r);
+            JSONObject group = findGroup(state, r.param("gid"));
+            synchronized (group) {
+                JSONArray members = group.getJSONArray("members");
+                if (group.getIntValue("is_close") == 1 || members.size() >= group.getIntValue("max")) {
+                    throw new ApiError(StartRoutes.RET_BAD_REQUEST, group.getIntValue("is_close") == 1 ? "此群已被解散" : "此群已满");
+                }
+                if (!members.contains(me.getIntValue("uid"))) {
+                    if (group.getIntValue("need_verify") == 0) {
+                        members.add(me.getIntValue("uid"));
+                    } else {
+                        JSONObject apply = new JSONObject(true);
+                        apply.put("uid", me.getIntValue("uid"));
+                        apply.put("reason", r.param("reason"));
+                        JSONArray applies = group.getJSONArray("applies");
+                        if (applies == null) {
+                            applies = new JSONArray();
+                            group.put("applies", applies);
+                        }
+                        applies.add(apply);
+                    }
+                }
+            }
+            return null;
+        });
+    }
+
+    private static JSONObject findGroup(BackendState state, String gid) {
+        JSONArray groups = state.later().getJSONArray("chat_groups");
+        for (int i = 0; groups != null && i < groups.size(); i++) {
+            if (String.valueOf(groups.getJSONObject(i).getIntValue("gid")).equals(gid)) {
+                return groups.getJSONObject(i);
+            }
+        }
+        throw new ApiError(RET_NO_USER, "no such group: " + gid);
     }
 
     /** The user with this uid or IM account, or null. */

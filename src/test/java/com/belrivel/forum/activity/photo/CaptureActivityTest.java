@@ -6,9 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.hardware.Camera;
+import android.os.Looper;
 
 import com.belrivel.forum.BackendTest;
 import com.belrivel.forum.MyApplication;
+import com.belrivel.forum.TestDevice;
+import com.belrivel.forum.activity.Chat.ChatActivity;
 import com.belrivel.forum.activity.Chat.JoinGroupConfirmActivity;
 import com.belrivel.forum.server.ReplacementBackend;
 import com.google.zxing.BarcodeFormat;
@@ -21,9 +24,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+
 import lib.app.main.event.CaptureEvent;
 
-/** J28: the scanner reads a QR code from a camera frame: a group's code opens its join page; a page that asked gets the content back. */
+/** J28: the scanner reads a QR code from a camera frame: a group's code opens its join page, where the user joins; a page that asked gets the content back. */
 @RunWith(RobolectricTestRunner.class)
 public class CaptureActivityTest extends BackendTest {
     @Test
@@ -38,6 +43,29 @@ public class CaptureActivityTest extends BackendTest {
         assertEquals(JoinGroupConfirmActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(7, next.getIntExtra("gid", 0));
         assertTrue(scanner.isFinishing());
+
+        // The join page shows the group; joining it opens the group's chat.
+        TestDevice.signIn(3);
+        JoinGroupConfirmActivity join = Robolectric.buildActivity(JoinGroupConfirmActivity.class, next).setup().get();
+        for (int i = 0; i < 50 && join.tvGroupName.getText().length() == 0; i++) {
+            idle();
+        }
+        assertEquals("River walkers", join.tvGroupName.getText().toString());
+        assertEquals("共1人", join.tvNum.getText().toString());
+        join.btnJoin.performClick();
+        Intent chat = null;
+        for (int i = 0; i < 50 && chat == null; i++) {
+            idle();
+            chat = shadowOf(join).getNextStartedActivity();
+        }
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(2, chat.getIntExtra("chatType", 0));
+        assertEquals("g7", chat.getStringExtra("uid"));
+    }
+
+    private static void idle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        Thread.sleep(50);
     }
 
     /** The bus subscriber of a web page that asked for a scan. */

@@ -298,12 +298,13 @@ public class BaiduMapProvider implements LocationProvider {
     public void searchPoiNearby(final Context context, final String api, final double latitude, final double longitude, final PoiSearchListener listener) {
         String signatureSha1 = DeviceInfo.getSignatureSha1(context);
         String packageName = AppInfo.getPackageName(context);
-        String url = "https://api.map.baidu.com/reverse_geocoding/v3/?";
+        String mapHost = context.getString(com.belrivel.forum.R.string.map_api_host);
+        String url = mapHost + "reverse_geocoding/v3/?";
         // The mcode value is the signing certificate SHA1 and the package name joined by ";". The
         // location parameter is left last so coordinates can be appended.
         final String address_orc = url + "ak=" + api + "&mcode=" + signatureSha1 + ";"
                 + packageName + "&" + "output=json&extensions_poi=1&location=";
-        final String address_orm = "https://api.map.baidu.com/geocoder/v2/?" +
+        final String address_orm = mapHost + "geocoder/v2/?" +
                 "ak=" + api + "&mcode=" + signatureSha1 + ";" + packageName + "&" +
                 "output=json&pois=1&location=";
 

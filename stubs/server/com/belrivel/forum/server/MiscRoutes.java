@@ -1,6 +1,7 @@
 /*
  * Stands in for the app's backend (the server behind R.string.host, which can't be had): the endpoints of
- * the weather pages (J29) and the tribes (J30), answered from the replacement server's state. Test code.
+ * the weather pages (J29) and the tribes (J30), and the map service's reverse geocoding (J27, the address
+ * R.string.map_api_host names), answered from the replacement server's state. Test code.
  */
 package com.belrivel.forum.server;
 
@@ -10,9 +11,10 @@ import com.alibaba.fastjson.JSONObject;
 import com.belrivel.forum.server.ReplacementBackend.ApiError;
 import com.belrivel.forum.server.ReplacementBackend.Route;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
-/** tool/city-weather-detail, tool/city-weather-more, tool/city-more, tribe/my-tribe-status and tribe/index. */
+/** tool/city-weather-detail, tool/city-weather-more, tool/city-more, tribe/my-tribe-status, tribe/index, and the map's reverse geocoding. */
 final class MiscRoutes {
 
     /** The ret of a city or tribe the server doesn't know. */
@@ -62,6 +64,47 @@ final class MiscRoutes {
             return data;
         });
 
+        // The map service's reverse geocoding (BaiduMapProvider.searchPoiNearby, R.string.map_api_host): the seed's
+        // places within NEARBY_METRES of location=lat,lng, nearest first, in the map service's own answer (no envelope).
+        for (String path : new String[]{"geocoder/v2/", "reverse_geocoding/v3/"}) {
+            routes.put(path, r -> {
+                JSONObject answer = new JSONObject(true);
+                String[] at = String.valueOf(r.param("location")).split(",");
+                double lat;
+                double lng;
+                try {
+                    lat = Double.parseDouble(at[0].trim());
+                    lng = Double.parseDouble(at[1].trim());
+                } catch (RuntimeException e) {
+                    answer.put("status", 2);
+                    answer.put("message", "location is invalid");
+                    return new ReplacementBackend.Raw("application/json", answer.toJSONString().getBytes(StandardCharsets.UTF_8));
+                }
+                java.util.List<JSONObject> near = new java.util.ArrayList<>();
+                for (Object o : state.later().getJSONArray("places")) {
+                    JSONObject place = (JSONObject) o;
+                    double metres = metres(lat, lng, place.getDoubleValue("lat"), place.getDoubleValue("lng"));
+                    if (metres <= NEARBY_METRES) {
+                        JSONObject point = new JSONObject(true);
+                        point.put("x", place.getDoubleValue("lng"));
+                        point.put("y", place.getDoubleValue("lat"));
+                        JSONObject poi = new JSONObject(true);
+                        poi.put("name", place.getString("name"));
+                        poi.put("addr", place.getString("addr"));
+                        poi.put("point", point);
+                        poi.put("distance", String.valueOf(Math.round(metres)));
+                        near.add(poi);
+                    }
+                }
+                near.sort(java.util.Comparator.comparingLong(p -> Long.parseLong(p.getString("distance"))));
+                JSONObject result = new JSONObject(true);
+                result.put("pois", near);
+                answer.put("status", 0);
+                answer.put("result", result);
+                return new ReplacementBackend.Raw("application/json", answer.toJSONString().getBytes(StandardCharsets.UTF_8));
+            });
+        }
+
         // TribeApi.getMyTribeStatus (DangZhiBuFragment opened without a tribe: the main tab tribe, or the tribe
         // scheme without tid): the caller's tribe (seed tribe_members), else tribe_id 0 and the site's tribe_alert.
         routes.put("tribe/my-tribe-status", r -> {
@@ -77,8 +120,9 @@ final class MiscRoutes {
             return status;
         });
 
-        // TribeApi.getTribeIndex (DangZhiBuFragment, DangZhiBuChildFragment): a tribe's title and tabs;
-        // with a subject (tab), that tab's feed, which holds no modules here.
+        // TribeApi.getTribeIndex (DangZhiBuFragment, DangZhiBuChildFragment): a tribe's title, tabs and its head
+        // and top modules (seed keys head, top; the page shows the title only with them); with a subject (tab),
+        // that tab's feed, which holds no modules here.
         routes.put("tribe/index", r -> {
             JSONObject tribe = state.tribes.get(Integer.valueOf(String.valueOf(r.param("tribe_id"))));
             if (tribe == null) {
@@ -88,13 +132,26 @@ final class MiscRoutes {
             ext.put("title", tribe.getString("name"));
             ext.put("tabs", tribe.getJSONArray("tabs"));
             JSONObject data = new JSONObject(true);
-            data.put("head", new JSONArray());
-            data.put("top", new JSONArray());
+            boolean home = r.param("subject_id") == null || r.param("subject_id").isEmpty();
+            data.put("head", !home || tribe.getJSONArray("head") == null ? new JSONArray() : tribe.getJSONArray("head"));
+            data.put("top", !home || tribe.getJSONArray("top") == null ? new JSONArray() : tribe.getJSONArray("top"));
             data.put("feed", new JSONArray());
             data.put("ext", ext);
             data.put("cursors", "0");
             return data;
         });
+    }
+
+    /** How far (metres) from the asked location a place counts as nearby. */
+    static final double NEARBY_METRES = 3000;
+
+    /** The great-circle distance in metres between two points (haversine). */
+    private static double metres(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
     /** The city with this name (or, when the name is empty, this area code). */

@@ -13,8 +13,11 @@ import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.widget.ListView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.baidu.location.LocationClient;
 import com.belrivel.forum.R;
+import com.belrivel.forum.TestDevice;
 import com.belrivel.forum.server.ReplacementBackend;
 
 import org.junit.After;
@@ -27,15 +30,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.belrivel.forum.activity.Pai.PaiPublishChoosePoiActivity;
+import com.qianfanyun.base.entity.MapAddressResultData;
+
 import app.dialog2.MapNavDialog;
 import app.router.AppNavigator;
 
-/** J27: a chat location opens on the map; navigation starts a map app from the device's location to it, when the place has coordinates. */
+/** J27: a chat location opens on the map; navigation starts a map app from the device's location to it, when the place has coordinates; the nearby places list shows the places near the device. */
 @RunWith(RobolectricTestRunner.class)
 public class BaiduMapActivityTest {
     @Before
     public void startBackend() {
         ReplacementBackend.start();
+        TestDevice.setUp();
         System.setProperty(LocationClient.TEST_LOCATION_PROPERTY, "31.2304,121.4737,Shanghai,Shanghai,Huangpu,Nanjing Road");
     }
 
@@ -71,6 +78,27 @@ public class BaiduMapActivityTest {
         map.image_selected.performClick();
         assertFalse(ShadowDialog.getLatestDialog() instanceof MapNavDialog);
         assertEquals("未找到地址定位，请沟通后前往", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theNearbyPlacesListShowsTheServersPlacesNearestFirst() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        PaiPublishChoosePoiActivity places = Robolectric.buildActivity(PaiPublishChoosePoiActivity.class).setup().get();
+        for (int i = 0; i < 50 && places.recyclerView.getAdapter().getItemCount() < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            Thread.sleep(50);
+        }
+        // The row "don't show the place", then the places within reach of the device (Nanjing Road, The Bund).
+        assertEquals(3, places.recyclerView.getAdapter().getItemCount());
+        MapAddressResultData[] picked = new MapAddressResultData[1];
+        PaiPublishChoosePoiActivity.dataListener = data -> picked[0] = data;
+        RecyclerView.Adapter<RecyclerView.ViewHolder> rows = (RecyclerView.Adapter<RecyclerView.ViewHolder>) places.recyclerView.getAdapter();
+        RecyclerView.ViewHolder first = rows.createViewHolder(places.recyclerView, rows.getItemViewType(1));
+        rows.bindViewHolder(first, 1);
+        first.itemView.performClick();
+        assertEquals("Nanjing Road", picked[0].poi_name);
     }
 
     /** As a location message in the chat opens the map (ChatActivityAdapter). */

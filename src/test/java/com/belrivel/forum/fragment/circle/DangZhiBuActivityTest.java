@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J30: a tribe's home page opened by its id shows the tribe's tabs from the backend, or the empty page. */
+/** J30: a tribe's home page opened by its id shows the tribe's name and tabs from the backend, or the empty page. */
 @RunWith(RobolectricTestRunner.class)
 public class DangZhiBuActivityTest extends BackendTest {
     @Test
@@ -30,6 +30,7 @@ public class DangZhiBuActivityTest extends BackendTest {
         assertEquals(2, tribe.viewpager.getAdapter().getCount());
         assertEquals("Activities", tribe.viewpager.getAdapter().getPageTitle(1).toString());
         assertEquals(1, ((DangZhiBuChildFragment) tribe.tabFragments.get(0)).tribeId);
+        assertEquals("Riverside Branch", tribe.mainTabBar.getTvTitle().getText().toString());
     }
 
     @Test
@@ -45,7 +46,7 @@ public class DangZhiBuActivityTest extends BackendTest {
 
     private static DangZhiBuFragment open(int tribeId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DangZhiBuActivity.class);
-        intent.setData(Uri.parse("belrivel://tribe?tid=" + tribeId));
+        intent.setData(Uri.parse("belrivelforum://tribe?tid=" + tribeId));
         DangZhiBuActivity page = Robolectric.buildActivity(DangZhiBuActivity.class, intent).setup().get();
         return (DangZhiBuFragment) page.getSupportFragmentManager().getFragments().get(0);
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,7 +32,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import app.chat.notify.Navigator;
 import app.setting.base.AppSettings;
 
-/** J24: a page of the site opened in-app calls the QFH5 bridge, and the app opens the post it names; other sites may not. */
+/** J24: a page of the site opened in-app calls the QFH5 bridge, and the app opens the post it names; other sites may not; its bar has a title and a back button. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemWebviewActivityTest {
     @Before
@@ -81,8 +82,24 @@ public class SystemWebviewActivityTest {
         assertEquals("Forum news", String.valueOf(((MainTabBar) page.findViewById(R.id.mainTabBar)).getTvTitle().getText()));
     }
 
+    @Test
+    public void theBarShowsTheTitleGivenAndABackButtonThatClosesThePage() throws Exception {
+        Bundle titled = new Bundle();
+        titled.putString("title", "Forum news");
+        SystemWebviewActivity page = open(ReplacementBackend.HOST + "wap/news", titled);
+        MainTabBar bar = page.findViewById(R.id.mainTabBar);
+        assertEquals("Forum news", String.valueOf(bar.getTvTitle().getText()));
+        assertEquals(View.VISIBLE, bar.getBackView().getVisibility());
+        bar.getBackView().performClick();
+        assertTrue(page.isFinishing());
+    }
+
     private static SystemWebviewActivity open(String url) throws Exception {
-        Intent intent = Navigator.createWebviewIntent(RuntimeEnvironment.getApplication(), url, null);
+        return open(url, null);
+    }
+
+    private static SystemWebviewActivity open(String url, Bundle extras) throws Exception {
+        Intent intent = Navigator.createWebviewIntent(RuntimeEnvironment.getApplication(), url, extras);
         SystemWebviewActivity page = Robolectric.buildActivity(SystemWebviewActivity.class, intent).setup().get();
         WebView web = findWebView(page.getWindow().getDecorView());
         for (int i = 0; i < 50 && web.getUrl() == null; i++) {

@@ -31,7 +31,7 @@ import app.entrance.ActionCallback;
 
 /**
  * The title bar at the top of a main tab page. A module from the app's config decides its
- * colours and entrances: left_option 1 shows the back arrow, 3 the left entrance, 0 nothing; the
+ * colours, title and entrances: left_option 1 or 100 shows the back arrow (whose click the page sets), 3 the left entrance, 0 nothing; the
  * right side gets one view per flat entrance, opening its link or, for a share entrance, the share
  * callback. The centre holds the title or a view the page adds (e.g. a tab strip); a double tap
  * on the bar calls the centre double-click listener.
@@ -150,8 +150,10 @@ public class MainTabBar extends FrameLayout {
         if (module.getCenter() != null && !TextUtils.isEmpty(module.getCenter().getTitle_color())) {
             tvTitle.setTextColor(Color.parseColor(module.getCenter().getTitle_color()));
         }
+        if (module.getCenter() != null && !TextUtils.isEmpty(module.getCenter().getTitle())) {
+            tvTitle.setText(module.getCenter().getTitle());
+        }
         int leftOption = module.getLeft() == null ? 1 : module.getLeft().getLeft_option();
-        backView.setOnClickListener(null);
         if (leftOption == 3 && module.getLeft().getLeft_entrance() != null) {
             final String direct = module.getLeft().getLeft_entrance().getDirect();
             backView.setVisibility(VISIBLE);
@@ -162,7 +164,7 @@ public class MainTabBar extends FrameLayout {
                 }
             });
         } else {
-            backView.setVisibility(leftOption == 1 ? VISIBLE : GONE);
+            backView.setVisibility(leftOption == 1 || leftOption == 100 ? VISIBLE : GONE);
         }
         List<Entrance> entrances = module.getRight() == null ? null : module.getRight().getFlat_entrances();
         rightView.setEntrances(entrances == null ? new ArrayList<Entrance>() : entrances);

@@ -7,9 +7,12 @@ import com.umeng.message.IUmengCallback;
 import com.umeng.message.IUmengRegisterCallback;
 import com.umeng.message.PushAgent;
 
+import app.util.UmidHelper;
+
 /**
  * Umeng push: registers the device when push is on, and turns delivery on or off. The outcome of the
- * registration is kept in MyApplication (pushStatus, pushErrStr) for the debug page.
+ * registration is kept in MyApplication (pushStatus, pushErrStr) for the debug page, the device token in
+ * UmidHelper.
  */
 public class PushHelper {
 
@@ -26,6 +29,8 @@ public class PushHelper {
             pushAgent.register(new IUmengRegisterCallback() {
                 @Override
                 public void onSuccess(String deviceToken) {
+                    // The device token the live rooms enter and leave with (UmidHelper.getUmid).
+                    UmidHelper.INSTANCE.setUmid(deviceToken);
                     MyApplication.pushStatus = true;
                     MyApplication.pushErrStr = "";
                 }

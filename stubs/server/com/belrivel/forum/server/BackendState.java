@@ -39,6 +39,9 @@ public class BackendState {
     public final Map<Integer, JSONObject> replies = new LinkedHashMap<>();
     /** Signed-in sessions: the token the app sends as Authorization, to the user's uid. */
     public final Map<String, Integer> sessions = new ConcurrentHashMap<>();
+    /** The SMS codes sent (UserRoutes), by phone, until checked; the phones whose code was checked, until used. */
+    public final Map<String, String> verifyCodes = new ConcurrentHashMap<>();
+    public final java.util.Set<String> verifiedPhones = ConcurrentHashMap.newKeySet();
 
     BackendState(JSONObject seed) {
         this.seed = seed;

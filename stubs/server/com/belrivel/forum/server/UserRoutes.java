@@ -15,11 +15,20 @@ import java.util.Base64;
 import java.util.Map;
 import java.util.UUID;
 
-/** user/login, user/logoff, user/update, user/face-auth-status, user/center and user/profile. */
+/** user/login, user/logoff, user/update, user/face-auth-status, user/center and user/profile; registration and
+ *  password recovery (init/login, user/image-verify-code, user/send-verify-code, user/check-verify-code,
+ *  user/register, user/find-pwd). */
 final class UserRoutes {
 
     /** The ret of a sign-in with an unknown name or a wrong password (the app shows the text). */
     static final int RET_BAD_LOGIN = 1;
+    /** The ret of a code sent for registration to a phone that has a user (the app offers to sign in). */
+    static final int RET_PHONE_TAKEN = 705;
+    /** The ret of a wrong or used SMS code, or of a step that needs a checked one (the app asks for a new code). */
+    static final int RET_CODE_EXPIRED = 10004;
+    /** The kinds of SMS code (the request's type) that RegistIdentifyPhoneActivity and FindPasswordByPhoneActivity send. */
+    static final int CODE_REGISTER = 0;
+    static final int CODE_FIND_PASSWORD = 5;
 
     private UserRoutes() {
     }
@@ -47,6 +56,107 @@ final class UserRoutes {
                 }
             }
             throw new ApiError(RET_BAD_LOGIN, "Wrong username or password");
+        });
+
+        // UserApi.getLoginInit / LoginApi.getLoginInfo (password recovery, the registration page's tip): an
+        // empty find_pwd sends the app to its own recovery by phone; login_tip is the site's (none: no tip).
+        routes.put("init/login", r -> {
+            JSONObject data = new JSONObject(true);
+            data.put("find_pwd", "");
+            data.put("login_tip", state.site.getString("login_tip") == null ? "" : state.site.getString("login_tip"));
+            return data;
+        });
+
+        // UserApi.imageVerifyCode: whether a picture code must be typed; none is asked here (open 0). The session
+        // key the request names stays (a new one for a first request).
+        routes.put("user/image-verify-code", r -> {
+            JSONObject data = new JSONObject(true);
+            String key = r.param("sessKey");
+            data.put("sessKey", key == null || key.isEmpty() ? UUID.randomUUID().toString() : key);
+            data.put("open", 0);
+            data.put("captcha", "");
+            return data;
+        });
+
+        // UserApi.sendVerifyCode: a new six-digit code for the phone, kept until it is checked (the SMS the phone
+        // would get). Registration (type 0) refuses a phone that has a user, recovery (type 5) one that has none.
+        routes.put("user/send-verify-code", r -> {
+            String phone = phone(r.param("phone"));
+            if (phone.isEmpty()) {
+                throw new ApiError(StartRoutes.RET_BAD_REQUEST, "phone is required");
+            }
+            int type = r.param("type") == null ? CODE_REGISTER : Integer.parseInt(r.param("type"));
+            if (type == CODE_REGISTER && byPhone(state, phone) != null) {
+                throw new ApiError(RET_PHONE_TAKEN, "This phone number is already registered");
+            }
+            if (type == CODE_FIND_PASSWORD && byPhone(state, phone) == null) {
+                throw new ApiError(StartRoutes.RET_BAD_REQUEST, "No user has this phone number");
+            }
+            state.verifyCodes.put(phone, String.format("%06d", new java.security.SecureRandom().nextInt(1000000)));
+            state.verifiedPhones.remove(phone);
+            return "";
+        });
+
+        // UserApi.checkVerifyCode (RegistFillCodeActivity, FindPasswordByPhoneActivity): the code sent to the
+        // phone; a right one is used up and leaves the phone checked for the next step (user/register, user/find-pwd).
+        routes.put("user/check-verify-code", r -> {
+            String phone = phone(r.param("phone"));
+            String code = state.verifyCodes.get(phone);
+            if (code == null || !code.equals(r.param("verifyCode"))) {
+                throw new ApiError(RET_CODE_EXPIRED, "The code is wrong or has expired");
+            }
+            state.verifyCodes.remove(phone);
+            state.verifiedPhones.add(phone);
+            return "";
+        });
+
+        // UserApi.register (RegistUserInfoActivity): a new user on a checked phone, with the name, password
+        // (Base64 when encode is 1) and gender given; signed in at once, as user/login does.
+        routes.put("user/register", r -> {
+            String phone = phone(r.param("phone"));
+            if (!state.verifiedPhones.contains(phone)) {
+                throw new ApiError(RET_CODE_EXPIRED, "The code has expired, get a new one");
+            }
+            String name = r.param("username");
+            String password = r.param("password");
+            if (name == null || name.trim().isEmpty() || password == null) {
+                throw new ApiError(StartRoutes.RET_BAD_REQUEST, "username and password are required");
+            }
+            if ("1".equals(r.param("encode"))) {
+                password = new String(Base64.getMimeDecoder().decode(password), StandardCharsets.UTF_8);
+            }
+            for (JSONObject other : state.users.values()) {
+                if (name.equals(other.getString("username"))) {
+                    throw new ApiError(StartRoutes.RET_BAD_REQUEST, "This username is taken");
+                }
+            }
+            int uid = state.users.keySet().stream().mapToInt(Integer::intValue).max().orElse(0) + 1;
+            JSONObject user = new JSONObject(true);
+            user.put("uid", uid);
+            user.put("username", name);
+            user.put("password", password);
+            user.put("phone", phone);
+            user.put("gender", r.param("gender") == null ? 0 : Integer.parseInt(r.param("gender")));
+            user.put("signature", "");
+            user.put("avatar", "");
+            state.users.put(uid, user);
+            state.verifiedPhones.remove(phone);
+            String token = UUID.randomUUID().toString();
+            state.sessions.put(token, uid);
+            JSONObject data = userData(user);
+            data.put("bearerToken", token);
+            return data;
+        });
+
+        // UserApi.findPassword (SetNewPasswordActivity): the new password of the user whose phone was checked.
+        routes.put("user/find-pwd", r -> {
+            String phone = phone(r.param("phone"));
+            JSONObject user = byPhone(state, phone);
+            if (user == null || !state.verifiedPhones.remove(phone)) {
+                throw new ApiError(RET_CODE_EXPIRED, "The code has expired, get a new one");
+            }
+            user.put("password", r.param("password"));
+            return "";
         });
 
         // UserApi.logout (AccountManager.logout, from the settings): ends the caller's session; the data is an
@@ -139,6 +249,21 @@ final class UserRoutes {
             throw new ApiError(StartRoutes.RET_NOT_SIGNED_IN, "not signed in");
         }
         return user;
+    }
+
+    /** The number of a phone as the app sends it, without the country prefix it may carry ("+86 139..."). */
+    static String phone(String sent) {
+        return sent == null ? "" : sent.substring(sent.lastIndexOf(' ') + 1).trim();
+    }
+
+    /** The user with this phone number, or null. */
+    static JSONObject byPhone(BackendState state, String phone) {
+        for (JSONObject user : state.users.values()) {
+            if (phone.equals(user.getString("phone"))) {
+                return user;
+            }
+        }
+        return null;
     }
 
     /** The user as UserDataEntity reads it. */

@@ -201,14 +201,33 @@ final class UserRoutes {
             return status;
         });
 
-        // UserCenterApi.getUserCenter (MyFragment, the Me tab): the user page's modules, its header (132, which
-        // the app fills from the signed-in user) and, for a signed-in caller, the reward text (ext.reward_txt).
+        // UserCenterApi.getUserCenter (MyFragment, the Me tab): the user page's modules: its header (132, which
+        // the app fills from the signed-in user), the caller's assets (133: balance and gold from the wallet, each
+        // opening the wallet) and the entrances (209: my posts, follows and fans, drafts, wallet, settings); for a
+        // signed-in caller, the reward text (ext.reward_txt).
         routes.put("user/center", r -> {
             JSONObject user = state.currentUser(r.header("Authorization"));
             JSONObject ext = new JSONObject(true);
             ext.put("reward_txt", user == null ? "" : user.getString("reward_txt"));
+            java.util.List<JSONObject> head = new java.util.ArrayList<>();
+            head.add(PaiRoutes.module(132, new JSONObject()));
+            if (user != null) {
+                JSONObject wallet = WalletRoutes.wallet(state, r);
+                JSONObject assets = new JSONObject(true);
+                assets.put("items", java.util.Arrays.asList(
+                        entrance("Balance", wallet.getString("balance"), "wallet"),
+                        entrance(state.site.getJSONObject("index").getString("gold_name"), String.valueOf(wallet.getIntValue("gold")), "wallet")));
+                head.add(PaiRoutes.module(133, assets));
+            }
+            JSONObject entrances = new JSONObject(true);
+            entrances.put("row_num", 0);
+            entrances.put("item_per_row", 5);
+            entrances.put("items", java.util.Arrays.asList(entrance("My posts", null, "myforum"),
+                    entrance("Follows and fans", null, "myfriend?type=0"), entrance("Drafts", null, "draft"),
+                    entrance("Wallet", null, "wallet"), entrance("Settings", null, "setting")));
+            head.add(PaiRoutes.module(209, entrances));
             JSONObject page = new JSONObject(true);
-            page.put("head", java.util.Collections.singletonList(PaiRoutes.module(132, new JSONObject())));
+            page.put("head", head);
             page.put("ext", ext);
             return page;
         });
@@ -249,6 +268,18 @@ final class UserRoutes {
             throw new ApiError(StartRoutes.RET_NOT_SIGNED_IN, "not signed in");
         }
         return user;
+    }
+
+    /** An asset (with its value) or an entrance of the user centre: its title and the app's own link to the host. */
+    static JSONObject entrance(String title, String value, String host) {
+        JSONObject item = new JSONObject(true);
+        item.put("title", title);
+        if (value != null) {
+            item.put("value", value);
+        }
+        item.put("icon", "");
+        item.put("direct", "belrivelforum://" + host);
+        return item;
     }
 
     /** The number of a phone as the app sends it, without the country prefix it may carry ("+86 139..."). */

@@ -18,11 +18,12 @@ import com.qianfanyun.base.module.base.QfModuleAdapter;
 import com.wangjing.dbhelper.model.UserDataEntity;
 
 import app.database.user.UserManager;
+import app.router.Router;
 import app.util.AvatarImageLoader;
 
 /**
  * User-page module 132: the signed-in user's avatar and name, with the title line (the user's
- * sign) under them.
+ * sign) under them; a tap opens my home (the login first for a guest).
  */
 public class InfoFlowUserHeaderAdapter extends QfModuleAdapter<InfoFlowUserHeaderEntity, InfoFlowUserHeaderAdapter.HeaderViewHolder> {
     private final Context mContext;
@@ -77,6 +78,12 @@ public class InfoFlowUserHeaderAdapter extends QfModuleAdapter<InfoFlowUserHeade
             text = user == null ? "" : user.getSign();
         }
         holder.title.setText(text);
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Router.createBuilder("user/").withParam("uid", "" + UserManager.getInstance().getUid()).withNeedLogin(true).go(mContext);
+            }
+        });
     }
 
     public void updateData(InfoFlowUserHeaderEntity entity) {

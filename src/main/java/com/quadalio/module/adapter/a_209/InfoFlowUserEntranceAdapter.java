@@ -1,9 +1,12 @@
 package com.quadalio.module.adapter.a_209;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -17,12 +20,16 @@ import com.belrivel.forum.R;
 import com.qianfanyun.base.entity.infoflowmodule.InfoFlowIconEntranceEntity;
 import com.qianfanyun.base.module.base.QfModuleAdapter;
 
+import app.chat.notify.UrlRouter;
+import app.image.ImageLoader;
+
 import java.util.List;
 
 /**
  * User-page module 209: the entrance icons in pages of a ViewPager. Each page is a RecyclerView of
  * row_num × item_per_row icons (all icons on one page when row_num is 0), item_per_row to a row;
- * each icon has its badge (cs_subscript1). The icons' views (type 1000) share the page's pool.
+ * each icon has its picture, its title and its badge (cs_subscript1), and a tap opens its link. The
+ * icons' views (type 1000) share the page's pool.
  */
 public class InfoFlowUserEntranceAdapter extends QfModuleAdapter<InfoFlowIconEntranceEntity, InfoFlowUserEntranceAdapter.EntranceViewHolder> {
     private static final int ICON_VIEW_TYPE = 1000;
@@ -126,6 +133,17 @@ public class InfoFlowUserEntranceAdapter extends QfModuleAdapter<InfoFlowIconEnt
 
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+            final InfoFlowIconEntranceEntity.ItemEntity icon = icons.get(position);
+            ((TextView) holder.itemView.findViewById(R.id.tv_title)).setText(icon.getTitle());
+            ImageLoader.INSTANCE.loadUrl((ImageView) holder.itemView.findViewById(R.id.iv_icon), "" + icon.getIcon());
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (!TextUtils.isEmpty(icon.getDirect())) {
+                        UrlRouter.openUrlNoExtras(mContext, icon.getDirect(), true);
+                    }
+                }
+            });
         }
 
         @Override

@@ -17,7 +17,8 @@ import java.util.UUID;
 
 /** user/login, user/logoff, user/update, user/face-auth-status, user/center and user/profile; registration and
  *  password recovery (init/login, user/image-verify-code, user/send-verify-code, user/check-verify-code,
- *  user/register, user/find-pwd). */
+ *  user/register, user/find-pwd); the profile's state (user/profile-judge), the identity form (user/face-auth-phone,
+ *  user/face-auth), the password (user/change-pwd) and the bound accounts (user/platform-account). */
 final class UserRoutes {
 
     /** The ret of a sign-in with an unknown name or a wrong password (the app shows the text). */
@@ -196,9 +197,85 @@ final class UserRoutes {
         routes.put("user/face-auth-status", r -> {
             JSONObject user = signedIn(state, r);
             JSONObject status = new JSONObject(true);
-            status.put("status", user.containsKey("face_auth_status") ? user.getIntValue("face_auth_status") : -1);
+            status.put("status", faceAuthStatus(user));
             status.put("reason", user.getString("face_auth_reason"));
             return status;
+        });
+
+        // UserApi.judgeProfile (PersonDetailActivity): the profile's state: complete, no certifications, not a
+        // company, and the caller's identity check (face_auth_status, as user/face-auth-status).
+        routes.put("user/profile-judge", r -> {
+            JSONObject user = signedIn(state, r);
+            JSONObject data = new JSONObject(true);
+            data.put("profile_done", 1);
+            data.put("list", new java.util.ArrayList<>());
+            data.put("is_enterprise", 0);
+            data.put("face_auth_status", faceAuthStatus(user));
+            return data;
+        });
+
+        // UserApi.submitFaceAuthPhone (IdentificationInfoActivity, its first step): the phones linked to the
+        // caller (the account's own) and the face action to record; auth_status is the caller's check.
+        routes.put("user/face-auth-phone", r -> {
+            JSONObject user = signedIn(state, r);
+            if (r.param("name") == null || r.param("name").trim().isEmpty() || r.param("number") == null
+                    || r.param("number").length() != 18) {
+                throw new ApiError(StartRoutes.RET_BAD_REQUEST, "a name and an 18-character ID number are required");
+            }
+            JSONObject data = new JSONObject(true);
+            data.put("auth_status", faceAuthStatus(user));
+            data.put("message", faceAuthStatus(user) == 1 ? "You are verified already" : "");
+            data.put("phones", user.getString("phone") == null ? "" : user.getString("phone"));
+            data.put("action", 1);
+            data.put("action_str", "Blink");
+            return data;
+        });
+
+        // UserApi.submitFaceAuth (IdentificationInfoActivity, the submit): the caller's name and ID number go
+        // under review (face_auth_status 0); a verified caller is told so (is_auth 1).
+        routes.put("user/face-auth", r -> {
+            JSONObject user = signedIn(state, r);
+            JSONObject data = new JSONObject(true);
+            if (faceAuthStatus(user) == 1) {
+                data.put("is_auth", 1);
+                data.put("message", "You are verified already");
+                return data;
+            }
+            if (r.param("name") == null || r.param("name").trim().isEmpty() || r.param("number") == null
+                    || r.param("number").length() != 18) {
+                throw new ApiError(StartRoutes.RET_BAD_REQUEST, "a name and an 18-character ID number are required");
+            }
+            user.put("face_auth_name", r.param("name"));
+            user.put("face_auth_number", r.param("number"));
+            user.put("face_auth_status", 0);
+            data.put("is_auth", 0);
+            data.put("auth_status", 0);
+            return data;
+        });
+
+        // WalletApi.changePassword (ChangePasswordActivity): the caller's new password, when the old one is right.
+        routes.put("user/change-pwd", r -> {
+            JSONObject user = signedIn(state, r);
+            if (!String.valueOf(user.getString("password")).equals(r.param("old_pwd"))) {
+                throw new ApiError(RET_BAD_LOGIN, "The old password is wrong");
+            }
+            if (r.param("new_pwd") == null || r.param("new_pwd").isEmpty()) {
+                throw new ApiError(StartRoutes.RET_BAD_REQUEST, "new_pwd is required");
+            }
+            user.put("password", r.param("new_pwd"));
+            return "";
+        });
+
+        // WalletApi.getPlatformAccount (SettingAccountActivity): which third-party accounts the caller has bound
+        // (the user's platforms: qq, wechat, weibo; none unless the state names them).
+        routes.put("user/platform-account", r -> {
+            JSONObject user = signedIn(state, r);
+            JSONObject bound = user.getJSONObject("platforms") == null ? new JSONObject() : user.getJSONObject("platforms");
+            JSONObject data = new JSONObject(true);
+            for (String platform : new String[]{"qq", "wechat", "weibo"}) {
+                data.put(platform, bound.getIntValue(platform));
+            }
+            return data;
         });
 
         // UserCenterApi.getUserCenter (MyFragment, the Me tab): the user page's modules: its header (132, which
@@ -268,6 +345,11 @@ final class UserRoutes {
             throw new ApiError(StartRoutes.RET_NOT_SIGNED_IN, "not signed in");
         }
         return user;
+    }
+
+    /** The user's identity check: -1 none yet, 0 under review, 1 approved, 2 refused (face_auth_status). */
+    static int faceAuthStatus(JSONObject user) {
+        return user.containsKey("face_auth_status") ? user.getIntValue("face_auth_status") : -1;
     }
 
     /** An asset (with its value) or an entrance of the user centre: its title and the app's own link to the host. */

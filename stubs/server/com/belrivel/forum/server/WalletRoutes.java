@@ -1,6 +1,8 @@
 /*
  * Stands in for the app's backend (the server behind R.string.host, which can't be had): the wallet
- * endpoint (J20), answered from the replacement server's state. No payment is served here. Test code.
+ * endpoints (J20), answered from the replacement server's state: the wallet, its bills, the withdrawal page,
+ * the pay password (with the SMS check of the caller's phone) and the shipping addresses. No payment is served
+ * here. Test code.
  */
 package com.belrivel.forum.server;
 
@@ -10,9 +12,13 @@ import com.belrivel.forum.server.ReplacementBackend.ApiError;
 import com.belrivel.forum.server.ReplacementBackend.Request;
 import com.belrivel.forum.server.ReplacementBackend.Route;
 
+import com.alibaba.fastjson.JSONArray;
+
 import java.util.Map;
 
-/** wallet/account. */
+/** wallet/account, wallet/cash-index, wallet/bill-list, reward/my-list, wallet/set-payment-key,
+ *  user/send-my-verify-code, user/verify-my-phone-code, address/list|add|modify|delete|set-default,
+ *  address/get-provinces|get-cities|get-areas. */
 final class WalletRoutes {
 
     /** The ret of a request that needs a signed-in user. */
@@ -33,9 +39,209 @@ final class WalletRoutes {
             data.put("buy_gold", 1);
             data.put("cash", 1);
             data.put("charge", 1);
-            data.put("tips", "");
+            // Without a pay password the page asks for one (tips_type 2: the tip's "去设置" opens the setting).
+            boolean payKey = wallet.getString("pay_key") != null && !wallet.getString("pay_key").isEmpty();
+            data.put("tips", payKey ? "" : "为了您的资金安全，请先设置支付密码，去设置");
+            data.put("tips_type", payKey ? 0 : 2);
             return data;
         });
+
+        // WalletApi.getCashIndex (MyWalletWithdrawalActivity): the limits of a withdrawal: at least 1 yuan, at most
+        // the balance; whether the pay password is set (pwd) and the phone bound (phone); Alipay only.
+        routes.put("wallet/cash-index", r -> {
+            JSONObject wallet = wallet(state, r);
+            JSONObject user = state.currentUser(r.header("Authorization"));
+            JSONObject data = new JSONObject(true);
+            data.put("max", wallet.getString("balance"));
+            data.put("min", 1);
+            data.put("fee", 0);
+            data.put("fee_min", 0);
+            data.put("fee_max", 0);
+            data.put("nickname", "");
+            data.put("balance", wallet.getString("balance"));
+            data.put("pwd", wallet.getString("pay_key") == null || wallet.getString("pay_key").isEmpty() ? 0 : 1);
+            data.put("tips", "At most the balance can be withdrawn");
+            data.put("phone", user.getString("phone") == null || user.getString("phone").isEmpty() ? 0 : 1);
+            data.put("is_wx", 0);
+            data.put("is_ali", 1);
+            data.put("account", "");
+            data.put("ali_nickname", "");
+            return data;
+        });
+
+        // WalletApi.getBillList (MyAssetBalanceFragment...): the caller's bills of the asked type, newest first,
+        // ten a page (the wallet's bills: title, date, amount, balance after).
+        routes.put("wallet/bill-list", r -> page(bills(wallet(state, r), "bills", r.param("type")), r));
+
+        // WalletApi.getMyRewardList (the reward details): the caller's rewards of the asked type, ten a page.
+        routes.put("reward/my-list", r -> page(bills(wallet(state, r), "rewards", r.param("type")), r));
+
+        // WalletApi.sendVerifyCode (VerifySetPayPwdActivity, SetPayPasswordActivity): a code to the caller's own
+        // phone, kept as user/send-verify-code keeps one.
+        routes.put("user/send-my-verify-code", r -> {
+            wallet(state, r);
+            String phone = UserRoutes.phone(state.currentUser(r.header("Authorization")).getString("phone"));
+            if (phone.isEmpty()) {
+                throw new ApiError(StartRoutes.RET_BAD_REQUEST, "Bind a phone first");
+            }
+            state.verifyCodes.put(phone, String.format("%06d", new java.security.SecureRandom().nextInt(1000000)));
+            return "";
+        });
+
+        // WalletApi.verifyPhoneCode (VerifySetPayPwdActivity): the code sent to the caller's phone; a right one
+        // lets the caller set the pay password (wallet/set-payment-key) once.
+        routes.put("user/verify-my-phone-code", r -> {
+            wallet(state, r);
+            String phone = UserRoutes.phone(state.currentUser(r.header("Authorization")).getString("phone"));
+            String code = state.verifyCodes.get(phone);
+            if (code == null || !code.equals(r.param("code"))) {
+                throw new ApiError(UserRoutes.RET_CODE_EXPIRED, "The code is wrong or has expired");
+            }
+            state.verifyCodes.remove(phone);
+            state.verifiedPhones.add(phone);
+            return "";
+        });
+
+        // WalletApi.setPaymentKey (NewSetPayPwdActivity, SetPayPasswordActivity): the caller's pay password (as
+        // the app signs it), after the phone check; a first one needs none.
+        routes.put("wallet/set-payment-key", r -> {
+            JSONObject wallet = wallet(state, r);
+            String phone = UserRoutes.phone(state.currentUser(r.header("Authorization")).getString("phone"));
+            boolean first = wallet.getString("pay_key") == null || wallet.getString("pay_key").isEmpty();
+            if (!state.verifiedPhones.remove(phone) && !first) {
+                throw new ApiError(UserRoutes.RET_CODE_EXPIRED, "Verify your phone first");
+            }
+            if (r.param("key") == null || r.param("key").isEmpty()) {
+                throw new ApiError(StartRoutes.RET_BAD_REQUEST, "key is required");
+            }
+            wallet.put("pay_key", r.param("key"));
+            return "";
+        });
+
+        // WalletApi.getProvinces / getCities / getAreas (AddressProvinceActivity): the regions (seed key regions:
+        // id, name, parent) under the one asked (id; the provinces under none).
+        Route regions = r -> {
+            JSONArray under = new JSONArray();
+            int parent = r.param("id") == null ? 0 : Integer.parseInt(r.param("id"));
+            JSONArray all = state.later().getJSONArray("regions");
+            for (int i = 0; all != null && i < all.size(); i++) {
+                if (all.getJSONObject(i).getIntValue("parent") == parent) {
+                    JSONObject region = new JSONObject(true);
+                    region.put("id", all.getJSONObject(i).getIntValue("id"));
+                    region.put("name", all.getJSONObject(i).getString("name"));
+                    under.add(region);
+                }
+            }
+            return under;
+        };
+        routes.put("address/get-provinces", regions);
+        routes.put("address/get-cities", regions);
+        routes.put("address/get-areas", regions);
+
+        // WalletApi.getAddressList (MyShippingAddressActivity): the caller's addresses, the default first.
+        routes.put("address/list", r -> {
+            JSONArray list = new JSONArray();
+            for (Object a : addresses(wallet(state, r))) {
+                list.add(((JSONObject) a).getIntValue("is_default") == 1 ? 0 : list.size(), a);
+            }
+            return list;
+        });
+
+        // WalletApi.addAddress (AddShippingAddressActivity): a new address of the caller; the first one, or one
+        // asked to be, is the default.
+        routes.put("address/add", r -> {
+            JSONArray addresses = addresses(wallet(state, r));
+            JSONObject address = new JSONObject(true);
+            address.put("aid", addresses.stream().mapToInt(a -> ((JSONObject) a).getIntValue("aid")).max().orElse(0) + 1);
+            fill(address, r);
+            addresses.add(address);
+            if (addresses.size() == 1 || address.getIntValue("is_default") == 1) {
+                makeDefault(addresses, address.getIntValue("aid"));
+            }
+            return "";
+        });
+
+        // WalletApi.modifyAddress: the caller's address aid, changed.
+        routes.put("address/modify", r -> {
+            JSONArray addresses = addresses(wallet(state, r));
+            JSONObject address = address(addresses, r);
+            fill(address, r);
+            if (address.getIntValue("is_default") == 1) {
+                makeDefault(addresses, address.getIntValue("aid"));
+            }
+            return "";
+        });
+
+        // WalletApi.deleteAddress: the caller's address aid goes.
+        routes.put("address/delete", r -> {
+            JSONArray addresses = addresses(wallet(state, r));
+            addresses.remove(address(addresses, r));
+            return "";
+        });
+
+        // WalletApi.setDefaultAddress: the caller's address aid becomes the default, the others not.
+        routes.put("address/set-default", r -> {
+            JSONArray addresses = addresses(wallet(state, r));
+            makeDefault(addresses, address(addresses, r).getIntValue("aid"));
+            return "";
+        });
+    }
+
+    /** The wallet's kept list under this key (bills, rewards), of the type asked (all for type 0 or none). */
+    private static JSONArray bills(JSONObject wallet, String key, String type) {
+        JSONArray all = wallet.getJSONArray(key) == null ? new JSONArray() : wallet.getJSONArray(key);
+        JSONArray of = new JSONArray();
+        for (Object b : all) {
+            if (type == null || "0".equals(type) || type.equals(String.valueOf(((JSONObject) b).get("type")))) {
+                of.add(0, b);
+            }
+        }
+        return of;
+    }
+
+    /** The request's page (1 first) of these rows, ten a page. */
+    private static JSONArray page(JSONArray rows, Request r) {
+        int page = r.param("page") == null ? 1 : Math.max(1, Integer.parseInt(r.param("page")));
+        return new JSONArray(rows.subList(Math.min(rows.size(), (page - 1) * 10), Math.min(rows.size(), page * 10)));
+    }
+
+    /** The wallet's shipping addresses (aid, name, mobile, province, city, area, detail, is_default). */
+    private static JSONArray addresses(JSONObject wallet) {
+        if (wallet.getJSONArray("addresses") == null) {
+            wallet.put("addresses", new JSONArray());
+        }
+        return wallet.getJSONArray("addresses");
+    }
+
+    /** The address the request's aid names; ends the request when there is none. */
+    private static JSONObject address(JSONArray addresses, Request r) {
+        for (Object a : addresses) {
+            if (String.valueOf(((JSONObject) a).getIntValue("aid")).equals(r.param("aid"))) {
+                return (JSONObject) a;
+            }
+        }
+        throw new ApiError(StartRoutes.RET_BAD_REQUEST, "no such address");
+    }
+
+    /** Sets the address fields that the request gives; name, mobile and detail are needed. */
+    private static void fill(JSONObject address, Request r) {
+        for (String field : new String[]{"name", "mobile", "province", "city", "area", "detail"}) {
+            if (r.param(field) != null) {
+                address.put(field, r.param(field));
+            }
+        }
+        for (String field : new String[]{"name", "mobile", "detail"}) {
+            if (address.getString(field) == null || address.getString(field).trim().isEmpty()) {
+                throw new ApiError(StartRoutes.RET_BAD_REQUEST, field + " is required");
+            }
+        }
+        address.put("is_default", "1".equals(r.param("is_default")) ? 1 : 0);
+    }
+
+    private static void makeDefault(JSONArray addresses, int aid) {
+        for (Object a : addresses) {
+            ((JSONObject) a).put("is_default", ((JSONObject) a).getIntValue("aid") == aid ? 1 : 0);
+        }
     }
 
     /** The signed-in caller's wallet (a new, empty one for a user who has none). */

@@ -70,8 +70,9 @@ public class UserDataEntity implements Serializable {
         this.sign = sign;
     }
 
+    /** The birthday, or "" for a user who gave none. */
     public String getBirthday() {
-        return birthday;
+        return birthday == null ? "" : birthday;
     }
 
     public void setBirthday(String birthday) {

@@ -310,9 +310,9 @@ public class MyShippingAddressActivity extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));// 布局管理器。
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemAnimator(new DefaultItemAnimator());// 设置Item默认动画。
-        recyclerView.setAdapter(adapter);
         recyclerView.setSwipeMenuCreator(swipeMenuCreator);// 菜单创建器。
         recyclerView.setSwipeMenuItemClickListener(swipeItemClickListener);// 菜单点击监听。
+        recyclerView.setAdapter(adapter);
 
         // Missing extras fall back to false for fromJs and null for tag and functionName; these
         // are passed to the adapter and also carried in the cancel event.

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belrivel.forum.BackendTest;
 import com.belrivel.forum.MainTabActivity;
 import com.belrivel.forum.R;
+import com.belrivel.forum.TestDevice;
 import com.belrivel.forum.activity.infoflowmodule.delegateadapter.BaseQfDelegateAdapter;
 import com.belrivel.forum.fragment.home.HomeInfoFlowFragment;
 import com.belrivel.forum.fragment.my.MyFragment;
@@ -35,10 +36,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
 import app.dialog2.PrivacyPolicyDialog;
+import app.util2.AppContext;
 
 /** J01/J02: the privacy dialog, agreeing to it, the start data from the backend, then the main tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,16 +60,7 @@ public class StartPathTest extends BackendTest {
         privacy.getOkButton().performClick();
         assertTrue(!privacy.isShowing());
 
-        Intent next = null;
-        for (int i = 0; i < 150 && next == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
-            Thread.sleep(50);
-            next = shadowOf(start.get()).getNextStartedActivity();
-        }
-        assertNotNull("StartActivity opened nothing", next);
-        assertEquals(MainTabActivity.class.getName(), next.getComponent().getClassName());
-
-        ActivityController<MainTabActivity> main = Robolectric.buildActivity(MainTabActivity.class, next).setup();
+        ActivityController<MainTabActivity> main = main(start);
         shadowOf(Looper.getMainLooper()).idle();
         // The bottom tabs are the backend's layout config: Home, Boards, the publish button, Messages, Me.
         ViewGroup tabs = main.get().findViewById(R.id.bottomTabLayout);
@@ -79,6 +73,34 @@ public class StartPathTest extends BackendTest {
         }
         assertTrue(modules(main.get().getSupportFragmentManager(), MyFragment.class).get(0) instanceof InfoFlowUserHeaderAdapter);
         assertEquals("New bike lane on Main Street", ((InfoFlowPaiAdapter) modules(main.get().getSupportFragmentManager(), HomeInfoFlowFragment.class).get(0)).getPaiEntity().getContent());
+    }
+
+    /** The screen StartActivity opens once it has the start data: the main tabs, made as Android would. */
+    private static ActivityController<MainTabActivity> main(ActivityController<StartActivity> start) throws Exception {
+        Intent next = null;
+        for (int i = 0; i < 150 && next == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            Thread.sleep(50);
+            next = shadowOf(start.get()).getNextStartedActivity();
+        }
+        assertNotNull("StartActivity opened nothing", next);
+        assertEquals(MainTabActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(MainTabActivity.class, next).setup();
+    }
+
+    /** A signed-in user's start (consented before: no privacy dialog) reaches the main tabs, whose chat badge reads the layout config's modules. */
+    @Test
+    public void aSignedInUsersStartReachesTheMainTabs() throws Exception {
+        TestDevice.signIn(1);
+        // A new process: no main tabs left in the app's activity list by an earlier test.
+        ((List<?>) ReflectionHelpers.getStaticField(AppContext.class, "activities")).clear();
+        ActivityController<MainTabActivity> main = main(Robolectric.buildActivity(StartActivity.class).setup());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Home Boards Messages Me", titles(main.get().findViewById(R.id.bottomTabLayout)).trim());
+        // What the chat login does for a signed-in user (MainTabActivity.connectChatServer): the unread count goes to
+        // the tab of the module that has the chat entrance (none here), read from the layout config.
+        ReflectionHelpers.callInstanceMethod(main.get(), "updateTabBadge", ReflectionHelpers.ClassParameter.from(int.class, 2));
+        assertTrue(!main.get().isFinishing());
     }
 
     /** The modules that the first page of this class shows (its R.id.recyclerView), searching nested pages; null while it shows none. */

@@ -1,10 +1,12 @@
 package com.belrivel.forum.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -13,10 +15,15 @@ import android.telephony.TelephonyManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
 
 import com.belrivel.forum.BackendTest;
 import com.belrivel.forum.MainTabActivity;
 import com.belrivel.forum.R;
+import com.belrivel.forum.activity.login.RegistFillCodeActivity;
+import com.belrivel.forum.activity.login.RegistUploadAvatarActivity;
 import com.belrivel.forum.server.ReplacementBackend;
 
 import org.junit.Test;
@@ -34,7 +41,7 @@ import java.util.function.BooleanSupplier;
 import app.chat.notify.Navigator;
 import app.database.user.UserManager;
 
-/** J04: password login against the backend's users signs the user in and opens the main tabs. */
+/** J04: password login against the backend's users (a wrong password refused, then the right one) signs the user in and opens the main tabs; a new phone registers a new user through the code screens. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest extends BackendTest {
     /** Idles the main looper until the condition holds (at most ~10 s of real time); returns whether it did. */
@@ -54,8 +61,14 @@ public class LoginActivityTest extends BackendTest {
         assertTrue("login form", await(() -> login.findViewById(R.id.btn_login) != null && login.findViewById(R.id.btn_login).hasOnClickListeners()));
 
         ((EditText) login.findViewById(R.id.username)).setText("lina");
-        ((EditText) login.findViewById(R.id.password)).setText("lina123");
+        ((EditText) login.findViewById(R.id.password)).setText("wrong1");
         login.findViewById(R.id.iv_select_privacy_login).performClick();
+        login.findViewById(R.id.btn_login).performClick();
+        assertTrue("the server's refusal shows", await(() -> login.getWindow().getDecorView().findViewById(R.id.snackbar_text) != null));
+        assertEquals("Wrong username or password", ((TextView) login.getWindow().getDecorView().findViewById(R.id.snackbar_text)).getText().toString());
+        assertFalse(UserManager.getInstance().isLogin());
+
+        ((EditText) login.findViewById(R.id.password)).setText("lina123");
         login.findViewById(R.id.btn_login).performClick();
 
         assertTrue("signed in", await(() -> UserManager.getInstance().isLogin()));
@@ -66,5 +79,45 @@ public class LoginActivityTest extends BackendTest {
         Intent next = shadowOf(login).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(MainTabActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aNewPhoneRegistersANewUser() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Navigator.openLoginPage();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        assertTrue(await(() -> login.findViewById(R.id.regist) != null));
+        login.findViewById(R.id.regist).performClick();
+        Activity phone = next(login);
+        ((EditText) phone.findViewById(R.id.et_phone)).setText("13900000009");
+        phone.findViewById(R.id.iv_isselect_privacy_register).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        phone.findViewById(R.id.next).performClick();
+        Activity code = next(phone);
+        assertEquals(RegistFillCodeActivity.class, code.getClass());
+        // The code the phone got by SMS.
+        ((EditText) code.findViewById(R.id.et_sms_code)).setText(ReplacementBackend.state().verifyCodes.get("13900000009"));
+        code.findViewById(R.id.regist_commit).performClick();
+        Activity info = next(code);
+        ((EditText) info.findViewById(R.id.username)).setText("newbie");
+        ((EditText) info.findViewById(R.id.password)).setText("newbie123");
+        info.findViewById(R.id.icon_regist_female).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        info.findViewById(R.id.iv_select_privacy_register).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        info.findViewById(R.id.btn_next).performClick();
+
+        assertEquals(RegistUploadAvatarActivity.class, next(info).getClass());
+        assertEquals("newbie", UserManager.getInstance().getUserName());
+        JSONObject made = ReplacementBackend.state().users.get(UserManager.getInstance().getUserId());
+        assertEquals("13900000009", made.getString("phone"));
+        assertEquals("newbie123", made.getString("password"));
+    }
+
+    /** The screen this one opened, made as Android would. */
+    private static Activity next(Activity from) throws Exception {
+        assertTrue(await(() -> shadowOf(from).peekNextStartedActivity() != null));
+        Intent next = shadowOf(from).getNextStartedActivity();
+        return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
     }
 }

@@ -1,27 +1,42 @@
 package com.belrivel.forum.activity.My;
 
+import static com.belrivel.forum.activity.LoginActivityTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.webkit.WebView;
 
 import com.belrivel.forum.BackendTest;
+import com.belrivel.forum.MainTabActivity;
 import com.belrivel.forum.R;
 import com.belrivel.forum.TestDevice;
 import com.belrivel.forum.activity.Forum.SystemPostActivity;
+import com.belrivel.forum.activity.My.myFriends.MyFriendActivity;
+import com.belrivel.forum.activity.My.myforums.MyForumActivity;
+import com.belrivel.forum.activity.My.wallet.MyWalletDetailActivity;
+import com.belrivel.forum.activity.SettingActivity;
 import com.belrivel.forum.js.WebAppInterface;
+import com.belrivel.forum.server.ReplacementBackend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.chat.notify.UrlRouter;
 
-/** A web page's afterChangeName (JS) shows the new name and rename card on my open profile. */
+/** J17: the Me tab's modules open my home, the wallet and the entrances; a birthday picked on my profile is saved (none
+ *  shows empty); a web page's afterChangeName (JS) shows the new name and rename card on my open profile. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonDetailActivityTest extends BackendTest {
     @Test
@@ -38,5 +53,54 @@ public class PersonDetailActivityTest extends BackendTest {
 
         assertEquals("walker", profile.tv_username.getText().toString());
         assertEquals("1", profile.tvRename.getText().toString());
+    }
+
+    @Test
+    public void theMeTabOpensMyHomeTheWalletAndTheEntrances() throws Exception {
+        TestDevice.signIn(1);
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        ((ViewGroup) main.findViewById(R.id.bottomTabLayout)).getChildAt(4).performClick();
+        View page = main.getWindow().getDecorView();
+        assertTrue("the user centre's modules", await(() -> withText(page, "Settings") != null));
+        String[][] taps = {{"admin", PersonHomeActivity.class.getName()}, {"120.50\nBalance", MyWalletDetailActivity.class.getName()},
+                {"300\ngold", MyWalletDetailActivity.class.getName()}, {"My posts", MyForumActivity.class.getName()},
+                {"Follows and fans", MyFriendActivity.class.getName()}, {"Drafts", MyDraftActivity.class.getName()},
+                {"Wallet", MyWalletDetailActivity.class.getName()}, {"Settings", SettingActivity.class.getName()}};
+        for (String[] tap : taps) {
+            View v = withText(page, tap[0]);
+            while (!v.hasOnClickListeners()) {
+                v = (View) v.getParent();
+            }
+            v.performClick();
+            assertEquals(tap[0], tap[1], shadowOf(main).getNextStartedActivity().resolveActivity(main.getPackageManager()).getClassName());
+        }
+    }
+
+    @Test
+    public void aPickedBirthdayIsSaved() throws Exception {
+        TestDevice.signIn(2);
+        PersonDetailActivity profile = Robolectric.buildActivity(PersonDetailActivity.class).setup().get();
+        assertEquals("", profile.tv_birthday.getText().toString());
+        profile.findViewById(R.id.birthday_view).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(1992, 2, 2);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        assertTrue(await(() -> "1992/03/02".equals(profile.tv_birthday.getText().toString())));
+        assertEquals("1992/03/02", ReplacementBackend.state().users.get(2).getString("birthday"));
+    }
+
+    /** The first shown view under root whose text is this. */
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = withText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

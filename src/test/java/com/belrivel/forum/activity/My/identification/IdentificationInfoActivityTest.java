@@ -2,11 +2,17 @@ package com.belrivel.forum.activity.My.identification;
 
 import static com.belrivel.forum.activity.LoginActivityTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.belrivel.forum.BackendTest;
+import com.belrivel.forum.R;
+import com.belrivel.forum.activity.My.PersonDetailActivity;
+import com.belrivel.forum.server.ReplacementBackend;
 import com.belrivel.forum.activity.LoginActivityTest;
 import com.belrivel.forum.TestDevice;
 
@@ -14,10 +20,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import app.chat.notify.UrlRouter;
 
-/** J18: the face-verification link asks the server for the user's status and opens the identity form. */
+/** J18: the face-verification link asks the server for the user's status and opens the identity form; so does the
+ *  profile's auth row for a user who never applied; the form checks the name and the ID number and submits them for review. */
 @RunWith(RobolectricTestRunner.class)
 public class IdentificationInfoActivityTest extends BackendTest {
     @Test
@@ -28,5 +36,33 @@ public class IdentificationInfoActivityTest extends BackendTest {
 
         await(() -> shadowOf(from).peekNextStartedActivity() != null);
         assertEquals(IdentificationInfoActivity.class.getName(), shadowOf(from).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theProfilesAuthRowOpensTheFormWhichSubmitsAGoodEntry() throws Exception {
+        TestDevice.signIn(2);
+        PersonDetailActivity profile = Robolectric.buildActivity(PersonDetailActivity.class).setup().get();
+        assertTrue("the server's status", await(() -> "未认证".equals(((TextView) profile.findViewById(R.id.tv_auth)).getText().toString())));
+        profile.findViewById(R.id.auth_view).performClick();
+        IdentificationInfoActivity form = Robolectric.buildActivity(IdentificationInfoActivity.class,
+                shadowOf(profile).getNextStartedActivity()).setup().get();
+        EditText name = form.findViewById(R.id.et_name_identification);
+        EditText number = form.findViewById(R.id.et_idcard_identification);
+        number.setText("11010519491231002X");
+        form.findViewById(R.id.bt_identification).performClick();
+        assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
+        name.setText("Li Na");
+        number.setText("1101051949");
+        form.findViewById(R.id.bt_identification).performClick();
+        assertEquals("请输入正确的身份证号", ShadowToast.getTextOfLatestToast());
+        number.setText("11010519491231002X");
+        form.findViewById(R.id.bt_identification).performClick();
+        assertTrue("the linked phones are checked", await(() -> "提交认证信息".equals(((TextView) form.findViewById(R.id.bt_identification)).getText().toString())));
+        form.findViewById(R.id.bt_identification).performClick();
+
+        assertTrue(await(() -> shadowOf(form).peekNextStartedActivity() != null));
+        assertEquals(IdentificationFinishActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, ReplacementBackend.state().users.get(2).getIntValue("face_auth_status"));
+        assertEquals("11010519491231002X", ReplacementBackend.state().users.get(2).getString("face_auth_number"));
     }
 }

@@ -1,11 +1,17 @@
 package com.belrivel.forum.activity;
 
 import static com.belrivel.forum.activity.LoginActivityTest.await;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.EditText;
 
 import com.belrivel.forum.BackendTest;
 import com.belrivel.forum.R;
+import com.belrivel.forum.activity.Setting.ChangePasswordActivity;
+import com.belrivel.forum.activity.Setting.SettingAccountActivity;
 import com.belrivel.forum.TestDevice;
 import com.belrivel.forum.server.ReplacementBackend;
 
@@ -18,7 +24,8 @@ import org.robolectric.shadows.ShadowDialog;
 import app.database.user.UserManager;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 
-/** J19: signing out from the settings ends the session on the server and on the device. */
+/** J19: signing out from the settings ends the session on the server and on the device; so does changing the password
+ *  (settings, account, change password), which the server then takes. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest extends BackendTest {
     @Test
@@ -31,5 +38,25 @@ public class SettingActivityTest extends BackendTest {
         assertTrue("signed out", await(() -> !UserManager.getInstance().isLogin()));
         assertFalse(ReplacementBackend.state().sessions.containsKey("session-3"));
         assertTrue(settings.isFinishing());
+    }
+
+    @Test
+    public void changingThePasswordSignsOut() throws Exception {
+        TestDevice.signIn(3);
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.rl_setting_account).performClick();
+        SettingAccountActivity account = Robolectric.buildActivity(SettingAccountActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup().get();
+        account.findViewById(R.id.ll_change_password).performClick();
+        ChangePasswordActivity change = Robolectric.buildActivity(ChangePasswordActivity.class,
+                shadowOf(account).getNextStartedActivity()).setup().get();
+        ((EditText) change.findViewById(R.id.et_password_old)).setText("chen123");
+        ((EditText) change.findViewById(R.id.et_password_new)).setText("ride2027");
+        ((EditText) change.findViewById(R.id.et_password_again)).setText("ride2027");
+        change.findViewById(R.id.btn_next).performClick();
+
+        assertTrue("signed out", await(() -> !UserManager.getInstance().isLogin()));
+        assertEquals("ride2027", ReplacementBackend.state().users.get(3).getString("password"));
+        assertFalse(ReplacementBackend.state().sessions.containsKey("session-3"));
     }
 }

@@ -2,19 +2,40 @@ package com.belrivel.forum.activity.My.wallet;
 
 import static com.belrivel.forum.activity.LoginActivityTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
 
 import android.widget.TextView;
 
 import com.belrivel.forum.BackendTest;
 import com.belrivel.forum.R;
 import com.belrivel.forum.TestDevice;
+import com.belrivel.forum.activity.NewSetPayPwdActivity;
+import com.belrivel.forum.activity.VerifySetPayPwdActivity;
+import com.belrivel.forum.activity.My.PersonDetailActivity;
+import com.belrivel.forum.server.ReplacementBackend;
+import com.alibaba.fastjson.JSONArray;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belrivel.forum.activity.My.adapter.AddressProvinceAdapter;
+import com.qianfanyun.base.entity.wallet.AddressAreaEntity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J20: a signed-in user opens the wallet (as JS jumpMyPackage does) and sees the server's balance and gold. */
+/** J20: a signed-in user opens the wallet (as JS jumpMyPackage does) and sees the server's balance and gold, the balance's
+ *  bills, a withdrawal limited to the balance, and sets the pay password through the phone check; the profile's
+ *  addresses take two new ones. */
 @RunWith(RobolectricTestRunner.class)
 public class MyWalletDetailActivityTest extends BackendTest {
     @Test
@@ -25,5 +46,113 @@ public class MyWalletDetailActivityTest extends BackendTest {
         await(() -> balance.getText().toString().contains("35.20"));
         assertEquals("35.20元", balance.getText().toString());
         assertEquals("80个", ((TextView) wallet.findViewById(R.id.tv_gold)).getText().toString());
+    }
+
+    @Test
+    public void theBillsTheWithdrawalLimitAndThePayPassword() throws Exception {
+        TestDevice.signIn(2);
+        MyWalletDetailActivity wallet = Robolectric.buildActivity(MyWalletDetailActivity.class).setup().get();
+        assertTrue(await(() -> ((TextView) wallet.findViewById(R.id.tv_balance)).getText().toString().contains("35.20")));
+        wallet.findViewById(R.id.tv_balance).performClick();
+        Activity bills = next(wallet);
+        assertTrue("the balance's bills", await(() -> withText(bills, "Tip to chen")));
+
+        wallet.findViewById(R.id.btn_withdrawal).performClick();
+        Activity withdrawal = next(wallet);
+        ((EditText) withdrawal.findViewById(R.id.et_alipay_account)).setText("lina@example.com");
+        ((EditText) withdrawal.findViewById(R.id.et_name)).setText("Lina");
+        ((EditText) withdrawal.findViewById(R.id.et_money)).setText("35.30");
+        assertFalse("more than the balance", withdrawal.findViewById(R.id.btn_purchase).isEnabled());
+        ((EditText) withdrawal.findViewById(R.id.et_money)).setText("35.20");
+        assertTrue(withdrawal.findViewById(R.id.btn_purchase).isEnabled());
+
+        wallet.findViewById(R.id.ll_tips).performClick();
+        VerifySetPayPwdActivity verify = (VerifySetPayPwdActivity) next(wallet);
+        verify.findViewById(R.id.get_code).performClick();
+        assertTrue(await(() -> ReplacementBackend.state().verifyCodes.containsKey("13800000002")));
+        ((EditText) verify.findViewById(R.id.et_sms_code)).setText(ReplacementBackend.state().verifyCodes.get("13800000002"));
+        verify.findViewById(R.id.btn_next).performClick();
+        NewSetPayPwdActivity set = (NewSetPayPwdActivity) next(verify);
+        ((EditText) set.findViewById(R.id.et_password_pay)).setText("135790");
+        ((EditText) set.findViewById(R.id.et_confirm_password_pay)).setText("135790");
+        set.findViewById(R.id.btn_set_password).performClick();
+        assertTrue("set", await(() -> !ReplacementBackend.state().wallets.get(2).getString("pay_key").isEmpty()));
+    }
+
+    @Test
+    public void twoAddressesAreAdded() throws Exception {
+        TestDevice.signIn(2);
+        PersonDetailActivity profile = Robolectric.buildActivity(PersonDetailActivity.class).setup().get();
+        profile.findViewById(R.id.rl_address).performClick();
+        MyShippingAddressActivity addresses = (MyShippingAddressActivity) next(profile);
+        assertTrue("none yet", await(() -> addresses.findViewById(R.id.btn_add) != null));
+        addresses.findViewById(R.id.btn_add).performClick();
+        addAddress(next(addresses), "Lina", "Xihu");
+        addresses.findViewById(R.id.rl_manage).performClick();
+        Activity manage = next(addresses);
+        manage.findViewById(R.id.btn_add_address).performClick();
+        addAddress(next(manage), "Lina at work", "Haidian");
+
+        JSONArray saved = ReplacementBackend.state().wallets.get(2).getJSONArray("addresses");
+        assertEquals(2, saved.size());
+        assertEquals("Zhejiang Hangzhou Xihu 1 Lake Road", saved.getJSONObject(0).getString("province") + " " + saved.getJSONObject(0).getString("city")
+                + " " + saved.getJSONObject(0).getString("area") + " " + saved.getJSONObject(0).getString("detail"));
+        assertEquals(1, saved.getJSONObject(0).getIntValue("is_default"));
+        assertEquals("Haidian", saved.getJSONObject(1).getString("area"));
+    }
+
+    /** Fills the address form, picking the area (the province, city and district named by the backend's regions) as a user taps it, and saves. */
+    private static void addAddress(Activity form, String name, String area) throws Exception {
+        ((EditText) form.findViewById(R.id.et_name)).setText(name);
+        ((EditText) form.findViewById(R.id.et_phone)).setText("13800000002");
+        ((EditText) form.findViewById(R.id.et_detail)).setText("1 Lake Road");
+        form.findViewById(R.id.ll_area).performClick();
+        Intent pick = shadowOf(form).getNextStartedActivity();
+        Activity picker = Robolectric.buildActivity(AddressProvinceActivity.class, pick).setup().get();
+        RecyclerView rows = picker.findViewById(R.id.recyclerView);
+        for (String level : "Xihu".equals(area) ? new String[]{"Zhejiang", "Hangzhou", "Xihu"} : new String[]{"Beijing", "Beijing City", area}) {
+            // The level's list as the backend gives it; the user scrolls to the row and taps it.
+            assertTrue(level, await(() -> rows.getAdapter().getItemCount() > 0 && names(rows).contains(level)));
+            int row = names(rows).indexOf(level);
+            rows.scrollToPosition(row);
+            shadowOf(Looper.getMainLooper()).idle();
+            rows.findViewHolderForAdapterPosition(row).itemView.performClick();
+        }
+        assertTrue(await(picker::isFinishing));
+        shadowOf(form).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        int before = ReplacementBackend.state().wallets.get(2).getJSONArray("addresses") == null ? 0 : ReplacementBackend.state().wallets.get(2).getJSONArray("addresses").size();
+        form.findViewById(R.id.btn_save).performClick();
+        assertTrue("saved", await(() -> ReplacementBackend.state().wallets.get(2).getJSONArray("addresses").size() == before + 1 && form.isFinishing()));
+    }
+
+    /** The names the area picker lists now. */
+    private static java.util.List<String> names(RecyclerView rows) {
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (AddressAreaEntity.AddressAreaData region : ((AddressProvinceAdapter) rows.getAdapter()).data) {
+            names.add(region.getName());
+        }
+        return names;
+    }
+
+    /** The screen this one opened, made as Android would. */
+    private static Activity next(Activity from) throws Exception {
+        assertTrue(await(() -> shadowOf(from).peekNextStartedActivity() != null));
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull(next.getComponent());
+        return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+    }
+
+    /** Whether a view under root (the activity's window, or a view) shows this text. */
+    private static boolean withText(Object root, String text) {
+        android.view.View v = root instanceof Activity ? ((Activity) root).getWindow().getDecorView() : (android.view.View) root;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return true;
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            if (withText(((android.view.ViewGroup) v).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -15,11 +15,21 @@ import java.util.Base64;
 import java.util.Map;
 import java.util.UUID;
 
-/** user/login, user/logoff, user/update, user/face-auth-status, user/center and user/profile. */
+/** user/login, user/logoff, user/update, user/face-auth-status, user/center and user/profile; registration and
+ *  password recovery (init/login, user/image-verify-code, user/send-verify-code, user/check-verify-code,
+ *  user/register, user/find-pwd); the profile's state (user/profile-judge), the identity form (user/face-auth-phone,
+ *  user/face-auth), the password (user/change-pwd) and the bound accounts (user/platform-account). */
 final class UserRoutes {
 
     /** The ret of a sign-in with an unknown name or a wrong password (the app shows the text). */
     static final int RET_BAD_LOGIN = 1;
+    /** The ret of a code sent for registration to a phone that has a user (the app offers to sign in). */
+    static final int RET_PHONE_TAKEN = 705;
+    /** The ret of a wrong or used SMS code, or of a step that needs a checked one (the app asks for a new code). */
+    static final int RET_CODE_EXPIRED = 10004;
+    /** The kinds of SMS code (the request's type) that RegistIdentifyPhoneActivity and FindPasswordByPhoneActivity send. */
+    static final int CODE_REGISTER = 0;
+    static final int CODE_FIND_PASSWORD = 5;
 
     private UserRoutes() {
     }
@@ -47,6 +57,107 @@ final class UserRoutes {
                 }
             }
             throw new ApiError(RET_BAD_LOGIN, "Wrong username or password");
+        });
+
+        // UserApi.getLoginInit / LoginApi.getLoginInfo (password recovery, the registration page's tip): an
+        // empty find_pwd sends the app to its own recovery by phone; login_tip is the site's (none: no tip).
+        routes.put("init/login", r -> {
+            JSONObject data = new JSONObject(true);
+            data.put("find_pwd", "");
+            data.put("login_tip", state.site.getString("login_tip") == null ? "" : state.site.getString("login_tip"));
+            return data;
+        });
+
+        // UserApi.imageVerifyCode: whether a picture code must be typed; none is asked here (open 0). The session
+        // key the request names stays (a new one for a first request).
+        routes.put("user/image-verify-code", r -> {
+            JSONObject data = new JSONObject(true);
+            String key = r.param("sessKey");
+            data.put("sessKey", key == null || key.isEmpty() ? UUID.randomUUID().toString() : key);
+            data.put("open", 0);
+            data.put("captcha", "");
+            return data;
+        });
+
+        // UserApi.sendVerifyCode: a new six-digit code for the phone, kept until it is checked (the SMS the phone
+        // would get). Registration (type 0) refuses a phone that has a user, recovery (type 5) one that has none.
+        routes.put("user/send-verify-code", r -> {
+            String phone = phone(r.param("phone"));
+            if (phone.isEmpty()) {
+                throw new ApiError(StartRoutes.RET_BAD_REQUEST, "phone is required");
+            }
+            int type = r.param("type") == null ? CODE_REGISTER : Integer.parseInt(r.param("type"));
+            if (type == CODE_REGISTER && byPhone(state, phone) != null) {
+                throw new ApiError(RET_PHONE_TAKEN, "This phone number is already registered");
+            }
+            if (type == CODE_FIND_PASSWORD && byPhone(state, phone) == null) {
+                throw new ApiError(StartRoutes.RET_BAD_REQUEST, "No user has this phone number");
+            }
+            state.verifyCodes.put(phone, String.format("%06d", new java.security.SecureRandom().nextInt(1000000)));
+            state.verifiedPhones.remove(phone);
+            return "";
+        });
+
+        // UserApi.checkVerifyCode (RegistFillCodeActivity, FindPasswordByPhoneActivity): the code sent to the
+        // phone; a right one is used up and leaves the phone checked for the next step (user/register, user/find-pwd).
+        routes.put("user/check-verify-code", r -> {
+            String phone = phone(r.param("phone"));
+            String code = state.verifyCodes.get(phone);
+            if (code == null || !code.equals(r.param("verifyCode"))) {
+                throw new ApiError(RET_CODE_EXPIRED, "The code is wrong or has expired");
+            }
+            state.verifyCodes.remove(phone);
+            state.verifiedPhones.add(phone);
+            return "";
+        });
+
+        // UserApi.register (RegistUserInfoActivity): a new user on a checked phone, with the name, password
+        // (Base64 when encode is 1) and gender given; signed in at once, as user/login does.
+        routes.put("user/register", r -> {
+            String phone = phone(r.param("phone"));
+            if (!state.verifiedPhones.contains(phone)) {
+                throw new ApiError(RET_CODE_EXPIRED, "The code has expired, get a new one");
+            }
+            String name = r.param("username");
+            String password = r.param("password");
+            if (name == null || name.trim().isEmpty() || password == null) {
+                throw new ApiError(StartRoutes.RET_BAD_REQUEST, "username and password are required");
+            }
+            if ("1".equals(r.param("encode"))) {
+                password = new String(Base64.getMimeDecoder().decode(password), StandardCharsets.UTF_8);
+            }
+            for (JSONObject other : state.users.values()) {
+                if (name.equals(other.getString("username"))) {
+                    throw new ApiError(StartRoutes.RET_BAD_REQUEST, "This username is taken");
+                }
+            }
+            int uid = state.users.keySet().stream().mapToInt(Integer::intValue).max().orElse(0) + 1;
+            JSONObject user = new JSONObject(true);
+            user.put("uid", uid);
+            user.put("username", name);
+            user.put("password", password);
+            user.put("phone", phone);
+            user.put("gender", r.param("gender") == null ? 0 : Integer.parseInt(r.param("gender")));
+            user.put("signature", "");
+            user.put("avatar", "");
+            state.users.put(uid, user);
+            state.verifiedPhones.remove(phone);
+            String token = UUID.randomUUID().toString();
+            state.sessions.put(token, uid);
+            JSONObject data = userData(user);
+            data.put("bearerToken", token);
+            return data;
+        });
+
+        // UserApi.findPassword (SetNewPasswordActivity): the new password of the user whose phone was checked.
+        routes.put("user/find-pwd", r -> {
+            String phone = phone(r.param("phone"));
+            JSONObject user = byPhone(state, phone);
+            if (user == null || !state.verifiedPhones.remove(phone)) {
+                throw new ApiError(RET_CODE_EXPIRED, "The code has expired, get a new one");
+            }
+            user.put("password", r.param("password"));
+            return "";
         });
 
         // UserApi.logout (AccountManager.logout, from the settings): ends the caller's session; the data is an
@@ -86,19 +197,114 @@ final class UserRoutes {
         routes.put("user/face-auth-status", r -> {
             JSONObject user = signedIn(state, r);
             JSONObject status = new JSONObject(true);
-            status.put("status", user.containsKey("face_auth_status") ? user.getIntValue("face_auth_status") : -1);
+            status.put("status", faceAuthStatus(user));
             status.put("reason", user.getString("face_auth_reason"));
             return status;
         });
 
-        // UserCenterApi.getUserCenter (MyFragment, the Me tab): the user page's modules, its header (132, which
-        // the app fills from the signed-in user) and, for a signed-in caller, the reward text (ext.reward_txt).
+        // UserApi.judgeProfile (PersonDetailActivity): the profile's state: complete, no certifications, not a
+        // company, and the caller's identity check (face_auth_status, as user/face-auth-status).
+        routes.put("user/profile-judge", r -> {
+            JSONObject user = signedIn(state, r);
+            JSONObject data = new JSONObject(true);
+            data.put("profile_done", 1);
+            data.put("list", new java.util.ArrayList<>());
+            data.put("is_enterprise", 0);
+            data.put("face_auth_status", faceAuthStatus(user));
+            return data;
+        });
+
+        // UserApi.submitFaceAuthPhone (IdentificationInfoActivity, its first step): the phones linked to the
+        // caller (the account's own) and the face action to record; auth_status is the caller's check.
+        routes.put("user/face-auth-phone", r -> {
+            JSONObject user = signedIn(state, r);
+            if (r.param("name") == null || r.param("name").trim().isEmpty() || r.param("number") == null
+                    || r.param("number").length() != 18) {
+                throw new ApiError(StartRoutes.RET_BAD_REQUEST, "a name and an 18-character ID number are required");
+            }
+            JSONObject data = new JSONObject(true);
+            data.put("auth_status", faceAuthStatus(user));
+            data.put("message", faceAuthStatus(user) == 1 ? "You are verified already" : "");
+            data.put("phones", user.getString("phone") == null ? "" : user.getString("phone"));
+            data.put("action", 1);
+            data.put("action_str", "Blink");
+            return data;
+        });
+
+        // UserApi.submitFaceAuth (IdentificationInfoActivity, the submit): the caller's name and ID number go
+        // under review (face_auth_status 0); a verified caller is told so (is_auth 1).
+        routes.put("user/face-auth", r -> {
+            JSONObject user = signedIn(state, r);
+            JSONObject data = new JSONObject(true);
+            if (faceAuthStatus(user) == 1) {
+                data.put("is_auth", 1);
+                data.put("message", "You are verified already");
+                return data;
+            }
+            if (r.param("name") == null || r.param("name").trim().isEmpty() || r.param("number") == null
+                    || r.param("number").length() != 18) {
+                throw new ApiError(StartRoutes.RET_BAD_REQUEST, "a name and an 18-character ID number are required");
+            }
+            user.put("face_auth_name", r.param("name"));
+            user.put("face_auth_number", r.param("number"));
+            user.put("face_auth_status", 0);
+            data.put("is_auth", 0);
+            data.put("auth_status", 0);
+            return data;
+        });
+
+        // WalletApi.changePassword (ChangePasswordActivity): the caller's new password, when the old one is right.
+        routes.put("user/change-pwd", r -> {
+            JSONObject user = signedIn(state, r);
+            if (!String.valueOf(user.getString("password")).equals(r.param("old_pwd"))) {
+                throw new ApiError(RET_BAD_LOGIN, "The old password is wrong");
+            }
+            if (r.param("new_pwd") == null || r.param("new_pwd").isEmpty()) {
+                throw new ApiError(StartRoutes.RET_BAD_REQUEST, "new_pwd is required");
+            }
+            user.put("password", r.param("new_pwd"));
+            return "";
+        });
+
+        // WalletApi.getPlatformAccount (SettingAccountActivity): which third-party accounts the caller has bound
+        // (the user's platforms: qq, wechat, weibo; none unless the state names them).
+        routes.put("user/platform-account", r -> {
+            JSONObject user = signedIn(state, r);
+            JSONObject bound = user.getJSONObject("platforms") == null ? new JSONObject() : user.getJSONObject("platforms");
+            JSONObject data = new JSONObject(true);
+            for (String platform : new String[]{"qq", "wechat", "weibo"}) {
+                data.put(platform, bound.getIntValue(platform));
+            }
+            return data;
+        });
+
+        // UserCenterApi.getUserCenter (MyFragment, the Me tab): the user page's modules: its header (132, which
+        // the app fills from the signed-in user), the caller's assets (133: balance and gold from the wallet, each
+        // opening the wallet) and the entrances (209: my posts, follows and fans, drafts, wallet, settings); for a
+        // signed-in caller, the reward text (ext.reward_txt).
         routes.put("user/center", r -> {
             JSONObject user = state.currentUser(r.header("Authorization"));
             JSONObject ext = new JSONObject(true);
             ext.put("reward_txt", user == null ? "" : user.getString("reward_txt"));
+            java.util.List<JSONObject> head = new java.util.ArrayList<>();
+            head.add(PaiRoutes.module(132, new JSONObject()));
+            if (user != null) {
+                JSONObject wallet = WalletRoutes.wallet(state, r);
+                JSONObject assets = new JSONObject(true);
+                assets.put("items", java.util.Arrays.asList(
+                        entrance("Balance", wallet.getString("balance"), "wallet"),
+                        entrance(state.site.getJSONObject("index").getString("gold_name"), String.valueOf(wallet.getIntValue("gold")), "wallet")));
+                head.add(PaiRoutes.module(133, assets));
+            }
+            JSONObject entrances = new JSONObject(true);
+            entrances.put("row_num", 0);
+            entrances.put("item_per_row", 5);
+            entrances.put("items", java.util.Arrays.asList(entrance("My posts", null, "mythreads"),
+                    entrance("Follows and fans", null, "myfriend?type=0"), entrance("Drafts", null, "draft"),
+                    entrance("Wallet", null, "wallet"), entrance("Settings", null, "setting")));
+            head.add(PaiRoutes.module(209, entrances));
             JSONObject page = new JSONObject(true);
-            page.put("head", java.util.Collections.singletonList(PaiRoutes.module(132, new JSONObject())));
+            page.put("head", head);
             page.put("ext", ext);
             return page;
         });
@@ -139,6 +345,38 @@ final class UserRoutes {
             throw new ApiError(StartRoutes.RET_NOT_SIGNED_IN, "not signed in");
         }
         return user;
+    }
+
+    /** The user's identity check: -1 none yet, 0 under review, 1 approved, 2 refused (face_auth_status). */
+    static int faceAuthStatus(JSONObject user) {
+        return user.containsKey("face_auth_status") ? user.getIntValue("face_auth_status") : -1;
+    }
+
+    /** An asset (with its value) or an entrance of the user centre: its title and the app's own link to the host. */
+    static JSONObject entrance(String title, String value, String host) {
+        JSONObject item = new JSONObject(true);
+        item.put("title", title);
+        if (value != null) {
+            item.put("value", value);
+        }
+        item.put("icon", "");
+        item.put("direct", "belrivelforum://" + host);
+        return item;
+    }
+
+    /** The number of a phone as the app sends it, without the country prefix it may carry ("+86 139..."). */
+    static String phone(String sent) {
+        return sent == null ? "" : sent.substring(sent.lastIndexOf(' ') + 1).trim();
+    }
+
+    /** The user with this phone number, or null. */
+    static JSONObject byPhone(BackendState state, String phone) {
+        for (JSONObject user : state.users.values()) {
+            if (phone.equals(user.getString("phone"))) {
+                return user;
+            }
+        }
+        return null;
     }
 
     /** The user as UserDataEntity reads it. */

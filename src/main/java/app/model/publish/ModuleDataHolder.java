@@ -1,9 +1,10 @@
 package app.model.publish;
 
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
+import app.forum.event.publish.PaiDetailUpdateEvent;
 import java.io.Serializable;
 
-public class ModuleDataHolder implements Serializable {
+public class ModuleDataHolder extends PaiDetailUpdateEvent implements Serializable {
 
     private ModuleDataEntity.DataEntity data;
 

@@ -1,13 +1,14 @@
 package app.model.publish;
 
 import com.qianfanyun.base.entity.pai.Pai_PublishSuccessEntity;
+import app.forum.event.publish.PaiPublishSuccessEvent;
 import java.io.Serializable;
 
 /**
  * Posted when a pai post is published: the new post's id (publishId), its share link and image, where it
  * leads (direct), the task that published it (sourceTag) and the server's answer.
  */
-public class PaiPublishResult implements Serializable {
+public class PaiPublishResult extends PaiPublishSuccessEvent implements Serializable {
 
     private int publishId;
     private String sourceTag;

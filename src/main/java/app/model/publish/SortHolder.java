@@ -1,8 +1,9 @@
 package app.model.publish;
 
+import app.forum.event.publish.PaiPublishFailEvent;
 import java.io.Serializable;
 
-public class SortHolder implements Serializable {
+public class SortHolder extends PaiPublishFailEvent implements Serializable {
 
     private int arg0;
 

@@ -1,7 +1,7 @@
 /*
  * Stands in for the app's backend (the server behind R.string.host, which can't be had): the endpoints of
- * the short posts ("side", the pai feed; J08, J09): a post's detail page and publishing a post, answered
- * from and written to the replacement server's state. Test code.
+ * the short posts ("side", the pai feed; J08, J09): a post's detail page, its likes and replies, and publishing
+ * a post, answered from and written to the replacement server's state. Test code.
  */
 package com.belrivel.forum.server;
 
@@ -15,7 +15,7 @@ import com.belrivel.forum.server.ReplacementBackend.Route;
 import java.util.Collections;
 import java.util.Map;
 
-/** side/view, side/create and side/publish-tag-list. */
+/** side/view, side/create, side/like, side/reply, side/reply-list, side/replies and side/publish-tag-list. */
 final class PaiRoutes {
 
     /** The module type of a post's own content on its detail page (PaiNewDetailAdapter). */
@@ -24,6 +24,8 @@ final class PaiRoutes {
     static final int TYPE_REPLY = 123;
     /** The ret of a post the server doesn't know (the app shows the text without a retry, 1202-1205). */
     static final int RET_NO_SIDE = 1202;
+    /** Replies per page of a post's detail and of its reply lists. */
+    static final int REPLY_PAGE_SIZE = 10;
 
     private PaiRoutes() {
     }
@@ -32,11 +34,7 @@ final class PaiRoutes {
         // SideApi.getSideView / getSideDetail (PaiDetailActivity, PaiDetailImageFragment, PaiPublishTask):
         // the post's page, its content then its replies; ext.type 1 is a video post, 0 one of images.
         routes.put("side/view", r -> {
-            String id = r.param("id");
-            JSONObject side = id == null || !id.matches("\\d+") ? null : state.sides.get(Integer.parseInt(id));
-            if (side == null) {
-                throw new ApiError(RET_NO_SIDE, "no such post: " + id);
-            }
+            JSONObject side = side(state, r.param("id"));
             JSONObject caller = state.currentUser(r.header("Authorization"));
             JSONArray likers = side.getJSONArray("like_uids");
             JSONArray replies = side.getJSONArray("replies");
@@ -49,17 +47,15 @@ final class PaiRoutes {
             detail.put("topics", new JSONArray());
             detail.put("reply_num", replies.size());
             detail.put("like_num", likers.size());
+            JSONArray likedUsers = new JSONArray();
+            for (int i = 0; i < likers.size(); i++) {
+                likedUsers.add(user(state, likers.getIntValue(i)));
+            }
+            detail.put("liked_users", likedUsers);
             detail.put("is_liked", caller != null && likers.contains(caller.getIntValue("uid")) ? 1 : 0);
             JSONArray feed = new JSONArray();
             feed.add(module(TYPE_DETAIL, detail));
-            for (int i = 0; i < replies.size(); i++) {
-                JSONObject reply = replies.getJSONObject(i);
-                JSONObject row = new JSONObject(true);
-                row.put("id", reply.getIntValue("id"));
-                row.put("content", reply.getString("content"));
-                row.put("user", user(state, reply.getIntValue("uid")));
-                feed.add(module(TYPE_REPLY, row));
-            }
+            feed.addAll(replyPage(state, side, 1));
             JSONObject ext = new JSONObject(true);
             ext.put("type", side.get("video") == null ? 0 : 1);
             ext.put("reply_num", replies.size());
@@ -105,8 +101,114 @@ final class PaiRoutes {
             return created;
         });
 
+        // SideApi.likeSide (the pai detail, the short video feed): the caller likes the post or, liked already,
+        // takes the like back; force 1 only likes.
+        routes.put("side/like", r -> {
+            int uid = SocialRoutes.signedIn(state, r).getIntValue("uid");
+            JSONArray likers = side(state, r.param("side_id")).getJSONArray("like_uids");
+            synchronized (likers) {
+                if (!likers.contains(uid)) {
+                    likers.add(uid);
+                } else if (!"1".equals(r.param("force"))) {
+                    likers.remove(Integer.valueOf(uid));
+                }
+            }
+            return null;
+        });
+
+        // SideApi.replySide (PaiNewReplyView, VideoCommentView): the caller's reply to the post sid or, with
+        // reply_id, to one of its replies; the answer is the new reply row and the post's reply count.
+        routes.put("side/reply", r -> {
+            int uid = SocialRoutes.signedIn(state, r).getIntValue("uid");
+            JSONObject side = side(state, r.param("sid"));
+            String content = r.param("content") == null ? "" : r.param("content").trim();
+            if (content.isEmpty()) {
+                throw new ApiError(StartRoutes.RET_BAD_REQUEST, "a reply needs text");
+            }
+            JSONArray replies = side.getJSONArray("replies");
+            JSONObject reply = new JSONObject(true);
+            synchronized (state.sides) {
+                int id = 0;
+                for (JSONObject s : all(state)) {
+                    for (int i = 0; i < s.getJSONArray("replies").size(); i++) {
+                        id = Math.max(id, s.getJSONArray("replies").getJSONObject(i).getIntValue("id"));
+                    }
+                }
+                reply.put("id", id + 1);
+                reply.put("uid", uid);
+                reply.put("content", content);
+                reply.put("to_reply_id", SocialRoutes.intParam(r, "reply_id", 0));
+                reply.put("created_at", System.currentTimeMillis() / 1000);
+                replies.add(reply);
+            }
+            JSONObject result = new JSONObject(true);
+            result.put("data", replyRow(state, side, reply));
+            result.put("line", 1);
+            JSONObject answer = new JSONObject(true);
+            answer.put("reply", result);
+            answer.put("id", reply.getIntValue("id"));
+            answer.put("reply_num", String.valueOf(replies.size()));
+            return answer;
+        });
+
+        // SideApi.getReplyList (the pai detail's next pages) and getReplies (a short video's comment list):
+        // a page of REPLY_PAGE_SIZE replies, oldest first, the page number as the cursor.
+        Route replyList = r -> {
+            int page = Math.max(1, SocialRoutes.intParam(r, "page", 1));
+            JSONObject data = new JSONObject(true);
+            data.put("feed", replyPage(state, side(state, r.param("side_id")), page));
+            data.put("ext", new JSONObject());
+            data.put("cursors", String.valueOf(page));
+            return data;
+        };
+        routes.put("side/reply-list", replyList);
+        routes.put("side/replies", replyList);
+
         // SideApi.getPublishTagList (PaiPublishActivity): the topics a new post can take (id, name).
         routes.put("side/publish-tag-list", r -> state.later().getJSONArray("topics"));
+    }
+
+    /** The post (or short video, VideoRoutes) with this id; an unknown one ends the request with RET_NO_SIDE. */
+    static JSONObject side(BackendState state, String id) {
+        JSONObject side = id == null || !id.matches("\\d+") ? null : state.sides.get(Integer.parseInt(id));
+        side = side != null || id == null || !id.matches("\\d+") ? side : state.videos.get(Integer.parseInt(id));
+        if (side == null) {
+            throw new ApiError(RET_NO_SIDE, "no such post: " + id);
+        }
+        return side;
+    }
+
+    /** The posts and the short videos, whose replies share one run of ids. */
+    private static java.util.List<JSONObject> all(BackendState state) {
+        java.util.List<JSONObject> all = new java.util.ArrayList<>(state.sides.values());
+        all.addAll(state.videos.values());
+        return all;
+    }
+
+    /** Page page of the post's replies as reply modules. */
+    static JSONArray replyPage(BackendState state, JSONObject side, int page) {
+        JSONArray replies = side.getJSONArray("replies");
+        JSONArray feed = new JSONArray();
+        for (int i = (page - 1) * REPLY_PAGE_SIZE; i < Math.min(replies.size(), page * REPLY_PAGE_SIZE); i++) {
+            feed.add(module(TYPE_REPLY, replyRow(state, side, replies.getJSONObject(i))));
+        }
+        return feed;
+    }
+
+    /** A reply as the detail page and the comment list show one (PaiReplyEntity). */
+    private static JSONObject replyRow(BackendState state, JSONObject side, JSONObject reply) {
+        JSONObject row = new JSONObject(true);
+        row.put("id", reply.getIntValue("id"));
+        row.put("content", reply.getString("content"));
+        row.put("user", user(state, reply.getIntValue("uid")));
+        row.put("is_author", reply.getIntValue("uid") == side.getIntValue("uid") ? 1 : 0);
+        JSONArray replies = side.getJSONArray("replies");
+        for (int i = 0; i < replies.size(); i++) {
+            if (reply.getIntValue("to_reply_id") > 0 && replies.getJSONObject(i).getIntValue("id") == reply.getIntValue("to_reply_id")) {
+                row.put("to_user", user(state, replies.getJSONObject(i).getIntValue("uid")));
+            }
+        }
+        return row;
     }
 
     /** An item of a module list: its type, its line and its data. */

@@ -10,10 +10,18 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.belrivel.forum.BackendTest;
+import com.alibaba.fastjson.JSONObject;
 import com.belrivel.forum.R;
+import com.belrivel.forum.TestDevice;
+import com.belrivel.forum.server.ReplacementBackend;
+import com.qianfanyun.base.wedgit.ReplyBoxDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,11 +33,12 @@ import java.time.Duration;
 
 import app.chat.notify.UrlRouter;
 
-/** J08: a side link opens the post's detail, which shows the post and its reply from the server. */
+/** J08: a side link opens the post's detail, which shows the post and its reply from the server, and takes a like and replies. */
 @RunWith(RobolectricTestRunner.class)
 public class PaiDetailActivityTest extends BackendTest {
     @Test
-    public void aSideLinkShowsThePostAndItsReplies() throws Exception {
+    public void aSideLinkShowsThePostAndItsRepliesAndTakesALikeAndReplies() throws Exception {
+        TestDevice.signIn(1);
         Application app = RuntimeEnvironment.getApplication();
         UrlRouter.openUrlNoExtras(app, app.getString(R.string.app_name_pinyin) + "://side?sid=1", false);
         Intent detail = shadowOf(app).getNextStartedActivity();
@@ -44,6 +53,30 @@ public class PaiDetailActivityTest extends BackendTest {
         }
         assertTrue("the post's text is not shown", shown);
         assertTrue("the reply is not shown", showsText(screen.getWindow().getDecorView(), "Lovely colours!"));
+
+        // A signed-in reader likes the post and replies twice: the server keeps them and the page shows them.
+        screen.findViewById(R.id.rl_pai_detail_like).performClick();
+        for (String text : new String[]{"Where was this taken?", "Going there tomorrow"}) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            screen.findViewById(R.id.ll_write_comment).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ReplyBoxDialog box = null;
+            for (Fragment f : ((FragmentActivity) screen).getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()) {
+                box = f instanceof ReplyBoxDialog ? (ReplyBoxDialog) f : box;
+            }
+            ((EditText) ((ViewGroup) box.getView()).getChildAt(0)).setText(text);
+            ((ViewGroup) box.getView()).getChildAt(1).performClick();
+            for (int i = 0; i < 50 && !showsText(screen.getWindow().getDecorView(), text); i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+                Thread.sleep(50);
+            }
+            assertTrue("the reply " + text + " is not shown", showsText(screen.getWindow().getDecorView(), text));
+        }
+        JSONObject side = ReplacementBackend.state().sides.get(1);
+        assertEquals("[3, 1]", side.getJSONArray("like_uids").toString().replace(",", ", "));
+        assertEquals("2", ((TextView) screen.findViewById(R.id.pai_zan_num)).getText().toString());
+        assertEquals(3, side.getJSONArray("replies").size());
+        assertEquals("Going there tomorrow", side.getJSONArray("replies").getJSONObject(2).getString("content"));
     }
 
     static boolean showsText(View view, String text) {

@@ -1,7 +1,8 @@
 /*
  * Stands in for the app's backend (the server behind R.string.host, which can't be had): the endpoints of
  * the short video feed (J11), the paid videos (J12) and the cloud games link (J13), answered from the
- * replacement server's state. Pay-to-read orders stay unpaid: nothing here pays them. Test code.
+ * replacement server's state, and the payment screen's view of every order the server keeps. Orders stay
+ * unpaid: nothing here pays them. Test code.
  */
 package com.belrivel.forum.server;
 
@@ -15,7 +16,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** side/small-videos, video/view, video/add-exp, payment/order-read and third-part/thunder-game-index-link. */
+/** side/small-videos, video/view, video/list, video/add-exp, payment/order-read, payment/info-for-pay,
+ *  payment/query-is-pay and third-part/thunder-game-index-link. */
 final class VideoRoutes {
 
     /** The module item type of a short video in the feed (NewDetailVideoFragment reads 127). */
@@ -28,6 +30,8 @@ final class VideoRoutes {
     static final int ATTACH_VIDEO = 2;
     /** The order state no payment has changed. */
     static final String ORDER_UNPAID = "unpaid";
+    /** The kind of a pay-to-read order (payment/order-read), told apart from the tips' and red packets' orders. */
+    static final String PAY_READ = "pay_read";
 
     private VideoRoutes() {
     }
@@ -40,10 +44,14 @@ final class VideoRoutes {
         routes.put("side/small-videos", r -> {
             int page = Math.max(1, parseInt(r.param("page"), 1));
             List<JSONObject> order = new ArrayList<>();
-            JSONObject first = state.videos.get(parseInt(r.param("first_target_id"), 0));
+            int firstId = parseInt(r.param("first_target_id"), 0);
+            JSONObject first = state.videos.get(firstId);
             if (first != null) {
                 order.add(first);
+            } else if (firstId != 0) {
+                throw new ApiError(PaiRoutes.RET_NO_SIDE, "no such video: " + r.param("first_target_id"));
             }
+            JSONObject caller = state.currentUser(r.header("Authorization"));
             for (JSONObject v : state.videos.values()) {
                 if (v != first) {
                     order.add(v);
@@ -52,7 +60,7 @@ final class VideoRoutes {
             JSONArray feed = new JSONArray();
             StringBuilder ids = new StringBuilder();
             for (int i = (page - 1) * PAGE_SIZE; i < Math.min(order.size(), page * PAGE_SIZE); i++) {
-                feed.add(item(TYPE_SMALL_VIDEO, smallVideo(state, order.get(i))));
+                feed.add(item(TYPE_SMALL_VIDEO, smallVideo(state, order.get(i), caller)));
                 ids.append(order.get(i).getIntValue("id")).append(',');
             }
             JSONObject ext = new JSONObject(true);
@@ -72,31 +80,8 @@ final class VideoRoutes {
                 throw new ApiError(ReplacementBackend.RET_NOT_SERVED, "no such video: " + r.param("vid"));
             }
             JSONObject user = state.currentUser(r.header("Authorization"));
-            boolean paid = false;
-            for (JSONObject o : state.orders.values()) {
-                paid |= user != null && o.getIntValue("uid") == user.getIntValue("uid")
-                        && o.getIntValue("target_id") == video.getIntValue("id") && !ORDER_UNPAID.equals(o.getString("status"));
-            }
-            JSONObject payRead = new JSONObject(true);
-            payRead.put("pay_read_enable", Double.parseDouble(video.getString("pay_read_fee")) > 0 ? 1 : 0);
-            payRead.put("can_read", paid ? 1 : 0);
-            payRead.put("buy_num", String.valueOf(video.getIntValue("buy_num")));
-            payRead.put("pay_read_fee", video.getString("pay_read_fee"));
-            payRead.put("free_seconds", video.getIntValue("free_seconds"));
-            payRead.put("free_time_friendly", video.getIntValue("free_seconds") + "s");
-            JSONObject attach = new JSONObject(true);
-            attach.put("origin_url", ReplacementBackend.HOST + "video/cover/" + video.getIntValue("id") + ".jpg");
-            attach.put("play_url", ReplacementBackend.HOST + "video/file/pay-" + video.getIntValue("id") + ".mp4");
-            JSONObject info = new JSONObject(true);
-            info.put("id", video.getIntValue("id"));
-            info.put("url", "");
-            info.put("title", video.getString("title"));
-            info.put("description", video.getString("description"));
-            info.put("view_num", String.valueOf(video.getIntValue("view_num")));
-            info.put("reply_num", String.valueOf(video.getIntValue("reply_num")));
-            info.put("like_num", String.valueOf(video.getIntValue("like_num")));
-            info.put("pay_read", payRead);
-            info.put("attach", attach);
+            boolean paid = paid(state, user, video);
+            JSONObject info = payVideo(video, paid);
             JSONObject items = new JSONObject(true);
             items.put("items", new JSONArray(java.util.Collections.singletonList(info)));
             JSONArray head = new JSONArray();
@@ -108,6 +93,38 @@ final class VideoRoutes {
             data.put("feed", new JSONArray());
             data.put("ext", new JSONObject());
             data.put("cursors", "1");
+            return data;
+        });
+
+        // VideoApi.getVideoListByTag (PayVideoListActivity's tabs): tag_id 0 lists every paid video with its tags
+        // in ext (a tab each), another tag_id those of that tag; cursors is the id of the last row before.
+        routes.put("video/list", r -> {
+            int tag = parseInt(r.param("tag_id"), 0);
+            int cursor = parseInt(r.param("cursors"), 0);
+            JSONObject user = state.currentUser(r.header("Authorization"));
+            JSONArray tags = new JSONArray();
+            JSONArray feed = new JSONArray();
+            for (JSONObject video : state.payVideos.values()) {
+                JSONObject t = new JSONObject(true);
+                t.put("id", String.valueOf(video.getIntValue("tag_id")));
+                t.put("name", video.getString("tag_name"));
+                if (!tags.contains(t)) {
+                    tags.add(t);
+                }
+                if ((tag == 0 || tag == video.getIntValue("tag_id")) && video.getIntValue("id") > cursor && feed.size() < PAGE_SIZE) {
+                    JSONObject row = new JSONObject(true);
+                    row.put("items", new JSONArray(java.util.Collections.singletonList(payVideo(video, paid(state, user, video)))));
+                    row.put("item_per_row", 1);
+                    feed.add(item(TYPE_PAY_VIDEO, row));
+                    cursor = video.getIntValue("id");
+                }
+            }
+            JSONObject ext = new JSONObject(true);
+            ext.put("tags", tags);
+            JSONObject data = new JSONObject(true);
+            data.put("feed", feed);
+            data.put("ext", ext);
+            data.put("cursors", String.valueOf(cursor));
             return data;
         });
 
@@ -138,12 +155,35 @@ final class VideoRoutes {
                 order.put("uid", user.getIntValue("uid"));
                 order.put("target_id", target);
                 order.put("type", parseInt(r.param("type"), 0));
+                order.put("kind", PAY_READ);
+                order.put("name", state.payVideos.get(target).getString("title"));
+                order.put("amount", Double.parseDouble(state.payVideos.get(target).getString("pay_read_fee")));
                 order.put("status", ORDER_UNPAID);
                 state.orders.put(order.getIntValue("order_id"), order);
                 JSONObject data = new JSONObject(true);
                 data.put("order_id", order.getIntValue("order_id"));
                 return data;
             }
+        });
+
+        // PaymentApi.getPayInfo (PayActivity, for every order the server keeps: tips, red packets, paid videos):
+        // what the order is for, its amount and the caller's wallet balance.
+        routes.put("payment/info-for-pay", r -> {
+            JSONObject order = order(state, r);
+            JSONObject wallet = state.wallets.get(order.getIntValue("uid"));
+            JSONObject data = new JSONObject(true);
+            data.put("name", order.getString("name") != null ? order.getString("name") : order.getString("type"));
+            data.put("amount", String.format(java.util.Locale.ROOT, "%.2f", order.getDoubleValue("amount")));
+            data.put("balance", wallet == null ? "0.00" : wallet.getString("balance"));
+            return data;
+        });
+
+        // PaymentApi.queryIsPaid (PayActivity after a payment step): the order's state as a JSON text, is_pay 1 only
+        // for an order something paid (no payment here pays one).
+        routes.put("payment/query-is-pay", r -> {
+            JSONObject isPay = new JSONObject(true);
+            isPay.put("is_pay", ORDER_UNPAID.equals(order(state, r).getString("status")) ? 0 : 1);
+            return isPay.toJSONString();
         });
 
         // CloudApi.getThunderGameIndexLink (CloudGameActivity): the partner's games page for the signed-in
@@ -161,8 +201,33 @@ final class VideoRoutes {
         });
     }
 
+    /** A paid video as a list row or the detail's head shows it (ContentPayVideoInfo); paid: the caller may watch it all. */
+    private static JSONObject payVideo(JSONObject video, boolean paid) {
+        JSONObject payRead = new JSONObject(true);
+        payRead.put("pay_read_enable", Double.parseDouble(video.getString("pay_read_fee")) > 0 ? 1 : 0);
+        payRead.put("can_read", paid ? 1 : 0);
+        payRead.put("buy_num", String.valueOf(video.getIntValue("buy_num")));
+        payRead.put("pay_read_fee", video.getString("pay_read_fee"));
+        payRead.put("free_seconds", video.getIntValue("free_seconds"));
+        payRead.put("free_time_friendly", video.getIntValue("free_seconds") + "s");
+        JSONObject attach = new JSONObject(true);
+        attach.put("origin_url", ReplacementBackend.HOST + "video/cover/" + video.getIntValue("id") + ".jpg");
+        attach.put("play_url", ReplacementBackend.HOST + "video/file/pay-" + video.getIntValue("id") + ".mp4");
+        JSONObject info = new JSONObject(true);
+        info.put("id", video.getIntValue("id"));
+        info.put("url", "");
+        info.put("title", video.getString("title"));
+        info.put("description", video.getString("description"));
+        info.put("view_num", String.valueOf(video.getIntValue("view_num")));
+        info.put("reply_num", String.valueOf(video.getIntValue("reply_num")));
+        info.put("like_num", String.valueOf(video.getIntValue("like_num")));
+        info.put("pay_read", payRead);
+        info.put("attach", attach);
+        return info;
+    }
+
     /** A short video as the feed item's PaiNewDetailEntity. */
-    private static JSONObject smallVideo(BackendState state, JSONObject v) {
+    private static JSONObject smallVideo(BackendState state, JSONObject v, JSONObject caller) {
         int id = v.getIntValue("id");
         JSONObject author = new JSONObject(true);
         JSONObject user = state.users.get(v.getIntValue("uid"));
@@ -185,9 +250,30 @@ final class VideoRoutes {
         e.put("content", v.getString("content"));
         e.put("author", author);
         e.put("attaches", new JSONArray(java.util.Collections.singletonList(attach)));
-        e.put("like_num", v.getIntValue("like_num"));
-        e.put("reply_num", v.getIntValue("reply_num"));
+        e.put("like_num", v.getJSONArray("like_uids").size());
+        e.put("is_liked", caller != null && v.getJSONArray("like_uids").contains(caller.getIntValue("uid")) ? 1 : 0);
+        e.put("reply_num", v.getJSONArray("replies").size());
         return e;
+    }
+
+    /** The signed-in caller's order that order_id names; another's or an unknown one ends the request. */
+    private static JSONObject order(BackendState state, ReplacementBackend.Request r) {
+        JSONObject user = SocialRoutes.signedIn(state, r);
+        JSONObject order = state.orders.get(parseInt(r.param("order_id"), 0));
+        if (order == null || order.getIntValue("uid") != user.getIntValue("uid")) {
+            throw new ApiError(ReplacementBackend.RET_NOT_SERVED, "no such order: " + r.param("order_id"));
+        }
+        return order;
+    }
+
+    /** Whether the user holds a paid pay-to-read order for the paid video. */
+    private static boolean paid(BackendState state, JSONObject user, JSONObject video) {
+        boolean paid = false;
+        for (JSONObject o : state.orders.values()) {
+            paid |= user != null && o.getIntValue("uid") == user.getIntValue("uid") && PAY_READ.equals(o.getString("kind"))
+                    && o.getIntValue("target_id") == video.getIntValue("id") && !ORDER_UNPAID.equals(o.getString("status"));
+        }
+        return paid;
     }
 
     static JSONObject item(int type, Object data) {

@@ -135,7 +135,7 @@ class VideoCommentListView : BaseBottomDialogFragment(), View.OnClickListener {
 
     binding.commentRecyclerView.addOnScrollListener(RecyclerViewMoreLoader(object : LoadMoreCallback {
       override fun isLoadingMore(): Boolean {
-        return isLoading
+        return this@VideoCommentListView.isLoading
       }
 
       override fun getPreloadThreshold(): Int {

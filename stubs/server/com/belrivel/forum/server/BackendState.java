@@ -110,6 +110,11 @@ public class BackendState {
 
     /** The short posts ("side", the pai feed): id, uid, content, attaches, video, likes and replies. */
     public final Map<Integer, JSONObject> sides = new LinkedHashMap<>();
+    /** The upload tokens handed out (UploadRoutes tool/upload-token) to their deadline, and the files uploaded with them, by key. */
+    public final Map<String, Long> uploadTokens = new ConcurrentHashMap<>();
+    public final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
+    /** The make-friends greetings sent (SocialRoutes meet/say-hi): uid, to_uid, text, created_at. */
+    public final List<JSONObject> greetings = new CopyOnWriteArrayList<>();
 
     /** Who follows whom: {follower uid, followed uid}. */
     public final List<int[]> follows = new CopyOnWriteArrayList<>();
@@ -144,7 +149,9 @@ public class BackendState {
     /** The tip settings (seed key reward: the gold and cash kinds, open or not, with their steps; the default words) and the tips given (GiftRoutes). */
     public JSONObject rewardSettings;
     public final List<JSONObject> rewards = new CopyOnWriteArrayList<>();
-    /** The seed as read, for the keys after wallets: meet_ads (the make-friends page's ads), cloud_cards (the search
+    /** The seed as read, for the keys after wallets: meet_ads (the make-friends page's ads), meet_profiles (a user's age,
+     *  height and last place: latitude, longitude; user/near-list moves the caller's), meet_hi (the greetings to pick: id,
+     *  text), cloud_cards (the search
      *  modules that show the cloud content card), topics (those a short post can take: id, name), tribe_members ([uid, tribe_id])
      *  and tribe_alert (what one without a tribe is told: message, buttons). */
     private final JSONObject seed;

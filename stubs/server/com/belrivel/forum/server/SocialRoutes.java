@@ -130,6 +130,10 @@ final class SocialRoutes {
                 row.put("user_id", found.get(i).getIntValue("uid"));
                 row.put("user_name", found.get(i).getString("username"));
                 row.put("avatar", found.get(i).getString("avatar"));
+                JSONObject profile = meetProfile(state, found.get(i).getIntValue("uid"));
+                row.put("age", profile == null ? "0岁" : profile.getIntValue("age") + "岁");
+                row.put("height", profile == null ? "" : profile.getIntValue("height") + "cm");
+                row.put("distance", distance(state, me, found.get(i).getIntValue("uid")));
                 rows.add(row);
             }
             return rows;
@@ -167,6 +171,115 @@ final class SocialRoutes {
 
         // MeetApi2.getRecommendAd (PaiFriendRecommendFragment): the ads the make-friends page puts on top.
         routes.put("meet/recommend-ad", r -> state.later().getJSONArray("meet_ads"));
+
+        // MeetApi2.getHiList (the make-friends tabs, a user's home): the greetings the caller can send uid.
+        routes.put("meet/hi-list", r -> {
+            signedIn(state, r);
+            if (!state.users.containsKey(intParam(r, "uid", 0))) {
+                throw new ApiError(StartRoutes.RET_BAD_REQUEST, "no such user: " + r.param("uid"));
+            }
+            return state.later().getJSONArray("meet_hi");
+        });
+
+        // MeetApi2.sayHi: the caller sends uid the greeting notifytext_id; the server keeps it and answers what the
+        // app puts in its chat message (the greeting, and who it goes to).
+        routes.put("meet/say-hi", r -> {
+            JSONObject me = signedIn(state, r);
+            JSONObject to = state.users.get(intParam(r, "uid", 0));
+            JSONObject hi = null;
+            for (Object h : state.later().getJSONArray("meet_hi")) {
+                hi = ((JSONObject) h).getIntValue("id") == intParam(r, "notifytext_id", 0) ? (JSONObject) h : hi;
+            }
+            if (to == null || hi == null || to.getIntValue("uid") == me.getIntValue("uid")) {
+                throw new ApiError(StartRoutes.RET_BAD_REQUEST, "no such user or greeting");
+            }
+            JSONObject greeting = new JSONObject(true);
+            greeting.put("uid", me.getIntValue("uid"));
+            greeting.put("to_uid", to.getIntValue("uid"));
+            greeting.put("text", hi.getString("text"));
+            greeting.put("created_at", System.currentTimeMillis() / 1000);
+            state.greetings.add(greeting);
+            JSONObject profile = meetProfile(state, to.getIntValue("uid"));
+            JSONObject data = new JSONObject(true);
+            data.put("message", hi.getString("text"));
+            data.put("uid", String.valueOf(to.getIntValue("uid")));
+            data.put("u_name", to.getString("username"));
+            data.put("u_icon", to.getString("avatar"));
+            data.put("age", profile == null ? "" : profile.getIntValue("age") + "岁");
+            data.put("height", profile == null ? "" : profile.getIntValue("height") + "cm");
+            data.put("distance", distance(state, me, to.getIntValue("uid")));
+            return data;
+        });
+
+        // ChatApi.getNearList (RadarActivity): the caller's place (longitude, latitude) is kept, and the others with a
+        // place are listed nearest first, a page of PAGE_SIZE; gender 1 or 2 keeps those of that gender.
+        routes.put("user/near-list", r -> {
+            JSONObject me = signedIn(state, r);
+            JSONObject found = meetProfile(state, me.getIntValue("uid"));
+            JSONObject mine = found != null ? found : new JSONObject(true);
+            if (found == null) {
+                mine.put("uid", me.getIntValue("uid"));
+                state.later().getJSONArray("meet_profiles").add(mine);
+            }
+            try {
+                mine.put("latitude", Double.parseDouble(r.param("latitude")));
+                mine.put("longitude", Double.parseDouble(r.param("longitude")));
+            } catch (NumberFormatException | NullPointerException e) {
+                throw new ApiError(StartRoutes.RET_BAD_REQUEST, "no place: " + r.param("latitude") + "," + r.param("longitude"));
+            }
+            int gender = intParam(r, "gender", 0);
+            List<JSONObject> near = new ArrayList<>();
+            for (Object p : state.later().getJSONArray("meet_profiles")) {
+                JSONObject user = state.users.get(((JSONObject) p).getIntValue("uid"));
+                if (p != mine && user != null && ((JSONObject) p).containsKey("latitude") && (gender == 0 || user.getIntValue("gender") == gender)) {
+                    near.add((JSONObject) p);
+                }
+            }
+            near.sort(java.util.Comparator.comparingDouble(p -> metres(mine, p)));
+            int page = Math.max(1, intParam(r, "page", 1));
+            JSONArray rows = new JSONArray();
+            for (int i = (page - 1) * PAGE_SIZE; i < Math.min(near.size(), page * PAGE_SIZE); i++) {
+                JSONObject user = state.users.get(near.get(i).getIntValue("uid"));
+                JSONObject row = new JSONObject(true);
+                row.put("user_id", String.valueOf(user.getIntValue("uid")));
+                row.put("user_name", user.getString("username"));
+                row.put("user_icon", user.getString("avatar"));
+                row.put("user_gender", String.valueOf(user.getIntValue("gender")));
+                row.put("user_sign_message", user.getString("signature"));
+                row.put("near_distance", distance(state, me, user.getIntValue("uid")));
+                rows.add(row);
+            }
+            return rows;
+        });
+    }
+
+    /** The user's make-friends profile (age, height, place), or null. */
+    static JSONObject meetProfile(BackendState state, int uid) {
+        for (Object p : state.later().getJSONArray("meet_profiles")) {
+            if (((JSONObject) p).getIntValue("uid") == uid) {
+                return (JSONObject) p;
+            }
+        }
+        return null;
+    }
+
+    /** How far the user is from the caller ("1.2km"; "" when either has no place). */
+    static String distance(BackendState state, JSONObject me, int uid) {
+        JSONObject from = me == null ? null : meetProfile(state, me.getIntValue("uid"));
+        JSONObject to = meetProfile(state, uid);
+        if (from == null || to == null || !from.containsKey("latitude") || !to.containsKey("latitude")) {
+            return "";
+        }
+        return String.format(java.util.Locale.ROOT, "%.1fkm", metres(from, to) / 1000);
+    }
+
+    /** The great-circle distance between two places, in metres. */
+    static double metres(JSONObject a, JSONObject b) {
+        double la1 = Math.toRadians(a.getDoubleValue("latitude"));
+        double la2 = Math.toRadians(b.getDoubleValue("latitude"));
+        double dLng = Math.toRadians(b.getDoubleValue("longitude") - a.getDoubleValue("longitude"));
+        double h = Math.pow(Math.sin((la2 - la1) / 2), 2) + Math.cos(la1) * Math.cos(la2) * Math.pow(Math.sin(dLng / 2), 2);
+        return 2 * 6371000 * Math.asin(Math.sqrt(h));
     }
 
     /** The signed-in caller; a request without a session gets the not-signed-in error. */

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -13,6 +14,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.belrivel.forum.BackendTest;
+import com.belrivel.forum.R;
+import com.belrivel.forum.server.ReplacementBackend;
 import com.belrivel.forum.fragment.pai.PaiFriendRecommendFragment;
 import com.belrivel.forum.TestDevice;
 
@@ -20,14 +23,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.chat.notify.UrlRouter;
+import app.dialog2.PaiRecommendDialog;
 
-/** J10: the make-friends entry (type 17) opens the recommend tab, listing the other women users from the server. */
+/** J10: the make-friends entry (type 17) opens the recommend tab, listing the other women users from the server with age and distance; say hi sends the greeting picked. */
 @RunWith(RobolectricTestRunner.class)
 public class PaiFriendActivityTest extends BackendTest {
     @Test
@@ -40,6 +45,7 @@ public class PaiFriendActivityTest extends BackendTest {
 
         PaiFriendActivity activity = Robolectric.buildActivity(PaiFriendActivity.class, next).setup().get();
         List<String> shown = new ArrayList<>();
+        List<ViewGroup> rows = new ArrayList<>();
         for (int i = 0; i < 100 && shown.isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
@@ -51,12 +57,34 @@ public class PaiFriendActivityTest extends BackendTest {
                     for (int c = 0; c < list.getChildCount(); c++) {
                         View row = list.getChildAt(c);
                         if (row instanceof ViewGroup && ((ViewGroup) row).getChildCount() > 1) {
-                            shown.add(((TextView) ((ViewGroup) row).getChildAt(1)).getText().toString());
+                            shown.add(((TextView) ((ViewGroup) row).getChildAt(1)).getText() + " | "
+                                    + ((TextView) ((ViewGroup) row).getChildAt(2)).getText());
+                            rows.add((ViewGroup) row);
                         }
                     }
                 }
             }
         }
-        assertEquals("[lina]", shown.toString());
+        assertEquals("[lina | 27岁 · 1.4km]", shown.toString());
+
+        // Say hi: the greetings to pick come from the server, and the one picked is sent to lina.
+        rows.get(0).getChildAt(3).performClick();
+        Dialog[] greetings = new Dialog[1];
+        for (int i = 0; i < 50 && greetings[0] == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+            greetings[0] = ShadowDialog.getLatestDialog() instanceof PaiRecommendDialog && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null;
+        }
+        ViewGroup picks = greetings[0].findViewById(R.id.recyclerView);
+        picks.measure(0, 0);
+        picks.layout(0, 0, 1080, 1920);
+        assertEquals("Fancy a walk by the river?", ((TextView) picks.getChildAt(1)).getText().toString());
+        picks.getChildAt(1).performClick();
+        for (int i = 0; i < 50 && ReplacementBackend.state().greetings.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        assertEquals("{\"uid\":3,\"to_uid\":2,\"text\":\"Fancy a walk by the river?\"}",
+                ReplacementBackend.state().greetings.get(0).fluentRemove("created_at").toJSONString());
     }
 }

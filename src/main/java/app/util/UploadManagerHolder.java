@@ -1,5 +1,7 @@
 package app.util;
 
+import com.belrivel.forum.R;
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.persistent.FileRecorder;
 import com.qiniu.android.storage.KeyGenerator;
@@ -7,6 +9,7 @@ import com.qiniu.android.storage.UploadManager;
 
 import app.runtime.AppConfig;
 import app.util2.Logger;
+import app.util2.ResourceUtils;
 
 import java.io.File;
 
@@ -71,13 +74,18 @@ public class UploadManagerHolder {
 
             };
             // Connect timeout 10 and response timeout 60, in the library's time unit.
-            Configuration config = new Configuration.Builder()
+            // The upload host comes from a setting (R.string.qiniu_up_host): set, uploads go there over http.
+            String upHost = ResourceUtils.getString(R.string.qiniu_up_host);
+            Configuration.Builder builder = new Configuration.Builder()
                     .connectTimeout(10)
-                    .useHttps(true)               // 是否使用https上传域名
+                    .useHttps(upHost.isEmpty())               // 是否使用https上传域名
                     // The served SDK (7.5.2) has no resume-upload version, concurrent resume upload or task count options.
                     .responseTimeout(60) // 服务器响应超时
-                    .recorder(recorder, keyGen) // recorder分片上传时，已上传片记录器。keyGen分片上传时，生成标识符，用于片记录器区分是那个文件的上传记录
-                    .build();
+                    .recorder(recorder, keyGen); // recorder分片上传时，已上传片记录器。keyGen分片上传时，生成标识符，用于片记录器区分是那个文件的上传记录
+            if (!upHost.isEmpty()) {
+                builder.zone(new FixedZone(new String[]{upHost}));
+            }
+            Configuration config = builder.build();
             // 只创建一个uploadManager并重用
             uploadManager = new UploadManager(config);
         }

@@ -79,6 +79,7 @@ public final class ReplacementBackend {
             ShareRoutes.register(ROUTES, state);
             RedPacketRoutes.register(ROUTES, state);
             GiftRoutes.register(ROUTES, state);
+            UploadRoutes.register(ROUTES, state);
             HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0);
             workers = Executors.newFixedThreadPool(4, r -> {
                 Thread t = new Thread(r, "replacement-backend");
@@ -118,14 +119,16 @@ public final class ReplacementBackend {
         Object answer(Request request) throws Exception;
     }
 
-    /** A request's query and body parameters (form or JSON) and its headers. */
+    /** A request's query and body parameters (form or JSON), its headers and its body as sent (a multipart upload). */
     static final class Request {
         final Map<String, String> params;
         final HttpExchange exchange;
+        final byte[] body;
 
-        Request(HttpExchange exchange, Map<String, String> params) {
+        Request(HttpExchange exchange, Map<String, String> params, byte[] body) {
             this.exchange = exchange;
             this.params = params;
+            this.body = body;
         }
 
         String param(String name) {
@@ -137,12 +140,18 @@ public final class ReplacementBackend {
         }
     }
 
-    /** An answer that is not an envelope, such as a file to download. */
+    /** An answer that is not an envelope, such as a file to download, with its HTTP status (200 unless named). */
     static final class Raw {
         final String contentType;
         final byte[] body;
+        final int status;
 
         Raw(String contentType, byte[] body) {
+            this(200, contentType, body);
+        }
+
+        Raw(int status, String contentType, byte[] body) {
+            this.status = status;
             this.contentType = contentType;
             this.body = body;
         }
@@ -166,7 +175,8 @@ public final class ReplacementBackend {
             }
             Map<String, String> params = new LinkedHashMap<>();
             parseForm(exchange.getRequestURI().getRawQuery(), params);
-            String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8).trim();
+            byte[] raw = readAll(exchange.getRequestBody());
+            String body = new String(raw, StandardCharsets.UTF_8).trim();
             if (body.startsWith("{")) {
                 for (Map.Entry<String, Object> e : JSON.parseObject(body).entrySet()) {
                     params.put(e.getKey(), e.getValue() == null ? null : String.valueOf(e.getValue()));
@@ -180,7 +190,7 @@ public final class ReplacementBackend {
                 if (route == null) {
                     throw new ApiError(RET_NOT_SERVED, "not served here: " + path);
                 }
-                answer = route.answer(new Request(exchange, params));
+                answer = route.answer(new Request(exchange, params, raw));
             } catch (ApiError e) {
                 answer = envelope(e.ret, e.getMessage(), null);
             } catch (Exception e) {
@@ -188,14 +198,14 @@ public final class ReplacementBackend {
                 answer = envelope(RET_SERVER_FAULT, "server fault: " + e, null);
             }
             if (answer instanceof Raw) {
-                send(exchange, ((Raw) answer).contentType, ((Raw) answer).body);
+                send(exchange, ((Raw) answer).status, ((Raw) answer).contentType, ((Raw) answer).body);
             } else {
                 if (!(answer instanceof Envelope)) {
                     answer = envelope(0, "", answer);
                 }
                 byte[] json = JSON.toJSONString(((Envelope) answer).json, SerializerFeature.WriteMapNullValue,
                         SerializerFeature.DisableCircularReferenceDetect).getBytes(StandardCharsets.UTF_8);
-                send(exchange, "application/json; charset=utf-8", json);
+                send(exchange, 200, "application/json; charset=utf-8", json);
             }
         } finally {
             exchange.close();
@@ -215,9 +225,9 @@ public final class ReplacementBackend {
         return e;
     }
 
-    private static void send(HttpExchange exchange, String contentType, byte[] body) throws IOException {
+    private static void send(HttpExchange exchange, int status, String contentType, byte[] body) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", contentType);
-        exchange.sendResponseHeaders(200, body.length == 0 ? -1 : body.length);
+        exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }

@@ -1,6 +1,8 @@
 package com.belrivel.forum.activity.photo.refactor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -14,28 +16,41 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.widget.EditText;
 import android.widget.GridView;
 
+import com.alibaba.fastjson.JSONObject;
+import com.belrivel.forum.BackendTest;
 import com.belrivel.forum.R;
-import com.qianfanyun.base.entity.photo.FileEntity;
+import com.belrivel.forum.TestDevice;
+import com.belrivel.forum.activity.Pai.PaiPublishActivity;
+import com.belrivel.forum.server.ReplacementBackend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.photo.picker.MediaUploader;
+import javax.imageio.ImageIO;
 
-/** J26: the picker lists the device's pictures, and the one the user ticks comes back to the caller. */
+import app.chat.notify.UrlRouter;
+
+/** J26: the picker that paipublish opens lists the device's pictures; the two ticked are uploaded with the upload token and reach the post. */
 @RunWith(RobolectricTestRunner.class)
-public class NewPhotoActivityTest {
+public class NewPhotoActivityTest extends BackendTest {
 
-    /** Stands in for the device's media store: two pictures, no videos. */
+    /** The pictures on the device (paths of real files). */
+    static final List<String> pictures = new ArrayList<>();
+
+    /** Stands in for the device's media store: the pictures, no videos. */
     public static class MediaStoreStandIn extends ContentProvider {
         @Override
         public boolean onCreate() {
@@ -46,8 +61,9 @@ public class NewPhotoActivityTest {
         public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
             MatrixCursor rows = new MatrixCursor(columns);
             if (uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)) {
-                rows.addRow(new Object[]{"/sdcard/DCIM/river.jpg", 1, 1000, 100, 640, 480});
-                rows.addRow(new Object[]{"/sdcard/DCIM/bridge.jpg", 2, 1000, 200, 640, 480});
+                for (int i = 0; i < pictures.size(); i++) {
+                    rows.addRow(new Object[]{pictures.get(i), i + 1, 1000, 100 * (i + 1), 64, 48});
+                }
             }
             return rows;
         }
@@ -74,13 +90,21 @@ public class NewPhotoActivityTest {
     }
 
     @Test
-    public void thePictureTickedComesBackToTheCaller() throws Exception {
+    public void thePicturesTickedAreUploadedWithThePost() throws Exception {
+        TestDevice.signIn(3);
+        pictures.clear();
+        for (String name : new String[]{"river", "bridge"}) {
+            File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".jpg");
+            BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
+            image.setRGB(1, 1, name.hashCode());
+            ImageIO.write(image, "jpg", picture);
+            pictures.add(picture.getPath());
+        }
         Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         shadowOf(host.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        final List<FileEntity> picked = new ArrayList<>();
-        MediaUploader.createReset().setMaxCount(9).setSkipUpload(false).setShowCamera(false).startPicker(picked::addAll);
+        UrlRouter.openUrlNoExtras(host, host.getString(R.string.app_name_pinyin) + "://paipublish?show_take_photo=false", false);
         Intent picker = shadowOf(host).getNextStartedActivity();
         assertEquals(NewPhotoActivity.class.getName(), picker.getComponent().getClassName());
 
@@ -91,12 +115,27 @@ public class NewPhotoActivityTest {
             Thread.sleep(20);
         }
         assertEquals("the device's pictures are not listed", 2, grid.getAdapter().getCount());
+        grid.getAdapter().getView(0, null, grid).performClick();
         grid.getAdapter().getView(1, null, grid).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         screen.btn_commit.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(1, picked.size());
-        assertEquals("/sdcard/DCIM/river.jpg", picked.get(0).getPath());
+        Intent editor = shadowOf(host).getNextStartedActivity();
+        PaiPublishActivity publish = Robolectric.buildActivity(PaiPublishActivity.class, editor).setup().get();
+        ((EditText) publish.findViewById(R.id.pai_publish_et_input)).setText("Two bridges at dusk");
+        publish.btnPublish.performClick();
+        JSONObject side = null;
+        for (int i = 0; i < 150 && side == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(50);
+            side = ReplacementBackend.state().sides.get(3);
+        }
+        assertNotNull("the post never reached the server", side);
+        assertEquals(2, side.getJSONArray("attaches").size());
+        for (int i = 0; i < 2; i++) {
+            String key = side.getJSONArray("attaches").getJSONObject(i).getString("url");
+            assertTrue("the picture " + key + " was not uploaded", ReplacementBackend.state().uploads.containsKey(key));
+        }
     }
 }

@@ -202,6 +202,11 @@ final class PaiRoutes {
         row.put("content", reply.getString("content"));
         row.put("user", user(state, reply.getIntValue("uid")));
         row.put("is_author", reply.getIntValue("uid") == side.getIntValue("uid") ? 1 : 0);
+        row.put("time", reply.containsKey("created_at")
+                ? new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(reply.getLongValue("created_at") * 1000)) : "");
+        row.put("ip_location", "");
+        row.put("liked_num", "0");
+        row.put("reply_num", "0");
         JSONArray replies = side.getJSONArray("replies");
         for (int i = 0; i < replies.size(); i++) {
             if (reply.getIntValue("to_reply_id") > 0 && replies.getJSONObject(i).getIntValue("id") == reply.getIntValue("to_reply_id")) {

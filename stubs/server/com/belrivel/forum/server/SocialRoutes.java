@@ -251,6 +251,17 @@ final class SocialRoutes {
             }
             return rows;
         });
+
+        // ChatApi.delLbsInfo (RadarActivity's clear-location button): the caller's place is dropped, so the radar
+        // lists them to nobody until they locate again.
+        routes.put("user/del-lbs-info", r -> {
+            JSONObject mine = meetProfile(state, signedIn(state, r).getIntValue("uid"));
+            if (mine != null) {
+                mine.remove("latitude");
+                mine.remove("longitude");
+            }
+            return null;
+        });
     }
 
     /** The user's make-friends profile (age, height, place), or null. */

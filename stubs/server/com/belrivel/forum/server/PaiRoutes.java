@@ -43,7 +43,19 @@ final class PaiRoutes {
             detail.put("author", user(state, side.getIntValue("uid")));
             detail.put("content", side.getString("content"));
             detail.put("address", side.getString("address"));
-            detail.put("attaches", side.getJSONArray("attaches"));
+            JSONArray attaches = new JSONArray();
+            for (int i = 0; side.getJSONArray("attaches") != null && i < side.getJSONArray("attaches").size(); i++) {
+                // A picture uploaded with the post is named by its key: its address is on the files' host.
+                JSONObject sent = side.getJSONArray("attaches").getJSONObject(i);
+                String url = state.uploads.containsKey(sent.getString("url")) ? UploadRoutes.FILES + "/" + sent.getString("url") : sent.getString("url");
+                JSONObject attach = new JSONObject(true);
+                attach.put("url", url);
+                attach.put("origin_url", url);
+                attach.put("width", sent.getIntValue("w"));
+                attach.put("height", sent.getIntValue("h"));
+                attaches.add(attach);
+            }
+            detail.put("attaches", attaches);
             detail.put("topics", new JSONArray());
             detail.put("reply_num", replies.size());
             detail.put("like_num", likers.size());

@@ -186,6 +186,10 @@ public final class ReplacementBackend {
             }
             Object answer;
             Route route = ROUTES.get(path);
+            if (route == null && path.lastIndexOf('/') > 0) {
+                // A route for the files under a path ("qiniu/file/*") takes any name below it.
+                route = ROUTES.get(path.substring(0, path.lastIndexOf('/')) + "/*");
+            }
             try {
                 if (route == null) {
                     throw new ApiError(RET_NOT_SERVED, "not served here: " + path);

@@ -1,7 +1,8 @@
 /*
  * Stands in for the app's backend (the server behind R.string.host, which can't be had) and for Qiniu's upload
  * host (which the Qiniu SDK reaches at R.string.qiniu_up_host, this server): the upload tokens the app asks the
- * backend for, and the form upload the SDK sends with one, kept in the replacement server's state. Test code.
+ * backend for, the form upload the SDK sends with one, kept in the replacement server's state, and the files
+ * uploaded. Test code.
  */
 package com.belrivel.forum.server;
 
@@ -22,7 +23,7 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 
-/** tool/upload-token and qiniu/upload. */
+/** tool/upload-token, qiniu/upload and qiniu/file/KEY. */
 final class UploadRoutes {
 
     /** How long a token lasts, in seconds. */
@@ -53,7 +54,7 @@ final class UploadRoutes {
             }
             data.put("deadline", deadline);
             data.put("rename", 0);
-            data.put("host", ReplacementBackend.HOST + "qiniu/file");
+            data.put("host", FILES);
             return data;
         });
 
@@ -77,9 +78,22 @@ final class UploadRoutes {
             answer.put("h", image == null ? 0 : image.getHeight());
             answer.put("hash", sha1(file));
             answer.put("size", String.valueOf(file.length));
-            answer.put("host", ReplacementBackend.HOST + "qiniu/file");
+            answer.put("host", FILES);
             return new Raw("application/json", answer.toJSONString().getBytes(StandardCharsets.UTF_8));
         });
+
+        // An uploaded file, at the address the token's host and its key make.
+        routes.put("qiniu/file/*", r -> file(state, r.exchange.getRequestURI().getPath()));
+    }
+
+    /** The host the uploaded files are read from: a file's address is this, "/" and its key. */
+    static final String FILES = ReplacementBackend.HOST + "qiniu/file";
+
+    /** What qiniu/file/KEY answers: the file uploaded under KEY, or 404. */
+    static Raw file(BackendState state, String path) {
+        byte[] file = state.uploads.get(path.substring(path.lastIndexOf('/') + 1));
+        return file == null ? new Raw(404, "text/plain", "no such file".getBytes(StandardCharsets.UTF_8))
+                : new Raw("application/octet-stream", file);
     }
 
     /** The parts of a multipart/form-data body, by name. */

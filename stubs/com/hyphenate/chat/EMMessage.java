@@ -107,8 +107,9 @@ public class EMMessage {
     public void setAttribute(String key, int value) { putAttribute(key, value); }
     public void setAttribute(String key, long value) { putAttribute(key, value); }
     public void setAttribute(String key, boolean value) { putAttribute(key, value); }
-    public void setAttribute(String key, JSONObject value) { putAttribute(key, value); }
-    public void setAttribute(String key, JSONArray value) { putAttribute(key, value); }
+    // JSON attributes are kept as their JSON text, which ext() gives and getJSON*Attribute parses, as the SDK does.
+    public void setAttribute(String key, JSONObject value) { putAttribute(key, value == null ? null : value.toString()); }
+    public void setAttribute(String key, JSONArray value) { putAttribute(key, value == null ? null : value.toString()); }
 
     private void putAttribute(String key, Object value) {
         if (value == null) {

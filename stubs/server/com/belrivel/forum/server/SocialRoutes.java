@@ -16,7 +16,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-/** message/reply-notice-list, user/my-friends, user/followers, meet/list and meet/recommend-ad. */
+/** message/reply-notice-list, message/list, user/my-friends, user/follow, user/followers, meet/list and meet/recommend-ad. */
 final class SocialRoutes {
 
     /** Rows in one page of a list. */
@@ -58,10 +58,63 @@ final class SocialRoutes {
                 row.put("user", user);
                 row.put("desc", "replied to your post");
                 row.put("content", reply.getString("content"));
-                row.put("created_at", String.valueOf(reply.getLongValue("created_at")));
+                row.put("created_at", shownTime(reply.getLongValue("created_at")));
                 row.put("show_type", 0);
                 row.put("post_title", post.getString("subject"));
+                row.put("direct", THREAD_LINK + reply.getIntValue("tid") + "&replyid=" + reply.getIntValue("pid"));
                 page.add(row);
+            }
+            return page;
+        });
+
+        // ChatApi.getMessageList (MessageLikeActivity type 0, MessageAtActivity type 2): the likes others gave the
+        // caller's threads and short posts (the state keeps no time of a like, so time_type takes none out), or
+        // the threads and replies of others that name the caller with @, newest first; last_id is the id of the
+        // last row of the page before (ids count down from the newest).
+        routes.put("message/list", r -> {
+            JSONObject me = signedIn(state, r);
+            int type = intParam(r, "type", 0);
+            int lastId = intParam(r, "last_id", 0);
+            if (type != NOTICE_LIKES && type != NOTICE_AT) {
+                throw new ApiError(StartRoutes.RET_BAD_REQUEST, "no such type: " + type);
+            }
+            int uid = me.getIntValue("uid");
+            List<JSONObject> rows = new ArrayList<>();
+            if (type == NOTICE_LIKES) {
+                for (JSONObject post : state.posts.values()) {
+                    for (int liker : post.getIntValue("uid") != uid ? new java.util.HashSet<Integer>()
+                            : ForumRoutes.members(state.threadLikes, post.getIntValue("tid"))) {
+                        rows.add(notice(state, liker, 0, "赞了你的帖子", post.getString("subject"), THREAD_LINK + post.getIntValue("tid")));
+                    }
+                }
+                for (JSONObject side : state.sides.values()) {
+                    for (int i = 0; side.getIntValue("uid") == uid && i < side.getJSONArray("like_uids").size(); i++) {
+                        rows.add(notice(state, side.getJSONArray("like_uids").getIntValue(i), 0, "赞了你的动态",
+                                side.getString("content"), SIDE_LINK + side.getIntValue("id")));
+                    }
+                }
+            } else {
+                String at = "@" + me.getString("username");
+                List<JSONObject> texts = new ArrayList<>(state.posts.values());
+                texts.addAll(state.replies.values());
+                for (JSONObject text : texts) {
+                    JSONObject post = state.posts.get(text.getIntValue("tid"));
+                    if (text.getIntValue("uid") != uid && post != null && String.valueOf(text.getString("content")).contains(at)) {
+                        rows.add(notice(state, text.getIntValue("uid"), text.getLongValue("created_at"), text.getString("content"),
+                                post.getString("subject"), THREAD_LINK + post.getIntValue("tid")
+                                        + (text.containsKey("pid") ? "&replyid=" + text.getIntValue("pid") : "")));
+                    }
+                }
+                rows.sort((a, b) -> Long.compare(b.getLongValue("time"), a.getLongValue("time")));
+            }
+            JSONArray page = new JSONArray();
+            for (int i = 0; i < rows.size(); i++) {
+                int id = rows.size() - i;
+                if ((lastId <= 0 || id < lastId) && page.size() < PAGE_SIZE) {
+                    rows.get(i).put("id", id);
+                    rows.get(i).remove("time");
+                    page.add(rows.get(i));
+                }
             }
             return page;
         });
@@ -111,6 +164,27 @@ final class SocialRoutes {
             return answer;
         });
 
+        // UserApi.followUser / followUsers (user homes, the fans list, threads, pai): follow 1 makes the caller
+        // follow follower_id (or each of the comma-separated follower_ids), 0 stops it; the follow and fans
+        // counts (user/profile) are counted from these rows.
+        routes.put("user/follow", r -> {
+            int uid = signedIn(state, r).getIntValue("uid");
+            int follow = intParam(r, "follow", 1);
+            String ids = r.param("follower_ids") == null || r.param("follower_ids").trim().isEmpty() ? r.param("follower_id") : r.param("follower_ids");
+            for (String id : String.valueOf(ids).split(",")) {
+                JSONObject user = ChatRoutes.findUser(state, id);
+                if (user == null || user.getIntValue("uid") == uid) {
+                    throw new ApiError(StartRoutes.RET_BAD_REQUEST, "no user to follow: " + id);
+                }
+                int followed = user.getIntValue("uid");
+                if (follow == 1 && !state.follows(uid, followed)) {
+                    state.follows.add(new int[]{uid, followed});
+                }
+                state.follows.removeIf(f -> follow == 0 && f[0] == uid && f[1] == followed);
+            }
+            return follow == 1 ? "关注成功" : "已取消关注";
+        });
+
         // MeetApi2.getMeetList (the make-friends tabs): the other users of a gender (1 men, 2 women, 0 all),
         // paged; a signed-in caller is not listed.
         routes.put("meet/list", r -> {
@@ -135,17 +209,19 @@ final class SocialRoutes {
             return rows;
         });
 
-        // ChatApi.getFollowers (ChatContactsFragment, the Messages tab's contacts): the caller's followers under
-        // the first letters of their names (list: [{letter, list}]); no fixed contacts.
+        // ChatApi.getFollowers (ChatContactsFragment, the Messages tab's contacts): whom the caller follows under
+        // the first letters of their names (list: [{letter, list}]), after the fixed entries the fragment shows
+        // on top (fixed: [{target_type, nickname, avatar}]: 1 my fans, 2 my groups, 3 system notices, 4 service
+        // accounts; ChatContactsTopAdapter opens each by its type).
         routes.put("user/followers", r -> {
             int uid = signedIn(state, r).getIntValue("uid");
             java.util.TreeMap<String, JSONArray> letters = new java.util.TreeMap<>();
             for (int[] follow : state.follows) {
-                JSONObject user = state.users.get(follow[0]);
-                if (follow[1] == uid && user != null) {
+                JSONObject user = state.users.get(follow[1]);
+                if (follow[0] == uid && user != null) {
                     JSONObject row = new JSONObject(true);
-                    row.put("uid", String.valueOf(follow[0]));
-                    row.put("user_id", String.valueOf(follow[0]));
+                    row.put("uid", String.valueOf(follow[1]));
+                    row.put("user_id", String.valueOf(follow[1]));
                     row.put("nickname", user.getString("username"));
                     row.put("show_name", user.getString("username"));
                     row.put("avatar", user.getString("avatar"));
@@ -159,14 +235,53 @@ final class SocialRoutes {
                 group.put("list", letter.getValue());
                 list.add(group);
             }
+            JSONArray fixed = new JSONArray();
+            String[] names = {"我的粉丝", "我的群", "系统通知", "服务号列表"};
+            for (int i = 0; i < names.length; i++) {
+                JSONObject entry = new JSONObject(true);
+                entry.put("target_type", i + 1);
+                entry.put("nickname", names[i]);
+                entry.put("avatar", "");
+                entry.put("target_val", "");
+                fixed.add(entry);
+            }
             JSONObject data = new JSONObject(true);
             data.put("list", list);
-            data.put("fixed", new JSONArray());
+            data.put("fixed", fixed);
             return data;
         });
 
         // MeetApi2.getRecommendAd (PaiFriendRecommendFragment): the ads the make-friends page puts on top.
         routes.put("meet/recommend-ad", r -> state.later().getJSONArray("meet_ads"));
+    }
+
+    /** message/list's types: the like notices and the @ notices. */
+    static final int NOTICE_LIKES = 0;
+    static final int NOTICE_AT = 2;
+    /** The app's links (UrlRouter) to a thread and to a short post. */
+    static final String THREAD_LINK = "belrivelforum://thread?tid=";
+    static final String SIDE_LINK = "belrivelforum://side?sid=";
+
+    /** A row of message/list from this user; time 0 shows no time. */
+    static JSONObject notice(BackendState state, int from, long time, String content, String about, String direct) {
+        JSONObject user = state.users.get(from);
+        JSONObject row = new JSONObject(true);
+        row.put("user_id", String.valueOf(from));
+        row.put("user_name", user.getString("username"));
+        row.put("user_icon", user.getString("avatar"));
+        row.put("user_badges", "");
+        row.put("created_at", time == 0 ? "" : shownTime(time));
+        row.put("time", time);
+        row.put("content", content);
+        row.put("img", "");
+        row.put("img_text", about);
+        row.put("direct", direct);
+        return row;
+    }
+
+    /** A time in epoch seconds as the notice lists show it. */
+    static String shownTime(long seconds) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(seconds * 1000));
     }
 
     /** The signed-in caller; a request without a session gets the not-signed-in error. */

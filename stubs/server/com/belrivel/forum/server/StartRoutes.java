@@ -70,8 +70,14 @@ final class StartRoutes {
         // InitApi.getOfflineH5List (OfflineH5Manager.init): {list, domains}.
         routes.put("init/off-line", r -> state.site.getJSONObject("offline_h5"));
 
-        // HomeApi/LoginApi.getInitIndex (AppSettings.requestSettings): the site's settings.
-        routes.put("init/index", r -> state.site.getJSONObject("index"));
+        // HomeApi/LoginApi.getInitIndex (AppSettings.requestSettings): the site's settings, with the admin's IM
+        // account (the customer-service conversation of the Messages tab), made as user/im-account makes one.
+        routes.put("init/index", r -> {
+            JSONObject index = new JSONObject(true);
+            index.putAll(state.site.getJSONObject("index"));
+            index.put("admin_easemob_account", ChatRoutes.ACCOUNT_PREFIX + index.getIntValue("admin_uid"));
+            return index;
+        });
 
         // UserApi.getUserInfo (AppSettings.requestSettings, beside init/index): who the caller is.
         // login_status 1 with the user's uid, name and admin flag when the request carries a session token; the wap and third-app tokens.

@@ -151,11 +151,13 @@ public class ChatAllHistoryFragment extends BaseFragment {
                     }
                     break;
                 // This always follows a 1000 run through checkConversationFlags, so each flag has
-                // already been set or cleared before sendEmptyHxMessage reads it. The loading view
+                // already been set or cleared before sendEmptyHxMessage reads it; the list is then reloaded
+                // to show the conversations it made. The loading view
                 // is dismissed here even when mode is not 1.
                 case 1001:
                     if (AppConfig.mode == 1) {
                         sendEmptyHxMessage();
+                        refreshList();
                     }
                     loadingView.dismissLoadingView();
                     break;

@@ -1,60 +1,105 @@
 package com.belrivel.forum.activity.Chat;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.belrivel.forum.BackendTest;
+import com.belrivel.forum.MainTabActivity;
 import com.belrivel.forum.R;
 import com.belrivel.forum.TestDevice;
+import com.belrivel.forum.fragment.chat.ChatAllHistoryFragment;
 import com.belrivel.forum.server.ReplacementBackend;
-import com.wangjing.dbhelper.model.im.QfMessage;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.function.BooleanSupplier;
 
-import app.notify.IntentRouter;
-
-/** J16: a "comment" notification opens the comment notices, listing the replies others wrote on my posts. */
+/** J16: signed in, the Messages tab lists the notice conversations; the comment notices open on the replies others wrote on my posts, dated. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCommentNoticeTest extends BackendTest {
+    private ActivityController<MainTabActivity> main;
+
+    /** Closes the main tabs (an open one keeps the next start from opening them). */
+    @After
+    public void closeMain() {
+        if (main != null) {
+            main.pause().stop().destroy();
+        }
+    }
+
     @Test
-    public void aCommentNotificationListsTheRepliesOnMyPosts() throws Exception {
+    public void theMessagesTabListsTheNoticesAndTheCommentsOpen() throws Exception {
         TestDevice.signIn(1);
+        long now = System.currentTimeMillis() / 1000;
         JSONObject reply = new JSONObject();
         reply.put("pid", 7);
         reply.put("tid", 1);
         reply.put("uid", 3);
         reply.put("content", "See you at the meetup");
-        reply.put("created_at", System.currentTimeMillis() / 1000);
+        reply.put("created_at", now);
         ReplacementBackend.state().replies.put(7, reply);
 
-        QfMessage notice = new QfMessage("n1", 1, "comment", "im1", 1, 2, 0, 1L, "", "{}", 0);
-        Intent intent = IntentRouter.INSTANCE.createIntent(RuntimeEnvironment.getApplication(), notice);
-        MessageCommentNoticeActivity activity = Robolectric.buildActivity(MessageCommentNoticeActivity.class, intent).setup().get();
-        RecyclerView list = activity.recyclerView;
-        TextView name = null;
-        for (int i = 0; i < 100 && name == null; i++) {
+        main = Robolectric.buildActivity(MainTabActivity.class).setup();
+        ((ViewGroup) main.get().findViewById(R.id.bottomTabLayout)).getChildAt(3).performClick();
+        List<String> names = new ArrayList<>();
+        RecyclerView[] list = new RecyclerView[1];
+        assertTrue("the notices are listed", await(() -> {
+            for (Fragment tab : main.get().getSupportFragmentManager().getFragments()) {
+                for (Fragment page : tab.getChildFragmentManager().getFragments()) {
+                    list[0] = page instanceof ChatAllHistoryFragment ? ((ChatAllHistoryFragment) page).recyclerView : list[0];
+                }
+            }
+            return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() >= 4;
+        }));
+        for (int row = 0; row < list[0].getAdapter().getItemCount(); row++) {
+            names.add(((TextView) bind(list[0], row).findViewById(R.id.tv_name)).getText().toString());
+        }
+        assertTrue("the notices: " + names, names.containsAll(List.of("@我的", "钱包通知", "点赞通知", "评论通知")));
+
+        bind(list[0], names.indexOf("评论通知")).performClick();
+        Intent next = shadowOf(main.get()).getNextStartedActivity();
+        MessageCommentNoticeActivity notices = Robolectric.buildActivity(MessageCommentNoticeActivity.class, next).setup().get();
+        assertTrue("no notice row shown", await(() -> notices.recyclerView.getAdapter().getItemCount() > 1));
+        View first = bind(notices.recyclerView, 0);
+        assertEquals("chen", ((TextView) first.findViewById(R.id.username_msg_comment)).getText().toString());
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(now * 1000)),
+                ((TextView) first.findViewById(R.id.date_msg_comment)).getText().toString());
+        assertEquals("the old seed reply is out of the 30 days", 1, notices.recyclerView.getAdapter().getItemCount() - 1);
+    }
+
+    /** A bound row of the list at the position. */
+    private static View bind(RecyclerView list, int row) {
+        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(row));
+        list.getAdapter().bindViewHolder(holder, row);
+        return holder.itemView;
+    }
+
+    private static boolean await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
-            list.measure(0, 0);
-            list.layout(0, 0, 1080, 1920);
-            name = list.getChildCount() > 0 ? list.getChildAt(0).findViewById(R.id.username_msg_comment) : null;
         }
-        assertNotNull("no notice row shown", name);
-        assertEquals("chen", name.getText().toString());
-        assertEquals("the old seed reply is out of the 30 days", 1, activity.recyclerView.getAdapter().getItemCount() - 1);
+        return done.getAsBoolean();
     }
 }

@@ -201,6 +201,7 @@ final class ForumRoutes {
             params.put("isfavor", members(state.threadCollects, tid).contains(uid) ? 1 : 0);
             params.put("sharelink", ReplacementBackend.HOST + "wap/thread/view-thread/tid/" + tid);
             params.put("sharecontent", post.getString("content"));
+            params.put("shareimg", ShareRoutes.IMAGE);
             params.put("replies", String.valueOf(replies.size()));
             params.put("totalReplies", replies.size());
             params.put("totalpages", Math.max(1, (replies.size() + REPLY_PAGE_SIZE - 1) / REPLY_PAGE_SIZE));

@@ -12,7 +12,7 @@ import com.belrivel.forum.server.ReplacementBackend.Route;
 
 import java.util.Map;
 
-/** site/share-info and site/share-sum. */
+/** site/share-info, site/share-sum and the share picture. */
 final class ShareRoutes {
 
     /** share-info's target_type of a thread and of a short video (the video feed's items carry 2). */
@@ -20,11 +20,21 @@ final class ShareRoutes {
     static final int TARGET_VIDEO = 2;
     /** The ret of a share of something the server doesn't hold. */
     static final int RET_NO_TARGET = 2;
+    /** The site's share picture, which share cards carry (site/share-info's image, the thread page's shareimg). */
+    static final String IMAGE = ReplacementBackend.HOST + "site/share-image.jpg";
 
     private ShareRoutes() {
     }
 
     static void register(Map<String, Route> routes, BackendState state) {
+        // The share picture (IMAGE): a plain placeholder, one solid colour.
+        routes.put("site/share-image.jpg", r -> {
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(16, 16, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.io.ByteArrayOutputStream jpg = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(image, "jpg", jpg);
+            return new ReplacementBackend.Raw("image/jpeg", jpg.toByteArray());
+        });
+
         // SideApi.getShareInfo (the video detail, the follow feed): the share card of a thread or a video,
         // with its link on the site's share host; no share red packet here.
         routes.put("site/share-info", r -> {
@@ -39,7 +49,7 @@ final class ShareRoutes {
             share.put("title", type == TARGET_THREAD ? target.getString("subject") : target.getString("content"));
             share.put("content", target.getString("content"));
             share.put("url", host + (type == TARGET_THREAD ? "/wap/thread/view-thread/tid/" : "/wap/side/video/id/") + id);
-            share.put("image", "");
+            share.put("image", IMAGE);
             share.put("direct", share.getString("url"));
             JSONObject user = state.currentUser(r.header("Authorization"));
             JSONObject data = new JSONObject(true);

@@ -2058,6 +2058,7 @@ public class SystemPostActivity extends BaseActivity {
 
 
     }
+    /** The share picture: the thread's shareimg (setReplyTarget), or the one the page's setShareInfo gives. */
     private String author;
     private int selectedIndex;
     private float contentScale;
@@ -2804,7 +2805,7 @@ public class SystemPostActivity extends BaseActivity {
      * the value it just stored.
      */
     public static String getReplyTarget(SystemPostActivity instance) {
-        return instance.replyTarget;
+        return instance.author;
     }
 
     /**
@@ -2816,8 +2817,8 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     public static String setReplyTarget(SystemPostActivity instance, String replyTarget) {
-        instance.replyTarget = replyTarget;
-        return instance.replyTarget;
+        instance.author = replyTarget;
+        return instance.author;
     }
 
     public static Context getAppContext(SystemPostActivity instance) {

@@ -37,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.time.Duration;
@@ -45,7 +46,7 @@ import java.util.List;
 
 import app.chat.notify.UrlRouter;
 
-/** J31: a thread's share button shows the share targets and copies the thread's share link; the page's chat share sends it into a chat. */
+/** J31: a thread's share button shows the share targets, copies the thread's share link and tells why WeChat failed; the page's chat share sends it into a chat with its picture. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemPostShareTest extends BackendTest {
     @Before
@@ -73,6 +74,16 @@ public class SystemPostShareTest extends BackendTest {
         assertEquals(shareHost + "/wap/thread/view-thread/tid/1",
                 String.valueOf(app.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText()));
 
+        // WeChat (no app here) answers why the share failed.
+        activity.post_share.performClick();
+        idle();
+        RecyclerView targets = ShadowDialog.getLatestDialog().findViewById(R.id.share_recyclerView);
+        targets.getChildAt(labels(targets).indexOf("微信")).performClick();
+        for (int i = 0; i < 20 && !app.getString(R.string.share_failure).equals(ShadowToast.getTextOfLatestToast()); i++) {
+            idle();
+        }
+        assertEquals(app.getString(R.string.share_failure), ShadowToast.getTextOfLatestToast());
+
         // The page's share into a chat (QFH5.openShare, platform 6) opens the recent chats with the thread's share data.
         ((WebAppInterface) web.getJavascriptInterface("QFH5")).openShare(6);
         idle();
@@ -80,7 +91,7 @@ public class SystemPostShareTest extends BackendTest {
         assertEquals(ChatRecentlyActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("Welcome to the forum", ((ShareEntity) chat.getSerializableExtra("entity")).getTitle());
 
-        // There the user picks a contact (admin follows lina) and confirms: the thread goes into that chat as a share card.
+        // There the user picks a contact (lina follows admin) and confirms: the thread goes into that chat as a share card.
         ChatRecentlyActivity recent = Robolectric.buildActivity(ChatRecentlyActivity.class, chat).setup().get();
         idle();
         row(recent.findViewById(R.id.recyclerView), 0).findViewById(R.id.tv_contact).performClick();
@@ -100,6 +111,7 @@ public class SystemPostShareTest extends BackendTest {
         JSONObject card = sent.getLastMessage().getJSONObjectAttribute("shareInfo");
         assertEquals("Welcome to the forum", card.getString("shareTitle"));
         assertEquals(ReplacementBackend.HOST + "wap/thread/view-thread/tid/1", card.getString("shareURL"));
+        assertEquals(ReplacementBackend.HOST + "site/share-image.jpg", card.getString("shareImageURL"));
     }
 
     /** Lays the list out and gives its row at the index. */

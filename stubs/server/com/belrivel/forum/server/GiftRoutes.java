@@ -24,7 +24,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** reward/user-info, reward/reward, gift/dialog, gift/send and side/gift-list. */
+/** reward/user-info, reward/reward, gift/dialog, gift/send, side/gift-list and user/hot-list. */
 final class GiftRoutes {
 
     /** The rewardtype of a gold tip and of a cash tip (RewardActivity's MODE_GOLD, MODE_CASH). */
@@ -34,6 +34,8 @@ final class GiftRoutes {
     static final int RET_REFUSED = 400;
     /** The ret of a gift the sender's gold can't pay (GiftDialog's RET_GOLD_LOW: it opens the gold-low dialog). */
     static final int RET_GOLD_LOW = 3001;
+    /** The span of user/hot-list's weekly list, in seconds. */
+    static final long WEEK = 7 * 86400L;
 
     private GiftRoutes() {
     }
@@ -164,6 +166,7 @@ final class GiftRoutes {
                 sent.put("type", parseInt(r.param("type"), 0));
                 sent.put("target_id", parseInt(r.param("target_id"), 0));
                 sent.put("fid", parseInt(r.param("fid"), 0));
+                sent.put("time", System.currentTimeMillis() / 1000);
                 state.giftsSent.add(sent);
             }
             JSONObject data = new JSONObject(true);
@@ -192,39 +195,63 @@ final class GiftRoutes {
                     items.add(item);
                 }
             }
-            List<Integer> senders = new ArrayList<>(goldBySender.keySet());
-            senders.sort((a, b) -> goldBySender.get(b) - goldBySender.get(a));
-            JSONArray rank = new JSONArray();
-            JSONObject me = state.currentUser(r.header("Authorization"));
-            JSONObject mine = new JSONObject(true);
-            mine.put("hot", me == null ? "Sign in to send gifts" : "0");
-            mine.put("rank", "-");
-            for (int i = 0; i < senders.size(); i++) {
-                JSONObject user = state.users.get(senders.get(i));
-                JSONObject row = new JSONObject(true);
-                row.put("hot", String.valueOf(goldBySender.get(senders.get(i))));
-                row.put("rank", String.valueOf(i + 1));
-                row.put("avatar", user == null ? "" : user.getString("avatar"));
-                row.put("is_vip", 0);
-                row.put("sender_name", user == null ? "" : user.getString("username"));
-                row.put("cash_cost", "0");
-                row.put("gold_cost", row.getString("hot"));
-                row.put("sender_id", senders.get(i));
-                if (i / 10 + 1 == parseInt(r.param("page"), 1)) {
-                    rank.add(row);
-                }
-                if (me != null && senders.get(i) == me.getIntValue("uid")) {
-                    mine = row;
-                }
-            }
-            if (me != null) {
-                mine.put("avatar", me.getString("avatar"));
-            }
-            JSONObject data = new JSONObject(true);
+            JSONObject data = ranking(state, r, goldBySender);
             data.put("items", items);
-            data.put("rank", rank);
-            data.put("user_send", mine);
             return data;
         });
+
+        // UserApi.getHotList (PopularityListActivity, from a user home's popularity): who gave the user uid the most
+        // gold in gifts, type 0 in the last WEEK seconds, 1 ever (hot: the gold; 10 a page), the signed-in user's own
+        // place (user_send) and the first one's name (hot_king).
+        routes.put("user/hot-list", r -> {
+            int uid = parseInt(r.param("uid"), 0);
+            long since = parseInt(r.param("type"), 0) == 0 ? System.currentTimeMillis() / 1000 - WEEK : 0;
+            Map<Integer, Integer> goldBySender = new LinkedHashMap<>();
+            for (JSONObject sent : state.giftsSent) {
+                if (sent.getIntValue("to_uid") == uid && sent.getLongValue("time") >= since) {
+                    goldBySender.merge(sent.getIntValue("uid"), sent.getIntValue("gold"), Integer::sum);
+                }
+            }
+            JSONObject data = ranking(state, r, goldBySender);
+            data.put("hot_king", data.getJSONArray("rank").isEmpty() || parseInt(r.param("page"), 1) != 1 ? ""
+                    : data.getJSONArray("rank").getJSONObject(0).getString("sender_name"));
+            return data;
+        });
+    }
+
+    /** The senders ranked by the gold they gave (rank: the page asked for, 10 a page) and the caller's own place (user_send). */
+    static JSONObject ranking(BackendState state, ReplacementBackend.Request r, Map<Integer, Integer> goldBySender) {
+        List<Integer> senders = new ArrayList<>(goldBySender.keySet());
+        senders.sort((a, b) -> goldBySender.get(b) - goldBySender.get(a));
+        JSONArray rank = new JSONArray();
+        JSONObject me = state.currentUser(r.header("Authorization"));
+        JSONObject mine = new JSONObject(true);
+        mine.put("hot", me == null ? "Sign in to send gifts" : "0");
+        mine.put("rank", "-");
+        for (int i = 0; i < senders.size(); i++) {
+            JSONObject user = state.users.get(senders.get(i));
+            JSONObject row = new JSONObject(true);
+            row.put("hot", String.valueOf(goldBySender.get(senders.get(i))));
+            row.put("rank", String.valueOf(i + 1));
+            row.put("avatar", user == null ? "" : user.getString("avatar"));
+            row.put("is_vip", 0);
+            row.put("sender_name", user == null ? "" : user.getString("username"));
+            row.put("cash_cost", "0");
+            row.put("gold_cost", row.getString("hot"));
+            row.put("sender_id", senders.get(i));
+            if (i / 10 + 1 == parseInt(r.param("page"), 1)) {
+                rank.add(row);
+            }
+            if (me != null && senders.get(i) == me.getIntValue("uid")) {
+                mine = row;
+            }
+        }
+        if (me != null) {
+            mine.put("avatar", me.getString("avatar"));
+        }
+        JSONObject data = new JSONObject(true);
+        data.put("rank", rank);
+        data.put("user_send", mine);
+        return data;
     }
 }

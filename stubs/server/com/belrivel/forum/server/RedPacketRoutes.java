@@ -118,7 +118,7 @@ final class RedPacketRoutes {
             return data;
         });
 
-        // RedPacketApi.receiveRedPacket (RedPacketHelper, a chat bubble): claims the caller's share of a paid packet.
+        // RedPacketApi.receiveRedPacket (RedPacketHelper, a chat bubble): claims the caller's share of a paid packet into their wallet.
         routes.put("package/recv", r -> {
             JSONObject me = me(state, r);
             JSONObject packet = packet(state, r.param("package_id"));
@@ -139,6 +139,9 @@ final class RedPacketRoutes {
                 share.put("amt", nextShare(packet).toPlainString());
                 share.put("time", new SimpleDateFormat("MM-dd HH:mm").format(new Date()));
                 received.add(share);
+                // the share goes into the claimer's wallet
+                JSONObject wallet = WalletRoutes.wallet(state, r);
+                wallet.put("balance", new BigDecimal(wallet.getString("balance")).add(new BigDecimal(share.getString("amt"))).toPlainString());
                 data.put("status", STATUS_CLAIMED);
                 data.put("msg", "");
             }

@@ -29,7 +29,7 @@ import java.util.List;
 
 import app.util.RedPacketHelper;
 
-/** J22: tapping a group red packet lina sent claims my share on the server, and its details list who got what. */
+/** J22: tapping a group red packet lina sent claims my share into my wallet on the server, and its details list who got what. */
 @RunWith(RobolectricTestRunner.class)
 public class RedPacketDetailsActivityTest extends BackendTest {
     @Test
@@ -61,5 +61,6 @@ public class RedPacketDetailsActivityTest extends BackendTest {
         // chen took 1.20 of 3.00; the last of two shares is the rest, the best one of the packet.
         assertEquals("[chen 1.20, admin 1.80 lucky]", rows.toString());
         assertEquals("1.80", ReplacementBackend.state().redPackets.get(1).getJSONArray("received").getJSONObject(1).getString("amt"));
+        assertEquals("the share is in admin's wallet", "122.30", ReplacementBackend.state().wallets.get(1).getString("balance"));
     }
 }

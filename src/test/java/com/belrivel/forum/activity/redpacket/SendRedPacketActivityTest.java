@@ -47,7 +47,6 @@ public class SendRedPacketActivityTest {
     @Before
     public void startBackend() {
         ReplacementBackend.start();
-        ReplacementBackend.state().site.getJSONObject("index").put("open_pay", 1);
         TestDevice.signIn(2);
     }
 

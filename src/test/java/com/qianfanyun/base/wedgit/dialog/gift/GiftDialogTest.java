@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -16,6 +18,10 @@ import com.belrivel.forum.BackendTest;
 import com.belrivel.forum.R;
 import com.belrivel.forum.TestDevice;
 import com.belrivel.forum.activity.Forum.SystemPostActivity;
+import com.belrivel.forum.activity.My.PersonHomeActivity;
+import com.belrivel.forum.activity.My.PopularityListActivity;
+import com.belrivel.forum.activity.Pai.RewardActivityTest;
+import com.belrivel.forum.fragment.my.PopularityListFragment;
 import com.belrivel.forum.js.WebAppInterface;
 import com.belrivel.forum.server.ReplacementBackend;
 
@@ -27,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.chat.notify.UrlRouter;
 
-/** J21: the thread page's gift button (JS jumpThreadGiftDialog) opens the gift panel; a sent gift costs the sender gold on the server and the page is told. */
+/** J21: the thread page's gift button (JS jumpThreadGiftDialog) opens the gift panel; a sent gift costs the sender gold on the server and the page is told, and the receiver's popularity list ranks the sender. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftDialogTest extends BackendTest {
     @Test
@@ -52,5 +58,26 @@ public class GiftDialogTest extends BackendTest {
         JSONObject sent = ReplacementBackend.state().giftsSent.get(0);
         assertEquals(1, sent.getIntValue("to_uid"));
         assertEquals(1, sent.getIntValue("target_id"));
+
+        // The receiver's popularity, from their home, ranks lina by the gold she gave.
+        PersonHomeActivity home = Robolectric.buildActivity(PersonHomeActivity.class,
+                new Intent(app, PersonHomeActivity.class).putExtra("uid", "1")).setup().get();
+        assertTrue("user home", await(() -> home.findViewById(R.id.num_popular_person_home) != null));
+        home.findViewById(R.id.num_popular_person_home).performClick();
+        PopularityListActivity ranking = Robolectric.buildActivity(PopularityListActivity.class,
+                RewardActivityTest.next(app, PopularityListActivity.class)).setup().get();
+        RecyclerView[] week = new RecyclerView[1];
+        assertTrue("the week's ranking", await(() -> {
+            for (Fragment page : ranking.getSupportFragmentManager().getFragments()) {
+                if (page instanceof PopularityListFragment && page.getArguments().getInt("list_type") == 0) {
+                    week[0] = ((PopularityListFragment) page).rv_content;
+                }
+            }
+            return week[0] != null && week[0].getAdapter().getItemCount() > 1;
+        }));
+        RecyclerView.ViewHolder first = week[0].getAdapter().createViewHolder(week[0], week[0].getAdapter().getItemViewType(0));
+        week[0].getAdapter().bindViewHolder(first, 0);
+        assertEquals("lina 50", ((TextView) first.itemView.findViewById(R.id.tv_name)).getText() + " "
+                + ((TextView) first.itemView.findViewById(R.id.tv_value)).getText());
     }
 }

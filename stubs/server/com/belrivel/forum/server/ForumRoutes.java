@@ -14,7 +14,7 @@ import com.belrivel.forum.server.ReplacementBackend.Route;
 import java.util.HashSet;
 import java.util.Map;
 
-/** home/channel, home/tab-data; forum/forums, forum/sub-forums, forum/collect-forum; a thread: wap/view-thread-advance, forum/reply-thread, forum/ping-thread, forum/collect-thread. */
+/** home/channel, home/tab-data; forum/forums, forum/sub-forums, forum/collect-forum, forum/forum-index, user/join-forum; a thread: wap/view-thread-advance, forum/reply-thread, forum/ping-thread, forum/collect-thread. */
 final class ForumRoutes {
 
     /** The boards of a section on one page of forum/sub-forums. */
@@ -88,6 +88,93 @@ final class ForumRoutes {
                 followers.remove(user.getIntValue("uid"));
             }
             return null;
+        });
+
+        // ForumApi.getForumFeed (ForumPlateFragment and its tab pages): a board's threads, PAGE_SIZE a page (module
+        // 111: title, author and replies, time, the thread's link). tabid TAB_NEW_POSTS lists the newest posts first,
+        // TAB_NEW_REPLIES those last replied to first, any other (hot) those with most likes and replies first; ext
+        // names the tabs, the board, whether the caller follows it, and its share card.
+        routes.put("forum/forum-index", r -> {
+            JSONObject board = board(state, r.param("fid"));
+            int fid = board.getIntValue("fid");
+            int tabid = intParam(r, "tabid", 0);
+            int page = Math.max(intParam(r, "page", 1), 1);
+            JSONObject user = state.currentUser(r.header("Authorization"));
+            java.util.List<JSONObject> threads = new java.util.ArrayList<>();
+            for (JSONObject post : state.posts.values()) {
+                if (post.getIntValue("fid") == fid) {
+                    threads.add(post);
+                }
+            }
+            java.util.Comparator<JSONObject> order = tabid == TAB_NEW_POSTS ? java.util.Comparator.comparingInt(p -> p.getIntValue("tid"))
+                    : tabid == TAB_NEW_REPLIES ? java.util.Comparator.comparingLong(p -> lastReplyTime(state, p))
+                    : java.util.Comparator.comparingInt(p -> members(state.threadLikes, p.getIntValue("tid")).size() + replyCount(state, p.getIntValue("tid")));
+            threads.sort(order.thenComparingInt(p -> p.getIntValue("tid")).reversed());
+            JSONArray feed = new JSONArray();
+            for (int i = (page - 1) * PAGE_SIZE; i < threads.size() && i < page * PAGE_SIZE; i++) {
+                JSONObject post = threads.get(i);
+                JSONObject entry = new JSONObject(true);
+                entry.put("id", post.getIntValue("tid"));
+                entry.put("title", post.getString("subject"));
+                entry.put("desc", userName(state, post.getIntValue("uid")) + " · " + replyCount(state, post.getIntValue("tid")) + " replies");
+                entry.put("time_text", java.time.Instant.ofEpochSecond(post.getLongValue("created_at")).atZone(java.time.ZoneOffset.UTC)
+                        .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
+                entry.put("direct", LINK + "thread?tid=" + post.getIntValue("tid"));
+                entry.put("attaches", new JSONArray());
+                feed.add(PaiRoutes.module(111, entry));
+            }
+            JSONArray tabs = new JSONArray();
+            for (Object[] tab : new Object[][]{{TAB_NEW_POSTS, "New posts"}, {TAB_NEW_REPLIES, "New replies"}, {TAB_HOT, "Hot"}}) {
+                JSONObject row = new JSONObject(true);
+                row.put("tab_id", tab[0]);
+                row.put("tab_name", tab[1]);
+                tabs.add(row);
+            }
+            JSONObject forum = new JSONObject(true);
+            forum.put("name", board.getString("name"));
+            forum.put("isfavor", String.valueOf(boardRow(state, fid, user).getIntValue("isfavor")));
+            forum.put("is_sort", 0);
+            JSONObject share = new JSONObject(true);
+            share.put("title", board.getString("name"));
+            share.put("desc", board.getString("description"));
+            share.put("url", ReplacementBackend.HOST + "wap/forum/fid/" + fid);
+            share.put("direct", "");
+            share.put("image", "");
+            JSONObject ext = new JSONObject(true);
+            ext.put("tabs", tabs);
+            ext.put("tabid", TAB_NEW_POSTS);
+            ext.put("tab_id", String.valueOf(tabid));
+            ext.put("forum", forum);
+            ext.put("share", share);
+            JSONObject data = new JSONObject(true);
+            data.put("head", new JSONArray());
+            data.put("feed", feed);
+            data.put("ext", ext);
+            return data;
+        });
+
+        // UserApi.joinForum (JoinBoardActivity): the boards the user uid follows, with whether the caller follows each.
+        routes.put("user/join-forum", r -> {
+            int uid = intParam(r, "uid", -1);
+            JSONObject user = state.currentUser(r.header("Authorization"));
+            JSONArray list = new JSONArray();
+            for (int fid : state.boards.keySet()) {
+                if (members(state.boardFollowers, fid).contains(uid)) {
+                    JSONObject board = boardRow(state, fid, user);
+                    JSONObject row = new JSONObject(true);
+                    row.put("id", board.getString("fid"));
+                    row.put("name", board.getString("name"));
+                    row.put("icon", "");
+                    row.put("collect_num", board.getString("favors"));
+                    row.put("join_num", board.getString("favors"));
+                    row.put("is_collect", board.getIntValue("isfavor"));
+                    row.put("direct", "");
+                    list.add(row);
+                }
+            }
+            JSONObject data = new JSONObject(true);
+            data.put("list", list);
+            return data;
         });
 
         // ChannelApi.fetchChannel (ChannelFragment, the home tab): the channel's title and its columns (the
@@ -273,6 +360,23 @@ final class ForumRoutes {
             }
             return null;
         });
+    }
+
+    /** The app's link scheme (R.string.app_name_pinyin), for the links the lists carry. */
+    static final String LINK = "belrivelforum://";
+    /** The tabs of a board (ForumPlatePagerAdapter: 1 the reply page, 2 the publish page, others hot). */
+    static final int TAB_NEW_REPLIES = 1;
+    static final int TAB_NEW_POSTS = 2;
+    static final int TAB_HOT = 3;
+
+    static int replyCount(BackendState state, int tid) {
+        return (int) state.replies.values().stream().filter(reply -> reply.getIntValue("tid") == tid).count();
+    }
+
+    /** When the thread was last replied to, else when it was posted. */
+    static long lastReplyTime(BackendState state, JSONObject post) {
+        return state.replies.values().stream().filter(reply -> reply.getIntValue("tid") == post.getIntValue("tid"))
+                .mapToLong(reply -> reply.getLongValue("created_at")).max().orElse(post.getLongValue("created_at"));
     }
 
     /** The replies on one page of a thread's page. */

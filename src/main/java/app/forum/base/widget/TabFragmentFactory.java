@@ -10,7 +10,7 @@ import com.belrivel.forum.fragment.ShortVideoFragment;
 import com.belrivel.forum.fragment.channel.ChannelFragment;
 import com.belrivel.forum.fragment.circle.DangZhiBuFragment;
 import com.belrivel.forum.fragment.discover.DiscoveryFragment;
-import com.belrivel.forum.fragment.forum.ForumPlateFragment;
+import com.belrivel.forum.fragment.home.HomeAllForumFragment;
 import com.belrivel.forum.fragment.my.MyFragment;
 import com.belrivel.forum.fragment.pai.PaiCustomFragment_New;
 import com.belrivel.forum.util.StaticUtil;
@@ -52,7 +52,7 @@ public class TabFragmentFactory {
             case "channel":
                 return ChannelFragment.newInstance(args, false);
             case "community":
-                return ForumPlateFragment.newInstance("", false, title);
+                return HomeAllForumFragment.newInstance(title);
             case "quanzi":
                 return PaiCustomFragment_New.newInstance();
             case "dynamic":

@@ -21,7 +21,11 @@ import com.belrivel.forum.R;
 import com.quadalio.module.adapter.a_121.InfoFlowPaiAdapter;
 import com.quadalio.module.adapter.a_131.InfoFlowSearchAdapter;
 import com.quadalio.module.adapter.a_501.InfoFlowGdtAdapter;
+import com.quadalio.module.adapter.noimage.InfoFlowNoImageAdapter;
+import com.quadalio.module.adapter.oneimage.InfoFlowOneImageAdapter;
+import com.quadalio.module.adapter.threeimage.InfoFlowThreeImageAdapter;
 import com.qianfanyun.base.entity.gdt.GdtAdEntity;
+import com.qianfanyun.base.entity.infoflowmodule.InfoFlowListEntity;
 import com.qianfanyun.base.entity.infoflowmodule.InfoFlowPaiEntity;
 import com.qianfanyun.base.entity.infoflowmodule.InfoFlowSearchEntity;
 import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
@@ -127,6 +131,16 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
     /** The module types that every page shows, for an item that the page itself did not turn into a module. */
     protected void addCommonSingleData(List<QfModuleAdapter> adapters, ModuleItemEntity item) {
         switch (item.getType()) {
+            case 111:
+            case 112:
+            case 113:
+                InfoFlowListEntity entry = getInfoFlowEntity(item.getData(), InfoFlowListEntity.class);
+                if (entry != null) {
+                    adapters.add((item.getType() == 111 ? new InfoFlowNoImageAdapter(mContext, entry)
+                            : item.getType() == 112 ? new InfoFlowOneImageAdapter(mContext, entry)
+                            : new InfoFlowThreeImageAdapter(mContext, entry)).withLine(item.getLine()));
+                }
+                break;
             case 121:
                 InfoFlowPaiEntity pai = getInfoFlowEntity(item.getData(), InfoFlowPaiEntity.class);
                 if (pai != null) {

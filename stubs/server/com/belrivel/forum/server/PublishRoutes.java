@@ -14,7 +14,7 @@ import com.belrivel.forum.server.ReplacementBackend.Route;
 import java.util.Collections;
 import java.util.Map;
 
-/** forum/post-new-thread. */
+/** forum/get-forum, forum/post-new-thread. */
 final class PublishRoutes {
 
     /** The ret of a post to a board the server doesn't know. */
@@ -24,6 +24,23 @@ final class PublishRoutes {
     }
 
     static void register(Map<String, Route> routes, BackendState state) {
+        // ForumApi.getForumInfo (ForumPublishSelectActivity, SelectTypeActivity, UrlRouter): what the editor needs of
+        // a board: its name, its theme types (seed key types: typeid, typename) and its classifications (seed key
+        // classify: sortid, sortname and the fields, data: title, type 1 single / 2 multiple / 3 multi-level, kindid,
+        // select); a board without them gets none.
+        routes.put("forum/get-forum", r -> {
+            String fid = r.param("fid");
+            if (fid == null || !fid.matches("\\d+") || !state.boards.containsKey(Integer.parseInt(fid))) {
+                throw new ApiError(RET_NO_BOARD, "no such board: " + fid);
+            }
+            JSONObject board = state.boards.get(Integer.parseInt(fid));
+            JSONObject data = new JSONObject(true);
+            data.put("name", board.getString("name"));
+            data.put("type", board.containsKey("types") ? new JSONObject(true).fluentPut("types", board.getJSONArray("types")) : null);
+            data.put("sort", board.containsKey("classify") ? new JSONObject(true).fluentPut("types", board.getJSONArray("classify")) : null);
+            return data;
+        });
+
         // ForumApi.postNewThread (OldPublishForumTask): a signed-in user's new post on a board. The content
         // is the editor's rows as JSON ([{position, inputContent, imagePath}]); the post keeps their text.
         routes.put("forum/post-new-thread", r -> {

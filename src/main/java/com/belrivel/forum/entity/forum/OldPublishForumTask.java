@@ -311,7 +311,7 @@ public class OldPublishForumTask implements FileUploader.UploadResultListener, U
 
 
                 // Success order: task state 2, placeholder marked sent with the real tid, bus
-                // event, draft saved, then the group is removed from UploadManager2.
+                // event, the draft leaves the drafts, then the group is removed from UploadManager2.
                 uploadState = 2;
                 FakeDataManager.getInstance().mSendStatus = 1;
                 FakeDataManager.getInstance().tid = data.getData().getTid();
@@ -325,7 +325,7 @@ public class OldPublishForumTask implements FileUploader.UploadResultListener, U
                 info.setDescription(title);
                 info.setTitle(getTaskId());
                 MyApplication.getBus().post(info);
-                DraftDao.saveDraft(draftEntity);
+                DraftDao.deleteDraft(draftEntity);
                 UploadManager2.getInstance().removeTask(OldPublishForumTask.this);
             }
 

@@ -252,7 +252,8 @@ final class ForumRoutes {
         });
 
         // ForumApi.getThreadDetail (SystemPostActivity): the thread's page as HTML and its params; page is
-        // the reply page (REPLY_PAGE_SIZE replies each), isSeeMaster 1 keeps the author's replies only.
+        // the reply page (REPLY_PAGE_SIZE replies each), isSeeMaster 1 keeps the author's replies only; the
+        // page adds a reply the app hands it after sending (client_comment_user).
         routes.put("wap/view-thread-advance", r -> {
             JSONObject post = thread(state, r.param("tid"));
             int tid = post.getIntValue("tid");
@@ -274,6 +275,12 @@ final class ForumRoutes {
                         .append(escape(userName(state, reply.getIntValue("uid")))).append("</b> ")
                         .append(escape(reply.getString("content"))).append("</div>");
             }
+            // The app hands a reply it just sent to the page (SystemPostActivity: client_comment_user(pid, avatar,
+            // name, content, replied name, replied avatar)), which shows it after the others.
+            html.append("<script>function client_comment_user(pid, avatar, name, content, toName, toAvatar) {")
+                    .append("var d = document.createElement('div'); d.className = 'reply'; var b = document.createElement('b');")
+                    .append("b.textContent = name; var c = document.createElement('span'); c.innerHTML = ' ' + content; d.appendChild(b); d.appendChild(c);")
+                    .append("document.body.insertBefore(d, document.scripts[document.scripts.length - 1]); }</script>");
             html.append("</body></html>");
             int uid = user == null ? -1 : user.getIntValue("uid");
             JSONObject params = new JSONObject(true);

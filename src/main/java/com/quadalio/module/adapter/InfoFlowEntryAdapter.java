@@ -29,12 +29,13 @@ import java.util.List;
 public abstract class InfoFlowEntryAdapter<B extends ViewBinding> extends QfModuleAdapter<InfoFlowListEntity, InfoFlowEntryAdapter.ItemHolder<B>> {
     protected final Context context;
     protected final InfoFlowListEntity entity;
-    private final int layoutId;
+    /** The module type (111 no image, 112 one, 113 three): small, as vlayout folds it with the adapter's index into one int. */
+    private final int viewType;
 
-    protected InfoFlowEntryAdapter(Context context, InfoFlowListEntity entity, int layoutId) {
+    protected InfoFlowEntryAdapter(Context context, InfoFlowListEntity entity, int viewType) {
         this.context = context;
         this.entity = entity;
-        this.layoutId = layoutId;
+        this.viewType = viewType;
     }
 
     @Override
@@ -77,7 +78,7 @@ public abstract class InfoFlowEntryAdapter<B extends ViewBinding> extends QfModu
 
     @Override
     public int getItemViewType(int position) {
-        return layoutId;
+        return viewType;
     }
 
     /** Loads the attachment at index into the view; with no such attachment the view is hidden. */

@@ -826,6 +826,8 @@ public class SystemPostActivity extends BaseActivity {
                         // This runs after all the individual setters, so whatever it does sees the
                         // values stored just above.
                         callApplyParams(SystemPostActivity.this, params);
+                        // The thread has loaded: the bottom bar's reply may open now.
+                        setLoadStatus(SystemPostActivity.this, 1);
 
                         // A zero here makes the reply count INVISIBLE, which keeps its space in
                         // the layout. A zero like count below uses GONE instead.
@@ -1976,7 +1978,7 @@ public class SystemPostActivity extends BaseActivity {
                         getLikeButtonHelper(SystemPostActivity.this).setLikeMode(3);
                     }
                     AnimatorSet like = (AnimatorSet) AnimatorInflater.loadAnimator(getActivityContext(SystemPostActivity.this), R.animator.btn_like_click);
-                    like.setTarget(imgHeader);
+                    like.setTarget(headerImage);
                     like.start();
                     like.addListener(new AnimatorListenerAdapter() {
                         @Override
@@ -1993,7 +1995,7 @@ public class SystemPostActivity extends BaseActivity {
                             try {
                                 //点赞
                                 if (getLikeState(SystemPostActivity.this) == 0) {
-                                    imgHeader.setImageDrawable(
+                                    headerImage.setImageDrawable(
                                             DrawableTinter.tint(ContextCompat.getDrawable(getPhotoContext(SystemPostActivity.this),
                                                     R.mipmap.ic_forum_like_selected), ConfigHelper.getColorMainInt(getShareDialogContext(SystemPostActivity.this))));
                                 } else {
@@ -3878,7 +3880,7 @@ public class SystemPostActivity extends BaseActivity {
             }
 
             String url = "javascript:client_comment_user(" + toJsString(pid) + "," + toJsString(UserManager.getInstance().getFaceUrl()) + "," +
-                    toJsString(UserManager.getInstance().getUserName()) + "," + replyContent + "," + toJsString(event.getReply_username()) +
+                    toJsString(UserManager.getInstance().getUserName()) + ",\"" + replyContent + "\"," + toJsString(event.getReply_username()) +
                     "," + toJsString(event.getReply_avatar()) + ")";
             Logger.e("ForumReplySuccessEvent", "url: " + url);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {

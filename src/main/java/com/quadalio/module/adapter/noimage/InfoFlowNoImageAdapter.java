@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.belrivel.forum.R;
 import com.belrivel.forum.databinding.ItemHomeNoimageBinding;
 import com.qianfanyun.base.entity.infoflowmodule.InfoFlowListEntity;
 import com.quadalio.module.adapter.InfoFlowEntryAdapter;
@@ -15,7 +14,7 @@ import com.quadalio.module.adapter.InfoFlowEntryAdapter;
 public class InfoFlowNoImageAdapter extends InfoFlowEntryAdapter<ItemHomeNoimageBinding> {
 
     public InfoFlowNoImageAdapter(Context context, InfoFlowListEntity entity) {
-        super(context, entity, R.layout.item_home_noimage);
+        super(context, entity, 111);
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.belrivel.forum.R;
 import com.belrivel.forum.databinding.ItemHomeOneimageNormalBinding;
 import com.qianfanyun.base.entity.infoflowmodule.InfoFlowListEntity;
 import com.quadalio.module.adapter.InfoFlowEntryAdapter;
@@ -16,7 +15,7 @@ import com.quadalio.module.adapter.InfoFlowEntryAdapter;
 public class InfoFlowOneImageAdapter extends InfoFlowEntryAdapter<ItemHomeOneimageNormalBinding> {
 
     public InfoFlowOneImageAdapter(Context context, InfoFlowListEntity entity) {
-        super(context, entity, R.layout.item_home_oneimage_normal);
+        super(context, entity, 112);
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.belrivel.forum.R;
 import com.belrivel.forum.databinding.ItemHomeThreeimageBinding;
 import com.qianfanyun.base.entity.infoflowmodule.InfoFlowListEntity;
 import com.quadalio.module.adapter.InfoFlowEntryAdapter;
@@ -15,7 +14,7 @@ import com.quadalio.module.adapter.InfoFlowEntryAdapter;
 public class InfoFlowThreeImageAdapter extends InfoFlowEntryAdapter<ItemHomeThreeimageBinding> {
 
     public InfoFlowThreeImageAdapter(Context context, InfoFlowListEntity entity) {
-        super(context, entity, R.layout.item_home_threeimage);
+        super(context, entity, 113);
     }
 
     @Override

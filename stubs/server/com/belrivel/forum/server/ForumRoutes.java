@@ -14,7 +14,7 @@ import com.belrivel.forum.server.ReplacementBackend.Route;
 import java.util.HashSet;
 import java.util.Map;
 
-/** home/channel, home/tab-data; forum/forums, forum/sub-forums, forum/collect-forum, forum/forum-index, user/join-forum; a thread: wap/view-thread-advance, forum/reply-thread, forum/ping-thread, forum/collect-thread. */
+/** home/channel, home/tab-data; forum/forums, forum/sub-forums, forum/collect-forum, forum/forum-index, user/join-forum; follow/recommend-users; a thread: wap/view-thread-advance, forum/reply-thread, forum/ping-thread, forum/collect-thread. */
 final class ForumRoutes {
 
     /** The boards of a section on one page of forum/sub-forums. */
@@ -248,6 +248,35 @@ final class ForumRoutes {
             data.put("feed", feed);
             data.put("ext", new JSONObject());
             data.put("cursors", String.valueOf(cursor));
+            return data;
+        });
+
+        // FollowApi.getRecommendUsers (the following column's recommendations, FollowRecommendActivity): the users
+        // the caller doesn't follow, not the caller, limit a page.
+        routes.put("follow/recommend-users", r -> {
+            JSONObject user = state.currentUser(r.header("Authorization"));
+            int page = Math.max(intParam(r, "page", 1), 1);
+            int limit = Math.max(intParam(r, "limit", PAGE_SIZE), 1);
+            java.util.List<JSONObject> others = new java.util.ArrayList<>();
+            for (JSONObject other : state.users.values()) {
+                int uid = other.getIntValue("uid");
+                if (user == null || (uid != user.getIntValue("uid") && !state.follows(user.getIntValue("uid"), uid))) {
+                    others.add(other);
+                }
+            }
+            JSONArray list = new JSONArray();
+            for (int i = (page - 1) * limit; i < others.size() && i < page * limit; i++) {
+                JSONObject other = others.get(i);
+                JSONObject row = new JSONObject(true);
+                row.put("uid", other.getIntValue("uid"));
+                row.put("user_id", String.valueOf(other.getIntValue("uid")));
+                row.put("username", other.getString("username"));
+                row.put("avatar", other.getString("avatar"));
+                row.put("is_followed", 0);
+                list.add(row);
+            }
+            JSONObject data = new JSONObject(true);
+            data.put("list", list);
             return data;
         });
 

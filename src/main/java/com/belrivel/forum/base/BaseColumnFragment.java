@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.belrivel.forum.fragment.channel.ChannelAuthEntity;
+import com.belrivel.forum.fragment.channel.ChannelFragment;
 import com.google.android.material.appbar.AppBarLayout;
 import com.qianfanyun.skinlibrary.bean.config.FloatEntrance;
 import com.qianfanyun.skinlibrary.bean.config.Module;
@@ -95,9 +96,12 @@ public abstract class BaseColumnFragment extends BaseHomeFragment {
         super.onViewCreated(view, savedInstanceState);
     }
 
-    /** In a channel, the channel's pull-to-refresh and empty view serve the column. */
+    /**
+     * In a channel with modules of its own, the channel's pull-to-refresh and empty view serve the column; a
+     * channel of columns only turns its own off (ChannelFragment.hasModuleDataFlag), so the column refreshes itself.
+     */
     public boolean isRefreshHandledByParent() {
-        return isInChannel;
+        return isInChannel && (!(getParentFragment() instanceof ChannelFragment) || ((ChannelFragment) getParentFragment()).hasModuleDataFlag());
     }
 
     /** The column's first page: its ext gives the share info. */

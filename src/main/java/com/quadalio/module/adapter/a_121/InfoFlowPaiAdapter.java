@@ -16,11 +16,13 @@ import com.belrivel.forum.R;
 import com.qianfanyun.base.entity.infoflowmodule.InfoFlowPaiEntity;
 import com.qianfanyun.base.module.base.QfModuleAdapter;
 
+import app.chat.notify.Navigator;
+import app.chat.notify.UrlRouter;
 import app.feed.FeedItemListener;
 
 /**
- * Info-flow module 121: one short post (pai) with its author, text and like and reply counts. The
- * page's listener is kept for the post's actions (a deleted post, a blacklisted author).
+ * Info-flow module 121: one short post (pai) with its author, text and like and reply counts; a tap
+ * opens the post's detail. The page's listener is kept for the post's actions (a deleted post, a blacklisted author).
  */
 public class InfoFlowPaiAdapter extends QfModuleAdapter<InfoFlowPaiEntity, InfoFlowPaiAdapter.PaiViewHolder> {
     private final Context mContext;
@@ -74,6 +76,7 @@ public class InfoFlowPaiAdapter extends QfModuleAdapter<InfoFlowPaiEntity, InfoF
         holder.nickname.setText(paiEntity.getNickname());
         holder.content.setText(paiEntity.getContent());
         holder.counts.setText(mContext.getString(R.string.info_flow_pai_counts, paiEntity.getLike_num(), paiEntity.getReply_num()));
+        holder.itemView.setOnClickListener(v -> UrlRouter.openUrlNoExtras(mContext, Navigator.getPinyinNameWith("://side?sid=" + paiEntity.getId()), false));
     }
 
     public static class PaiViewHolder extends RecyclerView.ViewHolder {

@@ -153,20 +153,23 @@ final class ForumRoutes {
             return data;
         });
 
-        // UserApi.joinForum (JoinBoardActivity): the boards the user uid follows, with whether the caller follows each.
+        // UserApi.joinForum (JoinBoardActivity): the boards the user uid took part in (posted or replied to a thread
+        // there), each with its followers (collect_num), those who took part (join_num) and whether the caller
+        // follows it (is_collect).
         routes.put("user/join-forum", r -> {
             int uid = intParam(r, "uid", -1);
             JSONObject user = state.currentUser(r.header("Authorization"));
             JSONArray list = new JSONArray();
             for (int fid : state.boards.keySet()) {
-                if (members(state.boardFollowers, fid).contains(uid)) {
+                java.util.Set<Integer> joined = participants(state, fid);
+                if (joined.contains(uid)) {
                     JSONObject board = boardRow(state, fid, user);
                     JSONObject row = new JSONObject(true);
                     row.put("id", board.getString("fid"));
                     row.put("name", board.getString("name"));
                     row.put("icon", "");
                     row.put("collect_num", board.getString("favors"));
-                    row.put("join_num", board.getString("favors"));
+                    row.put("join_num", String.valueOf(joined.size()));
                     row.put("is_collect", board.getIntValue("isfavor"));
                     row.put("direct", "");
                     list.add(row);
@@ -407,6 +410,22 @@ final class ForumRoutes {
 
     static int replyCount(BackendState state, int tid) {
         return (int) state.replies.values().stream().filter(reply -> reply.getIntValue("tid") == tid).count();
+    }
+
+    /** Who took part in a board: posted a thread there or replied to one. */
+    static java.util.Set<Integer> participants(BackendState state, int fid) {
+        java.util.Set<Integer> uids = new HashSet<>();
+        for (JSONObject post : state.posts.values()) {
+            if (post.getIntValue("fid") == fid) {
+                uids.add(post.getIntValue("uid"));
+                for (JSONObject reply : state.replies.values()) {
+                    if (reply.getIntValue("tid") == post.getIntValue("tid")) {
+                        uids.add(reply.getIntValue("uid"));
+                    }
+                }
+            }
+        }
+        return uids;
     }
 
     /** When the thread was last replied to, else when it was posted. */

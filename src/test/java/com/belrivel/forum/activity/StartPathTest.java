@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -40,7 +41,7 @@ import java.util.List;
 
 import app.dialog2.PrivacyPolicyDialog;
 
-/** J01/J02: the privacy dialog, agreeing to it, the start data from the backend, then the main tabs. */
+/** J01/J02: the privacy dialog, agreeing to it, the start data from the backend, then the main tabs and the centre button's publish menu. */
 @RunWith(RobolectricTestRunner.class)
 public class StartPathTest extends BackendTest {
     @Test
@@ -79,6 +80,18 @@ public class StartPathTest extends BackendTest {
         }
         assertTrue(modules(main.get().getSupportFragmentManager(), MyFragment.class).get(0) instanceof InfoFlowUserHeaderAdapter);
         assertEquals("New bike lane on Main Street", ((InfoFlowPaiAdapter) modules(main.get().getSupportFragmentManager(), HomeInfoFlowFragment.class).get(0)).getPaiEntity().getContent());
+
+        // The centre button shows the layout config's publish menu; its thread entry asks a guest to sign in first.
+        tabs.getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        RecyclerView menu = main.get().publishListDialog.mRcList;
+        menu.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        menu.layout(0, 0, 480, 800);
+        assertEquals("Thread Moment", titles(menu).trim());
+        View thread = menu.getChildAt(0);
+        thread.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        thread.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        assertEquals(LoginActivity.class.getName(), shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The modules that the first page of this class shows (its R.id.recyclerView), searching nested pages; null while it shows none. */

@@ -1,35 +1,43 @@
 package com.belrivel.forum.activity.Forum;
 
+import static com.belrivel.forum.AppLauncher.titles;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrivel.forum.BackendTest;
+import com.belrivel.forum.MainTabActivity;
 import com.belrivel.forum.R;
+import com.belrivel.forum.TestDevice;
+import com.belrivel.forum.activity.My.JoinBoardActivity;
+import com.belrivel.forum.activity.infoflowmodule.delegateadapter.BaseQfDelegateAdapter;
+import com.belrivel.forum.fragment.forum.ForumPlateFragment;
+import com.belrivel.forum.fragment.forum.ForumPlatePublishFragment;
+import com.belrivel.forum.fragment.home.HomeAllForumFragment;
+import com.belrivel.forum.server.ReplacementBackend;
+import com.qianfanyun.base.entity.infoflowmodule.InfoFlowListEntity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import app.chat.notify.UrlRouter;
 
-/** J05: the all-boards screen from the app's link lists the server's sections and boards; the first section is chosen. */
+/** J05: the Boards tab lists the server's sections and boards; a board opens with its tabs and threads; joining a board from a user's boards. */
 @RunWith(RobolectricTestRunner.class)
 public class ForumAllActivityTest extends BackendTest {
-    /**
-     * A connected Wi-Fi network and an IMEI, as a device has: Robolectric's default network has no type
-     * name and its phone no IMEI, which the request headers (QfInterceptor) read.
-     */
     /** The row that the list's adapter shows at this position. */
     @SuppressWarnings("unchecked")
     static View row(RecyclerView list, int position) {
@@ -39,19 +47,59 @@ public class ForumAllActivityTest extends BackendTest {
         return holder.itemView;
     }
 
-    @Test
-    public void theSectionsComeFromTheServer() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        UrlRouter.openUrlNoExtras(app, app.getString(R.string.app_name_pinyin) + "://allforum?pagettitle=Boards", false);
-        Intent opened = shadowOf(app).getNextStartedActivity();
-        assertEquals(Forum_AllActivity.class.getName(), opened.getComponent().getClassName());
-        Forum_AllActivity activity = Robolectric.buildActivity(Forum_AllActivity.class, opened).setup().get();
-        RecyclerView boards = activity.findViewById(R.id.child_forum_recyclerview);
-        for (int i = 0; i < 50 && (boards.getAdapter() == null || boards.getAdapter().getItemCount() < 3); i++) {
+    private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
             Thread.sleep(50);
         }
-        RecyclerView sections = activity.findViewById(R.id.parent_fourm_recyclerview);
+    }
+
+    private static <T extends Fragment> T page(FragmentActivity activity, Class<T> page) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(f)) {
+                return page.cast(f);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theBoardsTabListsTheBoardsAndABoardOpensWithItsThreads() throws Exception {
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        ((ViewGroup) main.findViewById(R.id.bottomTabLayout)).getChildAt(1).performClick();
+        idleUntil(() -> page(main, HomeAllForumFragment.class) != null && page(main, HomeAllForumFragment.class).getView() != null
+                && ((RecyclerView) page(main, HomeAllForumFragment.class).getView().findViewById(R.id.child_forum_recyclerview)).getAdapter().getItemCount() >= 2);
+        View boards = page(main, HomeAllForumFragment.class).getView();
+        RecyclerView sections = boards.findViewById(R.id.parent_fourm_recyclerview);
         assertEquals("Town life", ((TextView) row(sections, 0).findViewById(R.id.tv_parent_title)).getText().toString());
+        View general = row(boards.findViewById(R.id.child_forum_recyclerview), 0);
+        assertTrue(titles(general).startsWith("General "));
+        general.performClick();
+
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(ForumPlateActivity.class.getName(), opened.getComponent().getClassName());
+        FragmentActivity board = Robolectric.buildActivity(ForumPlateActivity.class, opened).setup().get();
+        idleUntil(() -> page(board, ForumPlatePublishFragment.class) != null && page(board, ForumPlatePublishFragment.class).getView() != null
+                && ForumPlatePublishFragment.getAdapter(page(board, ForumPlatePublishFragment.class)).getAdapters().size() > 0);
+        assertEquals("New posts New replies Hot", titles(page(board, ForumPlateFragment.class).tabLayout).trim());
+        BaseQfDelegateAdapter threads = ForumPlatePublishFragment.getAdapter(page(board, ForumPlatePublishFragment.class));
+        assertEquals("Welcome to the forum", ((InfoFlowListEntity) threads.getAdapters().get(0).getEntity()).getTitle());
+    }
+
+    @Test
+    public void aUsersBoardsCanBeJoined() throws Exception {
+        TestDevice.signIn(3);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        UrlRouter.openUrlNoExtras(host, host.getString(R.string.app_name_pinyin) + "://joinForum?uid=2", false);
+        Intent opened = shadowOf(host).getNextStartedActivity();
+        JoinBoardActivity joined = Robolectric.buildActivity(JoinBoardActivity.class, opened).setup().get();
+        RecyclerView list = joined.findViewById(R.id.rv_joinboard);
+        idleUntil(() -> list.getAdapter().getItemCount() > 2);
+        // lina took part in General (a reply) and Food (a post).
+        assertEquals("General", ((TextView) row(list, 0).findViewById(R.id.title_item_join_board)).getText().toString());
+        assertEquals("Food", ((TextView) row(list, 1).findViewById(R.id.title_item_join_board)).getText().toString());
+        row(list, 0).findViewById(R.id.bt_item_join_board).performClick();
+        idleUntil(() -> ReplacementBackend.state().boardFollowers.containsKey(1));
+        assertTrue(ReplacementBackend.state().boardFollowers.get(1).contains(3));
     }
 }

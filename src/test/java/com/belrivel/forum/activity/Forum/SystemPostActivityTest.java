@@ -6,40 +6,74 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.belrivel.forum.BackendTest;
 import com.belrivel.forum.R;
+import com.belrivel.forum.TestDevice;
+import com.belrivel.forum.server.ReplacementBackend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
+
+import java.util.function.BooleanSupplier;
 
 import app.chat.notify.UrlRouter;
 
-/** J06: a thread link opens the thread page, which shows the server's thread with its replies and reply count. */
+/** J06: a thread link opens the thread page with the server's thread and replies; its bottom bar takes a reply and a like and shows them. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemPostActivityTest extends BackendTest {
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            Thread.sleep(50);
+        }
+    }
+
     @Test
-    public void aThreadLinkShowsTheThreadAndItsReplies() throws Exception {
+    public void aThreadShowsItsRepliesAndTakesAReplyAndALike() throws Exception {
+        TestDevice.signIn(3);
         Application app = RuntimeEnvironment.getApplication();
         UrlRouter.openUrlNoExtras(app, app.getString(R.string.app_name_pinyin) + "://thread?tid=1", false);
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(SystemPostActivity.class.getName(), opened.getComponent().getClassName());
         SystemPostActivity activity = Robolectric.buildActivity(SystemPostActivity.class, opened).setup().get();
         ShadowWebView web = shadowOf((WebView) SystemPostActivity.getWebview(activity).getIView());
-        for (int i = 0; i < 50 && web.getLastLoadDataWithBaseURL() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
-            Thread.sleep(50);
-        }
+        idleUntil(() -> web.getLastLoadDataWithBaseURL() != null);
         assertNotNull("the thread page was not loaded", web.getLastLoadDataWithBaseURL());
         String html = web.getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("Welcome to the forum") && html.contains("Hello everyone!"));
         assertEquals("1", activity.tv_reply_num.getText().toString());
+
+        // The reply goes to the server and into the page (its client_comment_user), and the count goes up.
+        activity.findViewById(R.id.ll_say_post).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.et_reply) != null);
+        Dialog reply = ShadowDialog.getLatestDialog();
+        ((EditText) reply.findViewById(R.id.et_reply)).setText("See you at the market");
+        reply.findViewById(R.id.btn_right).performClick();
+        idleUntil(() -> "2".contentEquals(activity.tv_reply_num.getText()));
+        assertEquals("See you at the market", ReplacementBackend.state().replies.get(2).getString("content"));
+        assertTrue(web.getLastEvaluatedJavascript(), web.getLastEvaluatedJavascript().matches("javascript:client_comment_user\\(.*,\"chen\",\"See you at the market\",.*\\)"));
+        assertEquals("2", activity.tv_reply_num.getText().toString());
+
+        // The like button (a touch) likes the thread on the server and shows the count.
+        View like = activity.findViewById(R.id.rl_forum_detail_like);
+        like.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        like.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        idleUntil(() -> "1".contentEquals(((TextView) activity.findViewById(R.id.post_zan_num)).getText()));
+        assertTrue(ReplacementBackend.state().threadLikes.get(1).contains(3));
+        assertEquals("1", ((TextView) activity.findViewById(R.id.post_zan_num)).getText().toString());
     }
 }

@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.chat.notify.UrlRouter;
 
@@ -65,7 +66,8 @@ public class ForumAllActivityTest extends BackendTest {
 
     @Test
     public void theBoardsTabListsTheBoardsAndABoardOpensWithItsThreads() throws Exception {
-        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        ActivityController<MainTabActivity> tabs = Robolectric.buildActivity(MainTabActivity.class).setup();
+        MainTabActivity main = tabs.get();
         ((ViewGroup) main.findViewById(R.id.bottomTabLayout)).getChildAt(1).performClick();
         idleUntil(() -> page(main, HomeAllForumFragment.class) != null && page(main, HomeAllForumFragment.class).getView() != null
                 && ((RecyclerView) page(main, HomeAllForumFragment.class).getView().findViewById(R.id.child_forum_recyclerview)).getAdapter().getItemCount() >= 2);
@@ -84,6 +86,8 @@ public class ForumAllActivityTest extends BackendTest {
         assertEquals("New posts New replies Hot", titles(page(board, ForumPlateFragment.class).tabLayout).trim());
         BaseQfDelegateAdapter threads = ForumPlatePublishFragment.getAdapter(page(board, ForumPlatePublishFragment.class));
         assertEquals("Welcome to the forum", ((InfoFlowListEntity) threads.getAdapters().get(0).getEntity()).getTitle());
+        // The app's activity stack outlives the test: a main screen left in it would keep the next start from opening one.
+        tabs.destroy();
     }
 
     @Test

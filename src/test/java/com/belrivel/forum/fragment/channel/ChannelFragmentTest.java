@@ -27,13 +27,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** J03: the main tabs' home tab is the channel; it shows the server's channel title and columns as its tabs; a pull reloads a column, a post opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelFragmentTest extends BackendTest {
     @Test
     public void theHomeTabShowsTheServersColumns() throws Exception {
-        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        ActivityController<MainTabActivity> tabs = Robolectric.buildActivity(MainTabActivity.class).setup();
+        MainTabActivity main = tabs.get();
         ChannelFragment home = null;
         for (int i = 0; i < 50 && (home == null || home.tabLayout == null || home.tabLayout.getTabCount() < 3); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
@@ -67,5 +69,7 @@ public class ChannelFragmentTest extends BackendTest {
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(PaiDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("99", detail.getStringExtra("id"));
+        // The app's activity stack outlives the test: a main screen left in it would keep the next start from opening one.
+        tabs.destroy();
     }
 }

@@ -14,7 +14,7 @@ import com.belrivel.forum.server.ReplacementBackend.Route;
 import java.util.HashSet;
 import java.util.Map;
 
-/** home/channel, home/tab-data; forum/forums, forum/sub-forums, forum/collect-forum; a thread: wap/view-thread-advance, forum/reply-thread, forum/ping-thread, forum/collect-thread. */
+/** home/channel, home/tab-data; forum/forums, forum/sub-forums, forum/collect-forum, forum/forum-index, user/join-forum; follow/recommend-users; a thread: wap/view-thread-advance, forum/reply-thread, forum/ping-thread, forum/collect-thread. */
 final class ForumRoutes {
 
     /** The boards of a section on one page of forum/sub-forums. */
@@ -88,6 +88,96 @@ final class ForumRoutes {
                 followers.remove(user.getIntValue("uid"));
             }
             return null;
+        });
+
+        // ForumApi.getForumFeed (ForumPlateFragment and its tab pages): a board's threads, PAGE_SIZE a page (module
+        // 111: title, author and replies, time, the thread's link). tabid TAB_NEW_POSTS lists the newest posts first,
+        // TAB_NEW_REPLIES those last replied to first, any other (hot) those with most likes and replies first; ext
+        // names the tabs, the board, whether the caller follows it, and its share card.
+        routes.put("forum/forum-index", r -> {
+            JSONObject board = board(state, r.param("fid"));
+            int fid = board.getIntValue("fid");
+            int tabid = intParam(r, "tabid", 0);
+            int page = Math.max(intParam(r, "page", 1), 1);
+            JSONObject user = state.currentUser(r.header("Authorization"));
+            java.util.List<JSONObject> threads = new java.util.ArrayList<>();
+            for (JSONObject post : state.posts.values()) {
+                if (post.getIntValue("fid") == fid) {
+                    threads.add(post);
+                }
+            }
+            java.util.Comparator<JSONObject> order = tabid == TAB_NEW_POSTS ? java.util.Comparator.comparingInt(p -> p.getIntValue("tid"))
+                    : tabid == TAB_NEW_REPLIES ? java.util.Comparator.comparingLong(p -> lastReplyTime(state, p))
+                    : java.util.Comparator.comparingInt(p -> members(state.threadLikes, p.getIntValue("tid")).size() + replyCount(state, p.getIntValue("tid")));
+            threads.sort(order.thenComparingInt(p -> p.getIntValue("tid")).reversed());
+            JSONArray feed = new JSONArray();
+            for (int i = (page - 1) * PAGE_SIZE; i < threads.size() && i < page * PAGE_SIZE; i++) {
+                JSONObject post = threads.get(i);
+                JSONObject entry = new JSONObject(true);
+                entry.put("id", post.getIntValue("tid"));
+                entry.put("title", post.getString("subject"));
+                entry.put("desc", userName(state, post.getIntValue("uid")) + " · " + replyCount(state, post.getIntValue("tid")) + " replies");
+                entry.put("time_text", java.time.Instant.ofEpochSecond(post.getLongValue("created_at")).atZone(java.time.ZoneOffset.UTC)
+                        .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
+                entry.put("direct", LINK + "thread?tid=" + post.getIntValue("tid"));
+                entry.put("attaches", new JSONArray());
+                feed.add(PaiRoutes.module(111, entry));
+            }
+            JSONArray tabs = new JSONArray();
+            for (Object[] tab : new Object[][]{{TAB_NEW_POSTS, "New posts"}, {TAB_NEW_REPLIES, "New replies"}, {TAB_HOT, "Hot"}}) {
+                JSONObject row = new JSONObject(true);
+                row.put("tab_id", tab[0]);
+                row.put("tab_name", tab[1]);
+                tabs.add(row);
+            }
+            JSONObject forum = new JSONObject(true);
+            forum.put("name", board.getString("name"));
+            forum.put("isfavor", String.valueOf(boardRow(state, fid, user).getIntValue("isfavor")));
+            forum.put("is_sort", 0);
+            JSONObject share = new JSONObject(true);
+            share.put("title", board.getString("name"));
+            share.put("desc", board.getString("description"));
+            share.put("url", ReplacementBackend.HOST + "wap/forum/fid/" + fid);
+            share.put("direct", "");
+            share.put("image", "");
+            JSONObject ext = new JSONObject(true);
+            ext.put("tabs", tabs);
+            ext.put("tabid", TAB_NEW_POSTS);
+            ext.put("tab_id", String.valueOf(tabid));
+            ext.put("forum", forum);
+            ext.put("share", share);
+            JSONObject data = new JSONObject(true);
+            data.put("head", new JSONArray());
+            data.put("feed", feed);
+            data.put("ext", ext);
+            return data;
+        });
+
+        // UserApi.joinForum (JoinBoardActivity): the boards the user uid took part in (posted or replied to a thread
+        // there), each with its followers (collect_num), those who took part (join_num) and whether the caller
+        // follows it (is_collect).
+        routes.put("user/join-forum", r -> {
+            int uid = intParam(r, "uid", -1);
+            JSONObject user = state.currentUser(r.header("Authorization"));
+            JSONArray list = new JSONArray();
+            for (int fid : state.boards.keySet()) {
+                java.util.Set<Integer> joined = participants(state, fid);
+                if (joined.contains(uid)) {
+                    JSONObject board = boardRow(state, fid, user);
+                    JSONObject row = new JSONObject(true);
+                    row.put("id", board.getString("fid"));
+                    row.put("name", board.getString("name"));
+                    row.put("icon", "");
+                    row.put("collect_num", board.getString("favors"));
+                    row.put("join_num", String.valueOf(joined.size()));
+                    row.put("is_collect", board.getIntValue("isfavor"));
+                    row.put("direct", "");
+                    list.add(row);
+                }
+            }
+            JSONObject data = new JSONObject(true);
+            data.put("list", list);
+            return data;
         });
 
         // ChannelApi.fetchChannel (ChannelFragment, the home tab): the channel's title and its columns (the
@@ -164,8 +254,38 @@ final class ForumRoutes {
             return data;
         });
 
+        // FollowApi.getRecommendUsers (the following column's recommendations, FollowRecommendActivity): the users
+        // the caller doesn't follow, not the caller, limit a page.
+        routes.put("follow/recommend-users", r -> {
+            JSONObject user = state.currentUser(r.header("Authorization"));
+            int page = Math.max(intParam(r, "page", 1), 1);
+            int limit = Math.max(intParam(r, "limit", PAGE_SIZE), 1);
+            java.util.List<JSONObject> others = new java.util.ArrayList<>();
+            for (JSONObject other : state.users.values()) {
+                int uid = other.getIntValue("uid");
+                if (user == null || (uid != user.getIntValue("uid") && !state.follows(user.getIntValue("uid"), uid))) {
+                    others.add(other);
+                }
+            }
+            JSONArray list = new JSONArray();
+            for (int i = (page - 1) * limit; i < others.size() && i < page * limit; i++) {
+                JSONObject other = others.get(i);
+                JSONObject row = new JSONObject(true);
+                row.put("uid", other.getIntValue("uid"));
+                row.put("user_id", String.valueOf(other.getIntValue("uid")));
+                row.put("username", other.getString("username"));
+                row.put("avatar", other.getString("avatar"));
+                row.put("is_followed", 0);
+                list.add(row);
+            }
+            JSONObject data = new JSONObject(true);
+            data.put("list", list);
+            return data;
+        });
+
         // ForumApi.getThreadDetail (SystemPostActivity): the thread's page as HTML and its params; page is
-        // the reply page (REPLY_PAGE_SIZE replies each), isSeeMaster 1 keeps the author's replies only.
+        // the reply page (REPLY_PAGE_SIZE replies each), isSeeMaster 1 keeps the author's replies only; the
+        // page adds a reply the app hands it after sending (client_comment_user).
         routes.put("wap/view-thread-advance", r -> {
             JSONObject post = thread(state, r.param("tid"));
             int tid = post.getIntValue("tid");
@@ -187,6 +307,12 @@ final class ForumRoutes {
                         .append(escape(userName(state, reply.getIntValue("uid")))).append("</b> ")
                         .append(escape(reply.getString("content"))).append("</div>");
             }
+            // The app hands a reply it just sent to the page (SystemPostActivity: client_comment_user(pid, avatar,
+            // name, content, replied name, replied avatar)), which shows it after the others.
+            html.append("<script>function client_comment_user(pid, avatar, name, content, toName, toAvatar) {")
+                    .append("var d = document.createElement('div'); d.className = 'reply'; var b = document.createElement('b');")
+                    .append("b.textContent = name; var c = document.createElement('span'); c.innerHTML = ' ' + content; d.appendChild(b); d.appendChild(c);")
+                    .append("document.body.insertBefore(d, document.scripts[document.scripts.length - 1]); }</script>");
             html.append("</body></html>");
             int uid = user == null ? -1 : user.getIntValue("uid");
             JSONObject params = new JSONObject(true);
@@ -274,6 +400,39 @@ final class ForumRoutes {
             }
             return null;
         });
+    }
+
+    /** The app's link scheme (R.string.app_name_pinyin), for the links the lists carry. */
+    static final String LINK = "belrivelforum://";
+    /** The tabs of a board (ForumPlatePagerAdapter: 1 the reply page, 2 the publish page, others hot). */
+    static final int TAB_NEW_REPLIES = 1;
+    static final int TAB_NEW_POSTS = 2;
+    static final int TAB_HOT = 3;
+
+    static int replyCount(BackendState state, int tid) {
+        return (int) state.replies.values().stream().filter(reply -> reply.getIntValue("tid") == tid).count();
+    }
+
+    /** Who took part in a board: posted a thread there or replied to one. */
+    static java.util.Set<Integer> participants(BackendState state, int fid) {
+        java.util.Set<Integer> uids = new HashSet<>();
+        for (JSONObject post : state.posts.values()) {
+            if (post.getIntValue("fid") == fid) {
+                uids.add(post.getIntValue("uid"));
+                for (JSONObject reply : state.replies.values()) {
+                    if (reply.getIntValue("tid") == post.getIntValue("tid")) {
+                        uids.add(reply.getIntValue("uid"));
+                    }
+                }
+            }
+        }
+        return uids;
+    }
+
+    /** When the thread was last replied to, else when it was posted. */
+    static long lastReplyTime(BackendState state, JSONObject post) {
+        return state.replies.values().stream().filter(reply -> reply.getIntValue("tid") == post.getIntValue("tid"))
+                .mapToLong(reply -> reply.getLongValue("created_at")).max().orElse(post.getLongValue("created_at"));
     }
 
     /** The replies on one page of a thread's page. */

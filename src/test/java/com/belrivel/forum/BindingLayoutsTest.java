@@ -10,6 +10,10 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belrivel.forum.entity.pai.PaiFriendRecommendEntity;
+import com.belrivel.forum.fragment.pai.adapter.PaiFriendGoddessAdapter;
 import com.belrivel.forum.powerfusearch.adapter.TopSearchAdapter;
 import com.belrivel.forum.powerfusearch.adapter.TopSearchViewHodler;
 import com.qianfanyun.base.entity.TopSearchItemEntity;
@@ -70,6 +74,20 @@ public class BindingLayoutsTest {
         }
         System.out.println("BindingLayoutsTest: " + inflated + " bindings inflated, " + failed.size() + " failed");
         assertTrue(failed.size() + " bindings failed:\n" + String.join("\n", failed), failed.isEmpty());
+    }
+
+    /** A make-friends "lady" row holds the views PaiFriendGoddessAdapter finds and binds (its layout held only footer ids). */
+    @Test
+    public void goddessRowShowsItsUser() {
+        ContextThemeWrapper context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+        PaiFriendRecommendEntity.PaiFriendRecommendData user = new PaiFriendRecommendEntity.PaiFriendRecommendData();
+        user.setUser_name("lina");
+        user.setAge("25岁");
+        PaiFriendGoddessAdapter adapter = new PaiFriendGoddessAdapter(context, new ArrayList<>(List.of(user)), null);
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(context), adapter.getItemViewType(0));
+        adapter.onBindViewHolder(row, 0);
+        assertEquals("lina", ((TextView) row.itemView.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("25岁", ((TextView) row.itemView.findViewById(R.id.tv_age)).getText().toString());
     }
 
     /** The hot-search rows are inflated and found again through DataBindingUtil and the app's mapper. */

@@ -85,6 +85,9 @@ public class ChatActivityTest {
         }
         assertNotNull("chat-init never answered", chat.recyclerView.getAdapter());
 
+        // The chat with admin may hold an earlier test's messages (the IM stand-in keeps them for the JVM).
+        EMConversation earlier = EMClient.getInstance().chatManager().getConversation("im1", EMConversation.EMConversationType.Chat, false);
+        int before = earlier == null ? 0 : earlier.getAllMessages().size();
         chat.mEditTextContent.setText("Coffee at ten?");
         chat.buttonSend.performClick();
         TextView shown = null;
@@ -98,7 +101,7 @@ public class ChatActivityTest {
         assertNotNull("the sent text is not shown", shown);
         assertEquals("Coffee at ten?", shown.getText().toString());
         EMConversation conversation = EMClient.getInstance().chatManager().getConversation("im1", EMConversation.EMConversationType.Chat, false);
-        assertEquals(1, conversation.getAllMessages().size());
+        assertEquals(before + 1, conversation.getAllMessages().size());
         List<String> listed = new ArrayList<>();
         for (int i = 0; i < 50 && !listed.contains("admin"); i++) {
             idle();

@@ -15,7 +15,9 @@ import androidx.fragment.app.Fragment;
 
 import com.belrivel.forum.BackendTest;
 import com.belrivel.forum.R;
+import com.belrivel.forum.activity.My.EditPersonInfoActivity;
 import com.belrivel.forum.server.ReplacementBackend;
+import com.belrivel.forum.fragment.pai.PaiFriendFragment;
 import com.belrivel.forum.fragment.pai.PaiFriendRecommendFragment;
 import com.belrivel.forum.TestDevice;
 
@@ -32,7 +34,7 @@ import java.util.List;
 import app.chat.notify.UrlRouter;
 import app.dialog2.PaiRecommendDialog;
 
-/** J10: the make-friends entry (type 17) opens the recommend tab, listing the other women users from the server with age and distance; say hi sends the greeting picked. */
+/** J10: the make-friends entry (type 17) opens the recommend tab, listing the other women users from the server with age and distance; say hi sends the greeting picked; the edit entrance opens my profile editor. */
 @RunWith(RobolectricTestRunner.class)
 public class PaiFriendActivityTest extends BackendTest {
     @Test
@@ -86,5 +88,13 @@ public class PaiFriendActivityTest extends BackendTest {
         }
         assertEquals("{\"uid\":3,\"to_uid\":2,\"text\":\"Fancy a walk by the river?\"}",
                 ReplacementBackend.state().greetings.get(0).fluentRemove("created_at").toJSONString());
+
+        // The edit entrance (editfriendinfo) opens my make-friends profile editor, its photo grid with the add tile.
+        ((PaiFriendFragment) activity.getSupportFragmentManager().getFragments().get(0)).mainTabBar.getRightView().getEntranceView("editfriendinfo").performClick();
+        EditPersonInfoActivity edit = Robolectric.buildActivity(EditPersonInfoActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        ViewGroup photos = edit.findViewById(R.id.rv_content);
+        photos.measure(0, 0);
+        photos.layout(0, 0, 1080, 1920);
+        assertEquals(1, photos.getChildCount());
     }
 }

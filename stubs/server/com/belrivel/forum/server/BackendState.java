@@ -119,6 +119,10 @@ public class BackendState {
     /** The make-friends greetings sent (SocialRoutes meet/say-hi): uid, to_uid, text, created_at. */
     public final List<JSONObject> greetings = new CopyOnWriteArrayList<>();
 
+    /** The notices each user cleared (SocialRoutes message/clear), by uid: "type:notice" (the type, and the sender
+     *  and link of a like or @ notice, or the reply id of a comment notice). */
+    public final Map<Integer, java.util.Set<String>> clearedNotices = new ConcurrentHashMap<>();
+
     /** Who follows whom: {follower uid, followed uid}. */
     public final List<int[]> follows = new CopyOnWriteArrayList<>();
 
@@ -156,7 +160,8 @@ public class BackendState {
      *  height and last place: latitude, longitude; user/near-list moves the caller's), meet_hi (the greetings to pick: id,
      *  text), cloud_cards (the search
      *  modules that show the cloud content card), topics (those a short post can take: id, name), tribe_members ([uid, tribe_id])
-     *  and tribe_alert (what one without a tribe is told: message, buttons). */
+     *  tribe_alert (what one without a tribe is told: message, buttons), chat_groups (ChatRoutes) and service_accounts
+     *  (the uids of the users that are service accounts). */
     private final JSONObject seed;
 
     JSONObject later() {

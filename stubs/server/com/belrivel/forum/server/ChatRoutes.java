@@ -13,7 +13,8 @@ import com.belrivel.forum.server.ReplacementBackend.Route;
 
 import java.util.Map;
 
-/** user/im-account, message/chat-init (GET and POST), message/sync and message/chat-privacy-check. */
+/** user/im-account, message/chat-init (GET and POST), message/sync, message/chat-privacy-check, user/service-account-list
+ *  and the chat groups (chatgroup/*). */
 final class ChatRoutes {
 
     /** A user's IM account is this prefix and the uid. */
@@ -77,13 +78,30 @@ final class ChatRoutes {
             data.put("user_err_str", unknown.length() == 0 ? "" : "用户不存在：" + unknown);
             return data;
         });
+
+        // ChatApi.getServiceAccountList (ServiceAccountListActivity, the contacts' service accounts entry): the users
+        // that are service accounts (seed key service_accounts: their uids).
+        routes.put("user/service-account-list", r -> {
+            SocialRoutes.signedIn(state, r);
+            JSONArray list = new JSONArray();
+            for (Object uid : state.later().getJSONArray("service_accounts")) {
+                JSONObject user = state.users.get(((Number) uid).intValue());
+                JSONObject row = new JSONObject(true);
+                row.put("uid", user.getIntValue("uid"));
+                row.put("username", user.getString("username"));
+                row.put("avatar", user.getString("avatar"));
+                list.add(row);
+            }
+            return list;
+        });
         registerGroupJoin(routes, state);
     }
 
     /**
      * The chat groups (seed key chat_groups: gid, name, desc, cover, im_group_id, owner, members, max, need_verify,
      * is_close) as the join page (a group's QR code, J28) shows and joins them: chatgroup/info-for-apply,
-     * chatgroup/can-add and chatgroup/apply-add; a group that asks for verification keeps the application.
+     * chatgroup/can-add and chatgroup/apply-add; a group that asks for verification keeps the application. The groups
+     * a user is in: chatgroup/my-group.
      */
     static void registerGroupJoin(Map<String, Route> routes, BackendState state) {
         // ChatApi.getGroupInfoForApply (JoinGroupConfirmActivity): the group's name, description, size and state.
@@ -143,6 +161,31 @@ final class ChatRoutes {
                 }
             }
             return null;
+        });
+
+        // ChatApi.getMyGroup (MyGroupActivity, the contacts' my groups entry): the groups the caller is a member of,
+        // a page of SocialRoutes.PAGE_SIZE; each one is approved (status 1: a tap opens its chat).
+        routes.put("chatgroup/my-group", r -> {
+            JSONObject me = SocialRoutes.signedIn(state, r);
+            int page = Math.max(1, SocialRoutes.intParam(r, "page", 1));
+            JSONArray mine = new JSONArray();
+            for (Object g : state.later().getJSONArray("chat_groups")) {
+                JSONObject group = (JSONObject) g;
+                if (group.getJSONArray("members").contains(me.getIntValue("uid"))) {
+                    JSONObject row = new JSONObject(true);
+                    row.put("gid", group.getIntValue("gid"));
+                    row.put("name", group.getString("name"));
+                    row.put("cover", group.getString("cover"));
+                    row.put("status", 1);
+                    row.put("eid", group.getString("im_group_id"));
+                    row.put("im_group_id", group.getString("im_group_id"));
+                    mine.add(row);
+                }
+            }
+            JSONObject data = new JSONObject(true);
+            data.put("list", new JSONArray(mine.subList(Math.min(mine.size(), (page - 1) * SocialRoutes.PAGE_SIZE),
+                    Math.min(mine.size(), page * SocialRoutes.PAGE_SIZE))));
+            return data;
         });
     }
 

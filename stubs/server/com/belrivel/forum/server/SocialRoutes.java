@@ -16,7 +16,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-/** message/reply-notice-list, message/list, user/my-friends, user/follow, user/followers, meet/list and meet/recommend-ad. */
+/** message/reply-notice-list, message/list, message/clear, user/my-friends, user/follow, user/followers, meet/list and meet/recommend-ad. */
 final class SocialRoutes {
 
     /** Rows in one page of a list. */
@@ -40,13 +40,15 @@ final class SocialRoutes {
             long since = System.currentTimeMillis() / 1000 - TIME_TYPE_DAYS[timeType] * 86400L;
             List<JSONObject> replies = new ArrayList<>(state.replies.values());
             Collections.reverse(replies);
+            java.util.Set<String> cleared = cleared(state, me);
             JSONArray page = new JSONArray();
             for (JSONObject reply : replies) {
                 JSONObject post = state.posts.get(reply.getIntValue("tid"));
                 JSONObject author = state.users.get(reply.getIntValue("uid"));
                 if (post == null || author == null || post.getIntValue("uid") != me.getIntValue("uid")
                         || reply.getIntValue("uid") == me.getIntValue("uid") || reply.getLongValue("created_at") < since
-                        || (cursor > 0 && reply.getIntValue("pid") >= cursor) || page.size() == PAGE_SIZE) {
+                        || (cursor > 0 && reply.getIntValue("pid") >= cursor) || page.size() == PAGE_SIZE
+                        || cleared.contains(NOTICE_REPLIES + ":" + reply.getIntValue("pid"))) {
                     continue;
                 }
                 JSONObject user = new JSONObject(true);
@@ -78,35 +80,7 @@ final class SocialRoutes {
             if (type != NOTICE_LIKES && type != NOTICE_AT) {
                 throw new ApiError(StartRoutes.RET_BAD_REQUEST, "no such type: " + type);
             }
-            int uid = me.getIntValue("uid");
-            List<JSONObject> rows = new ArrayList<>();
-            if (type == NOTICE_LIKES) {
-                for (JSONObject post : state.posts.values()) {
-                    for (int liker : post.getIntValue("uid") != uid ? new java.util.HashSet<Integer>()
-                            : ForumRoutes.members(state.threadLikes, post.getIntValue("tid"))) {
-                        rows.add(notice(state, liker, 0, "赞了你的帖子", post.getString("subject"), THREAD_LINK + post.getIntValue("tid")));
-                    }
-                }
-                for (JSONObject side : state.sides.values()) {
-                    for (int i = 0; side.getIntValue("uid") == uid && i < side.getJSONArray("like_uids").size(); i++) {
-                        rows.add(notice(state, side.getJSONArray("like_uids").getIntValue(i), 0, "赞了你的动态",
-                                side.getString("content"), SIDE_LINK + side.getIntValue("id")));
-                    }
-                }
-            } else {
-                String at = "@" + me.getString("username");
-                List<JSONObject> texts = new ArrayList<>(state.posts.values());
-                texts.addAll(state.replies.values());
-                for (JSONObject text : texts) {
-                    JSONObject post = state.posts.get(text.getIntValue("tid"));
-                    if (text.getIntValue("uid") != uid && post != null && String.valueOf(text.getString("content")).contains(at)) {
-                        rows.add(notice(state, text.getIntValue("uid"), text.getLongValue("created_at"), text.getString("content"),
-                                post.getString("subject"), THREAD_LINK + post.getIntValue("tid")
-                                        + (text.containsKey("pid") ? "&replyid=" + text.getIntValue("pid") : "")));
-                    }
-                }
-                rows.sort((a, b) -> Long.compare(b.getLongValue("time"), a.getLongValue("time")));
-            }
+            List<JSONObject> rows = notices(state, me, type);
             JSONArray page = new JSONArray();
             for (int i = 0; i < rows.size(); i++) {
                 int id = rows.size() - i;
@@ -117,6 +91,29 @@ final class SocialRoutes {
                 }
             }
             return page;
+        });
+
+        // ChatApi.clearMessages (the clear action of MessageLikeActivity type 0, MessageCommentNoticeActivity type 1,
+        // MessageAtActivity type 2): the caller's notices of that type as they are now are cleared; they list no more.
+        routes.put("message/clear", r -> {
+            JSONObject me = signedIn(state, r);
+            int type = intParam(r, "type", -1);
+            java.util.Set<String> cleared = cleared(state, me);
+            if (type == NOTICE_REPLIES) {
+                for (JSONObject reply : state.replies.values()) {
+                    JSONObject post = state.posts.get(reply.getIntValue("tid"));
+                    if (post != null && post.getIntValue("uid") == me.getIntValue("uid") && reply.getIntValue("uid") != me.getIntValue("uid")) {
+                        cleared.add(NOTICE_REPLIES + ":" + reply.getIntValue("pid"));
+                    }
+                }
+            } else if (type == NOTICE_LIKES || type == NOTICE_AT) {
+                for (JSONObject row : notices(state, me, type)) {
+                    cleared.add(type + ":" + row.getString("user_id") + " " + row.getString("direct"));
+                }
+            } else {
+                throw new ApiError(StartRoutes.RET_BAD_REQUEST, "no such type: " + type);
+            }
+            return null;
         });
 
         // UserApi.getMyFriends (MyFriendActivity and its follows/fans tabs): tab_id 0 lists whom the caller
@@ -379,12 +376,54 @@ final class SocialRoutes {
         return 2 * 6371000 * Math.asin(Math.sqrt(h));
     }
 
-    /** message/list's types: the like notices and the @ notices. */
+    /** message/list's types: the like notices and the @ notices; message/clear's also the comment notices. */
     static final int NOTICE_LIKES = 0;
+    static final int NOTICE_REPLIES = 1;
     static final int NOTICE_AT = 2;
     /** The app's links (UrlRouter) to a thread and to a short post. */
     static final String THREAD_LINK = "belrivelforum://thread?tid=";
     static final String SIDE_LINK = "belrivelforum://side?sid=";
+
+    /** The like (NOTICE_LIKES) or @ (NOTICE_AT) notices of the caller (the @ ones newest first), less those cleared. */
+    static List<JSONObject> notices(BackendState state, JSONObject me, int type) {
+        int uid = me.getIntValue("uid");
+        List<JSONObject> rows = new ArrayList<>();
+        if (type == NOTICE_LIKES) {
+            for (JSONObject post : state.posts.values()) {
+                for (int liker : post.getIntValue("uid") != uid ? new java.util.HashSet<Integer>()
+                        : ForumRoutes.members(state.threadLikes, post.getIntValue("tid"))) {
+                    rows.add(notice(state, liker, 0, "赞了你的帖子", post.getString("subject"), THREAD_LINK + post.getIntValue("tid")));
+                }
+            }
+            for (JSONObject side : state.sides.values()) {
+                for (int i = 0; side.getIntValue("uid") == uid && i < side.getJSONArray("like_uids").size(); i++) {
+                    rows.add(notice(state, side.getJSONArray("like_uids").getIntValue(i), 0, "赞了你的动态",
+                            side.getString("content"), SIDE_LINK + side.getIntValue("id")));
+                }
+            }
+        } else {
+            String at = "@" + me.getString("username");
+            List<JSONObject> texts = new ArrayList<>(state.posts.values());
+            texts.addAll(state.replies.values());
+            for (JSONObject text : texts) {
+                JSONObject post = state.posts.get(text.getIntValue("tid"));
+                if (text.getIntValue("uid") != uid && post != null && String.valueOf(text.getString("content")).contains(at)) {
+                    rows.add(notice(state, text.getIntValue("uid"), text.getLongValue("created_at"), text.getString("content"),
+                            post.getString("subject"), THREAD_LINK + post.getIntValue("tid")
+                                    + (text.containsKey("pid") ? "&replyid=" + text.getIntValue("pid") : "")));
+                }
+            }
+            rows.sort((a, b) -> Long.compare(b.getLongValue("time"), a.getLongValue("time")));
+        }
+        java.util.Set<String> cleared = cleared(state, me);
+        rows.removeIf(row -> cleared.contains(type + ":" + row.getString("user_id") + " " + row.getString("direct")));
+        return rows;
+    }
+
+    /** The notices the caller cleared (message/clear). */
+    static java.util.Set<String> cleared(BackendState state, JSONObject me) {
+        return state.clearedNotices.computeIfAbsent(me.getIntValue("uid"), k -> java.util.concurrent.ConcurrentHashMap.newKeySet());
+    }
 
     /** A row of message/list from this user; time 0 shows no time. */
     static JSONObject notice(BackendState state, int from, long time, String content, String about, String direct) {

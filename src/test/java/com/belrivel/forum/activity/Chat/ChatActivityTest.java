@@ -1,6 +1,7 @@
 package com.belrivel.forum.activity.Chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,11 +17,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belrivel.forum.MainTabActivity;
 import com.belrivel.forum.R;
 import com.belrivel.forum.TestDevice;
+import com.belrivel.forum.activity.Chat.adapter.MyGroupAdapter;
 import com.belrivel.forum.fragment.chat.ChatAllHistoryFragment;
 import com.belrivel.forum.fragment.chat.ChatContactsFragment;
 import com.belrivel.forum.server.ReplacementBackend;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
+import com.qianfanyun.base.wedgit.LoadingView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,12 +32,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J14: the Messages tab's contacts list whom I follow; one opens the chat with their IM account from the server; a sent text shows in it, and the chat in the Messages list. */
+/** J14: the Messages tab's contacts list whom I follow, my groups and the service accounts; one opens the chat with their IM account from the server; a sent text shows in it, and the chat in the Messages list. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {
     private ActivityController<ChatActivity> controller;
@@ -76,6 +80,24 @@ public class ChatActivityTest {
         assertEquals(2, contactList.getAdapter().getItemCount());
         View admin = row(contactList, 1);
         assertEquals("admin", ((TextView) admin.findViewById(R.id.tv_fans_name)).getText().toString());
+        // The fixed entries: my groups lists the group lina is in; the service accounts (none in the seed) answer an empty list.
+        RecyclerView fixed = row(contactList, 0).findViewById(R.id.recyclerView);
+        row(fixed, 1).performClick();
+        ActivityController<MyGroupActivity> groups = Robolectric.buildActivity(MyGroupActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        MyGroupAdapter groupList = (MyGroupAdapter) ((RecyclerView) groups.get().findViewById(R.id.recyclerView)).getAdapter();
+        for (int i = 0; i < 100 && groupList.getData().isEmpty(); i++) {
+            idle();
+        }
+        assertEquals("River walkers", groupList.getData().get(0).getName());
+        groups.pause().stop().destroy();
+        row(fixed, 3).performClick();
+        ServiceAccountListActivity services = Robolectric.buildActivity(ServiceAccountListActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        LoadingView loading = ReflectionHelpers.getField(services, "mLoadingView");
+        for (int i = 0; i < 100 && loading.isShowing(); i++) {
+            idle();
+        }
+        assertFalse("the service accounts are not answered", loading.isShowing());
+        assertEquals(0, services.adapter.getItemCount());
         admin.performClick();
         controller = Robolectric.buildActivity(ChatActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         ChatActivity chat = controller.get();

@@ -20,6 +20,8 @@ import com.belrivel.forum.R;
 import com.belrivel.forum.TestDevice;
 import com.belrivel.forum.fragment.chat.ChatAllHistoryFragment;
 import com.belrivel.forum.server.ReplacementBackend;
+import com.qianfanyun.base.wedgit.LoadingView;
+import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,6 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -35,7 +40,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** J16: signed in, the Messages tab lists the notice conversations; the comment notices open on the replies others wrote on my posts, dated. */
+/** J16: signed in, the Messages tab lists the notice conversations; the comment notices open on the replies others wrote on my posts, dated; the @ notices clear on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCommentNoticeTest extends BackendTest {
     private ActivityController<MainTabActivity> main;
@@ -56,7 +61,7 @@ public class MessageCommentNoticeTest extends BackendTest {
         reply.put("pid", 7);
         reply.put("tid", 1);
         reply.put("uid", 3);
-        reply.put("content", "See you at the meetup");
+        reply.put("content", "See you at the meetup @admin");
         reply.put("created_at", now);
         ReplacementBackend.state().replies.put(7, reply);
 
@@ -86,6 +91,19 @@ public class MessageCommentNoticeTest extends BackendTest {
         assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(now * 1000)),
                 ((TextView) first.findViewById(R.id.date_msg_comment)).getText().toString());
         assertEquals("the old seed reply is out of the 30 days", 1, notices.recyclerView.getAdapter().getItemCount() - 1);
+
+        // The reply names me: the @ notices list it; clearing them clears them on the server (the page opened again lists none).
+        bind(list[0], names.indexOf("@我的")).performClick();
+        Intent at = shadowOf(main.get()).getNextStartedActivity();
+        MessageAtActivity mentions = Robolectric.buildActivity(MessageAtActivity.class, at).setup().get();
+        assertTrue("no @ notice shown", await(() -> mentions.tvClean.getVisibility() == View.VISIBLE));
+        mentions.tvClean.performClick();
+        ((Custom2btnDialog) ShadowDialog.getLatestDialog()).getOkButton().performClick();
+        assertTrue(await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast())));
+        MessageAtActivity again = Robolectric.buildActivity(MessageAtActivity.class, at).setup().get();
+        LoadingView loading = ReflectionHelpers.getField(again, "mLoadingView");
+        assertTrue(await(() -> !loading.isLoading()));
+        assertTrue("the cleared notice is listed again", loading.isShowing() && !loading.isFailed() && again.tvClean.getVisibility() != View.VISIBLE);
     }
 
     /** A bound row of the list at the position. */

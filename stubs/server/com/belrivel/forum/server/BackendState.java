@@ -160,8 +160,8 @@ public class BackendState {
      *  height and last place: latitude, longitude; user/near-list moves the caller's), meet_hi (the greetings to pick: id,
      *  text), cloud_cards (the search
      *  modules that show the cloud content card), topics (those a short post can take: id, name), tribe_members ([uid, tribe_id])
-     *  tribe_alert (what one without a tribe is told: message, buttons), chat_groups (ChatRoutes) and service_accounts
-     *  (the uids of the users that are service accounts). */
+     *  tribe_alert (what one without a tribe is told: message, buttons), chat_groups (ChatRoutes), service_accounts
+     *  (the uids of the users that are service accounts) and default_avatars (UserRoutes init/avatar). */
     private final JSONObject seed;
 
     JSONObject later() {

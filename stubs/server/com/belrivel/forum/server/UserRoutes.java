@@ -5,6 +5,7 @@
  */
 package com.belrivel.forum.server;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import com.belrivel.forum.server.ReplacementBackend.ApiError;
@@ -17,10 +18,13 @@ import java.util.UUID;
 
 /** user/login, user/logoff, user/update, user/face-auth-status, user/center and user/profile; registration and
  *  password recovery (init/login, user/image-verify-code, user/send-verify-code, user/check-verify-code,
- *  user/register, user/find-pwd); the profile's state (user/profile-judge), the identity form (user/face-auth-phone,
- *  user/face-auth), the password (user/change-pwd) and the bound accounts (user/platform-account). */
+ *  user/register, user/find-pwd, the default avatars init/avatar and their pictures); the profile's state
+ *  (user/profile-judge), the identity form (user/face-auth-phone, user/face-auth), the password (user/change-pwd)
+ *  and the bound accounts (user/platform-account). */
 final class UserRoutes {
 
+    /** Where the default avatars' pictures are (init/avatar/NAME). */
+    static final String DEFAULT_AVATARS = "init/avatar/";
     /** The ret of a sign-in with an unknown name or a wrong password (the app shows the text). */
     static final int RET_BAD_LOGIN = 1;
     /** The ret of a code sent for registration to a phone that has a user (the app offers to sign in). */
@@ -173,10 +177,51 @@ final class UserRoutes {
             return inner;
         });
 
-        // UserApi.updateUser (SignatureActivity and the profile editor): sets the caller's sign, gender or
-        // birthday, whichever the request names; answers the avatar.
+        // UserApi.getDefaultAvatar (RegistUploadAvatarActivity, registration's last step): the site's default
+        // avatars for the gender (seed key default_avatars: gender to picture names), at init/avatar/NAME.
+        routes.put("init/avatar", r -> {
+            JSONArray avatars = new JSONArray();
+            for (Object name : state.later().getJSONObject("default_avatars").getJSONArray(String.valueOf(SocialRoutes.intParam(r, "gender", 2)))) {
+                avatars.add(ReplacementBackend.HOST + DEFAULT_AVATARS + name);
+            }
+            JSONObject data = new JSONObject(true);
+            data.put("avatars", avatars);
+            return data;
+        });
+
+        // A default avatar's picture (a name that seed key default_avatars lists): a plain placeholder, one solid
+        // colour made from the name.
+        routes.put(DEFAULT_AVATARS + "*", r -> {
+            String name = r.exchange.getRequestURI().getPath().substring(r.exchange.getRequestURI().getPath().lastIndexOf('/') + 1);
+            boolean listed = false;
+            for (Object names : state.later().getJSONObject("default_avatars").values()) {
+                listed |= ((JSONArray) names).contains(name);
+            }
+            if (!listed) {
+                return new ReplacementBackend.Raw(404, "text/plain", "no such avatar".getBytes(StandardCharsets.UTF_8));
+            }
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics2D g = image.createGraphics();
+            g.setColor(new java.awt.Color(name.hashCode() & 0xffffff));
+            g.fillRect(0, 0, 64, 64);
+            g.dispose();
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(image, "png", png);
+            return new ReplacementBackend.Raw("image/png", png.toByteArray());
+        });
+
+        // UserApi.updateUser (SignatureActivity, the profile editor, RegistUploadAvatarActivity): sets the caller's
+        // sign, gender, birthday or avatar (an address, or the key of a file uploaded here), whichever the request
+        // names; answers the avatar.
         routes.put("user/update", r -> {
             JSONObject user = signedIn(state, r);
+            String address = r.param("avatar");
+            if (address != null && !address.startsWith("http") && !state.uploads.containsKey(address)) {
+                throw new ApiError(StartRoutes.RET_BAD_REQUEST, "no such file: " + address);
+            }
+            if (address != null) {
+                user.put("avatar", address.startsWith("http") ? address : UploadRoutes.FILES + "/" + address);
+            }
             if (r.param("sign") != null) {
                 user.put("signature", r.param("sign"));
             }

@@ -1,5 +1,6 @@
 package com.belrivel.forum.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -26,6 +27,7 @@ import com.belrivel.forum.R;
 import com.belrivel.forum.activity.login.RegistFillCodeActivity;
 import com.belrivel.forum.activity.login.RegistUploadAvatarActivity;
 import com.belrivel.forum.server.ReplacementBackend;
+import com.belrivel.forum.service.UpLoadService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,13 +39,14 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 
+import java.net.URL;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import app.chat.notify.Navigator;
 import app.database.user.UserManager;
 
-/** J04: password login against the backend's users (a wrong password refused, then the right one) signs the user in and opens the one main screen; the third-party buttons answer through the stand-in; a new phone registers a new user through the code screens. */
+/** J04: password login against the backend's users (a wrong password refused, then the right one) signs the user in and opens the one main screen; the third-party buttons answer through the stand-in; a new phone registers a new user through the code screens and the avatar step, and is left signed in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest extends BackendTest {
     /** Idles the main looper until the condition holds (at most ~10 s of real time); returns whether it did. */
@@ -115,11 +118,26 @@ public class LoginActivityTest extends BackendTest {
         shadowOf(Looper.getMainLooper()).idle();
         info.findViewById(R.id.btn_next).performClick();
 
-        assertEquals(RegistUploadAvatarActivity.class, next(info).getClass());
+        Activity avatar = next(info);
+        assertEquals(RegistUploadAvatarActivity.class, avatar.getClass());
         assertEquals("newbie", UserManager.getInstance().getUserName());
         JSONObject made = ReplacementBackend.state().users.get(UserManager.getInstance().getUserId());
         assertEquals("13900000009", made.getString("phone"));
         assertEquals("newbie123", made.getString("password"));
+
+        // The last step: the site's first default avatar for women is taken, uploaded (Android runs the upload
+        // service the screen starts) and set; the new user is left signed in on the main screen.
+        assertTrue(await(() -> avatar.findViewById(R.id.rl_avatar2).isShown()));
+        avatar.findViewById(R.id.btn_finish_regist).performClick();
+        assertTrue("no upload started", await(() -> shadowOf(avatar).peekNextStartedService() != null));
+        Robolectric.buildIntentService(UpLoadService.class, shadowOf(avatar).getNextStartedService()).create().handleIntent();
+        assertTrue("the avatar is not set", await(() -> made.getString("avatar").length() > 0));
+        byte[] offered = new URL(ReplacementBackend.HOST + "init/avatar/f1.png").openStream().readAllBytes();
+        assertArrayEquals(offered, ReplacementBackend.state().uploads.get(made.getString("avatar").substring(made.getString("avatar").lastIndexOf('/') + 1)));
+        assertTrue(await(() -> shadowOf(avatar).peekNextStartedActivity() != null));
+        assertEquals(made.getString("avatar"), UserManager.getInstance().getAvatar());
+        assertEquals(MainTabActivity.class.getName(), shadowOf(avatar).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(UserManager.getInstance().isLogin());
     }
 
     /** The screen this one opened, made as Android would. */

@@ -66,6 +66,8 @@ public class ChatActivityTest {
     @Test
     public void aFollowedContactOpensTheChatAndTheSentTextIsListedInTheMessages() throws Exception {
         TestDevice.signIn(2);
+        // The IM stand-in keeps its conversations for the run: lina's chat with admin starts empty (SystemPostShareTest shares into it).
+        EMClient.getInstance().chatManager().deleteConversation("im1", true);
         tabs = Robolectric.buildActivity(MainTabActivity.class).setup();
         MainTabActivity main = tabs.get();
         ((ViewGroup) main.findViewById(R.id.bottomTabLayout)).getChildAt(3).performClick();

@@ -12,9 +12,9 @@ public class PublishForumPageData implements Serializable {
 
     public List<FileEntity> uploadFiles;
     public List<FileEntity> fujianFiles = new ArrayList<>();
-    public List<ForumItemEntity> items_data;
-    public List<CommonAttachEntity> attaches;
-    public List<CommonAttachEntity> attach_files;
+    public List<ForumItemEntity> items_data = new ArrayList<>();
+    public List<CommonAttachEntity> attaches = new ArrayList<>();
+    public List<CommonAttachEntity> attach_files = new ArrayList<>();
     public ThemeTypeEntity themeTypeEntity;
     public String forum_name;
     public String title;

@@ -236,7 +236,7 @@ public class Navigator {
 		if (withScenario) {
 			mIntent.putExtra("scenario", "" + scenario);
 		}
-		mIntent.putExtra("pagettitle", "" + pageTitle);
+		mIntent.putExtra("pagettitle", pageTitle);
 		mIntent.putExtra("toComment", toComment);
 		mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		return mIntent;

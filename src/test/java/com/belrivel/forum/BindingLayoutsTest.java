@@ -3,15 +3,21 @@ package com.belrivel.forum;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.database.DbManager;
+import com.belrivel.forum.activity.Chat.adapter.ChatActivityAdapter;
 import com.belrivel.forum.entity.pai.PaiFriendRecommendEntity;
 import com.belrivel.forum.fragment.pai.adapter.PaiFriendGoddessAdapter;
 import com.belrivel.forum.powerfusearch.adapter.TopSearchAdapter;
@@ -20,11 +26,13 @@ import com.qianfanyun.base.entity.TopSearchItemEntity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -102,5 +110,25 @@ public class BindingLayoutsTest {
         adapter.onBindViewHolder(holder, 0);
         assertEquals("1", ((TextView) holder.itemView.findViewById(R.id.tv_rank)).getText().toString());
         assertEquals("rain", ((TextView) holder.itemView.findViewById(R.id.tv_keyword)).getText().toString());
+    }
+
+    /** Each chat row type builds its holder from its row layout, and every view the holder finds is there (the sent picture, voice, location, packet and gift rows were empty). */
+    @Test
+    public void everyChatRowHoldsTheViewsItsHolderFinds() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity.setTheme(R.style.AppTheme);
+        DbManager.initWithDefaultName(activity); // as MyApplication does: the adapter opens the chat's conversation
+        ChatActivityAdapter adapter = new ChatActivityAdapter(activity, "2", "lina", "1", "", 1, "lina",
+                new Handler(Looper.getMainLooper()), null);
+        List<String> missing = new ArrayList<>();
+        for (int type = 0; type <= 40; type++) {
+            RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(activity), type);
+            for (Field field : holder == null ? new Field[0] : holder.getClass().getDeclaredFields()) {
+                if (View.class.isAssignableFrom(field.getType()) && field.get(holder) == null) {
+                    missing.add(type + ": " + holder.getClass().getSimpleName() + "." + field.getName());
+                }
+            }
+        }
+        assertTrue("rows missing views:\n" + String.join("\n", missing), missing.isEmpty());
     }
 }

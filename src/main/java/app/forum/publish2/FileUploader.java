@@ -50,6 +50,8 @@ import org.json.JSONObject;
  */
 public class FileUploader {
     public static final int QUALITY_MAX = 100;
+    /** The uploads started in this run, the last part of each key. */
+    private static final java.util.concurrent.atomic.AtomicLong KEY_COUNT = new java.util.concurrent.atomic.AtomicLong();
     private FileEntity fileEntity;
     private UploadResultListener listener;
     private long lastProgressTime = 0;
@@ -78,11 +80,12 @@ public class FileUploader {
         entity.setUploadStartTime(System.currentTimeMillis());
         SimpleDateFormat df = new SimpleDateFormat("yyyyMMdd");
         String date = df.format(new Date());
-        // The key is date_uid_millis plus a suffix, for example 20240102_15_1704182400000.gif. Two
-        // calls by the same user in the same millisecond would give the same key.
-        String key = (localePath.endsWith(".gif")) ? date + "_" + UserManager.getCurrentUser().getUid() + "_" + System.currentTimeMillis() + ".gif" : date + "_" + UserManager.getCurrentUser().getUid() + "_" + System.currentTimeMillis() + FileSuffixUtils.getSuffix(localePath);
+        // The key is date_uid_millis_n plus a suffix, for example 20240102_15_1704182400000_3.gif; n
+        // counts this run's uploads, so uploads that start in the same millisecond get keys of their own.
+        String stamp = System.currentTimeMillis() + "_" + KEY_COUNT.incrementAndGet();
+        String key = (localePath.endsWith(".gif")) ? date + "_" + UserManager.getCurrentUser().getUid() + "_" + stamp + ".gif" : date + "_" + UserManager.getCurrentUser().getUid() + "_" + stamp + FileSuffixUtils.getSuffix(localePath);
         // Videos always get an .mp4 key, whatever the local file suffix is.
-        String videoKey = (entity.getType()==2)?date + "_" + UserManager.getCurrentUser().getUid() + "_" + System.currentTimeMillis() + ".mp4":key;
+        String videoKey = (entity.getType()==2)?date + "_" + UserManager.getCurrentUser().getUid() + "_" + stamp + ".mp4":key;
         UploadLog uploadLog = new UploadLog();
         // The cancellation signal reads the shared flag, so cancel() stops an upload already in
         // progress.
@@ -375,7 +378,7 @@ public class FileUploader {
         // The attachment key has no suffix, unlike the keys used for image and video uploads.
         String key = new SimpleDateFormat("yyyyMMdd").format(new Date()) + "_"
                 + UserManager.getCurrentUser().getUid() + "_"
-                + System.currentTimeMillis();
+                + System.currentTimeMillis() + "_" + KEY_COUNT.incrementAndGet();
 
         QiNiuUploader.Companion
                 .getUploadManager()

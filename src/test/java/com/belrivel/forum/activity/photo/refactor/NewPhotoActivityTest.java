@@ -16,8 +16,12 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.belrivel.forum.BackendTest;
@@ -43,7 +47,7 @@ import javax.imageio.ImageIO;
 
 import app.chat.notify.UrlRouter;
 
-/** J26: the picker that paipublish opens lists the device's pictures; the two ticked are uploaded with the upload token and reach the post. */
+/** J26: the picker that paipublish opens lists the device's pictures in a grid between its bars; the nine ticked are uploaded with the upload token, each as its own file, and reach the post; the editor's cells show them. */
 @RunWith(RobolectricTestRunner.class)
 public class NewPhotoActivityTest extends BackendTest {
 
@@ -93,10 +97,10 @@ public class NewPhotoActivityTest extends BackendTest {
     public void thePicturesTickedAreUploadedWithThePost() throws Exception {
         TestDevice.signIn(3);
         pictures.clear();
-        for (String name : new String[]{"river", "bridge"}) {
-            File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".jpg");
+        for (int n = 0; n < 9; n++) {
+            File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "bridge" + n + ".jpg");
             BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
-            image.setRGB(1, 1, name.hashCode());
+            image.setRGB(1, 1, 0x1E88E5 * (n + 1));
             ImageIO.write(image, "jpg", picture);
             pictures.add(picture.getPath());
         }
@@ -110,20 +114,32 @@ public class NewPhotoActivityTest extends BackendTest {
 
         NewPhotoActivity screen = Robolectric.buildActivity(NewPhotoActivity.class, picker).setup().get();
         GridView grid = screen.findViewById(R.id.id_gridView);
-        for (int i = 0; i < 50 && (grid.getAdapter() == null || grid.getAdapter().getCount() < 2); i++) {
+        for (int i = 0; i < 50 && (grid.getAdapter() == null || grid.getAdapter().getCount() < 9); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
-        assertEquals("the device's pictures are not listed", 2, grid.getAdapter().getCount());
-        grid.getAdapter().getView(0, null, grid).performClick();
-        grid.getAdapter().getView(1, null, grid).performClick();
+        assertEquals("the device's pictures are not listed", 9, grid.getAdapter().getCount());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        // The grid lies between the top bar and the bottom bar and takes most of the screen, four cells a row.
+        View top = screen.findViewById(R.id.toolbar), bottom = screen.findViewById(R.id.bottom_ly);
+        assertTrue("the picker's controls crowd out its grid", grid.getTop() >= top.getBottom() && grid.getBottom() <= bottom.getTop()
+                && grid.getHeight() > screen.findViewById(R.id.rl_content).getHeight() / 2);
+        assertEquals("a row of the grid holds four cells", grid.getChildAt(0).getTop(), grid.getChildAt(3).getTop());
+        for (int i = 0; i < 9; i++) {
+            grid.getAdapter().getView(i, null, grid).performClick();
+        }
         shadowOf(Looper.getMainLooper()).idle();
         screen.btn_commit.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         Intent editor = shadowOf(host).getNextStartedActivity();
         PaiPublishActivity publish = Robolectric.buildActivity(PaiPublishActivity.class, editor).setup().get();
-        ((EditText) publish.findViewById(R.id.pai_publish_et_input)).setText("Two bridges at dusk");
+        // Each picture's cell shows its delete mark on the picture's corner, not as a block above it.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        ViewGroup cell = (ViewGroup) ((RecyclerView) publish.findViewById(R.id.photo_gridview)).getChildAt(0);
+        View photo = cell.findViewById(R.id.sdv_photo), delete = cell.findViewById(R.id.sdv_del);
+        assertTrue("the delete mark is not on the picture", delete.getTop() >= photo.getTop() && delete.getBottom() <= photo.getBottom() && delete.getRight() == photo.getRight());
+        ((EditText) publish.findViewById(R.id.pai_publish_et_input)).setText("Nine bridges at dusk");
         publish.btnPublish.performClick();
         JSONObject side = null;
         for (int i = 0; i < 150 && side == null; i++) {
@@ -132,10 +148,13 @@ public class NewPhotoActivityTest extends BackendTest {
             side = ReplacementBackend.state().sides.get(3);
         }
         assertNotNull("the post never reached the server", side);
-        assertEquals(2, side.getJSONArray("attaches").size());
-        for (int i = 0; i < 2; i++) {
+        assertEquals(9, side.getJSONArray("attaches").size());
+        java.util.Set<String> keys = new java.util.HashSet<>();
+        for (int i = 0; i < 9; i++) {
             String key = side.getJSONArray("attaches").getJSONObject(i).getString("url");
             assertTrue("the picture " + key + " was not uploaded", ReplacementBackend.state().uploads.containsKey(key));
+            keys.add(key);
         }
+        assertEquals("two pictures were uploaded as one file", 9, keys.size());
     }
 }

@@ -186,6 +186,9 @@ final class VideoRoutes {
             return isPay.toJSONString();
         });
 
+        // The partner's games page that third-part/thunder-game-index-link names: the partner can't be had here.
+        routes.put(state.cloudGames.getString("page"), r -> page("The partner's games aren't available here."));
+
         // CloudApi.getThunderGameIndexLink (CloudGameActivity): the partner's games page for the signed-in
         // user, the hot games or (history 1) the games they played.
         routes.put("third-part/thunder-game-index-link", r -> {
@@ -274,6 +277,12 @@ final class VideoRoutes {
                     && o.getIntValue("target_id") == video.getIntValue("id") && !ORDER_UNPAID.equals(o.getString("status"));
         }
         return paid;
+    }
+
+    /** A plain web page that says this. */
+    private static ReplacementBackend.Raw page(String says) {
+        String html = "<html><body><p>" + ForumRoutes.escape(says) + "</p></body></html>";
+        return new ReplacementBackend.Raw("text/html; charset=utf-8", html.getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
     static JSONObject item(int type, Object data) {

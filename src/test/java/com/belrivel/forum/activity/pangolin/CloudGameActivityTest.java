@@ -27,7 +27,7 @@ import java.time.Duration;
 import app.chat.notify.UrlRouter;
 import app.dialog2.SingleButtonDialog;
 
-/** J13: the hot games link opens the partner's games page the server links for the signed-in user, with the disclaimer. */
+/** J13: the hot games link opens the partner's games page the server links for the signed-in user, with the disclaimer; the page says the games aren't available here. */
 @RunWith(RobolectricTestRunner.class)
 public class CloudGameActivityTest extends BackendTest {
     @Before
@@ -45,7 +45,12 @@ public class CloudGameActivityTest extends BackendTest {
             Thread.sleep(50);
             page = games.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         }
-        assertEquals(ReplacementBackend.HOST + "wap/cloud-games?uid=2&show_type=1&history=0", page.getArguments().getString("url"));
+        String url = page.getArguments().getString("url");
+        assertEquals(ReplacementBackend.HOST + "wap/cloud-games?uid=2&show_type=1&history=0", url);
+        // The page there is served, and says that the partner's games aren't available here.
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            assertTrue(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("The partner's games aren't available here."));
+        }
         assertTrue(ShadowDialog.getLatestDialog() instanceof SingleButtonDialog);
     }
 }

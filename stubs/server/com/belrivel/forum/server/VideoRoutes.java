@@ -33,6 +33,9 @@ final class VideoRoutes {
     /** The kind of a pay-to-read order (payment/order-read), told apart from the tips' and red packets' orders. */
     static final String PAY_READ = "pay_read";
 
+    /** The billing stand-in's pay page (payment/pay's href). */
+    static final String PAY_PAGE = "wap/pay";
+
     private VideoRoutes() {
     }
 
@@ -185,6 +188,20 @@ final class VideoRoutes {
             isPay.put("is_pay", ORDER_UNPAID.equals(order(state, r).getString("status")) ? 0 : 1);
             return isPay.toJSONString();
         });
+
+        // PaymentApi.payOrder (PayActivity's pay button): a payment is a billing service, which can't be had here;
+        // its stand-in answers as for an unpaid payment: is_pay 0 and the address of the pay page (PAY_PAGE) that
+        // the app opens for Alipay and WeChat. The order stays unpaid.
+        routes.put("payment/pay", r -> {
+            JSONObject order = order(state, r);
+            JSONObject data = new JSONObject(true);
+            data.put("is_pay", ORDER_UNPAID.equals(order.getString("status")) ? 0 : 1);
+            data.put("href", ReplacementBackend.HOST + PAY_PAGE + "?order_id=" + order.getIntValue("order_id"));
+            return data;
+        });
+
+        // The billing stand-in's pay page: says that payments aren't available here.
+        routes.put(PAY_PAGE, r -> page("Payments aren't available here: the order stays unpaid."));
 
         // The partner's games page that third-part/thunder-game-index-link names: the partner can't be had here.
         routes.put(state.cloudGames.getString("page"), r -> page("The partner's games aren't available here."));

@@ -12,13 +12,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.belrivel.forum.BackendTest;
-import com.belrivel.forum.MyApplication;
+import com.belrivel.forum.activity.H5PayWebActivity;
 import com.belrivel.forum.activity.PayVideoListActivity;
 import com.belrivel.forum.R;
 import com.belrivel.forum.activity.My.wallet.PayActivity;
 import com.belrivel.forum.TestDevice;
 import com.belrivel.forum.server.ReplacementBackend;
+import com.belrivel.forum.wedgit.MainTabBar.MainTabBar;
+import com.qianfanyun.skinlibrary.bean.config.Config;
+import com.qianfanyun.skinlibrary.bean.config.Module;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,13 +30,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import app.chat.notify.UrlRouter;
 import app.dialog2.PayResultDialog;
 
-/** J12: the paid video list opens a paid video with its paywall; buying creates an unpaid order and opens the payment, which shows it unpaid; the paywall stays. */
+/** J12: the Me tab's entrance opens the paid video list, which opens a paid video with its paywall; buying creates an unpaid order and opens the payment, whose pay button gets the server's unpaid answer and pay page; the paywall stays. */
 @RunWith(RobolectricTestRunner.class)
 public class PayContentVideoDetailActivityTest extends BackendTest {
     @Before
@@ -42,8 +46,15 @@ public class PayContentVideoDetailActivityTest extends BackendTest {
 
     @Test
     public void aListedPaidVideoBoughtLeavesThePaywallWhilePaymentAnswersUnpaid() throws Exception {
+        // The way in: the paid videos entrance of the Me tab's bar, as the backend's layout config gives it.
         Activity app = Robolectric.buildActivity(Activity.class).setup().get();
-        UrlRouter.parseUriToIntent(app, "belrivel://videoList", null);
+        Module me = null;
+        for (Module m : JSON.parseObject(ReplacementBackend.state().config.toJSONString(), Config.class).getLayout_setting().getModules()) {
+            me = "my".equals(m.getType()) ? m : me;
+        }
+        MainTabBar bar = new MainTabBar(app);
+        bar.setConfig(me);
+        bar.getRightView().getEntranceView("videoList").performClick();
         Activity list = Robolectric.buildActivity(PayVideoListActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         View[] row = new View[1];
         waitFor(() -> (row[0] = shown(list.getWindow().getDecorView(), "Cooking noodles at home")) != null);
@@ -76,9 +87,25 @@ public class PayContentVideoDetailActivityTest extends BackendTest {
             return shown(options, "9.90") != null;
         });
         assertNotNull("the order's amount is shown", shown(options, "9.90"));
-        MyApplication.getBus().post("finish");
+        assertNotNull("the pay ways are named", shown(options, "支付宝支付"));
+
+        // The pay button pays with Alipay (the balance is short): the server answers unpaid with its pay page.
+        options.findViewById(R.id.btn_pay).performClick();
+        Intent[] page = new Intent[1];
+        waitFor(() -> (page[0] = shadowOf(payment).getNextStartedActivity()) != null);
+        assertEquals(H5PayWebActivity.class.getName(), page[0].getComponent().getClassName());
+        assertEquals(ReplacementBackend.HOST + "wap/pay?order_id=" + order, page[0].getStringExtra("url"));
+        assertEquals("unpaid", ReplacementBackend.state().orders.get(order).getString("status"));
+
+        // Closing the pay page asks the server again, and the payment screen shows the unpaid order's result.
+        Robolectric.buildActivity(H5PayWebActivity.class, page[0]).setup().get().finish();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof PayResultDialog);
         assertTrue("the unpaid order's result is shown", ShadowDialog.getLatestDialog() instanceof PayResultDialog);
+        TextView done = ShadowDialog.getLatestDialog().findViewById(R.id.rightBtn);
+        assertEquals("已完成支付", done.getText().toString());
+        done.performClick();
+        waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
     }
 
     static View shown(View view, String text) {

@@ -73,6 +73,13 @@ public class StartPathTest extends BackendTest {
         ViewGroup tabs = main.get().findViewById(R.id.bottomTabLayout);
         assertEquals(5, tabs.getChildCount());
         assertEquals("Home Boards Messages Me", titles(tabs).trim());
+        // Each tab shows the icon the layout config names (the selected tab's own), the centre button its icon with
+        // its word, and nothing covers it.
+        assertEquals(R.mipmap.tab_home_selected, tabIcon(tabs, 0));
+        assertEquals(R.mipmap.tab_forum_unselected, tabIcon(tabs, 1));
+        assertEquals(R.mipmap.tab_publish, tabIcon(tabs, 2));
+        assertEquals(R.mipmap.tab_my_unselected, tabIcon(tabs, 4));
+        assertTrue(!main.get().findViewById(R.id.iv_launcher).isShown());
         assertEquals(4, main.get().getSystemService(ShortcutManager.class).getDynamicShortcuts().size());
         // The pages as the backend serves them: the Me tab's user center (its header module), the Home tab's first column (the short posts, newest first).
         for (int i = 0; i < 50 && (modules(main.get().getSupportFragmentManager(), MyFragment.class) == null || modules(main.get().getSupportFragmentManager(), HomeInfoFlowFragment.class) == null); i++) {
@@ -134,6 +141,13 @@ public class StartPathTest extends BackendTest {
         // the tab of the module that has the chat entrance (none here), read from the layout config.
         ReflectionHelpers.callInstanceMethod(main.get(), "updateTabBadge", ReflectionHelpers.ClassParameter.from(int.class, 2));
         assertTrue(!main.get().isFinishing());
+    }
+
+    /** The resource of the icon that the bottom tab at this position shows. */
+    private static int tabIcon(ViewGroup tabs, int position) {
+        android.widget.ImageView icon = (android.widget.ImageView) ((ViewGroup) ((ViewGroup) tabs.getChildAt(position)).getChildAt(0)).getChildAt(0);
+        assertNotNull("tab " + position + " shows no icon", icon.getDrawable());
+        return shadowOf(icon.getDrawable()).getCreatedFromResId();
     }
 
     /** The modules that the first page of this class shows (its R.id.recyclerView), searching nested pages; null while it shows none. */

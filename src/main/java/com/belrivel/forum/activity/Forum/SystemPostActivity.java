@@ -3861,7 +3861,7 @@ public class SystemPostActivity extends BaseActivity {
             }
             NotificationHelper.INSTANCE.showNotificationDialog(mContext, 4);
             String pid = autoScroll ? extraParams : "0";
-            replyContent = (event.getReplyContent() + "").replace("'", "\\'");
+            replyContent = event.getReplyContent() + "";
 
             Pattern pa2 = Pattern.compile("\\[s:[0-9]+\\]");
             Matcher ma2 = pa2.matcher(replyContent);
@@ -3881,7 +3881,7 @@ public class SystemPostActivity extends BaseActivity {
             }
 
             String url = "javascript:client_comment_user(" + toJsString(pid) + "," + toJsString(UserManager.getInstance().getFaceUrl()) + "," +
-                    toJsString(UserManager.getInstance().getUserName()) + ",\"" + replyContent + "\"," + toJsString(event.getReply_username()) +
+                    toJsString(UserManager.getInstance().getUserName()) + "," + toJsString(replyContent) + "," + toJsString(event.getReply_username()) +
                     "," + toJsString(event.getReply_avatar()) + ")";
             Logger.e("ForumReplySuccessEvent", "url: " + url);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {

@@ -61,11 +61,13 @@ public class SystemPostActivityTest extends BackendTest {
         activity.findViewById(R.id.ll_say_post).performClick();
         idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.et_reply) != null);
         Dialog reply = ShadowDialog.getLatestDialog();
-        ((EditText) reply.findViewById(R.id.et_reply)).setText("See you at the market");
+        ((EditText) reply.findViewById(R.id.et_reply)).setText("See you at the \"market\" \\ it's at 6");
         reply.findViewById(R.id.btn_right).performClick();
         idleUntil(() -> "2".contentEquals(activity.tv_reply_num.getText()));
-        assertEquals("See you at the market", ReplacementBackend.state().replies.get(2).getString("content"));
-        assertTrue(web.getLastEvaluatedJavascript(), web.getLastEvaluatedJavascript().matches("javascript:client_comment_user\\(.*,\"chen\",\"See you at the market\",.*\\)"));
+        assertEquals("See you at the \"market\" \\ it's at 6", ReplacementBackend.state().replies.get(2).getString("content"));
+        // The page gets the reply as a JavaScript string: its quote and backslash escaped, the apostrophe as it is.
+        assertTrue(web.getLastEvaluatedJavascript(), web.getLastEvaluatedJavascript().matches("javascript:client_comment_user\\(.*,\"chen\",.*\\)")
+                && web.getLastEvaluatedJavascript().contains(",\"See you at the \\\"market\\\" \\\\ it's at 6\","));
         assertEquals("2", activity.tv_reply_num.getText().toString());
 
         // The like button (a touch) likes the thread on the server and shows the count.

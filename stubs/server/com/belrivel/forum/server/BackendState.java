@@ -161,7 +161,8 @@ public class BackendState {
      *  text), cloud_cards (the search
      *  modules that show the cloud content card), topics (those a short post can take: id, name), tribe_members ([uid, tribe_id])
      *  tribe_alert (what one without a tribe is told: message, buttons), chat_groups (ChatRoutes), service_accounts
-     *  (the uids of the users that are service accounts) and default_avatars (UserRoutes init/avatar). */
+     *  (the uids of the users that are service accounts), default_avatars (UserRoutes init/avatar) and publish_fails
+     *  (the publishes that failed on the server, PublishRoutes). */
     private final JSONObject seed;
 
     JSONObject later() {

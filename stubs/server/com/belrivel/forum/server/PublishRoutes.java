@@ -1,6 +1,7 @@
 /*
- * Stands in for the app's backend (the server behind R.string.host, which can't be had): the endpoint that
- * publishes a forum post (J07), answered from and written to the replacement server's state. Test code.
+ * Stands in for the app's backend (the server behind R.string.host, which can't be had): the endpoints that
+ * publish a forum post and list those that failed (J07), answered from and written to the replacement server's
+ * state. Test code.
  */
 package com.belrivel.forum.server;
 
@@ -14,11 +15,13 @@ import com.belrivel.forum.server.ReplacementBackend.Route;
 import java.util.Collections;
 import java.util.Map;
 
-/** forum/get-forum, forum/post-new-thread. */
+/** forum/get-forum, forum/post-new-thread, publish/fail-list. */
 final class PublishRoutes {
 
     /** The ret of a post to a board the server doesn't know. */
     static final int RET_NO_BOARD = 2;
+    /** The failed publishes on one page of publish/fail-list (PublishFailDraftFragment's page size). */
+    static final int FAIL_PAGE_SIZE = 10;
 
     private PublishRoutes() {
     }
@@ -80,6 +83,34 @@ final class PublishRoutes {
             result.put("tid", post.getIntValue("tid"));
             result.put("tips", "");
             return result;
+        });
+
+        // ForumApi.getFailedDrafts (PublishFailDraftFragment, the drafts' failed tab): the caller's publishes that failed
+        // on the server (seed key publish_fails: publish_id, uid, fid, title, content, updated in epoch seconds), latest
+        // first, FAIL_PAGE_SIZE a page; each with its board's name (fname).
+        routes.put("publish/fail-list", r -> {
+            int uid = SocialRoutes.signedIn(state, r).getIntValue("uid");
+            int page = Math.max(SocialRoutes.intParam(r, "page", 1), 1);
+            java.util.List<JSONObject> fails = new java.util.ArrayList<>();
+            for (Object fail : state.later().getJSONArray("publish_fails")) {
+                if (((JSONObject) fail).getIntValue("uid") == uid) {
+                    fails.add((JSONObject) fail);
+                }
+            }
+            fails.sort(java.util.Comparator.comparingLong((JSONObject f) -> f.getLongValue("updated")).reversed());
+            JSONArray list = new JSONArray();
+            for (int i = (page - 1) * FAIL_PAGE_SIZE; i < fails.size() && i < page * FAIL_PAGE_SIZE; i++) {
+                JSONObject fail = fails.get(i);
+                JSONObject board = state.boards.get(fail.getIntValue("fid"));
+                JSONObject row = new JSONObject(true);
+                row.put("publish_id", fail.getIntValue("publish_id"));
+                row.put("fname", board == null ? "" : board.getString("name"));
+                row.put("title", fail.getString("title"));
+                row.put("content", fail.getString("content"));
+                row.put("updated", fail.getLongValue("updated"));
+                list.add(row);
+            }
+            return new JSONObject(true).fluentPut("list", list);
         });
     }
 }

@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belrivel.forum.BackendTest;
 import com.belrivel.forum.R;
 import com.belrivel.forum.TestDevice;
+import com.belrivel.forum.activity.My.MyDraftActivity;
+import com.belrivel.forum.activity.My.fragment.PublishFailDraftFragment;
 import com.belrivel.forum.fragment.forum.ForumPlatePublishFragment;
 import com.belrivel.forum.server.ReplacementBackend;
 import com.qianfanyun.base.entity.infoflowmodule.InfoFlowListEntity;
@@ -37,7 +39,7 @@ import app.setting.base.AppSettings;
 
 /**
  * J07: the publish menu's thread link opens the editor; a board is picked there (its classification with it), and
- * each published post reaches the server, leaves the drafts and shows in the board's list.
+ * each published post reaches the server, leaves the drafts and shows in the board's list; the drafts' failed tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ForumPublishActivityTest extends BackendTest {
@@ -67,10 +69,13 @@ public class ForumPublishActivityTest extends BackendTest {
         ForumPublishSelectActivity select = Robolectric.buildActivity(ForumPublishSelectActivity.class, shadowOf(editor).getNextStartedActivity()).setup().get();
         RecyclerView boards = select.findViewById(R.id.child_forum_recyclerview);
         idleUntil(() -> boards.getAdapter().getItemCount() > 1);
+        assertTrue("the board picker's list shows", boards.getHeight() > 0 && boards.getChildCount() > 1);
         ForumAllActivityTest.row(boards, 1).performClick();
         ViewGroup fields = editor.findViewById(R.id.ll_classify_info);
         idleUntil(() -> fields.getChildCount() > 0);
         assertEquals("Food Area", titles(editor.findViewById(R.id.publish_forum_title)).trim() + " " + titles(fields).trim());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue("the editor's body shows beside the classification", editor.findViewById(R.id.rv_add_content).getHeight() > 0);
         if (area) {
             fields.getChildAt(0).performClick();
             MultiLevelSelectActivity levels = Robolectric.buildActivity(MultiLevelSelectActivity.class, shadowOf(editor).getNextStartedActivity()).setup().get();
@@ -111,5 +116,17 @@ public class ForumPublishActivityTest extends BackendTest {
             shown.append(((InfoFlowListEntity) ForumPlatePublishFragment.getAdapter(newPosts).getAdapters().get(i).getEntity()).getTitle()).append(" / ");
         }
         assertEquals("Soup recipes / Dumplings on Friday / ", shown.toString());
+    }
+
+    /** The drafts' failed tab lists the publishes that failed on the server: none here, so it says what would show there. */
+    @Test
+    public void theDraftsFailedTabLoads() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        UrlRouter.openUrlNoExtras(host, host.getString(R.string.app_name_pinyin) + "://draft", false);
+        MyDraftActivity drafts = Robolectric.buildActivity(MyDraftActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        ((androidx.viewpager.widget.ViewPager) drafts.findViewById(R.id.view_page)).setCurrentItem(2);
+        View failed = drafts.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof PublishFailDraftFragment).findFirst().get().getView();
+        idleUntil(() -> titles(failed).contains("草稿") || titles(failed).contains("失败"));
+        assertEquals("取消发送或发送失败的内容可以被存为草稿", titles(failed).trim());
     }
 }

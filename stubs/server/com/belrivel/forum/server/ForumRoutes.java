@@ -112,16 +112,7 @@ final class ForumRoutes {
             threads.sort(order.thenComparingInt(p -> p.getIntValue("tid")).reversed());
             JSONArray feed = new JSONArray();
             for (int i = (page - 1) * PAGE_SIZE; i < threads.size() && i < page * PAGE_SIZE; i++) {
-                JSONObject post = threads.get(i);
-                JSONObject entry = new JSONObject(true);
-                entry.put("id", post.getIntValue("tid"));
-                entry.put("title", post.getString("subject"));
-                entry.put("desc", userName(state, post.getIntValue("uid")) + " · " + replyCount(state, post.getIntValue("tid")) + " replies");
-                entry.put("time_text", java.time.Instant.ofEpochSecond(post.getLongValue("created_at")).atZone(java.time.ZoneOffset.UTC)
-                        .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
-                entry.put("direct", LINK + "thread?tid=" + post.getIntValue("tid"));
-                entry.put("attaches", new JSONArray());
-                feed.add(PaiRoutes.module(111, entry));
+                feed.add(threadModule(state, threads.get(i)));
             }
             JSONArray tabs = new JSONArray();
             for (Object[] tab : new Object[][]{{TAB_NEW_POSTS, "New posts"}, {TAB_NEW_REPLIES, "New replies"}, {TAB_HOT, "Hot"}}) {
@@ -215,7 +206,8 @@ final class ForumRoutes {
 
         // HomeApi.getHomeTabData (the home channel's columns: HomeInfoFlowFragment, HomeForumFragment,
         // FollowInfoFlowFragment): a column's page of short posts (module 121), newest first; the following
-        // column (col_type 14) keeps those by whom the caller follows. cursor is the last post id of the page before.
+        // column (col_type 14) keeps those by whom the caller follows; a board column (col_type 2) lists the boards'
+        // threads instead (boardColumn). cursor is the last post id of the page before.
         routes.put("home/tab-data", r -> {
             JSONObject column = null;
             for (int i = 0; i < state.homeChannels.size(); i++) {
@@ -228,6 +220,9 @@ final class ForumRoutes {
             }
             JSONObject user = state.currentUser(r.header("Authorization"));
             int cursor = intParam(r, "cursor", 0);
+            if (column.getIntValue("col_type") == COL_BOARDS) {
+                return boardColumn(state, cursor);
+            }
             java.util.List<JSONObject> sides = new java.util.ArrayList<>(state.sides.values());
             java.util.Collections.reverse(sides);
             JSONArray feed = new JSONArray();
@@ -408,6 +403,8 @@ final class ForumRoutes {
     static final int TAB_NEW_REPLIES = 1;
     static final int TAB_NEW_POSTS = 2;
     static final int TAB_HOT = 3;
+    /** The col_type of a home column of board threads (ColumnFragmentFactory.TYPE_FORUM: HomeForumFragment). */
+    static final int COL_BOARDS = 2;
 
     static int replyCount(BackendState state, int tid) {
         return (int) state.replies.values().stream().filter(reply -> reply.getIntValue("tid") == tid).count();
@@ -466,6 +463,38 @@ final class ForumRoutes {
     }
 
     /** A board as the board lists show it: fid, name, follower count and whether the caller follows it. */
+    /** A thread as a board's list shows it (module 111: title, author and replies, time, the thread's link; no pictures). */
+    static JSONObject threadModule(BackendState state, JSONObject post) {
+        JSONObject entry = new JSONObject(true);
+        entry.put("id", post.getIntValue("tid"));
+        entry.put("title", post.getString("subject"));
+        entry.put("desc", userName(state, post.getIntValue("uid")) + " · " + replyCount(state, post.getIntValue("tid")) + " replies");
+        entry.put("time_text", java.time.Instant.ofEpochSecond(post.getLongValue("created_at")).atZone(java.time.ZoneOffset.UTC)
+                .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
+        entry.put("direct", LINK + "thread?tid=" + post.getIntValue("tid"));
+        entry.put("attaches", new JSONArray());
+        return PaiRoutes.module(111, entry);
+    }
+
+    /** home/tab-data of a board column: the threads of all boards, newest first, PAGE_SIZE a page after the thread id cursor. */
+    static JSONObject boardColumn(BackendState state, int cursor) {
+        java.util.List<JSONObject> threads = new java.util.ArrayList<>(state.posts.values());
+        threads.sort(java.util.Comparator.comparingInt((JSONObject p) -> p.getIntValue("tid")).reversed());
+        JSONArray feed = new JSONArray();
+        for (JSONObject post : threads) {
+            int tid = post.getIntValue("tid");
+            if ((cursor == 0 || tid < cursor) && feed.size() < PAGE_SIZE) {
+                feed.add(threadModule(state, post));
+                cursor = tid;
+            }
+        }
+        JSONObject data = new JSONObject(true);
+        data.put("feed", feed);
+        data.put("ext", new JSONObject());
+        data.put("cursors", String.valueOf(cursor));
+        return data;
+    }
+
     static JSONObject boardRow(BackendState state, int fid, JSONObject user) {
         JSONObject board = state.boards.get(fid);
         java.util.Set<Integer> followers = state.boardFollowers.getOrDefault(fid, new HashSet<>());

@@ -224,7 +224,7 @@ public class HomeForumFragment extends BaseColumnFragment {
 
     /**
      * Builds the request from the fields page and cursor, not from requestPage. requestPage is
-     * only read in onFail, to decide whether a failure counts as a first-page failure.
+     * read in onSuc and onFail, to decide whether an answer is the first page's.
      */
     private void requestData(int requestPage) {
         String selectName = CacheManager.getInstance().getString("select_name", "");
@@ -250,10 +250,11 @@ public class HomeForumFragment extends BaseColumnFragment {
                             infoFlowAdapter.setFooterState(1105);
                             hasMore = false;
                         }
-                        // Page 1 replaces the list and the cache, and later pages append. This
-                        // relies on page still being 1 here, and that holds because page is only
-                        // incremented further down this branch.
-                        if (page == 1) {
+                        // An answer to page 1 replaces the list and the cache, and later pages
+                        // append. It is the page the request was made for: a load-more fired while
+                        // the first page was on its way asks page 1 again, and its answer must not
+                        // be appended after the first one.
+                        if (requestPage == 1) {
                             onDataLoaded(ret.getData());
                             // An empty first page that still carries forum ext returns early. The
                             // list, the cache, cursor and page stay as they were, and the delayed

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
@@ -18,10 +19,15 @@ import com.alibaba.fastjson.JSON;
 import com.belrivel.forum.BackendTest;
 import com.belrivel.forum.MainTabActivity;
 import com.belrivel.forum.R;
+import com.belrivel.forum.TestDevice;
+import com.belrivel.forum.activity.Forum.SystemPostActivity;
 import com.belrivel.forum.activity.Pai.PaiDetailActivity;
 import com.belrivel.forum.activity.infoflowmodule.delegateadapter.BaseQfDelegateAdapter;
+import com.belrivel.forum.fragment.home.HomeForumFragment;
 import com.belrivel.forum.fragment.home.HomeInfoFlowFragment;
 import com.belrivel.forum.server.ReplacementBackend;
+import com.qianfanyun.base.entity.infoflowmodule.InfoFlowListEntity;
+import com.qianfanyun.base.module.base.QfModuleAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +35,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J03: the main tabs' home tab is the channel; it shows the server's channel title and columns as its tabs; a pull reloads a column, a post opens its detail. */
+import app.chat.notify.AccountManager;
+import app.chat.notify.ColumnFragmentFactory;
+import app.database.user.UserManager;
+import lib.base.util.cache.DataCache;
+
+/** J03: the main tabs' home tab is the channel; it shows the server's channel title and columns as its tabs; a pull reloads a column, a post opens its detail; a sign-in drops the log-in strip; the Boards column's threads. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelFragmentTest extends BackendTest {
     @Test
@@ -69,7 +80,43 @@ public class ChannelFragmentTest extends BackendTest {
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(PaiDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("99", detail.getStringExtra("id"));
+
+        // Every sign-in ends in AccountManager.finishLogin: the main tabs drop their log-in strip.
+        assertTrue(main.findViewById(R.id.rl_guide_login).isShown());
+        TestDevice.signIn(2);
+        AccountManager.finishLogin(UserManager.getInstance().getUser());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!main.findViewById(R.id.rl_guide_login).isShown());
         // The app's activity stack outlives the test: a main screen left in it would keep the next start from opening one.
         tabs.destroy();
+    }
+
+    /** The Boards column (a board column, as the channel makes it) lists the boards' threads, newest first and each once; a row opens its thread. */
+    @Test
+    public void theBoardsColumnListsEachThreadOnce() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // A fresh install: no first page kept from an earlier start.
+        DataCache.getInstance(host).remove("forum_cache_key12");
+        HomeForumFragment boards = (HomeForumFragment) ColumnFragmentFactory.create(ColumnFragmentFactory.TYPE_FORUM, 12, "Boards", "", 1001, false, null);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, boards).commitNow();
+        // Laid out while its first page is on its way (the backend's answers wait for the main looper), the list asks for more.
+        RecyclerView list = boards.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            Thread.sleep(50);
+        }
+        StringBuilder shown = new StringBuilder();
+        for (QfModuleAdapter row : ((BaseQfDelegateAdapter) list.getAdapter()).getAdapters()) {
+            shown.append(((InfoFlowListEntity) row.getEntity()).getTitle()).append(" / ");
+        }
+        assertEquals("Sunday ride along the river / Best noodles near the station / Welcome to the forum / ", shown.toString());
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        list.getChildAt(2).performClick();
+        Intent thread = shadowOf(host).getNextStartedActivity();
+        assertEquals(SystemPostActivity.class.getName(), thread.getComponent().getClassName());
+        assertEquals("1", thread.getStringExtra("tid"));
     }
 }

@@ -162,7 +162,7 @@ final class ForumRoutes {
                     row.put("collect_num", board.getString("favors"));
                     row.put("join_num", String.valueOf(joined.size()));
                     row.put("is_collect", board.getIntValue("isfavor"));
-                    row.put("direct", "");
+                    row.put("direct", LINK + "forumplate?fid=" + fid);
                     list.add(row);
                 }
             }

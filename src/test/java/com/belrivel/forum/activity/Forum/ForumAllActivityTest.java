@@ -36,7 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import app.chat.notify.UrlRouter;
 
-/** J05: the Boards tab lists the server's sections and boards; a board opens with its tabs and threads; joining a board from a user's boards. */
+/** J05: the Boards tab lists the server's sections and boards; a board opens with its tabs and threads; joining a board from a user's boards, and opening it from there. */
 @RunWith(RobolectricTestRunner.class)
 public class ForumAllActivityTest extends BackendTest {
     /** The row that the list's adapter shows at this position. */
@@ -105,5 +105,19 @@ public class ForumAllActivityTest extends BackendTest {
         row(list, 0).findViewById(R.id.bt_item_join_board).performClick();
         idleUntil(() -> ReplacementBackend.state().boardFollowers.containsKey(1));
         assertTrue(ReplacementBackend.state().boardFollowers.get(1).contains(3));
+        idleUntil(() -> ((TextView) row(list, 0).findViewById(R.id.des_item_join_board)).getText().toString().startsWith("1人"));
+        assertEquals("1人收藏 · 2人参与", ((TextView) row(list, 0).findViewById(R.id.des_item_join_board)).getText().toString());
+
+        // A joined board's row opens the board, whose title reads dark on the white bar and whose back arrow shows.
+        row(list, 0).performClick();
+        Intent board = shadowOf(joined).getNextStartedActivity();
+        assertEquals(ForumPlateActivity.class.getName(), board.resolveActivityInfo(joined.getPackageManager(), 0).name);
+        FragmentActivity plate = Robolectric.buildActivity(ForumPlateActivity.class, board).setup().get();
+        idleUntil(() -> page(plate, ForumPlatePublishFragment.class) != null && page(plate, ForumPlatePublishFragment.class).getView() != null
+                && ForumPlatePublishFragment.getAdapter(page(plate, ForumPlatePublishFragment.class)).getAdapters().size() > 0);
+        ForumPlateFragment general = page(plate, ForumPlateFragment.class);
+        assertEquals("General", general.tv_forum_name.getText().toString());
+        assertEquals(0xFF333333, general.tv_forum_name.getCurrentTextColor());
+        assertTrue(((android.widget.ImageView) general.mainTabBar.getBackView()).getDrawable().getIntrinsicWidth() >= 24 * plate.getResources().getDisplayMetrics().density);
     }
 }

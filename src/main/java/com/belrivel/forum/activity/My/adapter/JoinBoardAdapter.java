@@ -187,13 +187,14 @@ public class JoinBoardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         ApiClient.getInstance().create(ForumApi.class).collectForum(joinListEntity.getId() + "", tem).enqueue(new ApiCallback<BaseEntity<Void>>() {
             @Override
             public void onSuc(BaseEntity<Void> ret) {
-                // A success stores the requested state locally, then redraws every row so the icon
-                // updates.
+                // A success stores the requested state and the follower count it gives locally (the
+                // answer carries no data), then redraws every row so the icon and count update.
                 if (tem == 1) {
                     joinListEntity.setIs_collect(1);
                 } else {
                     joinListEntity.setIs_collect(0);
                 }
+                joinListEntity.setCollect_num(String.valueOf(Integer.parseInt(joinListEntity.getCollect_num()) + (tem == 1 ? 1 : -1)));
                 notifyDataSetChanged();
             }
 

@@ -101,7 +101,7 @@ final class ChatRoutes {
      * The chat groups (seed key chat_groups: gid, name, desc, cover, im_group_id, owner, members, max, need_verify,
      * is_close) as the join page (a group's QR code, J28) shows and joins them: chatgroup/info-for-apply,
      * chatgroup/can-add and chatgroup/apply-add; a group that asks for verification keeps the application. The groups
-     * a user is in: chatgroup/my-group.
+     * a user is in: chatgroup/my-group; the open ones: chatgroup/list and chatgroup/search.
      */
     static void registerGroupJoin(Map<String, Route> routes, BackendState state) {
         // ChatApi.getGroupInfoForApply (JoinGroupConfirmActivity): the group's name, description, size and state.
@@ -187,6 +187,36 @@ final class ChatRoutes {
                     Math.min(mine.size(), page * SocialRoutes.PAGE_SIZE))));
             return data;
         });
+
+        // ChatApi.getGroupList / searchGroups (GroupsActivity, the Messages tab's room list): the open groups, a page of
+        // SocialRoutes.PAGE_SIZE; the search keeps those whose name or description holds the text (case-blind).
+        Route listGroups = r -> {
+            int page = Math.max(1, SocialRoutes.intParam(r, "page", 1));
+            String text = r.param("text") == null ? "" : r.param("text").trim().toLowerCase(java.util.Locale.ROOT);
+            JSONArray open = new JSONArray();
+            for (Object g : state.later().getJSONArray("chat_groups")) {
+                JSONObject group = (JSONObject) g;
+                if (group.getIntValue("is_close") == 1 || !(group.getString("name") + "\n" + group.getString("desc"))
+                        .toLowerCase(java.util.Locale.ROOT).contains(text)) {
+                    continue;
+                }
+                JSONObject row = new JSONObject(true);
+                row.put("gid", group.getIntValue("gid"));
+                row.put("name", group.getString("name"));
+                row.put("cover", group.getString("cover"));
+                row.put("desc", group.getString("desc"));
+                row.put("is_max", group.getJSONArray("members").size() >= group.getIntValue("max") ? 1 : 0);
+                row.put("eid", group.getString("im_group_id"));
+                row.put("im_group_id", group.getString("im_group_id"));
+                open.add(row);
+            }
+            JSONObject data = new JSONObject(true);
+            data.put("list", new JSONArray(open.subList(Math.min(open.size(), (page - 1) * SocialRoutes.PAGE_SIZE),
+                    Math.min(open.size(), page * SocialRoutes.PAGE_SIZE))));
+            return data;
+        };
+        routes.put("chatgroup/list", listGroups);
+        routes.put("chatgroup/search", listGroups);
     }
 
     private static JSONObject findGroup(BackendState state, String gid) {

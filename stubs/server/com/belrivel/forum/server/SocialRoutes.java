@@ -16,7 +16,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-/** message/reply-notice-list, message/list, message/clear, user/my-friends, user/follow, user/followers, meet/list and meet/recommend-ad. */
+/** message/reply-notice-list, message/list, message/clear, user/my-friends, user/follow, user/followers, meet/list and meet/recommend-ad;
+ *  message/alert-list and message/alert-change. */
 final class SocialRoutes {
 
     /** Rows in one page of a list. */
@@ -345,6 +346,44 @@ final class SocialRoutes {
             }
             return null;
         });
+
+        // UserApi.getAlertList (SettingEMChatActivity, the Messages tab's message settings): the notice kinds one can
+        // mute (seed key alert_items), each with whether the caller ignores it.
+        routes.put("message/alert-list", r -> {
+            JSONArray ignored = ignoredAlerts(signedIn(state, r));
+            JSONArray items = new JSONArray();
+            for (Object i : state.later().getJSONArray("alert_items")) {
+                JSONObject item = new JSONObject(true);
+                item.putAll((JSONObject) i);
+                item.put("ignore_notice", ignored.contains(item.getIntValue("item")));
+                items.add(item);
+            }
+            return items;
+        });
+
+        // UserApi.changeAlertSetting (a message setting's switch): is_ignore 1 mutes the item for the caller, 0 unmutes it.
+        routes.put("message/alert-change", r -> {
+            JSONArray ignored = ignoredAlerts(signedIn(state, r));
+            Integer item = intParam(r, "item", -1);
+            if (state.later().getJSONArray("alert_items").stream().noneMatch(i -> item.equals(((JSONObject) i).getInteger("item")))) {
+                throw new ApiError(StartRoutes.RET_BAD_REQUEST, "no such item: " + item);
+            }
+            synchronized (ignored) {
+                ignored.remove(item);
+                if (intParam(r, "is_ignore", 0) == 1) {
+                    ignored.add(item);
+                }
+            }
+            return null;
+        });
+    }
+
+    /** The notice kinds (alert_items' item) the user has muted, kept on the user. */
+    static synchronized JSONArray ignoredAlerts(JSONObject me) {
+        if (me.getJSONArray("ignored_alerts") == null) {
+            me.put("ignored_alerts", new JSONArray());
+        }
+        return me.getJSONArray("ignored_alerts");
     }
 
     /** The user's make-friends profile (age, height, place), or null. */

@@ -16,6 +16,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.NotificationManagerCompat;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -27,6 +28,8 @@ import butterknife.ButterKnife;
 import com.belrivel.forum.MyApplication;
 import com.belrivel.forum.R;
 import com.belrivel.forum.activity.Chat.adapter.ChatActivityAdapter;
+import com.belrivel.forum.activity.Chat.adapter.ChatMoreOptionAdapter;
+import com.belrivel.forum.activity.redpacket.SendRedPacketActivity;
 import com.belrivel.forum.base.BaseActivity;
 import com.belrivel.forum.wedgit.GuidePushLine;
 import com.belrivel.forum.wedgit.KeyBoardChangeRelativeLayout;
@@ -39,11 +42,17 @@ import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.chat.ChatInitEntity;
 import com.qianfanyun.base.entity.chat.KeyWordReplyEntity;
 import com.qianfanyun.base.entity.chat.SyncChatModel;
+import com.qianfanyun.base.entity.gift.GiftSourceEntity;
+import com.qianfanyun.base.entity.packet.SendPacketEntity;
+import com.qianfanyun.base.entity.photo.FileEntity;
+import com.qianfanyun.base.wedgit.dialog.gift.GiftDialog;
 import com.qianfanyun.base.wedgit.CircleIndicator;
 import com.qianfanyun.base.wedgit.PasteEditText;
 import com.qianfanyun.qfui.rlayout.RFrameLayout;
 import com.wangjing.dbhelper.model.im.QfMessage;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -56,6 +65,10 @@ import app.database.user.UserManager;
 import app.im.chat.ImChatManager;
 import app.net.callback.ApiCallback;
 import app.network.ApiClient;
+import app.photo.picker.MediaUploader;
+import app.router.AppNavigator;
+import app.setting.base.AppSettings;
+import app.util.PhoneBindGuard;
 import app.util2.Logger;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -201,6 +214,8 @@ public class ChatActivity extends BaseActivity implements EMMessageListener {
     private int chatType;
     /** The IM conversation id: the peer's IM account (from message/chat-init) or the group's IM id. */
     private String conversationId;
+    /** The other user's forum uid in a private chat, as message/chat-init answers it ("uid" may be their IM account). */
+    private int peerUid;
     private boolean isBlack;
     private LinearLayoutManager layoutManager;
     private ChatActivityAdapter adapter;
@@ -261,6 +276,7 @@ public class ChatActivity extends BaseActivity implements EMMessageListener {
             guidePushLine.setVisibility(View.VISIBLE);
             guidePushLine.setNotiLocation("notification_chatactivity_dialog_close_date");
         }
+        initMorePanel();
         MyApplication.getBus().register(this);
         EMClient.getInstance().chatManager().addMessageListener(this);
         if (chatType == 1) {
@@ -280,6 +296,11 @@ public class ChatActivity extends BaseActivity implements EMMessageListener {
                     return;
                 }
                 MyApplication.addId(uid, entity.getData().getAccount());
+                try {
+                    peerUid = Integer.parseInt(entity.getData().getUid());
+                } catch (NumberFormatException e) {
+                    peerUid = 0;
+                }
                 openConversation(entity.getData().getAccount());
             }
 
@@ -307,6 +328,125 @@ public class ChatActivity extends BaseActivity implements EMMessageListener {
         adapter = new ChatActivityAdapter(this, id, nickname, uid, headImageName, chatType, nickname, handler, ackListener);
         recyclerView.setAdapter(adapter);
         refreshSelectLast();
+    }
+
+    /**
+     * The "+" button shows and hides the more panel: rvContainer's ChatMoreOptionAdapter, one entry per thing that
+     * can be sent in this chat (a red packet when the site takes payments; a gift to the other user of a private chat).
+     */
+    private void initMorePanel() {
+        ChatMoreOptionAdapter options = new ChatMoreOptionAdapter(this);
+        List<String> names = new ArrayList<>(Arrays.asList("图片", "拍摄", "视频", "位置"));
+        if (AppSettings.getInstance().getOpenPay() == 1 && chatType == 1) {
+            names.add("红包");
+        }
+        if (chatType == 1) {
+            names.add("礼物");
+        }
+        options.setData(names);
+        options.setListener(this::onMoreOption);
+        rvContainer.setLayoutManager(new GridLayoutManager(this, 4));
+        rvContainer.setAdapter(options);
+        btnMore.setOnClickListener(v -> {
+            boolean show = more.getVisibility() != View.VISIBLE || rvContainer.getVisibility() != View.VISIBLE;
+            if (show) {
+                hideSoftKeyboard();
+            }
+            emojiIconContainer.setVisibility(View.GONE);
+            rvContainer.setVisibility(show ? View.VISIBLE : View.GONE);
+            more.setVisibility(show ? View.VISIBLE : View.GONE);
+        });
+    }
+
+    /** An entry of the more panel: pick pictures or a video, take one, pick a place, send a red packet or a gift here. */
+    private void onMoreOption(String option) {
+        if (conversationId == null) {
+            return;
+        }
+        switch (option) {
+            case "图片":
+                MediaUploader.createReset().setSourceType(0).setMaxCount(9).setShowCamera(false).startPicker(this::sendMedia);
+                break;
+            case "拍摄":
+                MediaUploader.createReset().setSourceType(0).setMaxCount(1).setOpenCamera(true).startPicker(this::sendMedia);
+                break;
+            case "视频":
+                MediaUploader.createReset().setSourceType(1).setMaxCount(1).setShowCamera(false).startPicker(this::sendMedia);
+                break;
+            case "位置":
+                AppNavigator.MapNavigator.openMap(this, "", "", "", false, place -> ChatMessageSender.sendLocationMessage(
+                        messageType(), targetId(), reId(), nickname, headImageName, 0, 0, false, Double.parseDouble(place.latitude),
+                        Double.parseDouble(place.lontitude), TextUtils.isEmpty(place.poi_name) ? place.address : place.poi_name, sendCallback));
+                break;
+            case "红包":
+                if (PhoneBindGuard.checkPhoneBound(this, 1)) {
+                    SendPacketEntity packet = new SendPacketEntity(SendPacketEntity.RedPacketTargetType.RED_PACKET_TARGET_TYPE_CHAT, peerUid);
+                    packet.setToUserName(nickname);
+                    packet.setToHeadImageName(headImageName);
+                    startActivity(new Intent(this, SendRedPacketActivity.class).putExtra("red_packet_entity", packet));
+                }
+                break;
+            case "礼物":
+                GiftSourceEntity source = new GiftSourceEntity();
+                source.setType(5);
+                source.setToUid(peerUid);
+                source.setTargetId(peerUid);
+                source.setFid(peerUid);
+                new GiftDialog().showWithSource(getSupportFragmentManager(), source);
+                break;
+            default:
+                break;
+        }
+        more.setVisibility(View.GONE);
+    }
+
+    /** Sends the picked pictures and videos (FileEntity type 2) as messages. */
+    private void sendMedia(List<FileEntity> files) {
+        for (FileEntity file : files) {
+            if (file.getType() == 2) {
+                ChatMessageSender.sendVideo(messageType(), targetId(), reId(), nickname, headImageName, 0, 0, false, file.getPath(),
+                        file.getCoverImage(), (int) (file.getDuration() / 1000), sendCallback);
+            } else {
+                ChatMessageSender.sendImageWithName(messageType(), targetId(), reId(), nickname, headImageName, 0, 0, false,
+                        file.getPath(), sendCallback);
+            }
+        }
+    }
+
+    /** Redraws the list as a message of the more panel goes out, is sent or fails. */
+    private final MessageSendCallback sendCallback = new MessageSendCallback() {
+        @Override
+        public void onMessageSend(EMMessage message) {
+            refreshSelectLast();
+        }
+
+        @Override
+        public void onSuccess() {
+            runOnUiThread(() -> refreshSelectLast());
+        }
+
+        @Override
+        public void onError(int code, String error) {
+            runOnUiThread(() -> refreshSelectLast());
+        }
+
+        @Override
+        public void onProgress(int progress, String status) {
+        }
+    };
+
+    private EMMessage.ChatType messageType() {
+        return chatType == 1 ? EMMessage.ChatType.Chat : EMMessage.ChatType.GroupChat;
+    }
+
+    /** The senders' id: the other user's forum uid, or the group's IM id. */
+    private String targetId() {
+        return chatType == 1 ? uid : conversationId;
+    }
+
+    /** The senders' IM id of the other user ("" in a group chat). */
+    private String reId() {
+        return chatType == 1 ? conversationId : "";
     }
 
     private void openDetail() {

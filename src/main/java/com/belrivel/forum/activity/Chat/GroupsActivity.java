@@ -56,7 +56,7 @@ public class GroupsActivity extends BaseActivity {
         binding = ActivityGroupsBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         setSlideBack();
-        setBaseBackToolbar(binding.toolbar, "");
+        setBaseBackToolbar(binding.toolbar, "聊天室列表");
         adapter = new GroupsAdapter(this, handler);
         final LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         binding.recyclerView.setLayoutManager(layoutManager);

@@ -1,14 +1,21 @@
 package com.belrivel.forum.activity.Chat;
 
+import static com.belrivel.forum.activity.LoginActivityTest.await;
+import static com.belrivel.forum.activity.Pai.RewardActivityTest.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -18,11 +25,16 @@ import com.belrivel.forum.MainTabActivity;
 import com.belrivel.forum.R;
 import com.belrivel.forum.TestDevice;
 import com.belrivel.forum.activity.Chat.adapter.MyGroupAdapter;
+import com.belrivel.forum.activity.Setting.SettingEMChatActivity;
+import com.belrivel.forum.activity.redpacket.SendRedPacketActivity;
 import com.belrivel.forum.fragment.chat.ChatAllHistoryFragment;
 import com.belrivel.forum.fragment.chat.ChatContactsFragment;
 import com.belrivel.forum.server.ReplacementBackend;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
+import com.hyphenate.chat.EMLocationMessageBody;
+import com.hyphenate.chat.EMMessage;
+import com.qianfanyun.base.wedgit.dialog.gift.GiftDialog;
 import com.qianfanyun.base.wedgit.LoadingView;
 
 import org.junit.After;
@@ -31,14 +43,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
-/** J14: the Messages tab's contacts list whom I follow, my groups and the service accounts; one opens the chat with their IM account from the server; a sent text shows in it, and the chat in the Messages list. */
+import app.chat.notify.Navigator;
+import app.chat.notify.UrlRouter;
+import app.setting.base.AppSettings;
+
+/** J14: the Messages tab's contacts list whom I follow, my groups and the service accounts; one opens the chat with their IM account from the server; a sent text shows in it, and the chat in the Messages list.
+ *  The chat's + panel sends a red packet, a gift and a place there; the room list and the message settings come from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {
     private ActivityController<ChatActivity> controller;
@@ -135,6 +154,92 @@ public class ChatActivityTest {
             }
         }
         assertTrue("the chat is listed in the messages: " + listed, listed.contains("admin"));
+    }
+
+    @Test
+    public void thePlusPanelSendsARedPacketAGiftAndALocationInTheChat() throws Exception {
+        TestDevice.signIn(2);
+        Application app = RuntimeEnvironment.getApplication();
+        // Taps come long after any earlier one (ClickFilter keeps the last tap's time; the test clock starts over each test).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
+        AppSettings.getInstance().clearInitIndex();
+        AtomicBoolean loaded = new AtomicBoolean();
+        AppSettings.getInstance().requestSettings(loaded::set);
+        assertTrue("settings", await(loaded::get));
+        EMClient.getInstance().chatManager().deleteConversation("im1", true);
+        // As admin's home opens the chat with him.
+        Navigator.openChat(Robolectric.setupActivity(Activity.class), 1, "admin", "");
+        controller = Robolectric.buildActivity(ChatActivity.class, next(app, ChatActivity.class)).setup();
+        ChatActivity chat = controller.get();
+        assertTrue("chat-init", await(() -> chat.recyclerView.getAdapter() != null));
+        chat.btnMore.performClick();
+        assertEquals(View.VISIBLE, chat.more.getVisibility());
+        List<String> entries = new ArrayList<>();
+        for (int i = 0; i < chat.rvContainer.getAdapter().getItemCount(); i++) {
+            entries.add(((TextView) row(chat.rvContainer, i).findViewById(R.id.tv_item_chat_more_option)).getText().toString());
+        }
+        assertEquals("[图片, 拍摄, 视频, 位置, 红包, 礼物]", entries.toString());
+
+        // The red packet's screen is for this chat: the packet made goes to admin's chat (source 3, admin's uid).
+        row(chat.rvContainer, 4).performClick();
+        SendRedPacketActivity send = Robolectric.buildActivity(SendRedPacketActivity.class, next(app, SendRedPacketActivity.class)).setup().get();
+        assertTrue("the packet form", await(() -> send.findViewById(R.id.et_money) != null && send.findViewById(R.id.btn_send).hasOnClickListeners()));
+        ((EditText) send.findViewById(R.id.et_money)).setText("2");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        send.findViewById(R.id.btn_send).performClick();
+        assertTrue("the chat's packet", await(() -> ReplacementBackend.state().redPackets.values().stream()
+                .anyMatch(p -> p.getIntValue("source") == 3 && p.getIntValue("source_id") == 1 && "2.00".equals(p.getString("sum")))));
+
+        // The gift goes to admin, as a chat gift (type 5).
+        row(chat.rvContainer, 5).performClick();
+        assertTrue("gift panel", await(() -> chat.getSupportFragmentManager().findFragmentByTag("GiftDialog") != null));
+        GiftDialog gifts = (GiftDialog) chat.getSupportFragmentManager().findFragmentByTag("GiftDialog");
+        RecyclerView giftList = gifts.getView().findViewById(R.id.rv_gift);
+        assertTrue("the server's gifts", await(() -> giftList.getChildCount() == 3));
+        giftList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        gifts.getView().findViewById(R.id.btn_send).performClick();
+        assertTrue("gift sent", await(() -> !ReplacementBackend.state().giftsSent.isEmpty()));
+        assertEquals("1 5", ReplacementBackend.state().giftsSent.get(0).getIntValue("to_uid") + " "
+                + ReplacementBackend.state().giftsSent.get(0).getIntValue("type"));
+
+        // The place picked on the map is sent into the chat.
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        row(chat.rvContainer, 3).performClick();
+        BaiduMapActivity map = Robolectric.buildActivity(BaiduMapActivity.class, next(app, BaiduMapActivity.class)).setup().get();
+        assertTrue("nearby places", await(() -> map.selectedPoi != null));
+        map.sendButton.performClick();
+        EMMessage[] sent = new EMMessage[1];
+        assertTrue("the place sent", await(() -> (sent[0] = EMClient.getInstance().chatManager().getConversation("im1",
+                EMConversation.EMConversationType.Chat, true).getLastMessage()) != null && sent[0].getType() == EMMessage.Type.LOCATION));
+        assertEquals(map.selectedPoi.getName(), ((EMLocationMessageBody) sent[0].getBody()).getAddress());
+    }
+
+    @Test
+    public void theRoomListAndTheMessageSettingsLoad() throws Exception {
+        TestDevice.signIn(2);
+        Application app = RuntimeEnvironment.getApplication();
+        // The Messages tab's more menu opens these links.
+        Activity tab = Robolectric.setupActivity(Activity.class);
+        UrlRouter.openUrlNoExtras(tab, app.getString(R.string.app_name_pinyin) + "://grouplist", false);
+        GroupsActivity rooms = Robolectric.buildActivity(GroupsActivity.class, shadowOf(tab).getNextStartedActivity()).setup().get();
+        RecyclerView list = rooms.findViewById(R.id.recyclerView);
+        assertTrue("the rooms", await(() -> list.getAdapter().getItemCount() == 3));
+        assertEquals("Night cyclists", ((TextView) row(list, 1).findViewById(R.id.tv_name)).getText().toString());
+        ((EditText) rooms.findViewById(R.id.et_search)).setText("river");
+        rooms.findViewById(R.id.tv_search).performClick();
+        RecyclerView found = rooms.findViewById(R.id.search_recyclerView);
+        assertTrue("the search", await(() -> found.getAdapter().getItemCount() == 2));
+        assertEquals("River walkers", ((TextView) row(found, 0).findViewById(R.id.tv_name)).getText().toString());
+
+        UrlRouter.openUrlNoExtras(tab, app.getString(R.string.app_name_pinyin) + "://chatsetting?need_login=true", false);
+        SettingEMChatActivity settings = Robolectric.buildActivity(SettingEMChatActivity.class, shadowOf(tab).getNextStartedActivity()).setup().get();
+        RecyclerView items = settings.findViewById(R.id.recyclerView_emchat);
+        assertTrue("the settings", await(() -> items.getAdapter().getItemCount() == 5));
+        View likes = row(items, 1);
+        assertEquals("点赞通知", ((TextView) likes.findViewById(R.id.setting_title)).getText().toString());
+        ((com.belrivel.forum.wedgit.ToggleButton) likes.findViewById(R.id.setting_togglebutton)).toggle();
+        assertTrue("muted on the server", await(() -> ReplacementBackend.state().users.get(2).getJSONArray("ignored_alerts") != null
+                && ReplacementBackend.state().users.get(2).getJSONArray("ignored_alerts").contains(2)));
     }
 
     /** The tab's page of this class, once the Messages tab shows it. */

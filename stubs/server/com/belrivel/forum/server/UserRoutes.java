@@ -355,7 +355,7 @@ final class UserRoutes {
         });
 
         // UserApi.getUserProfile (PersonHomeActivity, the user home): the header module (134) with the user, the
-        // follow counts from the state and whether the caller follows them (ext).
+        // follow counts from the state, the popularity (hot: the gold of the gifts they were given) and whether the caller follows them (ext).
         routes.put("user/profile", r -> {
             JSONObject user = state.users.get(Integer.parseInt(r.param("uid")));
             if (user == null) {
@@ -371,6 +371,7 @@ final class UserRoutes {
             head.put("user", shown);
             head.put("fans", String.valueOf(state.follows.stream().filter(f -> f[1] == uid).count()));
             head.put("follows", String.valueOf(state.follows.stream().filter(f -> f[0] == uid).count()));
+            head.put("hot", String.valueOf(state.giftsSent.stream().filter(g -> g.getIntValue("to_uid") == uid).mapToInt(g -> g.getIntValue("gold")).sum()));
             JSONObject ext = new JSONObject(true);
             ext.put("user", shown);
             ext.put("is_user", 1);

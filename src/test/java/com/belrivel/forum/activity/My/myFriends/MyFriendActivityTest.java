@@ -1,5 +1,6 @@
 package com.belrivel.forum.activity.My.myFriends;
 
+import static com.belrivel.forum.activity.LoginActivityTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belrivel.forum.BackendTest;
 import com.belrivel.forum.R;
 import com.belrivel.forum.TestDevice;
+import com.belrivel.forum.activity.My.PersonHomeActivity;
+import com.belrivel.forum.activity.Pai.RewardActivityTest;
 import com.belrivel.forum.server.ReplacementBackend;
 
 import org.junit.Test;
@@ -28,7 +31,8 @@ import java.util.List;
 
 import app.chat.notify.UrlRouter;
 
-/** J15: the fans link opens my friends on the fans tab, listing who follows me on the server; following one back follows them on the server. */
+/** J15: the fans link opens my friends on the fans tab, listing who follows me on the server; following one back follows them on the server.
+ *  Their home then offers the chat, and after unfollowing there, the follow, with the follow counts. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFriendActivityTest extends BackendTest {
     @Test
@@ -63,5 +67,32 @@ public class MyFriendActivityTest extends BackendTest {
             Thread.sleep(50);
         }
         assertTrue("admin follows chen back", ReplacementBackend.state().follows.stream().anyMatch(f -> f[0] == 1 && f[1] == 3));
+
+        // chen's home, from his row: followed, it offers the chat (with the unfollow beside it), not the follow, and his counts.
+        rows.get(1).performClick();
+        PersonHomeActivity home = Robolectric.buildActivity(PersonHomeActivity.class, RewardActivityTest.next(RuntimeEnvironment.getApplication(),
+                PersonHomeActivity.class)).setup().get();
+        assertTrue("chen's home", await(() -> home.findViewById(R.id.ll_chat_option_person_home) != null
+                && "1".equals(text(home, R.id.num_fan_person_home))));
+        assertEquals("chat true, follow false", shown(home, R.id.bt_chat_person_home, R.id.iv_follow_person_home, R.id.bt_follow_person_home, R.id.iv_chat_person_home));
+        assertEquals("聊天 1 1", text(home, R.id.bt_chat_person_home) + " " + text(home, R.id.num_follow_person_home) + " " + text(home, R.id.num_fan_person_home));
+        // Unfollowing from there: the home offers the follow (with the chat beside it), and chen has no fan left.
+        home.findViewById(R.id.iv_follow_person_home).performClick();
+        assertTrue("unfollowed", await(() -> "0".equals(text(home, R.id.num_fan_person_home))));
+        assertEquals("chat false, follow true", shown(home, R.id.bt_chat_person_home, R.id.iv_follow_person_home, R.id.bt_follow_person_home, R.id.iv_chat_person_home));
+        assertEquals("关注", text(home, R.id.bt_follow_person_home));
+    }
+
+    /** Whether the chat controls (button, unfollow icon) and the follow controls (button, chat icon) show, each pair alike. */
+    private static String shown(PersonHomeActivity home, int chat, int unfollow, int follow, int chatIcon) {
+        boolean chatShown = home.findViewById(chat).isShown();
+        boolean followShown = home.findViewById(follow).isShown();
+        assertEquals(chatShown, home.findViewById(unfollow).isShown());
+        assertEquals(followShown, home.findViewById(chatIcon).isShown());
+        return "chat " + chatShown + ", follow " + followShown;
+    }
+
+    private static String text(PersonHomeActivity home, int id) {
+        return ((TextView) home.findViewById(id)).getText().toString();
     }
 }

@@ -16,7 +16,8 @@ import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-/** init/start_ad, init/start and its skin package, share words, offline packs, init/index, the caller's user info and record, and the version check. */
+/** init/start_ad, init/start and its skin package, share words, offline packs, init/index (and its wallet notice page), the caller's user info
+ *  and record, and the version check. */
 final class StartRoutes {
 
     /** The ret that site/update-remote gives when the app is already at the latest version. */
@@ -25,6 +26,8 @@ final class StartRoutes {
     static final int RET_BAD_REQUEST = 1;
     /** The ret of a request that needs a signed-in user and has none (the app signs out and opens login). */
     static final int RET_NOT_SIGNED_IN = 401;
+    /** The wallet notice page that init/index names. */
+    static final String WALLET_NOTICE_PAGE = "wap/wallet-notice";
 
     private StartRoutes() {
     }
@@ -76,7 +79,23 @@ final class StartRoutes {
             JSONObject index = new JSONObject(true);
             index.putAll(state.site.getJSONObject("index"));
             index.put("admin_easemob_account", ChatRoutes.ACCOUNT_PREFIX + index.getIntValue("admin_uid"));
+            JSONObject caller = state.currentUser(r.header("Authorization"));
+            index.put("wallet_notice_url", ReplacementBackend.HOST + WALLET_NOTICE_PAGE + (caller == null ? "" : "?uid=" + caller.getIntValue("uid")));
             return index;
+        });
+
+        // The wallet notice page (init/index wallet_notice_url, the 钱包通知 entry): the changes of the user's wallet, newest first.
+        routes.put(WALLET_NOTICE_PAGE, r -> {
+            JSONObject wallet = state.wallets.get(SocialRoutes.intParam(r, "uid", 0));
+            com.alibaba.fastjson.JSONArray bills = wallet == null ? null : wallet.getJSONArray("bills");
+            StringBuilder html = new StringBuilder("<html><body><h1>钱包通知</h1><ul>");
+            for (int i = bills == null ? -1 : bills.size() - 1; i >= 0; i--) {
+                JSONObject bill = bills.getJSONObject(i);
+                html.append("<li>").append(ForumRoutes.escape(bill.getString("date"))).append(" ").append(ForumRoutes.escape(bill.getString("title")))
+                        .append(" ").append(ForumRoutes.escape(bill.getString("amount"))).append("</li>");
+            }
+            html.append("</ul>").append(bills == null || bills.isEmpty() ? "<p>暂无钱包通知</p>" : "").append("</body></html>");
+            return new Raw("text/html; charset=utf-8", html.toString().getBytes(StandardCharsets.UTF_8));
         });
 
         // UserApi.getUserInfo (AppSettings.requestSettings, beside init/index): who the caller is.

@@ -1,5 +1,6 @@
 package com.belrivel.forum.activity.Chat;
 
+import static com.belrivel.forum.activity.Pai.RewardActivityTest.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,8 +19,10 @@ import com.belrivel.forum.BackendTest;
 import com.belrivel.forum.MainTabActivity;
 import com.belrivel.forum.R;
 import com.belrivel.forum.TestDevice;
+import com.belrivel.forum.activity.Forum.SystemPostActivity;
 import com.belrivel.forum.fragment.chat.ChatAllHistoryFragment;
 import com.belrivel.forum.server.ReplacementBackend;
+import com.belrivel.forum.webviewlibrary.SystemWebviewActivity;
 import com.qianfanyun.base.wedgit.LoadingView;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 
@@ -28,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -40,7 +44,10 @@ import java.util.Date;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** J16: signed in, the Messages tab lists the notice conversations; the comment notices open on the replies others wrote on my posts, dated; the @ notices clear on the server. */
+import app.setting.base.AppSettings;
+
+/** J16: signed in, the Messages tab lists the notice conversations; the comment notices open on the replies others wrote on my posts, dated,
+ *  each opening its thread; the @ notices clear on the server. The system notices page's rows open their pages, the wallet's its web page. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCommentNoticeTest extends BackendTest {
     private ActivityController<MainTabActivity> main;
@@ -91,6 +98,10 @@ public class MessageCommentNoticeTest extends BackendTest {
         assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(now * 1000)),
                 ((TextView) first.findViewById(R.id.date_msg_comment)).getText().toString());
         assertEquals("the old seed reply is out of the 30 days", 1, notices.recyclerView.getAdapter().getItemCount() - 1);
+        // The list shows its rows (the time pop-up's mask is hidden until the pop-up opens), and a row opens its thread.
+        assertTrue("no row on the screen", await(() -> notices.recyclerView.getChildCount() > 1));
+        notices.recyclerView.getChildAt(0).findViewById(R.id.container_msg_comment).performClick();
+        next(RuntimeEnvironment.getApplication(), SystemPostActivity.class);
 
         // The reply names me: the @ notices list it; clearing them clears them on the server (the page opened again lists none).
         bind(list[0], names.indexOf("@我的")).performClick();
@@ -104,6 +115,20 @@ public class MessageCommentNoticeTest extends BackendTest {
         LoadingView loading = ReflectionHelpers.getField(again, "mLoadingView");
         assertTrue(await(() -> !loading.isLoading()));
         assertTrue("the cleared notice is listed again", loading.isShowing() && !loading.isFailed() && again.tvClean.getVisibility() != View.VISIBLE);
+    }
+
+    @Test
+    public void theSystemNoticesRowsOpenTheirPages() throws Exception {
+        TestDevice.signIn(2);
+        AppSettings.getInstance().clearInitIndex();
+        // The contacts' system notices entry (ChatContactsTopAdapter) opens the page.
+        ChatSysMessageActivity page = Robolectric.buildActivity(ChatSysMessageActivity.class).setup().get();
+        page.findViewById(R.id.ll_chat_at).performClick();
+        assertEquals(MessageAtActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        // The wallet notices open the site's wallet notice page (init/index) of my wallet.
+        page.findViewById(R.id.ll_chat_wallet).performClick();
+        assertEquals(ReplacementBackend.HOST + "wap/wallet-notice?uid=2",
+                next(RuntimeEnvironment.getApplication(), SystemWebviewActivity.class).getStringExtra("url"));
     }
 
     /** A bound row of the list at the position. */

@@ -24,16 +24,18 @@ import com.belrivel.forum.activity.Pai.RewardActivityTest;
 import com.belrivel.forum.fragment.my.PopularityListFragment;
 import com.belrivel.forum.js.WebAppInterface;
 import com.belrivel.forum.server.ReplacementBackend;
+import com.belrivel.forum.wedgit.dialog.GoldLowDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.chat.notify.UrlRouter;
 
-/** J21: the thread page's gift button (JS jumpThreadGiftDialog) opens the gift panel; a sent gift costs the sender gold on the server and the page is told, and the receiver's popularity list ranks the sender. */
+/** J21: the thread page's gift button (JS jumpThreadGiftDialog) opens the gift panel; a sent gift costs the sender gold on the server and the page is told (one her gold can't pay opens the gold-low dialog), and the receiver's popularity list ranks the sender. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftDialogTest extends BackendTest {
     @Test
@@ -58,6 +60,21 @@ public class GiftDialogTest extends BackendTest {
         JSONObject sent = ReplacementBackend.state().giftsSent.get(0);
         assertEquals(1, sent.getIntValue("to_uid"));
         assertEquals(1, sent.getIntValue("target_id"));
+
+        // A gift her gold can't pay: the gold-low dialog tells the server's words, with its buttons' own.
+        ((WebAppInterface) shadowOf(web).getJavascriptInterface("QFNew")).jumpThreadGiftDialog(1, 1, 1, "onGift");
+        assertTrue("gift panel again", await(() -> thread.getSupportFragmentManager().findFragmentByTag("GiftDialog") != null
+                && thread.getSupportFragmentManager().findFragmentByTag("GiftDialog") != panel));
+        GiftDialog again = (GiftDialog) thread.getSupportFragmentManager().findFragmentByTag("GiftDialog");
+        RecyclerView offered = again.getView().findViewById(R.id.rv_gift);
+        assertTrue(await(() -> offered.getChildCount() == 3));
+        offered.findViewHolderForAdapterPosition(2).itemView.performClick();
+        again.getView().findViewById(R.id.btn_send).performClick();
+        assertTrue("gold-low dialog", await(() -> ShadowDialog.getLatestDialog() instanceof GoldLowDialog));
+        GoldLowDialog low = (GoldLowDialog) ShadowDialog.getLatestDialog();
+        assertEquals("not enough gold: 500 needed / 取消 / 去充值", low.tv_des.getText() + " / " + low.btn_left.getText() + " / " + low.btn_right.getText());
+        low.btn_left.performClick();
+        assertEquals(30, ReplacementBackend.state().wallets.get(2).getIntValue("gold"));
 
         // The receiver's popularity, from their home, ranks lina by the gold she gave.
         PersonHomeActivity home = Robolectric.buildActivity(PersonHomeActivity.class,

@@ -41,7 +41,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import app.chat.notify.UrlRouter;
 import app.setting.base.AppSettings;
 
-/** J22: the thread page's red packet (JS sendRedPackage) opens the send screen with the site's limits; sending makes the server's unpaid packet, which the page takes to the payment step. */
+/** J22: the thread page's red packet (JS sendRedPackage) opens the send screen with the site's limits; sending makes the server's unpaid packet, which the page takes to the payment step; the title bar names the screen and its back closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class SendRedPacketActivityTest {
     @Before
@@ -75,6 +75,9 @@ public class SendRedPacketActivityTest {
         assertTrue("the lucky packet form", await(() -> (form[0] = luckForm(send)) != null
                 && ((TextView) form[0].findViewById(R.id.description_text)).getText().length() > 0));
         assertEquals("Readers who share this post get a share", ((TextView) form[0].findViewById(R.id.description_text)).getText().toString());
+        // The screen's title bar names it.
+        View bar = send.findViewById(R.id.tool_bar);
+        assertEquals("发分享红包", ((TextView) bar.findViewById(R.id.tv_toolbar_title)).getText().toString());
 
         ((EditText) form[0].findViewById(R.id.et_money)).setText("5");
         ((EditText) form[0].findViewById(R.id.et_num)).setText("10");
@@ -94,6 +97,10 @@ public class SendRedPacketActivityTest {
         JSONObject order = ReplacementBackend.state().orders.get(pay.getIntExtra("pay_info", 0));
         assertEquals("unpaid", order.getString("status"));
         assertEquals(packet.getIntValue("id"), order.getIntValue("target_id"));
+
+        // The bar's back closes the screen.
+        bar.findViewById(R.id.rl_finish).performClick();
+        assertTrue(send.isFinishing());
     }
 
     /** The lucky packet page of the send screen (the group fragment's first tab), once it is shown. */

@@ -26,7 +26,7 @@ final class SearchRoutes {
         state.site.getJSONObject("index").putIfAbsent("search_url", ReplacementBackend.HOST + SEARCH_PAGE);
 
         // The H5 search page: the threads whose subject or content holds the keyword (case-blind), each
-        // linking to the thread.
+        // linking to the thread by the app's own link (the page's link handler opens it in the app).
         routes.put(SEARCH_PAGE, r -> {
             String keyword = r.param("keyword") == null ? "" : r.param("keyword").trim().toLowerCase(Locale.ROOT);
             StringBuilder html = new StringBuilder("<html><body><ul>");
@@ -35,7 +35,7 @@ final class SearchRoutes {
                 String text = (post.getString("subject") + "\n" + post.getString("content")).toLowerCase(Locale.ROOT);
                 if (!keyword.isEmpty() && text.contains(keyword)) {
                     found++;
-                    html.append("<li><a href=\"").append("thread?tid=").append(post.getIntValue("tid")).append("\">")
+                    html.append("<li><a href=\"").append(ForumRoutes.LINK + "thread?tid=").append(post.getIntValue("tid")).append("\">")
                             .append(ForumRoutes.escape(post.getString("subject"))).append("</a></li>");
                 }
             }

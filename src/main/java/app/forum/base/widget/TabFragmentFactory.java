@@ -48,6 +48,7 @@ public class TabFragmentFactory {
         Bundle args = new Bundle();
         args.putString("pagettitle", title);
         args.putBoolean("isInMaintab", true);
+        args.putBoolean("isFromModule", true);
         switch (type) {
             case "channel":
                 return ChannelFragment.newInstance(args, false);

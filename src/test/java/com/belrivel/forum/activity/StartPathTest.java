@@ -48,6 +48,8 @@ import java.util.List;
 
 import app.chat.notify.UrlRouter;
 import app.dialog2.PrivacyPolicyDialog;
+import app.setting.base.AppSettings;
+import app.util2.cache.CacheManager;
 import app.util2.AppContext;
 
 /** J01/J02: the privacy dialog, agreeing to it, the start data from the backend, then the main tabs (and their app shortcuts) and the centre button's publish menu; the app's own links. */
@@ -55,6 +57,9 @@ import app.util2.AppContext;
 public class StartPathTest extends BackendTest {
     @Test
     public void agreeingToThePrivacyPolicyOpensTheMainTabs() throws Exception {
+        // A fresh install: nobody has agreed yet (the agreement of another test's start outlives it in the app's store).
+        CacheManager.getInstance().putBoolean("checkIsAgreePrivacyPolicy", false);
+        AppSettings.x5Available = false;
         ActivityController<StartActivity> start = Robolectric.buildActivity(StartActivity.class).setup();
         Dialog shown = ShadowDialog.getLatestDialog();
         assertTrue(shown instanceof PrivacyPolicyDialog);

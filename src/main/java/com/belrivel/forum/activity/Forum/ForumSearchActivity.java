@@ -1065,7 +1065,9 @@ public class ForumSearchActivity extends BaseActivity {
             editText.setFocusableInTouchMode(true);
             editText.requestFocus();
             editText.findFocus();
-            editText.setHint(hint);
+            if (!TextUtils.isEmpty(hint)) {
+                editText.setHint(hint);
+            }
         }
         loadCloudConCard();
     }

@@ -250,6 +250,7 @@ final class ForumRoutes {
             JSONObject data = new JSONObject(true);
             data.put("feed", feed);
             data.put("ext", new JSONObject());
+            data.put("top", column.getIntValue("col_type") == 11 ? MiscRoutes.weatherTop(state, r.param("city"), r.param("area_code")) : new JSONArray());
             data.put("cursors", String.valueOf(cursor));
             return data;
         });

@@ -14,7 +14,7 @@ import com.belrivel.forum.server.ReplacementBackend.Route;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
-/** tool/city-weather-detail, tool/city-weather-more, tool/city-more, tribe/my-tribe-status, tribe/index, and the map's reverse geocoding. */
+/** tool/city-weather-detail, tool/city-weather-more, tool/city-more, tribe/my-tribe-status, tribe/index, and the map's reverse geocoding; the home's weather module. */
 final class MiscRoutes {
 
     /** The ret of a city or tribe the server doesn't know. */
@@ -164,6 +164,24 @@ final class MiscRoutes {
         throw new ApiError(RET_NOT_FOUND, "no weather for " + name + " / " + areaCode);
     }
 
+    /**
+     * The home-main column's weather module (HomeApi.getHomeTabData's top, read by HomeMainFragment): the
+     * asked city's (name, or area code) weather code as its icon; none for a city the server doesn't know.
+     */
+    static JSONArray weatherTop(BackendState state, String name, String areaCode) {
+        JSONArray top = new JSONArray();
+        try {
+            JSONObject icon = new JSONObject(true);
+            icon.put("icon", findCity(state, name, areaCode).getJSONObject("now").getString("weather_code"));
+            JSONObject module = new JSONObject(true);
+            module.put("data", icon);
+            top.add(module);
+        } catch (ApiError unknown) {
+            // no weather module
+        }
+        return top;
+    }
+
     /** The city's days, each with its temperature range written as low~high℃. */
     private static JSONArray days(JSONObject city) {
         JSONArray days = new JSONArray();
@@ -182,7 +200,7 @@ final class MiscRoutes {
         int low = today.getIntValue("low");
         JSONArray advices = new JSONArray();
         advices.add(advice("Temperature", high - low >= 10 ? "Large swing today" : "Steady today"));
-        advices.add(advice("Sun", "0".equals(today.getString("weather_code")) ? "Strong sun" : "Weak sun"));
+        advices.add(advice("Sun", "00".equals(today.getString("weather_code")) ? "Strong sun" : "Weak sun"));
         advices.add(advice("Air", today.getString("air_quality")));
         advices.add(advice("Clothes", high < 10 ? "Coat" : high < 22 ? "Jacket" : "T-shirt"));
         return advices;

@@ -303,6 +303,8 @@ public class HomeMainFragment extends BaseColumnFragment {
         // The selected city is read again on every request, so a city change is picked up at the
         // next refresh or page.
         selectName = CacheManager.getInstance().getString("select_name", "");
+        // A page in flight counts as loading, so the list's load-more doesn't ask for the same page again.
+        loadingMore = true;
         requestCall = ApiClient.getInstance().create(HomeApi.class).getHomeTabData(1, channelId, page, cursor, selectName, ValueUtils.INSTANCE.getSelectCityAdcode());
         requestCall.enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override

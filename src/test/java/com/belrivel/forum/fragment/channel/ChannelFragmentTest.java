@@ -47,7 +47,7 @@ public class ChannelFragmentTest extends BackendTest {
             }
         }
         assertNotNull("the home tab is not the channel", home);
-        assertEquals(3, home.tabLayout.getTabCount());
+        assertEquals(4, home.tabLayout.getTabCount());
         assertEquals("Latest", home.tabLayout.getTitleView(0).getText().toString());
         assertEquals("Following", home.tabLayout.getTitleView(2).getText().toString());
         assertEquals("fewer than five columns: no column-edit cross", android.view.View.GONE, home.rlCrossButton.getVisibility());

@@ -1,5 +1,6 @@
 // Stand-in for the samluys bottom tab bar (not served): a row of tabs (icon, title, badge) that
-// shows one fragment per tab in a container and reports selection. Publish and define tabs hold
+// shows one fragment per tab in a container (the app's own list of pages, in which the app may put a
+// new page in place of one) and reports selection. Publish and define tabs hold
 // no fragment and only report their click. A(index, count) shows a badge, q(index) hides it.
 package com.samluys.tablib;
 
@@ -25,7 +26,7 @@ import java.util.List;
 public class QFBottomTabLayout extends LinearLayout {
 
     private final List<CustomTabEntity> tabs = new ArrayList<>();
-    private final List<Fragment> fragments = new ArrayList<>();
+    private List<? extends Fragment> fragments = new ArrayList<>();
     private final List<Integer> fragmentOfTab = new ArrayList<>();
     private final List<TextView> titles = new ArrayList<>();
     private final List<ImageView> icons = new ArrayList<>();
@@ -85,8 +86,7 @@ public class QFBottomTabLayout extends LinearLayout {
         containerId = container;
         tabs.clear();
         tabs.addAll(entries);
-        fragments.clear();
-        fragments.addAll(pages);
+        fragments = pages;
         fragmentOfTab.clear();
         removeAllViews();
         titles.clear();
@@ -175,20 +175,26 @@ public class QFBottomTabLayout extends LinearLayout {
         return currentTab;
     }
 
+    /** Shows the page of this tab; the current tab again when the app has put a new page in its place in the list. */
     public void setCurrentTab(int index) {
-        if (index < 0 || index >= tabs.size() || fragmentOfTab.get(index) < 0 || index == currentTab) {
+        if (index < 0 || index >= tabs.size() || fragmentOfTab.get(index) < 0
+                || index == currentTab && fragments.get(fragmentOfTab.get(index)).isAdded()) {
             return;
         }
         int old = currentTab;
+        Fragment page = fragments.get(fragmentOfTab.get(index));
         FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
-        if (old >= 0) {
+        if (old >= 0 && old != index) {
             ft.hide(fragments.get(fragmentOfTab.get(old)));
         }
-        ft.show(fragments.get(fragmentOfTab.get(index)));
+        if (!page.isAdded()) {
+            ft.add(containerId, page);
+        }
+        ft.show(page);
         ft.commitAllowingStateLoss();
         currentTab = index;
         refresh();
-        if (listener != null) {
+        if (listener != null && old != index) {
             if (old >= 0) {
                 listener.onTabUnselect(old);
             }

@@ -56,6 +56,7 @@ import com.belrivel.forum.entity.pai.PaiPublishPageData;
 import com.belrivel.forum.fragment.ChatFragment;
 import com.belrivel.forum.fragment.HomeFragment;
 import com.belrivel.forum.fragment.channel.ChannelFragment;
+import com.belrivel.forum.fragment.circle.DangZhiBuFragment;
 import com.belrivel.forum.fragment.pangolin.BottomNovelOrVideoFragment;
 import com.belrivel.forum.fragment.pangolin.TopNovelOrVideoFragment;
 import com.belrivel.forum.js.system.SystemCookieUtil;
@@ -525,12 +526,17 @@ public class MainTabActivity extends BaseActivity {
                 break;
             }
         }
+        // The tribe tab's page in fragments, which holds no page for the tabs without one (the publish button).
+        int page = -1;
+        for (int i = 0; i < fragments.size(); i++) {
+            page = fragments.get(i) instanceof DangZhiBuFragment ? i : page;
+        }
         if (allowsDiscover != -1) {
             getSupportFragmentManager().beginTransaction()
-                    .remove(fragments.get(allowsDiscover)).commit();
-            fragments.remove(allowsDiscover);
+                    .remove(fragments.get(page)).commit();
+            fragments.remove(page);
             BaseHomeFragment homeFragment = TabFragmentFactory.create(mContext, allowsDiscover);
-            fragments.add(allowsDiscover, homeFragment);
+            fragments.add(page, homeFragment);
             if (bottomTabLayout.getCurrentTab() == allowsDiscover) {
                 bottomTabLayout.setCurrentTab(allowsDiscover);
             }
@@ -1670,12 +1676,17 @@ public class MainTabActivity extends BaseActivity {
                 break;
             }
         }
+        // The tribe tab's page in fragments, which holds no page for the tabs without one (the publish button).
+        int page = -1;
+        for (int i = 0; i < fragments.size(); i++) {
+            page = fragments.get(i) instanceof DangZhiBuFragment ? i : page;
+        }
         if (allowsDiscover != -1) {
             getSupportFragmentManager().beginTransaction()
-                    .remove(fragments.get(allowsDiscover)).commit();
-            fragments.remove(allowsDiscover);
+                    .remove(fragments.get(page)).commit();
+            fragments.remove(page);
             BaseHomeFragment homeFragment = TabFragmentFactory.create(mContext, allowsDiscover);
-            fragments.add(allowsDiscover, homeFragment);
+            fragments.add(page, homeFragment);
             if (bottomTabLayout.getCurrentTab() == allowsDiscover) {
                 bottomTabLayout.setCurrentTab(allowsDiscover);
             }

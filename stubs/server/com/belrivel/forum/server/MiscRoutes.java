@@ -14,7 +14,7 @@ import com.belrivel.forum.server.ReplacementBackend.Route;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
-/** tool/city-weather-detail, tool/city-weather-more, tool/city-more, tribe/my-tribe-status, tribe/index, and the map's reverse geocoding; the home's weather module. */
+/** tool/city-weather-detail, tool/city-weather-more, tool/city-more, tribe/my-tribe-status, tribe/index, tribe/rank, home/activities, and the map's reverse geocoding; the home's weather module. */
 final class MiscRoutes {
 
     /** The ret of a city or tribe the server doesn't know. */
@@ -140,6 +140,60 @@ final class MiscRoutes {
             data.put("cursors", "0");
             return data;
         });
+
+        // TribeApi.getTribeRank (ZhiBuListFragment, the other tribes): the tribes whose name holds the typed name
+        // (case-blind), perPage a page, each with the link to its home.
+        routes.put("tribe/rank", r -> {
+            String key = r.param("name") == null ? "" : r.param("name").trim().toLowerCase(java.util.Locale.ROOT);
+            int perPage = Math.max(ForumRoutes.intParam(r, "perPage", 30), 1);
+            int skip = (Math.max(ForumRoutes.intParam(r, "page", 1), 1) - 1) * perPage;
+            JSONArray list = new JSONArray();
+            for (JSONObject tribe : state.tribes.values()) {
+                if (tribe.getString("name").toLowerCase(java.util.Locale.ROOT).contains(key) && skip-- <= 0 && list.size() < perPage) {
+                    JSONObject row = new JSONObject(true);
+                    row.put("cover", "");
+                    row.put("name", tribe.getString("name"));
+                    row.put("direct", ForumRoutes.LINK + "tribe?tid=" + tribe.getIntValue("tribe_id"));
+                    list.add(row);
+                }
+            }
+            JSONObject data = new JSONObject(true);
+            data.put("list", list);
+            return data;
+        });
+
+        // TribeApi.getHomeActivities (PartyActivity): the tribes' activities (seed tribe_activities), of a tribe and a
+        // category when given, those the caller joined with me=1; each a row (module 111) linking to its thread. One page.
+        routes.put("home/activities", r -> {
+            JSONObject user = state.currentUser(r.header("Authorization"));
+            JSONArray feed = new JSONArray();
+            for (Object o : ForumRoutes.intParam(r, "page", 1) > 1 ? new JSONArray() : state.later().getJSONArray("tribe_activities")) {
+                JSONObject activity = (JSONObject) o;
+                JSONObject tribe = state.tribes.get(activity.getIntValue("tribe_id"));
+                boolean joined = user != null && activity.getJSONArray("joined").contains(user.getIntValue("uid"));
+                if (matches(r.param("tribe_id"), activity.getString("tribe_id")) && matches(r.param("cate_id"), activity.getString("cate_id"))
+                        && (!"1".equals(r.param("me")) || joined)) {
+                    JSONObject row = new JSONObject(true);
+                    row.put("id", activity.getIntValue("id"));
+                    row.put("title", activity.getString("title"));
+                    row.put("desc", tribe.getString("name") + " · " + activity.getJSONArray("joined").size() + " joined");
+                    row.put("time_text", activity.getString("time"));
+                    row.put("direct", ForumRoutes.LINK + "thread?tid=" + activity.getIntValue("tid"));
+                    row.put("attaches", new JSONArray());
+                    feed.add(PaiRoutes.module(111, row));
+                }
+            }
+            JSONObject data = new JSONObject(true);
+            data.put("feed", feed);
+            data.put("ext", new JSONObject());
+            data.put("cursors", "0");
+            return data;
+        });
+    }
+
+    /** Whether a filter the request may leave empty lets this value through. */
+    private static boolean matches(String filter, String value) {
+        return filter == null || filter.isEmpty() || filter.equals(value);
     }
 
     /** How far (metres) from the asked location a place counts as nearby. */

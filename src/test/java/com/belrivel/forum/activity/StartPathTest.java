@@ -74,10 +74,10 @@ public class StartPathTest extends BackendTest {
 
         ActivityController<MainTabActivity> main = main(start);
         shadowOf(Looper.getMainLooper()).idle();
-        // The bottom tabs are the backend's layout config: Home, Boards, the publish button, Messages, Me.
+        // The bottom tabs are the backend's layout config: Home, Boards, the publish button, Messages, Me, Tribe.
         ViewGroup tabs = main.get().findViewById(R.id.bottomTabLayout);
-        assertEquals(5, tabs.getChildCount());
-        assertEquals("Home Boards Messages Me", titles(tabs).trim());
+        assertEquals(6, tabs.getChildCount());
+        assertEquals("Home Boards Messages Me Tribe", titles(tabs).trim());
         assertEquals(4, main.get().getSystemService(ShortcutManager.class).getDynamicShortcuts().size());
         // The pages as the backend serves them: the Me tab's user center (its header module), the Home tab's first column (the short posts, newest first).
         for (int i = 0; i < 50 && (modules(main.get().getSupportFragmentManager(), MyFragment.class) == null || modules(main.get().getSupportFragmentManager(), HomeInfoFlowFragment.class) == null); i++) {
@@ -134,7 +134,7 @@ public class StartPathTest extends BackendTest {
         ((List<?>) ReflectionHelpers.getStaticField(AppContext.class, "activities")).clear();
         ActivityController<MainTabActivity> main = main(Robolectric.buildActivity(StartActivity.class).setup());
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Home Boards Messages Me", titles(main.get().findViewById(R.id.bottomTabLayout)).trim());
+        assertEquals("Home Boards Messages Me Tribe", titles(main.get().findViewById(R.id.bottomTabLayout)).trim());
         // What the chat login does for a signed-in user (MainTabActivity.connectChatServer): the unread count goes to
         // the tab of the module that has the chat entrance (none here), read from the layout config.
         ReflectionHelpers.callInstanceMethod(main.get(), "updateTabBadge", ReflectionHelpers.ClassParameter.from(int.class, 2));

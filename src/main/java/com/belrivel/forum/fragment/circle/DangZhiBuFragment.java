@@ -448,8 +448,11 @@ public class DangZhiBuFragment extends BaseHomeFragment {
 
             @Override
             public void onAfter() {
-                // Runs after success or failure, so the pull-to-refresh spinner always stops.
-                srfRefresh.setRefreshing(false);
+                // Runs after success or failure, so the pull-to-refresh spinner always stops. The answer
+                // may come after the page's views are gone (the tab's page is made again on a sign-in).
+                if (srfRefresh != null) {
+                    srfRefresh.setRefreshing(false);
+                }
             }
         });
 
@@ -556,7 +559,9 @@ public class DangZhiBuFragment extends BaseHomeFragment {
 
             @Override
             public void onAfter() {
-                srfRefresh.setRefreshing(false);
+                if (srfRefresh != null) {
+                    srfRefresh.setRefreshing(false);
+                }
             }
         });
     }

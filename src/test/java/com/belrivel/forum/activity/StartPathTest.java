@@ -48,6 +48,8 @@ import java.util.List;
 
 import app.chat.notify.UrlRouter;
 import app.dialog2.PrivacyPolicyDialog;
+import app.setting.base.AppSettings;
+import app.util2.cache.CacheManager;
 import app.util2.AppContext;
 
 /** J01/J02: the privacy dialog, agreeing to it, the start data from the backend, then the main tabs (and their app shortcuts) and the centre button's publish menu; the app's own links. */
@@ -55,6 +57,9 @@ import app.util2.AppContext;
 public class StartPathTest extends BackendTest {
     @Test
     public void agreeingToThePrivacyPolicyOpensTheMainTabs() throws Exception {
+        // A fresh install: nobody has agreed yet (the agreement of another test's start outlives it in the app's store).
+        CacheManager.getInstance().putBoolean("checkIsAgreePrivacyPolicy", false);
+        AppSettings.x5Available = false;
         ActivityController<StartActivity> start = Robolectric.buildActivity(StartActivity.class).setup();
         Dialog shown = ShadowDialog.getLatestDialog();
         assertTrue(shown instanceof PrivacyPolicyDialog);
@@ -69,10 +74,10 @@ public class StartPathTest extends BackendTest {
 
         ActivityController<MainTabActivity> main = main(start);
         shadowOf(Looper.getMainLooper()).idle();
-        // The bottom tabs are the backend's layout config: Home, Boards, the publish button, Messages, Me.
+        // The bottom tabs are the backend's layout config: Home, Boards, the publish button, Messages, Me, Tribe.
         ViewGroup tabs = main.get().findViewById(R.id.bottomTabLayout);
-        assertEquals(5, tabs.getChildCount());
-        assertEquals("Home Boards Messages Me", titles(tabs).trim());
+        assertEquals(6, tabs.getChildCount());
+        assertEquals("Home Boards Messages Me Tribe", titles(tabs).trim());
         // Each tab shows the icon the layout config names (the selected tab's own), the centre button its icon with
         // its word, and nothing covers it.
         assertEquals(R.mipmap.tab_home_selected, tabIcon(tabs, 0));
@@ -136,7 +141,7 @@ public class StartPathTest extends BackendTest {
         ((List<?>) ReflectionHelpers.getStaticField(AppContext.class, "activities")).clear();
         ActivityController<MainTabActivity> main = main(Robolectric.buildActivity(StartActivity.class).setup());
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Home Boards Messages Me", titles(main.get().findViewById(R.id.bottomTabLayout)).trim());
+        assertEquals("Home Boards Messages Me Tribe", titles(main.get().findViewById(R.id.bottomTabLayout)).trim());
         // What the chat login does for a signed-in user (MainTabActivity.connectChatServer): the unread count goes to
         // the tab of the module that has the chat entrance (none here), read from the layout config.
         ReflectionHelpers.callInstanceMethod(main.get(), "updateTabBadge", ReflectionHelpers.ClassParameter.from(int.class, 2));

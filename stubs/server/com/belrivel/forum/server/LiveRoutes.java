@@ -65,7 +65,9 @@ final class LiveRoutes {
         });
 
         // LiveApi.sendLiveComment (LiveCommentView, from LookLiveActivity's comment box): the signed-in user's
-        // comment joins the live's bullets at its play_time.
+        // comment joins the live's bullets at its play_time; during a live (status 1, where the player has no
+        // position) at the live's latest bullet time or later, so the viewers' next fetch (from the last play_time
+        // they saw) finds it.
         routes.put("live/room/bullet", r -> {
             JSONObject me = SocialRoutes.signedIn(state, r);
             JSONObject live = findLive(state, r.param("room_id"), r.param("live_id") == null ? "-1" : r.param("live_id"));
@@ -80,14 +82,16 @@ final class LiveRoutes {
                     live.put("bullets", bullets);
                 }
                 int id = 0;
+                long at = VideoRoutes.parseInt(r.param("play_time"), 0);
                 for (int i = 0; i < bullets.size(); i++) {
                     id = Math.max(id, bullets.getJSONObject(i).getIntValue("id"));
+                    at = live.getIntValue("status") == 1 ? Math.max(at, bullets.getJSONObject(i).getLongValue("play_time")) : at;
                 }
                 JSONObject bullet = new JSONObject(true);
                 bullet.put("id", id + 1);
                 bullet.put("uid", me.getIntValue("uid"));
                 bullet.put("content", content);
-                bullet.put("play_time", VideoRoutes.parseInt(r.param("play_time"), 0));
+                bullet.put("play_time", at);
                 bullets.add(bullet);
             }
             return "";

@@ -298,7 +298,7 @@ class LookLiveActivity : BaseActivity() {
         }
     }
 
-    /** The comment box: a comment on the live at the second played, shown in the chat once sent. */
+    /** The comment box: a comment at the time played (ms, as the bullets' play_time), shown in the chat once sent. */
     private fun showCommentBox() {
         val data = roomData ?: return
         val box = LiveCommentView()
@@ -307,7 +307,7 @@ class LookLiveActivity : BaseActivity() {
             val barrages = LiveDialogHelper.createBarrageEntities(null, data.room_id, me.userName, null, content, null, null)
             LiveDialogHelper.showBarrage(this, barrages, barrageAdapter, binding.rvChatLooklive, mHandler)
         }
-        box.showDialog(supportFragmentManager, roomId, liveId, (positionMs / 1000).toInt())
+        box.showDialog(supportFragmentManager, roomId, liveId, positionMs.toInt())
     }
 
     fun scrollToLeft() {

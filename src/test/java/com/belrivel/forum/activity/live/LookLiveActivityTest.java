@@ -8,7 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.TextView;
+import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -17,6 +17,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.belrivel.forum.BackendTest;
 import com.belrivel.forum.R;
 import com.belrivel.forum.TestDevice;
+import com.belrivel.forum.entity.live.LiveBarrageEntity;
 import com.belrivel.forum.server.ReplacementBackend;
 import com.belrivel.forum.wedgit.LiveCommentView;
 
@@ -25,39 +26,27 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.chat.notify.UrlRouter;
 
-/** J23: a live link opens the room (the viewer counted, the host shown), takes comments and is left; a host reaches the start-live screen. */
+/** J23: a live link opens the room (the viewer counted, the host shown), takes comments and is left; two viewers see each other's comments; a host reaches the start-live screen, whose start asks the streaming SDK's licence. */
 @RunWith(RobolectricTestRunner.class)
 public class LookLiveActivityTest extends BackendTest {
     @Test
     public void aLiveLinkEntersTheRoomTakesCommentsAndLeaves() throws Exception {
         TestDevice.signIn(3);
-        LookLiveActivity live = Robolectric.buildActivity(LookLiveActivity.class, linked("belrivel://live?live_id=1&id=1")).setup().get();
-        TextView host = live.getBinding().topRootLooklive.tvNameTopLooklive;
-        for (int i = 0; i < 50 && host.getText().length() == 0; i++) {
-            idle(200);
-        }
-        assertEquals("lina", host.getText().toString());
+        LookLiveActivity live = enter();
+        assertEquals("lina", live.getBinding().topRootLooklive.tvNameTopLooklive.getText().toString());
         assertEquals("1", live.getBinding().topRootLooklive.tvNumLookerTopLooklive.getText().toString());
         assertEquals(1, ReplacementBackend.state().lives.get(1).getJSONArray("online").size());
 
-        for (String comment : new String[]{"Hello", "Second"}) {
-            live.findViewById(R.id.et_looklive).performClick();
-            idle(500);
-            LiveCommentView box = null;
-            for (Fragment f : live.getSupportFragmentManager().getFragments()) {
-                box = f instanceof LiveCommentView ? (LiveCommentView) f : box;
-            }
-            box.etReply.setText(comment);
-            box.llSend.performClick();
-            for (int i = 0; i < 50 && box.isAdded(); i++) {
-                idle(200);
-            }
-        }
+        comment(live, "Hello");
+        comment(live, "Second");
         JSONArray bullets = ReplacementBackend.state().lives.get(1).getJSONArray("bullets");
         assertEquals("Second", bullets.getJSONObject(bullets.size() - 1).getString("content"));
         assertEquals(3, bullets.getJSONObject(bullets.size() - 2).getIntValue("uid"));
@@ -68,6 +57,24 @@ public class LookLiveActivityTest extends BackendTest {
             idle(200);
         }
         assertEquals(0, ReplacementBackend.state().lives.get(1).getJSONArray("online").size());
+    }
+
+    @Test
+    public void twoViewersSeeEachOthersComments() throws Exception {
+        TestDevice.signIn(3);
+        LookLiveActivity chen = enter();
+        comment(chen, "From chen");
+        TestDevice.signIn(1);
+        LookLiveActivity admin = enter();
+        comment(admin, "From admin");
+        // Each room fetches the bullets after the last one it has every 10 s.
+        for (int i = 0; i < 60 && !(said(chen).contains("From admin") && said(admin).contains("From chen")); i++) {
+            idle(500);
+        }
+        assertTrue(said(chen).toString(), said(chen).contains("From admin"));
+        assertTrue(said(admin).toString(), said(admin).contains("From chen"));
+        // The room shows its chat on the screen.
+        assertTrue(chen.getBinding().rvChatLooklive.getChildCount() > 0);
     }
 
     @Test
@@ -92,6 +99,49 @@ public class LookLiveActivityTest extends BackendTest {
         }
         assertEquals(StartLiveActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(ReplacementBackend.HOST.replaceFirst("^http", "rtmp") + "live/push/3", next.getStringExtra("push_stream"));
+
+        // The start button goes to the streaming SDK's licence check, which refuses here: no live is made.
+        StartLiveActivity start = Robolectric.buildActivity(StartLiveActivity.class, next).setup().get();
+        ((EditText) start.findViewById(R.id.et_title_startlive_before_port)).setText("My live");
+        start.findViewById(R.id.rl_start_startlive_before_port).performClick();
+        idle(500);
+        assertEquals("请申请鉴权sdk", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ReplacementBackend.state().lives.size());
+        start.findViewById(R.id.iv_finish_startlive_before_port).performClick();
+        assertTrue(start.isFinishing());
+    }
+
+    /** Enters live 1's room as a link opens it, once its host shows. */
+    private static LookLiveActivity enter() throws Exception {
+        LookLiveActivity live = Robolectric.buildActivity(LookLiveActivity.class, linked("belrivel://live?live_id=1&id=1")).setup().get();
+        for (int i = 0; i < 50 && live.getBinding().topRootLooklive.tvNameTopLooklive.getText().length() == 0; i++) {
+            idle(200);
+        }
+        return live;
+    }
+
+    /** Sends a comment from the room's comment box. */
+    private static void comment(LookLiveActivity live, String comment) throws Exception {
+        live.findViewById(R.id.et_looklive).performClick();
+        idle(500);
+        LiveCommentView box = null;
+        for (Fragment f : live.getSupportFragmentManager().getFragments()) {
+            box = f instanceof LiveCommentView ? (LiveCommentView) f : box;
+        }
+        box.etReply.setText(comment);
+        box.llSend.performClick();
+        for (int i = 0; i < 50 && box.isAdded(); i++) {
+            idle(200);
+        }
+    }
+
+    /** The comments the room's chat shows. */
+    private static List<String> said(LookLiveActivity live) {
+        List<String> said = new ArrayList<>();
+        for (LiveBarrageEntity b : live.getBarrageAdapter().getEntities()) {
+            said.add(b.getContent());
+        }
+        return said;
     }
 
     private static Intent linked(String link) {

@@ -101,6 +101,9 @@ public class PaiPublishChoosePoiActivity extends BaseActivity implements GeoData
         // The provider must be fetched before initMap and the lifecycle callbacks, which all call
         // it.
         mapManager = LocationManager2.getLocationProvider();
+        // The place the opener gives (startWithCallBack; 0 when it gives none).
+        latitude = getIntent().getDoubleExtra(latitudeKey, 0d);
+        longitude = getIntent().getDoubleExtra(longitudeKey, 0d);
         initViews();
         initListeners();
         // The loading view stays up until a POI search finishes, or until locating or permission
@@ -275,9 +278,11 @@ public class PaiPublishChoosePoiActivity extends BaseActivity implements GeoData
         // The fix is stored first, so that the search box and getData can see it before the map
         // moves.
         this.location = location;
-        mapManager.moveToLocation(location.getLatitude(), location.getLongitude());
+        // The map and its places centre on the given place, else on the device's fix, which is marked either way.
+        boolean given = latitude != 0 || longitude != 0;
+        mapManager.moveToLocation(given ? latitude : location.getLatitude(), given ? longitude : location.getLongitude());
         mapManager.searchNearby(location.getLatitude(), location.getLongitude(), R.mipmap.icon_mylocation);
-        searchPois(location.getLatitude(), location.getLongitude());
+        searchPois(given ? latitude : location.getLatitude(), given ? longitude : location.getLongitude());
     }
 
     @Override

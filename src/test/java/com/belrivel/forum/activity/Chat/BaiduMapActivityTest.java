@@ -36,7 +36,7 @@ import com.qianfanyun.base.entity.MapAddressResultData;
 import app.dialog2.MapNavDialog;
 import app.router.AppNavigator;
 
-/** J27: a chat location opens on the map; navigation starts a map app from the device's location to it, when the place has coordinates; the nearby places list shows the places near the device. */
+/** J27: a chat location opens on the map; navigation starts a map app from the device's location to it, when the place has coordinates; the nearby places list shows the places near the device, or near the place a page gives. */
 @RunWith(RobolectricTestRunner.class)
 public class BaiduMapActivityTest {
     @Before
@@ -81,24 +81,40 @@ public class BaiduMapActivityTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void theNearbyPlacesListShowsTheServersPlacesNearestFirst() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         PaiPublishChoosePoiActivity places = Robolectric.buildActivity(PaiPublishChoosePoiActivity.class).setup().get();
+        // The row "don't show the place", then the places within reach of the device (Nanjing Road, The Bund).
+        assertEquals(3, rows(places).getItemCount());
+        assertEquals("Nanjing Road", pick(places, 1).poi_name);
+
+        // A page's place (JS jumpMap, the publish screens) is where the places are looked for, not the device.
+        Activity page = Robolectric.setupActivity(Activity.class);
+        PaiPublishChoosePoiActivity.startWithCallBack(page, "39.9055", "116.3976", data -> { });
+        places = Robolectric.buildActivity(PaiPublishChoosePoiActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        assertEquals(4, rows(places).getItemCount());
+        assertEquals("Tiananmen Square", pick(places, 1).poi_name);
+    }
+
+    /** The places list once its places are in. */
+    @SuppressWarnings("unchecked")
+    private static RecyclerView.Adapter<RecyclerView.ViewHolder> rows(PaiPublishChoosePoiActivity places) throws Exception {
         for (int i = 0; i < 50 && places.recyclerView.getAdapter().getItemCount() < 2; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
             Thread.sleep(50);
         }
-        // The row "don't show the place", then the places within reach of the device (Nanjing Road, The Bund).
-        assertEquals(3, places.recyclerView.getAdapter().getItemCount());
+        return (RecyclerView.Adapter<RecyclerView.ViewHolder>) places.recyclerView.getAdapter();
+    }
+
+    /** Taps the row and gives the place it hands back. */
+    private static MapAddressResultData pick(PaiPublishChoosePoiActivity places, int row) throws Exception {
         MapAddressResultData[] picked = new MapAddressResultData[1];
         PaiPublishChoosePoiActivity.dataListener = data -> picked[0] = data;
-        RecyclerView.Adapter<RecyclerView.ViewHolder> rows = (RecyclerView.Adapter<RecyclerView.ViewHolder>) places.recyclerView.getAdapter();
-        RecyclerView.ViewHolder first = rows.createViewHolder(places.recyclerView, rows.getItemViewType(1));
-        rows.bindViewHolder(first, 1);
-        first.itemView.performClick();
-        assertEquals("Nanjing Road", picked[0].poi_name);
+        RecyclerView.ViewHolder holder = rows(places).createViewHolder(places.recyclerView, rows(places).getItemViewType(row));
+        rows(places).bindViewHolder(holder, row);
+        holder.itemView.performClick();
+        return picked[0];
     }
 
     /** As a location message in the chat opens the map (ChatActivityAdapter). */

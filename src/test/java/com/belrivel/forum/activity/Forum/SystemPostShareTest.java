@@ -98,7 +98,13 @@ public class SystemPostShareTest extends BackendTest {
         Intent pick = shadowOf(recent).getNextStartedActivityForResult().intent;
         ChatContactsActivity contacts = Robolectric.buildActivity(ChatContactsActivity.class, pick).setup().get();
         idle();
-        row(((IndexableRecyclerView) contacts.findViewById(R.id.recyclerView)).getRecyclerView(), 0).performClick();
+        // The screen shows the contacts' rows, the letter bar at their right edge.
+        IndexableRecyclerView index = contacts.findViewById(R.id.recyclerView);
+        View letters = index.findViewById(R.id.sideBar);
+        assertTrue(index.getRecyclerView().getChildCount() > 0);
+        assertEquals(index.getWidth(), letters.getRight());
+        assertTrue(letters.getWidth() < index.getWidth() / 4);
+        index.getRecyclerView().getChildAt(0).performClick();
         for (int i = 0; i < 20 && !(ShadowDialog.getLatestDialog() instanceof AlertDialog); i++) {
             idle();
         }

@@ -189,7 +189,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
 
     @Override
     public void init(Bundle savedInstanceState) {
-        setContentView(R.layout.activity_company);
+        setContentView(R.layout.activity_anonymous_person_home);
         setSlideBack();
         ButterKnife.bind(this);
         init();

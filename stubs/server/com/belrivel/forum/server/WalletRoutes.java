@@ -23,6 +23,8 @@ final class WalletRoutes {
 
     /** The ret of a request that needs a signed-in user. */
     static final int RET_NOT_SIGNED_IN = 401;
+    /** Where the consumption details pages are (RECORD + the wallet's key). */
+    static final String RECORD = "wap/wallet/record/";
 
     private WalletRoutes() {
     }
@@ -39,10 +41,13 @@ final class WalletRoutes {
             data.put("buy_gold", 1);
             data.put("cash", 1);
             data.put("charge", 1);
+            // The recharge, withdraw and buy-gold buttons' row shows (show_store_entry).
+            data.put("show_store_entry", 1);
             // Without a pay password the page asks for one (tips_type 2: the tip's "去设置" opens the setting).
             boolean payKey = wallet.getString("pay_key") != null && !wallet.getString("pay_key").isEmpty();
             data.put("tips", payKey ? "" : "为了您的资金安全，请先设置支付密码，去设置");
             data.put("tips_type", payKey ? 0 : 2);
+            data.put("record", recordLink(wallet));
             return data;
         });
 
@@ -67,6 +72,57 @@ final class WalletRoutes {
             data.put("account", "");
             data.put("ali_nickname", "");
             return data;
+        });
+
+        // The consumption details page that wallet/account links (record): the wallet's spendings, newest first,
+        // as HTML. The page opens in a web view, which carries no session: its address holds the wallet's own key.
+        routes.put(RECORD + "*", r -> {
+            String key = r.exchange.getRequestURI().getPath().substring(r.exchange.getRequestURI().getPath().lastIndexOf('/') + 1);
+            for (JSONObject wallet : state.wallets.values()) {
+                if (key.equals(wallet.getString("record_key"))) {
+                    StringBuilder html = new StringBuilder("<html><body><h1>消费明细</h1>");
+                    for (Object b : bills(wallet, "bills", null)) {
+                        JSONObject bill = (JSONObject) b;
+                        if (bill.getString("amount").startsWith("-")) {
+                            html.append("<p>").append(ForumRoutes.escape(bill.getString("date"))).append(" ")
+                                    .append(ForumRoutes.escape(bill.getString("title"))).append(" ").append(bill.getString("amount")).append("</p>");
+                        }
+                    }
+                    return new ReplacementBackend.Raw("text/html; charset=utf-8", html.append("</body></html>").toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                }
+            }
+            return new ReplacementBackend.Raw(404, "text/plain", "no such page".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        });
+
+        // WalletApi.applyCash (MyWalletWithdrawalActivity): a withdrawal of amt (at least 1, at most the balance) with
+        // the pay password (key, as the app signs it) to the account given; the balance drops and a bill is kept.
+        routes.put("wallet/cash-apply", r -> {
+            JSONObject wallet = wallet(state, r);
+            if (wallet.getString("pay_key") == null || wallet.getString("pay_key").isEmpty() || !wallet.getString("pay_key").equals(r.param("key"))) {
+                throw new ApiError(StartRoutes.RET_BAD_REQUEST, "The pay password is wrong");
+            }
+            java.math.BigDecimal amount = new java.math.BigDecimal(r.param("amt") == null ? "0" : r.param("amt")).setScale(2, java.math.RoundingMode.HALF_UP);
+            java.math.BigDecimal balance = new java.math.BigDecimal(wallet.getString("balance"));
+            if (amount.compareTo(java.math.BigDecimal.ONE) < 0 || amount.compareTo(balance) > 0) {
+                throw new ApiError(StartRoutes.RET_BAD_REQUEST, "Withdraw at least 1 yuan and at most the balance");
+            }
+            if (r.param("account") == null || r.param("account").trim().isEmpty()) {
+                throw new ApiError(StartRoutes.RET_BAD_REQUEST, "account is required");
+            }
+            wallet.put("balance", balance.subtract(amount).toPlainString());
+            if (wallet.getJSONArray("bills") == null) {
+                wallet.put("bills", new JSONArray());
+            }
+            JSONObject bill = new JSONObject(true);
+            bill.put("id", wallet.getJSONArray("bills").size() + 1);
+            bill.put("type", 2);
+            bill.put("title", "Withdrawal to " + r.param("account"));
+            bill.put("date", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
+            bill.put("amount", "-" + amount.toPlainString());
+            bill.put("balance", wallet.getString("balance"));
+            bill.put("tips", "");
+            wallet.getJSONArray("bills").add(bill);
+            return "";
         });
 
         // WalletApi.getBillList (MyAssetBalanceFragment...): the caller's bills of the asked type, newest first,
@@ -185,6 +241,14 @@ final class WalletRoutes {
             makeDefault(addresses, address(addresses, r).getIntValue("aid"));
             return "";
         });
+    }
+
+    /** The address of the wallet's consumption details page (its key made once). */
+    static String recordLink(JSONObject wallet) {
+        if (wallet.getString("record_key") == null) {
+            wallet.put("record_key", java.util.UUID.randomUUID().toString());
+        }
+        return ReplacementBackend.HOST + RECORD + wallet.getString("record_key");
     }
 
     /** The wallet's kept list under this key (bills, rewards), of the type asked (all for type 0 or none). */

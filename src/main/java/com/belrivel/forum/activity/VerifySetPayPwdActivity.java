@@ -238,7 +238,7 @@ public class VerifySetPayPwdActivity extends BaseActivity implements View.OnClic
                     public void onOtherRet(BaseEntity<String> result, int t) {
                         // Any result other than success fetches a fresh captcha and clears the
                         // image field. A captcha may only be good for one attempt.
-                        Toast.makeText(mContext, t, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(mContext, result.getText(), Toast.LENGTH_SHORT).show();
                         isAllowOpenImageVerify_v5(sessKey);
                         picCodeInput.setText("");
                     }

@@ -1,11 +1,14 @@
 package app.util;
 
+import com.belrivel.forum.MyApplication;
+
+import app.event.PaiRefreshEvent;
 import app.setting.base.AppSettings;
 import app.setting.base.BaseSettingListener;
 
 /**
- * After a sign-in: loads the site settings and the signed-in user's info anew (AppSettings), so that the
- * screens read the new user's state.
+ * After a sign-in: loads the site settings and the signed-in user's info anew (AppSettings), and tells the
+ * screens that a sign-in succeeded (PaiRefreshEvent), so that they show the new user's state.
  */
 public final class UserStateRefresher {
 
@@ -20,5 +23,6 @@ public final class UserStateRefresher {
             public void onBaseSettingReceived(boolean received) {
             }
         });
+        MyApplication.getBus().post(new PaiRefreshEvent());
     }
 }

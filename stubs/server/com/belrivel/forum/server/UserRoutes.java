@@ -34,6 +34,9 @@ final class UserRoutes {
     /** The kinds of SMS code (the request's type) that RegistIdentifyPhoneActivity and FindPasswordByPhoneActivity send. */
     static final int CODE_REGISTER = 0;
     static final int CODE_FIND_PASSWORD = 5;
+    /** The kind of SMS code that LoginSmsActivity sends, and the ret of such a code for a phone that has no user (the app offers to register). */
+    static final int CODE_LOGIN = 2;
+    static final int RET_PHONE_UNKNOWN = 709;
 
     private UserRoutes() {
     }
@@ -97,6 +100,9 @@ final class UserRoutes {
             if (type == CODE_FIND_PASSWORD && byPhone(state, phone) == null) {
                 throw new ApiError(StartRoutes.RET_BAD_REQUEST, "No user has this phone number");
             }
+            if (type == CODE_LOGIN && byPhone(state, phone) == null) {
+                throw new ApiError(RET_PHONE_UNKNOWN, "This phone number is not registered");
+            }
             state.verifyCodes.put(phone, String.format("%06d", new java.security.SecureRandom().nextInt(1000000)));
             state.verifiedPhones.remove(phone);
             return "";
@@ -113,6 +119,23 @@ final class UserRoutes {
             state.verifyCodes.remove(phone);
             state.verifiedPhones.add(phone);
             return "";
+        });
+
+        // UserApi.verifyCodeLogin (LoginSmsActivity): signs in the user of the phone with the code sent to it
+        // (type 2), which is used up; opens a session as user/login does.
+        routes.put("user/verifycode-login", r -> {
+            String phone = phone(r.param("phone"));
+            String code = state.verifyCodes.get(phone);
+            JSONObject user = byPhone(state, phone);
+            if (code == null || !code.equals(r.param("verifyCode")) || user == null) {
+                throw new ApiError(RET_CODE_EXPIRED, "The code is wrong or has expired");
+            }
+            state.verifyCodes.remove(phone);
+            String token = UUID.randomUUID().toString();
+            state.sessions.put(token, user.getIntValue("uid"));
+            JSONObject data = userData(user);
+            data.put("bearerToken", token);
+            return data;
         });
 
         // UserApi.register (RegistUserInfoActivity): a new user on a checked phone, with the name, password
@@ -323,6 +346,73 @@ final class UserRoutes {
             return data;
         });
 
+        // UserApi.getAuthList (AuthApplyListFragment, AuthenticatedFragment): the certifications (seed key
+        // auth_groups: group_id, type 1 personal or 3 company, name, direct to apply, the uids holding it) of the
+        // asked type: all for 0, those the caller holds for 2 (shown on the profile: is_show); with the site's
+        // instructions (auth_instructions) on the lists to apply from.
+        routes.put("auth/list", r -> {
+            int uid = signedIn(state, r).getIntValue("uid");
+            int type = SocialRoutes.intParam(r, "type", 0);
+            JSONArray list = new JSONArray();
+            for (Object g : state.later().getJSONArray("auth_groups")) {
+                JSONObject group = (JSONObject) g;
+                boolean held = group.getJSONArray("holders").contains(uid);
+                if (type == 0 || (type == 2 ? held : group.getIntValue("type") == type)) {
+                    JSONObject row = new JSONObject(true);
+                    row.put("group_id", group.getIntValue("group_id"));
+                    row.put("name", group.getString("name"));
+                    row.put("direct", type == 2 ? "" : group.getString("direct"));
+                    row.put("is_show", held ? 1 : 0);
+                    list.add(row);
+                }
+            }
+            JSONObject data = new JSONObject(true);
+            data.put("list", list);
+            data.put("instructions", type == 2 ? "" : state.later().getString("auth_instructions"));
+            return data;
+        });
+
+        // UserApi.getPrivacyList (SetPrivateInfoActivity): the caller's privacy choices (user/privacy-set,
+        // message/chat-permissions-set and user/meet-privacy-set keep them; all 0 at first): who sees the profile,
+        // how far back, video download, who may chat, the make-friends privacy (shown to one with a make-friends
+        // profile, seed key meet_profiles); no membership needed, not a company, account deletion by the app's own form.
+        routes.put("user/privacy-list", r -> {
+            JSONObject user = signedIn(state, r);
+            JSONObject data = new JSONObject(true);
+            data.putAll(privacy(user));
+            boolean meet = false;
+            for (Object p : state.later().getJSONArray("meet_profiles")) {
+                meet |= ((JSONObject) p).getIntValue("uid") == user.getIntValue("uid");
+            }
+            data.put("join_status_me", meet ? 1 : 0);
+            data.put("admin_need_vip", 0);
+            data.put("show_meet_vip_direct", 0);
+            data.put("is_enterprise", 0);
+            data.put("delete_user_custom", 0);
+            return data;
+        });
+
+        // UserApi.setPrivacy (SetPrivateInfoActivity): type 0 who sees the profile (0-4), 1 how far back (0-3),
+        // 2 video download (0, 1); UserApi.setChatPermissions: who may chat (0, 1, 2, 9); UserApi.setMeetPrivacy:
+        // the make-friends privacy (0-2).
+        routes.put("user/privacy-set", r -> {
+            String[] keys = {"user_list_who", "user_list_how_long", "video_download"};
+            int type = SocialRoutes.intParam(r, "type", -1);
+            if (type < 0 || type >= keys.length) {
+                throw new ApiError(StartRoutes.RET_BAD_REQUEST, "no such privacy setting: " + r.param("type"));
+            }
+            return setPrivacy(signedIn(state, r), keys[type], SocialRoutes.intParam(r, "val", 0));
+        });
+        routes.put("message/chat-permissions-set", r -> setPrivacy(signedIn(state, r), "chat_privacy_status", SocialRoutes.intParam(r, "val", 0)));
+        routes.put("user/meet-privacy-set", r -> setPrivacy(signedIn(state, r), "privacy_status", SocialRoutes.intParam(r, "val", 0)));
+
+        // InitApi.getAboutUs (AboutUsActivity): the site's about text (site key about).
+        routes.put("init/about", r -> {
+            JSONObject data = new JSONObject(true);
+            data.put("content", state.site.getString("about"));
+            return data;
+        });
+
         // UserCenterApi.getUserCenter (MyFragment, the Me tab): the user page's modules: its header (132, which
         // the app fills from the signed-in user), the caller's assets (133: balance and gold from the wallet, each
         // opening the wallet) and the entrances (209: my posts, follows and fans, drafts, wallet, settings); for a
@@ -390,6 +480,26 @@ final class UserRoutes {
             throw new ApiError(StartRoutes.RET_NOT_SIGNED_IN, "not signed in");
         }
         return user;
+    }
+
+    /** The user's privacy choices (kept on the user as privacy), all 0 at first. */
+    static JSONObject privacy(JSONObject user) {
+        if (user.getJSONObject("privacy") == null) {
+            JSONObject privacy = new JSONObject(true);
+            for (String key : new String[]{"user_list_who", "user_list_how_long", "video_download", "chat_privacy_status", "privacy_status"}) {
+                privacy.put(key, 0);
+            }
+            user.put("privacy", privacy);
+        }
+        return user.getJSONObject("privacy");
+    }
+
+    /** Keeps one privacy choice; answers is_success as SettingPrivacyEntity reads it. */
+    static JSONObject setPrivacy(JSONObject user, String key, int value) {
+        privacy(user).put(key, value);
+        JSONObject data = new JSONObject(true);
+        data.put("is_success", true);
+        return data;
     }
 
     /** The user's identity check: -1 none yet, 0 under review, 1 approved, 2 refused (face_auth_status). */

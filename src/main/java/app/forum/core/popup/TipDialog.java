@@ -6,8 +6,10 @@ import android.view.View;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 
 /**
- * A tip: a message with one button (setContent, showMessage), or with a cancel button as well
- * (setup). Each of these shows the dialog; the caller's handler goes on the OK button.
+ * A tip: a message with one button (setContent, showMessage), or with two (setup). Each of these shows
+ * the dialog; the caller's handler goes on the OK button. In setup the first text names the cancel
+ * button, which the caller gives the tip's offer (the login's "确定" opens the SMS login), and the
+ * second the OK button, which only closes the tip.
  */
 public class TipDialog extends Custom2btnDialog {
 
@@ -23,8 +25,8 @@ public class TipDialog extends Custom2btnDialog {
         showOneButton(message, okText);
     }
 
-    public void setup(CharSequence message, CharSequence okText, CharSequence cancelText) {
-        showInfo(message, okText, cancelText);
+    public void setup(CharSequence message, CharSequence cancelButtonText, CharSequence okButtonText) {
+        showInfo(message, okButtonText, cancelButtonText);
     }
 
     public void setOnConfirmClickListener(View.OnClickListener listener) {

@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 
+import com.belrivel.forum.MyApplication;
 import com.belrivel.forum.base.BaseActivity;
 import com.belrivel.forum.fragment.LoginFragment;
 import com.belrivel.forum.fragment.OneClickLoginFragment;
@@ -18,6 +19,7 @@ import com.qianfanyun.skinlibrary.bean.config.Login;
 
 import app.api2.ChatInitApi;
 import app.database.user.UserManager;
+import app.event.PaiRefreshEvent;
 import app.net.callback.ApiCallback;
 import app.network.ApiClient;
 import app.setting.base.AppSettings;
@@ -26,7 +28,8 @@ import retrofit2.Call;
 
 /**
  * The sign-in screen: the one-tap login page when the server turns it on (umeng_login_num "1"), else the
- * account/password page. Also fetches the signed-in user's chat (IM) account and signs in to chat.
+ * account/password page. It closes on any sign-in (PaiRefreshEvent), also one made on the screens it
+ * opened (registration). Also fetches the signed-in user's chat (IM) account and signs in to chat.
  */
 public class LoginActivity extends BaseActivity {
 
@@ -49,6 +52,17 @@ public class LoginActivity extends BaseActivity {
                     ? new OneClickLoginFragment() : LoginFragment.newInstance(getIntent().getExtras() == null ? new Bundle() : getIntent().getExtras());
             loadRootFragment(container.getId(), fragment);
         }
+        MyApplication.getBus().register(this);
+    }
+
+    public void onEvent(PaiRefreshEvent event) {
+        finishActivity();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        MyApplication.getBus().unregister(this);
     }
 
     /** Closes the screen once the user has signed in. */

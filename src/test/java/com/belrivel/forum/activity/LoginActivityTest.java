@@ -24,6 +24,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.belrivel.forum.BackendTest;
 import com.belrivel.forum.MainTabActivity;
 import com.belrivel.forum.R;
+import com.belrivel.forum.activity.login.LoginSmsActivity;
 import com.belrivel.forum.activity.login.RegistFillCodeActivity;
 import com.belrivel.forum.activity.login.RegistUploadAvatarActivity;
 import com.belrivel.forum.server.ReplacementBackend;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -44,9 +46,10 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import app.chat.notify.Navigator;
+import app.forum.core.popup.TipDialog;
 import app.database.user.UserManager;
 
-/** J04: password login against the backend's users (a wrong password refused, then the right one) signs the user in and opens the one main screen; the third-party buttons answer through the stand-in; a new phone registers a new user through the code screens and the avatar step, and is left signed in. */
+/** J04: password login against the backend's users (a wrong password refused, then the right one) signs the user in and opens the one main screen; the third-party buttons answer through the stand-in; a second wrong password offers the SMS login, where a wrong code is refused and the code sent signs in; a new phone registers a new user through the code screens and the avatar step, and is left signed in with the login screen closed. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest extends BackendTest {
     /** Idles the main looper until the condition holds (at most ~10 s of real time); returns whether it did. */
@@ -90,6 +93,44 @@ public class LoginActivityTest extends BackendTest {
         assertEquals(MainTabActivity.class.getName(), next.getComponent().getClassName());
         // One main screen: the signed-in MainTabActivity takes the place of the one under the login.
         assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, next.resolveActivityInfo(app.getPackageManager(), 0).launchMode);
+    }
+
+    @Test
+    public void aSecondWrongPasswordOffersTheSmsLoginWhichSignsIn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Navigator.openLoginPage();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        assertTrue(await(() -> login.findViewById(R.id.btn_login) != null && login.findViewById(R.id.btn_login).hasOnClickListeners()));
+        ((EditText) login.findViewById(R.id.username)).setText("lina");
+        ((EditText) login.findViewById(R.id.password)).setText("wrong1");
+        login.findViewById(R.id.iv_select_privacy_login).performClick();
+        login.findViewById(R.id.btn_login).performClick();
+        assertTrue(await(() -> login.getWindow().getDecorView().findViewById(R.id.snackbar_text) != null));
+        login.findViewById(R.id.btn_login).performClick();
+        assertTrue("the tip", await(() -> ShadowDialog.getLatestDialog() instanceof TipDialog && ShadowDialog.getLatestDialog().isShowing()));
+        TipDialog tip = (TipDialog) ShadowDialog.getLatestDialog();
+        // The tip's 确定 takes its offer.
+        (("确定".contentEquals(tip.getOkButton().getText())) ? tip.getOkButton() : tip.getCancelButton()).performClick();
+        Intent smsIntent = shadowOf(login).getNextStartedActivity();
+        assertEquals(LoginSmsActivity.class.getName(), smsIntent.getComponent().getClassName());
+
+        LoginSmsActivity sms = Robolectric.buildActivity(LoginSmsActivity.class, smsIntent).setup().get();
+        ((EditText) sms.findViewById(R.id.et_phone)).setText("13800000002");
+        sms.findViewById(R.id.iv_select_privacy_login).performClick();
+        sms.findViewById(R.id.tv_get_message).performClick();
+        assertTrue("a code sent", await(() -> ReplacementBackend.state().verifyCodes.containsKey("13800000002")));
+        String code = ReplacementBackend.state().verifyCodes.get("13800000002");
+        ((EditText) sms.findViewById(R.id.et_check_sms)).setText("000000".equals(code) ? "111111" : "000000");
+        sms.findViewById(R.id.btn_login).performClick();
+        assertTrue("a wrong code is answered", await(() -> "The code is wrong or has expired".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(UserManager.getInstance().isLogin());
+
+        ((EditText) sms.findViewById(R.id.et_check_sms)).setText(code);
+        sms.findViewById(R.id.btn_login).performClick();
+        assertTrue("signed in", await(() -> UserManager.getInstance().isLogin() && sms.isFinishing()));
+        assertEquals(2, UserManager.getInstance().getUserId());
+        assertEquals(Integer.valueOf(2), ReplacementBackend.state().sessions.get(UserManager.getInstance().getToken()));
+        assertEquals(MainTabActivity.class.getName(), shadowOf(sms).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -138,6 +179,8 @@ public class LoginActivityTest extends BackendTest {
         assertEquals(made.getString("avatar"), UserManager.getInstance().getAvatar());
         assertEquals(MainTabActivity.class.getName(), shadowOf(avatar).getNextStartedActivity().getComponent().getClassName());
         assertTrue(UserManager.getInstance().isLogin());
+        // Back from the main screen doesn't return to the login: it closed on the sign-in.
+        assertTrue(login.isFinishing());
     }
 
     /** The screen this one opened, made as Android would. */

@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.belrivel.forum.BackendTest;
 import com.belrivel.forum.R;
+import com.belrivel.forum.activity.My.SetPrivateInfoActivity;
 import com.belrivel.forum.activity.Setting.ChangePasswordActivity;
 import com.belrivel.forum.activity.Setting.SettingAccountActivity;
 import com.belrivel.forum.TestDevice;
@@ -25,7 +27,8 @@ import app.database.user.UserManager;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 
 /** J19: signing out from the settings ends the session on the server and on the device; so does changing the password
- *  (settings, account, change password), which the server then takes. */
+ *  (settings, account, change password), which the server then takes; the privacy settings load the user's choices
+ *  and keep a new one, about shows the site's text, and feedback opens the post editor of the site's feedback board. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest extends BackendTest {
     @Test
@@ -38,6 +41,37 @@ public class SettingActivityTest extends BackendTest {
         assertTrue("signed out", await(() -> !UserManager.getInstance().isLogin()));
         assertFalse(ReplacementBackend.state().sessions.containsKey("session-3"));
         assertTrue(settings.isFinishing());
+    }
+
+    @Test
+    public void privacyAboutAndFeedbackShowTheirContents() throws Exception {
+        TestDevice.signIn(3);
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.rl_setting_private).performClick();
+        SetPrivateInfoActivity privacy = Robolectric.buildActivity(SetPrivateInfoActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        assertTrue("the user's choices", await(() -> withText(privacy.getWindow().getDecorView(), "全部用户") && !withText(privacy.getWindow().getDecorView(), "加载失败(404)，点击重试")));
+        privacy.findViewById(R.id.tv_self).performClick();
+        assertTrue("kept", await(() -> ReplacementBackend.state().users.get(3).getJSONObject("privacy").getIntValue("user_list_who") == 4));
+
+        settings.findViewById(R.id.setting_app_info).performClick();
+        AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        assertTrue("the site's text", await(() -> ((TextView) about.findViewById(R.id.tv_content)).getText().toString().startsWith("Belrivel Forum is the town's own place")));
+
+        settings.findViewById(R.id.setting_feed_back).performClick();
+        assertEquals("com.belrivel.forum.activity.Forum.ForumPublishActivity", shadowOf(settings).getNextStartedActivity().resolveActivity(settings.getPackageManager()).getClassName());
+    }
+
+    /** Whether a shown view under this one shows the text. */
+    private static boolean withText(android.view.View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) {
+            return true;
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            if (withText(((android.view.ViewGroup) v).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Test

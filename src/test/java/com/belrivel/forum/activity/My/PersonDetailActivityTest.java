@@ -36,7 +36,8 @@ import org.robolectric.shadows.ShadowLooper;
 import app.chat.notify.UrlRouter;
 
 /** J17: the Me tab's modules open my home, the wallet and the entrances; a birthday picked on my profile is saved (none
- *  shows empty); a web page's afterChangeName (JS) shows the new name and rename card on my open profile. */
+ *  shows empty); a web page's afterChangeName (JS) shows the new name and rename card on my open profile; a privacyuser
+ *  link opens the anonymous user's home, which tells that the user's page is private. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonDetailActivityTest extends BackendTest {
     @Test
@@ -88,6 +89,18 @@ public class PersonDetailActivityTest extends BackendTest {
 
         assertTrue(await(() -> "1992/03/02".equals(profile.tv_birthday.getText().toString())));
         assertEquals("1992/03/02", ReplacementBackend.state().users.get(2).getString("birthday"));
+    }
+
+    @Test
+    public void aPrivacyUserLinkOpensTheAnonymousHome() throws Exception {
+        TestDevice.signIn(2);
+        android.app.Activity from = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        UrlRouter.openUrlNoExtras(from, from.getString(R.string.app_name_pinyin) + "://privacyuser?username=Walker&avatar=&gender=1", false);
+        AnonymousPersonHomeActivity anonymous = Robolectric.buildActivity(AnonymousPersonHomeActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertTrue(withText(anonymous.getWindow().getDecorView(), "对方设置了隐私保护，\n您无法查看他的信息").isShown());
+        assertTrue(withText(anonymous.getWindow().getDecorView(), "Walker") != null);
     }
 
     /** The first shown view under root whose text is this. */

@@ -12,6 +12,11 @@ import android.widget.TextView;
 import com.belrivel.forum.BackendTest;
 import com.belrivel.forum.R;
 import com.belrivel.forum.activity.My.PersonDetailActivity;
+import com.belrivel.forum.activity.SettingActivity;
+import com.belrivel.forum.activity.Setting.SettingAccountActivity;
+import com.belrivel.forum.activity.adapter.AuthListAdapter;
+
+import androidx.recyclerview.widget.RecyclerView;
 import com.belrivel.forum.server.ReplacementBackend;
 import com.belrivel.forum.activity.LoginActivityTest;
 import com.belrivel.forum.TestDevice;
@@ -25,7 +30,8 @@ import org.robolectric.shadows.ShadowToast;
 import app.chat.notify.UrlRouter;
 
 /** J18: the face-verification link asks the server for the user's status and opens the identity form; so does the
- *  profile's auth row for a user who never applied; the form checks the name and the ID number and submits them for review. */
+ *  profile's auth row for a user who never applied; the form checks the name and the ID number and submits them for review;
+ *  the personal certification center (settings, account) lists the site's certifications, whose real-name row opens the form. */
 @RunWith(RobolectricTestRunner.class)
 public class IdentificationInfoActivityTest extends BackendTest {
     @Test
@@ -36,6 +42,32 @@ public class IdentificationInfoActivityTest extends BackendTest {
 
         await(() -> shadowOf(from).peekNextStartedActivity() != null);
         assertEquals(IdentificationInfoActivity.class.getName(), shadowOf(from).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theCertificationCenterListsTheSitesCertifications() throws Exception {
+        TestDevice.signIn(2);
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.rl_setting_account).performClick();
+        SettingAccountActivity account = Robolectric.buildActivity(SettingAccountActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        account.findViewById(R.id.ll_person_auth_center).performClick();
+        Activity center = Robolectric.buildActivity(Class.forName(shadowOf(account).getNextStartedActivity().getComponent().getClassName())
+                .asSubclass(Activity.class), shadowOf(account).getNextStartedActivity()).setup().get();
+        RecyclerView list = center.findViewById(R.id.rv_content);
+        assertTrue("the personal certifications", await(() -> list.getAdapter() != null && ((AuthListAdapter) list.getAdapter()).getInfos().size() == 2));
+        AuthListAdapter rows = (AuthListAdapter) list.getAdapter();
+        assertEquals("Real-name verified", rows.getInfos().get(0).getName());
+        assertEquals("Photographer", rows.getInfos().get(1).getName());
+        assertTrue(list.isShown());
+        // The instructions head the list; the real-name row opens the identity check.
+        RecyclerView.ViewHolder tips = rows.createViewHolder(list, rows.getItemViewType(0));
+        rows.bindViewHolder(tips, 0);
+        assertTrue(((TextView) tips.itemView.findViewById(R.id.tv_content)).getText().toString().startsWith("Pick a certification"));
+        RecyclerView.ViewHolder realName = rows.createViewHolder(list, rows.getItemViewType(1));
+        rows.bindViewHolder(realName, 1);
+        realName.itemView.performClick();
+        assertTrue(await(() -> shadowOf(center).peekNextStartedActivity() != null));
+        assertEquals(IdentificationInfoActivity.class.getName(), shadowOf(center).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

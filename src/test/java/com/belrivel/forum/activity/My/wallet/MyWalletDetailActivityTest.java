@@ -32,10 +32,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.dialog2.PayPasswordDialog;
 
 /** J20: a signed-in user opens the wallet (as JS jumpMyPackage does) and sees the server's balance and gold, the balance's
- *  bills, a withdrawal limited to the balance, and sets the pay password through the phone check; the profile's
- *  addresses take two new ones. */
+ *  bills and the consumption details page, a withdrawal limited to the balance, sets the pay password through the phone
+ *  check (a wrong code is told) and withdraws with it; the profile's addresses take two new ones. */
 @RunWith(RobolectricTestRunner.class)
 public class MyWalletDetailActivityTest extends BackendTest {
     @Test
@@ -46,6 +50,12 @@ public class MyWalletDetailActivityTest extends BackendTest {
         await(() -> balance.getText().toString().contains("35.20"));
         assertEquals("35.20元", balance.getText().toString());
         assertEquals("80个", ((TextView) wallet.findViewById(R.id.tv_gold)).getText().toString());
+        assertTrue("the amounts show", balance.isShown() && wallet.findViewById(R.id.tv_gold).isShown());
+        wallet.findViewById(R.id.tv_consumption_detail).performClick();
+        String url = shadowOf(wallet).getNextStartedActivity().getStringExtra("url");
+        // The page the wallet links lists the spendings.
+        String html = new String(new java.net.URL(url).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        assertTrue(html, html.contains("Tip to chen") && !html.contains("Recharge"));
     }
 
     @Test
@@ -70,13 +80,31 @@ public class MyWalletDetailActivityTest extends BackendTest {
         VerifySetPayPwdActivity verify = (VerifySetPayPwdActivity) next(wallet);
         verify.findViewById(R.id.get_code).performClick();
         assertTrue(await(() -> ReplacementBackend.state().verifyCodes.containsKey("13800000002")));
-        ((EditText) verify.findViewById(R.id.et_sms_code)).setText(ReplacementBackend.state().verifyCodes.get("13800000002"));
+        String code = ReplacementBackend.state().verifyCodes.get("13800000002");
+        ((EditText) verify.findViewById(R.id.et_sms_code)).setText("000000".equals(code) ? "111111" : "000000");
+        verify.findViewById(R.id.btn_next).performClick();
+        assertTrue("a wrong code is told", await(() -> "The code is wrong or has expired".equals(ShadowToast.getTextOfLatestToast())));
+        ((EditText) verify.findViewById(R.id.et_sms_code)).setText(code);
         verify.findViewById(R.id.btn_next).performClick();
         NewSetPayPwdActivity set = (NewSetPayPwdActivity) next(verify);
         ((EditText) set.findViewById(R.id.et_password_pay)).setText("135790");
         ((EditText) set.findViewById(R.id.et_confirm_password_pay)).setText("135790");
         set.findViewById(R.id.btn_set_password).performClick();
         assertTrue("set", await(() -> !ReplacementBackend.state().wallets.get(2).getString("pay_key").isEmpty()));
+
+        // A withdrawal within the balance, with the pay password typed on the dialog's keys.
+        wallet.findViewById(R.id.btn_withdrawal).performClick();
+        Activity again = next(wallet);
+        assertTrue(await(() -> ((EditText) again.findViewById(R.id.et_money)).getHint().toString().contains("35.20")));
+        ((EditText) again.findViewById(R.id.et_alipay_account)).setText("lina@example.com");
+        ((EditText) again.findViewById(R.id.et_name)).setText("Lina");
+        ((EditText) again.findViewById(R.id.et_money)).setText("10");
+        again.findViewById(R.id.btn_purchase).performClick();
+        PayPasswordDialog pay = (PayPasswordDialog) ShadowDialog.getLatestDialog();
+        for (int key : new int[]{R.id.tv_text_1, R.id.tv_text_3, R.id.tv_text_5, R.id.tv_text_7, R.id.tv_text_9, R.id.tv_text_0}) {
+            pay.findViewById(key).performClick();
+        }
+        assertTrue("withdrawn", await(() -> "25.20".equals(ReplacementBackend.state().wallets.get(2).getString("balance")) && again.isFinishing()));
     }
 
     @Test

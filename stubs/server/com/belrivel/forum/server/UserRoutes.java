@@ -351,7 +351,8 @@ final class UserRoutes {
         // asked type: all for 0, those the caller holds for 2 (shown on the profile: is_show); with the site's
         // instructions (auth_instructions) on the lists to apply from.
         routes.put("auth/list", r -> {
-            int uid = signedIn(state, r).getIntValue("uid");
+            JSONObject user = signedIn(state, r);
+            int uid = user.getIntValue("uid");
             int type = SocialRoutes.intParam(r, "type", 0);
             JSONArray list = new JSONArray();
             for (Object g : state.later().getJSONArray("auth_groups")) {
@@ -362,7 +363,7 @@ final class UserRoutes {
                     row.put("group_id", group.getIntValue("group_id"));
                     row.put("name", group.getString("name"));
                     row.put("direct", type == 2 ? "" : group.getString("direct"));
-                    row.put("is_show", held ? 1 : 0);
+                    row.put("is_show", held && !hidden(user).contains(group.getIntValue("group_id")) ? 1 : 0);
                     list.add(row);
                 }
             }
@@ -370,6 +371,23 @@ final class UserRoutes {
             data.put("list", list);
             data.put("instructions", type == 2 ? "" : state.later().getString("auth_instructions"));
             return data;
+        });
+
+        // UserApi.switchAuthTagGroup (AuthenticatedFragment): shows or hides on the caller's profile a certification
+        // the caller holds; answers whether it shows now.
+        routes.put("auth/tag-switch", r -> {
+            JSONObject user = signedIn(state, r);
+            int group = SocialRoutes.intParam(r, "group_id", 0);
+            for (Object g : state.later().getJSONArray("auth_groups")) {
+                if (((JSONObject) g).getIntValue("group_id") == group && ((JSONObject) g).getJSONArray("holders").contains(user.getIntValue("uid"))) {
+                    if (hidden(user).remove(Integer.valueOf(group))) {
+                        return 1;
+                    }
+                    hidden(user).add(group);
+                    return 0;
+                }
+            }
+            throw new ApiError(StartRoutes.RET_BAD_REQUEST, "no such certification of yours: " + r.param("group_id"));
         });
 
         // UserApi.getPrivacyList (SetPrivateInfoActivity): the caller's privacy choices (user/privacy-set,
@@ -480,6 +498,14 @@ final class UserRoutes {
             throw new ApiError(StartRoutes.RET_NOT_SIGNED_IN, "not signed in");
         }
         return user;
+    }
+
+    /** The certifications the user holds and hides from the profile (kept on the user as auth_hidden). */
+    static JSONArray hidden(JSONObject user) {
+        if (user.getJSONArray("auth_hidden") == null) {
+            user.put("auth_hidden", new JSONArray());
+        }
+        return user.getJSONArray("auth_hidden");
     }
 
     /** The user's privacy choices (kept on the user as privacy), all 0 at first. */

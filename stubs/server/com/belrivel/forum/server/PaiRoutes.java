@@ -32,7 +32,8 @@ final class PaiRoutes {
 
     static void register(Map<String, Route> routes, BackendState state) {
         // SideApi.getSideView / getSideDetail (PaiDetailActivity, PaiDetailImageFragment, PaiPublishTask):
-        // the post's page, its content then its replies; ext.type 1 is a video post, 0 one of images.
+        // the post's page, its content in feed and its first page of replies in foot (the detail reads the
+        // replies and whether more pages follow from foot); ext.type 1 is a video post, 0 one of images.
         routes.put("side/view", r -> {
             JSONObject side = side(state, r.param("id"));
             JSONObject caller = state.currentUser(r.header("Authorization"));
@@ -67,14 +68,13 @@ final class PaiRoutes {
             detail.put("is_liked", caller != null && likers.contains(caller.getIntValue("uid")) ? 1 : 0);
             JSONArray feed = new JSONArray();
             feed.add(module(TYPE_DETAIL, detail));
-            feed.addAll(replyPage(state, side, 1));
             JSONObject ext = new JSONObject(true);
             ext.put("type", side.get("video") == null ? 0 : 1);
             ext.put("reply_num", replies.size());
             JSONObject page = new JSONObject(true);
             page.put("feed", feed);
             page.put("ext", ext);
-            page.put("foot", new JSONArray());
+            page.put("foot", replyPage(state, side, 1));
             page.put("cursors", "");
             return page;
         });

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrivel.forum.BackendTest;
 import com.alibaba.fastjson.JSONObject;
@@ -33,7 +34,7 @@ import java.time.Duration;
 
 import app.chat.notify.UrlRouter;
 
-/** J08: a side link opens the post's detail, which shows the post and its reply from the server, and takes a like and replies. */
+/** J08: a side link opens the post's detail, which shows the post and its reply from the server, and takes a like and replies; replies past the first page load at the end of the list. */
 @RunWith(RobolectricTestRunner.class)
 public class PaiDetailActivityTest extends BackendTest {
     @Test
@@ -77,6 +78,36 @@ public class PaiDetailActivityTest extends BackendTest {
         assertEquals("2", ((TextView) screen.findViewById(R.id.pai_zan_num)).getText().toString());
         assertEquals(3, side.getJSONArray("replies").size());
         assertEquals("Going there tomorrow", side.getJSONArray("replies").getJSONObject(2).getString("content"));
+    }
+
+    /** A post's first ten replies come with the post; scrolled to its end, the detail asks side/reply-list for the rest. */
+    @Test
+    public void aPostsRepliesPastTheFirstPageLoadAtTheEndOfTheList() throws Exception {
+        TestDevice.signIn(3);
+        for (int i = 2; i <= 13; i++) {
+            ReplacementBackend.state().sides.get(1).getJSONArray("replies").add(JSONObject.parseObject("{\"id\": " + (100 + i) + ", \"uid\": 2, \"content\": \"Reply " + i + "\"}"));
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        UrlRouter.openUrlNoExtras(app, app.getString(R.string.app_name_pinyin) + "://side?sid=1", false);
+        Activity screen = Robolectric.buildActivity(PaiDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        for (int i = 0; i < 100 && (list == null || list.getAdapter() == null || list.getAdapter().getItemCount() < 3); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(50);
+            list = screen.findViewById(R.id.recyclerView);
+        }
+        // The post, ten replies and the footer that offers more.
+        assertEquals(12, list.getAdapter().getItemCount());
+        for (int i = 0; i < 50 && !showsText(screen.getWindow().getDecorView(), "Reply 13"); i++) {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            shadowOf(Looper.getMainLooper()).idle();
+            list.smoothScrollBy(0, 100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(50);
+        }
+        assertTrue("the last reply is not shown", showsText(screen.getWindow().getDecorView(), "Reply 13"));
+        assertTrue(showsText(screen.getWindow().getDecorView(), "没有更多回复"));
+        assertEquals(15, list.getAdapter().getItemCount());
     }
 
     static boolean showsText(View view, String text) {

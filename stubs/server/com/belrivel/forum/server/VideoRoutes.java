@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** side/small-videos, video/view, video/list, video/add-exp, payment/order-read, payment/info-for-pay,
+/** side/small-videos, side/video-list, video/view, video/list, video/add-exp, payment/order-read, payment/info-for-pay,
  *  payment/query-is-pay and third-part/thunder-game-index-link. */
 final class VideoRoutes {
 
@@ -68,6 +68,35 @@ final class VideoRoutes {
             JSONObject data = new JSONObject(true);
             data.put("feed", feed);
             data.put("ext", ext);
+            data.put("cursors", String.valueOf(page));
+            return data;
+        });
+
+        // SideApi.getVideoList (ShortVideoListFragment, the short video page's hot and follow tabs): type 1 the
+        // short videos, type 2 those of whom the caller follows; a page of PAGE_SIZE cards, each opening the
+        // video feed on its video.
+        routes.put("side/video-list", r -> {
+            int page = Math.max(1, parseInt(r.param("page"), 1));
+            JSONObject caller = state.currentUser(r.header("Authorization"));
+            List<JSONObject> found = new ArrayList<>();
+            for (JSONObject v : state.videos.values()) {
+                if (parseInt(r.param("type"), 1) != 2 || caller != null && state.follows(caller.getIntValue("uid"), v.getIntValue("uid"))) {
+                    found.add(v);
+                }
+            }
+            JSONArray feed = new JSONArray();
+            for (int i = (page - 1) * PAGE_SIZE; i < Math.min(found.size(), page * PAGE_SIZE); i++) {
+                JSONObject card = smallVideo(state, found.get(i), caller);
+                card.put("direct", "belrivelforum://smallvideos?target_id=" + found.get(i).getIntValue("id"));
+                card.put("video_time", String.format("%02d:%02d", found.get(i).getIntValue("duration") / 60, found.get(i).getIntValue("duration") % 60));
+                JSONObject tags = new JSONObject(true);
+                tags.put("is_join_meet", SocialRoutes.meetProfile(state, found.get(i).getIntValue("uid")) != null ? 1 : 0);
+                card.getJSONObject("author").put("tags", tags);
+                feed.add(item(TYPE_SMALL_VIDEO, card));
+            }
+            JSONObject data = new JSONObject(true);
+            data.put("feed", feed);
+            data.put("ext", new JSONObject());
             data.put("cursors", String.valueOf(page));
             return data;
         });

@@ -67,6 +67,14 @@ public abstract class BaseColumnFragment extends BaseHomeFragment {
     public void onModuleChanged(Module module) {
     }
 
+    /** A column shown as a main tab (the home channel) takes its tab's module, its bar's config, in onModuleChanged. */
+    @Override
+    public void setupMainTabBar(Module module) {
+        if (module != null) {
+            onModuleChanged(module);
+        }
+    }
+
     /** The id of this column (its tab id). */
     public int getColumnId() {
         return tabId;

@@ -1001,6 +1001,7 @@ public class NewDetailVideoFragment extends BaseFragment implements OnViewPagerL
                         if (loadingView != null && loadingView.isShown()) {
                             loadingView.dismissLoadingView();
                         }
+                        notifyLoadFinish();
                     }
 
                     @Override

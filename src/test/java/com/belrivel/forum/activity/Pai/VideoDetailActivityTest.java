@@ -7,34 +7,51 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.belrivel.forum.BackendTest;
 import com.belrivel.forum.R;
+import com.belrivel.forum.MainTabActivity;
 import com.belrivel.forum.TestDevice;
+import com.belrivel.forum.activity.video.ShortVideoActivity;
+import com.belrivel.forum.fragment.channel.ChannelFragment;
+import com.belrivel.forum.fragment.pai.ShortVideoListFragment;
 import com.belrivel.forum.server.ReplacementBackend;
 import com.belrivel.forum.wedgit.video.VideoCommentListView;
 import com.qianfanyun.base.wedgit.ReplyBoxDialog;
+import com.qianfanyun.skinlibrary.resource.ResourcesHelper;
+import com.qianfanyun.skinlibrary.resource.SkinApkManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 
 import app.chat.notify.UrlRouter;
 
-/** J11: a small-videos link opens the video feed on the video it names; its comment list takes comments and its like counts. */
+/** J11: a small-videos link opens the video feed on the video it names, laid over the video and free of the loading layer; its comment list takes comments and its like counts; the home bar's entrance leads there through the short video page. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoDetailActivityTest extends BackendTest {
     @Test
@@ -44,6 +61,14 @@ public class VideoDetailActivityTest extends BackendTest {
         View root = detail.findViewById(android.R.id.content);
         waitFor(() -> shows(root, "@chen"));
         assertTrue("the named video's author is shown", shows(root, "@chen"));
+        // The feed in, the activity's loading layer is gone; the row fills the screen with its like and reply icons over the video.
+        assertFalse("the loading layer still covers the screen", ((View) ReflectionHelpers.getField(detail, "mLoadingView")).isShown());
+        RecyclerView feed = detail.findViewById(R.id.recyclerView);
+        assertEquals(feed.getHeight(), feed.getChildAt(0).getHeight());
+        for (int id : new int[]{R.id.imv_like, R.id.imv_reply}) {
+            ImageView icon = detail.findViewById(id);
+            assertTrue("an icon is missing", icon.isShown() && icon.getDrawable() != null && icon.getWidth() > 0 && icon.getBottom() <= feed.getHeight());
+        }
 
         detail.findViewById(R.id.imv_like).performClick();
         waitFor(() -> "3".equals(((TextView) detail.findViewById(R.id.tv_like_num)).getText().toString()));
@@ -71,6 +96,46 @@ public class VideoDetailActivityTest extends BackendTest {
         View other = missing.findViewById(android.R.id.content);
         waitFor(() -> shows(other, "@chen") || shows(other, "@lina"));
         assertFalse("another video is shown", shows(other, "@chen") || shows(other, "@lina"));
+    }
+
+    /** The home bar's short video entrance opens the short video page, whose card opens that video's feed. */
+    @Test
+    public void theHomeBarsShortVideoEntranceOpensTheVideoList() throws Exception {
+        ActivityController<MainTabActivity> tabs = mainTabs();
+        ChannelFragment[] home = new ChannelFragment[1];
+        waitFor(() -> {
+            for (Fragment f : tabs.get().getSupportFragmentManager().getFragments()) {
+                home[0] = f instanceof ChannelFragment ? (ChannelFragment) f : home[0];
+            }
+            return home[0] != null && home[0].mainTabBar.getRightView().getEntranceView("shortvideo") != null;
+        });
+        home[0].mainTabBar.getRightView().getEntranceView("shortvideo").performClick();
+        ShortVideoActivity page = Robolectric.buildActivity(ShortVideoActivity.class, shadowOf(tabs.get()).getNextStartedActivity()).setup().get();
+        waitFor(() -> shows(page.findViewById(android.R.id.content), "Ten seconds of the Sunday ride"));
+        ShortVideoListFragment hot = find(page.getSupportFragmentManager(), ShortVideoListFragment.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        hot.recyclerView.getChildAt(1).performClick();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(VideoDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("102", next.getStringExtra("first_target_id"));
+        leave(tabs);
+    }
+
+    /** The main tabs under the backend's layout config: its skin package, downloaded and loaded as the start does. */
+    static ActivityController<MainTabActivity> mainTabs() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        try (InputStream skin = new URL(ReplacementBackend.HOST + "skin/package").openStream()) {
+            Files.copy(skin, Paths.get(SkinApkManager.getApkPath(app)), StandardCopyOption.REPLACE_EXISTING);
+        }
+        ResourcesHelper.loadResource(app);
+        return Robolectric.buildActivity(MainTabActivity.class).setup();
+    }
+
+    /** Closes the main tabs and drops the skin (the app's config outlives the test). */
+    static void leave(ActivityController<MainTabActivity> tabs) {
+        tabs.destroy();
+        SkinApkManager.deleteApk(RuntimeEnvironment.getApplication());
+        ResourcesHelper.loadResource(RuntimeEnvironment.getApplication());
     }
 
     static VideoDetailActivity open(String targetId) {

@@ -15,11 +15,13 @@ import com.belrivel.forum.server.ReplacementBackend.Route;
 import java.util.Collections;
 import java.util.Map;
 
-/** side/view, side/create, side/like, side/reply, side/reply-list, side/replies and side/publish-tag-list. */
+/** side/view, side/create, side/like, side/reply, side/reply-list, side/replies, side/near-side-list and side/publish-tag-list. */
 final class PaiRoutes {
 
     /** The module type of a post's own content on its detail page (PaiNewDetailAdapter). */
     static final int TYPE_DETAIL = 125;
+    /** The module type of a short post's card in a feed (InfoFlowPaiAdapter). */
+    static final int TYPE_PAI = 121;
     /** The module type of a reply on the detail page. */
     static final int TYPE_REPLY = 123;
     /** The ret of a post the server doesn't know (the app shows the text without a retry, 1202-1205). */
@@ -100,6 +102,10 @@ final class PaiRoutes {
                 side.put("address", "null".equals(r.param("address")) ? "" : r.param("address"));
                 side.put("attaches", attaches);
                 side.put("video", r.param("video") == null ? null : JSON.parseObject(r.param("video")));
+                if (place(r) != null) {
+                    side.put("latitude", place(r).getDoubleValue("latitude"));
+                    side.put("longitude", place(r).getDoubleValue("longitude"));
+                }
                 side.put("like_uids", new JSONArray());
                 side.put("replies", new JSONArray());
                 side.put("created_at", System.currentTimeMillis() / 1000);
@@ -176,8 +182,56 @@ final class PaiRoutes {
         routes.put("side/reply-list", replyList);
         routes.put("side/replies", replyList);
 
+        // SideApi.getNearSideList (PaiNearDynamicFragment, the nearby page's posts): the posts with a place, nearest
+        // the request's (latitude, longitude) first, as pai cards (121), REPLY_PAGE_SIZE a page.
+        routes.put("side/near-side-list", r -> {
+            JSONObject here = place(r);
+            if (here == null) {
+                throw new ApiError(StartRoutes.RET_BAD_REQUEST, "no place: " + r.param("latitude") + "," + r.param("longitude"));
+            }
+            JSONObject caller = state.currentUser(r.header("Authorization"));
+            java.util.List<JSONObject> near = new java.util.ArrayList<>();
+            for (JSONObject side : state.sides.values()) {
+                if (side.containsKey("latitude")) {
+                    near.add(side);
+                }
+            }
+            near.sort(java.util.Comparator.comparingDouble(side -> SocialRoutes.metres(here, side)));
+            int page = Math.max(1, SocialRoutes.intParam(r, "page", 1));
+            JSONArray feed = new JSONArray();
+            for (int i = (page - 1) * REPLY_PAGE_SIZE; i < Math.min(near.size(), page * REPLY_PAGE_SIZE); i++) {
+                JSONObject side = near.get(i);
+                JSONObject pai = new JSONObject(true);
+                pai.put("id", side.getIntValue("id"));
+                pai.put("user_id", side.getIntValue("uid"));
+                pai.put("nickname", user(state, side.getIntValue("uid")).getString("username"));
+                pai.put("content", side.getString("content"));
+                pai.put("like_num", side.getJSONArray("like_uids").size());
+                pai.put("is_liked", caller != null && side.getJSONArray("like_uids").contains(caller.getIntValue("uid")) ? 1 : 0);
+                pai.put("reply_num", side.getJSONArray("replies").size());
+                feed.add(module(TYPE_PAI, pai));
+            }
+            JSONObject data = new JSONObject(true);
+            data.put("feed", feed);
+            data.put("ext", new JSONObject());
+            data.put("cursors", String.valueOf(page));
+            return data;
+        });
+
         // SideApi.getPublishTagList (PaiPublishActivity): the topics a new post can take (id, name).
         routes.put("side/publish-tag-list", r -> state.later().getJSONArray("topics"));
+    }
+
+    /** The request's place (latitude, longitude), or null when it names none. */
+    static JSONObject place(ReplacementBackend.Request r) {
+        try {
+            JSONObject place = new JSONObject(true);
+            place.put("latitude", Double.parseDouble(r.param("latitude")));
+            place.put("longitude", Double.parseDouble(r.param("longitude")));
+            return place;
+        } catch (NumberFormatException | NullPointerException e) {
+            return null;
+        }
     }
 
     /** The post (or short video, VideoRoutes) with this id; an unknown one ends the request with RET_NO_SIDE. */

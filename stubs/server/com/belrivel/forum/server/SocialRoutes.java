@@ -16,11 +16,20 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-/** message/reply-notice-list, message/list, message/clear, user/my-friends, user/follow, user/followers, meet/list and meet/recommend-ad. */
+/** message/reply-notice-list, message/list, message/clear, user/my-friends, user/follow, user/followers, meet/list,
+ *  meet/recommend-ad, the nearby people (user/near-list, side/near-user-list) and the make-friends profile
+ *  (user/profile-jiaoyou, meet/edit). */
 final class SocialRoutes {
 
     /** Rows in one page of a list. */
     static final int PAGE_SIZE = 10;
+    /** The module type of a nearby user (ChatNearByDelegateAdapter). */
+    static final int TYPE_NEAR_USER = 141;
+    /** The nearby filter's last-active limits (NearbyDialog: any, 15 minutes, an hour, a day, three days), in seconds. */
+    static final long[] ACTIVE_SECONDS = {0, 15 * 60, 3600, 86400, 3 * 86400};
+    /** The nearby filter's age ranges (NearbyDialog.AGE_SPACES: any, 18-22, 23-26, 27-35, over 35). */
+    static final int[] AGE_FROM = {0, 18, 23, 27, 36};
+    static final int[] AGE_TO = {0, 22, 26, 35, 200};
     /** How far back each time_type of the notice lists reaches, in days (30 days, half a year, a year). */
     static final int[] TIME_TYPE_DAYS = {30, 183, 365};
 
@@ -298,18 +307,7 @@ final class SocialRoutes {
         // place are listed nearest first, a page of PAGE_SIZE; gender 1 or 2 keeps those of that gender.
         routes.put("user/near-list", r -> {
             JSONObject me = signedIn(state, r);
-            JSONObject found = meetProfile(state, me.getIntValue("uid"));
-            JSONObject mine = found != null ? found : new JSONObject(true);
-            if (found == null) {
-                mine.put("uid", me.getIntValue("uid"));
-                state.later().getJSONArray("meet_profiles").add(mine);
-            }
-            try {
-                mine.put("latitude", Double.parseDouble(r.param("latitude")));
-                mine.put("longitude", Double.parseDouble(r.param("longitude")));
-            } catch (NumberFormatException | NullPointerException e) {
-                throw new ApiError(StartRoutes.RET_BAD_REQUEST, "no place: " + r.param("latitude") + "," + r.param("longitude"));
-            }
+            JSONObject mine = locate(state, me, r);
             int gender = intParam(r, "gender", 0);
             List<JSONObject> near = new ArrayList<>();
             for (Object p : state.later().getJSONArray("meet_profiles")) {
@@ -345,6 +343,208 @@ final class SocialRoutes {
             }
             return null;
         });
+
+        // SideApi.getNearUserList (PaiNearPersonFragment, the nearby page's people): like user/near-list, as module
+        // items (141), kept to the nearby filter: gender (0 all, 1 men, 2 women), expirelimit (placed within
+        // ACTIVE_SECONDS) and age (an AGE_FROM..AGE_TO range).
+        routes.put("side/near-user-list", r -> {
+            JSONObject me = signedIn(state, r);
+            JSONObject mine = locate(state, me, r);
+            int gender = intParam(r, "gender", 0);
+            int expire = Math.max(0, Math.min(ACTIVE_SECONDS.length - 1, intParam(r, "expirelimit", 0)));
+            int age = Math.max(0, Math.min(AGE_FROM.length - 1, intParam(r, "age", 0)));
+            long now = System.currentTimeMillis() / 1000;
+            List<JSONObject> near = new ArrayList<>();
+            for (Object p : state.later().getJSONArray("meet_profiles")) {
+                JSONObject profile = (JSONObject) p;
+                JSONObject user = state.users.get(profile.getIntValue("uid"));
+                if (profile != mine && user != null && profile.containsKey("latitude") && (gender == 0 || user.getIntValue("gender") == gender)
+                        && (expire == 0 || profile.containsKey("located_at") && now - profile.getLongValue("located_at") <= ACTIVE_SECONDS[expire])
+                        && (age == 0 || profile.getIntValue("age") >= AGE_FROM[age] && profile.getIntValue("age") <= AGE_TO[age])) {
+                    near.add(profile);
+                }
+            }
+            near.sort(java.util.Comparator.comparingDouble(p -> metres(mine, p)));
+            int page = Math.max(1, intParam(r, "page", 1));
+            JSONArray feed = new JSONArray();
+            for (int i = (page - 1) * PAGE_SIZE; i < Math.min(near.size(), page * PAGE_SIZE); i++) {
+                JSONObject profile = near.get(i);
+                JSONObject user = state.users.get(profile.getIntValue("uid"));
+                JSONObject tag = new JSONObject(true);
+                tag.put("show", 1);
+                tag.put("text", (user.getIntValue("gender") == 2 ? "♀ " : "♂ ") + (profile.containsKey("age") ? profile.getIntValue("age") + "岁" : ""));
+                tag.put("bgcolor", user.getIntValue("gender") == 2 ? "#FF6C9C" : "#4B8DFF");
+                JSONObject row = new JSONObject(true);
+                row.put("user_id", String.valueOf(user.getIntValue("uid")));
+                row.put("user_name", user.getString("username"));
+                row.put("user_icon", user.getString("avatar"));
+                row.put("badges", "");
+                row.put("tags", new JSONArray(Collections.singletonList(tag)).toJSONString());
+                row.put("user_gender", String.valueOf(user.getIntValue("gender")));
+                row.put("user_sign_message", user.getString("signature"));
+                row.put("near_last_time", profile.containsKey("located_at") ? shownTime(profile.getLongValue("located_at")) : "");
+                row.put("near_distance", distance(state, me, user.getIntValue("uid")));
+                feed.add(PaiRoutes.module(TYPE_NEAR_USER, row));
+            }
+            JSONObject data = new JSONObject(true);
+            data.put("feed", feed);
+            data.put("ext", new JSONObject());
+            data.put("cursors", String.valueOf(page));
+            return data;
+        });
+
+        // UserApi.getMakeFriendsProfile (EditPersonInfoActivity, a user's home): user_id's make-friends profile, its
+        // choices as the editor shows them (seed key meet_options lists each choice's words) and how complete it is.
+        routes.put("user/profile-jiaoyou", r -> {
+            JSONObject me = state.currentUser(r.header("Authorization"));
+            int uid = intParam(r, "user_id", me == null ? 0 : me.getIntValue("uid"));
+            JSONObject user = state.users.get(uid);
+            if (user == null) {
+                throw new ApiError(StartRoutes.RET_BAD_REQUEST, "no such user: " + r.param("user_id"));
+            }
+            JSONObject profile = meetProfile(state, uid);
+            profile = profile != null ? profile : new JSONObject();
+            JSONObject options = state.later().getJSONObject("meet_options");
+            JSONObject words = state.config.getJSONObject("other_setting").getJSONObject("copywriting");
+            String[] genders = {"", words.getString("male"), words.getString("female"), "不限"};
+            JSONObject list = new JSONObject(true);
+            list.put("gender", genders[Math.max(0, Math.min(2, user.getIntValue("gender")))]);
+            list.put("birthday", profile.getString("birthday") == null ? "" : profile.getString("birthday"));
+            list.put("age", profile.containsKey("age") ? profile.getIntValue("age") + "岁" : "");
+            list.put("height", profile.getIntValue("height") > 0 ? profile.getIntValue("height") + "CM" : "");
+            list.put("weight", profile.getIntValue("weight") > 0 ? profile.getIntValue("weight") + "KG" : "");
+            JSONObject visible = new JSONObject(true);
+            visible.put("constellation", 1);
+            visible.put("weight", 1);
+            int filled = (profile.getIntValue("height") > 0 ? 1 : 0) + (profile.getIntValue("weight") > 0 ? 1 : 0)
+                    + (profile.containsKey("birthday") ? 1 : 0) + (profile.getJSONArray("photos") == null || profile.getJSONArray("photos").isEmpty() ? 0 : 1);
+            for (String field : options.keySet()) {
+                int chosen = profile.getIntValue(field);
+                list.put(field, chosen > 0 && chosen <= options.getJSONArray(field).size() ? options.getJSONArray(field).getString(chosen - 1) : "");
+                visible.put(field, 1);
+                filled += chosen > 0 ? 1 : 0;
+            }
+            int wanted = profile.getIntValue("want_gender");
+            list.put("want_gender", wanted > 0 && wanted < genders.length ? genders[wanted] : "");
+            filled += wanted > 0 ? 1 : 0;
+            JSONObject percent = new JSONObject(true);
+            percent.put("percent_int", filled * 100 / (options.size() + 5));
+            JSONObject data = new JSONObject(true);
+            data.put("list_visible", visible);
+            data.put("profile_percent", percent);
+            data.put("photos", profile.getJSONArray("photos") == null ? new JSONArray() : profile.getJSONArray("photos"));
+            data.put("sync_avatar", profile.getIntValue("sync_avatar"));
+            data.put("list", list);
+            // No voice yet is an audio without an address (the editor compares the audio it loaded with the one it saves).
+            JSONObject audio = new JSONObject(true);
+            audio.put("url", "");
+            audio.put("attach_time", 0);
+            audio.put("txt", "");
+            audio.put("status", 1);
+            data.put("audio", profile.getJSONObject("audio") != null ? profile.getJSONObject("audio") : audio);
+            data.put("declaration", profile.getString("declaration") == null ? "" : profile.getString("declaration"));
+            data.put("declaration_status", 1);
+            data.put("tags", new JSONArray());
+            data.put("join_status", profile.isEmpty() ? 0 : 1);
+            data.put("privacy_status", profile.getIntValue("privacy_status"));
+            data.put("distance", distance(state, me, uid));
+            return data;
+        });
+
+        // UserApi.editMeet (EditPersonInfoActivity's save): the caller's make-friends profile takes the form: its photos
+        // (uploaded ones by key, on the files' host; photo_del_ids dropped), gender (also the user's), birthday (epoch
+        // seconds; the age follows it), height, weight and the meet_options choices (1-based), the wanted gender, the
+        // declaration and the voice (audio). The answer is the photos as kept and the words a shared post starts with.
+        routes.put("meet/edit", r -> {
+            JSONObject me = signedIn(state, r);
+            JSONObject profile = meetProfile(state, me.getIntValue("uid"));
+            if (profile == null) {
+                profile = new JSONObject(true);
+                profile.put("uid", me.getIntValue("uid"));
+                state.later().getJSONArray("meet_profiles").add(profile);
+            }
+            java.util.Set<String> deleted = new java.util.HashSet<>(java.util.Arrays.asList(String.valueOf(r.param("photo_del_ids")).split(",")));
+            JSONArray sent = r.param("photos") == null ? new JSONArray() : com.alibaba.fastjson.JSON.parseArray(r.param("photos"));
+            JSONArray photos = new JSONArray();
+            int nextId = 1;
+            for (Object p : profile.getJSONArray("photos") == null ? new JSONArray() : profile.getJSONArray("photos")) {
+                nextId = Math.max(nextId, ((JSONObject) p).getIntValue("id") + 1);
+            }
+            for (int i = 0; i < sent.size(); i++) {
+                JSONObject photo = sent.getJSONObject(i);
+                if (deleted.contains(String.valueOf(photo.getIntValue("id")))) {
+                    continue;
+                }
+                String key = photo.getString("key");
+                String url = key != null && state.uploads.containsKey(key) ? UploadRoutes.FILES + "/" + key : photo.getString("big_url") != null ? photo.getString("big_url") : photo.getString("url");
+                JSONObject kept = new JSONObject(true);
+                kept.put("id", photo.getIntValue("id") > 0 ? photo.getIntValue("id") : nextId++);
+                kept.put("url", url);
+                kept.put("big_url", url);
+                kept.put("key", key);
+                kept.put("width", photo.getIntValue("width"));
+                kept.put("height", photo.getIntValue("height"));
+                kept.put("sort", photos.size() + 1);
+                photos.add(kept);
+            }
+            profile.put("photos", photos);
+            int gender = intParam(r, "gender", 0);
+            if (gender == 1 || gender == 2) {
+                me.put("gender", gender);
+            }
+            if (r.param("birthday") != null && !r.param("birthday").trim().isEmpty()) {
+                long seconds = (long) Double.parseDouble(r.param("birthday"));
+                java.time.LocalDate born = java.time.Instant.ofEpochSecond(seconds).atZone(java.time.ZoneId.systemDefault()).toLocalDate();
+                profile.put("birthday", born.toString());
+                profile.put("age", java.time.Period.between(born, java.time.LocalDate.now()).getYears());
+            }
+            for (String field : new String[]{"height", "weight", "want_gender", "privacy_status", "sync_avatar"}) {
+                profile.put(field, intParam(r, field, profile.getIntValue(field)));
+            }
+            for (String field : state.later().getJSONObject("meet_options").keySet()) {
+                profile.put(field, intParam(r, field, profile.getIntValue(field)));
+            }
+            if (r.param("audio") != null) {
+                profile.put("audio", com.alibaba.fastjson.JSON.parseObject(r.param("audio")));
+            }
+            if (r.param("declaration") != null) {
+                profile.put("declaration", r.param("declaration"));
+            }
+            JSONArray all = new JSONArray();
+            for (int i = 0; i < photos.size(); i++) {
+                JSONObject back = new JSONObject(true);
+                back.put("url", photos.getJSONObject(i).getString("url"));
+                back.put("big_url", photos.getJSONObject(i).getString("big_url"));
+                back.put("key", photos.getJSONObject(i).getString("key"));
+                back.put("width", photos.getJSONObject(i).getIntValue("width"));
+                back.put("height", photos.getJSONObject(i).getIntValue("height"));
+                back.put("video_url", "");
+                all.add(back);
+            }
+            JSONObject data = new JSONObject(true);
+            data.put("all_photos", all);
+            data.put("share_txt", me.getString("username") + " 更新了交友资料");
+            return data;
+        });
+    }
+
+    /** The caller's make-friends profile (made if they have none), with the request's place (latitude,
+     *  longitude) and when it was given (located_at, epoch seconds) kept in it. */
+    static JSONObject locate(BackendState state, JSONObject me, ReplacementBackend.Request r) {
+        JSONObject found = meetProfile(state, me.getIntValue("uid"));
+        JSONObject mine = found != null ? found : new JSONObject(true);
+        if (found == null) {
+            mine.put("uid", me.getIntValue("uid"));
+            state.later().getJSONArray("meet_profiles").add(mine);
+        }
+        try {
+            mine.put("latitude", Double.parseDouble(r.param("latitude")));
+            mine.put("longitude", Double.parseDouble(r.param("longitude")));
+        } catch (NumberFormatException | NullPointerException e) {
+            throw new ApiError(StartRoutes.RET_BAD_REQUEST, "no place: " + r.param("latitude") + "," + r.param("longitude"));
+        }
+        mine.put("located_at", System.currentTimeMillis() / 1000);
+        return mine;
     }
 
     /** The user's make-friends profile (age, height, place), or null. */

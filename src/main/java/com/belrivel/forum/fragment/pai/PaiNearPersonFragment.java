@@ -65,8 +65,7 @@ public class PaiNearPersonFragment extends BaseLazyFragment {
     }
 
     /**
-     * The parameters are named latitude and then longitude, while the caller passes longitude
-     * first; side/near-user-list takes longitude first.
+     * side/near-user-list takes longitude first.
      */
     private void loadPersons(String latitude, String longitude, int page) {
         Logger.log(TAG, latitude + "," + longitude + "," + sexTarget + "," + timeTarget + "," + ageTarget + "," + page);
@@ -159,10 +158,7 @@ public class PaiNearPersonFragment extends BaseLazyFragment {
 
                         @Override
                         public void locationSuccess(LocationResultEntity locationResultEntity) {
-                            // The first argument is the longitude and the second is the latitude,
-                            // which fills loadPersons' latitude and longitude parameters in
-                            // reverse.
-                            loadPersons(""+locationResultEntity.getLongitude(), "" + locationResultEntity.getLatitude(), recyclerView.getmPage());
+                            loadPersons("" + locationResultEntity.getLatitude(), "" + locationResultEntity.getLongitude(), recyclerView.getmPage());
                         }
                     });
 

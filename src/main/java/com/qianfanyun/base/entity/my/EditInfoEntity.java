@@ -1,13 +1,15 @@
 package com.qianfanyun.base.entity.my;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 public class EditInfoEntity implements Serializable {
 
     private String photo_del_ids;
     private int sync_avatar;
-    private List<PhotoInfoEntity> photos;
+    // The editor adds the profile's photos to this list as they load.
+    private List<PhotoInfoEntity> photos = new ArrayList<>();
     private AudioInfoEntity audio;
     private String declaration;
     private int gender;

@@ -1,10 +1,14 @@
 package com.belrivel.forum.activity.Pai;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -12,6 +16,15 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.belrivel.forum.AppLauncher;
+import com.belrivel.forum.MainTabActivity;
+import com.belrivel.forum.activity.Chat.RadarActivity;
+import com.belrivel.forum.fragment.channel.ChannelFragment;
+import com.belrivel.forum.fragment.pai.PaiNearDynamicFragment;
+import com.belrivel.forum.fragment.pai.PaiNearPersonFragment;
 
 import com.belrivel.forum.BackendTest;
 import com.belrivel.forum.R;
@@ -25,7 +38,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -34,7 +51,7 @@ import java.util.List;
 import app.chat.notify.UrlRouter;
 import app.dialog2.PaiRecommendDialog;
 
-/** J10: the make-friends entry (type 17) opens the recommend tab, listing the other women users from the server with age and distance; say hi sends the greeting picked; the edit entrance opens my profile editor. */
+/** J10: the make-friends entry (type 17) opens the recommend tab, listing the other women users from the server with age and distance; say hi sends the greeting picked; the edit entrance opens my profile editor, which loads my profile and saves it; the home bar leads to make friends; the nearby page lists people and posts. */
 @RunWith(RobolectricTestRunner.class)
 public class PaiFriendActivityTest extends BackendTest {
     @Test
@@ -89,12 +106,93 @@ public class PaiFriendActivityTest extends BackendTest {
         assertEquals("{\"uid\":3,\"to_uid\":2,\"text\":\"Fancy a walk by the river?\"}",
                 ReplacementBackend.state().greetings.get(0).fluentRemove("created_at").toJSONString());
 
-        // The edit entrance (editfriendinfo) opens my make-friends profile editor, its photo grid with the add tile.
+        // The edit entrance (editfriendinfo) opens my make-friends profile editor, its photo grid with my photo and the add tile.
         ((PaiFriendFragment) activity.getSupportFragmentManager().getFragments().get(0)).mainTabBar.getRightView().getEntranceView("editfriendinfo").performClick();
         EditPersonInfoActivity edit = Robolectric.buildActivity(EditPersonInfoActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ViewGroup photos = edit.findViewById(R.id.rv_content);
         photos.measure(0, 0);
         photos.layout(0, 0, 1080, 1920);
-        assertEquals(1, photos.getChildCount());
+        assertEquals(2, photos.getChildCount());
+    }
+
+    /** From the home bar's make-friends entrance to my profile: the editor shows it from the server (gender in the
+     *  config's words, height); a birthday picked and saved, the server keeps it and the editor closes. */
+    @Test
+    public void theHomeBarLeadsToMyMakeFriendsProfileWhichSaves() throws Exception {
+        TestDevice.signIn(3);
+        ActivityController<MainTabActivity> tabs = VideoDetailActivityTest.mainTabs();
+        View entrance = null;
+        for (int i = 0; i < 50 && entrance == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(50);
+            for (Fragment f : tabs.get().getSupportFragmentManager().getFragments()) {
+                entrance = f instanceof ChannelFragment ? ((ChannelFragment) f).mainTabBar.getRightView().getEntranceView("friend") : entrance;
+            }
+        }
+        entrance.performClick();
+        PaiFriendActivity friend = Robolectric.buildActivity(PaiFriendActivity.class, shadowOf(tabs.get()).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ((PaiFriendFragment) friend.getSupportFragmentManager().getFragments().get(0)).mainTabBar.getRightView().getEntranceView("editfriendinfo").performClick();
+        EditPersonInfoActivity edit = Robolectric.buildActivity(EditPersonInfoActivity.class, shadowOf(friend).getNextStartedActivity()).setup().get();
+        for (int i = 0; i < 50 && !"175CM".contentEquals(((TextView) edit.findViewById(R.id.tv_stature)).getText()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        assertEquals("male 175CM", ((TextView) edit.findViewById(R.id.tv_gender)).getText() + " " + ((TextView) edit.findViewById(R.id.tv_stature)).getText());
+        edit.findViewById(R.id.rl_birthday).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(1993, 4, 12);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        edit.findViewById(R.id.ll_save).performClick();
+        for (int i = 0; i < 50 && !edit.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        assertTrue("the editor stays open: " + ShadowToast.getTextOfLatestToast(), edit.isFinishing());
+        JSONObject mine = ReflectionHelpers.<JSONObject>callInstanceMethod(ReplacementBackend.state(), "later").getJSONArray("meet_profiles").getJSONObject(2);
+        assertEquals("1993-05-12 175 1", mine.getString("birthday") + " " + mine.getIntValue("height") + " " + mine.getJSONArray("photos").size());
+        VideoDetailActivityTest.leave(tabs);
+    }
+
+    /** The nearby page (the radar's 全部) lists the others with a place nearest first, and its second tab the posts nearest the caller. */
+    @Test
+    public void theNearbyPageListsPeopleAndPostsNearestFirst() throws Exception {
+        TestDevice.signIn(3);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        RadarActivity radar = Robolectric.buildActivity(RadarActivity.class).setup().get();
+        radar.findViewById(R.id.tv_view_all).performClick();
+        PaiNearActivity near = Robolectric.buildActivity(PaiNearActivity.class, shadowOf(radar).getNextStartedActivity()).setup().get();
+        List<String> people = new ArrayList<>();
+        List<String> posts = new ArrayList<>();
+        for (int i = 0; i < 100 && (people.isEmpty() || posts.isEmpty()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+            if (!people.isEmpty()) {
+                ((androidx.viewpager.widget.ViewPager) near.findViewById(R.id.viewpager)).setCurrentItem(1);
+            }
+            for (Fragment page : near.getSupportFragmentManager().getFragments()) {
+                if (page instanceof PaiNearPersonFragment && ((PaiNearPersonFragment) page).recyclerView != null && people.isEmpty()) {
+                    people = rows(((PaiNearPersonFragment) page).recyclerView.getRecycleView());
+                } else if (page instanceof PaiNearDynamicFragment && ((PaiNearDynamicFragment) page).recyclerView != null && posts.isEmpty()) {
+                    posts = rows(((PaiNearDynamicFragment) page).recyclerView.getRecycleView());
+                }
+            }
+        }
+        assertEquals("[admin 0.9km ♂ 41岁 Keeps the boards tidy, lina 1.4km ♀ 27岁 Photos and walks]", people.toString());
+        assertEquals("[lina Morning light over the river 1 likes · 1 replies, chen New bike lane on Main Street 0 likes · 0 replies]", posts.toString());
+    }
+
+    /** The words of each row of the list that has more than a footer. */
+    private static List<String> rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        List<String> rows = new ArrayList<>();
+        for (int c = 0; list.getChildCount() > 1 && c < list.getChildCount() - 1; c++) {
+            rows.add(AppLauncher.titles(list.getChildAt(c)).replaceAll("\\s+", " ").trim());
+        }
+        return rows;
     }
 }

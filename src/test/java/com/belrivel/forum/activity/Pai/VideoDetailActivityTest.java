@@ -131,11 +131,9 @@ public class VideoDetailActivityTest extends BackendTest {
         return Robolectric.buildActivity(MainTabActivity.class).setup();
     }
 
-    /** Closes the main tabs and drops the skin (the app's config outlives the test). */
+    /** Closes the main tabs; the skin stays, as the start would load it (its time isn't kept: a later start loads it anew). */
     static void leave(ActivityController<MainTabActivity> tabs) {
         tabs.destroy();
-        SkinApkManager.deleteApk(RuntimeEnvironment.getApplication());
-        ResourcesHelper.loadResource(RuntimeEnvironment.getApplication());
     }
 
     static VideoDetailActivity open(String targetId) {

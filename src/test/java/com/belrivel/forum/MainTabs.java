@@ -8,8 +8,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.belrivel.forum.activity.StartActivity;
+import com.belrivel.forum.wedgit.MainTabBar.MainTabBar;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -45,5 +49,35 @@ public final class MainTabs {
         }
         assertNotNull("StartActivity opened nothing", next);
         return Robolectric.buildActivity(MainTabActivity.class, next).setup();
+    }
+
+    /** Taps the entrance of a tab's bar that reads this text: one of the bar's own, else one of its take-up list (更多). */
+    public static void tapEntrance(MainTabBar bar, String text) {
+        View entrance = withText(bar, text);
+        if (entrance == null) {
+            clickable(withText(bar, "更多")).performClick();
+            View list = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+            entrance = withText(list, text);
+        }
+        clickable(entrance).performClick();
+    }
+
+    private static View clickable(View view) {
+        return view.isClickable() ? view : clickable((View) view.getParent());
+    }
+
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = withText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

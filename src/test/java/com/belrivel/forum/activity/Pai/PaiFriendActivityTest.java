@@ -27,6 +27,7 @@ import com.belrivel.forum.fragment.pai.PaiNearDynamicFragment;
 import com.belrivel.forum.fragment.pai.PaiNearPersonFragment;
 
 import com.belrivel.forum.BackendTest;
+import com.belrivel.forum.MainTabs;
 import com.belrivel.forum.R;
 import com.belrivel.forum.activity.My.EditPersonInfoActivity;
 import com.belrivel.forum.server.ReplacementBackend;
@@ -122,15 +123,15 @@ public class PaiFriendActivityTest extends BackendTest {
     public void theHomeBarLeadsToMyMakeFriendsProfileWhichSaves() throws Exception {
         TestDevice.signIn(3);
         ActivityController<MainTabActivity> tabs = VideoDetailActivityTest.mainTabs();
-        View entrance = null;
-        for (int i = 0; i < 50 && entrance == null; i++) {
+        ChannelFragment home = null;
+        for (int i = 0; i < 50 && (home == null || home.mainTabBar.getRightView().getEntranceView("forumsearch") == null); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             Thread.sleep(50);
             for (Fragment f : tabs.get().getSupportFragmentManager().getFragments()) {
-                entrance = f instanceof ChannelFragment ? ((ChannelFragment) f).mainTabBar.getRightView().getEntranceView("friend") : entrance;
+                home = f instanceof ChannelFragment ? (ChannelFragment) f : home;
             }
         }
-        entrance.performClick();
+        MainTabs.tapEntrance(home.mainTabBar, "交友");
         PaiFriendActivity friend = Robolectric.buildActivity(PaiFriendActivity.class, shadowOf(tabs.get()).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ((PaiFriendFragment) friend.getSupportFragmentManager().getFragments().get(0)).mainTabBar.getRightView().getEntranceView("editfriendinfo").performClick();

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.belrivel.forum.BackendTest;
+import com.belrivel.forum.MainTabs;
 import com.belrivel.forum.R;
 import com.belrivel.forum.MainTabActivity;
 import com.belrivel.forum.TestDevice;
@@ -107,9 +108,9 @@ public class VideoDetailActivityTest extends BackendTest {
             for (Fragment f : tabs.get().getSupportFragmentManager().getFragments()) {
                 home[0] = f instanceof ChannelFragment ? (ChannelFragment) f : home[0];
             }
-            return home[0] != null && home[0].mainTabBar.getRightView().getEntranceView("shortvideo") != null;
+            return home[0] != null && home[0].mainTabBar.getRightView().getEntranceView("forumsearch") != null;
         });
-        home[0].mainTabBar.getRightView().getEntranceView("shortvideo").performClick();
+        MainTabs.tapEntrance(home[0].mainTabBar, "短视频");
         ShortVideoActivity page = Robolectric.buildActivity(ShortVideoActivity.class, shadowOf(tabs.get()).getNextStartedActivity()).setup().get();
         waitFor(() -> shows(page.findViewById(android.R.id.content), "Ten seconds of the Sunday ride"));
         ShortVideoListFragment hot = find(page.getSupportFragmentManager(), ShortVideoListFragment.class);

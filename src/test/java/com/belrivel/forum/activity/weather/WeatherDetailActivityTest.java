@@ -73,14 +73,14 @@ public class WeatherDetailActivityTest extends BackendTest {
     public void theHomesBarLeadsToTheWeatherAndThenItsColumnShowsTheCitysWeather() throws Exception {
         ActivityController<MainTabActivity> tabs = MainTabs.start();
         ChannelFragment home = null;
-        for (int i = 0; i < 50 && (home == null || home.mainTabBar.getRightView().getEntranceView("weather") == null); i++) {
+        for (int i = 0; i < 50 && (home == null || home.mainTabBar.getRightView().getEntranceView("forumsearch") == null); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
             Thread.sleep(50);
             for (Fragment f : tabs.get().getSupportFragmentManager().getFragments()) {
                 home = f instanceof ChannelFragment ? (ChannelFragment) f : home;
             }
         }
-        home.mainTabBar.getRightView().getEntranceView("weather").performClick();
+        MainTabs.tapEntrance(home.mainTabBar, "天气");
         Intent opened = shadowOf(tabs.get()).getNextStartedActivity();
         assertEquals(WeatherDetailActivity.class.getName(), opened.resolveActivityInfo(tabs.get().getPackageManager(), 0).name);
 

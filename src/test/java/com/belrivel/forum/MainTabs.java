@@ -68,7 +68,8 @@ public final class MainTabs {
         return view.isClickable() ? view : clickable((View) view.getParent());
     }
 
-    private static View withText(View root, String text) {
+    /** The first view under root whose text is this. */
+    public static View withText(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
             return root;
         }

@@ -413,7 +413,7 @@ public class ChatActivity extends BaseActivity implements EMMessageListener {
         }
     }
 
-    /** Redraws the list as a message of the more panel goes out, is sent or fails. */
+    /** Redraws the list as a message goes out, is sent or fails. */
     private final MessageSendCallback sendCallback = new MessageSendCallback() {
         @Override
         public void onMessageSend(EMMessage message) {
@@ -484,28 +484,7 @@ public class ChatActivity extends BaseActivity implements EMMessageListener {
             return;
         }
         mEditTextContent.setText("");
-        EMMessage.ChatType type = chatType == 1 ? EMMessage.ChatType.Chat : EMMessage.ChatType.GroupChat;
-        ChatMessageSender.sendTextWithSubtitle(content, type, chatType == 1 ? uid : conversationId, chatType == 1 ? conversationId : "",
-                nickname, headImageName, 0, 0, false, new MessageSendCallback() {
-                    @Override
-                    public void onMessageSend(EMMessage message) {
-                        refreshSelectLast();
-                    }
-
-                    @Override
-                    public void onSuccess() {
-                        runOnUiThread(() -> refreshSelectLast());
-                    }
-
-                    @Override
-                    public void onError(int code, String error) {
-                        runOnUiThread(() -> refreshSelectLast());
-                    }
-
-                    @Override
-                    public void onProgress(int progress, String status) {
-                    }
-                });
+        ChatMessageSender.sendTextWithSubtitle(content, messageType(), targetId(), reId(), nickname, headImageName, 0, 0, false, sendCallback);
     }
 
     private void refreshSelectLast() {

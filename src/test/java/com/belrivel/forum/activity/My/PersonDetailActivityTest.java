@@ -10,10 +10,10 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 import android.webkit.WebView;
 
 import com.belrivel.forum.BackendTest;
+import com.belrivel.forum.MainTabs;
 import com.belrivel.forum.MainTabActivity;
 import com.belrivel.forum.R;
 import com.belrivel.forum.TestDevice;
@@ -62,13 +62,13 @@ public class PersonDetailActivityTest extends BackendTest {
         MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
         ((ViewGroup) main.findViewById(R.id.bottomTabLayout)).getChildAt(4).performClick();
         View page = main.getWindow().getDecorView();
-        assertTrue("the user centre's modules", await(() -> withText(page, "Settings") != null));
+        assertTrue("the user centre's modules", await(() -> MainTabs.withText(page, "Settings") != null));
         String[][] taps = {{"admin", PersonHomeActivity.class.getName()}, {"120.50\nBalance", MyWalletDetailActivity.class.getName()},
                 {"300\ngold", MyWalletDetailActivity.class.getName()}, {"My posts", MyForumActivity.class.getName()},
                 {"Follows and fans", MyFriendActivity.class.getName()}, {"Drafts", MyDraftActivity.class.getName()},
                 {"Wallet", MyWalletDetailActivity.class.getName()}, {"Settings", SettingActivity.class.getName()}};
         for (String[] tap : taps) {
-            View v = withText(page, tap[0]);
+            View v = MainTabs.withText(page, tap[0]);
             while (!v.hasOnClickListeners()) {
                 v = (View) v.getParent();
             }
@@ -99,21 +99,7 @@ public class PersonDetailActivityTest extends BackendTest {
         AnonymousPersonHomeActivity anonymous = Robolectric.buildActivity(AnonymousPersonHomeActivity.class,
                 shadowOf(from).getNextStartedActivity()).setup().get();
         ShadowLooper.idleMainLooper();
-        assertTrue(withText(anonymous.getWindow().getDecorView(), "对方设置了隐私保护，\n您无法查看他的信息").isShown());
-        assertTrue(withText(anonymous.getWindow().getDecorView(), "Walker") != null);
-    }
-
-    /** The first shown view under root whose text is this. */
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = withText(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        assertTrue(MainTabs.withText(anonymous.getWindow().getDecorView(), "对方设置了隐私保护，\n您无法查看他的信息").isShown());
+        assertTrue(MainTabs.withText(anonymous.getWindow().getDecorView(), "Walker") != null);
     }
 }

@@ -1,5 +1,6 @@
 package com.belrivel.forum;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +42,11 @@ public final class MainTabs {
             text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(privacy.getContentText());
             privacy.getOkButton().performClick();
         }
+        return opened(start);
+    }
+
+    /** The screen StartActivity opens once it has the start data, made as Android would. */
+    public static ActivityController<MainTabActivity> opened(ActivityController<StartActivity> start) throws Exception {
         Intent next = null;
         for (int i = 0; i < 150 && next == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
@@ -48,6 +54,7 @@ public final class MainTabs {
             next = shadowOf(start.get()).getNextStartedActivity();
         }
         assertNotNull("StartActivity opened nothing", next);
+        assertEquals(MainTabActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(MainTabActivity.class, next).setup();
     }
 

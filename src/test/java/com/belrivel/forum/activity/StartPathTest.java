@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrivel.forum.BackendTest;
 import com.belrivel.forum.MainTabActivity;
+import com.belrivel.forum.MainTabs;
 import com.belrivel.forum.R;
 import com.belrivel.forum.activity.My.AuthApplyListActivity;
 import com.belrivel.forum.TestDevice;
@@ -122,15 +123,7 @@ public class StartPathTest extends BackendTest {
 
     /** The screen StartActivity opens once it has the start data: the main tabs, made as Android would. */
     private static ActivityController<MainTabActivity> main(ActivityController<StartActivity> start) throws Exception {
-        Intent next = null;
-        for (int i = 0; i < 150 && next == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
-            Thread.sleep(50);
-            next = shadowOf(start.get()).getNextStartedActivity();
-        }
-        assertNotNull("StartActivity opened nothing", next);
-        assertEquals(MainTabActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(MainTabActivity.class, next).setup();
+        return MainTabs.opened(start);
     }
 
     /** A signed-in user's start (consented before: no privacy dialog) reaches the main tabs, whose chat badge reads the layout config's modules. */

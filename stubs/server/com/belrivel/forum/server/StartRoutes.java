@@ -16,7 +16,7 @@ import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-/** init/start_ad, init/start and its skin package, share words, offline packs, init/index (and its wallet notice page), the caller's user info
+/** init/start_ad, init/start and its skin package, share words, offline packs, init/index (and its wallet notice and gold pages), the caller's user info
  *  and record, and the version check. */
 final class StartRoutes {
 
@@ -28,6 +28,8 @@ final class StartRoutes {
     static final int RET_NOT_SIGNED_IN = 401;
     /** The wallet notice page that init/index names. */
     static final String WALLET_NOTICE_PAGE = "wap/wallet-notice";
+    /** The site's gold page that init/index names (gold_url). */
+    static final String GOLD_PAGE = "wap/gold";
 
     private StartRoutes() {
     }
@@ -81,7 +83,17 @@ final class StartRoutes {
             index.put("admin_easemob_account", ChatRoutes.ACCOUNT_PREFIX + index.getIntValue("admin_uid"));
             JSONObject caller = state.currentUser(r.header("Authorization"));
             index.put("wallet_notice_url", ReplacementBackend.HOST + WALLET_NOTICE_PAGE + (caller == null ? "" : "?uid=" + caller.getIntValue("uid")));
+            index.put("gold_url", ReplacementBackend.HOST + GOLD_PAGE + (caller == null ? "" : "?uid=" + caller.getIntValue("uid")));
             return index;
+        });
+
+        // The site's gold page (init/index gold_url, the gold-low dialog's 去充值): the user's gold.
+        routes.put(GOLD_PAGE, r -> {
+            JSONObject wallet = state.wallets.get(SocialRoutes.intParam(r, "uid", 0));
+            String gold = ForumRoutes.escape(state.site.getJSONObject("index").getString("gold_name"));
+            String html = "<html><body><h1>" + gold + "</h1><p>" + (wallet == null ? "登录后查看" : "我的" + gold + ": " + wallet.getIntValue("gold"))
+                    + "</p></body></html>";
+            return new Raw("text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
         });
 
         // The wallet notice page (init/index wallet_notice_url, the 钱包通知 entry): the changes of the user's wallet, newest first.

@@ -61,6 +61,8 @@ public class StartPathTest extends BackendTest {
         // A fresh install: nobody has agreed yet (the agreement of another test's start outlives it in the app's store).
         CacheManager.getInstance().putBoolean("checkIsAgreePrivacyPolicy", false);
         AppSettings.x5Available = false;
+        // A new process: no main tabs left in the app's activity list by an earlier test.
+        ((List<?>) ReflectionHelpers.getStaticField(AppContext.class, "activities")).clear();
         ActivityController<StartActivity> start = Robolectric.buildActivity(StartActivity.class).setup();
         Dialog shown = ShadowDialog.getLatestDialog();
         assertTrue(shown instanceof PrivacyPolicyDialog);

@@ -31,6 +31,7 @@ import app.gift.ui.GiftViewHolder;
 import app.image.ImageLoader;
 import app.net.callback.ApiCallback;
 import app.network.ApiClient;
+import app.setting.base.AppSettings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +43,7 @@ import retrofit2.Call;
  * and the user's gold; one gift is picked (GiftManager), its count set with - and +, and "send"
  * sends it (gift/send) to the source's user and target. A sent gift is posted as a
  * GiftResultEvent carrying the caller's tag and JS callback name, and the panel closes; too little gold
- * opens the gold-low dialog.
+ * opens the gold-low dialog, whose 去充值 opens the site's gold page (init/index gold_url).
  */
 public class GiftDialog extends DialogFragment {
     private static final String DIALOG_TAG = "GiftDialog";
@@ -222,7 +223,8 @@ public class GiftDialog extends DialogFragment {
                     @Override
                     public void onOtherRet(BaseEntity<GiftSendApiEntity> data, int ret) {
                         if (ret == RET_GOLD_LOW && getContext() != null) {
-                            GoldLowDialog.Factory.create(getContext()).setDescription(data.getText()).show();
+                            GoldLowDialog.Factory.create(getContext()).setDescription(data.getText())
+                                    .setRightAction(AppSettings.getInstance().getGoldUrl()).show();
                         }
                     }
 

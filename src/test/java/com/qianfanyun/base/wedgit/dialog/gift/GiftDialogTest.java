@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.belrivel.forum.BackendTest;
+import com.belrivel.forum.MainTabs;
 import com.belrivel.forum.R;
 import com.belrivel.forum.TestDevice;
 import com.belrivel.forum.activity.Forum.SystemPostActivity;
@@ -24,6 +25,7 @@ import com.belrivel.forum.activity.Pai.RewardActivityTest;
 import com.belrivel.forum.fragment.my.PopularityListFragment;
 import com.belrivel.forum.js.WebAppInterface;
 import com.belrivel.forum.server.ReplacementBackend;
+import com.belrivel.forum.webviewlibrary.SystemWebviewActivity;
 import com.belrivel.forum.wedgit.dialog.GoldLowDialog;
 
 import org.junit.Test;
@@ -34,16 +36,20 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.chat.notify.UrlRouter;
+import app.setting.base.AppSettings;
 
-/** J21: the thread page's gift button (JS jumpThreadGiftDialog) opens the gift panel; a sent gift costs the sender gold on the server and the page is told (one her gold can't pay opens the gold-low dialog), and the receiver's popularity list ranks the sender. */
+/** J21: the thread page's gift button (JS jumpThreadGiftDialog) opens the gift panel; a sent gift costs the sender gold on the server and the page is told (one her gold can't pay opens the gold-low dialog, whose 去充值 opens the site's gold page), and the receiver's popularity list ranks the sender. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftDialogTest extends BackendTest {
     @Test
     public void aSentGiftCostsTheSendersGoldAndTellsThePage() throws Exception {
         TestDevice.signIn(2);
+        // The start reads the site's settings (init/index), the gold page's address among them.
+        AppSettings.getInstance().clearInitIndex();
+        MainTabs.start();
         Application app = RuntimeEnvironment.getApplication();
         UrlRouter.openUrlNoExtras(app, app.getString(R.string.app_name_pinyin) + "://thread?tid=1", false);
-        SystemPostActivity thread = Robolectric.buildActivity(SystemPostActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        SystemPostActivity thread = Robolectric.buildActivity(SystemPostActivity.class, RewardActivityTest.next(app, SystemPostActivity.class)).setup().get();
         WebView web = (WebView) SystemPostActivity.getWebview(thread).getIView();
         ((WebAppInterface) shadowOf(web).getJavascriptInterface("QFNew")).jumpThreadGiftDialog(1, 1, 1, "onGift");
         assertTrue("gift panel", await(() -> thread.getSupportFragmentManager().findFragmentByTag("GiftDialog") != null));
@@ -61,7 +67,7 @@ public class GiftDialogTest extends BackendTest {
         assertEquals(1, sent.getIntValue("to_uid"));
         assertEquals(1, sent.getIntValue("target_id"));
 
-        // A gift her gold can't pay: the gold-low dialog tells the server's words, with its buttons' own.
+        // A gift her gold can't pay: the gold-low dialog tells the server's words, with its buttons' own; 去充值 opens the site's gold page.
         ((WebAppInterface) shadowOf(web).getJavascriptInterface("QFNew")).jumpThreadGiftDialog(1, 1, 1, "onGift");
         assertTrue("gift panel again", await(() -> thread.getSupportFragmentManager().findFragmentByTag("GiftDialog") != null
                 && thread.getSupportFragmentManager().findFragmentByTag("GiftDialog") != panel));
@@ -73,7 +79,8 @@ public class GiftDialogTest extends BackendTest {
         assertTrue("gold-low dialog", await(() -> ShadowDialog.getLatestDialog() instanceof GoldLowDialog));
         GoldLowDialog low = (GoldLowDialog) ShadowDialog.getLatestDialog();
         assertEquals("not enough gold: 500 needed / 取消 / 去充值", low.tv_des.getText() + " / " + low.btn_left.getText() + " / " + low.btn_right.getText());
-        low.btn_left.performClick();
+        low.btn_right.performClick();
+        assertEquals(ReplacementBackend.HOST + "wap/gold?uid=2", RewardActivityTest.next(app, SystemWebviewActivity.class).getStringExtra("url"));
         assertEquals(30, ReplacementBackend.state().wallets.get(2).getIntValue("gold"));
 
         // The receiver's popularity, from their home, ranks lina by the gold she gave.

@@ -67,7 +67,7 @@ final class LiveRoutes {
         // LiveApi.sendLiveComment (LiveCommentView, from LookLiveActivity's comment box): the signed-in user's
         // comment joins the live's bullets at its play_time; during a live (status 1, where the player has no
         // position) at the live's latest bullet time or later, so the viewers' next fetch (from the last play_time
-        // they saw) finds it.
+        // they saw) finds it. The answer is the new bullet's id.
         routes.put("live/room/bullet", r -> {
             JSONObject me = SocialRoutes.signedIn(state, r);
             JSONObject live = findLive(state, r.param("room_id"), r.param("live_id") == null ? "-1" : r.param("live_id"));
@@ -93,8 +93,8 @@ final class LiveRoutes {
                 bullet.put("content", content);
                 bullet.put("play_time", at);
                 bullets.add(bullet);
+                return String.valueOf(id + 1);
             }
-            return "";
         });
 
         // LiveApi.getLiveStatus (LiveDialogHelper.requestLiveStart, before StartLiveActivity): the signed-in

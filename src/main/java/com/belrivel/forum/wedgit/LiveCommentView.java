@@ -155,10 +155,10 @@ public class LiveCommentView extends DialogFragment {
             @Override
             public void onSuc(BaseEntity<String> data) {
                 // On success the keyboard is hidden and the text cleared before dismissing, and
-                // the callback receives the exact text sent.
+                // the callback receives the exact text sent and the new bullet's id (the answer's data).
                 KeyboardUtil.hideKeyboard(llSend);
                 if (commentCallback != null) {
-                    commentCallback.onCommentSent(content);
+                    commentCallback.onCommentSent(content, data.getData());
                 }
                 etReply.setText("");
                 dismiss();
@@ -282,6 +282,6 @@ public class LiveCommentView extends DialogFragment {
 
 
     public interface CommentCallback {
-        void onCommentSent(String sentContent);
+        void onCommentSent(String sentContent, String bulletId);
     }
 }

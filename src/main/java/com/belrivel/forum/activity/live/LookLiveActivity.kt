@@ -298,13 +298,14 @@ class LookLiveActivity : BaseActivity() {
         }
     }
 
-    /** The comment box: a comment at the time played (ms, as the bullets' play_time), shown in the chat once sent. */
+    /** The comment box: a comment at the time played (ms, as the bullets' play_time), shown in the chat once sent with the
+     *  bullet's id the answer carries, so the refetch, which skips the ids shown, doesn't show it again. */
     private fun showCommentBox() {
         val data = roomData ?: return
         val box = LiveCommentView()
-        box.setCallback { content ->
+        box.setCallback { content, bulletId ->
             val me = UserManager.getInstance()
-            val barrages = LiveDialogHelper.createBarrageEntities(null, data.room_id, me.userName, null, content, null, null)
+            val barrages = LiveDialogHelper.createBarrageEntities(bulletId?.toIntOrNull(), data.room_id, me.userName, null, content, null, null)
             LiveDialogHelper.showBarrage(this, barrages, barrageAdapter, binding.rvChatLooklive, mHandler)
         }
         box.showDialog(supportFragmentManager, roomId, liveId, positionMs.toInt())

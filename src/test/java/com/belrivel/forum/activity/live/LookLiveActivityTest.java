@@ -30,11 +30,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import app.chat.notify.UrlRouter;
 
-/** J23: a live link opens the room (the viewer counted, the host shown), takes comments and is left; two viewers see each other's comments; a host reaches the start-live screen, whose start asks the streaming SDK's licence. */
+/** J23: a live link opens the room (the viewer counted, the host shown), takes comments and is left; two viewers see each other's comments and their own once; a host reaches the start-live screen, whose start asks the streaming SDK's licence. */
 @RunWith(RobolectricTestRunner.class)
 public class LookLiveActivityTest extends BackendTest {
     @Test
@@ -73,6 +74,9 @@ public class LookLiveActivityTest extends BackendTest {
         }
         assertTrue(said(chen).toString(), said(chen).contains("From admin"));
         assertTrue(said(admin).toString(), said(admin).contains("From chen"));
+        // Each sees their own comment once: the copy shown on sending has the id the refetch brings too.
+        assertEquals(said(chen).toString(), 1, Collections.frequency(said(chen), "From chen"));
+        assertEquals(said(admin).toString(), 1, Collections.frequency(said(admin), "From admin"));
         // The room shows its chat on the screen.
         assertTrue(chen.getBinding().rvChatLooklive.getChildCount() > 0);
     }

@@ -230,15 +230,7 @@ final class ForumRoutes {
                 int id = side.getIntValue("id");
                 boolean followed = user != null && state.follows(user.getIntValue("uid"), side.getIntValue("uid"));
                 if ((cursor == 0 || id < cursor) && feed.size() < PAGE_SIZE && (column.getIntValue("col_type") != 14 || followed)) {
-                    JSONObject pai = new JSONObject(true);
-                    pai.put("id", id);
-                    pai.put("user_id", side.getIntValue("uid"));
-                    pai.put("nickname", userName(state, side.getIntValue("uid")));
-                    pai.put("content", side.getString("content"));
-                    pai.put("like_num", side.getJSONArray("like_uids").size());
-                    pai.put("is_liked", user != null && side.getJSONArray("like_uids").contains(user.getIntValue("uid")) ? 1 : 0);
-                    pai.put("reply_num", side.getJSONArray("replies").size());
-                    feed.add(PaiRoutes.module(121, pai));
+                    feed.add(PaiRoutes.card(state, side, user));
                     cursor = id;
                 }
             }

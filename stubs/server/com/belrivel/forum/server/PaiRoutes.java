@@ -48,9 +48,8 @@ final class PaiRoutes {
             detail.put("address", side.getString("address"));
             JSONArray attaches = new JSONArray();
             for (int i = 0; side.getJSONArray("attaches") != null && i < side.getJSONArray("attaches").size(); i++) {
-                // A picture uploaded with the post is named by its key: its address is on the files' host.
                 JSONObject sent = side.getJSONArray("attaches").getJSONObject(i);
-                String url = state.uploads.containsKey(sent.getString("url")) ? UploadRoutes.FILES + "/" + sent.getString("url") : sent.getString("url");
+                String url = pictureUrl(state, sent);
                 JSONObject attach = new JSONObject(true);
                 attach.put("url", url);
                 attach.put("origin_url", url);
@@ -200,16 +199,7 @@ final class PaiRoutes {
             int page = Math.max(1, SocialRoutes.intParam(r, "page", 1));
             JSONArray feed = new JSONArray();
             for (int i = (page - 1) * REPLY_PAGE_SIZE; i < Math.min(near.size(), page * REPLY_PAGE_SIZE); i++) {
-                JSONObject side = near.get(i);
-                JSONObject pai = new JSONObject(true);
-                pai.put("id", side.getIntValue("id"));
-                pai.put("user_id", side.getIntValue("uid"));
-                pai.put("nickname", user(state, side.getIntValue("uid")).getString("username"));
-                pai.put("content", side.getString("content"));
-                pai.put("like_num", side.getJSONArray("like_uids").size());
-                pai.put("is_liked", caller != null && side.getJSONArray("like_uids").contains(caller.getIntValue("uid")) ? 1 : 0);
-                pai.put("reply_num", side.getJSONArray("replies").size());
-                feed.add(module(TYPE_PAI, pai));
+                feed.add(card(state, near.get(i), caller));
             }
             JSONObject data = new JSONObject(true);
             data.put("feed", feed);
@@ -280,6 +270,24 @@ final class PaiRoutes {
             }
         }
         return row;
+    }
+
+    /** A post as a feed's card shows it (module 121): its author, text, likes and replies, and whether the caller likes it. */
+    static JSONObject card(BackendState state, JSONObject side, JSONObject caller) {
+        JSONObject pai = new JSONObject(true);
+        pai.put("id", side.getIntValue("id"));
+        pai.put("user_id", side.getIntValue("uid"));
+        pai.put("nickname", user(state, side.getIntValue("uid")).getString("username"));
+        pai.put("content", side.getString("content"));
+        pai.put("like_num", side.getJSONArray("like_uids").size());
+        pai.put("is_liked", caller != null && side.getJSONArray("like_uids").contains(caller.getIntValue("uid")) ? 1 : 0);
+        pai.put("reply_num", side.getJSONArray("replies").size());
+        return module(TYPE_PAI, pai);
+    }
+
+    /** The address of a post's picture (attaches: url, w, h): one uploaded with the post is named by its key, on the files' host. */
+    static String pictureUrl(BackendState state, JSONObject sent) {
+        return state.uploads.containsKey(sent.getString("url")) ? UploadRoutes.FILES + "/" + sent.getString("url") : sent.getString("url");
     }
 
     /** An item of a module list: its type, its line and its data. */

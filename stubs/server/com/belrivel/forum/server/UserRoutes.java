@@ -16,7 +16,8 @@ import java.util.Base64;
 import java.util.Map;
 import java.util.UUID;
 
-/** user/login, user/logoff, user/update, user/face-auth-status, user/center and user/profile; registration and
+/** user/login, user/logoff, user/update, user/face-auth-status, user/center, user/profile and its tabs' lists (user/list,
+ *  user/gallery); registration and
  *  password recovery (init/login, user/image-verify-code, user/send-verify-code, user/check-verify-code,
  *  user/register, user/find-pwd, the default avatars init/avatar and their pictures); the profile's state
  *  (user/profile-judge), the identity form (user/face-auth-phone, user/face-auth), the password (user/change-pwd)
@@ -37,6 +38,8 @@ final class UserRoutes {
     /** The kind of SMS code that LoginSmsActivity sends, and the ret of such a code for a phone that has no user (the app offers to register). */
     static final int CODE_LOGIN = 2;
     static final int RET_PHONE_UNKNOWN = 709;
+    /** The items of a page of a user's home's lists (user/list, user/gallery). */
+    static final int LIST_PAGE_SIZE = 10;
 
     private UserRoutes() {
     }
@@ -485,11 +488,97 @@ final class UserRoutes {
             ext.put("is_user", 1);
             ext.put("is_follow", shown.get("is_followed"));
             ext.put("home_page_privacy", new JSONObject());
+            // The home's tabs (PersonHomeActivity.setupViewPager): the user's threads and posts (1), the pictures of
+            // their posts (2) and, when they make friends, their make-friends profile (3).
+            java.util.List<JSONObject> tabs = new java.util.ArrayList<>(java.util.Arrays.asList(tab(1, "动态"), tab(2, "相册")));
+            if (SocialRoutes.meetProfile(state, uid) != null) {
+                tabs.add(tab(3, "资料"));
+            }
+            ext.put("tabs", tabs);
+            ext.put("is_join_meet", SocialRoutes.meetProfile(state, uid) != null ? 1 : 0);
             JSONObject page = new JSONObject(true);
             page.put("top", java.util.Collections.singletonList(PaiRoutes.module(134, head)));
             page.put("ext", ext);
             return page;
         });
+
+        // UserApi2.getUserList (BlendFragment, a user's home's 动态 tab): the user's threads (111) and posts (121), newest
+        // first, LIST_PAGE_SIZE a page, of those older than the last thread and post that the page before showed (last_post_id,
+        // last_side_id; 0 for none shown yet). ext gives them back for the next page, and 0 (no year) after the last.
+        routes.put("user/list", r -> {
+            int uid = ForumRoutes.intParam(r, "uid", 0);
+            int lastPost = ForumRoutes.intParam(r, "last_post_id", 0);
+            int lastSide = ForumRoutes.intParam(r, "last_side_id", 0);
+            java.util.List<JSONObject> items = new java.util.ArrayList<>();
+            state.posts.values().stream().filter(p -> p.getIntValue("uid") == uid && (lastPost == 0 || p.getIntValue("tid") < lastPost)).forEach(items::add);
+            state.sides.values().stream().filter(s -> s.getIntValue("uid") == uid && (lastSide == 0 || s.getIntValue("id") < lastSide)).forEach(items::add);
+            items.sort(java.util.Comparator.comparingLong((JSONObject item) -> item.getLongValue("created_at")).reversed());
+            JSONObject caller = state.currentUser(r.header("Authorization"));
+            JSONArray feed = new JSONArray();
+            JSONObject ext = new JSONObject(true);
+            ext.put("last_post_id", lastPost);
+            ext.put("last_side_id", lastSide);
+            ext.put("last_year", "");
+            for (JSONObject item : items.subList(0, Math.min(items.size(), LIST_PAGE_SIZE))) {
+                boolean thread = item.containsKey("tid");
+                feed.add(thread ? ForumRoutes.threadModule(state, item) : PaiRoutes.card(state, item, caller));
+                ext.put(thread ? "last_post_id" : "last_side_id", item.getIntValue(thread ? "tid" : "id"));
+                ext.put("last_year", String.valueOf(java.time.Instant.ofEpochSecond(item.getLongValue("created_at")).atZone(java.time.ZoneOffset.UTC).getYear()));
+            }
+            if (items.size() <= LIST_PAGE_SIZE) {
+                ext.put("last_post_id", 0);
+                ext.put("last_side_id", 0);
+                ext.put("last_year", "");
+            }
+            JSONObject data = new JSONObject(true);
+            data.put("feed", feed);
+            data.put("ext", ext);
+            return data;
+        });
+
+        // UserApi.getUserGallery (AlbumFragment, a user's home's 相册 tab; PhotoSeeAndSaveActivity paging through it): the
+        // user's posts with pictures, newest first, one a row (its day, its pictures, its link), LIST_PAGE_SIZE a page, of
+        // those before the post of the last picture shown (last_id; 0 from the first).
+        routes.put("user/gallery", r -> {
+            int uid = ForumRoutes.intParam(r, "uid", 0);
+            int last = ForumRoutes.intParam(r, "last_id", 0);
+            java.util.List<JSONObject> sides = new java.util.ArrayList<>(state.sides.values());
+            java.util.Collections.reverse(sides);
+            JSONArray rows = new JSONArray();
+            for (JSONObject side : sides) {
+                JSONArray pictures = side.getJSONArray("attaches");
+                if (side.getIntValue("uid") == uid && (last == 0 || side.getIntValue("id") < last) && pictures != null
+                        && !pictures.isEmpty() && rows.size() < LIST_PAGE_SIZE) {
+                    String link = SocialRoutes.SIDE_LINK + side.getIntValue("id");
+                    JSONArray attaches = new JSONArray();
+                    for (int i = 0; i < pictures.size(); i++) {
+                        JSONObject attach = new JSONObject(true);
+                        attach.put("side_id", side.getIntValue("id"));
+                        attach.put("url", PaiRoutes.pictureUrl(state, pictures.getJSONObject(i)));
+                        attach.put("big_url", attach.getString("url"));
+                        attach.put("width", pictures.getJSONObject(i).getIntValue("w"));
+                        attach.put("height", pictures.getJSONObject(i).getIntValue("h"));
+                        attach.put("content", side.getString("content"));
+                        attach.put("direct", link);
+                        attaches.add(attach);
+                    }
+                    JSONObject row = new JSONObject(true);
+                    row.put("dateline", java.time.Instant.ofEpochSecond(side.getLongValue("created_at")).atZone(java.time.ZoneOffset.UTC).toLocalDate().toString());
+                    row.put("attaches", attaches);
+                    row.put("direct", link);
+                    rows.add(row);
+                }
+            }
+            return rows;
+        });
+    }
+
+    /** A tab of a user's home: its type (the page PersonHomeActivity shows) and its name. */
+    static JSONObject tab(int type, String name) {
+        JSONObject tab = new JSONObject(true);
+        tab.put("type", type);
+        tab.put("name", name);
+        return tab;
     }
 
     /** The caller's user; ends the request when it carries no session. */

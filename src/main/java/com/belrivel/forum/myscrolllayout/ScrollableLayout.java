@@ -73,7 +73,8 @@ public class ScrollableLayout extends LinearLayout {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         View header = getChildAt(0);
         if (header != null) {
-            measureChildWithMargins(header, widthMeasureSpec, 0, MeasureSpec.UNSPECIFIED, 0);
+            // Its whole height, with no bound (a list measured UNSPECIFIED lays out none of its rows and is 0 high).
+            measureChildWithMargins(header, widthMeasureSpec, 0, MeasureSpec.makeMeasureSpec(MEASURED_SIZE_MASK, MeasureSpec.AT_MOST), 0);
             maxY = Math.max(0, header.getMeasuredHeight() - toolbarHeight);
         }
         // The children below the header get the full height, so the header can scroll out.

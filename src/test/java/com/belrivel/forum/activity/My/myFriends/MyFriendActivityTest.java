@@ -13,9 +13,11 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrivel.forum.BackendTest;
+import com.belrivel.forum.MainTabs;
 import com.belrivel.forum.R;
 import com.belrivel.forum.TestDevice;
 import com.belrivel.forum.activity.My.PersonHomeActivity;
+import com.belrivel.forum.activity.Pai.PaiDetailActivity;
 import com.belrivel.forum.activity.Pai.RewardActivityTest;
 import com.belrivel.forum.server.ReplacementBackend;
 
@@ -32,7 +34,8 @@ import java.util.List;
 import app.chat.notify.UrlRouter;
 
 /** J15: the fans link opens my friends on the fans tab, listing who follows me on the server; following one back follows them on the server.
- *  Their home then offers the chat, and after unfollowing there, the follow, with the follow counts. */
+ *  Their home then offers the chat, lists their post and thread in its first tab (the post's row opens it), and after unfollowing
+ *  there offers the follow, with the follow counts. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFriendActivityTest extends BackendTest {
     @Test
@@ -76,6 +79,17 @@ public class MyFriendActivityTest extends BackendTest {
                 && "1".equals(text(home, R.id.num_fan_person_home))));
         assertEquals("chat true, follow false", shown(home, R.id.bt_chat_person_home, R.id.iv_follow_person_home, R.id.bt_follow_person_home, R.id.iv_chat_person_home));
         assertEquals("聊天 1 1", text(home, R.id.bt_chat_person_home) + " " + text(home, R.id.num_follow_person_home) + " " + text(home, R.id.num_fan_person_home));
+        // Under the header, his tabs; the first (动态) lists his post and his thread, and the post's row opens the post.
+        View page = home.getWindow().getDecorView();
+        assertTrue("his post and thread", await(() -> MainTabs.withText(page, "New bike lane on Main Street") != null
+                && MainTabs.withText(page, "Sunday ride along the river") != null));
+        assertEquals("动态 相册 资料", home.mViewPager.getAdapter().getPageTitle(0) + " " + home.mViewPager.getAdapter().getPageTitle(1) + " " + home.mViewPager.getAdapter().getPageTitle(2));
+        View row = MainTabs.withText(page, "New bike lane on Main Street");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        assertEquals("2", RewardActivityTest.next(RuntimeEnvironment.getApplication(), PaiDetailActivity.class).getStringExtra("id"));
         // Unfollowing from there: the home offers the follow (with the chat beside it), and chen has no fan left.
         home.findViewById(R.id.iv_follow_person_home).performClick();
         assertTrue("unfollowed", await(() -> "0".equals(text(home, R.id.num_fan_person_home))));

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -28,7 +31,7 @@ import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 
 /** J19: signing out from the settings ends the session on the server and on the device; so does changing the password
  *  (settings, account, change password), which the server then takes; the privacy settings load the user's choices
- *  and keep a new one, about shows the site's text, and feedback opens the post editor of the site's feedback board. */
+ *  and show each option, whose tap is kept and checked, about shows the site's text, and feedback opens the post editor of the site's feedback board. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest extends BackendTest {
     @Test
@@ -50,8 +53,20 @@ public class SettingActivityTest extends BackendTest {
         settings.findViewById(R.id.rl_setting_private).performClick();
         SetPrivateInfoActivity privacy = Robolectric.buildActivity(SetPrivateInfoActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
         assertTrue("the user's choices", await(() -> withText(privacy.getWindow().getDecorView(), "全部用户") && !withText(privacy.getWindow().getDecorView(), "加载失败(404)，点击重试")));
-        privacy.findViewById(R.id.tv_self).performClick();
-        assertTrue("kept", await(() -> ReplacementBackend.state().users.get(3).getJSONObject("privacy").getIntValue("user_list_who") == 4));
+        // Each option, scrolled to, shows under its heading and takes a tap; its check shows the choice, which the server keeps.
+        for (int id : new int[]{R.id.tv_login, R.id.tv_follow_fans, R.id.tv_follow, R.id.tv_all_user, R.id.tv_self, R.id.tv_half_year,
+                R.id.tv_one_month, R.id.tv_ten_day, R.id.tv_time_all, R.id.tv_allow_down, R.id.tv_forbid_down, R.id.rl_friend_only,
+                R.id.rl_friend_private, R.id.rl_friend_open, R.id.tv_chat_follow_fans, R.id.tv_chat_follow, R.id.tv_chat_all, R.id.tv_chat_none}) {
+            View option = privacy.findViewById(id);
+            option.requestRectangleOnScreen(new Rect(0, 0, option.getWidth(), option.getHeight()), true);
+            Rect shown = new Rect();
+            assertTrue(option.getResources().getResourceEntryName(id) + " shows", option.getGlobalVisibleRect(shown) && shown.height() == option.getHeight() && shown.height() > 20);
+            option.performClick();
+            assertTrue(option.getResources().getResourceEntryName(id) + " checked", await(() -> option instanceof TextView
+                    ? ((TextView) option).getCompoundDrawables()[2] != null : ((ViewGroup) option).getChildAt(1).isShown()));
+        }
+        assertEquals("{4, 9}", "{" + ReplacementBackend.state().users.get(3).getJSONObject("privacy").getIntValue("user_list_who") + ", "
+                + ReplacementBackend.state().users.get(3).getJSONObject("privacy").getIntValue("chat_privacy_status") + "}");
 
         settings.findViewById(R.id.setting_app_info).performClick();
         AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();

@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.Map;
 
 /** message/reply-notice-list, message/list, message/clear, user/my-friends, user/follow, user/followers, meet/list,
- *  meet/recommend-ad, the nearby people (user/near-list, side/near-user-list), the make-friends profile
+ *  meet/recommend-ad, meet/notice, the nearby people (user/near-list, side/near-user-list), the make-friends profile
  *  (user/profile-jiaoyou, meet/edit), message/alert-list and message/alert-change. */
 final class SocialRoutes {
 
@@ -300,6 +300,32 @@ final class SocialRoutes {
             data.put("age", profile == null ? "" : profile.getIntValue("age") + "岁");
             data.put("height", profile == null ? "" : profile.getIntValue("height") + "cm");
             data.put("distance", distance(state, me, to.getIntValue("uid")));
+            return data;
+        });
+
+        // MeetApi2.getNotice (PaiFriendFragment's tip strip, asked on opening make friends with the caller's place, or
+        // "" without one): number 2 (the strip stays, with no close, and opens the profile editor) while the caller has
+        // no make-friends profile, 3 (opens the location settings) when no place came, 1 (may be closed, opens the
+        // editor) while the profile is less than complete, else 0 (no strip); txt is the seed's meet_notice words for
+        // the number. A place that came is kept as the caller's.
+        routes.put("meet/notice", r -> {
+            JSONObject me = state.currentUser(r.header("Authorization"));
+            JSONObject mine = me == null ? null : meetProfile(state, me.getIntValue("uid"));
+            int number;
+            if (me == null) {
+                number = 0;
+            } else if (mine == null) {
+                number = 2;
+            } else if (r.param("latitude") == null || r.param("latitude").isEmpty() || r.param("longitude") == null || r.param("longitude").isEmpty()) {
+                number = 3;
+            } else {
+                locate(state, me, r);
+                JSONObject profile = (JSONObject) routes.get("user/profile-jiaoyou").answer(r);
+                number = profile.getJSONObject("profile_percent").getIntValue("percent_int") < 100 ? 1 : 0;
+            }
+            JSONObject data = new JSONObject(true);
+            data.put("number", number);
+            data.put("txt", number == 0 ? "" : state.later().getJSONObject("meet_notice").getString(String.valueOf(number)));
             return data;
         });
 

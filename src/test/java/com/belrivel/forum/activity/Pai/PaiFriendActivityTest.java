@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -51,8 +52,9 @@ import java.util.List;
 
 import app.chat.notify.UrlRouter;
 import app.dialog2.PaiRecommendDialog;
+import com.qianfanyun.base.wedgit.dialog.permission.LocationPermissionDialog;
 
-/** J10: the make-friends entry (type 17) opens the recommend tab, listing the other women users from the server with age and distance; say hi sends the greeting picked; the edit entrance opens my profile editor, which loads my profile and saves it; the home bar leads to make friends; the nearby page lists people and posts. */
+/** J10: the make-friends entry (type 17) opens the recommend tab, listing the other women users from the server with age and distance; say hi sends the greeting picked; the edit entrance shows and opens my profile editor, which loads my profile and saves it; the home bar leads to make friends, whose tips strip asks for the location; the nearby page lists people and posts. */
 @RunWith(RobolectricTestRunner.class)
 public class PaiFriendActivityTest extends BackendTest {
     @Test
@@ -107,8 +109,10 @@ public class PaiFriendActivityTest extends BackendTest {
         assertEquals("{\"uid\":3,\"to_uid\":2,\"text\":\"Fancy a walk by the river?\"}",
                 ReplacementBackend.state().greetings.get(0).fluentRemove("created_at").toJSONString());
 
-        // The edit entrance (editfriendinfo) opens my make-friends profile editor, its photo grid with my photo and the add tile.
-        ((PaiFriendFragment) activity.getSupportFragmentManager().getFragments().get(0)).mainTabBar.getRightView().getEntranceView("editfriendinfo").performClick();
+        // The edit entrance (editfriendinfo), an icon, opens my make-friends profile editor, its photo grid with my photo and the add tile.
+        View entrance = ((PaiFriendFragment) activity.getSupportFragmentManager().getFragments().get(0)).mainTabBar.getRightView().getEntranceView("editfriendinfo");
+        assertTrue("the edit entrance shows", entrance instanceof ImageView && ((ImageView) entrance).getDrawable() != null && entrance.getWidth() > 0);
+        entrance.performClick();
         EditPersonInfoActivity edit = Robolectric.buildActivity(EditPersonInfoActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ViewGroup photos = edit.findViewById(R.id.rv_content);
@@ -134,6 +138,15 @@ public class PaiFriendActivityTest extends BackendTest {
         MainTabs.tapEntrance(home.mainTabBar, "交友");
         PaiFriendActivity friend = Robolectric.buildActivity(PaiFriendActivity.class, shadowOf(tabs.get()).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // The disclaimer agreed to and the location refused, the tips strip (meet/notice) asks for the location.
+        MainTabs.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "我知道了").performClick();
+        ((LocationPermissionDialog) ShadowDialog.getLatestDialog()).getCancelButton().performClick();
+        TextView tips = friend.findViewById(R.id.tv_tips);
+        for (int i = 0; i < 50 && tips.getText().length() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        assertTrue("the tips strip shows", tips.isShown() && "Turn on location to see who is near you".contentEquals(tips.getText()));
         ((PaiFriendFragment) friend.getSupportFragmentManager().getFragments().get(0)).mainTabBar.getRightView().getEntranceView("editfriendinfo").performClick();
         EditPersonInfoActivity edit = Robolectric.buildActivity(EditPersonInfoActivity.class, shadowOf(friend).getNextStartedActivity()).setup().get();
         for (int i = 0; i < 50 && !"175CM".contentEquals(((TextView) edit.findViewById(R.id.tv_stature)).getText()); i++) {

@@ -148,6 +148,9 @@ public class LoadingView extends FrameLayout {
 
     public void setOnEmptyClickListener(View.OnClickListener listener) {
         emptyClickListener = listener;
+        if (!failed && !loading && isShowing()) {
+            show(false, messageView.getText().toString(), listener);
+        }
     }
 
     private TextView backView;

@@ -6,15 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
 import com.belrivel.forum.BackendTest;
+import com.belrivel.forum.MainTabs;
 import com.belrivel.forum.R;
 import com.belrivel.forum.TestDevice;
+import com.belrivel.forum.activity.LoginActivity;
 import com.belrivel.forum.server.ReplacementBackend;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,16 +29,22 @@ import java.time.Duration;
 import app.chat.notify.UrlRouter;
 import app.dialog2.SingleButtonDialog;
 
-/** J13: the hot games link opens the partner's games page the server links for the signed-in user, with the disclaimer; the page says the games aren't available here. */
+/** J13: a guest's games page asks to log in and its prompt opens the login; the hot games link opens the partner's games page the server links for the signed-in user, with the disclaimer; the page says the games aren't available here. */
 @RunWith(RobolectricTestRunner.class)
 public class CloudGameActivityTest extends BackendTest {
-    @Before
-    public void signIn() {
-        TestDevice.signIn(2);
-    }
-
     @Test
     public void theHotGamesLinkOpensTheLinkedGamesPage() throws Exception {
+        // A guest is asked to log in, and a tap on the prompt opens the login.
+        CloudGameActivity guest = Robolectric.buildActivity(CloudGameActivity.class,
+                UrlRouter.parseUriToIntent(RuntimeEnvironment.getApplication(), "belrivel://hot_games?type=1", null)).setup().get();
+        View prompt = MainTabs.withText(guest.getWindow().getDecorView(), "Log in to see posts");
+        while (!prompt.isClickable()) {
+            prompt = (View) prompt.getParent();
+        }
+        prompt.performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
+
+        TestDevice.signIn(2);
         Intent intent = UrlRouter.parseUriToIntent(RuntimeEnvironment.getApplication(), "belrivel://hot_games?type=1", null);
         CloudGameActivity games = Robolectric.buildActivity(CloudGameActivity.class, intent).setup().get();
         Fragment page = null;

@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -52,7 +54,7 @@ import java.time.Duration;
 
 import app.chat.notify.UrlRouter;
 
-/** J11: a small-videos link opens the video feed on the video it names, laid over the video and free of the loading layer; its comment list takes comments and its like counts; the home bar's entrance leads there through the short video page. */
+/** J11: a small-videos link opens the video feed on the video it names, laid over the video and free of the loading layer; the first visit's swipe-up hint shows and takes the first tap, the next reaching the like; its comment list takes comments and its like counts; the home bar's entrance leads there through the short video page. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoDetailActivityTest extends BackendTest {
     @Test
@@ -71,7 +73,11 @@ public class VideoDetailActivityTest extends BackendTest {
             assertTrue("an icon is missing", icon.isShown() && icon.getDrawable() != null && icon.getWidth() > 0 && icon.getBottom() <= feed.getHeight());
         }
 
-        detail.findViewById(R.id.imv_like).performClick();
+        // On the first visit the swipe-up hint lies over the video with its words: the first tap takes it away, the next reaches the like.
+        assertTrue("the swipe-up hint shows", shows(feed, "上滑查看下一个视频"));
+        tap(detail.findViewById(R.id.imv_like));
+        assertFalse("the hint stays", shows(feed, "上滑查看下一个视频"));
+        tap(detail.findViewById(R.id.imv_like));
         waitFor(() -> "3".equals(((TextView) detail.findViewById(R.id.tv_like_num)).getText().toString()));
         assertEquals("3", ((TextView) detail.findViewById(R.id.tv_like_num)).getText().toString());
 
@@ -143,6 +149,17 @@ public class VideoDetailActivityTest extends BackendTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(VideoDetailActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(VideoDetailActivity.class, next).setup().get();
+    }
+
+    /** A finger's tap on the middle of the view, given to its window as a touch. */
+    static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static <T> T find(FragmentManager manager, Class<T> type) {

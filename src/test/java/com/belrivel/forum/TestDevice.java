@@ -35,6 +35,8 @@ public final class TestDevice {
         // The previous test's settings request, cut off with its looper, never answers: the shared settings loader
         // would wait for it forever.
         ReflectionHelpers.setField(AppSettings.getInstance(), "loading", false);
+        // Each test's clock starts anew: a tap kept by ClickFilter from an earlier test would make this test's first taps "fast".
+        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(app.util2.ClickFilter.class, "lastClicks")).clear();
     }
 
     /** Signs in through the state the app reads (the saved user) and the server's session for its token, after the start a consented app makes (lateInit). */

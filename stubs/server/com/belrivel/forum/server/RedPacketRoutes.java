@@ -21,7 +21,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-/** package/config, package/add, package/record, package/send, package/recv and package/detail-v2; encourage/task-view-info. */
+/** package/config, package/add, package/record, package/send, package/recv and package/detail-v2; encourage/task-view-info;
+ *  evnelope/user-evnelope. */
 final class RedPacketRoutes {
 
     static final int RET_NOT_SIGNED_IN = 401;
@@ -177,6 +178,30 @@ final class RedPacketRoutes {
             data.put("list", new JSONArray(new ArrayList<>(rows.subList(Math.min(rows.size(), (page - 1) * RECORD_PAGE),
                     Math.min(rows.size(), page * RECORD_PAGE)))));
             return data;
+        });
+
+        // UserApi.getUserEnvelopes (RedPacketListActivity's 活动红包 tab): the caller's red packets from the site's activities
+        // (seed key user_envelopes), newest first, RECORD_PAGE a page, each with its envelope as the open dialog reads it.
+        routes.put("evnelope/user-evnelope", r -> {
+            int uid = me(state, r).getIntValue("uid");
+            List<JSONObject> rows = new ArrayList<>();
+            JSONArray all = state.later().getJSONArray("user_envelopes");
+            for (int i = 0; all != null && i < all.size(); i++) {
+                if (all.getJSONObject(i).getIntValue("uid") == uid) {
+                    JSONObject row = new JSONObject(true);
+                    row.putAll(all.getJSONObject(i));
+                    row.remove("uid");
+                    JSONObject envelope = new JSONObject(true);
+                    envelope.put("user_envelope_id", row.getIntValue("user_envelope_id"));
+                    envelope.put("packetName", row.getString("name"));
+                    envelope.put("status", row.getIntValue("status"));
+                    row.put("envelope", envelope);
+                    rows.add(0, row);
+                }
+            }
+            int page = r.param("page") == null ? 1 : Math.max(1, Integer.parseInt(r.param("page")));
+            return new JSONArray(new ArrayList<>(rows.subList(Math.min(rows.size(), (page - 1) * RECORD_PAGE),
+                    Math.min(rows.size(), page * RECORD_PAGE))));
         });
 
         // RedPacketApi.getRedPacketDetail (RedPacketDetailsActivity): the packet, the caller's share and who claimed what.

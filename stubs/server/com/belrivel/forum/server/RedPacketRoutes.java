@@ -1,7 +1,7 @@
 /*
  * Stands in for the app's backend (the server behind R.string.host, which can't be had): the red packet
- * endpoints (J22) and the reading task's, answered from the replacement server's state. A new packet waits for its payment, which
- * is never made here (unpaid). Test code.
+ * endpoints (J22) and the reading task's, answered from the replacement server's state. A new packet waits for its payment
+ * (payment/pay from the balance); until then it can't be claimed. Test code.
  */
 package com.belrivel.forum.server;
 
@@ -40,6 +40,9 @@ final class RedPacketRoutes {
     /** The rows of a package/record page. */
     static final int RECORD_PAGE = 10;
 
+    /** The type of a red packet's order (payment/pay marks the packet paid). */
+    static final String ORDER_TYPE = "red_packet";
+
     private static final Random RANDOM = new Random();
 
     private RedPacketRoutes() {
@@ -66,13 +69,14 @@ final class RedPacketRoutes {
             packet.put("paid", false);
             packet.put("received", new JSONArray());
             state.redPackets.put(packet.getIntValue("id"), packet);
-            // Its order, which the payment step pays (never, here).
+            // Its order, which the payment step pays.
             JSONObject order = new JSONObject(true);
             synchronized (state.orders) {
                 order.put("order_id", state.orders.size() + 1);
                 order.put("uid", me.getIntValue("uid"));
                 order.put("target_id", packet.getIntValue("id"));
-                order.put("type", "red_packet");
+                order.put("type", ORDER_TYPE);
+                order.put("name", "Red packet");
                 order.put("amount", sum.doubleValue());
                 order.put("status", VideoRoutes.ORDER_UNPAID);
                 state.orders.put(order.getIntValue("order_id"), order);

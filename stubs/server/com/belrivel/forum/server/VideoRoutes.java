@@ -1,8 +1,8 @@
 /*
  * Stands in for the app's backend (the server behind R.string.host, which can't be had): the endpoints of
  * the short video feed (J11), the paid videos (J12) and the cloud games link (J13), answered from the
- * replacement server's state, and the payment screen's view of every order the server keeps. Orders stay
- * unpaid: nothing here pays them. Test code.
+ * replacement server's state, and the payment screen's view of every order the server keeps. An order is paid
+ * only from the site's own wallet (the balance way); Alipay and WeChat, billing services, leave it unpaid. Test code.
  */
 package com.belrivel.forum.server;
 
@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.Map;
 
 /** side/small-videos, side/video-list, video/view, video/list, video/add-exp, payment/order-read, payment/info-for-pay,
- *  payment/query-is-pay and third-part/thunder-game-index-link. */
+ *  payment/query-is-pay, payment/pay and third-part/thunder-game-index-link. */
 final class VideoRoutes {
 
     /** The module item type of a short video in the feed (NewDetailVideoFragment reads 127). */
@@ -30,6 +30,10 @@ final class VideoRoutes {
     static final int ATTACH_VIDEO = 2;
     /** The order state no payment has changed. */
     static final String ORDER_UNPAID = "unpaid";
+    /** The order state of one paid from the balance. */
+    static final String ORDER_PAID = "paid";
+    /** The pay way of the balance (PayActivity's 余额支付, with the pay password). */
+    static final int PAY_BALANCE = 2;
     /** The kind of a pay-to-read order (payment/order-read), told apart from the tips' and red packets' orders. */
     static final String PAY_READ = "pay_read";
 
@@ -171,7 +175,7 @@ final class VideoRoutes {
         });
 
         // PaymentApi.readOrder (ContentPayVideoPlayView.buyContent): a pay-to-read order for the signed-in
-        // user, unpaid until a payment pays it (none does here).
+        // user, unpaid until a payment pays it.
         routes.put("payment/order-read", r -> {
             JSONObject user = state.currentUser(r.header("Authorization"));
             if (user == null) {
@@ -204,25 +208,37 @@ final class VideoRoutes {
             JSONObject order = order(state, r);
             JSONObject wallet = state.wallets.get(order.getIntValue("uid"));
             JSONObject data = new JSONObject(true);
-            data.put("name", order.getString("name") != null ? order.getString("name") : order.getString("type"));
+            data.put("name", name(order));
             data.put("amount", String.format(java.util.Locale.ROOT, "%.2f", order.getDoubleValue("amount")));
             data.put("balance", wallet == null ? "0.00" : wallet.getString("balance"));
             return data;
         });
 
         // PaymentApi.queryIsPaid (PayActivity after a payment step): the order's state as a JSON text, is_pay 1 only
-        // for an order something paid (no payment here pays one).
+        // for an order something paid.
         routes.put("payment/query-is-pay", r -> {
             JSONObject isPay = new JSONObject(true);
             isPay.put("is_pay", ORDER_UNPAID.equals(order(state, r).getString("status")) ? 0 : 1);
             return isPay.toJSONString();
         });
 
-        // PaymentApi.payOrder (PayActivity's pay button): a payment is a billing service, which can't be had here;
-        // its stand-in answers as for an unpaid payment: is_pay 0 and the address of the pay page (PAY_PAGE) that
-        // the app opens for Alipay and WeChat. The order stays unpaid.
+        // PaymentApi.payOrder (PayActivity's pay button). The balance way (PAY_BALANCE, the pay password as key) is
+        // the site's own wallet: the order's amount is taken from the caller's balance (WalletRoutes.pay, which
+        // refuses a wrong password or a short balance with its message), the order is paid and what it buys unlocked
+        // (the paid video plays in full, the red packet can be claimed): is_pay 1. Alipay and WeChat are billing
+        // services, which can't be had here: their stand-in answers as for an unpaid payment, is_pay 0 and the
+        // address of the pay page (PAY_PAGE) that the app opens. Those orders stay unpaid.
         routes.put("payment/pay", r -> {
             JSONObject order = order(state, r);
+            synchronized (state.orders) {
+                if (parseInt(r.param("pay_type"), 0) == PAY_BALANCE && ORDER_UNPAID.equals(order.getString("status"))) {
+                    WalletRoutes.pay(state, r, java.math.BigDecimal.valueOf(order.getDoubleValue("amount")).setScale(2, java.math.RoundingMode.HALF_UP), name(order));
+                    order.put("status", ORDER_PAID);
+                    if (RedPacketRoutes.ORDER_TYPE.equals(order.getString("type"))) {
+                        state.redPackets.get(order.getIntValue("target_id")).put("paid", true);
+                    }
+                }
+            }
             JSONObject data = new JSONObject(true);
             data.put("is_pay", ORDER_UNPAID.equals(order.getString("status")) ? 0 : 1);
             data.put("href", ReplacementBackend.HOST + PAY_PAGE + "?order_id=" + order.getIntValue("order_id"));
@@ -303,6 +319,11 @@ final class VideoRoutes {
         e.put("is_liked", caller != null && v.getJSONArray("like_uids").contains(caller.getIntValue("uid")) ? 1 : 0);
         e.put("reply_num", v.getJSONArray("replies").size());
         return e;
+    }
+
+    /** What an order is for, as the pay screen and the wallet's bill name it. */
+    private static String name(JSONObject order) {
+        return order.getString("name") != null ? order.getString("name") : order.getString("type");
     }
 
     /** The signed-in caller's order that order_id names; another's or an unknown one ends the request. */

@@ -1,8 +1,8 @@
 /*
  * Stands in for the app's backend (the server behind R.string.host, which can't be had): the wallet
  * endpoints (J20), answered from the replacement server's state: the wallet, its bills, the withdrawal page,
- * the pay password (with the SMS check of the caller's phone) and the shipping addresses. No payment is served
- * here. Test code.
+ * the pay password (with the SMS check of the caller's phone), a payment from the balance (for payment/pay) and the
+ * shipping addresses. Test code.
  */
 package com.belrivel.forum.server;
 
@@ -110,18 +110,7 @@ final class WalletRoutes {
                 throw new ApiError(StartRoutes.RET_BAD_REQUEST, "account is required");
             }
             wallet.put("balance", balance.subtract(amount).toPlainString());
-            if (wallet.getJSONArray("bills") == null) {
-                wallet.put("bills", new JSONArray());
-            }
-            JSONObject bill = new JSONObject(true);
-            bill.put("id", wallet.getJSONArray("bills").size() + 1);
-            bill.put("type", 2);
-            bill.put("title", "Withdrawal to " + r.param("account"));
-            bill.put("date", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
-            bill.put("amount", "-" + amount.toPlainString());
-            bill.put("balance", wallet.getString("balance"));
-            bill.put("tips", "");
-            wallet.getJSONArray("bills").add(bill);
+            bill(wallet, "Withdrawal to " + r.param("account"), amount);
             return "";
         });
 
@@ -241,6 +230,41 @@ final class WalletRoutes {
             makeDefault(addresses, address(addresses, r).getIntValue("aid"));
             return "";
         });
+    }
+
+    /** Pays this amount from the signed-in caller's balance with the pay password (key, as the app signs it): refused when none
+     *  is set, the key is wrong or the balance is short; else the balance drops and a bill is kept under this title. */
+    static void pay(BackendState state, Request r, java.math.BigDecimal amount, String title) {
+        JSONObject wallet = wallet(state, r);
+        synchronized (wallet) {
+            if (wallet.getString("pay_key") == null || wallet.getString("pay_key").isEmpty()) {
+                throw new ApiError(StartRoutes.RET_BAD_REQUEST, "Set a pay password first");
+            } else if (!wallet.getString("pay_key").equals(r.param("key"))) {
+                throw new ApiError(StartRoutes.RET_BAD_REQUEST, "The pay password is wrong");
+            }
+            java.math.BigDecimal balance = new java.math.BigDecimal(wallet.getString("balance"));
+            if (amount.compareTo(balance) > 0) {
+                throw new ApiError(StartRoutes.RET_BAD_REQUEST, "The balance is too small");
+            }
+            wallet.put("balance", balance.subtract(amount).toPlainString());
+            bill(wallet, title, amount);
+        }
+    }
+
+    /** Keeps a bill of the balance (type 2) for an amount taken from it, with the balance after. */
+    private static void bill(JSONObject wallet, String title, java.math.BigDecimal amount) {
+        if (wallet.getJSONArray("bills") == null) {
+            wallet.put("bills", new JSONArray());
+        }
+        JSONObject bill = new JSONObject(true);
+        bill.put("id", wallet.getJSONArray("bills").size() + 1);
+        bill.put("type", 2);
+        bill.put("title", title);
+        bill.put("date", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
+        bill.put("amount", "-" + amount.toPlainString());
+        bill.put("balance", wallet.getString("balance"));
+        bill.put("tips", "");
+        wallet.getJSONArray("bills").add(bill);
     }
 
     /** The address of the wallet's consumption details page (its key made once). */

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.belrivel.forum.BackendTest;
 import com.belrivel.forum.activity.H5PayWebActivity;
 import com.belrivel.forum.activity.PayVideoListActivity;
@@ -34,9 +35,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import app.chat.notify.UrlRouter;
+import app.dialog2.PayPasswordDialog;
 import app.dialog2.PayResultDialog;
 
-/** J12: the Me tab's entrance opens the paid video list, which opens a paid video with its paywall; buying creates an unpaid order and opens the payment, whose pay button gets the server's unpaid answer and pay page; the paywall stays. */
+/** J12: the Me tab's entrance opens the paid video list, which opens a paid video with its paywall; buying creates an unpaid order and opens the payment,
+ *  where a short balance can't pay and Alipay's pay button gets the server's unpaid answer and pay page; the paywall stays. Bought again from the
+ *  balance, a wrong pay password and a balance that fell short are told; the right one pays: the balance drops and the video unlocks. */
 @RunWith(RobolectricTestRunner.class)
 public class PayContentVideoDetailActivityTest extends BackendTest {
     @Before
@@ -70,7 +75,7 @@ public class PayContentVideoDetailActivityTest extends BackendTest {
         View paywall = detail.findViewById(R.id.ll_wait_try_watch);
         assertEquals(View.VISIBLE, paywall.getVisibility());
 
-        pay.performClick();
+        detail.findViewById(R.id.tv_buy_read).performClick();
         Intent[] opened = new Intent[1];
         waitFor(() -> (opened[0] = shadowOf(detail).getNextStartedActivity()) != null);
         assertEquals(PayActivity.class.getName(), opened[0].getComponent().getClassName());
@@ -88,6 +93,7 @@ public class PayContentVideoDetailActivityTest extends BackendTest {
         });
         assertNotNull("the order's amount is shown", shown(options, "9.90"));
         assertNotNull("the pay ways are named", shown(options, "支付宝支付"));
+        assertNotNull("a short balance can't pay", shown(options, "余额不足"));
 
         // The pay button pays with Alipay (the balance is short): the server answers unpaid with its pay page.
         options.findViewById(R.id.btn_pay).performClick();
@@ -106,7 +112,41 @@ public class PayContentVideoDetailActivityTest extends BackendTest {
         done.performClick();
         waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+
+        // With 12.00 in the wallet and a pay password (as the wallet's flow sets it), the video is bought from the balance.
+        JSONObject wallet = ReplacementBackend.state().wallets.get(3);
+        wallet.put("balance", "12.00");
+        wallet.put("pay_key", UrlRouter.signWithSalt("135790"));
+        detail.findViewById(R.id.tv_buy_read).performClick();
+        waitFor(() -> (opened[0] = shadowOf(detail).getNextStartedActivity()) != null);
+        Activity again = Robolectric.buildActivity(PayActivity.class, opened[0]).setup().get();
+        ViewGroup ways = again.findViewById(R.id.recyclerView);
+        waitFor(() -> {
+            ways.measure(0, 0);
+            ways.layout(0, 0, 1080, 1920);
+            return shown(ways, "余额支付") != null;
+        });
+        for (String[] tried : new String[][]{{"111111", "12.00", "The pay password is wrong"}, {"135790", "5.00", "The balance is too small"},
+                {"135790", "12.00", "Payment succeeded"}}) {
+            wallet.put("balance", tried[1]);
+            ways.findViewById(R.id.btn_pay).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            PayPasswordDialog keys = (PayPasswordDialog) ShadowDialog.getLatestDialog();
+            for (char digit : tried[0].toCharArray()) {
+                keys.findViewById(DIGITS[digit - '0']).performClick();
+            }
+            waitFor(() -> tried[2].equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(tried[2], ShadowToast.getTextOfLatestToast());
+        }
+        assertEquals("2.10", wallet.getString("balance"));
+        assertEquals("paid", ReplacementBackend.state().orders.get(opened[0].getIntExtra("pay_info", 0)).getString("status"));
+        assertTrue(again.isFinishing());
+        waitFor(() -> paywall.getVisibility() == View.GONE);
+        assertEquals("the video unlocks", View.GONE, paywall.getVisibility());
     }
+
+    private static final int[] DIGITS = {R.id.tv_text_0, R.id.tv_text_1, R.id.tv_text_2, R.id.tv_text_3, R.id.tv_text_4,
+            R.id.tv_text_5, R.id.tv_text_6, R.id.tv_text_7, R.id.tv_text_8, R.id.tv_text_9};
 
     static View shown(View view, String text) {
         if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {

@@ -123,7 +123,8 @@ final class RedPacketRoutes {
             return data;
         });
 
-        // RedPacketApi.receiveRedPacket (RedPacketHelper, a chat bubble): claims the caller's share of a paid packet into their wallet.
+        // RedPacketApi.receiveRedPacket (RedPacketHelper, a chat bubble; WebAppInterface.openRedPackage, a post's packet): claims
+        // the caller's share of a paid packet into their wallet; js_data is the packet as the post's dialog shows it.
         routes.put("package/recv", r -> {
             JSONObject me = me(state, r);
             JSONObject packet = packet(state, r.param("package_id"));
@@ -150,6 +151,19 @@ final class RedPacketRoutes {
                 data.put("status", STATUS_CLAIMED);
                 data.put("msg", "");
             }
+            JSONObject sender = state.users.get(packet.getIntValue("uid"));
+            JSONObject mine = share(packet, me.getIntValue("uid"));
+            JSONObject js = new JSONObject(true);
+            js.put("pid", packet.getIntValue("id"));
+            js.put("uid", sender.getIntValue("uid"));
+            js.put("username", sender.getString("username"));
+            js.put("avatar", sender.getString("avatar"));
+            js.put("text", packet.getString("msg"));
+            js.put("need_read", "0");
+            js.put("read_time_max", "0");
+            js.put("amt", mine == null ? "0.00" : mine.getString("amt"));
+            js.put("read_amt", js.getString("amt"));
+            data.put("js_data", js);
             return data;
         });
 

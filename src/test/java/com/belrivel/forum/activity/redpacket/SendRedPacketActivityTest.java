@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.time.Duration;
@@ -41,7 +42,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import app.chat.notify.UrlRouter;
 import app.setting.base.AppSettings;
 
-/** J22: the thread page's red packet (JS sendRedPackage) opens the send screen with the site's limits; sending makes the server's unpaid packet, which the page takes to the payment step; the title bar names the screen and its back closes it. */
+/** J22: the thread page's red packet (JS sendRedPackage) opens the send screen with the site's limits; sending makes the server's unpaid packet, which the page takes to the payment step;
+ *  paid from lina's balance with her pay password, the packet can be claimed: chen, opening it on the page (JS openRedPackage), gets a share. The title bar names the screen and its back closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class SendRedPacketActivityTest {
     @Before
@@ -97,6 +99,23 @@ public class SendRedPacketActivityTest {
         JSONObject order = ReplacementBackend.state().orders.get(pay.getIntExtra("pay_info", 0));
         assertEquals("unpaid", order.getString("status"));
         assertEquals(packet.getIntValue("id"), order.getIntValue("target_id"));
+
+        ReplacementBackend.state().wallets.get(2).put("pay_key", UrlRouter.signWithSalt("135790"));
+        PayActivity payment = Robolectric.buildActivity(PayActivity.class, pay).setup().get();
+        assertTrue("the balance way", await(() -> payment.findViewById(R.id.btn_pay) != null));
+        payment.findViewById(R.id.btn_pay).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int key : new int[]{R.id.tv_text_1, R.id.tv_text_3, R.id.tv_text_5, R.id.tv_text_7, R.id.tv_text_9, R.id.tv_text_0}) {
+            ShadowDialog.getLatestDialog().findViewById(key).performClick();
+        }
+        assertTrue("paid", await(() -> packet.getBooleanValue("paid") && payment.isFinishing()));
+        assertEquals("30.20", ReplacementBackend.state().wallets.get(2).getString("balance"));
+        TestDevice.signIn(3);
+        js.openRedPackage(String.valueOf(packet.getIntValue("id")), "{}", "onOpened");
+        assertTrue("the packet shows", await(() -> thread.getSupportFragmentManager().findFragmentByTag("ChatRedPacketDialog") != null));
+        JSONObject claimed = packet.getJSONArray("received").getJSONObject(0);
+        assertEquals(3, claimed.getIntValue("uid"));
+        assertEquals("the share is in chen's wallet", claimed.getString("amt"), ReplacementBackend.state().wallets.get(3).getString("balance"));
 
         // The bar's back closes the screen.
         bar.findViewById(R.id.rl_finish).performClick();

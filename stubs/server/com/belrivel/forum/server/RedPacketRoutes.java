@@ -1,7 +1,7 @@
 /*
  * Stands in for the app's backend (the server behind R.string.host, which can't be had): the red packet
- * endpoints (J22) and the reading task's, answered from the replacement server's state. A new packet waits for its payment, which
- * is never made here (unpaid). Test code.
+ * endpoints (J22) and the reading task's, answered from the replacement server's state. A new packet waits for its payment
+ * (payment/pay from the balance); until then it can't be claimed. Test code.
  */
 package com.belrivel.forum.server;
 
@@ -21,7 +21,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-/** package/config, package/add, package/record, package/send, package/recv and package/detail-v2; encourage/task-view-info. */
+/** package/config, package/add, package/record, package/send, package/recv and package/detail-v2; encourage/task-view-info;
+ *  evnelope/user-evnelope. */
 final class RedPacketRoutes {
 
     static final int RET_NOT_SIGNED_IN = 401;
@@ -38,6 +39,9 @@ final class RedPacketRoutes {
     static final int ROW_USER = 0;
     /** The rows of a package/record page. */
     static final int RECORD_PAGE = 10;
+
+    /** The type of a red packet's order (payment/pay marks the packet paid). */
+    static final String ORDER_TYPE = "red_packet";
 
     private static final Random RANDOM = new Random();
 
@@ -65,13 +69,14 @@ final class RedPacketRoutes {
             packet.put("paid", false);
             packet.put("received", new JSONArray());
             state.redPackets.put(packet.getIntValue("id"), packet);
-            // Its order, which the payment step pays (never, here).
+            // Its order, which the payment step pays.
             JSONObject order = new JSONObject(true);
             synchronized (state.orders) {
                 order.put("order_id", state.orders.size() + 1);
                 order.put("uid", me.getIntValue("uid"));
                 order.put("target_id", packet.getIntValue("id"));
-                order.put("type", "red_packet");
+                order.put("type", ORDER_TYPE);
+                order.put("name", "Red packet");
                 order.put("amount", sum.doubleValue());
                 order.put("status", VideoRoutes.ORDER_UNPAID);
                 state.orders.put(order.getIntValue("order_id"), order);
@@ -118,7 +123,8 @@ final class RedPacketRoutes {
             return data;
         });
 
-        // RedPacketApi.receiveRedPacket (RedPacketHelper, a chat bubble): claims the caller's share of a paid packet into their wallet.
+        // RedPacketApi.receiveRedPacket (RedPacketHelper, a chat bubble; WebAppInterface.openRedPackage, a post's packet): claims
+        // the caller's share of a paid packet into their wallet; js_data is the packet as the post's dialog shows it.
         routes.put("package/recv", r -> {
             JSONObject me = me(state, r);
             JSONObject packet = packet(state, r.param("package_id"));
@@ -145,6 +151,19 @@ final class RedPacketRoutes {
                 data.put("status", STATUS_CLAIMED);
                 data.put("msg", "");
             }
+            JSONObject sender = state.users.get(packet.getIntValue("uid"));
+            JSONObject mine = share(packet, me.getIntValue("uid"));
+            JSONObject js = new JSONObject(true);
+            js.put("pid", packet.getIntValue("id"));
+            js.put("uid", sender.getIntValue("uid"));
+            js.put("username", sender.getString("username"));
+            js.put("avatar", sender.getString("avatar"));
+            js.put("text", packet.getString("msg"));
+            js.put("need_read", "0");
+            js.put("read_time_max", "0");
+            js.put("amt", mine == null ? "0.00" : mine.getString("amt"));
+            js.put("read_amt", js.getString("amt"));
+            data.put("js_data", js);
             return data;
         });
 
@@ -177,6 +196,30 @@ final class RedPacketRoutes {
             data.put("list", new JSONArray(new ArrayList<>(rows.subList(Math.min(rows.size(), (page - 1) * RECORD_PAGE),
                     Math.min(rows.size(), page * RECORD_PAGE)))));
             return data;
+        });
+
+        // UserApi.getUserEnvelopes (RedPacketListActivity's 活动红包 tab): the caller's red packets from the site's activities
+        // (seed key user_envelopes), newest first, RECORD_PAGE a page, each with its envelope as the open dialog reads it.
+        routes.put("evnelope/user-evnelope", r -> {
+            int uid = me(state, r).getIntValue("uid");
+            List<JSONObject> rows = new ArrayList<>();
+            JSONArray all = state.later().getJSONArray("user_envelopes");
+            for (int i = 0; all != null && i < all.size(); i++) {
+                if (all.getJSONObject(i).getIntValue("uid") == uid) {
+                    JSONObject row = new JSONObject(true);
+                    row.putAll(all.getJSONObject(i));
+                    row.remove("uid");
+                    JSONObject envelope = new JSONObject(true);
+                    envelope.put("user_envelope_id", row.getIntValue("user_envelope_id"));
+                    envelope.put("packetName", row.getString("name"));
+                    envelope.put("status", row.getIntValue("status"));
+                    row.put("envelope", envelope);
+                    rows.add(0, row);
+                }
+            }
+            int page = r.param("page") == null ? 1 : Math.max(1, Integer.parseInt(r.param("page")));
+            return new JSONArray(new ArrayList<>(rows.subList(Math.min(rows.size(), (page - 1) * RECORD_PAGE),
+                    Math.min(rows.size(), page * RECORD_PAGE))));
         });
 
         // RedPacketApi.getRedPacketDetail (RedPacketDetailsActivity): the packet, the caller's share and who claimed what.

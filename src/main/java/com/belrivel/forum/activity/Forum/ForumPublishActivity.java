@@ -1,5 +1,6 @@
 package com.belrivel.forum.activity.Forum;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -51,6 +52,7 @@ import app.common.DataCallback;
 import app.draft.DraftDao;
 import app.forum.publish.ForumConfigHolder;
 import app.forum.publish.ForumPostDraft;
+import app.util2.AppContext;
 import app.util2.StringUtils2;
 
 import java.util.ArrayList;
@@ -132,6 +134,16 @@ public class ForumPublishActivity extends BaseActivity {
                 draft = JSON.parseObject(entity.getPublishJson(), OldPublishForumPageData.class);
             }
         }
+        ForumPublishActivity asked = draft == null ? otherEditor() : null;
+        if (asked != null) {
+            // The board picker (opened by 选择版块) starts an editor with the board it picked: this one takes over
+            // what was typed in the editor that asked, with its uploads and its draft, and that one closes.
+            task = asked.task;
+            draftId = asked.draftId;
+            draft = asked.buildPageData();
+            draft.typeId = "";
+            asked.finish();
+        }
         if (draft != null && draft.mAddList != null) {
             contents.addAll(draft.mAddList);
             edit_forumPublishTitle.setText(draft.publishTitle);
@@ -179,9 +191,20 @@ public class ForumPublishActivity extends BaseActivity {
         showSort(initData, intent.getIntExtra("type_position", 0));
     }
 
+    /** Another editor left open under this one, or null. */
+    private ForumPublishActivity otherEditor() {
+        for (Activity open : AppContext.getActivityList()) {
+            if (open != this && open instanceof ForumPublishActivity && !open.isFinishing()) {
+                return (ForumPublishActivity) open;
+            }
+        }
+        return null;
+    }
+
+    /** No board yet is kept as "" (the drafts list shows the draft's fname). */
     private void showForum(String fid, String fname) {
-        this.fid = fid;
-        this.fname = fname;
+        this.fid = fid == null ? "" : fid;
+        this.fname = fname == null ? "" : fname;
         publish_forum_title.setText(StringUtils2.isEmpty(fname) ? getString(R.string.forum_publish_select_forum) : fname);
     }
 

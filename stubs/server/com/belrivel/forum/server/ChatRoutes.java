@@ -17,8 +17,9 @@ import java.util.Map;
  *  and the chat groups (chatgroup/*). */
 final class ChatRoutes {
 
-    /** A user's IM account is this prefix and the uid. */
-    static final String ACCOUNT_PREFIX = "im";
+    /** A user's IM account is this prefix and the uid: none, as the app takes the account to be the uid
+     *  (ChatRecentlyActivity, ImManager and PersonDetailActivity compare a message's sender with it). */
+    static final String ACCOUNT_PREFIX = "";
     /** The ret of a chat with a user the server doesn't know. */
     static final int RET_NO_USER = 2;
     /** The ret of a request that needs a signed-in user. */

@@ -86,7 +86,7 @@ public class ChatActivityTest {
     public void aFollowedContactOpensTheChatAndTheSentTextIsListedInTheMessages() throws Exception {
         TestDevice.signIn(2);
         // The IM stand-in keeps its conversations for the run: lina's chat with admin starts empty (SystemPostShareTest shares into it).
-        EMClient.getInstance().chatManager().deleteConversation("im1", true);
+        EMClient.getInstance().chatManager().deleteConversation("1", true);
         tabs = Robolectric.buildActivity(MainTabActivity.class).setup();
         MainTabActivity main = tabs.get();
         ((ViewGroup) main.findViewById(R.id.bottomTabLayout)).getChildAt(3).performClick();
@@ -129,7 +129,7 @@ public class ChatActivityTest {
         assertNotNull("chat-init never answered", chat.recyclerView.getAdapter());
 
         // The chat with admin may hold an earlier test's messages (the IM stand-in keeps them for the JVM).
-        EMConversation earlier = EMClient.getInstance().chatManager().getConversation("im1", EMConversation.EMConversationType.Chat, false);
+        EMConversation earlier = EMClient.getInstance().chatManager().getConversation("1", EMConversation.EMConversationType.Chat, false);
         int before = earlier == null ? 0 : earlier.getAllMessages().size();
         chat.mEditTextContent.setText("Coffee at ten?");
         chat.buttonSend.performClick();
@@ -143,7 +143,7 @@ public class ChatActivityTest {
         }
         assertNotNull("the sent text is not shown", shown);
         assertEquals("Coffee at ten?", shown.getText().toString());
-        EMConversation conversation = EMClient.getInstance().chatManager().getConversation("im1", EMConversation.EMConversationType.Chat, false);
+        EMConversation conversation = EMClient.getInstance().chatManager().getConversation("1", EMConversation.EMConversationType.Chat, false);
         assertEquals(before + 1, conversation.getAllMessages().size());
         List<String> listed = new ArrayList<>();
         for (int i = 0; i < 50 && !listed.contains("admin"); i++) {
@@ -166,7 +166,7 @@ public class ChatActivityTest {
         AtomicBoolean loaded = new AtomicBoolean();
         AppSettings.getInstance().requestSettings(loaded::set);
         assertTrue("settings", await(loaded::get));
-        EMClient.getInstance().chatManager().deleteConversation("im1", true);
+        EMClient.getInstance().chatManager().deleteConversation("1", true);
         // As admin's home opens the chat with him.
         Navigator.openChat(Robolectric.setupActivity(Activity.class), 1, "admin", "");
         controller = Robolectric.buildActivity(ChatActivity.class, next(app, ChatActivity.class)).setup();
@@ -209,7 +209,7 @@ public class ChatActivityTest {
         assertTrue("nearby places", await(() -> map.selectedPoi != null));
         map.sendButton.performClick();
         EMMessage[] sent = new EMMessage[1];
-        assertTrue("the place sent", await(() -> (sent[0] = EMClient.getInstance().chatManager().getConversation("im1",
+        assertTrue("the place sent", await(() -> (sent[0] = EMClient.getInstance().chatManager().getConversation("1",
                 EMConversation.EMConversationType.Chat, true).getLastMessage()) != null && sent[0].getType() == EMMessage.Type.LOCATION));
         assertEquals(map.selectedPoi.getName(), ((EMLocationMessageBody) sent[0].getBody()).getAddress());
     }

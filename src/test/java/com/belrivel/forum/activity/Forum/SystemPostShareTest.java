@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belrivel.forum.BackendTest;
 import com.belrivel.forum.R;
 import com.belrivel.forum.TestDevice;
+import com.belrivel.forum.activity.LoginActivity;
 import com.belrivel.forum.activity.Chat.ChatContactsActivity;
 import com.belrivel.forum.activity.Chat.ChatRecentlyActivity;
 import com.belrivel.forum.js.WebAppInterface;
@@ -46,7 +47,8 @@ import java.util.List;
 
 import app.chat.notify.UrlRouter;
 
-/** J31: a thread's share button shows the share targets, copies the thread's share link and tells why WeChat failed; the page's chat share sends it into a chat with its picture. */
+/** J31: a thread's share button shows the share targets, copies the thread's share link and tells why WeChat failed; the page's chat share sends it into a chat with its picture,
+ *  then through the recent chats into the other person's chat. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemPostShareTest extends BackendTest {
     @Before
@@ -57,6 +59,11 @@ public class SystemPostShareTest extends BackendTest {
     @Test
     public void sharingAThreadCopiesItsLinkAndOpensTheChatPicker() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // Signed in to chat with the IM account the server gives lina, as after a login.
+        LoginActivity.getImAccount(false, 2);
+        for (int i = 0; i < 50 && !"2".equals(EMClient.getInstance().getCurrentUser()); i++) {
+            idle();
+        }
         UrlRouter.openUrlNoExtras(app, app.getString(R.string.app_name_pinyin) + "://thread?tid=1", false);
         SystemPostActivity activity = Robolectric.buildActivity(SystemPostActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         ShadowWebView web = shadowOf((WebView) SystemPostActivity.getWebview(activity).getIView());
@@ -112,12 +119,30 @@ public class SystemPostShareTest extends BackendTest {
         EMConversation sent = null;
         for (int i = 0; i < 50 && sent == null; i++) {
             idle();
-            sent = EMClient.getInstance().chatManager().getConversation("im1");
+            sent = EMClient.getInstance().chatManager().getConversation("1");
         }
         JSONObject card = sent.getLastMessage().getJSONObjectAttribute("shareInfo");
         assertEquals("Welcome to the forum", card.getString("shareTitle"));
         assertEquals(ReplacementBackend.HOST + "wap/thread/view-thread/tid/1", card.getString("shareURL"));
         assertEquals(ReplacementBackend.HOST + "site/share-image.jpg", card.getString("shareImageURL"));
+
+        // Shared again, the recent chats name admin (lina's last message went to him), and the card goes into his chat.
+        int sentBefore = sent.getAllMessages().size();
+        ((WebAppInterface) web.getJavascriptInterface("QFH5")).openShare(6);
+        idle();
+        ChatRecentlyActivity again = Robolectric.buildActivity(ChatRecentlyActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        idle();
+        View adminRow = row(again.findViewById(R.id.recyclerView), 1);
+        assertEquals("admin", ((TextView) adminRow.findViewById(R.id.tv_fans_name)).getText().toString());
+        adminRow.performClick();
+        for (int i = 0; i < 20 && !(ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()); i++) {
+            idle();
+        }
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 50 && sent.getAllMessages().size() == sentBefore; i++) {
+            idle();
+        }
+        assertEquals(sentBefore + 1, EMClient.getInstance().chatManager().getConversation("1").getAllMessages().size());
     }
 
     /** Lays the list out and gives its row at the index. */

@@ -48,7 +48,7 @@ import java.util.List;
 import app.chat.notify.UrlRouter;
 
 /** J31: a thread's share button shows the share targets, copies the thread's share link and tells why WeChat failed; the page's chat share sends it into a chat with its picture,
- *  then through the recent chats into the other person's chat. */
+ *  then through the recent chats into the other person's chat; signed out, it opens the login. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemPostShareTest extends BackendTest {
     @Before
@@ -143,6 +143,29 @@ public class SystemPostShareTest extends BackendTest {
             idle();
         }
         assertEquals(sentBefore + 1, EMClient.getInstance().chatManager().getConversation("1").getAllMessages().size());
+    }
+
+    @Test
+    public void signedOutTheChatShareOpensTheLogin() throws Exception {
+        TestDevice.setUp();
+        Application app = RuntimeEnvironment.getApplication();
+        UrlRouter.openUrlNoExtras(app, app.getString(R.string.app_name_pinyin) + "://thread?tid=1", false);
+        SystemPostActivity activity = Robolectric.buildActivity(SystemPostActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ShadowWebView web = shadowOf((WebView) SystemPostActivity.getWebview(activity).getIView());
+        for (int i = 0; i < 50 && web.getLastLoadDataWithBaseURL() == null; i++) {
+            idle();
+        }
+        ShadowToast.reset();
+        ((WebAppInterface) web.getJavascriptInterface("QFH5")).openShare(6);
+        idle();
+        // The share asks for a login through the app's login link, which the login screen takes.
+        Intent login = null;
+        for (Intent next = shadowOf(app).getNextStartedActivity(); next != null; next = shadowOf(app).getNextStartedActivity()) {
+            login = next.getData() != null ? next : login;
+        }
+        assertEquals(app.getString(R.string.app_name_pinyin) + "://login", String.valueOf(login.getData()));
+        assertEquals(LoginActivity.class.getName(), app.getPackageManager().resolveActivity(login, 0).activityInfo.name);
+        assertEquals(0, ShadowToast.shownToastCount());
     }
 
     /** Lays the list out and gives its row at the index. */

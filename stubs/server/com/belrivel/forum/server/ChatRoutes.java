@@ -1,7 +1,7 @@
 /*
  * Stands in for the app's backend (the server behind R.string.host, which can't be had): the endpoints of
- * the chat (J14): a user's IM account, the chat set-up and the sync of sent messages, answered from the
- * replacement server's state. Test code.
+ * the chat (J14): a user's IM account, the chat set-up and the sync of sent messages, and the chat groups,
+ * answered from the replacement server's state. Test code.
  */
 package com.belrivel.forum.server;
 
@@ -11,6 +11,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.belrivel.forum.server.ReplacementBackend.ApiError;
 import com.belrivel.forum.server.ReplacementBackend.Route;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /** user/im-account, message/chat-init (GET and POST), message/sync, message/chat-privacy-check, user/service-account-list
@@ -96,6 +98,7 @@ final class ChatRoutes {
             return list;
         });
         registerGroupJoin(routes, state);
+        registerGroupDetail(routes, state);
     }
 
     /**
@@ -190,15 +193,16 @@ final class ChatRoutes {
         });
 
         // ChatApi.getGroupList / searchGroups (GroupsActivity, the Messages tab's room list): the open groups, a page of
-        // SocialRoutes.PAGE_SIZE; the search keeps those whose name or description holds the text (case-blind).
+        // SocialRoutes.PAGE_SIZE; the search keeps those that may be searched (can_search) whose name or description holds
+        // the text (case-blind).
         Route listGroups = r -> {
             int page = Math.max(1, SocialRoutes.intParam(r, "page", 1));
             String text = r.param("text") == null ? "" : r.param("text").trim().toLowerCase(java.util.Locale.ROOT);
             JSONArray open = new JSONArray();
             for (Object g : state.later().getJSONArray("chat_groups")) {
                 JSONObject group = (JSONObject) g;
-                if (group.getIntValue("is_close") == 1 || !(group.getString("name") + "\n" + group.getString("desc"))
-                        .toLowerCase(java.util.Locale.ROOT).contains(text)) {
+                if (group.getIntValue("is_close") == 1 || r.param("text") != null && group.getIntValue("can_search") == 0
+                        || !(group.getString("name") + "\n" + group.getString("desc")).toLowerCase(java.util.Locale.ROOT).contains(text)) {
                     continue;
                 }
                 JSONObject row = new JSONObject(true);
@@ -218,6 +222,241 @@ final class ChatRoutes {
         };
         routes.put("chatgroup/list", listGroups);
         routes.put("chatgroup/search", listGroups);
+    }
+
+    /**
+     * A group's detail page (GroupDetailActivity) and what its rows ask: chatgroup/info (by its IM id), the group's QR
+     * code picture chatgroup/qrcode/GID (the join link that the scanner opens, share_host/wap/group/index?gid=), the
+     * mute and search switches (chatgroup/set-ignore, chatgroup/change-search), the notice (chatgroup/modify-notice),
+     * the members (chatgroup/group-user-list; the "+" tile's chatgroup/follow-user-list and chatgroup/invite-user, the
+     * owner's "-" tile's chatgroup/at-user-list and chatgroup/del-user), leaving (chatgroup/quit) and the owner's
+     * dissolving (chatgroup/close). A group keeps its notice, notice_at, can_search and the uids that muted it (ignored).
+     */
+    static void registerGroupDetail(Map<String, Route> routes, BackendState state) {
+        // ChatApi.getGroupInfoByImId / getGroupInfoByEid: the group as the caller sees it.
+        routes.put("chatgroup/info", r -> {
+            int me = SocialRoutes.signedIn(state, r).getIntValue("uid");
+            String imId = r.param("im_group_id") != null ? r.param("im_group_id") : r.param("eid");
+            JSONObject group = null;
+            for (Object g : state.later().getJSONArray("chat_groups")) {
+                group = ((JSONObject) g).getString("im_group_id").equals(imId) ? (JSONObject) g : group;
+            }
+            if (group == null || !group.getJSONArray("members").contains(me)) {
+                throw new ApiError(RET_NO_USER, "not in the group " + imId);
+            }
+            JSONObject data = new JSONObject(true);
+            data.put("gid", group.getIntValue("gid"));
+            data.put("can_search", group.getIntValue("can_search"));
+            data.put("cover", group.getString("cover"));
+            data.put("name", group.getString("name"));
+            data.put("notice", group.getString("notice"));
+            data.put("notice_at", group.getString("notice_at"));
+            data.put("desc", group.getString("desc"));
+            data.put("num", group.getJSONArray("members").size());
+            data.put("max_num", group.getIntValue("max"));
+            data.put("users", members(state, group, 0, group.getJSONArray("members").size()));
+            data.put("is_admin", group.getIntValue("owner") == me ? 1 : 0);
+            data.put("is_edit", 0);
+            data.put("ignore", group.getJSONArray("ignored") != null && group.getJSONArray("ignored").contains(me) ? 1 : 0);
+            data.put("qr_url", ReplacementBackend.HOST + "chatgroup/qrcode/" + group.getIntValue("gid"));
+            return data;
+        });
+
+        // GroupQrCodeActivity shows it: a QR code of the group's join link.
+        routes.put("chatgroup/qrcode/*", r -> {
+            String path = r.exchange.getRequestURI().getPath();
+            JSONObject group = findGroup(state, path.substring(path.lastIndexOf('/') + 1));
+            String link = state.site.getJSONObject("index").getString("share_host") + "/wap/group/index?gid=" + group.getIntValue("gid");
+            com.google.zxing.common.BitMatrix bits = new com.google.zxing.qrcode.QRCodeWriter()
+                    .encode(link, com.google.zxing.BarcodeFormat.QR_CODE, 256, 256);
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(256, 256, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < 256; x++) {
+                for (int y = 0; y < 256; y++) {
+                    image.setRGB(x, y, bits.get(x, y) ? 0x000000 : 0xFFFFFF);
+                }
+            }
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(image, "png", png);
+            return new ReplacementBackend.Raw("image/png", png.toByteArray());
+        });
+
+        // ChatApi.setGroupIgnore (the mute switch): whether the caller muted the group.
+        routes.put("chatgroup/set-ignore", r -> {
+            int me = SocialRoutes.signedIn(state, r).getIntValue("uid");
+            JSONObject group = findGroup(state, r.param("group_id"));
+            synchronized (group) {
+                JSONArray ignored = group.getJSONArray("ignored") == null ? new JSONArray() : group.getJSONArray("ignored");
+                ignored.remove((Object) me);
+                if (SocialRoutes.intParam(r, "ignore", 0) == 1) {
+                    ignored.add(me);
+                }
+                group.put("ignored", ignored);
+            }
+            return "";
+        });
+
+        // ChatApi.changeSearch (the owner's search switch): whether chatgroup/search finds the group.
+        routes.put("chatgroup/change-search", r -> {
+            JSONObject group = owned(state, r);
+            group.put("can_search", SocialRoutes.intParam(r, "type", 0) == 1 ? 1 : 0);
+            return null;
+        });
+
+        // ChatApi.modifyNotice (GroupAnnouncementEditActivity): the owner's notice, with who wrote it and when.
+        routes.put("chatgroup/modify-notice", r -> {
+            JSONObject group = owned(state, r);
+            group.put("notice", r.param("notice"));
+            group.put("notice_at", SocialRoutes.signedIn(state, r).getString("username") + " 编辑于"
+                    + new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
+            return null;
+        });
+
+        // ChatApi.getGroupUserList (GroupMembersActivity): the members, a page of SocialRoutes.PAGE_SIZE.
+        routes.put("chatgroup/group-user-list", r -> {
+            JSONObject group = member(state, r);
+            int page = Math.max(1, SocialRoutes.intParam(r, "page", 1));
+            int size = group.getJSONArray("members").size();
+            JSONObject data = new JSONObject(true);
+            data.put("users", members(state, group, (page - 1) * SocialRoutes.PAGE_SIZE, page * SocialRoutes.PAGE_SIZE));
+            data.put("is_end", page * SocialRoutes.PAGE_SIZE >= size ? 1 : 0);
+            return data;
+        });
+
+        // ChatApi.getFollowUserList (GroupMemberAddActivity): whom the caller follows, by first letter, in_group 1 for members.
+        routes.put("chatgroup/follow-user-list", r -> {
+            JSONObject group = member(state, r);
+            int me = SocialRoutes.signedIn(state, r).getIntValue("uid");
+            List<Integer> followed = new ArrayList<>();
+            for (int[] follow : state.follows) {
+                if (follow[0] == me) {
+                    followed.add(follow[1]);
+                }
+            }
+            return byLetter(state, group, followed);
+        });
+
+        // ChatApi.getAtUserList (GroupMemberDeleteActivity, the @ picker): the other members, by first letter.
+        routes.put("chatgroup/at-user-list", r -> {
+            JSONObject group = member(state, r);
+            List<Integer> others = new ArrayList<>(group.getJSONArray("members").toJavaList(Integer.class));
+            others.remove((Object) SocialRoutes.signedIn(state, r).getIntValue("uid"));
+            return byLetter(state, group, others);
+        });
+
+        // ChatApi.inviteUser: a member adds users (uids) while the group has room; those left out are cancel_uids.
+        routes.put("chatgroup/invite-user", r -> {
+            JSONObject group = member(state, r);
+            JSONArray cancelled = new JSONArray();
+            synchronized (group) {
+                JSONArray members = group.getJSONArray("members");
+                for (Integer uid : com.alibaba.fastjson.JSON.parseArray(r.param("uids"), Integer.class)) {
+                    if (members.size() >= group.getIntValue("max") || !state.users.containsKey(uid)) {
+                        cancelled.add(uid);
+                    } else if (!members.contains(uid)) {
+                        members.add(uid);
+                    }
+                }
+            }
+            JSONObject data = new JSONObject(true);
+            data.put("result", cancelled.isEmpty() ? 1 : 0);
+            data.put("text", cancelled.isEmpty() ? "" : "此群已满");
+            data.put("cancel_uids", cancelled);
+            return data;
+        });
+
+        // ChatApi.delUser: the owner removes members (uids), never himself.
+        routes.put("chatgroup/del-user", r -> {
+            JSONObject group = owned(state, r);
+            synchronized (group) {
+                for (Integer uid : com.alibaba.fastjson.JSON.parseArray(r.param("uids"), Integer.class)) {
+                    if (uid != group.getIntValue("owner")) {
+                        group.getJSONArray("members").remove(uid);
+                    }
+                }
+            }
+            return null;
+        });
+
+        // ChatApi.quitGroup: a member who is not the owner leaves.
+        routes.put("chatgroup/quit", r -> {
+            JSONObject group = member(state, r);
+            int me = SocialRoutes.signedIn(state, r).getIntValue("uid");
+            if (group.getIntValue("owner") == me) {
+                throw new ApiError(StartRoutes.RET_BAD_REQUEST, "the owner dissolves the group");
+            }
+            synchronized (group) {
+                group.getJSONArray("members").remove((Object) me);
+            }
+            return null;
+        });
+
+        // ChatApi.closeGroup (解散群聊): the owner closes the group and every member is out.
+        routes.put("chatgroup/close", r -> {
+            JSONObject group = owned(state, r);
+            synchronized (group) {
+                group.put("is_close", 1);
+                group.put("members", new JSONArray());
+            }
+            return null;
+        });
+    }
+
+    /** The group (gid) of a request whose caller is a member; else the error. */
+    private static JSONObject member(BackendState state, ReplacementBackend.Request r) {
+        JSONObject group = findGroup(state, r.param("gid"));
+        if (!group.getJSONArray("members").contains(SocialRoutes.signedIn(state, r).getIntValue("uid"))) {
+            throw new ApiError(StartRoutes.RET_BAD_REQUEST, "not in the group");
+        }
+        return group;
+    }
+
+    /** The group (gid) of a request whose caller is its owner; else the error. */
+    private static JSONObject owned(BackendState state, ReplacementBackend.Request r) {
+        JSONObject group = member(state, r);
+        if (group.getIntValue("owner") != SocialRoutes.signedIn(state, r).getIntValue("uid")) {
+            throw new ApiError(StartRoutes.RET_BAD_REQUEST, "only the group's owner may");
+        }
+        return group;
+    }
+
+    /** The group's members from index from to to (ContactsDetailEntity). */
+    private static JSONArray members(BackendState state, JSONObject group, int from, int to) {
+        JSONArray all = group.getJSONArray("members");
+        JSONArray rows = new JSONArray();
+        for (int i = Math.max(0, from); i < Math.min(all.size(), to); i++) {
+            rows.add(contact(state, group, all.getIntValue(i)));
+        }
+        return rows;
+    }
+
+    /** A user as a group's contact rows show them (ContactsDetailEntity), in_group 1 for a member. */
+    private static JSONObject contact(BackendState state, JSONObject group, int uid) {
+        JSONObject user = state.users.get(uid);
+        JSONObject row = new JSONObject(true);
+        row.put("uid", String.valueOf(uid));
+        row.put("user_id", String.valueOf(uid));
+        row.put("nickname", user.getString("username"));
+        row.put("show_name", user.getString("username"));
+        row.put("avatar", user.getString("avatar"));
+        row.put("in_group", group.getJSONArray("members").contains(uid) ? 1 : 0);
+        return row;
+    }
+
+    /** These users under the first letters of their names ([{letter, list}], GroupSelectContactsEntity). */
+    private static JSONArray byLetter(BackendState state, JSONObject group, List<Integer> uids) {
+        java.util.TreeMap<String, JSONArray> letters = new java.util.TreeMap<>();
+        for (int uid : uids) {
+            JSONObject row = contact(state, group, uid);
+            letters.computeIfAbsent(row.getString("nickname").substring(0, 1).toUpperCase(java.util.Locale.ROOT), k -> new JSONArray()).add(row);
+        }
+        JSONArray list = new JSONArray();
+        for (Map.Entry<String, JSONArray> letter : letters.entrySet()) {
+            JSONObject entry = new JSONObject(true);
+            entry.put("letter", letter.getKey());
+            entry.put("list", letter.getValue());
+            list.add(entry);
+        }
+        return list;
     }
 
     private static JSONObject findGroup(BackendState state, String gid) {

@@ -56,7 +56,7 @@ import app.chat.notify.Navigator;
 import app.chat.notify.UrlRouter;
 import app.setting.base.AppSettings;
 
-/** J14: the Messages tab's contacts list whom I follow, my groups and the service accounts; one opens the chat with their IM account from the server; a sent text shows in it, and the chat in the Messages list.
+/** J14: the Messages tab's contacts list whom I follow, my groups (a group's chat opens its detail and QR code) and the service accounts; one opens the chat with their IM account from the server; a sent text shows in it, and the chat in the Messages list.
  *  The chat's + panel sends a red packet, a gift and a place there; the room list and the message settings come from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {
@@ -110,6 +110,27 @@ public class ChatActivityTest {
             idle();
         }
         assertEquals("River walkers", groupList.getData().get(0).getName());
+        // The group's chat opens its detail (the group as the server keeps it, lina its owner), and that its QR code.
+        row(groups.get().findViewById(R.id.recyclerView), 0).performClick();
+        ActivityController<ChatActivity> groupChat = Robolectric.buildActivity(ChatActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        groupChat.get().findViewById(R.id.btn_more_detail).performClick();
+        ActivityController<GroupDetailActivity> detail = Robolectric.buildActivity(GroupDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        TextView groupName = detail.get().findViewById(R.id.tv_group_name);
+        for (int i = 0; i < 100 && groupName.length() == 0; i++) {
+            idle();
+        }
+        assertEquals("River walkers", groupName.getText().toString());
+        assertEquals("解散群聊", ((TextView) detail.get().findViewById(R.id.btn_exit_group)).getText().toString());
+        assertEquals("lina", ((TextView) row(detail.get().findViewById(R.id.recyclerView), 0).findViewById(R.id.tv_name)).getText().toString());
+        detail.get().findViewById(R.id.ll_group_qr).performClick();
+        ActivityController<GroupQrCodeActivity> qr = Robolectric.buildActivity(GroupQrCodeActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        for (int i = 0; i < 100 && !ReflectionHelpers.<Boolean>getField(qr.get(), "qrReady"); i++) {
+            idle();
+        }
+        assertTrue("the group's QR code is not shown", ReflectionHelpers.<Boolean>getField(qr.get(), "qrReady"));
+        qr.pause().stop().destroy();
+        detail.pause().stop().destroy();
+        groupChat.pause().stop().destroy();
         groups.pause().stop().destroy();
         row(fixed, 3).performClick();
         ServiceAccountListActivity services = Robolectric.buildActivity(ServiceAccountListActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();

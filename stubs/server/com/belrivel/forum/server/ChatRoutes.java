@@ -1,7 +1,7 @@
 /*
  * Stands in for the app's backend (the server behind R.string.host, which can't be had): the endpoints of
- * the chat (J14): a user's IM account, the chat set-up and the sync of sent messages, and the chat groups,
- * answered from the replacement server's state. Test code.
+ * the chat (J14): a user's IM account, the chat set-up and the sync of sent messages, the chat groups, and the
+ * group and make-friends notices (J16), answered from the replacement server's state. Test code.
  */
 package com.belrivel.forum.server;
 
@@ -15,8 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** user/im-account, message/chat-init (GET and POST), message/sync, message/chat-privacy-check, user/service-account-list
- *  and the chat groups (chatgroup/*). */
+/** user/im-account, message/chat-init (GET and POST), message/sync, message/chat-privacy-check, user/service-account-list,
+ *  the chat groups (chatgroup/*) and message/jiaoyou-message-list(-del). */
 final class ChatRoutes {
 
     /** A user's IM account is this prefix and the uid: none, as the app takes the account to be the uid
@@ -26,6 +26,10 @@ final class ChatRoutes {
     static final int RET_NO_USER = 2;
     /** The ret of a request that needs a signed-in user. */
     static final int RET_NOT_SIGNED_IN = 3;
+    /** An application's status (AddGroupCheckActivity): waiting for the owner, agreed, refused. */
+    static final int APPLY_PENDING = 1;
+    static final int APPLY_AGREED = 2;
+    static final int APPLY_REFUSED = 3;
 
     private ChatRoutes() {
     }
@@ -99,6 +103,7 @@ final class ChatRoutes {
         });
         registerGroupJoin(routes, state);
         registerGroupDetail(routes, state);
+        registerNotices(routes, state);
     }
 
     /**
@@ -153,8 +158,11 @@ final class ChatRoutes {
                         members.add(me.getIntValue("uid"));
                     } else {
                         JSONObject apply = new JSONObject(true);
+                        apply.put("apply_id", applies(state).size() + 1);
                         apply.put("uid", me.getIntValue("uid"));
                         apply.put("reason", r.param("reason"));
+                        apply.put("created_at", System.currentTimeMillis() / 1000);
+                        apply.put("status", APPLY_PENDING);
                         JSONArray applies = group.getJSONArray("applies");
                         if (applies == null) {
                             applies = new JSONArray();
@@ -457,6 +465,146 @@ final class ChatRoutes {
             list.add(entry);
         }
         return list;
+    }
+
+    /**
+     * The system notices' pages: the group notices (chatgroup/group-notice: the applications to the caller's groups,
+     * type 1, each opening AddGroupCheckActivity, and how the caller's own applications were decided), an application
+     * (chatgroup/apply-info) and the owner's decision (chatgroup/apply-verify: 1 agrees and adds the member, 2 refuses);
+     * the make-friends page (喜欢, message/jiaoyou-message-list: the greetings others sent the caller, meet/say-hi) and
+     * its clearing (message/jiaoyou-message-list-del).
+     */
+    static void registerNotices(Map<String, Route> routes, BackendState state) {
+        // ChatApi.getGroupNotice (GroupInformActivity): newest first, a page of SocialRoutes.PAGE_SIZE.
+        routes.put("chatgroup/group-notice", r -> {
+            int me = SocialRoutes.signedIn(state, r).getIntValue("uid");
+            int page = Math.max(1, SocialRoutes.intParam(r, "page", 1));
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject[] groupApply : applies(state)) {
+                JSONObject group = groupApply[0];
+                JSONObject apply = groupApply[1];
+                int status = apply.getIntValue("status");
+                JSONObject row = new JSONObject(true);
+                row.put("created_at", apply.getLongValue("created_at"));
+                row.put("time", SocialRoutes.shownTime(apply.getLongValue("created_at")));
+                if (group.getIntValue("owner") == me) {
+                    row.put("type", 1);
+                    row.put("apply_id", apply.getIntValue("apply_id"));
+                    row.put("content", state.users.get(apply.getIntValue("uid")).getString("username") + " 申请加入「" + group.getString("name") + "」");
+                    row.put("action", status == APPLY_PENDING ? "去审核" : status == APPLY_AGREED ? "已同意" : "已拒绝");
+                    rows.add(row);
+                } else if (apply.getIntValue("uid") == me && status != APPLY_PENDING) {
+                    row.put("type", 0);
+                    row.put("content", "你加入「" + group.getString("name") + "」的申请" + (status == APPLY_AGREED ? "已通过" : "被拒绝"));
+                    rows.add(row);
+                }
+            }
+            rows.sort((a, b) -> Long.compare(b.getLongValue("created_at"), a.getLongValue("created_at")));
+            JSONObject data = new JSONObject(true);
+            data.put("list", new JSONArray(new ArrayList<>(rows.subList(Math.min(rows.size(), (page - 1) * SocialRoutes.PAGE_SIZE),
+                    Math.min(rows.size(), page * SocialRoutes.PAGE_SIZE)))));
+            return data;
+        });
+
+        // ChatApi.getApplyInfo (AddGroupCheckActivity): an application to one of the caller's groups.
+        routes.put("chatgroup/apply-info", r -> {
+            JSONObject[] groupApply = ownedApply(state, r);
+            JSONObject apply = groupApply[1];
+            JSONObject data = new JSONObject(true);
+            data.put("username", state.users.get(apply.getIntValue("uid")).getString("username"));
+            data.put("group_name", groupApply[0].getString("name"));
+            data.put("time", SocialRoutes.shownTime(apply.getLongValue("created_at")));
+            data.put("reason", apply.getString("reason"));
+            data.put("uid", apply.getIntValue("uid"));
+            data.put("status", apply.getIntValue("status"));
+            return data;
+        });
+
+        // ChatApi.applyVerify: the owner agrees (type 1: the applicant joins, while the group has room) or refuses (2).
+        routes.put("chatgroup/apply-verify", r -> {
+            JSONObject[] groupApply = ownedApply(state, r);
+            JSONObject group = groupApply[0];
+            JSONObject apply = groupApply[1];
+            synchronized (group) {
+                JSONArray members = group.getJSONArray("members");
+                if (apply.getIntValue("status") != APPLY_PENDING) {
+                    throw new ApiError(StartRoutes.RET_BAD_REQUEST, "此申请已处理");
+                }
+                boolean agree = SocialRoutes.intParam(r, "type", 0) == 1;
+                if (agree && members.size() >= group.getIntValue("max")) {
+                    throw new ApiError(StartRoutes.RET_BAD_REQUEST, "此群已满");
+                }
+                if (agree && !members.contains(apply.getIntValue("uid"))) {
+                    members.add(apply.getIntValue("uid"));
+                }
+                apply.put("status", agree ? APPLY_AGREED : APPLY_REFUSED);
+            }
+            return null;
+        });
+
+        // ChatApi.getJiaoyouMessageList (ChatFriendActivity): the greetings sent to the caller, newest first, a page of
+        // SocialRoutes.PAGE_SIZE below the id last_id (0: from the newest); a greeting's id is its place in the sent ones.
+        routes.put("message/jiaoyou-message-list", r -> {
+            JSONObject me = SocialRoutes.signedIn(state, r);
+            int lastId = SocialRoutes.intParam(r, "last_id", 0);
+            JSONArray rows = new JSONArray();
+            for (int id = state.greetings.size(); id > 0 && rows.size() < SocialRoutes.PAGE_SIZE; id--) {
+                JSONObject greeting = state.greetings.get(id - 1);
+                if ((lastId == 0 || id < lastId) && greeting.getIntValue("to_uid") == me.getIntValue("uid")
+                        && !SocialRoutes.cleared(state, me).contains(GREETING + id)) {
+                    JSONObject from = state.users.get(greeting.getIntValue("uid"));
+                    JSONObject row = new JSONObject(true);
+                    row.put("id", id);
+                    row.put("user_id", String.valueOf(from.getIntValue("uid")));
+                    row.put("user_name", from.getString("username"));
+                    row.put("user_icon", from.getString("avatar"));
+                    row.put("content", greeting.getString("text"));
+                    row.put("created_at", SocialRoutes.shownTime(greeting.getLongValue("created_at")));
+                    rows.add(row);
+                }
+            }
+            return rows;
+        });
+
+        // ChatApi.deleteJiaoyouMessage (清空): clears the caller's greetings, all of them for last_id 0, else those from
+        // last_id up.
+        routes.put("message/jiaoyou-message-list-del", r -> {
+            JSONObject me = SocialRoutes.signedIn(state, r);
+            int lastId = SocialRoutes.intParam(r, "last_id", 0);
+            for (int id = Math.max(1, lastId); id <= state.greetings.size(); id++) {
+                if (state.greetings.get(id - 1).getIntValue("to_uid") == me.getIntValue("uid")) {
+                    SocialRoutes.cleared(state, me).add(GREETING + id);
+                }
+            }
+            return null;
+        });
+    }
+
+    /** The cleared notices' (BackendState.clearedNotices) key of a greeting: this and its id. */
+    private static final String GREETING = "jiaoyou:";
+
+    /** Every application to a group ({group, application}), in the order filed. */
+    private static List<JSONObject[]> applies(BackendState state) {
+        List<JSONObject[]> all = new ArrayList<>();
+        for (Object g : state.later().getJSONArray("chat_groups")) {
+            JSONArray applies = ((JSONObject) g).getJSONArray("applies");
+            for (int i = 0; applies != null && i < applies.size(); i++) {
+                all.add(new JSONObject[] {(JSONObject) g, applies.getJSONObject(i)});
+            }
+        }
+        all.sort((a, b) -> Integer.compare(a[1].getIntValue("apply_id"), b[1].getIntValue("apply_id")));
+        return all;
+    }
+
+    /** The application apply_id ({group, application}) to a group the caller owns; else the error. */
+    private static JSONObject[] ownedApply(BackendState state, ReplacementBackend.Request r) {
+        int me = SocialRoutes.signedIn(state, r).getIntValue("uid");
+        for (JSONObject[] groupApply : applies(state)) {
+            if (groupApply[1].getIntValue("apply_id") == SocialRoutes.intParam(r, "apply_id", 0) && groupApply[0].getIntValue("owner") == me) {
+                return groupApply;
+            }
+        }
+        throw new ApiError(StartRoutes.RET_BAD_REQUEST, "no such application");
     }
 
     private static JSONObject findGroup(BackendState state, String gid) {

@@ -47,7 +47,8 @@ import java.util.function.BooleanSupplier;
 import app.setting.base.AppSettings;
 
 /** J16: signed in, the Messages tab lists the notice conversations; the comment notices open on the replies others wrote on my posts, dated,
- *  each opening its thread; the @ notices clear on the server. The system notices page's rows open their pages, the wallet's its web page. */
+ *  each opening its thread; the @ notices clear on the server. The system notices page's rows open their pages, the wallet's its web page,
+ *  the group notices an application to my group and the make-friends page (喜欢) a greeting, which clears on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCommentNoticeTest extends BackendTest {
     private ActivityController<MainTabActivity> main;
@@ -129,6 +130,30 @@ public class MessageCommentNoticeTest extends BackendTest {
         page.findViewById(R.id.ll_chat_wallet).performClick();
         assertEquals(ReplacementBackend.HOST + "wap/wallet-notice?uid=2",
                 next(RuntimeEnvironment.getApplication(), SystemWebviewActivity.class).getStringExtra("url"));
+
+        // 通知 lists admin's application to lina's group (seed), which opens its check page.
+        page.findViewById(R.id.ll_chat_notice).performClick();
+        GroupInformActivity groupNotices = Robolectric.buildActivity(GroupInformActivity.class, next(RuntimeEnvironment.getApplication(), GroupInformActivity.class)).setup().get();
+        RecyclerView informs = groupNotices.findViewById(R.id.rv_content);
+        assertTrue("no group notice", await(() -> informs.getAdapter().getItemCount() > 0));
+        View applied = bind(informs, 0);
+        assertEquals("admin 申请加入「River walkers」 去审核", ((TextView) applied.findViewById(R.id.tv_content)).getText() + " "
+                + ((TextView) applied.findViewById(R.id.tv_action)).getText());
+        applied.findViewById(R.id.ll_click).performClick();
+        assertEquals(1, next(RuntimeEnvironment.getApplication(), AddGroupCheckActivity.class).getIntExtra("APPLY_ID", 0));
+        // 喜欢 lists chen's make-friends greeting; clearing it clears it on the server.
+        ReplacementBackend.state().greetings.add(JSONObject.parseObject("{\"uid\": 3, \"to_uid\": 2, \"text\": \"Hi, nice to meet you!\", \"created_at\": "
+                + System.currentTimeMillis() / 1000 + "}"));
+        page.findViewById(R.id.ll_love_notice).performClick();
+        ChatFriendActivity liked = Robolectric.buildActivity(ChatFriendActivity.class, next(RuntimeEnvironment.getApplication(), ChatFriendActivity.class)).setup().get();
+        RecyclerView likes = liked.findViewById(R.id.recyclerView);
+        assertTrue("no greeting", await(() -> likes.getAdapter().getItemCount() > 1));
+        assertEquals("chen: Hi, nice to meet you!", ((TextView) bind(likes, 0).findViewById(R.id.tv_name)).getText() + ": "
+                + ((TextView) bind(likes, 0).findViewById(R.id.tv_content)).getText());
+        liked.findViewById(R.id.tv_clear).performClick();
+        ((Custom2btnDialog) ShadowDialog.getLatestDialog()).getOkButton().performClick();
+        assertTrue(await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(ReplacementBackend.state().clearedNotices.get(2).contains("jiaoyou:1"));
     }
 
     /** A bound row of the list at the position. */

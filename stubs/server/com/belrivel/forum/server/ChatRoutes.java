@@ -1,7 +1,7 @@
 /*
  * Stands in for the app's backend (the server behind R.string.host, which can't be had): the endpoints of
- * the chat (J14): a user's IM account, the chat set-up and the sync of sent messages, answered from the
- * replacement server's state. Test code.
+ * the chat (J14): a user's IM account, the chat set-up and the sync of sent messages, the chat groups, and the
+ * group and make-friends notices (J16), answered from the replacement server's state. Test code.
  */
 package com.belrivel.forum.server;
 
@@ -11,18 +11,25 @@ import com.alibaba.fastjson.JSONObject;
 import com.belrivel.forum.server.ReplacementBackend.ApiError;
 import com.belrivel.forum.server.ReplacementBackend.Route;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
-/** user/im-account, message/chat-init (GET and POST), message/sync, message/chat-privacy-check, user/service-account-list
- *  and the chat groups (chatgroup/*). */
+/** user/im-account, message/chat-init (GET and POST), message/sync, message/chat-privacy-check, user/service-account-list,
+ *  the chat groups (chatgroup/*) and message/jiaoyou-message-list(-del). */
 final class ChatRoutes {
 
-    /** A user's IM account is this prefix and the uid. */
-    static final String ACCOUNT_PREFIX = "im";
+    /** A user's IM account is this prefix and the uid: none, as the app takes the account to be the uid
+     *  (ChatRecentlyActivity, ImManager and PersonDetailActivity compare a message's sender with it). */
+    static final String ACCOUNT_PREFIX = "";
     /** The ret of a chat with a user the server doesn't know. */
     static final int RET_NO_USER = 2;
     /** The ret of a request that needs a signed-in user. */
     static final int RET_NOT_SIGNED_IN = 3;
+    /** An application's status (AddGroupCheckActivity): waiting for the owner, agreed, refused. */
+    static final int APPLY_PENDING = 1;
+    static final int APPLY_AGREED = 2;
+    static final int APPLY_REFUSED = 3;
 
     private ChatRoutes() {
     }
@@ -95,6 +102,8 @@ final class ChatRoutes {
             return list;
         });
         registerGroupJoin(routes, state);
+        registerGroupDetail(routes, state);
+        registerNotices(routes, state);
     }
 
     /**
@@ -149,8 +158,11 @@ final class ChatRoutes {
                         members.add(me.getIntValue("uid"));
                     } else {
                         JSONObject apply = new JSONObject(true);
+                        apply.put("apply_id", applies(state).size() + 1);
                         apply.put("uid", me.getIntValue("uid"));
                         apply.put("reason", r.param("reason"));
+                        apply.put("created_at", System.currentTimeMillis() / 1000);
+                        apply.put("status", APPLY_PENDING);
                         JSONArray applies = group.getJSONArray("applies");
                         if (applies == null) {
                             applies = new JSONArray();
@@ -189,15 +201,16 @@ final class ChatRoutes {
         });
 
         // ChatApi.getGroupList / searchGroups (GroupsActivity, the Messages tab's room list): the open groups, a page of
-        // SocialRoutes.PAGE_SIZE; the search keeps those whose name or description holds the text (case-blind).
+        // SocialRoutes.PAGE_SIZE; the search keeps those that may be searched (can_search) whose name or description holds
+        // the text (case-blind).
         Route listGroups = r -> {
             int page = Math.max(1, SocialRoutes.intParam(r, "page", 1));
             String text = r.param("text") == null ? "" : r.param("text").trim().toLowerCase(java.util.Locale.ROOT);
             JSONArray open = new JSONArray();
             for (Object g : state.later().getJSONArray("chat_groups")) {
                 JSONObject group = (JSONObject) g;
-                if (group.getIntValue("is_close") == 1 || !(group.getString("name") + "\n" + group.getString("desc"))
-                        .toLowerCase(java.util.Locale.ROOT).contains(text)) {
+                if (group.getIntValue("is_close") == 1 || r.param("text") != null && group.getIntValue("can_search") == 0
+                        || !(group.getString("name") + "\n" + group.getString("desc")).toLowerCase(java.util.Locale.ROOT).contains(text)) {
                     continue;
                 }
                 JSONObject row = new JSONObject(true);
@@ -217,6 +230,381 @@ final class ChatRoutes {
         };
         routes.put("chatgroup/list", listGroups);
         routes.put("chatgroup/search", listGroups);
+    }
+
+    /**
+     * A group's detail page (GroupDetailActivity) and what its rows ask: chatgroup/info (by its IM id), the group's QR
+     * code picture chatgroup/qrcode/GID (the join link that the scanner opens, share_host/wap/group/index?gid=), the
+     * mute and search switches (chatgroup/set-ignore, chatgroup/change-search), the notice (chatgroup/modify-notice),
+     * the members (chatgroup/group-user-list; the "+" tile's chatgroup/follow-user-list and chatgroup/invite-user, the
+     * owner's "-" tile's chatgroup/at-user-list and chatgroup/del-user), leaving (chatgroup/quit) and the owner's
+     * dissolving (chatgroup/close). A group keeps its notice, notice_at, can_search and the uids that muted it (ignored).
+     */
+    static void registerGroupDetail(Map<String, Route> routes, BackendState state) {
+        // ChatApi.getGroupInfoByImId / getGroupInfoByEid: the group as the caller sees it.
+        routes.put("chatgroup/info", r -> {
+            int me = SocialRoutes.signedIn(state, r).getIntValue("uid");
+            String imId = r.param("im_group_id") != null ? r.param("im_group_id") : r.param("eid");
+            JSONObject group = null;
+            for (Object g : state.later().getJSONArray("chat_groups")) {
+                group = ((JSONObject) g).getString("im_group_id").equals(imId) ? (JSONObject) g : group;
+            }
+            if (group == null || !group.getJSONArray("members").contains(me)) {
+                throw new ApiError(RET_NO_USER, "not in the group " + imId);
+            }
+            JSONObject data = new JSONObject(true);
+            data.put("gid", group.getIntValue("gid"));
+            data.put("can_search", group.getIntValue("can_search"));
+            data.put("cover", group.getString("cover"));
+            data.put("name", group.getString("name"));
+            data.put("notice", group.getString("notice"));
+            data.put("notice_at", group.getString("notice_at"));
+            data.put("desc", group.getString("desc"));
+            data.put("num", group.getJSONArray("members").size());
+            data.put("max_num", group.getIntValue("max"));
+            data.put("users", members(state, group, 0, group.getJSONArray("members").size()));
+            data.put("is_admin", group.getIntValue("owner") == me ? 1 : 0);
+            data.put("is_edit", 0);
+            data.put("ignore", group.getJSONArray("ignored") != null && group.getJSONArray("ignored").contains(me) ? 1 : 0);
+            data.put("qr_url", ReplacementBackend.HOST + "chatgroup/qrcode/" + group.getIntValue("gid"));
+            return data;
+        });
+
+        // GroupQrCodeActivity shows it: a QR code of the group's join link.
+        routes.put("chatgroup/qrcode/*", r -> {
+            String path = r.exchange.getRequestURI().getPath();
+            JSONObject group = findGroup(state, path.substring(path.lastIndexOf('/') + 1));
+            String link = state.site.getJSONObject("index").getString("share_host") + "/wap/group/index?gid=" + group.getIntValue("gid");
+            com.google.zxing.common.BitMatrix bits = new com.google.zxing.qrcode.QRCodeWriter()
+                    .encode(link, com.google.zxing.BarcodeFormat.QR_CODE, 256, 256);
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(256, 256, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < 256; x++) {
+                for (int y = 0; y < 256; y++) {
+                    image.setRGB(x, y, bits.get(x, y) ? 0x000000 : 0xFFFFFF);
+                }
+            }
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(image, "png", png);
+            return new ReplacementBackend.Raw("image/png", png.toByteArray());
+        });
+
+        // ChatApi.setGroupIgnore (the mute switch): whether the caller muted the group.
+        routes.put("chatgroup/set-ignore", r -> {
+            int me = SocialRoutes.signedIn(state, r).getIntValue("uid");
+            JSONObject group = findGroup(state, r.param("group_id"));
+            synchronized (group) {
+                JSONArray ignored = group.getJSONArray("ignored") == null ? new JSONArray() : group.getJSONArray("ignored");
+                ignored.remove((Object) me);
+                if (SocialRoutes.intParam(r, "ignore", 0) == 1) {
+                    ignored.add(me);
+                }
+                group.put("ignored", ignored);
+            }
+            return "";
+        });
+
+        // ChatApi.changeSearch (the owner's search switch): whether chatgroup/search finds the group.
+        routes.put("chatgroup/change-search", r -> {
+            JSONObject group = owned(state, r);
+            group.put("can_search", SocialRoutes.intParam(r, "type", 0) == 1 ? 1 : 0);
+            return null;
+        });
+
+        // ChatApi.modifyNotice (GroupAnnouncementEditActivity): the owner's notice, with who wrote it and when.
+        routes.put("chatgroup/modify-notice", r -> {
+            JSONObject group = owned(state, r);
+            group.put("notice", r.param("notice"));
+            group.put("notice_at", SocialRoutes.signedIn(state, r).getString("username") + " 编辑于"
+                    + new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
+            return null;
+        });
+
+        // ChatApi.getGroupUserList (GroupMembersActivity): the members, a page of SocialRoutes.PAGE_SIZE.
+        routes.put("chatgroup/group-user-list", r -> {
+            JSONObject group = member(state, r);
+            int page = Math.max(1, SocialRoutes.intParam(r, "page", 1));
+            int size = group.getJSONArray("members").size();
+            JSONObject data = new JSONObject(true);
+            data.put("users", members(state, group, (page - 1) * SocialRoutes.PAGE_SIZE, page * SocialRoutes.PAGE_SIZE));
+            data.put("is_end", page * SocialRoutes.PAGE_SIZE >= size ? 1 : 0);
+            return data;
+        });
+
+        // ChatApi.getFollowUserList (GroupMemberAddActivity): whom the caller follows, by first letter, in_group 1 for members.
+        routes.put("chatgroup/follow-user-list", r -> {
+            JSONObject group = member(state, r);
+            int me = SocialRoutes.signedIn(state, r).getIntValue("uid");
+            List<Integer> followed = new ArrayList<>();
+            for (int[] follow : state.follows) {
+                if (follow[0] == me) {
+                    followed.add(follow[1]);
+                }
+            }
+            return byLetter(state, group, followed);
+        });
+
+        // ChatApi.getAtUserList (GroupMemberDeleteActivity, the @ picker): the other members, by first letter.
+        routes.put("chatgroup/at-user-list", r -> {
+            JSONObject group = member(state, r);
+            List<Integer> others = new ArrayList<>(group.getJSONArray("members").toJavaList(Integer.class));
+            others.remove((Object) SocialRoutes.signedIn(state, r).getIntValue("uid"));
+            return byLetter(state, group, others);
+        });
+
+        // ChatApi.inviteUser: a member adds users (uids) while the group has room; those left out are cancel_uids.
+        routes.put("chatgroup/invite-user", r -> {
+            JSONObject group = member(state, r);
+            JSONArray cancelled = new JSONArray();
+            synchronized (group) {
+                JSONArray members = group.getJSONArray("members");
+                for (Integer uid : com.alibaba.fastjson.JSON.parseArray(r.param("uids"), Integer.class)) {
+                    if (members.size() >= group.getIntValue("max") || !state.users.containsKey(uid)) {
+                        cancelled.add(uid);
+                    } else if (!members.contains(uid)) {
+                        members.add(uid);
+                    }
+                }
+            }
+            JSONObject data = new JSONObject(true);
+            data.put("result", cancelled.isEmpty() ? 1 : 0);
+            data.put("text", cancelled.isEmpty() ? "" : "此群已满");
+            data.put("cancel_uids", cancelled);
+            return data;
+        });
+
+        // ChatApi.delUser: the owner removes members (uids), never himself.
+        routes.put("chatgroup/del-user", r -> {
+            JSONObject group = owned(state, r);
+            synchronized (group) {
+                for (Integer uid : com.alibaba.fastjson.JSON.parseArray(r.param("uids"), Integer.class)) {
+                    if (uid != group.getIntValue("owner")) {
+                        group.getJSONArray("members").remove(uid);
+                    }
+                }
+            }
+            return null;
+        });
+
+        // ChatApi.quitGroup: a member who is not the owner leaves.
+        routes.put("chatgroup/quit", r -> {
+            JSONObject group = member(state, r);
+            int me = SocialRoutes.signedIn(state, r).getIntValue("uid");
+            if (group.getIntValue("owner") == me) {
+                throw new ApiError(StartRoutes.RET_BAD_REQUEST, "the owner dissolves the group");
+            }
+            synchronized (group) {
+                group.getJSONArray("members").remove((Object) me);
+            }
+            return null;
+        });
+
+        // ChatApi.closeGroup (解散群聊): the owner closes the group and every member is out.
+        routes.put("chatgroup/close", r -> {
+            JSONObject group = owned(state, r);
+            synchronized (group) {
+                group.put("is_close", 1);
+                group.put("members", new JSONArray());
+            }
+            return null;
+        });
+    }
+
+    /** The group (gid) of a request whose caller is a member; else the error. */
+    private static JSONObject member(BackendState state, ReplacementBackend.Request r) {
+        JSONObject group = findGroup(state, r.param("gid"));
+        if (!group.getJSONArray("members").contains(SocialRoutes.signedIn(state, r).getIntValue("uid"))) {
+            throw new ApiError(StartRoutes.RET_BAD_REQUEST, "not in the group");
+        }
+        return group;
+    }
+
+    /** The group (gid) of a request whose caller is its owner; else the error. */
+    private static JSONObject owned(BackendState state, ReplacementBackend.Request r) {
+        JSONObject group = member(state, r);
+        if (group.getIntValue("owner") != SocialRoutes.signedIn(state, r).getIntValue("uid")) {
+            throw new ApiError(StartRoutes.RET_BAD_REQUEST, "only the group's owner may");
+        }
+        return group;
+    }
+
+    /** The group's members from index from to to (ContactsDetailEntity). */
+    private static JSONArray members(BackendState state, JSONObject group, int from, int to) {
+        JSONArray all = group.getJSONArray("members");
+        JSONArray rows = new JSONArray();
+        for (int i = Math.max(0, from); i < Math.min(all.size(), to); i++) {
+            rows.add(contact(state, group, all.getIntValue(i)));
+        }
+        return rows;
+    }
+
+    /** A user as a group's contact rows show them (ContactsDetailEntity), in_group 1 for a member. */
+    private static JSONObject contact(BackendState state, JSONObject group, int uid) {
+        JSONObject user = state.users.get(uid);
+        JSONObject row = new JSONObject(true);
+        row.put("uid", String.valueOf(uid));
+        row.put("user_id", String.valueOf(uid));
+        row.put("nickname", user.getString("username"));
+        row.put("show_name", user.getString("username"));
+        row.put("avatar", user.getString("avatar"));
+        row.put("in_group", group.getJSONArray("members").contains(uid) ? 1 : 0);
+        return row;
+    }
+
+    /** These users under the first letters of their names ([{letter, list}], GroupSelectContactsEntity). */
+    private static JSONArray byLetter(BackendState state, JSONObject group, List<Integer> uids) {
+        java.util.TreeMap<String, JSONArray> letters = new java.util.TreeMap<>();
+        for (int uid : uids) {
+            JSONObject row = contact(state, group, uid);
+            letters.computeIfAbsent(row.getString("nickname").substring(0, 1).toUpperCase(java.util.Locale.ROOT), k -> new JSONArray()).add(row);
+        }
+        JSONArray list = new JSONArray();
+        for (Map.Entry<String, JSONArray> letter : letters.entrySet()) {
+            JSONObject entry = new JSONObject(true);
+            entry.put("letter", letter.getKey());
+            entry.put("list", letter.getValue());
+            list.add(entry);
+        }
+        return list;
+    }
+
+    /**
+     * The system notices' pages: the group notices (chatgroup/group-notice: the applications to the caller's groups,
+     * type 1, each opening AddGroupCheckActivity, and how the caller's own applications were decided), an application
+     * (chatgroup/apply-info) and the owner's decision (chatgroup/apply-verify: 1 agrees and adds the member, 2 refuses);
+     * the make-friends page (喜欢, message/jiaoyou-message-list: the greetings others sent the caller, meet/say-hi) and
+     * its clearing (message/jiaoyou-message-list-del).
+     */
+    static void registerNotices(Map<String, Route> routes, BackendState state) {
+        // ChatApi.getGroupNotice (GroupInformActivity): newest first, a page of SocialRoutes.PAGE_SIZE.
+        routes.put("chatgroup/group-notice", r -> {
+            int me = SocialRoutes.signedIn(state, r).getIntValue("uid");
+            int page = Math.max(1, SocialRoutes.intParam(r, "page", 1));
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject[] groupApply : applies(state)) {
+                JSONObject group = groupApply[0];
+                JSONObject apply = groupApply[1];
+                int status = apply.getIntValue("status");
+                JSONObject row = new JSONObject(true);
+                row.put("created_at", apply.getLongValue("created_at"));
+                row.put("time", SocialRoutes.shownTime(apply.getLongValue("created_at")));
+                if (group.getIntValue("owner") == me) {
+                    row.put("type", 1);
+                    row.put("apply_id", apply.getIntValue("apply_id"));
+                    row.put("content", state.users.get(apply.getIntValue("uid")).getString("username") + " 申请加入「" + group.getString("name") + "」");
+                    row.put("action", status == APPLY_PENDING ? "去审核" : status == APPLY_AGREED ? "已同意" : "已拒绝");
+                    rows.add(row);
+                } else if (apply.getIntValue("uid") == me && status != APPLY_PENDING) {
+                    row.put("type", 0);
+                    row.put("content", "你加入「" + group.getString("name") + "」的申请" + (status == APPLY_AGREED ? "已通过" : "被拒绝"));
+                    rows.add(row);
+                }
+            }
+            rows.sort((a, b) -> Long.compare(b.getLongValue("created_at"), a.getLongValue("created_at")));
+            JSONObject data = new JSONObject(true);
+            data.put("list", new JSONArray(new ArrayList<>(rows.subList(Math.min(rows.size(), (page - 1) * SocialRoutes.PAGE_SIZE),
+                    Math.min(rows.size(), page * SocialRoutes.PAGE_SIZE)))));
+            return data;
+        });
+
+        // ChatApi.getApplyInfo (AddGroupCheckActivity): an application to one of the caller's groups.
+        routes.put("chatgroup/apply-info", r -> {
+            JSONObject[] groupApply = ownedApply(state, r);
+            JSONObject apply = groupApply[1];
+            JSONObject data = new JSONObject(true);
+            data.put("username", state.users.get(apply.getIntValue("uid")).getString("username"));
+            data.put("group_name", groupApply[0].getString("name"));
+            data.put("time", SocialRoutes.shownTime(apply.getLongValue("created_at")));
+            data.put("reason", apply.getString("reason"));
+            data.put("uid", apply.getIntValue("uid"));
+            data.put("status", apply.getIntValue("status"));
+            return data;
+        });
+
+        // ChatApi.applyVerify: the owner agrees (type 1: the applicant joins, while the group has room) or refuses (2).
+        routes.put("chatgroup/apply-verify", r -> {
+            JSONObject[] groupApply = ownedApply(state, r);
+            JSONObject group = groupApply[0];
+            JSONObject apply = groupApply[1];
+            synchronized (group) {
+                JSONArray members = group.getJSONArray("members");
+                if (apply.getIntValue("status") != APPLY_PENDING) {
+                    throw new ApiError(StartRoutes.RET_BAD_REQUEST, "此申请已处理");
+                }
+                boolean agree = SocialRoutes.intParam(r, "type", 0) == 1;
+                if (agree && members.size() >= group.getIntValue("max")) {
+                    throw new ApiError(StartRoutes.RET_BAD_REQUEST, "此群已满");
+                }
+                if (agree && !members.contains(apply.getIntValue("uid"))) {
+                    members.add(apply.getIntValue("uid"));
+                }
+                apply.put("status", agree ? APPLY_AGREED : APPLY_REFUSED);
+            }
+            return null;
+        });
+
+        // ChatApi.getJiaoyouMessageList (ChatFriendActivity): the greetings sent to the caller, newest first, a page of
+        // SocialRoutes.PAGE_SIZE below the id last_id (0: from the newest); a greeting's id is its place in the sent ones.
+        routes.put("message/jiaoyou-message-list", r -> {
+            JSONObject me = SocialRoutes.signedIn(state, r);
+            int lastId = SocialRoutes.intParam(r, "last_id", 0);
+            JSONArray rows = new JSONArray();
+            for (int id = state.greetings.size(); id > 0 && rows.size() < SocialRoutes.PAGE_SIZE; id--) {
+                JSONObject greeting = state.greetings.get(id - 1);
+                if ((lastId == 0 || id < lastId) && greeting.getIntValue("to_uid") == me.getIntValue("uid")
+                        && !SocialRoutes.cleared(state, me).contains(GREETING + id)) {
+                    JSONObject from = state.users.get(greeting.getIntValue("uid"));
+                    JSONObject row = new JSONObject(true);
+                    row.put("id", id);
+                    row.put("user_id", String.valueOf(from.getIntValue("uid")));
+                    row.put("user_name", from.getString("username"));
+                    row.put("user_icon", from.getString("avatar"));
+                    row.put("content", greeting.getString("text"));
+                    row.put("created_at", SocialRoutes.shownTime(greeting.getLongValue("created_at")));
+                    rows.add(row);
+                }
+            }
+            return rows;
+        });
+
+        // ChatApi.deleteJiaoyouMessage (清空): clears the caller's greetings, all of them for last_id 0, else those from
+        // last_id up.
+        routes.put("message/jiaoyou-message-list-del", r -> {
+            JSONObject me = SocialRoutes.signedIn(state, r);
+            int lastId = SocialRoutes.intParam(r, "last_id", 0);
+            for (int id = Math.max(1, lastId); id <= state.greetings.size(); id++) {
+                if (state.greetings.get(id - 1).getIntValue("to_uid") == me.getIntValue("uid")) {
+                    SocialRoutes.cleared(state, me).add(GREETING + id);
+                }
+            }
+            return null;
+        });
+    }
+
+    /** The cleared notices' (BackendState.clearedNotices) key of a greeting: this and its id. */
+    private static final String GREETING = "jiaoyou:";
+
+    /** Every application to a group ({group, application}), in the order filed. */
+    private static List<JSONObject[]> applies(BackendState state) {
+        List<JSONObject[]> all = new ArrayList<>();
+        for (Object g : state.later().getJSONArray("chat_groups")) {
+            JSONArray applies = ((JSONObject) g).getJSONArray("applies");
+            for (int i = 0; applies != null && i < applies.size(); i++) {
+                all.add(new JSONObject[] {(JSONObject) g, applies.getJSONObject(i)});
+            }
+        }
+        all.sort((a, b) -> Integer.compare(a[1].getIntValue("apply_id"), b[1].getIntValue("apply_id")));
+        return all;
+    }
+
+    /** The application apply_id ({group, application}) to a group the caller owns; else the error. */
+    private static JSONObject[] ownedApply(BackendState state, ReplacementBackend.Request r) {
+        int me = SocialRoutes.signedIn(state, r).getIntValue("uid");
+        for (JSONObject[] groupApply : applies(state)) {
+            if (groupApply[1].getIntValue("apply_id") == SocialRoutes.intParam(r, "apply_id", 0) && groupApply[0].getIntValue("owner") == me) {
+                return groupApply;
+            }
+        }
+        throw new ApiError(StartRoutes.RET_BAD_REQUEST, "no such application");
     }
 
     private static JSONObject findGroup(BackendState state, String gid) {

@@ -56,7 +56,7 @@ import app.chat.notify.Navigator;
 import app.chat.notify.UrlRouter;
 import app.setting.base.AppSettings;
 
-/** J14: the Messages tab's contacts list whom I follow, my groups and the service accounts; one opens the chat with their IM account from the server; a sent text shows in it, and the chat in the Messages list.
+/** J14: the Messages tab's contacts list whom I follow, my groups (a group's chat opens its detail and QR code) and the service accounts; one opens the chat with their IM account from the server; a sent text shows in it, and the chat in the Messages list.
  *  The chat's + panel sends a red packet, a gift and a place there; the room list and the message settings come from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {
@@ -86,7 +86,7 @@ public class ChatActivityTest {
     public void aFollowedContactOpensTheChatAndTheSentTextIsListedInTheMessages() throws Exception {
         TestDevice.signIn(2);
         // The IM stand-in keeps its conversations for the run: lina's chat with admin starts empty (SystemPostShareTest shares into it).
-        EMClient.getInstance().chatManager().deleteConversation("im1", true);
+        EMClient.getInstance().chatManager().deleteConversation("1", true);
         tabs = Robolectric.buildActivity(MainTabActivity.class).setup();
         MainTabActivity main = tabs.get();
         ((ViewGroup) main.findViewById(R.id.bottomTabLayout)).getChildAt(3).performClick();
@@ -110,6 +110,27 @@ public class ChatActivityTest {
             idle();
         }
         assertEquals("River walkers", groupList.getData().get(0).getName());
+        // The group's chat opens its detail (the group as the server keeps it, lina its owner), and that its QR code.
+        row(groups.get().findViewById(R.id.recyclerView), 0).performClick();
+        ActivityController<ChatActivity> groupChat = Robolectric.buildActivity(ChatActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        groupChat.get().findViewById(R.id.btn_more_detail).performClick();
+        ActivityController<GroupDetailActivity> detail = Robolectric.buildActivity(GroupDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        TextView groupName = detail.get().findViewById(R.id.tv_group_name);
+        for (int i = 0; i < 100 && groupName.length() == 0; i++) {
+            idle();
+        }
+        assertEquals("River walkers", groupName.getText().toString());
+        assertEquals("解散群聊", ((TextView) detail.get().findViewById(R.id.btn_exit_group)).getText().toString());
+        assertEquals("lina", ((TextView) row(detail.get().findViewById(R.id.recyclerView), 0).findViewById(R.id.tv_name)).getText().toString());
+        detail.get().findViewById(R.id.ll_group_qr).performClick();
+        ActivityController<GroupQrCodeActivity> qr = Robolectric.buildActivity(GroupQrCodeActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        for (int i = 0; i < 100 && !ReflectionHelpers.<Boolean>getField(qr.get(), "qrReady"); i++) {
+            idle();
+        }
+        assertTrue("the group's QR code is not shown", ReflectionHelpers.<Boolean>getField(qr.get(), "qrReady"));
+        qr.pause().stop().destroy();
+        detail.pause().stop().destroy();
+        groupChat.pause().stop().destroy();
         groups.pause().stop().destroy();
         row(fixed, 3).performClick();
         ServiceAccountListActivity services = Robolectric.buildActivity(ServiceAccountListActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
@@ -129,7 +150,7 @@ public class ChatActivityTest {
         assertNotNull("chat-init never answered", chat.recyclerView.getAdapter());
 
         // The chat with admin may hold an earlier test's messages (the IM stand-in keeps them for the JVM).
-        EMConversation earlier = EMClient.getInstance().chatManager().getConversation("im1", EMConversation.EMConversationType.Chat, false);
+        EMConversation earlier = EMClient.getInstance().chatManager().getConversation("1", EMConversation.EMConversationType.Chat, false);
         int before = earlier == null ? 0 : earlier.getAllMessages().size();
         chat.mEditTextContent.setText("Coffee at ten?");
         chat.buttonSend.performClick();
@@ -143,7 +164,7 @@ public class ChatActivityTest {
         }
         assertNotNull("the sent text is not shown", shown);
         assertEquals("Coffee at ten?", shown.getText().toString());
-        EMConversation conversation = EMClient.getInstance().chatManager().getConversation("im1", EMConversation.EMConversationType.Chat, false);
+        EMConversation conversation = EMClient.getInstance().chatManager().getConversation("1", EMConversation.EMConversationType.Chat, false);
         assertEquals(before + 1, conversation.getAllMessages().size());
         List<String> listed = new ArrayList<>();
         for (int i = 0; i < 50 && !listed.contains("admin"); i++) {
@@ -166,7 +187,7 @@ public class ChatActivityTest {
         AtomicBoolean loaded = new AtomicBoolean();
         AppSettings.getInstance().requestSettings(loaded::set);
         assertTrue("settings", await(loaded::get));
-        EMClient.getInstance().chatManager().deleteConversation("im1", true);
+        EMClient.getInstance().chatManager().deleteConversation("1", true);
         // As admin's home opens the chat with him.
         Navigator.openChat(Robolectric.setupActivity(Activity.class), 1, "admin", "");
         controller = Robolectric.buildActivity(ChatActivity.class, next(app, ChatActivity.class)).setup();
@@ -209,7 +230,7 @@ public class ChatActivityTest {
         assertTrue("nearby places", await(() -> map.selectedPoi != null));
         map.sendButton.performClick();
         EMMessage[] sent = new EMMessage[1];
-        assertTrue("the place sent", await(() -> (sent[0] = EMClient.getInstance().chatManager().getConversation("im1",
+        assertTrue("the place sent", await(() -> (sent[0] = EMClient.getInstance().chatManager().getConversation("1",
                 EMConversation.EMConversationType.Chat, true).getLastMessage()) != null && sent[0].getType() == EMMessage.Type.LOCATION));
         assertEquals(map.selectedPoi.getName(), ((EMLocationMessageBody) sent[0].getBody()).getAddress());
     }

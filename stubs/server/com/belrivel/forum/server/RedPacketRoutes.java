@@ -101,9 +101,11 @@ final class RedPacketRoutes {
         });
 
         // ForumApi.getTaskViewInfo (RedPacketTaskManager, on the thread page): the reading task (seed key view_task) and how
-        // many of its rounds the caller has done; done with all of them, it is finished.
+        // many of its rounds the caller has done; done with all of them, it is finished. A guest reads threads too and has
+        // done none (the thread page asks for every reader: a refusal would send a guest to the login).
         routes.put("encourage/task-view-info", r -> {
-            int uid = me(state, r).getIntValue("uid");
+            JSONObject user = state.currentUser(r.header("Authorization"));
+            int uid = user == null ? 0 : user.getIntValue("uid");
             JSONObject task = state.later().getJSONObject("view_task");
             int progress = task.getJSONObject("progress").getIntValue(String.valueOf(uid));
             JSONObject info = new JSONObject(true);

@@ -1,6 +1,7 @@
 package com.belrivel.forum.activity.Forum;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -155,6 +156,9 @@ public class SystemPostShareTest extends BackendTest {
         for (int i = 0; i < 50 && web.getLastLoadDataWithBaseURL() == null; i++) {
             idle();
         }
+        idle();
+        // A guest reads the thread: nothing sends them to the login before they ask for a share.
+        assertNull(shadowOf(app).getNextStartedActivity());
         ShadowToast.reset();
         ((WebAppInterface) web.getJavascriptInterface("QFH5")).openShare(6);
         idle();

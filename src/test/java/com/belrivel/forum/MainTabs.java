@@ -14,7 +14,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.belrivel.forum.activity.StartActivity;
+import com.belrivel.forum.fragment.channel.ChannelFragment;
 import com.belrivel.forum.wedgit.MainTabBar.MainTabBar;
+
+import androidx.fragment.app.Fragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -56,6 +59,19 @@ public final class MainTabs {
         assertNotNull("StartActivity opened nothing", next);
         assertEquals(MainTabActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(MainTabActivity.class, next).setup();
+    }
+
+    /** The home tab's page once its bar shows the module's entrances (the search first). */
+    public static ChannelFragment home(ActivityController<MainTabActivity> tabs) throws Exception {
+        ChannelFragment home = null;
+        for (int i = 0; i < 50 && (home == null || home.mainTabBar.getRightView().getEntranceView("forumsearch") == null); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            Thread.sleep(50);
+            for (Fragment f : tabs.get().getSupportFragmentManager().getFragments()) {
+                home = f instanceof ChannelFragment ? (ChannelFragment) f : home;
+            }
+        }
+        return home;
     }
 
     /** Taps the entrance of a tab's bar that reads this text: one of the bar's own, else one of its take-up list (更多). */

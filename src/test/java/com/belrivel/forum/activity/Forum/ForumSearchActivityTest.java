@@ -9,13 +9,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
 
-import androidx.fragment.app.Fragment;
 
 import com.belrivel.forum.BackendTest;
 import com.belrivel.forum.MainTabActivity;
 import com.belrivel.forum.MainTabs;
 import com.belrivel.forum.R;
-import com.belrivel.forum.fragment.channel.ChannelFragment;
 import com.belrivel.forum.server.ReplacementBackend;
 
 import org.junit.Test;
@@ -60,14 +58,7 @@ public class ForumSearchActivityTest extends BackendTest {
     @Test
     public void theHomesBarLeadsToTheSearch() throws Exception {
         ActivityController<MainTabActivity> tabs = MainTabs.start();
-        android.view.View search = null;
-        for (int i = 0; i < 50 && search == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
-            Thread.sleep(50);
-            for (Fragment f : tabs.get().getSupportFragmentManager().getFragments()) {
-                search = f instanceof ChannelFragment ? ((ChannelFragment) f).mainTabBar.getRightView().getEntranceView("forumsearch") : search;
-            }
-        }
+        android.view.View search = MainTabs.home(tabs).mainTabBar.getRightView().getEntranceView("forumsearch");
         assertTrue(search.isShown());
         search.performClick();
         Intent opened = shadowOf(tabs.get()).getNextStartedActivity();

@@ -15,6 +15,8 @@ import androidx.fragment.app.Fragment;
 
 import com.alibaba.fastjson.JSONArray;
 import com.belrivel.forum.BackendTest;
+import com.belrivel.forum.MainTabActivity;
+import com.belrivel.forum.MainTabs;
 import com.belrivel.forum.R;
 import com.belrivel.forum.TestDevice;
 import com.belrivel.forum.entity.live.LiveBarrageEntity;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -35,13 +38,15 @@ import java.util.List;
 
 import app.chat.notify.UrlRouter;
 
-/** J23: a live link opens the room (the viewer counted, the host shown), takes comments and is left; two viewers see each other's comments and their own once; a host reaches the start-live screen, whose start asks the streaming SDK's licence. */
+/** J23: the home bar's 直播 entrance opens the room (the viewer counted, the host shown), takes comments and is left; two viewers see each other's comments and their own once; a host reaches the start-live screen, whose start asks the streaming SDK's licence. */
 @RunWith(RobolectricTestRunner.class)
 public class LookLiveActivityTest extends BackendTest {
     @Test
     public void aLiveLinkEntersTheRoomTakesCommentsAndLeaves() throws Exception {
         TestDevice.signIn(3);
-        LookLiveActivity live = enter();
+        ActivityController<MainTabActivity> tabs = MainTabs.start();
+        MainTabs.tapEntrance(MainTabs.home(tabs).mainTabBar, "直播");
+        LookLiveActivity live = enter(shadowOf(tabs.get()).getNextStartedActivity());
         assertEquals("lina", live.getBinding().topRootLooklive.tvNameTopLooklive.getText().toString());
         assertEquals("1", live.getBinding().topRootLooklive.tvNumLookerTopLooklive.getText().toString());
         assertEquals(1, ReplacementBackend.state().lives.get(1).getJSONArray("online").size());
@@ -117,7 +122,12 @@ public class LookLiveActivityTest extends BackendTest {
 
     /** Enters live 1's room as a link opens it, once its host shows. */
     private static LookLiveActivity enter() throws Exception {
-        LookLiveActivity live = Robolectric.buildActivity(LookLiveActivity.class, linked("belrivel://live?live_id=1&id=1")).setup().get();
+        return enter(linked("belrivel://live?live_id=1&id=1"));
+    }
+
+    private static LookLiveActivity enter(Intent opened) throws Exception {
+        assertEquals(LookLiveActivity.class.getName(), opened.resolveActivityInfo(RuntimeEnvironment.getApplication().getPackageManager(), 0).name);
+        LookLiveActivity live = Robolectric.buildActivity(LookLiveActivity.class, opened).setup().get();
         for (int i = 0; i < 50 && live.getBinding().topRootLooklive.tvNameTopLooklive.getText().length() == 0; i++) {
             idle(200);
         }

@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 
 import com.belrivel.forum.BackendTest;
 import com.belrivel.forum.MainTabActivity;
@@ -72,14 +71,7 @@ public class WeatherDetailActivityTest extends BackendTest {
     @Test
     public void theHomesBarLeadsToTheWeatherAndThenItsColumnShowsTheCitysWeather() throws Exception {
         ActivityController<MainTabActivity> tabs = MainTabs.start();
-        ChannelFragment home = null;
-        for (int i = 0; i < 50 && (home == null || home.mainTabBar.getRightView().getEntranceView("forumsearch") == null); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
-            Thread.sleep(50);
-            for (Fragment f : tabs.get().getSupportFragmentManager().getFragments()) {
-                home = f instanceof ChannelFragment ? (ChannelFragment) f : home;
-            }
-        }
+        ChannelFragment home = MainTabs.home(tabs);
         MainTabs.tapEntrance(home.mainTabBar, "天气");
         Intent opened = shadowOf(tabs.get()).getNextStartedActivity();
         assertEquals(WeatherDetailActivity.class.getName(), opened.resolveActivityInfo(tabs.get().getPackageManager(), 0).name);

@@ -48,6 +48,8 @@ final class WalletRoutes {
             data.put("tips", payKey ? "" : "为了您的资金安全，请先设置支付密码，去设置");
             data.put("tips_type", payKey ? 0 : 2);
             data.put("record", recordLink(wallet));
+            // 金币中心: the site's gold page, as init/index names it.
+            data.put("gold_url", ReplacementBackend.HOST + StartRoutes.GOLD_PAGE + "?uid=" + wallet.getIntValue("uid"));
             return data;
         });
 

@@ -828,7 +828,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
                 ReportHelper.reportGroup(mContext, groupDetail.getGid());
                 break;
 
-            case R.id.simpleDraweeView:
+            case R.id.iv_group_avatar:
                 List<AttachesEntity> photoList = new ArrayList<>();
                 AttachesEntity attachesEntity = new AttachesEntity();
                 attachesEntity.setBig_url(groupDetail.getCover());

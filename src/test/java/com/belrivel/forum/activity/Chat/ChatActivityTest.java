@@ -25,6 +25,7 @@ import com.belrivel.forum.MainTabActivity;
 import com.belrivel.forum.R;
 import com.belrivel.forum.TestDevice;
 import com.belrivel.forum.activity.Chat.adapter.MyGroupAdapter;
+import com.belrivel.forum.activity.photo.PhotoSeeAndSaveActivity;
 import com.belrivel.forum.activity.Setting.SettingEMChatActivity;
 import com.belrivel.forum.activity.redpacket.SendRedPacketActivity;
 import com.belrivel.forum.fragment.chat.ChatAllHistoryFragment;
@@ -129,6 +130,9 @@ public class ChatActivityTest {
         }
         assertTrue("the group's QR code is not shown", ReflectionHelpers.<Boolean>getField(qr.get(), "qrReady"));
         qr.pause().stop().destroy();
+        // The group's avatar opens the picture.
+        detail.get().findViewById(R.id.iv_group_avatar).performClick();
+        assertEquals(PhotoSeeAndSaveActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         detail.pause().stop().destroy();
         groupChat.pause().stop().destroy();
         groups.pause().stop().destroy();

@@ -56,6 +56,9 @@ public class MyWalletDetailActivityTest extends BackendTest {
         // The page the wallet links lists the spendings.
         String html = new String(new java.net.URL(url).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
         assertTrue(html, html.contains("Tip to chen") && !html.contains("Recharge"));
+        // 金币中心 opens the site's gold page.
+        wallet.findViewById(R.id.ll_gold_center).performClick();
+        assertEquals(ReplacementBackend.HOST + "wap/gold?uid=2", shadowOf(wallet).getNextStartedActivity().getStringExtra("url"));
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.belrivel.forum.BackendTest;
+import com.belrivel.forum.MainTabActivity;
 import com.belrivel.forum.MainTabs;
 import com.belrivel.forum.R;
 import com.belrivel.forum.TestDevice;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -29,14 +31,15 @@ import java.time.Duration;
 import app.chat.notify.UrlRouter;
 import app.dialog2.SingleButtonDialog;
 
-/** J13: a guest's games page asks to log in and its prompt opens the login; the hot games link opens the partner's games page the server links for the signed-in user, with the disclaimer; the page says the games aren't available here. */
+/** J13: a guest reaches the games page from the home bar; it asks to log in and its prompt opens the login; the hot games link opens the partner's games page the server links for the signed-in user, with the disclaimer; the page says the games aren't available here. */
 @RunWith(RobolectricTestRunner.class)
 public class CloudGameActivityTest extends BackendTest {
     @Test
     public void theHotGamesLinkOpensTheLinkedGamesPage() throws Exception {
-        // A guest is asked to log in, and a tap on the prompt opens the login.
-        CloudGameActivity guest = Robolectric.buildActivity(CloudGameActivity.class,
-                UrlRouter.parseUriToIntent(RuntimeEnvironment.getApplication(), "belrivel://hot_games?type=1", null)).setup().get();
+        // A guest reaches the games page from the start (the home bar's 更多, 云游戏); it asks to log in, and a tap on the prompt opens the login.
+        ActivityController<MainTabActivity> tabs = MainTabs.start();
+        MainTabs.tapEntrance(MainTabs.home(tabs).mainTabBar, "云游戏");
+        CloudGameActivity guest = Robolectric.buildActivity(CloudGameActivity.class, shadowOf(tabs.get()).getNextStartedActivity()).setup().get();
         View prompt = MainTabs.withText(guest.getWindow().getDecorView(), "Log in to see posts");
         while (!prompt.isClickable()) {
             prompt = (View) prompt.getParent();

@@ -1,6 +1,7 @@
 package com.quadalio.module.adapter.a_121;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.belrivel.forum.R;
+import com.belrivel.forum.activity.My.PersonHomeActivity;
 import com.qianfanyun.base.entity.infoflowmodule.InfoFlowPaiEntity;
 import com.qianfanyun.base.module.base.QfModuleAdapter;
 
@@ -22,7 +24,7 @@ import app.feed.FeedItemListener;
 
 /**
  * Info-flow module 121: one short post (pai) with its author, text and like and reply counts; a tap
- * opens the post's detail. The page's listener is kept for the post's actions (a deleted post, a blacklisted author).
+ * opens the post's detail, one on the author's name their home. The page's listener is kept for the post's actions (a deleted post, a blacklisted author).
  */
 public class InfoFlowPaiAdapter extends QfModuleAdapter<InfoFlowPaiEntity, InfoFlowPaiAdapter.PaiViewHolder> {
     private final Context mContext;
@@ -76,6 +78,7 @@ public class InfoFlowPaiAdapter extends QfModuleAdapter<InfoFlowPaiEntity, InfoF
         holder.nickname.setText(paiEntity.getNickname());
         holder.content.setText(paiEntity.getContent());
         holder.counts.setText(mContext.getString(R.string.info_flow_pai_counts, paiEntity.getLike_num(), paiEntity.getReply_num()));
+        holder.nickname.setOnClickListener(v -> mContext.startActivity(new Intent(mContext, PersonHomeActivity.class).putExtra("uid", paiEntity.getUser_id() + "")));
         holder.itemView.setOnClickListener(v -> UrlRouter.openUrlNoExtras(mContext, Navigator.getPinyinNameWith("://side?sid=" + paiEntity.getId()), false));
     }
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -35,7 +36,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.chat.notify.UrlRouter;
 
-/** J17: the Me tab's modules open my home, the wallet and the entrances; a birthday picked on my profile is saved (none
+/** J17: a feed author's name opens their home; the Me tab's modules open my home, the wallet and the entrances; a birthday picked on my profile is saved (none
  *  shows empty); a web page's afterChangeName (JS) shows the new name and rename card on my open profile; a privacyuser
  *  link opens the anonymous user's home, which tells that the user's page is private. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,8 +61,13 @@ public class PersonDetailActivityTest extends BackendTest {
     public void theMeTabOpensMyHomeTheWalletAndTheEntrances() throws Exception {
         TestDevice.signIn(1);
         MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
-        ((ViewGroup) main.findViewById(R.id.bottomTabLayout)).getChildAt(4).performClick();
         View page = main.getWindow().getDecorView();
+        // The home feed's post names its author, whose name opens their home.
+        assertTrue("the home feed", await(() -> MainTabs.withText(page, "New bike lane on Main Street") != null));
+        ((View) MainTabs.withText(page, "New bike lane on Main Street").getParent()).findViewById(R.id.tv_nickname).performClick();
+        Intent author = shadowOf(main).getNextStartedActivity();
+        assertEquals(PersonHomeActivity.class.getName() + " 3", author.getComponent().getClassName() + " " + author.getStringExtra("uid"));
+        ((ViewGroup) main.findViewById(R.id.bottomTabLayout)).getChildAt(4).performClick();
         assertTrue("the user centre's modules", await(() -> MainTabs.withText(page, "Settings") != null));
         String[][] taps = {{"admin", PersonHomeActivity.class.getName()}, {"120.50\nBalance", MyWalletDetailActivity.class.getName()},
                 {"300\ngold", MyWalletDetailActivity.class.getName()}, {"My posts", MyForumActivity.class.getName()},

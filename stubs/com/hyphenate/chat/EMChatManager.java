@@ -1,7 +1,8 @@
 // Stand-in for the Easemob IM SDK (io.hyphenate:hyphenate-chat is served, but it loads Android-only
-// native libraries and needs its vendor's cloud): the conversations of the signed-in account, in memory. Sending stores the message in
-// its conversation and reports success through the message's callback (there is no server to
-// carry it further); saved messages are the ones the app's own code puts in.
+// native libraries and needs its vendor's cloud): the conversations of the signed-in account, in memory (a store for each account
+// signed in on this device). Sending stores the message in its conversation and reports success through the message's callback;
+// the vendor's server (deliver) carries a one-to-one message sent by a signed-in account on to the account it is for, as it carries
+// the messages the site's server sends through it; saved messages are the ones the app's own code puts in.
 package com.hyphenate.chat;
 
 import com.hyphenate.EMCallBack;
@@ -17,7 +18,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public class EMChatManager {
 
-    private final Map<String, EMConversation> conversations = new ConcurrentHashMap<>();
+    private final Map<String, Map<String, EMConversation>> accounts = new ConcurrentHashMap<>();
+    /** The vendor's server: the messages for each account that is not signed in here, until it signs in. */
+    private final Map<String, List<EMMessage>> waiting = new ConcurrentHashMap<>();
     private final List<EMMessageListener> listeners = new CopyOnWriteArrayList<>();
 
     EMChatManager() {
@@ -32,6 +35,11 @@ public class EMChatManager {
             default:
                 return EMConversation.EMConversationType.Chat;
         }
+    }
+
+    /** The signed-in account's conversations. */
+    private Map<String, EMConversation> conversations() {
+        return accounts.computeIfAbsent(String.valueOf(EMClient.getInstance().getCurrentUser()), account -> new ConcurrentHashMap<>());
     }
 
     private EMConversation conversationOf(EMMessage message) {
@@ -56,6 +64,41 @@ public class EMChatManager {
         if (message.statusCallback != null) {
             message.statusCallback.onSuccess();
         }
+        if (message.getChatType() == EMMessage.ChatType.Chat && message.getFrom() != null) {
+            deliver(message.received());
+        }
+    }
+
+    /** The vendor's server carries a message to the account it is for (its to): a command, or a message that goes into the chat with
+     *  its sender. The account takes it at once when it is the one signed in here, else when it signs in. */
+    public void deliver(EMMessage message) {
+        if (message.getTo() != null && message.getTo().equals(EMClient.getInstance().getCurrentUser())) {
+            take(message);
+        } else {
+            waiting.computeIfAbsent(String.valueOf(message.getTo()), account -> new CopyOnWriteArrayList<>()).add(message);
+        }
+    }
+
+    /** The account just signed in takes what waited for it. */
+    void takeWaiting() {
+        List<EMMessage> mine = waiting.remove(String.valueOf(EMClient.getInstance().getCurrentUser()));
+        for (int i = 0; mine != null && i < mine.size(); i++) {
+            take(mine.get(i));
+        }
+    }
+
+    private void take(EMMessage message) {
+        List<EMMessage> one = Collections.singletonList(message);
+        if (message.getType() != EMMessage.Type.CMD) {
+            conversationOf(message).insertMessage(message);
+        }
+        for (EMMessageListener l : listeners) {
+            if (message.getType() == EMMessage.Type.CMD) {
+                l.onCmdMessageReceived(one);
+            } else {
+                l.onMessageReceived(one);
+            }
+        }
     }
 
     public void saveMessage(EMMessage message) {
@@ -63,7 +106,7 @@ public class EMChatManager {
     }
 
     public boolean updateMessage(EMMessage message) {
-        EMConversation conversation = conversations.get(message.conversationId());
+        EMConversation conversation = conversations().get(message.conversationId());
         if (conversation == null || conversation.getMessage(message.getMsgId(), false) == null) {
             return false;
         }
@@ -75,7 +118,7 @@ public class EMChatManager {
     }
 
     public EMMessage getMessage(String msgId) {
-        for (EMConversation c : conversations.values()) {
+        for (EMConversation c : conversations().values()) {
             EMMessage m = c.getMessage(msgId, false);
             if (m != null) {
                 return m;
@@ -85,7 +128,7 @@ public class EMChatManager {
     }
 
     public EMConversation getConversation(String id) {
-        return id == null ? null : conversations.get(id);
+        return id == null ? null : conversations().get(id);
     }
 
     public EMConversation getConversation(String id, EMConversation.EMConversationType type) {
@@ -96,16 +139,16 @@ public class EMChatManager {
         if (id == null) {
             return null;
         }
-        EMConversation c = conversations.get(id);
+        EMConversation c = conversations().get(id);
         if (c == null && createIfNotExists) {
             c = new EMConversation(id, type == null ? EMConversation.EMConversationType.Chat : type);
-            conversations.put(id, c);
+            conversations().put(id, c);
         }
         return c;
     }
 
     public Map<String, EMConversation> getAllConversations() {
-        return conversations;
+        return conversations();
     }
 
     /** Conversations are already in memory; nothing to load. */
@@ -113,7 +156,7 @@ public class EMChatManager {
     }
 
     public boolean deleteConversation(String id, boolean deleteMessages) {
-        EMConversation c = id == null ? null : conversations.remove(id);
+        EMConversation c = id == null ? null : conversations().remove(id);
         if (c != null && deleteMessages) {
             c.clearAllMessages();
         }
@@ -122,14 +165,14 @@ public class EMChatManager {
 
     public int getUnreadMessageCount() {
         int n = 0;
-        for (EMConversation c : conversations.values()) {
+        for (EMConversation c : conversations().values()) {
             n += c.getUnreadMsgCount();
         }
         return n;
     }
 
     public void markAllConversationsAsRead() {
-        for (EMConversation c : conversations.values()) {
+        for (EMConversation c : conversations().values()) {
             c.markAllMessagesAsRead();
         }
     }
@@ -170,7 +213,7 @@ public class EMChatManager {
     /** Messages of all conversations whose text contains the keyword, newest first. */
     public List<EMMessage> searchMsgFromDB(String keywords, long timeStamp, int maxCount, String from) {
         List<EMMessage> found = new ArrayList<>();
-        for (EMConversation c : conversations.values()) {
+        for (EMConversation c : conversations().values()) {
             for (EMMessage m : c.getAllMessages()) {
                 if (m.getBody() instanceof EMTextMessageBody
                         && String.valueOf(((EMTextMessageBody) m.getBody()).getMessage()).contains(keywords)
@@ -184,6 +227,6 @@ public class EMChatManager {
     }
 
     void clear() {
-        conversations.clear();
+        conversations().clear();
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the Easemob IM SDK (io.hyphenate:hyphenate-chat is served, but it loads Android-only
 // native libraries and needs its vendor's cloud): the client: the signed-in account and its managers, all in memory. Login takes the
-// account as given (there is no vendor server to check the password); logout forgets the
+// account as given (there is no vendor server to check the password) and the messages that waited for it; logout forgets the
 // account and its data.
 package com.hyphenate.chat;
 
@@ -83,11 +83,12 @@ public class EMClient {
         if (callback != null) {
             callback.onSuccess();
         }
+        chatManager.takeWaiting();
     }
 
     public int logout(boolean unbindToken) {
-        currentUser = null;
         chatManager.clear();
+        currentUser = null;
         groupManager.clear();
         contactManager.clear();
         pushManager.clear();

@@ -67,6 +67,21 @@ public class EMMessage {
         return message;
     }
 
+    /** The copy of a sent message that the account it is for gets: received and unread, with its id, time, body and extension. */
+    EMMessage received() {
+        EMMessage copy = new EMMessage(type, Direct.RECEIVE);
+        copy.chatType = chatType;
+        copy.msgId = msgId;
+        copy.from = from;
+        copy.to = to;
+        copy.msgTime = msgTime;
+        copy.body = body;
+        copy.status = Status.SUCCESS;
+        copy.unread = true;
+        copy.ext.putAll(ext);
+        return copy;
+    }
+
     /** The conversation the message belongs to: the peer in a one-to-one chat, else the group. */
     public String conversationId() {
         return chatType == ChatType.Chat && direct == Direct.RECEIVE ? from : to;

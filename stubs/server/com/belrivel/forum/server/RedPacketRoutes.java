@@ -1,7 +1,8 @@
 /*
  * Stands in for the app's backend (the server behind R.string.host, which can't be had): the red packet
  * endpoints (J22) and the reading task's, answered from the replacement server's state. A new packet waits for its payment
- * (payment/pay from the balance); until then it can't be claimed. Test code.
+ * (payment/pay from the balance); until then it can't be claimed; a chat's paid packet goes into the chat through the IM stand-in's
+ * server. Test code.
  */
 package com.belrivel.forum.server;
 
@@ -11,6 +12,10 @@ import com.alibaba.fastjson.JSONObject;
 import com.belrivel.forum.server.ReplacementBackend.ApiError;
 import com.belrivel.forum.server.ReplacementBackend.Request;
 import com.belrivel.forum.server.ReplacementBackend.Route;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMCmdMessageBody;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -31,6 +36,8 @@ final class RedPacketRoutes {
     /** The packet types (RedPacketApi "type"): the same share each, or lucky (random) shares. */
     static final int TYPE_EQUAL = 0;
     static final int TYPE_LUCKY = 1;
+    /** The source of a packet sent in a one-to-one chat (SendPacketEntity's RED_PACKET_TARGET_TYPE_CHAT). */
+    static final int SOURCE_CHAT = 3;
     /** The claim statuses ReceiveRedPacketEntity carries: 2 claimed (details open), 3 none left, 4 not claimable. */
     static final int STATUS_CLAIMED = 2;
     static final int STATUS_NONE_LEFT = 3;
@@ -269,6 +276,38 @@ final class RedPacketRoutes {
             data.put("user_list", rows);
             return data;
         });
+    }
+
+    /** A paid packet for a one-to-one chat (source SOURCE_CHAT, source_id the other user) goes into the chat through the IM server, as
+     *  the site's server sends it: the sender's device is told it was sent (the command sys_msg_send from the other user, which puts the
+     *  packet in the sender's chat) and the other user gets the packet's message from the sender. A user's IM account is their uid. */
+    static void sendToChat(BackendState state, JSONObject packet) {
+        if (packet.getIntValue("source") != SOURCE_CHAT) {
+            return;
+        }
+        JSONObject sender = state.users.get(packet.getIntValue("uid"));
+        JSONObject to = state.users.get(packet.getIntValue("source_id"));
+        org.json.JSONObject redPacket = new org.json.JSONObject(Map.of("red_packet_id", String.valueOf(packet.getIntValue("id")),
+                "red_packet_msg", String.valueOf(packet.getString("msg"))));
+        EMMessage told = EMMessage.createReceiveMessage(EMMessage.Type.CMD);
+        told.addBody(new EMCmdMessageBody("sys_msg_send"));
+        told.setFrom(String.valueOf(to.getIntValue("uid")));
+        told.setTo(String.valueOf(sender.getIntValue("uid")));
+        told.setAttribute("from", to.getString("username"));
+        told.setAttribute("fheadimg", to.getString("avatar"));
+        told.setAttribute("red_packet", redPacket);
+        EMMessage message = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+        message.addBody(new EMTextMessageBody("[红包]" + redPacket.optString("red_packet_msg")));
+        message.setFrom(told.getTo());
+        message.setTo(told.getFrom());
+        message.setAttribute("from", sender.getString("username"));
+        message.setAttribute("fromid", told.getTo());
+        message.setAttribute("fheadimg", sender.getString("avatar"));
+        message.setAttribute("to", to.getString("username"));
+        message.setAttribute("theadimg", to.getString("avatar"));
+        message.setAttribute("red_packet", redPacket);
+        EMClient.getInstance().chatManager().deliver(told);
+        EMClient.getInstance().chatManager().deliver(message);
     }
 
     /** The next share: the same each for an equal packet; for a lucky one random up to twice the mean of what is left; the last share takes the rest. */

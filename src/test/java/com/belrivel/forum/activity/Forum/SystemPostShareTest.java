@@ -47,9 +47,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.chat.notify.UrlRouter;
+import app.easemob.ImManager;
 
 /** J31: a thread's share button shows the share targets, copies the thread's share link and tells why WeChat failed; the page's chat share sends it into a chat with its picture,
- *  then through the recent chats into the other person's chat; signed out, it opens the login. */
+ *  then through the recent chats into the other person's chat, where they get it; signed out, it opens the login. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemPostShareTest extends BackendTest {
     @Before
@@ -144,6 +145,17 @@ public class SystemPostShareTest extends BackendTest {
             idle();
         }
         assertEquals(sentBefore + 1, EMClient.getInstance().chatManager().getConversation("1").getAllMessages().size());
+
+        // admin, signed in to chat on his phone, has the card in his chat with lina.
+        ImManager.getInstance().logout2(true, null);
+        TestDevice.signIn(1);
+        LoginActivity.getImAccount(false, 1);
+        for (int i = 0; i < 50 && !"1".equals(EMClient.getInstance().getCurrentUser()); i++) {
+            idle();
+        }
+        assertTrue(EMClient.getInstance().chatManager().getConversation("2").getAllMessages().stream()
+                .anyMatch(m -> m.getStringAttribute("shareInfo", "").contains("\"shareTitle\":\"Welcome to the forum\"")));
+        ImManager.getInstance().logout2(true, null);
     }
 
     @Test

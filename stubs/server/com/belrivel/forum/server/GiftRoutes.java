@@ -1,8 +1,9 @@
 /*
  * Stands in for the app's backend (the server behind R.string.host, which can't be had): the tip endpoints
  * (J21, RewardApi), answered from the replacement server's state. A gold tip moves gold between wallets; a
- * cash tip makes an order that stays unpaid: nothing here pays it. And the virtual gifts (GiftApi): a gift costs
- * its price in gold from the sender's wallet and is recorded for the receiver; no gold is sold here. Test code.
+ * cash tip makes an order, which the payment step pays (payment/pay, from the balance): then the tipped user gets it. And the
+ * virtual gifts (GiftApi): a gift costs its price in gold from the sender's wallet and is recorded for the receiver; no gold is
+ * sold here. Test code.
  */
 package com.belrivel.forum.server;
 
@@ -30,6 +31,8 @@ final class GiftRoutes {
     /** The rewardtype of a gold tip and of a cash tip (RewardActivity's MODE_GOLD, MODE_CASH). */
     static final int TIP_GOLD = 1;
     static final int TIP_CASH = 2;
+    /** The type of a cash tip's order (payment/pay credits the tipped user). */
+    static final String ORDER_TYPE = "reward";
     /** The ret of a tip the server refuses (to oneself, a closed kind, an amount out of range, too little gold). */
     static final int RET_REFUSED = 400;
     /** The ret of a gift the sender's gold can't pay (GiftDialog's RET_GOLD_LOW: it opens the gold-low dialog). */
@@ -112,7 +115,7 @@ final class GiftRoutes {
                     order.put("order_id", state.orders.size() + 1);
                     order.put("uid", from.getIntValue("uid"));
                     order.put("target_id", tip.getIntValue("id"));
-                    order.put("type", "reward");
+                    order.put("type", ORDER_TYPE);
                     order.put("amount", amount);
                     order.put("status", VideoRoutes.ORDER_UNPAID);
                     state.orders.put(order.getIntValue("order_id"), order);
@@ -217,6 +220,15 @@ final class GiftRoutes {
                     : data.getJSONArray("rank").getJSONObject(0).getString("sender_name"));
             return data;
         });
+    }
+
+    /** A paid cash tip: its amount goes into the tipped user's balance. */
+    static void credit(BackendState state, JSONObject tip) {
+        JSONObject toWallet = state.wallets.get(tip.getIntValue("to_uid"));
+        if (toWallet != null) {
+            toWallet.put("balance", new java.math.BigDecimal(toWallet.getString("balance"))
+                    .add(java.math.BigDecimal.valueOf(tip.getDoubleValue("amount"))).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+        }
     }
 
     /** The senders ranked by the gold they gave (rank: the page asked for, 10 a page) and the caller's own place (user_send). */

@@ -225,9 +225,10 @@ final class VideoRoutes {
         // PaymentApi.payOrder (PayActivity's pay button). The balance way (PAY_BALANCE, the pay password as key) is
         // the site's own wallet: the order's amount is taken from the caller's balance (WalletRoutes.pay, which
         // refuses a wrong password or a short balance with its message), the order is paid and what it buys unlocked
-        // (the paid video plays in full, the red packet can be claimed and a chat's goes into the chat): is_pay 1.
-        // Alipay and WeChat are billing services, which can't be had here: their stand-in answers as for an unpaid
-        // payment, is_pay 0 and the address of the pay page (PAY_PAGE) that the app opens. Those orders stay unpaid.
+        // (the paid video plays in full, the red packet can be claimed and a chat's goes into the chat, the tipped user
+        // gets the tip): is_pay 1. Alipay and WeChat are billing services, which can't be had here: their stand-in
+        // answers as for an unpaid payment, is_pay 0 and the address of the pay page (PAY_PAGE) that the app opens.
+        // Those orders stay unpaid.
         routes.put("payment/pay", r -> {
             JSONObject order = order(state, r);
             synchronized (state.orders) {
@@ -237,6 +238,8 @@ final class VideoRoutes {
                     if (RedPacketRoutes.ORDER_TYPE.equals(order.getString("type"))) {
                         state.redPackets.get(order.getIntValue("target_id")).put("paid", true);
                         RedPacketRoutes.sendToChat(state, state.redPackets.get(order.getIntValue("target_id")));
+                    } else if (GiftRoutes.ORDER_TYPE.equals(order.getString("type"))) {
+                        GiftRoutes.credit(state, state.rewards.get(order.getIntValue("target_id") - 1));
                     }
                 }
             }

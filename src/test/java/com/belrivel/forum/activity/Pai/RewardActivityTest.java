@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.webkit.WebView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -23,10 +24,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.chat.notify.UrlRouter;
 
-/** J21: the thread page's tip button (JS jumpReward) opens the tip screen; a cash tip makes the server's unpaid order and the app goes on to pay it. */
+/** J21: the thread page's tip button (JS jumpReward) opens the tip screen; a cash tip makes the server's unpaid order and the app goes on to pay it:
+ *  paid from lina's balance with her pay password, the tip goes into admin's. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardActivityTest extends BackendTest {
     @Test
@@ -48,6 +51,18 @@ public class RewardActivityTest extends BackendTest {
         assertEquals("unpaid", order.getString("status"));
         assertEquals(2, order.getIntValue("uid"));
         assertEquals(5.0, order.getDoubleValue("amount"), 0.001);
+
+        ReplacementBackend.state().wallets.get(2).put("pay_key", UrlRouter.signWithSalt("135790"));
+        PayActivity payment = Robolectric.buildActivity(PayActivity.class, payStep).setup().get();
+        assertTrue("the balance way", await(() -> payment.findViewById(R.id.btn_pay) != null));
+        payment.findViewById(R.id.btn_pay).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int key : new int[]{R.id.tv_text_1, R.id.tv_text_3, R.id.tv_text_5, R.id.tv_text_7, R.id.tv_text_9, R.id.tv_text_0}) {
+            ShadowDialog.getLatestDialog().findViewById(key).performClick();
+        }
+        assertTrue("paid", await(() -> "paid".equals(order.getString("status")) && payment.isFinishing()));
+        assertEquals("30.20 125.50", ReplacementBackend.state().wallets.get(2).getString("balance") + " "
+                + ReplacementBackend.state().wallets.get(1).getString("balance"));
     }
 
     /** The next screen of that class the app opened (waiting for the network). */

@@ -114,10 +114,13 @@ public class PaiFriendActivityTest extends BackendTest {
         assertTrue("the edit entrance shows", entrance instanceof ImageView && ((ImageView) entrance).getDrawable() != null && entrance.getWidth() > 0);
         entrance.performClick();
         EditPersonInfoActivity edit = Robolectric.buildActivity(EditPersonInfoActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ViewGroup photos = edit.findViewById(R.id.rv_content);
-        photos.measure(0, 0);
-        photos.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < 50 && photos.getChildCount() < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+            photos.measure(0, 0);
+            photos.layout(0, 0, 1080, 1920);
+        }
         assertEquals(2, photos.getChildCount());
     }
 

@@ -1,0 +1,45 @@
+package com.belrivel.forum;
+
+import android.content.Context;
+
+import com.belrivel.forum.newforum.utils.FakeDataManager;
+import com.hyphenate.chat.EMClient;
+
+import org.robolectric.util.ReflectionHelpers;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.List;
+import java.util.Map;
+
+import app.database.DbManager;
+import app.database.LocalDatabase;
+import app.util2.AppContext;
+
+/**
+ * The app as each test starts it (robolectric.properties): a new process on a fresh device. What the app keeps for its
+ * process (static) and Robolectric keeps for the whole run holds nothing of an earlier test: no screens in the app's
+ * activity list (a main screen there kept the start and the sign-up from opening their own), the local database opens
+ * anew in this test's app folder, no post an earlier test published shows as still being sent to its board (it
+ * showed atop another test's board), and the IM stand-in has no account, message or listener.
+ */
+public class FreshDeviceApplication extends MyApplication {
+    @Override
+    public void onCreate() {
+        ((List<?>) ReflectionHelpers.getStaticField(AppContext.class, "activities")).clear();
+        for (Class<?> holder : new Class<?>[] {DbManager.class, LocalDatabase.class, FakeDataManager.class}) {
+            for (Field f : holder.getDeclaredFields()) {
+                if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers()) && !f.getType().isPrimitive()
+                        && f.getType() != Context.class && f.getType() != String.class) {
+                    ReflectionHelpers.setStaticField(f, null);
+                }
+            }
+        }
+        EMClient.getInstance().logout(false);
+        Object chats = EMClient.getInstance().chatManager();
+        ((Map<?, ?>) ReflectionHelpers.getField(chats, "accounts")).clear();
+        ((Map<?, ?>) ReflectionHelpers.getField(chats, "waiting")).clear();
+        ((List<?>) ReflectionHelpers.getField(chats, "listeners")).clear();
+        super.onCreate();
+    }
+}

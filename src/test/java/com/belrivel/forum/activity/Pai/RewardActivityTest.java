@@ -53,19 +53,25 @@ public class RewardActivityTest extends BackendTest {
         assertEquals(5.0, order.getDoubleValue("amount"), 0.001);
 
         ReplacementBackend.state().wallets.get(2).put("pay_key", UrlRouter.signWithSalt("135790"));
-        PayActivity payment = Robolectric.buildActivity(PayActivity.class, payStep).setup().get();
-        assertTrue("the balance way", await(() -> payment.findViewById(R.id.btn_pay) != null));
-        payment.findViewById(R.id.btn_pay).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        for (int key : new int[]{R.id.tv_text_1, R.id.tv_text_3, R.id.tv_text_5, R.id.tv_text_7, R.id.tv_text_9, R.id.tv_text_0}) {
-            ShadowDialog.getLatestDialog().findViewById(key).performClick();
-        }
+        PayActivity payment = payFromBalance(payStep);
         assertTrue("paid", await(() -> "paid".equals(order.getString("status")) && payment.isFinishing()));
         assertEquals("30.20 125.50", ReplacementBackend.state().wallets.get(2).getString("balance") + " "
                 + ReplacementBackend.state().wallets.get(1).getString("balance"));
     }
 
     /** The next screen of that class the app opened (waiting for the network). */
+    /** The payment screen for this order, paid from the balance (its pay button) with the pay password 135790 typed on the dialog's keys. */
+    public static PayActivity payFromBalance(Intent pay) throws InterruptedException {
+        PayActivity payment = Robolectric.buildActivity(PayActivity.class, pay).setup().get();
+        assertTrue("the balance way", await(() -> payment.findViewById(R.id.btn_pay) != null));
+        payment.findViewById(R.id.btn_pay).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int key : new int[]{R.id.tv_text_1, R.id.tv_text_3, R.id.tv_text_5, R.id.tv_text_7, R.id.tv_text_9, R.id.tv_text_0}) {
+            ShadowDialog.getLatestDialog().findViewById(key).performClick();
+        }
+        return payment;
+    }
+
     public static Intent next(Application app, Class<?> screen) throws InterruptedException {
         Intent[] found = new Intent[1];
         assertTrue(screen.getSimpleName() + " not opened", await(() -> {

@@ -35,7 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -99,13 +98,7 @@ public class RedPacketDetailsActivityTest extends BackendTest {
         ((EditText) send.findViewById(R.id.et_wishs)).setText("For dinner");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         send.findViewById(R.id.btn_send).performClick();
-        PayActivity payment = Robolectric.buildActivity(PayActivity.class, RewardActivityTest.next(app, PayActivity.class)).setup().get();
-        assertTrue("the balance way", await(() -> payment.findViewById(R.id.btn_pay) != null));
-        payment.findViewById(R.id.btn_pay).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        for (int key : new int[]{R.id.tv_text_1, R.id.tv_text_3, R.id.tv_text_5, R.id.tv_text_7, R.id.tv_text_9, R.id.tv_text_0}) {
-            ShadowDialog.getLatestDialog().findViewById(key).performClick();
-        }
+        RewardActivityTest.payFromBalance(RewardActivityTest.next(app, PayActivity.class));
         assertTrue("the packet in lina's chat", await(() -> packetIn(EMClient.getInstance().chatManager().getConversation("1"))));
         assertEquals("32.20", ReplacementBackend.state().wallets.get(2).getString("balance"));
 

@@ -2,6 +2,7 @@ package com.belrivel.forum.activity.redpacket;
 
 import static com.belrivel.forum.activity.LoginActivityTest.await;
 import static com.belrivel.forum.activity.Pai.RewardActivityTest.next;
+import static com.belrivel.forum.activity.Pai.RewardActivityTest.payFromBalance;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.time.Duration;
@@ -101,13 +101,7 @@ public class SendRedPacketActivityTest {
         assertEquals(packet.getIntValue("id"), order.getIntValue("target_id"));
 
         ReplacementBackend.state().wallets.get(2).put("pay_key", UrlRouter.signWithSalt("135790"));
-        PayActivity payment = Robolectric.buildActivity(PayActivity.class, pay).setup().get();
-        assertTrue("the balance way", await(() -> payment.findViewById(R.id.btn_pay) != null));
-        payment.findViewById(R.id.btn_pay).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        for (int key : new int[]{R.id.tv_text_1, R.id.tv_text_3, R.id.tv_text_5, R.id.tv_text_7, R.id.tv_text_9, R.id.tv_text_0}) {
-            ShadowDialog.getLatestDialog().findViewById(key).performClick();
-        }
+        PayActivity payment = payFromBalance(pay);
         assertTrue("paid", await(() -> packet.getBooleanValue("paid") && payment.isFinishing()));
         assertEquals("30.20", ReplacementBackend.state().wallets.get(2).getString("balance"));
         TestDevice.signIn(3);

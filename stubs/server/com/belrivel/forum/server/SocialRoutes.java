@@ -459,6 +459,7 @@ final class SocialRoutes {
             data.put("list_visible", visible);
             data.put("profile_percent", percent);
             data.put("photos", profile.getJSONArray("photos") == null ? new JSONArray() : profile.getJSONArray("photos"));
+            data.put("photos_num", data.getJSONArray("photos").size());
             data.put("sync_avatar", profile.getIntValue("sync_avatar"));
             data.put("list", list);
             // No voice yet is an audio without an address (the editor compares the audio it loaded with the one it saves).

@@ -38,7 +38,8 @@ import app.chat.notify.UrlRouter;
 
 /** J17: a feed author's name opens their home; the Me tab's modules open my home, the wallet and the entrances; a birthday picked on my profile is saved (none
  *  shows empty); a web page's afterChangeName (JS) shows the new name and rename card on my open profile; a privacyuser
- *  link opens the anonymous user's home, which tells that the user's page is private. */
+ *  link opens the anonymous user's home, which tells that the user's page is private; another user's 资料 tab counts
+ *  their make-friends photos. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonDetailActivityTest extends BackendTest {
     @Test
@@ -95,6 +96,17 @@ public class PersonDetailActivityTest extends BackendTest {
 
         assertTrue(await(() -> "1992/03/02".equals(profile.tv_birthday.getText().toString())));
         assertEquals("1992/03/02", ReplacementBackend.state().users.get(2).getString("birthday"));
+    }
+
+    @Test
+    public void aUsersDataTabCountsTheirPhotos() throws Exception {
+        TestDevice.signIn(3);
+        PersonHomeActivity home = Robolectric.buildActivity(PersonHomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PersonHomeActivity.class).putExtra("uid", "2")).setup().get();
+        assertTrue("lina's tabs", await(() -> home.mViewPager.getAdapter() != null && home.mViewPager.getAdapter().getCount() == 3));
+        home.mViewPager.setCurrentItem(2);
+        assertTrue("her 资料 tab counts her photo", await(() -> home.findViewById(R.id.tv_photo_num) != null
+                && "共1张".equals(((android.widget.TextView) home.findViewById(R.id.tv_photo_num)).getText().toString())));
     }
 
     @Test

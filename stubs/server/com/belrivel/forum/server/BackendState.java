@@ -118,6 +118,8 @@ public class BackendState {
     public final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
     /** The make-friends greetings sent (SocialRoutes meet/say-hi): uid, to_uid, text, created_at. */
     public final List<JSONObject> greetings = new CopyOnWriteArrayList<>();
+    /** The encounter screen's choices (SocialRoutes meet/choice): uid, user_id, type (1 like, 2 pass), times. */
+    public final List<JSONObject> meetChoices = new CopyOnWriteArrayList<>();
 
     /** The notices each user cleared (SocialRoutes message/clear), by uid: "type:notice" (the type, and the sender
      *  and link of a like or @ notice, or the reply id of a comment notice). */

@@ -17,8 +17,9 @@ import java.util.List;
 import java.util.Map;
 
 /** message/reply-notice-list, message/list, message/clear, user/my-friends, user/follow, user/followers, meet/list,
- *  meet/recommend-ad, meet/notice, the nearby people (user/near-list, side/near-user-list), the make-friends profile
- *  (user/profile-jiaoyou, meet/edit), message/alert-list and message/alert-change. */
+ *  meet/recommend-ad, meet/notice, the encounter screen (meet/view, meet/view-again, meet/choice), the nearby people
+ *  (user/near-list, side/near-user-list), the make-friends profile (user/profile-jiaoyou, meet/edit),
+ *  message/alert-list and message/alert-change. */
 final class SocialRoutes {
 
     /** Rows in one page of a list. */
@@ -301,6 +302,45 @@ final class SocialRoutes {
             data.put("height", profile == null ? "" : profile.getIntValue("height") + "cm");
             data.put("distance", distance(state, me, to.getIntValue("uid")));
             return data;
+        });
+
+        // MeetApi2.getMeetView (PaiFriendMeetActivity, the encounter screen): a page of cards of the make-friends users
+        // after last_user_id (by uid), other than the caller and those the caller has chosen.
+        routes.put("meet/view", r -> {
+            JSONObject me = signedIn(state, r);
+            int after = intParam(r, "last_user_id", 0);
+            return meetCards(state, me, uid -> uid > after && state.meetChoices.stream().noneMatch(
+                    c -> c.getIntValue("uid") == me.getIntValue("uid") && c.getIntValue("user_id") == uid), 0);
+        });
+
+        // MeetApi2.getViewAgain (the encounter screen's 重试 once no card is left): it starts over: the first page forgets
+        // the caller's choices, and the pages go through all the make-friends users but the caller again.
+        routes.put("meet/view-again", r -> {
+            JSONObject me = signedIn(state, r);
+            int page = Math.max(1, intParam(r, "page", 1));
+            if (page == 1) {
+                state.meetChoices.removeIf(c -> c.getIntValue("uid") == me.getIntValue("uid"));
+            }
+            return meetCards(state, me, uid -> true, (page - 1) * PAGE_SIZE);
+        });
+
+        // MeetApi2.choiceFriend (a card sent right or left on the encounter screen): the caller's choice of user_id,
+        // type 1 like or 2 pass, is kept; a later choice of the same user takes its place.
+        routes.put("meet/choice", r -> {
+            JSONObject me = signedIn(state, r);
+            JSONObject user = state.users.get(intParam(r, "user_id", 0));
+            int type = intParam(r, "type", 0);
+            if (user == null || user.getIntValue("uid") == me.getIntValue("uid") || (type != 1 && type != 2)) {
+                throw new ApiError(StartRoutes.RET_BAD_REQUEST, "no such user or choice");
+            }
+            state.meetChoices.removeIf(c -> c.getIntValue("uid") == me.getIntValue("uid") && c.getIntValue("user_id") == user.getIntValue("uid"));
+            JSONObject choice = new JSONObject(true);
+            choice.put("uid", me.getIntValue("uid"));
+            choice.put("user_id", user.getIntValue("uid"));
+            choice.put("type", type);
+            choice.put("times", intParam(r, "times", 0));
+            state.meetChoices.add(choice);
+            return new JSONObject();
         });
 
         // MeetApi2.getNotice (PaiFriendFragment's tip strip, asked on opening make friends with the caller's place, or
@@ -610,6 +650,39 @@ final class SocialRoutes {
         }
         mine.put("located_at", System.currentTimeMillis() / 1000);
         return mine;
+    }
+
+    /** The encounter screen's cards (meet/view, meet/view-again): the make-friends users but the caller that keep, by
+     *  uid, a page of PAGE_SIZE from the skip-th; a card's picture is the user's first make-friends photo. */
+    static JSONObject meetCards(BackendState state, JSONObject me, java.util.function.IntPredicate keep, int skip) {
+        List<JSONObject> profiles = new ArrayList<>();
+        for (Object p : state.later().getJSONArray("meet_profiles")) {
+            int uid = ((JSONObject) p).getIntValue("uid");
+            if (uid != me.getIntValue("uid") && state.users.containsKey(uid) && keep.test(uid)) {
+                profiles.add((JSONObject) p);
+            }
+        }
+        profiles.sort(java.util.Comparator.comparingInt(p -> p.getIntValue("uid")));
+        JSONArray list = new JSONArray();
+        for (int i = skip; i < Math.min(profiles.size(), skip + PAGE_SIZE); i++) {
+            JSONObject profile = profiles.get(i);
+            JSONObject user = state.users.get(profile.getIntValue("uid"));
+            JSONArray photos = profile.getJSONArray("photos");
+            JSONObject card = new JSONObject(true);
+            card.put("user_id", user.getIntValue("uid"));
+            card.put("user_name", user.getString("username"));
+            card.put("user_avatar", photos == null || photos.isEmpty() ? user.getString("avatar") : photos.getJSONObject(0).getString("url"));
+            card.put("user_avatar_type", 1);
+            card.put("age", profile.containsKey("age") ? profile.getIntValue("age") + "岁" : "");
+            card.put("height", profile.getIntValue("height") > 0 ? profile.getIntValue("height") + "cm" : "");
+            card.put("like_times_total", String.valueOf(state.meetChoices.stream().filter(
+                    c -> c.getIntValue("user_id") == user.getIntValue("uid") && c.getIntValue("type") == 1).count()));
+            card.put("distance", distance(state, me, user.getIntValue("uid")));
+            list.add(card);
+        }
+        JSONObject data = new JSONObject(true);
+        data.put("list", list);
+        return data;
     }
 
     /** The user's make-friends profile (age, height, place), or null. */

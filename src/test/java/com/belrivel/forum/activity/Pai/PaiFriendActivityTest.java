@@ -1,5 +1,6 @@
 package com.belrivel.forum.activity.Pai;
 
+import static com.belrivel.forum.activity.LoginActivityTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,7 +55,7 @@ import app.chat.notify.UrlRouter;
 import app.dialog2.PaiRecommendDialog;
 import com.qianfanyun.base.wedgit.dialog.permission.LocationPermissionDialog;
 
-/** J10: the make-friends entry (type 17) opens the recommend tab, listing the other women users from the server with age and distance; say hi sends the greeting picked; the edit entrance shows and opens my profile editor, which loads my profile and saves it; the home bar leads to make friends, whose tips strip asks for the location; the nearby page lists people and posts. */
+/** J10: the make-friends entry (type 17) opens the recommend tab, listing the other women users from the server with age and distance; say hi sends the greeting picked; the edit entrance shows and opens my profile editor, which loads my profile and saves it; the float button's encounter screen shows the others' cards, keeps a like or pass and starts over; the home bar leads to make friends, whose tips strip asks for the location; the nearby page lists people and posts. */
 @RunWith(RobolectricTestRunner.class)
 public class PaiFriendActivityTest extends BackendTest {
     @Test
@@ -122,6 +123,36 @@ public class PaiFriendActivityTest extends BackendTest {
             photos.layout(0, 0, 1080, 1920);
         }
         assertEquals(2, photos.getChildCount());
+
+        // The float button opens the encounter screen: cards of the others with a make-friends profile; a like is kept,
+        // so a new encounter screen leaves admin out; lina passed, no card is left, and 重试 starts over with both.
+        PaiFriendFragment friend = (PaiFriendFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        assertTrue("the float button shows", friend.floatingActionButton.isShown());
+        friend.floatingActionButton.performClick();
+        PaiFriendMeetActivity meet = Robolectric.buildActivity(PaiFriendMeetActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals("[admin, lina]", cards(meet));
+        meet.findViewById(R.id.btn_like).performClick();
+        assertTrue("the like is kept", await(() -> ReplacementBackend.state().meetChoices.size() == 1));
+        PaiFriendMeetActivity again = Robolectric.buildActivity(PaiFriendMeetActivity.class).setup().get();
+        assertEquals("[lina]", cards(again));
+        again.findViewById(R.id.btn_dislike).performClick();
+        assertTrue("no card is left", await(() -> again.findViewById(R.id.rl_nodata).getVisibility() == View.VISIBLE));
+        assertEquals("[{\"uid\":3,\"user_id\":1,\"type\":1,\"times\":1}, {\"uid\":3,\"user_id\":2,\"type\":2,\"times\":1}]",
+                ReplacementBackend.state().meetChoices.toString());
+        again.findViewById(R.id.btn_again).performClick();
+        assertEquals("[admin, lina]", cards(again));
+        assertTrue("the choices are forgotten", ReplacementBackend.state().meetChoices.isEmpty());
+    }
+
+    /** The names on the encounter screen's cards, the top one first, once they have come. */
+    private static String cards(PaiFriendMeetActivity meet) throws InterruptedException {
+        ViewGroup stack = meet.findViewById(R.id.dragCardsView);
+        await(() -> stack.getChildCount() > 0);
+        List<String> names = new ArrayList<>();
+        for (int c = stack.getChildCount() - 1; c >= 0; c--) {
+            names.add(((com.belrivel.forum.entity.pai.PaiFriendMeetEntity.PaiFriendMeetData.PaiFriendMeetList) stack.getChildAt(c).getTag()).getUser_name());
+        }
+        return names.toString();
     }
 
     /** From the home bar's make-friends entrance to my profile: the editor shows it from the server (gender in the

@@ -235,7 +235,8 @@ final class ChatRoutes {
     /**
      * A group's detail page (GroupDetailActivity) and what its rows ask: chatgroup/info (by its IM id), the group's QR
      * code picture chatgroup/qrcode/GID (the join link that the scanner opens, share_host/wap/group/index?gid=), the
-     * mute and search switches (chatgroup/set-ignore, chatgroup/change-search), the notice (chatgroup/modify-notice),
+     * mute and search switches (chatgroup/set-ignore, chatgroup/change-search), the owner's edit of the name, description
+     * and cover (chatgroup/modify), the notice (chatgroup/modify-notice),
      * the members (chatgroup/group-user-list; the "+" tile's chatgroup/follow-user-list and chatgroup/invite-user, the
      * owner's "-" tile's chatgroup/at-user-list and chatgroup/del-user), leaving (chatgroup/quit) and the owner's
      * dissolving (chatgroup/close). A group keeps its notice, notice_at, can_search and the uids that muted it (ignored).
@@ -264,7 +265,7 @@ final class ChatRoutes {
             data.put("max_num", group.getIntValue("max"));
             data.put("users", members(state, group, 0, group.getJSONArray("members").size()));
             data.put("is_admin", group.getIntValue("owner") == me ? 1 : 0);
-            data.put("is_edit", 0);
+            data.put("is_edit", group.getIntValue("owner") == me ? 1 : 0);
             data.put("ignore", group.getJSONArray("ignored") != null && group.getJSONArray("ignored").contains(me) ? 1 : 0);
             data.put("qr_url", ReplacementBackend.HOST + "chatgroup/qrcode/" + group.getIntValue("gid"));
             return data;
@@ -307,6 +308,18 @@ final class ChatRoutes {
         routes.put("chatgroup/change-search", r -> {
             JSONObject group = owned(state, r);
             group.put("can_search", SocialRoutes.intParam(r, "type", 0) == 1 ? 1 : 0);
+            return null;
+        });
+
+        // ChatApi.modifyGroup (GroupEditInfoActivity through UpLoadService): the owner's name, description and cover (an
+        // address, or the key of a file uploaded here), kept at once.
+        routes.put("chatgroup/modify", r -> {
+            JSONObject group = owned(state, r);
+            synchronized (group) {
+                group.put("name", r.param("name"));
+                group.put("desc", r.param("desc"));
+                group.put("cover", r.param("cover").startsWith("http") ? r.param("cover") : UploadRoutes.FILES + "/" + r.param("cover"));
+            }
             return null;
         });
 

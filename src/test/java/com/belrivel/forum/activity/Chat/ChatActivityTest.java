@@ -31,6 +31,7 @@ import com.belrivel.forum.activity.redpacket.SendRedPacketActivity;
 import com.belrivel.forum.fragment.chat.ChatAllHistoryFragment;
 import com.belrivel.forum.fragment.chat.ChatContactsFragment;
 import com.belrivel.forum.server.ReplacementBackend;
+import com.belrivel.forum.service.UpLoadService;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMLocationMessageBody;
@@ -57,7 +58,7 @@ import app.chat.notify.Navigator;
 import app.chat.notify.UrlRouter;
 import app.setting.base.AppSettings;
 
-/** J14: the Messages tab's contacts list whom I follow, my groups (a group's chat opens its detail and QR code) and the service accounts; one opens the chat with their IM account from the server; a sent text shows in it, and the chat in the Messages list.
+/** J14: the Messages tab's contacts list whom I follow, my groups (a group's chat opens its detail and QR code; its owner edits its name and description) and the service accounts; one opens the chat with their IM account from the server; a sent text shows in it, and the chat in the Messages list.
  *  The chat's + panel sends a red packet, a gift and a place there; the room list and the message settings come from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {
@@ -115,7 +116,8 @@ public class ChatActivityTest {
         row(groups.get().findViewById(R.id.recyclerView), 0).performClick();
         ActivityController<ChatActivity> groupChat = Robolectric.buildActivity(ChatActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         groupChat.get().findViewById(R.id.btn_more_detail).performClick();
-        ActivityController<GroupDetailActivity> detail = Robolectric.buildActivity(GroupDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        Intent detailIntent = shadowOf(main).getNextStartedActivity();
+        ActivityController<GroupDetailActivity> detail = Robolectric.buildActivity(GroupDetailActivity.class, detailIntent).setup();
         TextView groupName = detail.get().findViewById(R.id.tv_group_name);
         for (int i = 0; i < 100 && groupName.length() == 0; i++) {
             idle();
@@ -133,6 +135,26 @@ public class ChatActivityTest {
         // The group's avatar opens the picture.
         detail.get().findViewById(R.id.iv_group_avatar).performClick();
         assertEquals(PhotoSeeAndSaveActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        // lina, its owner, edits its name and description (编辑): the detail opened again shows them.
+        assertEquals(View.VISIBLE, detail.get().findViewById(R.id.btn_edit).getVisibility());
+        detail.get().findViewById(R.id.btn_edit).performClick();
+        ActivityController<GroupEditInfoActivity> edit = Robolectric.buildActivity(GroupEditInfoActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        ((EditText) edit.get().findViewById(R.id.et_group_name)).setText("River runners");
+        ((EditText) edit.get().findViewById(R.id.et_group_description)).setText("Runs by the river at dawn");
+        edit.get().findViewById(R.id.btn_commit).performClick();
+        Robolectric.buildIntentService(UpLoadService.class, shadowOf(edit.get()).getNextStartedService()).create().handleIntent();
+        for (int i = 0; i < 100 && !edit.get().isFinishing(); i++) {
+            idle();
+        }
+        edit.pause().stop().destroy();
+        detail.pause().stop().destroy();
+        detail = Robolectric.buildActivity(GroupDetailActivity.class, detailIntent).setup();
+        TextView editedName = detail.get().findViewById(R.id.tv_group_name);
+        for (int i = 0; i < 100 && editedName.length() == 0; i++) {
+            idle();
+        }
+        assertEquals("River runners", editedName.getText().toString());
+        assertEquals("Runs by the river at dawn", ((TextView) detail.get().findViewById(R.id.tv_description)).getText().toString());
         detail.pause().stop().destroy();
         groupChat.pause().stop().destroy();
         groups.pause().stop().destroy();

@@ -110,7 +110,7 @@ final class ChatRoutes {
      * The chat groups (seed key chat_groups: gid, name, desc, cover, im_group_id, owner, members, max, need_verify,
      * is_close) as the join page (a group's QR code, J28) shows and joins them: chatgroup/info-for-apply,
      * chatgroup/can-add and chatgroup/apply-add; a group that asks for verification keeps the application. The groups
-     * a user is in: chatgroup/my-group; the open ones: chatgroup/list and chatgroup/search.
+     * a user is in: chatgroup/my-group and chatgroup/my-all-group; the open ones: chatgroup/list and chatgroup/search.
      */
     static void registerGroupJoin(Map<String, Route> routes, BackendState state) {
         // ChatApi.getGroupInfoForApply (JoinGroupConfirmActivity): the group's name, description, size and state.
@@ -176,27 +176,20 @@ final class ChatRoutes {
         });
 
         // ChatApi.getMyGroup (MyGroupActivity, the contacts' my groups entry): the groups the caller is a member of,
-        // a page of SocialRoutes.PAGE_SIZE; each one is approved (status 1: a tap opens its chat).
+        // a page of SocialRoutes.PAGE_SIZE.
         routes.put("chatgroup/my-group", r -> {
-            JSONObject me = SocialRoutes.signedIn(state, r);
+            JSONArray mine = myGroups(state, r);
             int page = Math.max(1, SocialRoutes.intParam(r, "page", 1));
-            JSONArray mine = new JSONArray();
-            for (Object g : state.later().getJSONArray("chat_groups")) {
-                JSONObject group = (JSONObject) g;
-                if (group.getJSONArray("members").contains(me.getIntValue("uid"))) {
-                    JSONObject row = new JSONObject(true);
-                    row.put("gid", group.getIntValue("gid"));
-                    row.put("name", group.getString("name"));
-                    row.put("cover", group.getString("cover"));
-                    row.put("status", 1);
-                    row.put("eid", group.getString("im_group_id"));
-                    row.put("im_group_id", group.getString("im_group_id"));
-                    mine.add(row);
-                }
-            }
             JSONObject data = new JSONObject(true);
             data.put("list", new JSONArray(mine.subList(Math.min(mine.size(), (page - 1) * SocialRoutes.PAGE_SIZE),
                     Math.min(mine.size(), page * SocialRoutes.PAGE_SIZE))));
+            return data;
+        });
+
+        // ChatApi.getMyAllGroups (ChatRecentlyActivity, the groups a share may go to): all the groups the caller is in.
+        routes.put("chatgroup/my-all-group", r -> {
+            JSONObject data = new JSONObject(true);
+            data.put("list", myGroups(state, r));
             return data;
         });
 
@@ -420,6 +413,26 @@ final class ChatRoutes {
             }
             return null;
         });
+    }
+
+    /** The groups the signed-in caller is a member of, as MyGroupEntity's rows; each one is approved (status 1: a tap opens its chat). */
+    private static JSONArray myGroups(BackendState state, ReplacementBackend.Request r) {
+        JSONObject me = SocialRoutes.signedIn(state, r);
+        JSONArray mine = new JSONArray();
+        for (Object g : state.later().getJSONArray("chat_groups")) {
+            JSONObject group = (JSONObject) g;
+            if (group.getJSONArray("members").contains(me.getIntValue("uid"))) {
+                JSONObject row = new JSONObject(true);
+                row.put("gid", group.getIntValue("gid"));
+                row.put("name", group.getString("name"));
+                row.put("cover", group.getString("cover"));
+                row.put("status", 1);
+                row.put("eid", group.getString("im_group_id"));
+                row.put("im_group_id", group.getString("im_group_id"));
+                mine.add(row);
+            }
+        }
+        return mine;
     }
 
     /** The group (gid) of a request whose caller is a member; else the error. */

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -50,7 +51,7 @@ import app.chat.notify.UrlRouter;
 import app.easemob.ImManager;
 
 /** J31: a thread's share button shows the share targets, copies the thread's share link and tells why WeChat failed; the page's chat share sends it into a chat with its picture,
- *  then through the recent chats into the other person's chat, where they get it; signed out, it opens the login. */
+ *  then through the recent chats into the other person's chat, where they get it, and their search offers my groups; signed out, it opens the login. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemPostShareTest extends BackendTest {
     @Before
@@ -145,6 +146,13 @@ public class SystemPostShareTest extends BackendTest {
             idle();
         }
         assertEquals(sentBefore + 1, EMClient.getInstance().chatManager().getConversation("1").getAllMessages().size());
+        // The recent chats' search offers lina's groups too.
+        ((EditText) again.findViewById(R.id.et_search_item)).setText("River");
+        RecyclerView found = again.findViewById(R.id.recyclerView_search_chat);
+        for (int i = 0; i < 20 && found.getAdapter().getItemCount() == 0; i++) {
+            idle();
+        }
+        assertEquals("River walkers", ((TextView) row(found, 0).findViewById(R.id.tv_fans_name)).getText().toString());
 
         // admin, signed in to chat on his phone, has the card in his chat with lina.
         ImManager.getInstance().logout2(true, null);

@@ -154,9 +154,10 @@ final class RedPacketRoutes {
                 share.put("amt", nextShare(packet).toPlainString());
                 share.put("time", new SimpleDateFormat("MM-dd HH:mm").format(new Date()));
                 received.add(share);
-                // the share goes into the claimer's wallet
+                // the share goes into the claimer's wallet, and stands in its bills
                 JSONObject wallet = WalletRoutes.wallet(state, r);
                 wallet.put("balance", new BigDecimal(wallet.getString("balance")).add(new BigDecimal(share.getString("amt"))).toPlainString());
+                WalletRoutes.bill(wallet, "Red packet from " + state.users.get(packet.getIntValue("uid")).getString("username"), new BigDecimal(share.getString("amt")).negate());
                 data.put("status", STATUS_CLAIMED);
                 data.put("msg", "");
             }

@@ -253,8 +253,8 @@ final class WalletRoutes {
         }
     }
 
-    /** Keeps a bill of the balance (type 2) for an amount taken from it, with the balance after. */
-    private static void bill(JSONObject wallet, String title, java.math.BigDecimal amount) {
+    /** Keeps a bill of the balance (type 2) for an amount taken from it (or, negative, put into it), with the balance after. */
+    static void bill(JSONObject wallet, String title, java.math.BigDecimal amount) {
         if (wallet.getJSONArray("bills") == null) {
             wallet.put("bills", new JSONArray());
         }
@@ -263,7 +263,7 @@ final class WalletRoutes {
         bill.put("type", 2);
         bill.put("title", title);
         bill.put("date", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
-        bill.put("amount", "-" + amount.toPlainString());
+        bill.put("amount", (amount.signum() < 0 ? "+" : "-") + amount.abs().toPlainString());
         bill.put("balance", wallet.getString("balance"));
         bill.put("tips", "");
         wallet.getJSONArray("bills").add(bill);

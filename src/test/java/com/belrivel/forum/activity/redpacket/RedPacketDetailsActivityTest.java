@@ -22,7 +22,9 @@ import com.belrivel.forum.activity.Chat.ChatActivity;
 import com.belrivel.forum.activity.LoginActivity;
 import com.belrivel.forum.activity.My.wallet.PayActivity;
 import com.belrivel.forum.activity.Pai.RewardActivityTest;
+import com.belrivel.forum.activity.My.wallet.MyAssetDetailActivity;
 import com.belrivel.forum.activity.My.wallet.MyWalletDetailActivity;
+import com.belrivel.forum.fragment.my.BountyFragment;
 import com.belrivel.forum.server.ReplacementBackend;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
@@ -46,7 +48,7 @@ import app.chat.notify.UrlRouter;
 import app.easemob.ImManager;
 import app.util.RedPacketHelper;
 
-/** J22: tapping a group red packet lina sent claims my share into my wallet on the server, and its details list who got what. A chat's packet,
+/** J22: tapping a group red packet lina sent claims my share into my wallet on the server (a bill of my 资产明细), and its details list who got what. A chat's packet,
  *  paid from lina's balance, goes into the chat through the IM server: admin, signed in on his phone, taps it in his chat with lina and claims it. */
 @RunWith(RobolectricTestRunner.class)
 public class RedPacketDetailsActivityTest extends BackendTest {
@@ -80,6 +82,13 @@ public class RedPacketDetailsActivityTest extends BackendTest {
         assertEquals("[chen 1.20, admin 1.80 lucky]", rows.toString());
         assertEquals("1.80", ReplacementBackend.state().redPackets.get(1).getJSONArray("received").getJSONObject(1).getString("amt"));
         assertEquals("the share is in admin's wallet", "122.30", ReplacementBackend.state().wallets.get(1).getString("balance"));
+        // and stands in his 资产明细 as income.
+        shown.findViewById(R.id.tv_asset_detail).performClick();
+        MyAssetDetailActivity assets = Robolectric.buildActivity(MyAssetDetailActivity.class,
+                RewardActivityTest.next(RuntimeEnvironment.getApplication(), MyAssetDetailActivity.class)).setup().get();
+        BountyFragment balance = (BountyFragment) assets.fragments.get(0);
+        assertTrue("no bill", await(() -> balance.bountyAdapter != null && !balance.bountyAdapter.getData().isEmpty()));
+        assertEquals("Red packet from lina +1.80", balance.bountyAdapter.getData().get(0).getTitle() + " " + balance.bountyAdapter.getData().get(0).getAmount());
     }
 
     @Test

@@ -29,9 +29,11 @@ import retrofit2.Call;
 
 /**
  * The group notices (chatgroup/group-notice, paged): what happened in the user's groups. An application
- * to join one of them (type 1) opens AddGroupCheckActivity to accept or refuse it.
+ * to join one of them (type 1) opens AddGroupCheckActivity to accept or refuse it; the list is read again after a decision.
  */
 public class GroupInformActivity extends BaseActivity {
+
+    private static final int REQUEST_CHECK = 1;
 
     private ActivityGroupInformBinding binding;
     private final List<GroupInformEntity.DataEntity.InformEntity> notices = new ArrayList<>();
@@ -74,6 +76,9 @@ public class GroupInformActivity extends BaseActivity {
                 mLoadingView.dismissLoadingView();
                 List<GroupInformEntity.DataEntity.InformEntity> list = entity.getData() == null ? null : entity.getData().getList();
                 hasMore = list != null && !list.isEmpty();
+                if (currentPage == 1) {
+                    notices.clear();
+                }
                 if (hasMore) {
                     notices.addAll(list);
                     page = currentPage + 1;
@@ -99,6 +104,16 @@ public class GroupInformActivity extends BaseActivity {
                 loading = false;
             }
         });
+    }
+
+    /** Back from a decided application (AddGroupCheckActivity's RESULT_OK): the list is read again from its first page. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CHECK && resultCode == RESULT_OK) {
+            page = 1;
+            loadPage();
+        }
     }
 
     private void showFailure(int currentPage, int code) {
@@ -154,7 +169,7 @@ public class GroupInformActivity extends BaseActivity {
                 row.llClick.setOnClickListener(v -> {
                     Intent intent = new Intent(GroupInformActivity.this, AddGroupCheckActivity.class);
                     intent.putExtra("APPLY_ID", notice.getApply_id());
-                    startActivity(intent);
+                    startActivityForResult(intent, REQUEST_CHECK);
                 });
             } else if (holder.binding instanceof ItemGroupInformNoClickBinding) {
                 GroupInformEntity.DataEntity.InformEntity notice = notices.get(position);

@@ -48,7 +48,7 @@ import app.setting.base.AppSettings;
 
 /** J16: signed in, the Messages tab lists the notice conversations; the comment notices open on the replies others wrote on my posts, dated,
  *  each opening its thread; the @ notices clear on the server. The system notices page's rows open their pages, the wallet's its web page,
- *  the group notices an application to my group and the make-friends page (喜欢) a greeting, which clears on the server. */
+ *  the group notices an application to my group, which I agree to there, and the make-friends page (喜欢) a greeting, which clears on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCommentNoticeTest extends BackendTest {
     private ActivityController<MainTabActivity> main;
@@ -140,7 +140,16 @@ public class MessageCommentNoticeTest extends BackendTest {
         assertEquals("admin 申请加入「River walkers」 去审核", ((TextView) applied.findViewById(R.id.tv_content)).getText() + " "
                 + ((TextView) applied.findViewById(R.id.tv_action)).getText());
         applied.findViewById(R.id.ll_click).performClick();
-        assertEquals(1, next(RuntimeEnvironment.getApplication(), AddGroupCheckActivity.class).getIntExtra("APPLY_ID", 0));
+        Intent check = next(RuntimeEnvironment.getApplication(), AddGroupCheckActivity.class);
+        assertEquals(1, check.getIntExtra("APPLY_ID", 0));
+        // lina agrees; back on the notices, the row reads the decision.
+        AddGroupCheckActivity decide = Robolectric.buildActivity(AddGroupCheckActivity.class, check).setup().get();
+        assertTrue("the application is not shown", await(() -> decide.tv_apply_name.length() > 0));
+        decide.btn_agree.performClick();
+        ((Custom2btnDialog) ShadowDialog.getLatestDialog()).getPositiveButton().performClick();
+        assertTrue("the decision is not kept", await(decide::isFinishing));
+        shadowOf(groupNotices).receiveResult(check, shadowOf(decide).getResultCode(), shadowOf(decide).getResultIntent());
+        assertTrue("the notices are not read again", await(() -> "已同意".equals(((TextView) bind(informs, 0).findViewById(R.id.tv_action)).getText().toString())));
         // 喜欢 lists chen's make-friends greeting; clearing it clears it on the server.
         ReplacementBackend.state().greetings.add(JSONObject.parseObject("{\"uid\": 3, \"to_uid\": 2, \"text\": \"Hi, nice to meet you!\", \"created_at\": "
                 + System.currentTimeMillis() / 1000 + "}"));

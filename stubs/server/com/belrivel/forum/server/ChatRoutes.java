@@ -110,7 +110,7 @@ final class ChatRoutes {
      * The chat groups (seed key chat_groups: gid, name, desc, cover, im_group_id, owner, members, max, need_verify,
      * is_close) as the join page (a group's QR code, J28) shows and joins them: chatgroup/info-for-apply,
      * chatgroup/can-add and chatgroup/apply-add; a group that asks for verification keeps the application. The groups
-     * a user is in: chatgroup/my-group; the open ones: chatgroup/list and chatgroup/search.
+     * a user is in: chatgroup/my-group and chatgroup/my-all-group; the open ones: chatgroup/list and chatgroup/search.
      */
     static void registerGroupJoin(Map<String, Route> routes, BackendState state) {
         // ChatApi.getGroupInfoForApply (JoinGroupConfirmActivity): the group's name, description, size and state.
@@ -176,27 +176,20 @@ final class ChatRoutes {
         });
 
         // ChatApi.getMyGroup (MyGroupActivity, the contacts' my groups entry): the groups the caller is a member of,
-        // a page of SocialRoutes.PAGE_SIZE; each one is approved (status 1: a tap opens its chat).
+        // a page of SocialRoutes.PAGE_SIZE.
         routes.put("chatgroup/my-group", r -> {
-            JSONObject me = SocialRoutes.signedIn(state, r);
+            JSONArray mine = myGroups(state, r);
             int page = Math.max(1, SocialRoutes.intParam(r, "page", 1));
-            JSONArray mine = new JSONArray();
-            for (Object g : state.later().getJSONArray("chat_groups")) {
-                JSONObject group = (JSONObject) g;
-                if (group.getJSONArray("members").contains(me.getIntValue("uid"))) {
-                    JSONObject row = new JSONObject(true);
-                    row.put("gid", group.getIntValue("gid"));
-                    row.put("name", group.getString("name"));
-                    row.put("cover", group.getString("cover"));
-                    row.put("status", 1);
-                    row.put("eid", group.getString("im_group_id"));
-                    row.put("im_group_id", group.getString("im_group_id"));
-                    mine.add(row);
-                }
-            }
             JSONObject data = new JSONObject(true);
             data.put("list", new JSONArray(mine.subList(Math.min(mine.size(), (page - 1) * SocialRoutes.PAGE_SIZE),
                     Math.min(mine.size(), page * SocialRoutes.PAGE_SIZE))));
+            return data;
+        });
+
+        // ChatApi.getMyAllGroups (ChatRecentlyActivity, the groups a share may go to): all the groups the caller is in.
+        routes.put("chatgroup/my-all-group", r -> {
+            JSONObject data = new JSONObject(true);
+            data.put("list", myGroups(state, r));
             return data;
         });
 
@@ -235,7 +228,8 @@ final class ChatRoutes {
     /**
      * A group's detail page (GroupDetailActivity) and what its rows ask: chatgroup/info (by its IM id), the group's QR
      * code picture chatgroup/qrcode/GID (the join link that the scanner opens, share_host/wap/group/index?gid=), the
-     * mute and search switches (chatgroup/set-ignore, chatgroup/change-search), the notice (chatgroup/modify-notice),
+     * mute and search switches (chatgroup/set-ignore, chatgroup/change-search), the owner's edit of the name, description
+     * and cover (chatgroup/modify), the notice (chatgroup/modify-notice),
      * the members (chatgroup/group-user-list; the "+" tile's chatgroup/follow-user-list and chatgroup/invite-user, the
      * owner's "-" tile's chatgroup/at-user-list and chatgroup/del-user), leaving (chatgroup/quit) and the owner's
      * dissolving (chatgroup/close). A group keeps its notice, notice_at, can_search and the uids that muted it (ignored).
@@ -264,7 +258,7 @@ final class ChatRoutes {
             data.put("max_num", group.getIntValue("max"));
             data.put("users", members(state, group, 0, group.getJSONArray("members").size()));
             data.put("is_admin", group.getIntValue("owner") == me ? 1 : 0);
-            data.put("is_edit", 0);
+            data.put("is_edit", group.getIntValue("owner") == me ? 1 : 0);
             data.put("ignore", group.getJSONArray("ignored") != null && group.getJSONArray("ignored").contains(me) ? 1 : 0);
             data.put("qr_url", ReplacementBackend.HOST + "chatgroup/qrcode/" + group.getIntValue("gid"));
             return data;
@@ -307,6 +301,18 @@ final class ChatRoutes {
         routes.put("chatgroup/change-search", r -> {
             JSONObject group = owned(state, r);
             group.put("can_search", SocialRoutes.intParam(r, "type", 0) == 1 ? 1 : 0);
+            return null;
+        });
+
+        // ChatApi.modifyGroup (GroupEditInfoActivity through UpLoadService): the owner's name, description and cover (an
+        // address, or the key of a file uploaded here), kept at once.
+        routes.put("chatgroup/modify", r -> {
+            JSONObject group = owned(state, r);
+            synchronized (group) {
+                group.put("name", r.param("name"));
+                group.put("desc", r.param("desc"));
+                group.put("cover", r.param("cover").startsWith("http") ? r.param("cover") : UploadRoutes.FILES + "/" + r.param("cover"));
+            }
             return null;
         });
 
@@ -407,6 +413,26 @@ final class ChatRoutes {
             }
             return null;
         });
+    }
+
+    /** The groups the signed-in caller is a member of, as MyGroupEntity's rows; each one is approved (status 1: a tap opens its chat). */
+    private static JSONArray myGroups(BackendState state, ReplacementBackend.Request r) {
+        JSONObject me = SocialRoutes.signedIn(state, r);
+        JSONArray mine = new JSONArray();
+        for (Object g : state.later().getJSONArray("chat_groups")) {
+            JSONObject group = (JSONObject) g;
+            if (group.getJSONArray("members").contains(me.getIntValue("uid"))) {
+                JSONObject row = new JSONObject(true);
+                row.put("gid", group.getIntValue("gid"));
+                row.put("name", group.getString("name"));
+                row.put("cover", group.getString("cover"));
+                row.put("status", 1);
+                row.put("eid", group.getString("im_group_id"));
+                row.put("im_group_id", group.getString("im_group_id"));
+                mine.add(row);
+            }
+        }
+        return mine;
     }
 
     /** The group (gid) of a request whose caller is a member; else the error. */

@@ -20,6 +20,7 @@ import com.belrivel.forum.TestDevice;
 import com.belrivel.forum.activity.NewSetPayPwdActivity;
 import com.belrivel.forum.activity.VerifySetPayPwdActivity;
 import com.belrivel.forum.activity.My.PersonDetailActivity;
+import com.belrivel.forum.activity.Setting.SettingAccountActivity;
 import com.belrivel.forum.server.ReplacementBackend;
 import com.alibaba.fastjson.JSONArray;
 
@@ -38,8 +39,8 @@ import org.robolectric.shadows.ShadowToast;
 import app.dialog2.PayPasswordDialog;
 
 /** J20: a signed-in user opens the wallet (as JS jumpMyPackage does) and sees the server's balance and gold, the balance's
- *  bills and the consumption details page, a withdrawal limited to the balance, sets the pay password through the phone
- *  check (a wrong code is told) and withdraws with it; the profile's addresses take two new ones. */
+ *  bills and the consumption details page, a withdrawal limited to the balance, sets the pay password (设置 → 账号与安全 →
+ *  设置支付密码) through the phone check (a wrong code is told) and withdraws with it; the profile's addresses take two new ones. */
 @RunWith(RobolectricTestRunner.class)
 public class MyWalletDetailActivityTest extends BackendTest {
     @Test
@@ -79,8 +80,11 @@ public class MyWalletDetailActivityTest extends BackendTest {
         ((EditText) withdrawal.findViewById(R.id.et_money)).setText("35.20");
         assertTrue(withdrawal.findViewById(R.id.btn_purchase).isEnabled());
 
-        wallet.findViewById(R.id.ll_tips).performClick();
-        VerifySetPayPwdActivity verify = (VerifySetPayPwdActivity) next(wallet);
+        // 设置 → 账号与安全 → 设置支付密码 opens the phone check by the app's own link (verifysetpaypwd).
+        SettingAccountActivity account = Robolectric.buildActivity(SettingAccountActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // a tap, not a double tap
+        account.findViewById(R.id.ll_setting_pay).performClick();
+        VerifySetPayPwdActivity verify = (VerifySetPayPwdActivity) next(account);
         verify.findViewById(R.id.get_code).performClick();
         assertTrue(await(() -> ReplacementBackend.state().verifyCodes.containsKey("13800000002")));
         String code = ReplacementBackend.state().verifyCodes.get("13800000002");
@@ -169,8 +173,9 @@ public class MyWalletDetailActivityTest extends BackendTest {
     private static Activity next(Activity from) throws Exception {
         assertTrue(await(() -> shadowOf(from).peekNextStartedActivity() != null));
         Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull(next.getComponent());
-        return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        android.content.ComponentName screen = next.resolveActivity(from.getPackageManager());
+        assertNotNull(screen);
+        return Robolectric.buildActivity(Class.forName(screen.getClassName()).asSubclass(Activity.class), next).setup().get();
     }
 
     /** Whether a view under root (the activity's window, or a view) shows this text. */

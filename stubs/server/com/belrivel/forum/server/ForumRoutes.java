@@ -206,7 +206,7 @@ final class ForumRoutes {
 
         // HomeApi.getHomeTabData (the home channel's columns: HomeInfoFlowFragment, HomeForumFragment,
         // FollowInfoFlowFragment): a column's page of short posts (module 121), newest first; the following
-        // column (col_type 14) keeps those by whom the caller follows; a board column (col_type 2) lists the boards'
+        // column (col_type 14) keeps those by whom the caller follows, as its own cards (module 120); a board column (col_type 2) lists the boards'
         // threads instead (boardColumn). cursor is the last post id of the page before.
         routes.put("home/tab-data", r -> {
             JSONObject column = null;
@@ -230,7 +230,7 @@ final class ForumRoutes {
                 int id = side.getIntValue("id");
                 boolean followed = user != null && state.follows(user.getIntValue("uid"), side.getIntValue("uid"));
                 if ((cursor == 0 || id < cursor) && feed.size() < PAGE_SIZE && (column.getIntValue("col_type") != 14 || followed)) {
-                    feed.add(PaiRoutes.card(state, side, user));
+                    feed.add(column.getIntValue("col_type") == 14 ? PaiRoutes.followCard(state, side, user) : PaiRoutes.card(state, side, user));
                     cursor = id;
                 }
             }

@@ -285,6 +285,32 @@ final class PaiRoutes {
         return module(TYPE_PAI, pai);
     }
 
+    /** A post as the following column shows it (module 120, InfoFlowFollowAdapter): its author, text, likes and replies,
+     *  its page (direct) and its place (lat, lng, string), whose row opens the posts near it (paineardynamic). */
+    static JSONObject followCard(BackendState state, JSONObject side, JSONObject caller) {
+        JSONObject pai = card(state, side, caller).getJSONObject("data");
+        JSONObject feed = new JSONObject(true);
+        feed.put("title", side.getString("content"));
+        feed.put("direct", ForumRoutes.LINK + "side?sid=" + side.getIntValue("id"));
+        feed.put("attaches", new JSONArray());
+        JSONObject item = new JSONObject(true);
+        item.put("target_id", side.getIntValue("id"));
+        item.put("target_type", 2);
+        item.put("user", user(state, side.getIntValue("uid")));
+        item.put("feed", feed);
+        item.put("is_like", pai.getIntValue("is_liked"));
+        item.put("like_num", pai.getString("like_num"));
+        item.put("reply_num", pai.getString("reply_num"));
+        if (side.containsKey("latitude")) {
+            JSONObject address = new JSONObject(true);
+            address.put("lat", side.getString("latitude"));
+            address.put("lng", side.getString("longitude"));
+            address.put("string", side.getString("address"));
+            item.put("address", address);
+        }
+        return module(120, item);
+    }
+
     /** The address of a post's picture (attaches: url, w, h): one uploaded with the post is named by its key, on the files' host. */
     static String pictureUrl(BackendState state, JSONObject sent) {
         return state.uploads.containsKey(sent.getString("url")) ? UploadRoutes.FILES + "/" + sent.getString("url") : sent.getString("url");

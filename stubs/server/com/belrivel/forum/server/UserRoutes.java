@@ -21,7 +21,7 @@ import java.util.UUID;
  *  password recovery (init/login, user/image-verify-code, user/send-verify-code, user/check-verify-code,
  *  user/register, user/find-pwd, the default avatars init/avatar and their pictures); the profile's state
  *  (user/profile-judge), the identity form (user/face-auth-phone, user/face-auth), the password (user/change-pwd)
- *  and the bound accounts (user/platform-account). */
+ *  and the bound accounts (user/platform-account) and phone (user/change-platform-pre, user/change-mobile). */
 final class UserRoutes {
 
     /** Where the default avatars' pictures are (init/avatar/NAME). */
@@ -121,6 +121,41 @@ final class UserRoutes {
             }
             state.verifyCodes.remove(phone);
             state.verifiedPhones.add(phone);
+            return "";
+        });
+
+        // UserApi.changePlatformPre (BindPhoneActivity): whether another user has the phone the caller would bind
+        // (user_id 0: none), after the code sent to it.
+        routes.put("user/change-platform-pre", r -> {
+            JSONObject caller = signedIn(state, r);
+            String phone = phone(r.param("phone"));
+            String code = state.verifyCodes.get(phone);
+            if (code == null || !code.equals(r.param("phone_code"))) {
+                throw new ApiError(RET_CODE_EXPIRED, "The code is wrong or has expired");
+            }
+            JSONObject owner = byPhone(state, phone);
+            JSONObject data = new JSONObject(true);
+            boolean other = owner != null && owner.getIntValue("uid") != caller.getIntValue("uid");
+            data.put("user_id", other ? owner.getIntValue("uid") : 0);
+            data.put("username", other ? owner.getString("username") : "");
+            return data;
+        });
+
+        // UserApi.changeMobile (BindPhoneActivity): binds the phone to the caller with the code sent to it, which is
+        // used up; a phone another user has is refused.
+        routes.put("user/change-mobile", r -> {
+            JSONObject caller = signedIn(state, r);
+            String phone = phone(r.param("phone"));
+            String code = state.verifyCodes.get(phone);
+            if (code == null || !code.equals(r.param("code"))) {
+                throw new ApiError(RET_CODE_EXPIRED, "The code is wrong or has expired");
+            }
+            JSONObject owner = byPhone(state, phone);
+            if (owner != null && owner.getIntValue("uid") != caller.getIntValue("uid")) {
+                throw new ApiError(RET_PHONE_TAKEN, "This phone number is already bound to another user");
+            }
+            state.verifyCodes.remove(phone);
+            caller.put("phone", phone);
             return "";
         });
 

@@ -85,10 +85,10 @@ public class ManagerAccountActivity extends BaseActivity implements SwipeMenuIte
     }
 
     private void initView() {
-        recyclerView.setAdapter(accountAdapter);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setSwipeMenuCreator(swipeMenuCreator);
         recyclerView.setSwipeMenuItemClickListener(this);
+        recyclerView.setAdapter(accountAdapter);
         progressDialog = ProgressDialogs.createProgressDialog(this);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setMessage("正在退出登录");

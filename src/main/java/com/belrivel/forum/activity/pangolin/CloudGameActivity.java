@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -63,6 +64,9 @@ public class CloudGameActivity extends BaseActivity {
         // keeps the activity reachable from the bus.
         MyApplication.getBus().register(this);
         ButterKnife.bind(this);
+        // The state layer (its calls ask for no full screen) covers the page below the back and the title.
+        ((ViewGroup) mLoadingView.getParent()).removeView(mLoadingView);
+        ((ViewGroup) findViewById(R.id.fragment_container)).addView(mLoadingView);
         setSlideBack();
         toolbar.setContentInsetsAbsolute(0, 0);
         setSupportActionBar(toolbar);

@@ -194,6 +194,14 @@ final class LiveRoutes {
         JSONObject gift = new JSONObject(true);
         gift.put("users", new JSONArray());
         data.put("gift", gift);
+        // How the room is shared (the host's and a viewer's share dialog): the live's page on the site's share host.
+        JSONObject share = new JSONObject(true);
+        share.put("title", live.getString("title"));
+        share.put("url", state.site.getJSONObject("index").getString("share_host") + "/wap/live/id/" + id);
+        share.put("content", live.getString("introduce"));
+        share.put("image", data.getString("cover"));
+        share.put("direct", share.getString("url"));
+        data.put("share", share);
         return data;
     }
 

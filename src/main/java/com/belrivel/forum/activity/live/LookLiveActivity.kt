@@ -15,6 +15,7 @@ import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.api2.LiveApi
 import app.database.user.UserManager
+import app.dialog.ForumShareDialog
 import app.image.ImageLoader
 import app.live.LiveDialogHelper
 import app.live.LiveShiftPlayer
@@ -43,6 +44,7 @@ import com.belrivel.forum.entity.live.dataBean
 import com.belrivel.forum.service.FloatViewService
 import com.belrivel.forum.wedgit.LiveCommentView
 import com.qianfanyun.base.entity.BaseEntity
+import com.qianfanyun.base.entity.webview.ShareEntity
 import core.forum.app.util.live.LiveTimer
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
@@ -141,6 +143,7 @@ class LookLiveActivity : BaseActivity() {
         binding.topRootLooklive.rvLeaderboardTopStartliveProcessing.adapter = rankAdapter
         binding.topRootLooklive.ivFinishTopStartliveProcessing.setOnClickListener { onBackPressed() }
         binding.etLooklive.setOnClickListener { showCommentBox() }
+        binding.ivShareLooklive.setOnClickListener { showShare() }
         binding.seekLooklive.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {}
             override fun onStartTrackingTouch(seekBar: SeekBar?) {}
@@ -309,6 +312,14 @@ class LookLiveActivity : BaseActivity() {
             LiveDialogHelper.showBarrage(this, barrages, barrageAdapter, binding.rvChatLooklive, mHandler)
         }
         box.showDialog(supportFragmentManager, roomId, liveId, positionMs.toInt())
+    }
+
+    /** The live's share, shared as the host's start-live screen shares it (the bottom share way, 3). */
+    private fun showShare() {
+        val share = roomData?.share
+        val dialog = ForumShareDialog.Builder(mContext, 3).withShowCopy(true).build()
+        val data = ShareEntity(liveId.toString(), share?.title ?: "", share?.url ?: "", share?.content ?: "", share?.image ?: "", 3, 1, share?.direct ?: "", share?.url, null, "")
+        dialog.showShare(data, null)
     }
 
     fun scrollToLeft() {

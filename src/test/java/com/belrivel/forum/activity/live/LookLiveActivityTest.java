@@ -6,8 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -29,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -37,8 +42,9 @@ import java.util.Collections;
 import java.util.List;
 
 import app.chat.notify.UrlRouter;
+import app.dialog.ForumShareDialog;
 
-/** J23: the home bar's 直播 entrance opens the room (the viewer counted, the host shown), takes comments and is left; two viewers see each other's comments and their own once; a host reaches the start-live screen, whose start asks the streaming SDK's licence. */
+/** J23: the home bar's 直播 entrance opens the room (the viewer counted, the host shown), shares the live, takes comments and is left; two viewers see each other's comments and their own once; a host reaches the start-live screen, whose start asks the streaming SDK's licence. */
 @RunWith(RobolectricTestRunner.class)
 public class LookLiveActivityTest extends BackendTest {
     @Test
@@ -50,6 +56,20 @@ public class LookLiveActivityTest extends BackendTest {
         assertEquals("lina", live.getBinding().topRootLooklive.tvNameTopLooklive.getText().toString());
         assertEquals("1", live.getBinding().topRootLooklive.tvNumLookerTopLooklive.getText().toString());
         assertEquals(1, ReplacementBackend.state().lives.get(1).getJSONArray("online").size());
+
+        // The room's share opens the share dialog with the live's link, which 复制 copies.
+        live.findViewById(R.id.iv_share_looklive).performClick();
+        idle(500);
+        Dialog share = ShadowDialog.getLatestDialog();
+        assertTrue(share instanceof ForumShareDialog && share.isShowing());
+        View copy = MainTabs.withText(share.getWindow().getDecorView(), "复制");
+        while (!copy.isClickable()) {
+            copy = (View) copy.getParent();
+        }
+        copy.performClick();
+        ClipboardManager clipboard = (ClipboardManager) live.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(ReplacementBackend.HOST + "wap/live/id/1", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        share.dismiss();
 
         comment(live, "Hello");
         comment(live, "Second");

@@ -17,7 +17,7 @@ import com.alibaba.fastjson.JSONArray;
 import java.util.Map;
 
 /** wallet/account, wallet/cash-index, wallet/bill-list, reward/my-list, wallet/set-payment-key,
- *  user/send-my-verify-code, user/verify-my-phone-code, address/list|add|modify|delete|set-default,
+ *  wallet/bill-info, user/send-my-verify-code, user/verify-my-phone-code, address/list|add|modify|delete|set-default,
  *  address/get-provinces|get-cities|get-areas. */
 final class WalletRoutes {
 
@@ -119,6 +119,28 @@ final class WalletRoutes {
         // WalletApi.getBillList (MyAssetBalanceFragment...): the caller's bills of the asked type, newest first,
         // ten a page (the wallet's bills: title, date, amount, balance after).
         routes.put("wallet/bill-list", r -> page(bills(wallet(state, r), "bills", r.param("type")), r));
+
+        // WalletApi.getBillInfo (MyAssetBalanceDetailActivity, from a bill's row in 资产明细): the caller's bill id as
+        // label and value rows and its tips as the note. The page lists the rows bottom-up, so they come last first.
+        routes.put("wallet/bill-info", r -> {
+            for (Object b : bills(wallet(state, r), "bills", null)) {
+                JSONObject bill = (JSONObject) b;
+                if (String.valueOf(bill.getIntValue("id")).equals(r.param("id"))) {
+                    JSONArray rows = new JSONArray();
+                    for (String[] row : new String[][]{{"余额", "balance"}, {"时间", "date"}, {"金额", "amount"}, {"名称", "title"}}) {
+                        JSONObject kv = new JSONObject(true);
+                        kv.put("key", row[0]);
+                        kv.put("val", bill.getString(row[1]));
+                        rows.add(kv);
+                    }
+                    JSONObject data = new JSONObject(true);
+                    data.put("list", rows);
+                    data.put("note", bill.getString("tips"));
+                    return data;
+                }
+            }
+            throw new ApiError(StartRoutes.RET_BAD_REQUEST, "no such bill");
+        });
 
         // WalletApi.getMyRewardList (the reward details): the caller's rewards of the asked type, ten a page.
         routes.put("reward/my-list", r -> page(bills(wallet(state, r), "rewards", r.param("type")), r));

@@ -22,6 +22,7 @@ import com.belrivel.forum.activity.Chat.ChatActivity;
 import com.belrivel.forum.activity.LoginActivity;
 import com.belrivel.forum.activity.My.wallet.PayActivity;
 import com.belrivel.forum.activity.Pai.RewardActivityTest;
+import com.belrivel.forum.activity.My.wallet.MyAssetBalanceDetailActivity;
 import com.belrivel.forum.activity.My.wallet.MyAssetDetailActivity;
 import com.belrivel.forum.activity.My.wallet.MyWalletDetailActivity;
 import com.belrivel.forum.fragment.my.BountyFragment;
@@ -89,6 +90,9 @@ public class RedPacketDetailsActivityTest extends BackendTest {
         BountyFragment balance = (BountyFragment) assets.fragments.get(0);
         assertTrue("no bill", await(() -> balance.bountyAdapter != null && !balance.bountyAdapter.getData().isEmpty()));
         assertEquals("Red packet from lina +1.80", balance.bountyAdapter.getData().get(0).getTitle() + " " + balance.bountyAdapter.getData().get(0).getAmount());
+        // Its row's arrow opens the bill's detail (BountyAdapter), which lists it.
+        MyAssetBalanceDetailActivity bill = Robolectric.buildActivity(MyAssetBalanceDetailActivity.class, new Intent().putExtra("asset_detail_id", balance.bountyAdapter.getData().get(0).getId())).setup().get();
+        assertTrue("the bill's detail", await(() -> ((RecyclerView) bill.findViewById(R.id.rv_balance_detail)).getAdapter().getItemCount() == 5));
     }
 
     @Test

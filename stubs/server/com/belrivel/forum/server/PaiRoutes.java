@@ -1,7 +1,7 @@
 /*
  * Stands in for the app's backend (the server behind R.string.host, which can't be had): the endpoints of
  * the short posts ("side", the pai feed; J08, J09): a post's detail page, its likes and replies, and publishing
- * a post, answered from and written to the replacement server's state. Test code.
+ * a post, and a topic's page, answered from and written to the replacement server's state. Test code.
  */
 package com.belrivel.forum.server;
 
@@ -15,7 +15,7 @@ import com.belrivel.forum.server.ReplacementBackend.Route;
 import java.util.Collections;
 import java.util.Map;
 
-/** side/view, side/create, side/like, side/reply, side/reply-list, side/replies, side/near-side-list and side/publish-tag-list. */
+/** side/view, side/create, side/like, side/reply, side/reply-list, side/replies, side/near-side-list, side/publish-tag-list and side/topic-detail. */
 final class PaiRoutes {
 
     /** The module type of a post's own content on its detail page (PaiNewDetailAdapter). */
@@ -28,6 +28,8 @@ final class PaiRoutes {
     static final int RET_NO_SIDE = 1202;
     /** Replies per page of a post's detail and of its reply lists. */
     static final int REPLY_PAGE_SIZE = 10;
+    /** Where a topic's posts page is (TOPIC_PAGE + the topic's id). */
+    static final String TOPIC_PAGE = "wap/side/topic/";
 
     private PaiRoutes() {
     }
@@ -210,6 +212,79 @@ final class PaiRoutes {
 
         // SideApi.getPublishTagList (PaiPublishActivity): the topics a new post can take (id, name).
         routes.put("side/publish-tag-list", r -> state.later().getJSONArray("topics"));
+
+        // SideApi.getTopicDetail (PaiTagActivity): the topic tag_id's head in ext (title, desc, banner, the users who
+        // posted in it: user_num, user_list), its share (title, desc, link) and, in content, the address of its posts' page.
+        routes.put("side/topic-detail", r -> {
+            JSONObject topic = topic(state, r.param("tag_id"));
+            java.util.Set<Integer> posters = new java.util.LinkedHashSet<>();
+            for (JSONObject side : topicSides(state, topic)) {
+                posters.add(side.getIntValue("uid"));
+            }
+            JSONArray userList = new JSONArray();
+            for (int uid : posters) {
+                JSONObject avatar = new JSONObject(true);
+                avatar.put("avatar", user(state, uid).getString("avatar"));
+                userList.add(avatar);
+            }
+            JSONObject users = new JSONObject(true);
+            users.put("user_num", String.valueOf(posters.size()));
+            users.put("user_list", userList);
+            JSONObject head = new JSONObject(true);
+            head.put("title", topic.getString("name"));
+            head.put("desc", topicSides(state, topic).size() + "条动态");
+            head.put("banner", "");
+            head.put("banner_w", 750);
+            head.put("banner_h", 320);
+            head.put("is_follow", 0);
+            head.put("user", users);
+            String page = ReplacementBackend.HOST + TOPIC_PAGE + topic.getIntValue("id");
+            JSONObject detail = new JSONObject(true);
+            detail.put("ext", head);
+            detail.put("title", "#" + topic.getString("name") + "#");
+            detail.put("desc", head.getString("desc"));
+            detail.put("src", "");
+            detail.put("icon", "");
+            detail.put("content", page);
+            detail.put("link", page);
+            return detail;
+        });
+
+        // The page of a topic's posts that side/topic-detail names (content), newest first, as HTML: each links to
+        // the post (side?sid=), which the topic page's web view opens in the app.
+        routes.put(TOPIC_PAGE + "*", r -> {
+            String path = r.exchange.getRequestURI().getPath();
+            JSONObject topic = topic(state, path.substring(path.lastIndexOf('/') + 1));
+            StringBuilder html = new StringBuilder("<html><body><h1>#").append(ForumRoutes.escape(topic.getString("name"))).append("#</h1>");
+            for (JSONObject side : topicSides(state, topic)) {
+                html.append("<p><a href=\"").append(ForumRoutes.LINK).append("side?sid=").append(side.getIntValue("id")).append("\">")
+                        .append(ForumRoutes.escape(user(state, side.getIntValue("uid")).getString("username"))).append(": ")
+                        .append(ForumRoutes.escape(side.getString("content"))).append("</a></p>");
+            }
+            return new ReplacementBackend.Raw("text/html; charset=utf-8", html.append("</body></html>").toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        });
+    }
+
+    /** The topic (seed key topics: id, name) with this id; an unknown one ends the request. */
+    private static JSONObject topic(BackendState state, String id) {
+        JSONArray topics = state.later().getJSONArray("topics");
+        for (int i = 0; topics != null && i < topics.size(); i++) {
+            if (String.valueOf(topics.getJSONObject(i).getIntValue("id")).equals(id)) {
+                return topics.getJSONObject(i);
+            }
+        }
+        throw new ApiError(StartRoutes.RET_BAD_REQUEST, "no such topic: " + id);
+    }
+
+    /** The posts in a topic (their text holds #name#, as the publish page writes it), newest first. */
+    private static java.util.List<JSONObject> topicSides(BackendState state, JSONObject topic) {
+        java.util.List<JSONObject> sides = new java.util.ArrayList<>();
+        for (JSONObject side : state.sides.values()) {
+            if (side.getString("content") != null && side.getString("content").contains("#" + topic.getString("name") + "#")) {
+                sides.add(0, side);
+            }
+        }
+        return sides;
     }
 
     /** The request's place (latitude, longitude), or null when it names none. */

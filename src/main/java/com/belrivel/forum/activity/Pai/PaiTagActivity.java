@@ -822,7 +822,7 @@ public class PaiTagActivity extends BaseActivity {
                 CusShareEntity topicDetailEntity = baseEntity.getData();
                 // This is null when the ext payload is not a JSONObject. The group check below
                 // allows for that, but bindTopicDetail reads topicDetail fields directly.
-                Pai_Tag_Detail_Entity topicDetail = getInfoFlowEntity(topicDetailEntity.getExt(),Pai_Tag_Detail_Entity.class);
+                Pai_Tag_Detail_Entity topicDetail = getInfoFlowEntity(JSON.parseObject(topicDetailEntity.getExt()),Pai_Tag_Detail_Entity.class);
                 ChatGroup group = null;
                 // A ChatGroup is built only when the parsed detail has a group with a nonzero gid.
                 // Otherwise group stays null, and bindTopicDetail hides the chat row.

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -73,6 +74,9 @@ public class ChatFriendActivity extends BaseActivity implements View.OnClickList
         tvClear = findViewById(R.id.tv_clear);
         swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swiperefreshlayout);
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        // The state layer covers the list's frame, below the title bar, so 返回 stays usable with no greetings.
+        ((ViewGroup) mLoadingView.getParent()).removeView(mLoadingView);
+        ((ViewGroup) swipeRefreshLayout.getParent()).addView(mLoadingView);
 
         toolBar.setContentInsetsAbsolute(0, 0);  //解决导航icon右端有空隙的问题
 

@@ -460,7 +460,8 @@ final class SocialRoutes {
         });
 
         // UserApi.getMakeFriendsProfile (EditPersonInfoActivity, a user's home): user_id's make-friends profile, its
-        // choices as the editor shows them (seed key meet_options lists each choice's words) and how complete it is.
+        // choices as the editor shows them (seed key meet_options lists each choice's words), how complete it is and
+        // what the caller may see of it (DataListFragment).
         routes.put("user/profile-jiaoyou", r -> {
             JSONObject me = state.currentUser(r.header("Authorization"));
             int uid = intParam(r, "user_id", me == null ? 0 : me.getIntValue("uid"));
@@ -514,6 +515,15 @@ final class SocialRoutes {
             data.put("tags", new JSONArray());
             data.put("join_status", profile.isEmpty() ? 0 : 1);
             data.put("privacy_status", profile.getIntValue("privacy_status"));
+            // The caller's side: joined while they have a profile (kept profiles have passed review, -1 without one),
+            // friends when each follows the other; the site needs no VIP and sells none, so no caller is a meet VIP.
+            int myUid = me == null ? 0 : me.getIntValue("uid");
+            boolean joined = me != null && meetProfile(state, myUid) != null;
+            data.put("join_status_me", joined ? 1 : 0);
+            data.put("is_friend", me != null && state.follows(myUid, uid) && state.follows(uid, myUid) ? 1 : 0);
+            data.put("review_status_me", joined ? 1 : -1);
+            data.put("admin_need_vip", 0);
+            data.put("is_meet_vip", 0);
             data.put("distance", distance(state, me, uid));
             return data;
         });

@@ -107,6 +107,8 @@ public class PersonDetailActivityTest extends BackendTest {
         home.mViewPager.setCurrentItem(2);
         assertTrue("her 资料 tab counts her photo", await(() -> home.findViewById(R.id.tv_photo_num) != null
                 && "共1张".equals(((android.widget.TextView) home.findViewById(R.id.tv_photo_num)).getText().toString())));
+        assertTrue("chen has a profile, so her details show: 身高", await(() -> home.findViewById(R.id.tv_stature) != null
+                && home.findViewById(R.id.tv_stature).isShown() && "165CM".equals(((android.widget.TextView) home.findViewById(R.id.tv_stature)).getText().toString())));
     }
 
     @Test

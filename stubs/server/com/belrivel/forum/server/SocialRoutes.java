@@ -516,11 +516,12 @@ final class SocialRoutes {
             data.put("join_status", profile.isEmpty() ? 0 : 1);
             data.put("privacy_status", profile.getIntValue("privacy_status"));
             // The caller's side: joined while they have a profile (kept profiles have passed review, -1 without one),
-            // friends when each follows the other; the site needs no VIP and sells none, so no caller is a meet VIP.
+            // a friend of a user they follow (a friends-only profile masks itself from one who doesn't); the site needs no
+            // VIP and sells none, so no caller is a meet VIP.
             int myUid = me == null ? 0 : me.getIntValue("uid");
             boolean joined = me != null && meetProfile(state, myUid) != null;
             data.put("join_status_me", joined ? 1 : 0);
-            data.put("is_friend", me != null && state.follows(myUid, uid) && state.follows(uid, myUid) ? 1 : 0);
+            data.put("is_friend", me != null && state.follows(myUid, uid) ? 1 : 0);
             data.put("review_status_me", joined ? 1 : -1);
             data.put("admin_need_vip", 0);
             data.put("is_meet_vip", 0);

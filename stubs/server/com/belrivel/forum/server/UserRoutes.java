@@ -115,10 +115,7 @@ final class UserRoutes {
         // phone; a right one is used up and leaves the phone checked for the next step (user/register, user/find-pwd).
         routes.put("user/check-verify-code", r -> {
             String phone = phone(r.param("phone"));
-            String code = state.verifyCodes.get(phone);
-            if (code == null || !code.equals(r.param("verifyCode"))) {
-                throw new ApiError(RET_CODE_EXPIRED, "The code is wrong or has expired");
-            }
+            checkCode(state, phone, r.param("verifyCode"));
             state.verifyCodes.remove(phone);
             state.verifiedPhones.add(phone);
             return "";
@@ -129,10 +126,7 @@ final class UserRoutes {
         routes.put("user/change-platform-pre", r -> {
             JSONObject caller = signedIn(state, r);
             String phone = phone(r.param("phone"));
-            String code = state.verifyCodes.get(phone);
-            if (code == null || !code.equals(r.param("phone_code"))) {
-                throw new ApiError(RET_CODE_EXPIRED, "The code is wrong or has expired");
-            }
+            checkCode(state, phone, r.param("phone_code"));
             JSONObject owner = byPhone(state, phone);
             JSONObject data = new JSONObject(true);
             boolean other = owner != null && owner.getIntValue("uid") != caller.getIntValue("uid");
@@ -146,10 +140,7 @@ final class UserRoutes {
         routes.put("user/change-mobile", r -> {
             JSONObject caller = signedIn(state, r);
             String phone = phone(r.param("phone"));
-            String code = state.verifyCodes.get(phone);
-            if (code == null || !code.equals(r.param("code"))) {
-                throw new ApiError(RET_CODE_EXPIRED, "The code is wrong or has expired");
-            }
+            checkCode(state, phone, r.param("code"));
             JSONObject owner = byPhone(state, phone);
             if (owner != null && owner.getIntValue("uid") != caller.getIntValue("uid")) {
                 throw new ApiError(RET_PHONE_TAKEN, "This phone number is already bound to another user");
@@ -673,6 +664,14 @@ final class UserRoutes {
     /** The number of a phone as the app sends it, without the country prefix it may carry ("+86 139..."). */
     static String phone(String sent) {
         return sent == null ? "" : sent.substring(sent.lastIndexOf(' ') + 1).trim();
+    }
+
+    /** Refuses a code that is not the one sent to this phone (user/send-verify-code) and not yet used up. */
+    static void checkCode(BackendState state, String phone, String given) {
+        String code = state.verifyCodes.get(phone);
+        if (code == null || !code.equals(given)) {
+            throw new ApiError(RET_CODE_EXPIRED, "The code is wrong or has expired");
+        }
     }
 
     /** The user with this phone number, or null. */

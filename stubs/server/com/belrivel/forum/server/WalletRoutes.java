@@ -162,10 +162,7 @@ final class WalletRoutes {
         routes.put("user/verify-my-phone-code", r -> {
             wallet(state, r);
             String phone = UserRoutes.phone(state.currentUser(r.header("Authorization")).getString("phone"));
-            String code = state.verifyCodes.get(phone);
-            if (code == null || !code.equals(r.param("code"))) {
-                throw new ApiError(UserRoutes.RET_CODE_EXPIRED, "The code is wrong or has expired");
-            }
+            UserRoutes.checkCode(state, phone, r.param("code"));
             state.verifyCodes.remove(phone);
             state.verifiedPhones.add(phone);
             return "";

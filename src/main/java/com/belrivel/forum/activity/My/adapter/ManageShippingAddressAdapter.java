@@ -58,11 +58,6 @@ public class ManageShippingAddressAdapter extends RecyclerView.Adapter<ManageShi
         addresses = list;
     }
 
-    public void addData(List<MyShippingAddressEntity.MyShippingAddressData> list) {
-        addresses.addAll(list);
-        notifyDataSetChanged();
-    }
-
     public void cleanData() {
         addresses.clear();
         notifyDataSetChanged();

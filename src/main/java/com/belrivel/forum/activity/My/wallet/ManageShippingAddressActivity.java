@@ -190,10 +190,6 @@ public class ManageShippingAddressActivity extends BaseActivity {
                                 message.sendToTarget();
                             }
                         }).start();
-                        // This runs at once, while the diff is still computing on the other
-                        // thread, so the diff may see the adapter's list before or after this
-                        // call.
-                        adapter.addData(data.getData());
                     } else {
                         adapter.cleanData();
                         showEmptyState();

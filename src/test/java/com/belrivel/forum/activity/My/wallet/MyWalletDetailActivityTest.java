@@ -40,7 +40,8 @@ import app.dialog2.PayPasswordDialog;
 
 /** J20: a signed-in user opens the wallet (as JS jumpMyPackage does) and sees the server's balance and gold, the balance's
  *  bills and the consumption details page, a withdrawal limited to the balance, sets the pay password (设置 → 账号与安全 →
- *  设置支付密码) through the phone check (a wrong code is told) and withdraws with it; the profile's addresses take two new ones. */
+ *  设置支付密码) through the phone check (a wrong code is told) and withdraws with it; the profile's addresses take two new ones,
+ *  which the address management lists, an edit too. */
 @RunWith(RobolectricTestRunner.class)
 public class MyWalletDetailActivityTest extends BackendTest {
     @Test
@@ -126,7 +127,23 @@ public class MyWalletDetailActivityTest extends BackendTest {
         addresses.findViewById(R.id.rl_manage).performClick();
         Activity manage = next(addresses);
         manage.findViewById(R.id.btn_add_address).performClick();
-        addAddress(next(manage), "Lina at work", "Haidian");
+        Activity form = next(manage);
+        addAddress(form, "Lina at work", "Haidian");
+        // Back on the list, its reload (a diff of the shown rows and the new answer) shows both; after an edit too.
+        shadowOf(manage).receiveResult(form.getIntent(), shadowOf(form).getResultCode(), null);
+        RecyclerView rows = manage.findViewById(R.id.recyclerView);
+        assertTrue("both listed", await(() -> rows.getChildCount() == 2 && withText(rows, "Lina at work")));
+        rows.getChildAt(1).findViewById(R.id.ll_edit).performClick();
+        // The address goes to the editor as Android hands extras on: a copy, parcelled.
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        shadowOf(manage).getNextStartedActivity().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Activity edit = Robolectric.buildActivity(AddShippingAddressActivity.class, Intent.CREATOR.createFromParcel(parcel)).setup().get();
+        ((EditText) edit.findViewById(R.id.et_detail)).setText("2 Lake Road");
+        edit.findViewById(R.id.btn_save).performClick();
+        assertTrue(await(edit::isFinishing));
+        shadowOf(manage).receiveResult(edit.getIntent(), shadowOf(edit).getResultCode(), null);
+        assertTrue("edited", await(() -> rows.getChildCount() == 2 && withText(rows, "BeijingBeijing CityHaidian2 Lake Road") && withText(rows, "Lina")));
 
         JSONArray saved = ReplacementBackend.state().wallets.get(2).getJSONArray("addresses");
         assertEquals(2, saved.size());

@@ -25,7 +25,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** reward/user-info, reward/reward, gift/dialog, gift/send, side/gift-list and user/hot-list. */
+/** reward/user-info, reward/reward, reward/reward-list, gift/dialog, gift/send, side/gift-list and user/hot-list. */
 final class GiftRoutes {
 
     /** The rewardtype of a gold tip and of a cash tip (RewardActivity's MODE_GOLD, MODE_CASH). */
@@ -39,6 +39,8 @@ final class GiftRoutes {
     static final int RET_GOLD_LOW = 3001;
     /** The span of user/hot-list's weekly list, in seconds. */
     static final long WEEK = 7 * 86400L;
+    /** Tippers per page of reward/reward-list. */
+    static final int RANK_PAGE = 10;
 
     private GiftRoutes() {
     }
@@ -125,6 +127,27 @@ final class GiftRoutes {
                 }
                 state.rewards.add(tip);
             }
+            return data;
+        });
+
+        // RewardApi.getRewardRankList (RankListActivity, from the thread page's tip list and a video's tip row): who tipped
+        // the thread (type 1) or the video (type 2) id, each one's tips summed, the most first, RANK_PAGE a page (floor: the place).
+        routes.put("reward/reward-list", r -> {
+            List<Map.Entry<Integer, double[]>> tippers = tippers(state, parseInt(r.param("type"), 0), parseInt(r.param("id"), 0));
+            String goldName = state.site.getJSONObject("index").getString("gold_name");
+            int page = Math.max(1, parseInt(r.param("page"), 1));
+            JSONArray list = new JSONArray();
+            for (int i = (page - 1) * RANK_PAGE; i < Math.min(tippers.size(), page * RANK_PAGE); i++) {
+                double[] sum = tippers.get(i).getValue();
+                JSONObject row = new JSONObject(true);
+                row.put("floor", i + 1);
+                row.put("amount", ((sum[0] > 0 ? String.format(java.util.Locale.ROOT, "%.2f元 ", sum[0]) : "")
+                        + (sum[1] > 0 ? (int) sum[1] + " " + goldName : "")).trim());
+                row.put("user", PaiRoutes.user(state, tippers.get(i).getKey()));
+                list.add(row);
+            }
+            JSONObject data = new JSONObject(true);
+            data.put("list", list);
             return data;
         });
 
@@ -229,6 +252,23 @@ final class GiftRoutes {
             toWallet.put("balance", new java.math.BigDecimal(toWallet.getString("balance"))
                     .add(java.math.BigDecimal.valueOf(tip.getDoubleValue("amount"))).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
         }
+    }
+
+    /** Who tipped the target (a tip's target_type and target_id; a cash tip once its order is paid), by uid the cash and
+     *  the gold they gave, the most cash first, then the most gold. */
+    static List<Map.Entry<Integer, double[]>> tippers(BackendState state, int targetType, int targetId) {
+        Map<Integer, double[]> sums = new LinkedHashMap<>();
+        for (JSONObject tip : state.rewards) {
+            JSONObject order = state.orders.get(tip.getIntValue("order_id"));
+            if (tip.getIntValue("target_type") == targetType && tip.getIntValue("target_id") == targetId
+                    && (tip.getIntValue("type") == TIP_GOLD || order != null && !VideoRoutes.ORDER_UNPAID.equals(order.getString("status")))) {
+                sums.computeIfAbsent(tip.getIntValue("uid"), k -> new double[2])[tip.getIntValue("type") == TIP_GOLD ? 1 : 0] += tip.getDoubleValue("amount");
+            }
+        }
+        List<Map.Entry<Integer, double[]>> tippers = new ArrayList<>(sums.entrySet());
+        tippers.sort((a, b) -> a.getValue()[0] != b.getValue()[0] ? Double.compare(b.getValue()[0], a.getValue()[0])
+                : Double.compare(b.getValue()[1], a.getValue()[1]));
+        return tippers;
     }
 
     /** The senders ranked by the gold they gave (rank: the page asked for, 10 a page) and the caller's own place (user_send). */

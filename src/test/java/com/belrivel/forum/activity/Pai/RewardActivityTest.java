@@ -14,8 +14,10 @@ import com.alibaba.fastjson.JSONObject;
 import com.belrivel.forum.BackendTest;
 import com.belrivel.forum.R;
 import com.belrivel.forum.TestDevice;
+import com.belrivel.forum.activity.Forum.RankListActivity;
 import com.belrivel.forum.activity.Forum.SystemPostActivity;
 import com.belrivel.forum.activity.My.wallet.PayActivity;
+import com.belrivel.forum.js.WapAppInterface;
 import com.belrivel.forum.js.WebAppInterface;
 import com.belrivel.forum.server.ReplacementBackend;
 
@@ -29,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.chat.notify.UrlRouter;
 
 /** J21: the thread page's tip button (JS jumpReward) opens the tip screen; a cash tip makes the server's unpaid order and the app goes on to pay it:
- *  paid from lina's balance with her pay password, the tip goes into admin's. */
+ *  paid from lina's balance with her pay password, the tip goes into admin's; with chen's gold tip, the page's tip list opens the tip rank. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardActivityTest extends BackendTest {
     @Test
@@ -57,6 +59,21 @@ public class RewardActivityTest extends BackendTest {
         assertTrue("paid", await(() -> "paid".equals(order.getString("status")) && payment.isFinishing()));
         assertEquals("30.20 125.50", ReplacementBackend.state().wallets.get(2).getString("balance") + " "
                 + ReplacementBackend.state().wallets.get(1).getString("balance"));
+
+        // chen tips 5 gold too; the page's tip list (rewardTopList) opens the rank: the cash first, each one's sum, and its back.
+        TestDevice.signIn(3);
+        ((WebAppInterface) shadowOf(web).getJavascriptInterface("QFNew")).jumpReward("{\"uid\":1,\"target_id\":1,\"reward_type\":3}", "onReward");
+        RewardActivity gold = Robolectric.buildActivity(RewardActivity.class, next(app, RewardActivity.class)).setup().get();
+        gold.tabLayout.getTabAt(1).select();
+        gold.llGoldNums.get(0).performClick();
+        gold.btnReward.performClick();
+        assertTrue(await(gold::isFinishing));
+        ((WapAppInterface) shadowOf(web).getJavascriptInterface("QFNewPost")).rewardTopList(1, "admin", "");
+        RankListActivity rank = Robolectric.buildActivity(RankListActivity.class, next(app, RankListActivity.class)).setup().get();
+        assertTrue("ranked", await(() -> "chen".contentEquals(rank.tv_no2_title.getText())));
+        assertEquals("lina 5.00元 5 gold", rank.tv_no1_title.getText() + " " + rank.tv_no1_follow.getText() + " " + rank.tv_no2_follow.getText());
+        rank.rl_finish.performClick();
+        assertTrue(rank.isFinishing());
     }
 
     /** The next screen of that class the app opened (waiting for the network). */

@@ -14,7 +14,8 @@ import com.belrivel.forum.server.ReplacementBackend.Route;
 
 import java.util.Map;
 
-/** live/room/enter, live/room/exit, live/room/bullet, live/room/view-bullet, live/live/view and the lives' covers. */
+/** live/room/enter, live/room/exit, live/room/bullet, live/room/view-bullet, live/live/view, the lives' covers and the
+ *  site's live list page (store-view/live/list). */
 final class LiveRoutes {
 
     /** The ret of a room or live the server doesn't know. */
@@ -119,6 +120,22 @@ final class LiveRoutes {
                 entity.put("live", bean);
             }
             return entity;
+        });
+
+        // The site's live list page (LiveLookFinishActivity's 返回; its 回放列表 names the host, user_id, for their lives):
+        // a row per live linking its room as UrlRouter's live host takes it (id: the room, live_id: the live).
+        routes.put("store-view/live/list", r -> {
+            int uid = VideoRoutes.parseInt(r.param("user_id"), 0);
+            StringBuilder html = new StringBuilder("<html><body><h1>直播</h1>");
+            for (JSONObject live : state.lives.values()) {
+                if (uid == 0 || live.getIntValue("uid") == uid) {
+                    html.append("<p><a href=\"").append(ForumRoutes.LINK).append("live?id=").append(live.getIntValue("room_id"))
+                            .append("&amp;live_id=").append(live.getIntValue("id")).append("\">").append(ForumRoutes.escape(live.getString("title")))
+                            .append("</a> ").append(ForumRoutes.escape(user(state, live.getIntValue("uid")).getString("username"))).append("</p>");
+                }
+            }
+            html.append("</body></html>");
+            return new ReplacementBackend.Raw("text/html; charset=utf-8", html.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
         });
 
         // LiveApi.getLiveBullets (LookLiveActivity.getBulletData): the live's bullets from play_time on.

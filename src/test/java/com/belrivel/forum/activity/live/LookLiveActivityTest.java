@@ -25,6 +25,7 @@ import com.belrivel.forum.R;
 import com.belrivel.forum.TestDevice;
 import com.belrivel.forum.entity.live.LiveBarrageEntity;
 import com.belrivel.forum.server.ReplacementBackend;
+import com.belrivel.forum.webviewlibrary.SystemWebviewActivity;
 import com.belrivel.forum.wedgit.LiveCommentView;
 
 import org.junit.Test;
@@ -42,9 +43,11 @@ import java.util.Collections;
 import java.util.List;
 
 import app.chat.notify.UrlRouter;
+import app.live.LiveSocketHelper;
 import app.dialog.ForumShareDialog;
 
-/** J23: the home bar's 直播 entrance opens the room (the viewer counted, the host shown), shares the live, takes comments and is left; two viewers see each other's comments and their own once; a host reaches the start-live screen, whose start asks the streaming SDK's licence. */
+/** J23: the home bar's 直播 entrance opens the room (the viewer counted, the host shown), shares the live, takes comments and is left; two viewers see each other's comments and their own once;
+ *  a live's end screen opens the site's live list, whose row opens the room; a host reaches the start-live screen, whose start asks the streaming SDK's licence. */
 @RunWith(RobolectricTestRunner.class)
 public class LookLiveActivityTest extends BackendTest {
     @Test
@@ -104,6 +107,22 @@ public class LookLiveActivityTest extends BackendTest {
         assertEquals(said(admin).toString(), 1, Collections.frequency(said(admin), "From admin"));
         // The room shows its chat on the screen.
         assertTrue(chen.getBinding().rvChatLooklive.getChildCount() > 0);
+    }
+
+    @Test
+    public void theEndScreenOpensTheLiveListWhoseRowOpensTheRoom() throws Exception {
+        TestDevice.signIn(3);
+        LookLiveActivity live = enter();
+        LiveSocketHelper.INSTANCE.dispatchMessage("{\"ext\":{\"type\":\"-3\",\"data\":{\"status\":2}}}"); // the room's socket: the live ended
+        idle(500);
+        LiveLookFinishActivity end = Robolectric.buildActivity(LiveLookFinishActivity.class, shadowOf(live).getNextStartedActivity()).setup().get();
+        end.findViewById(R.id.btn_back_livelookfinish).performClick();
+        SystemWebviewActivity page = Robolectric.buildActivity(SystemWebviewActivity.class, shadowOf(end).getNextStartedActivity()).setup().get();
+        String html = new String(new java.net.URL(page.getUrl()).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        String row = html.replaceAll("(?s).*<a href=\"([^\"]*)\".*", "$1").replace("&amp;", "&");
+        Intent room = UrlRouter.parseUriToIntent(page, row, null);
+        assertEquals(LookLiveActivity.class.getName() + " 1 1 true", room.getComponent().getClassName() + " " + room.getStringExtra("roomId") + " "
+                + room.getStringExtra("liveId") + " " + room.getBooleanExtra("isFromLiveList", false));
     }
 
     @Test

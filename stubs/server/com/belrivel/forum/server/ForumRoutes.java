@@ -102,7 +102,7 @@ final class ForumRoutes {
             JSONObject user = state.currentUser(r.header("Authorization"));
             java.util.List<JSONObject> threads = new java.util.ArrayList<>();
             for (JSONObject post : state.posts.values()) {
-                if (post.getIntValue("fid") == fid) {
+                if (post.getIntValue("fid") == fid && visible(state, post, user)) {
                     threads.add(post);
                 }
             }
@@ -221,7 +221,7 @@ final class ForumRoutes {
             JSONObject user = state.currentUser(r.header("Authorization"));
             int cursor = intParam(r, "cursor", 0);
             if (column.getIntValue("col_type") == COL_BOARDS) {
-                return boardColumn(state, cursor);
+                return boardColumn(state, cursor, user);
             }
             java.util.List<JSONObject> sides = new java.util.ArrayList<>(state.sides.values());
             java.util.Collections.reverse(sides);
@@ -286,9 +286,10 @@ final class ForumRoutes {
                     replies.add(reply);
                 }
             }
-            StringBuilder html = new StringBuilder("<html><body><h1>").append(escape(post.getString("subject")))
-                    .append("</h1><p class=\"author\">").append(escape(userName(state, post.getIntValue("uid"))))
-                    .append("</p><div class=\"content\">").append(escape(post.getString("content"))).append("</div>");
+            if (!visible(state, post, user)) {
+                throw new ApiError(RET_NO_THREAD, "this thread is not shown to you");
+            }
+            StringBuilder html = new StringBuilder("<html><body>").append(page(state, post, user == null ? -1 : user.getIntValue("uid")));
             for (int i = (page - 1) * REPLY_PAGE_SIZE; i < replies.size() && i < page * REPLY_PAGE_SIZE; i++) {
                 JSONObject reply = replies.get(i);
                 html.append("<div class=\"reply\" id=\"pid").append(reply.getIntValue("pid")).append("\"><b>")
@@ -308,7 +309,7 @@ final class ForumRoutes {
             params.put("tid", tid);
             params.put("fid", post.getIntValue("fid"));
             params.put("touid", post.getIntValue("uid"));
-            params.put("author", userName(state, post.getIntValue("uid")));
+            params.put("author", author(state, post));
             params.put("threadTitle", post.getString("subject"));
             params.put("isping", members(state.threadLikes, tid).contains(uid) ? 1 : 0);
             params.put("pingnum", members(state.threadLikes, tid).size());
@@ -441,6 +442,38 @@ final class ForumRoutes {
         return text == null ? "" : text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
+    /**
+     * Whether the viewer (null: a guest) may see the thread, by its viewing range (show_range, set by the newer
+     * editors): 0 everyone, 1 those who follow its author, 2 its author alone, 3 everyone, its author hidden.
+     */
+    static boolean visible(BackendState state, JSONObject post, JSONObject viewer) {
+        String range = post.getString("show_range");
+        int uid = viewer == null ? -1 : viewer.getIntValue("uid");
+        return uid == post.getIntValue("uid") || range == null || "0".equals(range) || "3".equals(range)
+                || "1".equals(range) && state.follows(uid, post.getIntValue("uid"));
+    }
+
+    /** The name a thread shows for its author: 匿名用户 on one published anonymously (show_range 3). */
+    static String author(BackendState state, JSONObject post) {
+        return "3".equals(post.getString("show_range")) ? "匿名用户" : userName(state, post.getIntValue("uid"));
+    }
+
+    /**
+     * A thread's page (the part above its replies): title, author, summary, then its body: the newer editors'
+     * HTML, else the text. A thread with paid reading shows others its summary and fee instead of the body.
+     */
+    static String page(BackendState state, JSONObject post, int viewer) {
+        StringBuilder html = new StringBuilder("<h1>").append(escape(post.getString("subject"))).append("</h1><p class=\"author\">")
+                .append(escape(author(state, post))).append("</p>");
+        if (post.getString("summary") != null && !post.getString("summary").isEmpty()) {
+            html.append("<p class=\"summary\">").append(escape(post.getString("summary"))).append("</p>");
+        }
+        if (post.getFloatValue("pay_read_fee") > 0 && viewer != post.getIntValue("uid")) {
+            return html.append("<p class=\"pay\">付费阅读 ").append(post.getFloatValue("pay_read_fee")).append("元</p>").toString();
+        }
+        return html.append(post.containsKey("html") ? post.getString("html") : "<div class=\"content\">" + escape(post.getString("content")) + "</div>").toString();
+    }
+
     /** The thread that this tid names, else the error envelope. */
     static JSONObject thread(BackendState state, String tid) {
         JSONObject post = null;
@@ -461,22 +494,22 @@ final class ForumRoutes {
         JSONObject entry = new JSONObject(true);
         entry.put("id", post.getIntValue("tid"));
         entry.put("title", post.getString("subject"));
-        entry.put("desc", userName(state, post.getIntValue("uid")) + " · " + replyCount(state, post.getIntValue("tid")) + " replies");
+        entry.put("desc", author(state, post) + " · " + replyCount(state, post.getIntValue("tid")) + " replies");
         entry.put("time_text", java.time.Instant.ofEpochSecond(post.getLongValue("created_at")).atZone(java.time.ZoneOffset.UTC)
                 .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
         entry.put("direct", LINK + "thread?tid=" + post.getIntValue("tid"));
-        entry.put("attaches", new JSONArray());
+        entry.put("attaches", post.containsKey("attaches") ? post.getJSONArray("attaches") : new JSONArray());
         return PaiRoutes.module(111, entry);
     }
 
     /** home/tab-data of a board column: the threads of all boards, newest first, PAGE_SIZE a page after the thread id cursor. */
-    static JSONObject boardColumn(BackendState state, int cursor) {
+    static JSONObject boardColumn(BackendState state, int cursor, JSONObject user) {
         java.util.List<JSONObject> threads = new java.util.ArrayList<>(state.posts.values());
         threads.sort(java.util.Comparator.comparingInt((JSONObject p) -> p.getIntValue("tid")).reversed());
         JSONArray feed = new JSONArray();
         for (JSONObject post : threads) {
             int tid = post.getIntValue("tid");
-            if ((cursor == 0 || tid < cursor) && feed.size() < PAGE_SIZE) {
+            if ((cursor == 0 || tid < cursor) && feed.size() < PAGE_SIZE && visible(state, post, user)) {
                 feed.add(threadModule(state, post));
                 cursor = tid;
             }

@@ -54,7 +54,7 @@ final class UploadRoutes {
             }
             data.put("deadline", deadline);
             data.put("rename", 0);
-            data.put("host", FILES);
+            data.put("host", FILES + "/");
             return data;
         });
 
@@ -78,7 +78,7 @@ final class UploadRoutes {
             answer.put("h", image == null ? 0 : image.getHeight());
             answer.put("hash", sha1(file));
             answer.put("size", String.valueOf(file.length));
-            answer.put("host", FILES);
+            answer.put("host", FILES + "/");
             return new Raw("application/json", answer.toJSONString().getBytes(StandardCharsets.UTF_8));
         });
 
@@ -86,7 +86,7 @@ final class UploadRoutes {
         routes.put("qiniu/file/*", r -> file(state, r.exchange.getRequestURI().getPath()));
     }
 
-    /** The host the uploaded files are read from: a file's address is this, "/" and its key. */
+    /** The host the uploaded files are read from: a file's address is this, "/" and its key (the answers' host holds the "/"). */
     static final String FILES = ReplacementBackend.HOST + "qiniu/file";
 
     /** What qiniu/file/KEY answers: the file uploaded under KEY, or 404. */

@@ -10,7 +10,7 @@ import java.io.Serializable;
 
 /**
  * One row of the draft lists: a local draft, typed by the publish screen that saved it (its
- * publishEnter: 0 old forum, 1 new forum, 3 pai) with its page data read from its JSON, or a post
+ * publishEnter: 0 old forum, 1 and 2 new forum, 3 pai) with its page data read from its JSON, or a post
  * whose publishing failed on the server (type 4).
  */
 public class NewDraftDelegateEntity implements Serializable {
@@ -24,7 +24,8 @@ public class NewDraftDelegateEntity implements Serializable {
 
     public NewDraftDelegateEntity(NewDraftEntity draft) {
         this.draftEntity = draft;
-        this.itemType = draft.getPublishEnter();
+        // The newer editors' drafts (1 NewForumPublish2Activity, 2 NewForumPublishActivity) hold the same page data: one kind of row.
+        this.itemType = draft.getPublishEnter() == 2 ? 1 : draft.getPublishEnter();
         if (itemType == 0) {
             oldPublishForumPageData = JSON.parseObject(draft.getPublishJson(), OldPublishForumPageData.class);
         } else if (itemType == 1) {

@@ -17,12 +17,11 @@ import com.quadalio.qfim.qiniu.uploadtoken.QiNiuTokenProvider
 import com.quadalio.qfim.qiniu.uploadtoken.SpaceType
 import com.quadalio.qfim.qiniu.uploadtoken.TokenMineType
 import com.qianfanyun.base.entity.forum.newforum.MusicModel
-import com.qiniu.android.storage.Configuration
-import com.qiniu.android.storage.UploadManager
 import com.wangjing.dbhelper.model.SongEntity
 import app.common.DataCallback
 import app.database.user.UserManager
 import app.util.LogFileManager
+import app.util.UploadManagerHolder
 import app.util2.TaskExecutor
 import app.util2.io.StreamUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -117,11 +116,8 @@ class ChooseMusicActivity : BaseActivity(), View.OnClickListener {
         progressDialog.setCancelable(true)
         progressDialog.show()
 
-        val config = Configuration.Builder()
-                .connectTimeout(30) // 链接超时
-                .responseTimeout(120) // 服务器响应超时
-                .build()
-        val uploadManager = UploadManager(config)
+        // The shared upload manager, which uploads to the host the setting R.string.qiniu_up_host names.
+        val uploadManager = UploadManagerHolder.getInstance().uploadManager
 
         // The token request asks for the image type and the result uses imageValue, even though
         // the file is audio.

@@ -16,12 +16,11 @@ import com.quadalio.qfim.qiniu.uploadtoken.Position
 import com.quadalio.qfim.qiniu.uploadtoken.QiNiuTokenProvider
 import com.quadalio.qfim.qiniu.uploadtoken.SpaceType
 import com.quadalio.qfim.qiniu.uploadtoken.TokenMineType
-import com.qiniu.android.storage.Configuration
 import com.qiniu.android.storage.UpCompletionHandler
-import com.qiniu.android.storage.UploadManager
 import com.wangjing.dbhelper.model.SongEntity
 import app.draft.DraftDao
 import app.util.LogFileManager
+import app.util.UploadManagerHolder
 import app.database.user.UserManager
 import app.util2.AppContext
 import app.util2.TaskExecutor
@@ -99,16 +98,8 @@ class LocalMusicsActivity : BaseActivity() {
         progressDialog.setCancelable(true)
         progressDialog.show()
 
-        val editor: Configuration //配置参数
-        val param = Configuration.Builder()
-                .connectTimeout(30)
-                .responseTimeout(120)
-                .build()
-        editor = param
-        val config = editor
-        // A new UploadManager with a 30 s connect and 120 s response timeout is built for every
-        // upload.
-        val uploadManager = UploadManager(config)
+        // The shared upload manager, which uploads to the host the setting R.string.qiniu_up_host names.
+        val uploadManager = UploadManagerHolder.getInstance().uploadManager
         val provider = QiNiuTokenProvider.instance
         provider.requestToken(
                 SpaceType.PUBLIC,

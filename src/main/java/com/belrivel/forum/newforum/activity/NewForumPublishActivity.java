@@ -189,6 +189,12 @@ public class NewForumPublishActivity extends BaseActivity {
         initView();
         pageParmer = (ForumPublishPageParmer) getIntent().getSerializableExtra("pageParmer");
         mLoadingView.showLoading(true);
+        mLoadingView.setOnFailedClickListener(v -> getData());
+        getData();
+    }
+
+    /** Loads the page data and the board's publish config; the failed view's retry calls it again. */
+    private void getData() {
         // forumPublishEnterFrom picks the source of the page data: 2 restores a saved draft, 3
         // loads an existing thread for editing (by forumId), and 4 starts a blank post in board
         // fid. Any other value leaves the loading view showing. pageParmer must be non-null here,

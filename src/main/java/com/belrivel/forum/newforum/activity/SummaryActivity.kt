@@ -26,11 +26,11 @@ class SummaryActivity : BaseActivity() {
         var summary: String = ""
 
         @JvmStatic
-        fun navToActivity(context: Context, isEdit1: Boolean, summary: String, callBack1: DataCallback<String>?) {
+        fun navToActivity(context: Context, isEdit1: Boolean, summary: String?, callBack1: DataCallback<String>?) {
             val it = Intent(context, SummaryActivity::class.java)
             callBack = callBack1
             isEdit = isEdit1
-            this.summary = summary
+            this.summary = summary ?: ""
             context.startActivity(it)
         }
     }

@@ -5,12 +5,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.PopupWindow;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,25 +24,44 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belrivel.forum.BackendTest;
 import com.belrivel.forum.R;
 import com.belrivel.forum.TestDevice;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.belrivel.forum.activity.My.MyDraftActivity;
 import com.belrivel.forum.activity.My.fragment.PublishFailDraftFragment;
 import com.belrivel.forum.activity.My.fragment.WaitForPublishDraftFragment;
+import com.belrivel.forum.activity.photo.refactor.NewPhotoActivity;
+import com.belrivel.forum.activity.photo.refactor.NewPhotoActivityTest;
 import com.belrivel.forum.fragment.forum.ForumPlatePublishFragment;
+import com.belrivel.forum.newforum.activity.AddVotingActivity;
+import com.belrivel.forum.newforum.activity.ChooseWatchLimitsActivity;
+import com.belrivel.forum.newforum.activity.ForumPreviewActivity;
+import com.belrivel.forum.newforum.activity.NewForumPublish2Activity;
+import com.belrivel.forum.newforum.activity.NewForumPublishActivity;
+import com.belrivel.forum.newforum.activity.SummaryActivity;
 import com.belrivel.forum.server.ReplacementBackend;
 import com.qianfanyun.base.entity.infoflowmodule.InfoFlowListEntity;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 import app.chat.notify.UrlRouter;
 import app.draft.DraftDao;
@@ -46,12 +71,21 @@ import app.util2.AppContext;
 /**
  * J07: the publish menu's thread link opens the editor; a board is picked there (its classification with it), and
  * each published post reaches the server, leaves the drafts and shows in the board's list; the drafts' failed tab.
+ * The newer editors that the site's publish_mode picks (1 and 2), whose body is the backend's editor page: the
+ * page's calls through the editor's bridge stand for the page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ForumPublishActivityTest extends BackendTest {
     @Before
     public void signIn() {
         TestDevice.signIn(2);
+        // The site's settings load afresh (the app object outlives a test), and a publish mode set here goes with the test.
+        AppSettings.getInstance().clearInitIndex();
+    }
+
+    @After
+    public void forgetSettings() {
+        AppSettings.getInstance().clearInitIndex();
     }
 
     private static void idleUntil(BooleanSupplier done) throws InterruptedException {
@@ -185,5 +219,164 @@ public class ForumPublishActivityTest extends BackendTest {
         View failed = drafts.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof PublishFailDraftFragment).findFirst().get().getView();
         idleUntil(() -> titles(failed).contains("草稿") || titles(failed).contains("失败"));
         assertEquals("取消发送或发送失败的内容可以被存为草稿", titles(failed).trim());
+    }
+
+    /** The site's settings with this publish_mode, loaded as the main tabs load them; a screen to open links from. */
+    private static Activity withPublishMode(int mode) throws Exception {
+        ReplacementBackend.state().site.getJSONObject("index").put("publish_mode", mode);
+        AppSettings.getInstance().requestSettings(received -> { });
+        idleUntil(() -> AppSettings.getInstance().isFullyLoaded() && AppSettings.getInstance().getPublishMode() == mode);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        UrlRouter.openUrlNoExtras(host, host.getString(R.string.app_name_pinyin) + "://forumpublish", true);
+        return host;
+    }
+
+    /** The screen that this one (or the app, for a link) starts, made as Android would. */
+    private static <T extends Activity> T opened(Activity from, Class<T> screen) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null
+                || (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return Robolectric.buildActivity(screen, next[0]).setup().get();
+    }
+
+    /** The editor's page has loaded (a WebView here loads nothing); the bridge it calls, standing for its script. */
+    private static Object pageLoaded(WebView page) throws InterruptedException {
+        idleUntil(() -> page.getUrl() != null);
+        shadowOf(page).getWebViewClient().onPageFinished(page, page.getUrl());
+        return shadowOf(page).getJavascriptInterface("RichEditor");
+    }
+
+    /** The page's script reports its text, as HTML and as plain text. */
+    private static void pageReports(Object bridge, String html, String text) {
+        ReflectionHelpers.callInstanceMethod(bridge, "onTextChange", ClassParameter.from(String.class, html), ClassParameter.from(String.class, text));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A vote with two options, made on the vote screen; an option left empty is answered first. */
+    private static void vote(AddVotingActivity screen) {
+        RecyclerView rows = laidOut(screen.findViewById(R.id.rlv_voting));
+        String[] words = {"Best time for a walk?", "Dawn", "Dusk"};
+        for (int i = 0; i < 2; i++) {
+            EditText field = rows.getChildAt(i).findViewById(R.id.et_option_content);
+            field.requestFocus();
+            field.setText(words[i]);
+        }
+        screen.findViewById(R.id.tv_complete).performClick();
+        assertEquals("选项2内容为空，请完善", ShadowToast.getTextOfLatestToast());
+        EditText last = rows.getChildAt(2).findViewById(R.id.et_option_content);
+        last.requestFocus();
+        last.setText(words[2]);
+        screen.findViewById(R.id.tv_complete).performClick();
+    }
+
+    /** The thread the server keeps last, after the threads it had before. */
+    private static JSONObject lastThread(int before) throws InterruptedException {
+        idleUntil(() -> ReplacementBackend.state().posts.size() > before);
+        assertTrue("the thread reached the server", ReplacementBackend.state().posts.size() > before);
+        JSONObject post = null;
+        for (JSONObject p : ReplacementBackend.state().posts.values()) {
+            post = p;
+        }
+        return post;
+    }
+
+    /**
+     * publish_mode 1: the rich editor opens on the default board; a picture from the device (uploaded to the
+     * backend), the text the page reports, a vote and a summary reach the thread, published from the editor.
+     */
+    @Test
+    public void theRichEditorPublishesAPictureAVoteAndASummary() throws Exception {
+        NewPhotoActivityTest.pictures.clear();
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "heron.jpg");
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", picture);
+        NewPhotoActivityTest.pictures.add(picture.getPath());
+        Robolectric.setupContentProvider(NewPhotoActivityTest.MediaStoreStandIn.class, MediaStore.AUTHORITY);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity host = withPublishMode(1);
+        NewForumPublish2Activity editor = opened(host, NewForumPublish2Activity.class);
+        WebView page = editor.findViewById(R.id.rich_webView);
+        Object bridge = pageLoaded(page);
+        assertEquals("General 匿名发布", titles(editor.findViewById(R.id.publish_forum_title)).trim() + " " + titles(editor.findViewById(R.id.iv_niming)).trim());
+        ((EditText) editor.findViewById(R.id.et_title)).setText("Herons at dawn");
+
+        editor.findViewById(R.id.iv_choose_pic).performClick();
+        NewPhotoActivity picker = opened(editor, NewPhotoActivity.class);
+        GridView grid = picker.findViewById(R.id.id_gridView);
+        idleUntil(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 1);
+        grid.getAdapter().getView(grid.getAdapter().getCount() - 1, null, grid).performClick();
+        picker.btn_commit.performClick();
+        idleUntil(() -> String.valueOf(shadowOf(page).getLastEvaluatedJavascript()).startsWith("RE.insertAllImages"));
+        String sent = shadowOf(page).getLastEvaluatedJavascript();
+        String path = JSON.parseArray((String) JSON.parse(sent.substring(sent.indexOf('(') + 1, sent.lastIndexOf(')')))).getJSONObject(0).getString("name");
+        pageReports(bridge, "<p>Two herons by the bridge.</p><img src=\"" + path + "\" data-qf-origin=\"" + path + "\">", "Two herons by the bridge.[图片]");
+
+        editor.findViewById(R.id.iv_toupiao).performClick();
+        vote(opened(editor, AddVotingActivity.class));
+        editor.findViewById(R.id.iv_sumary).performClick();
+        SummaryActivity summary = opened(editor, SummaryActivity.class);
+        ((EditText) summary.findViewById(R.id.et_summary)).setText("Where the herons stand at dawn, by the bridge.");
+        summary.findViewById(R.id.tv_complete).performClick();
+
+        int before = ReplacementBackend.state().posts.size();
+        // Typing takes a while: the tap is no double tap (ClickFilter).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        editor.findViewById(R.id.tv_forum_publish).performClick();
+        JSONObject thread = lastThread(before);
+        String key = ReplacementBackend.state().uploads.keySet().iterator().next();
+        assertEquals("Herons at dawn 1 Where the herons stand at dawn, by the bridge.", thread.getString("subject") + " " + thread.getIntValue("fid") + " " + thread.getString("summary"));
+        assertTrue(thread.getString("html"), thread.getString("html").contains("<p>Two herons by the bridge.</p><img src=\"" + ReplacementBackend.HOST + "qiniu/file/" + key + "\"")
+                && thread.getString("html").contains("<b>Best time for a walk?</b> (单选)<ol><li>Dawn</li><li>Dusk</li></ol>"));
+    }
+
+    /**
+     * publish_mode 2: the module editor opens on the default board; the text its page reports and a vote, kept as a
+     * draft, reopen from the drafts in the same editor; the watch limit picked there and the preview, whose publish
+     * keeps the thread for its author's followers.
+     */
+    @Test
+    public void theModuleEditorsDraftReopensAndItsPreviewPublishes() throws Exception {
+        ((List<?>) ReflectionHelpers.getStaticField(AppContext.class, "activities")).clear();
+        Activity host = withPublishMode(2);
+        NewForumPublishActivity editor = opened(host, NewForumPublishActivity.class);
+        RecyclerView rows = laidOut(editor.findViewById(R.id.recyclerView));
+        ((EditText) rows.getChildAt(0).findViewById(R.id.et_title)).setText("Ducks on the pond");
+        pageReports(pageLoaded(rows.getChildAt(1).findViewById(R.id.et_content)), "<p>Six ducklings this spring.</p>", "Six ducklings this spring.");
+        laidOut(rows).getChildAt(1).findViewById(R.id.iv_add_module).performClick();
+        PopupWindow modules = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        modules.getContentView().findViewById(R.id.ll_tou_piao).performClick();
+        vote(opened(editor, AddVotingActivity.class));
+        editor.onBackPressed();
+        ((Custom2btnDialog) ShadowDialog.getLatestDialog()).getOkButton().performClick();
+
+        UrlRouter.openUrlNoExtras(host, host.getString(R.string.app_name_pinyin) + "://draft", false);
+        MyDraftActivity drafts = opened(host, MyDraftActivity.class);
+        RecyclerView kept = drafts.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof WaitForPublishDraftFragment)
+                .map(f -> ((WaitForPublishDraftFragment) f).pullRecyclerView.getRecycleView()).findFirst().get();
+        idleUntil(() -> kept.getAdapter() != null && kept.getAdapter().getItemCount() == 1);
+        laidOut(kept).getChildAt(0).findViewById(R.id.root_view).performClick();
+        NewForumPublishActivity reopened = opened(drafts, NewForumPublishActivity.class);
+        RecyclerView again = reopened.findViewById(R.id.recyclerView);
+        idleUntil(() -> again.getAdapter() != null);
+        laidOut(again);
+        assertEquals("Ducks on the pond Best time for a walk?", ((EditText) again.getChildAt(0).findViewById(R.id.et_title)).getText() + " " + titles(again.getChildAt(2).findViewById(R.id.tv_content)).trim());
+
+        reopened.findViewById(R.id.tv_choose_watch_limit).performClick();
+        ChooseWatchLimitsActivity limits = opened(reopened, ChooseWatchLimitsActivity.class);
+        laidOut(limits.findViewById(R.id.recyclerView)).getChildAt(1).performClick();
+        limits.findViewById(R.id.tv_complete).performClick();
+        assertEquals("仅粉丝可见", titles(reopened.findViewById(R.id.tv_choose_watch_limit)).trim());
+        shadowOf(Looper.getMainLooper()).idle();
+        reopened.findViewById(R.id.tv_forum_preview).performClick();
+        ForumPreviewActivity preview = opened(reopened, ForumPreviewActivity.class);
+        WebView shown = (WebView) ((ViewGroup) preview.findViewById(R.id.web_layout)).getChildAt(0);
+        idleUntil(() -> shadowOf(shown).getLastLoadDataWithBaseURL() != null);
+        assertTrue("the preview shows the text", shadowOf(shown).getLastLoadDataWithBaseURL().data.contains("<p>Six ducklings this spring.</p>"));
+        int before = ReplacementBackend.state().posts.size();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        preview.findViewById(R.id.tv_complete).performClick();
+        JSONObject thread = lastThread(before);
+        assertEquals("Ducks on the pond 1", thread.getString("subject") + " " + thread.getString("show_range"));
+        assertTrue(thread.getString("html"), thread.getString("html").startsWith("<div class=\"content\"><p>Six ducklings this spring.</p></div><div class=\"vote\">"));
     }
 }

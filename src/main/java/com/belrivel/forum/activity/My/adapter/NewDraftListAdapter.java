@@ -20,6 +20,7 @@ import com.belrivel.forum.activity.Pai.PaiPublishActivity;
 import com.belrivel.forum.entity.draft.NewDraftDelegateEntity;
 import com.belrivel.forum.entity.pai.PaiPublishPageData;
 import com.belrivel.forum.newforum.activity.NewForumPublish2Activity;
+import com.belrivel.forum.newforum.activity.NewForumPublishActivity;
 import com.belrivel.forum.newforum.entity.OldPublishForumPageData;
 import com.qianfanyun.base.BaseView;
 import com.qianfanyun.base.entity.BaseEntity;
@@ -191,6 +192,11 @@ public class NewDraftListAdapter extends BaseMultiItemQuickAdapter<NewDraftDeleg
         helper.getView(R.id.root_view).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // A draft of the newest editor (publishEnter 2) reopens in it.
+                if (entity.getPublishEnter() == 2) {
+                    NewForumPublishActivity.navToActivityFromDraft(activity, entity);
+                    return;
+                }
                 // The publish screen is recorded before it is launched from the draft.
                 AppContext.recordActivity(NewForumPublish2Activity.class);
                 NewForumPublish2Activity.navToActivityFromDraft(activity, entity);

@@ -11,7 +11,6 @@ public class ForumItemEntity implements Serializable {
     public String content;
     private int type;
     public List<CommonAttachEntity> attaches;
-    private int itemType;
     public String contentWithOutHtml;
     private boolean showDaShang;
     public String cover;
@@ -26,12 +25,13 @@ public class ForumItemEntity implements Serializable {
         this.type = type;
     }
 
+    /** The item's type as the lists read it: the type set (7 text, 2 file, 3 vote, 4 goods, 5 place, 6 activity). */
     public int getItemType() {
-        return itemType;
+        return type;
     }
 
     public void setItemType(int itemType) {
-        this.itemType = itemType;
+        this.type = itemType;
     }
 
     public boolean isShowDaShang() {

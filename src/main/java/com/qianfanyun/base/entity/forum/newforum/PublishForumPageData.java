@@ -10,7 +10,7 @@ import java.util.List;
 
 public class PublishForumPageData implements Serializable {
 
-    public List<FileEntity> uploadFiles;
+    public List<FileEntity> uploadFiles = new ArrayList<>();
     public List<FileEntity> fujianFiles = new ArrayList<>();
     public List<ForumItemEntity> items_data = new ArrayList<>();
     public List<CommonAttachEntity> attaches = new ArrayList<>();
@@ -20,14 +20,14 @@ public class PublishForumPageData implements Serializable {
     public String title;
     public int target_fid;
     public int target_type;
-    public String show_range;
+    public String show_range = "0";
     public String summary;
-    public MusicModel music;
+    public MusicModel music = new MusicModel();
     public String address;
     public String latitude;
     public String longitude;
     private String show_range_Name;
-    public int show_type;
+    public int show_type = 4;
     public int target_id;
     public int target_sid;
     public String ext;

@@ -52,7 +52,7 @@ import app.chat.notify.UrlRouter;
 public class NewPhotoActivityTest extends BackendTest {
 
     /** The pictures on the device (paths of real files). */
-    static final List<String> pictures = new ArrayList<>();
+    public static final List<String> pictures = new ArrayList<>();
 
     /** Stands in for the device's media store: the pictures, no videos. */
     public static class MediaStoreStandIn extends ContentProvider {

@@ -9,13 +9,11 @@ public class MediaDetail implements Serializable {
 
     private int index;
     private String path;
-    private AudioInfoEntity audioInfo;
     private PhotoInfoEntity photoInfo;
     private int type;
     private String text;
     private AudioInfoEntity audio;
     private BasicInfoEntity basicInfo;
-    private String caption;
 
     public int getIndex() {
         return index;
@@ -33,8 +31,9 @@ public class MediaDetail implements Serializable {
         this.path = path;
     }
 
+    /** The audio info is the audio (the recorder and the upload set it; the profile editor reads getAudio). */
     public void setAudioInfo(AudioInfoEntity audioInfo) {
-        this.audioInfo = audioInfo;
+        this.audio = audioInfo;
     }
 
     public PhotoInfoEntity getPhotoInfo() {
@@ -45,8 +44,10 @@ public class MediaDetail implements Serializable {
         this.photoInfo = photoInfo;
     }
 
+    /** The kind the profile editor switches on: the type a picker sets, else the index that the other senders (the
+     *  declaration, photo, audio, basic info and upload events) name it by. */
     public int getType() {
-        return type;
+        return type != 0 ? type : index;
     }
 
     public void setType(int type) {
@@ -77,7 +78,8 @@ public class MediaDetail implements Serializable {
         this.basicInfo = basicInfo;
     }
 
+    /** The caption is the text (the declaration editor and the photo list set it; the profile editor reads getText). */
     public void setCaption(String caption) {
-        this.caption = caption;
+        this.text = caption;
     }
 }

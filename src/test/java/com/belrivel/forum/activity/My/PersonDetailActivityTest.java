@@ -39,7 +39,7 @@ import app.chat.notify.UrlRouter;
 /** J17: a feed author's name opens their home; the Me tab's modules open my home, the wallet and the entrances; a birthday picked on my profile is saved (none
  *  shows empty); a web page's afterChangeName (JS) shows the new name and rename card on my open profile; a privacyuser
  *  link opens the anonymous user's home, which tells that the user's page is private; another user's 资料 tab counts
- *  their make-friends photos. */
+ *  their make-friends photos; a 交友宣言 typed twice on my make-friends profile is saved with the second text and shows on my 资料 tab. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonDetailActivityTest extends BackendTest {
     @Test
@@ -109,6 +109,38 @@ public class PersonDetailActivityTest extends BackendTest {
                 && "共1张".equals(((android.widget.TextView) home.findViewById(R.id.tv_photo_num)).getText().toString())));
         assertTrue("chen has a profile, so her details show: 身高", await(() -> home.findViewById(R.id.tv_stature) != null
                 && home.findViewById(R.id.tv_stature).isShown() && "165CM".equals(((android.widget.TextView) home.findViewById(R.id.tv_stature)).getText().toString())));
+    }
+
+    @Test
+    public void aDeclarationTypedTwiceIsSavedAndShowsOnTheDataTab() throws Exception {
+        TestDevice.signIn(2);
+        // The start loads the site's skin, whose words (female) the profile's gender reads as.
+        MainTabs.start();
+        EditPersonInfoActivity edit = Robolectric.buildActivity(EditPersonInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EditPersonInfoActivity.class).putExtra("type", 3)).setup().get();
+        assertTrue("her profile", await(() -> "165CM".equals(edit.tv_stature.getText().toString())));
+        for (String text : new String[]{"Hello, I like bikes", "Hello, I like long rides"}) {
+            edit.findViewById(R.id.rl_declaration).performClick();
+            DeclarationActivity declaration = Robolectric.buildActivity(DeclarationActivity.class, shadowOf(edit).getNextStartedActivity()).setup().get();
+            declaration.et_declaration.setText(text);
+            declaration.onBackPressed();
+            assertEquals(text, edit.tv_description_content.getText().toString());
+        }
+        edit.findViewById(R.id.rl_birthday).performClick();
+        ShadowLooper.idleMainLooper();
+        DatePickerDialog birthday = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        birthday.updateDate(1996, 4, 20);
+        birthday.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        edit.findViewById(R.id.ll_save).performClick();
+        assertTrue("saved", await(edit::isFinishing));
+
+        PersonHomeActivity home = Robolectric.buildActivity(PersonHomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PersonHomeActivity.class).putExtra("uid", "2")).setup().get();
+        assertTrue("her tabs", await(() -> home.mViewPager.getAdapter() != null && home.mViewPager.getAdapter().getCount() == 3));
+        home.mViewPager.setCurrentItem(2);
+        assertTrue("her 资料 tab shows it", await(() -> home.findViewById(R.id.tv_declaration) != null && home.findViewById(R.id.tv_declaration).isShown()
+                && "Hello, I like long rides".equals(((android.widget.TextView) home.findViewById(R.id.tv_declaration)).getText().toString())));
     }
 
     @Test

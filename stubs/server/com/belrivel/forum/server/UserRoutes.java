@@ -20,8 +20,9 @@ import java.util.UUID;
  *  user/gallery); registration and
  *  password recovery (init/login, user/image-verify-code, user/send-verify-code, user/check-verify-code,
  *  user/register, user/find-pwd, the default avatars init/avatar and their pictures); the profile's state
- *  (user/profile-judge), the identity form (user/face-auth-phone, user/face-auth), the password (user/change-pwd)
- *  and the bound accounts (user/platform-account) and phone (user/change-platform-pre, user/change-mobile). */
+ *  (user/profile-judge), the identity form (user/face-auth-phone, user/face-auth), the password (user/change-pwd),
+ *  the bound accounts (user/platform-account) and phone (user/change-platform-pre, user/change-mobile), and account
+ *  deletion (user/account-del, its agreement's page). */
 final class UserRoutes {
 
     /** Where the default avatars' pictures are (init/avatar/NAME). */
@@ -38,6 +39,8 @@ final class UserRoutes {
     /** The kind of SMS code that LoginSmsActivity sends, and the ret of such a code for a phone that has no user (the app offers to register). */
     static final int CODE_LOGIN = 2;
     static final int RET_PHONE_UNKNOWN = 709;
+    /** The account deletion agreement's page (user/privacy-list delete_user_agreement_link). */
+    static final String ACCOUNT_DELETE_AGREEMENT = "wap/account-delete-agreement";
     /** The items of a page of a user's home's lists (user/list, user/gallery). */
     static final int LIST_PAGE_SIZE = 10;
 
@@ -422,7 +425,8 @@ final class UserRoutes {
         // UserApi.getPrivacyList (SetPrivateInfoActivity): the caller's privacy choices (user/privacy-set,
         // message/chat-permissions-set and user/meet-privacy-set keep them; all 0 at first): who sees the profile,
         // how far back, video download, who may chat, the make-friends privacy (shown to one with a make-friends
-        // profile, seed key meet_profiles); no membership needed, not a company, account deletion by the app's own form.
+        // profile, seed key meet_profiles); no membership needed, not a company, account deletion by the app's own form with
+        // the site's agreement (site key account_delete_agreement) and its page.
         routes.put("user/privacy-list", r -> {
             JSONObject user = signedIn(state, r);
             JSONObject data = new JSONObject(true);
@@ -436,7 +440,23 @@ final class UserRoutes {
             data.put("show_meet_vip_direct", 0);
             data.put("is_enterprise", 0);
             data.put("delete_user_custom", 0);
+            data.put("delete_user_agreement", state.site.getString("account_delete_agreement"));
+            data.put("delete_user_agreement_link", ReplacementBackend.HOST + ACCOUNT_DELETE_AGREEMENT);
             return data;
+        });
+
+        // The account deletion agreement's page (user/privacy-list's delete_user_agreement_link): site key
+        // account_delete_agreement.
+        routes.put(ACCOUNT_DELETE_AGREEMENT, r -> new ReplacementBackend.Raw("text/html; charset=utf-8",
+                ("<html><body><h1>注销协议</h1>" + state.site.getString("account_delete_agreement") + "</body></html>").getBytes(StandardCharsets.UTF_8)));
+
+        // LogoutApi.logout (AccountLogoutActivity's 申请注销): the caller's account goes, with its other sessions; the
+        // app then signs out (user/logoff), which ends the caller's own.
+        routes.put("user/account-del", r -> {
+            int uid = signedIn(state, r).getIntValue("uid");
+            state.users.remove(uid);
+            state.sessions.entrySet().removeIf(s -> s.getValue() == uid && !s.getKey().equals(r.header("Authorization")));
+            return "";
         });
 
         // UserApi.setPrivacy (SetPrivateInfoActivity): type 0 who sees the profile (0-4), 1 how far back (0-3),

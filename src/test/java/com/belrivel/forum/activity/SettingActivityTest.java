@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.belrivel.forum.BackendTest;
 import com.belrivel.forum.R;
 import com.belrivel.forum.activity.My.SetPrivateInfoActivity;
+import com.belrivel.forum.activity.Setting.AccountLogoutActivity;
 import com.belrivel.forum.activity.Setting.ChangePasswordActivity;
 import com.belrivel.forum.activity.Setting.SettingAccountActivity;
 import com.belrivel.forum.TestDevice;
@@ -27,11 +28,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.database.user.UserManager;
+import app.dialog.SingleButtonDialog;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 
 /** J19: signing out from the settings ends the session on the server and on the device; so does changing the password
  *  (settings, account, change password), which the server then takes; the privacy settings load the user's choices
- *  and show each option, whose tap is kept and checked, about shows the site's text, and feedback opens the post editor of the site's feedback board. */
+ *  and show each option, whose tap is kept and checked, about shows the site's text, and feedback opens the post editor of the site's feedback board;
+ *  注销账号 (privacy settings) shows the site's agreement and, only once it is ticked, deletes the account and signs out. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest extends BackendTest {
     @Test
@@ -74,6 +77,25 @@ public class SettingActivityTest extends BackendTest {
 
         settings.findViewById(R.id.setting_feed_back).performClick();
         assertEquals("com.belrivel.forum.activity.Forum.ForumPublishActivity", shadowOf(settings).getNextStartedActivity().resolveActivity(settings.getPackageManager()).getClassName());
+    }
+
+    @Test
+    public void deletingTheAccountNeedsTheAgreementAndSignsOut() throws Exception {
+        TestDevice.signIn(3);
+        SetPrivateInfoActivity privacy = Robolectric.buildActivity(SetPrivateInfoActivity.class).setup().get();
+        assertTrue("the user's choices", await(() -> withText(privacy.getWindow().getDecorView(), "全部用户") && !withText(privacy.getWindow().getDecorView(), "加载失败(404)，点击重试")));
+        privacy.findViewById(R.id.tv_account_logout).performClick();
+        AccountLogoutActivity logout = Robolectric.buildActivity(AccountLogoutActivity.class, shadowOf(privacy).getNextStartedActivity()).setup().get();
+        assertTrue(logout.conTv.getText().toString().startsWith("注销后，账号及其资料将被删除"));
+        assertFalse("refused without 同意", logout.btn_logout.isEnabled());
+        logout.checkIv.performClick();
+        logout.btn_logout.performClick();
+        assertTrue("under review", await(() -> ShadowDialog.getLatestDialog() instanceof SingleButtonDialog && ShadowDialog.getLatestDialog().isShowing()));
+        assertFalse(ReplacementBackend.state().users.containsKey(3));
+        ((SingleButtonDialog) ShadowDialog.getLatestDialog()).getOkButton().performClick();
+
+        assertTrue("signed out", await(() -> !UserManager.getInstance().isLogin() && logout.isFinishing()));
+        assertFalse(ReplacementBackend.state().sessions.containsKey("session-3"));
     }
 
     /** Whether a shown view under this one shows the text. */

@@ -12,13 +12,11 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The app's emoji table: each emoji's code ("[name]") and its image, grouped by type (0 is the
+ * The app's emoji table: each emoji's code ("[s:1]" …, as RichTextUtils.EMOJI_REGEX reads them) and its image, grouped by type (0 is the
  * default set shown in the editors' emoji pages). It also serves EmojiManager's provider.
  */
 public class DisplayRules implements EmojiManager.EmojiProvider {
 
-    private static final String[] NAMES = {"微笑", "大笑", "害羞", "眨眼", "得意", "流泪", "生气", "惊讶",
-            "疑问", "再见", "点赞", "鼓掌", "爱心", "玫瑰", "握手", "OK"};
     private static final int[] ICONS = {R.mipmap.emoji_01, R.mipmap.emoji_02, R.mipmap.emoji_03,
             R.mipmap.emoji_04, R.mipmap.emoji_05, R.mipmap.emoji_06, R.mipmap.emoji_07, R.mipmap.emoji_08,
             R.mipmap.emoji_09, R.mipmap.emoji_10, R.mipmap.emoji_11, R.mipmap.emoji_12, R.mipmap.emoji_13,
@@ -27,9 +25,9 @@ public class DisplayRules implements EmojiManager.EmojiProvider {
     private static final Map<String, Emojicon> BY_CODE = new LinkedHashMap<>();
 
     static {
-        for (int i = 0; i < NAMES.length; i++) {
-            String code = EmojiConstants.EMOJI_START + NAMES[i] + EmojiConstants.EMOJI_END;
-            Emojicon emojicon = new Emojicon(0, ICONS[i], code);
+        for (int i = 0; i < ICONS.length; i++) {
+            String code = EmojiConstants.EMOJI_START + "s:" + (i + 1) + EmojiConstants.EMOJI_END;
+            Emojicon emojicon = new Emojicon(ICONS[i], 0, code);
             emojicon.setValue(code);
             BY_CODE.put(code, emojicon);
         }

@@ -21,7 +21,8 @@ import app.util2.AppContext;
  * process (static) and Robolectric keeps for the whole run holds nothing of an earlier test: no screens in the app's
  * activity list (a main screen there kept the start and the sign-up from opening their own), the local database opens
  * anew in this test's app folder, no post an earlier test published shows as still being sent to its board (it
- * showed atop another test's board), and the IM stand-in has no account, message or listener.
+ * showed atop another test's board), the IM stand-in has no account, message or listener, and no earlier user's contacts
+ * are kept for the Messages tab.
  */
 public class FreshDeviceApplication extends MyApplication {
     @Override
@@ -40,6 +41,7 @@ public class FreshDeviceApplication extends MyApplication {
         ((Map<?, ?>) ReflectionHelpers.getField(chats, "accounts")).clear();
         ((Map<?, ?>) ReflectionHelpers.getField(chats, "waiting")).clear();
         ((List<?>) ReflectionHelpers.getField(chats, "listeners")).clear();
+        MyApplication.setContactsDataEntity(null);
         super.onCreate();
     }
 }

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** user/im-account, message/chat-init (GET and POST), message/sync, message/chat-privacy-check, user/service-account-list,
+/** user/im-account, message/chat-init (GET and POST), message/sync, message/chat-privacy-check, user/service-account-list and -info,
  *  the chat groups (chatgroup/*) and message/jiaoyou-message-list(-del). */
 final class ChatRoutes {
 
@@ -87,12 +87,12 @@ final class ChatRoutes {
         });
 
         // ChatApi.getServiceAccountList (ServiceAccountListActivity, the contacts' service accounts entry): the users
-        // that are service accounts (seed key service_accounts: their uids).
+        // that are service accounts (seed key service_accounts: their uids and menus).
         routes.put("user/service-account-list", r -> {
             SocialRoutes.signedIn(state, r);
             JSONArray list = new JSONArray();
-            for (Object uid : state.later().getJSONArray("service_accounts")) {
-                JSONObject user = state.users.get(((Number) uid).intValue());
+            for (Object account : state.later().getJSONArray("service_accounts")) {
+                JSONObject user = state.users.get(((JSONObject) account).getIntValue("uid"));
                 JSONObject row = new JSONObject(true);
                 row.put("uid", user.getIntValue("uid"));
                 row.put("username", user.getString("username"));
@@ -100,6 +100,25 @@ final class ChatRoutes {
                 list.add(row);
             }
             return list;
+        });
+
+        // ChatApi.getServiceAccountInfo (ChatActivity's 菜单, ServiceDetailActivity): a service account (serviceId: its uid)
+        // with its menu (name, direct, child); another user is no service account.
+        routes.put("user/service-account-info", r -> {
+            for (Object account : state.later().getJSONArray("service_accounts")) {
+                int uid = ((JSONObject) account).getIntValue("uid");
+                if (String.valueOf(uid).equals(r.param("serviceId"))) {
+                    JSONObject user = state.users.get(uid);
+                    JSONObject data = new JSONObject(true);
+                    data.put("uid", uid);
+                    data.put("username", user.getString("username"));
+                    data.put("avatar", user.getString("avatar"));
+                    data.put("desc", user.getString("signature"));
+                    data.put("menu", ((JSONObject) account).getJSONArray("menu"));
+                    return data;
+                }
+            }
+            throw new ApiError(RET_NO_USER, "no such service account: " + r.param("serviceId"));
         });
         registerGroupJoin(routes, state);
         registerGroupDetail(routes, state);

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -33,6 +34,7 @@ import com.belrivel.forum.activity.redpacket.SendRedPacketActivity;
 import com.belrivel.forum.base.BaseActivity;
 import com.belrivel.forum.wedgit.GuidePushLine;
 import com.belrivel.forum.wedgit.KeyBoardChangeRelativeLayout;
+import com.belrivel.forum.wedgit.ServiceMenuPopWindow;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.EMMessageListener;
 import com.hyphenate.chat.EMClient;
@@ -42,12 +44,15 @@ import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.chat.ChatInitEntity;
 import com.qianfanyun.base.entity.chat.KeyWordReplyEntity;
 import com.qianfanyun.base.entity.chat.SyncChatModel;
+import com.qianfanyun.base.entity.chat.service.ServiceDetailEntity;
+import com.qianfanyun.base.entity.chat.service.ServiceMenuEntity;
 import com.qianfanyun.base.entity.gift.GiftSourceEntity;
 import com.qianfanyun.base.entity.packet.SendPacketEntity;
 import com.qianfanyun.base.entity.photo.FileEntity;
 import com.qianfanyun.base.wedgit.dialog.gift.GiftDialog;
 import com.qianfanyun.base.wedgit.CircleIndicator;
 import com.qianfanyun.base.wedgit.PasteEditText;
+import com.qianfanyun.base.wedgit.emoji.ReplyEmojiPagerAdapter;
 import com.qianfanyun.qfui.rlayout.RFrameLayout;
 import com.wangjing.dbhelper.model.im.QfMessage;
 
@@ -61,6 +66,9 @@ import app.api.ChatApi;
 import app.api.MessageSyncApi;
 import app.callback.MessageSendCallback;
 import app.chat.message2.ChatMessageSender;
+import app.chat.notify.Permissions;
+import app.chat.notify.UrlRouter;
+import app.chat.notify.VoiceRecorder;
 import app.database.user.UserManager;
 import app.im.chat.ImChatManager;
 import app.net.callback.ApiCallback;
@@ -219,6 +227,9 @@ public class ChatActivity extends BaseActivity implements EMMessageListener {
     private boolean isBlack;
     private LinearLayoutManager layoutManager;
     private ChatActivityAdapter adapter;
+    /** Records what 按住 说话 is held for; its level (0..13) shows on the mic picture. */
+    private VoiceRecorder voiceRecorder;
+    private String voicePath;
 
     /** The adapter posts 2 when a row changed and 4 when a red packet opens; both redraw the list. */
     private final Handler handler = new Handler(Looper.getMainLooper()) {
@@ -277,6 +288,7 @@ public class ChatActivity extends BaseActivity implements EMMessageListener {
             guidePushLine.setNotiLocation("notification_chatactivity_dialog_close_date");
         }
         initMorePanel();
+        initFaceAndVoice();
         MyApplication.getBus().register(this);
         EMClient.getInstance().chatManager().addMessageListener(this);
         if (chatType == 1) {
@@ -302,6 +314,7 @@ public class ChatActivity extends BaseActivity implements EMMessageListener {
                     peerUid = 0;
                 }
                 openConversation(entity.getData().getAccount());
+                loadServiceMenu();
             }
 
             @Override
@@ -352,10 +365,175 @@ public class ChatActivity extends BaseActivity implements EMMessageListener {
             if (show) {
                 hideSoftKeyboard();
             }
-            emojiIconContainer.setVisibility(View.GONE);
+            showFacePanel(false);
             rvContainer.setVisibility(show ? View.VISIBLE : View.GONE);
             more.setVisibility(show ? View.VISIBLE : View.GONE);
         });
+    }
+
+    /**
+     * 表情 opens the face panel (the emoji pages, a tapped emoji goes into the text) and its checked state closes it;
+     * 语音 swaps the text field for 按住 说话, which records while held, and 键盘 swaps back.
+     */
+    private void initFaceAndVoice() {
+        expressionViewpager.setAdapter(new ReplyEmojiPagerAdapter(getSupportFragmentManager(), mEditTextContent));
+        circleIndicator.setViewPager(expressionViewpager);
+        iv_emoticons_normal.setOnClickListener(v -> {
+            setVoiceMode(false);
+            hideSoftKeyboard();
+            rvContainer.setVisibility(View.GONE);
+            more.setVisibility(View.VISIBLE);
+            showFacePanel(true);
+        });
+        iv_emoticons_checked.setOnClickListener(v -> {
+            more.setVisibility(View.GONE);
+            showFacePanel(false);
+        });
+        buttonSetModeVoice.setOnClickListener(v -> setVoiceMode(true));
+        buttonSetModeKeyboard.setOnClickListener(v -> setVoiceMode(false));
+        voiceRecorder = new VoiceRecorder(new Handler(Looper.getMainLooper(), msg -> {
+            micImage.setImageLevel(msg.what);
+            return true;
+        }));
+        buttonPressToSpeak.setOnTouchListener(this::onPressToSpeak);
+    }
+
+    private void showFacePanel(boolean show) {
+        emojiIconContainer.setVisibility(show ? View.VISIBLE : View.GONE);
+        iv_emoticons_normal.setVisibility(show ? View.GONE : View.VISIBLE);
+        iv_emoticons_checked.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
+    private void setVoiceMode(boolean voice) {
+        edittext_layout.setVisibility(voice ? View.GONE : View.VISIBLE);
+        buttonSend.setVisibility(voice ? View.GONE : View.VISIBLE);
+        buttonPressToSpeak.setVisibility(voice ? View.VISIBLE : View.GONE);
+        buttonSetModeVoice.setVisibility(voice ? View.GONE : View.VISIBLE);
+        buttonSetModeKeyboard.setVisibility(voice ? View.VISIBLE : View.GONE);
+        if (voice) {
+            hideSoftKeyboard();
+            more.setVisibility(View.GONE);
+            showFacePanel(false);
+        } else {
+            mEditTextContent.requestFocus();
+        }
+    }
+
+    /** Held: records; released: sends the recording as a voice message, or drops it when the finger slid up off the button. */
+    private boolean onPressToSpeak(View v, MotionEvent event) {
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                if (conversationId == null || !Permissions.checkVoicePermission(this)) {
+                    return false;
+                }
+                v.setPressed(true);
+                voicePath = voiceRecorder.startRecording("", String.valueOf(System.currentTimeMillis()));
+                recordingContainer.setVisibility(View.VISIBLE);
+                recordingHint.setText("手指上滑，取消发送");
+                tv_voice_press.setText("松开 结束");
+                return true;
+            case MotionEvent.ACTION_MOVE:
+                recordingHint.setText(event.getY() < 0 ? "松开手指，取消发送" : "手指上滑，取消发送");
+                return true;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                v.setPressed(false);
+                recordingContainer.setVisibility(View.INVISIBLE);
+                tv_voice_press.setText("按住 说话");
+                if (event.getAction() == MotionEvent.ACTION_CANCEL || event.getY() < 0) {
+                    voiceRecorder.discardRecording();
+                    return true;
+                }
+                int length;
+                try {
+                    length = voiceRecorder.stopAndGetDuration();
+                } catch (RuntimeException e) {
+                    Toast.makeText(this, R.string.recoding_fail, Toast.LENGTH_SHORT).show();
+                    return true;
+                }
+                if (length == voiceRecorder.getFailureCode()) {
+                    Toast.makeText(this, R.string.Recording_without_permission, Toast.LENGTH_SHORT).show();
+                } else if (length > 0) {
+                    ChatMessageSender.sendVoice(messageType(), targetId(), reId(), nickname, headImageName, 0, 0, false,
+                            String.valueOf(length), voicePath, sendCallback);
+                } else {
+                    Toast.makeText(this, "录制时间太短", Toast.LENGTH_SHORT).show();
+                }
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    /**
+     * A private chat with a service account (user/service-account-info answers its menu) offers 菜单, which swaps the
+     * input bar for the account's menu rows; 键盘 swaps back. A row opens its link, or, with sub-entries, lists them above it.
+     */
+    private void loadServiceMenu() {
+        ApiClient.getInstance().create(app.api2.ChatApi.class).getServiceAccountInfo(peerUid, 1).enqueue(new ApiCallback<BaseEntity<ServiceDetailEntity.DataEntity>>() {
+            @Override
+            public void onSuc(BaseEntity<ServiceDetailEntity.DataEntity> entity) {
+                List<ServiceMenuEntity> menu = entity.getData() == null ? null : entity.getData().getMenu();
+                if (menu == null || menu.isEmpty() || isFinishing()) {
+                    return;
+                }
+                LinearLayout[] rows = {llMenuOne, llMenuTwo, llMenuThree};
+                ImageView[] marks = {imvMenuOne, imvMenuTwo, imvMenuThree};
+                TextView[] names = {tvMenuOne, tvMenuTwo, tvMenuThree};
+                for (int i = 0; i < rows.length; i++) {
+                    rows[i].setVisibility(i < menu.size() ? View.VISIBLE : View.GONE);
+                    if (i < menu.size()) {
+                        ServiceMenuEntity item = menu.get(i);
+                        boolean hasChild = item.getChild() != null && !item.getChild().isEmpty();
+                        names[i].setText(item.getName());
+                        marks[i].setVisibility(hasChild ? View.VISIBLE : View.GONE);
+                        rows[i].setOnClickListener(v -> onServiceMenu(v, item));
+                    }
+                }
+                ((View) imvBottomMenu.getParent()).setVisibility(View.VISIBLE);
+                menuDivider.setVisibility(View.VISIBLE);
+                imvBottomMenu.setOnClickListener(v -> showServiceMenu(true));
+                imvKeyboard.setOnClickListener(v -> showServiceMenu(false));
+            }
+
+            @Override
+            public void onOtherRet(BaseEntity<ServiceDetailEntity.DataEntity> entity, int ret) {
+            }
+
+            @Override
+            public void onFail(Call<BaseEntity<ServiceDetailEntity.DataEntity>> call, Throwable t, int id) {
+            }
+
+            @Override
+            public void onAfter() {
+            }
+        });
+    }
+
+    private void showServiceMenu(boolean show) {
+        if (show) {
+            hideSoftKeyboard();
+            more.setVisibility(View.GONE);
+        }
+        llBottomChat.setVisibility(show ? View.GONE : View.VISIBLE);
+        llBottomMenu.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
+    private void onServiceMenu(View row, ServiceMenuEntity item) {
+        if (item.getChild() == null || item.getChild().isEmpty()) {
+            UrlRouter.openUrlNoExtras(this, item.getDirect(), false);
+            return;
+        }
+        List<String> names = new ArrayList<>();
+        for (ServiceMenuEntity child : item.getChild()) {
+            names.add(child.getName());
+        }
+        ServiceMenuPopWindow popup = new ServiceMenuPopWindow(this, names);
+        popup.setMenuListener(position -> {
+            popup.dismiss();
+            UrlRouter.openUrlNoExtras(this, item.getChild().get(position).getDirect(), false);
+        });
+        popup.showAt(row);
     }
 
     /** An entry of the more panel: pick pictures or a video, take one, pick a place, send a red packet or a gift here. */
@@ -518,6 +696,7 @@ public class ChatActivity extends BaseActivity implements EMMessageListener {
 
     @Override
     protected void onDestroy() {
+        voiceRecorder.discardRecording();
         EMClient.getInstance().chatManager().removeMessageListener(this);
         if (MyApplication.getBus().isRegistered(this)) {
             MyApplication.getBus().unregister(this);

@@ -11,7 +11,7 @@ public class Emojicon implements Serializable {
     private boolean deleteIcon;
     private int arg0;
 
-    public Emojicon(int arg0, int resId, String emojiStr) {
+    public Emojicon(int resId, int arg0, String emojiStr) {
         this.arg0 = arg0;
         this.resId = resId;
         this.emojiStr = emojiStr;

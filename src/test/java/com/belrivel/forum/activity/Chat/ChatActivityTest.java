@@ -13,9 +13,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.text.Spanned;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -24,18 +28,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belrivel.forum.MainTabActivity;
 import com.belrivel.forum.R;
 import com.belrivel.forum.TestDevice;
+import com.belrivel.forum.activity.LoginActivity;
 import com.belrivel.forum.activity.Chat.adapter.MyGroupAdapter;
 import com.belrivel.forum.activity.photo.PhotoSeeAndSaveActivity;
 import com.belrivel.forum.activity.Setting.SettingEMChatActivity;
 import com.belrivel.forum.activity.redpacket.SendRedPacketActivity;
 import com.belrivel.forum.fragment.chat.ChatAllHistoryFragment;
 import com.belrivel.forum.fragment.chat.ChatContactsFragment;
+import com.belrivel.forum.fragment.forum.NewPublishEmojiPageFragment;
 import com.belrivel.forum.server.ReplacementBackend;
 import com.belrivel.forum.service.UpLoadService;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMLocationMessageBody;
 import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMVoiceMessageBody;
 import com.qianfanyun.base.wedgit.dialog.gift.GiftDialog;
 import com.qianfanyun.base.wedgit.LoadingView;
 
@@ -49,6 +56,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -56,10 +65,15 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.chat.notify.Navigator;
 import app.chat.notify.UrlRouter;
+import app.chat.notify.VoiceRecorder;
+import app.easemob.ImManager;
 import app.setting.base.AppSettings;
+import app.ui.span.EmojiDrawableSpan;
 
 /** J14: the Messages tab's contacts list whom I follow, my groups (a group's chat opens its detail and QR code; its owner edits its name and description) and the service accounts; one opens the chat with their IM account from the server; a sent text shows in it, and the chat in the Messages list.
- *  The chat's + panel sends a red packet, a gift and a place there; the room list and the message settings come from the server. */
+ *  The chat's + panel sends a red packet, a gift and a place there; 菜单 shows a service account's menu, and only there; 表情 puts emojis
+ *  into the text, and a held 按住 说话 sends a voice message, which the other user's chat shows as a voice row; the room list and the
+ *  message settings come from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {
     private ActivityController<ChatActivity> controller;
@@ -103,7 +117,7 @@ public class ChatActivityTest {
         assertEquals(2, contactList.getAdapter().getItemCount());
         View admin = row(contactList, 1);
         assertEquals("admin", ((TextView) admin.findViewById(R.id.tv_fans_name)).getText().toString());
-        // The fixed entries: my groups lists the group lina is in; the service accounts (none in the seed) answer an empty list.
+        // The fixed entries: my groups lists the group lina is in; the service accounts list admin (the seed's one).
         RecyclerView fixed = row(contactList, 0).findViewById(R.id.recyclerView);
         row(fixed, 1).performClick();
         ActivityController<MyGroupActivity> groups = Robolectric.buildActivity(MyGroupActivity.class, shadowOf(main).getNextStartedActivity()).setup();
@@ -165,7 +179,7 @@ public class ChatActivityTest {
             idle();
         }
         assertFalse("the service accounts are not answered", loading.isShowing());
-        assertEquals(0, services.adapter.getItemCount());
+        assertEquals(1, services.adapter.getItemCount());
         admin.performClick();
         controller = Robolectric.buildActivity(ChatActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         ChatActivity chat = controller.get();
@@ -174,6 +188,18 @@ public class ChatActivityTest {
             idle();
         }
         assertNotNull("chat-init never answered", chat.recyclerView.getAdapter());
+        // admin is a service account: 菜单 swaps the input bar for his menu; 帮助 lists its entries above it; 键盘 swaps back.
+        assertTrue("菜单", await(() -> ((View) chat.imvBottomMenu.getParent()).getVisibility() == View.VISIBLE));
+        chat.imvBottomMenu.performClick();
+        assertEquals(View.GONE, chat.llBottomChat.getVisibility());
+        assertEquals("天气 帮助 " + View.GONE, chat.tvMenuOne.getText() + " " + chat.tvMenuTwo.getText() + " " + chat.llMenuThree.getVisibility());
+        chat.llMenuTwo.performClick();
+        PopupWindow help = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView entries = help.getContentView().findViewById(R.id.rv_serviceMenu);
+        assertEquals("消息设置", ((TextView) row(entries, 1).findViewById(R.id.tv_content_string)).getText().toString());
+        help.dismiss();
+        chat.imvKeyboard.performClick();
+        assertEquals(View.VISIBLE, chat.llBottomChat.getVisibility());
 
         // The chat with admin may hold an earlier test's messages (the IM stand-in keeps them for the JVM).
         EMConversation earlier = EMClient.getInstance().chatManager().getConversation("1", EMConversation.EMConversationType.Chat, false);
@@ -192,6 +218,10 @@ public class ChatActivityTest {
         assertEquals("Coffee at ten?", shown.getText().toString());
         EMConversation conversation = EMClient.getInstance().chatManager().getConversation("1", EMConversation.EMConversationType.Chat, false);
         assertEquals(before + 1, conversation.getAllMessages().size());
+        // Back from the chat, the Messages tab lists it.
+        controller.pause().stop().destroy();
+        controller = null;
+        tabs.pause().resume();
         List<String> listed = new ArrayList<>();
         for (int i = 0; i < 50 && !listed.contains("admin"); i++) {
             idle();
@@ -259,6 +289,63 @@ public class ChatActivityTest {
         assertTrue("the place sent", await(() -> (sent[0] = EMClient.getInstance().chatManager().getConversation("1",
                 EMConversation.EMConversationType.Chat, true).getLastMessage()) != null && sent[0].getType() == EMMessage.Type.LOCATION));
         assertEquals(map.selectedPoi.getName(), ((EMLocationMessageBody) sent[0].getBody()).getAddress());
+    }
+
+    @Test
+    public void twoEmojisAndAHeldVoiceGoToChenWhoseChatShowsThem() throws Exception {
+        TestDevice.signIn(2);
+        Application app = RuntimeEnvironment.getApplication();
+        LoginActivity.getImAccount(false, 2);
+        assertTrue("lina in chat", await(() -> "2".equals(EMClient.getInstance().getCurrentUser())));
+        Navigator.openChat(Robolectric.setupActivity(Activity.class), 3, "chen", "");
+        controller = Robolectric.buildActivity(ChatActivity.class, next(app, ChatActivity.class)).setup();
+        ChatActivity chat = controller.get();
+        assertTrue("chat-init", await(() -> chat.recyclerView.getAdapter() != null));
+        // 表情 opens the emoji pages; two tapped go into the text, which 发送 sends.
+        chat.iv_emoticons_normal.performClick();
+        assertEquals(View.VISIBLE, chat.emojiIconContainer.getVisibility());
+        NewPublishEmojiPageFragment[] page = new NewPublishEmojiPageFragment[1];
+        assertTrue("the emoji page", await(() -> (page[0] = (NewPublishEmojiPageFragment) chat.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof NewPublishEmojiPageFragment && f.getView() != null).findFirst().orElse(null)) != null));
+        page[0].getGridView().performItemClick(null, 0, 0);
+        page[0].getGridView().performItemClick(null, 1, 0);
+        chat.buttonSend.performClick();
+        // 语音 swaps the text field for 按住 说话. Held, it records (Robolectric's MediaRecorder writes no file: the test writes
+        // what a microphone would, an AMR header and frames); released, the voice message goes out.
+        chat.buttonSetModeVoice.performClick();
+        assertEquals(View.GONE + " " + View.VISIBLE, chat.edittext_layout.getVisibility() + " " + chat.buttonPressToSpeak.getVisibility());
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        long down = SystemClock.uptimeMillis();
+        chat.buttonPressToSpeak.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        VoiceRecorder recorder = ReflectionHelpers.getField(chat, "voiceRecorder");
+        byte[] amr = new byte[6 + 50 * 32];
+        System.arraycopy("#!AMR\n".getBytes(), 0, amr, 0, 6);
+        Files.write(Paths.get(shadowOf(recorder.getRecorder()).getOutputPath()), amr);
+        Thread.sleep(1100);
+        chat.buttonPressToSpeak.dispatchTouchEvent(MotionEvent.obtain(down, down + 1100, MotionEvent.ACTION_UP, 10, 10, 0));
+        EMMessage voice = EMClient.getInstance().chatManager().getConversation("3").getLastMessage();
+        assertEquals(EMMessage.Type.VOICE, voice.getType());
+        chat.buttonSetModeKeyboard.performClick();
+        assertEquals(View.VISIBLE, chat.edittext_layout.getVisibility());
+        // chen is no service account: no 菜单 (his answer came long ago).
+        assertEquals(View.GONE, ((View) chat.imvBottomMenu.getParent()).getVisibility());
+
+        // chen, signed in on his phone, has both in his chat with lina: the text with two emoji pictures, then the voice row.
+        ImManager.getInstance().logout2(true, null);
+        TestDevice.signIn(3);
+        LoginActivity.getImAccount(false, 3);
+        assertTrue("chen in chat", await(() -> "3".equals(EMClient.getInstance().getCurrentUser())));
+        Navigator.openChat(Robolectric.setupActivity(Activity.class), 2, "lina", "");
+        ActivityController<ChatActivity> chenChat = Robolectric.buildActivity(ChatActivity.class, next(app, ChatActivity.class)).setup();
+        RecyclerView rows = chenChat.get().recyclerView;
+        assertTrue("chen's chat", await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2));
+        Spanned text = (Spanned) ((TextView) row(rows, 0).findViewById(R.id.tv_chatcontent)).getText();
+        assertEquals("[s:1][s:2] 2", text + " " + text.getSpans(0, text.length(), EmojiDrawableSpan.class).length);
+        View voiceRow = row(rows, 1);
+        assertEquals(((EMVoiceMessageBody) voice.getBody()).getLength() + "\"", ((TextView) voiceRow.findViewById(R.id.tv_length)).getText().toString());
+        assertNotNull(voiceRow.findViewById(R.id.iv_unread_voice));
+        chenChat.pause().stop().destroy();
+        ImManager.getInstance().logout2(true, null);
     }
 
     @Test

@@ -33,6 +33,8 @@ final class SocialRoutes {
     static final int[] AGE_TO = {0, 22, 26, 35, 200};
     /** How far back each time_type of the notice lists reaches, in days (30 days, half a year, a year). */
     static final int[] TIME_TYPE_DAYS = {30, 183, 365};
+    /** The answer to a caller whose make-friends choices are used up until they open a membership (NetErrorHandler's 开通会员). */
+    static final int RET_MEET_NEED_VIP = 1560;
 
     private SocialRoutes() {
     }
@@ -304,30 +306,45 @@ final class SocialRoutes {
             return data;
         });
 
+        // The encounter choices each caller made today, by "uid:date"; none is a member, so a day allows the seed's
+        // meet_day_choices and then the encounter answers RET_MEET_NEED_VIP.
+        Map<String, Integer> chosenToday = new java.util.concurrent.ConcurrentHashMap<>();
+        java.util.function.Function<JSONObject, String> today = me -> me.getIntValue("uid") + ":" + java.time.LocalDate.now();
+        java.util.function.Consumer<JSONObject> allowed = me -> {
+            int allowance = state.later().getIntValue("meet_day_choices");
+            if (chosenToday.getOrDefault(today.apply(me), 0) >= allowance) {
+                throw new ApiError(RET_MEET_NEED_VIP, "You have made today's " + allowance + " choices; more come tomorrow");
+            }
+        };
         // MeetApi2.getMeetView (PaiFriendMeetActivity, the encounter screen): a page of cards of the make-friends users
-        // after last_user_id (by uid), other than the caller and those the caller has chosen.
+        // after last_user_id (by uid), other than the caller and those the caller has chosen; edit_tip asks a caller whose
+        // make-friends profile is less than complete to complete it (the seed's meet_notice words, as meet/notice).
         routes.put("meet/view", r -> {
             JSONObject me = signedIn(state, r);
+            allowed.accept(me);
             int after = intParam(r, "last_user_id", 0);
             return meetCards(state, me, uid -> uid > after && state.meetChoices.stream().noneMatch(
-                    c -> c.getIntValue("uid") == me.getIntValue("uid") && c.getIntValue("user_id") == uid), 0);
+                    c -> c.getIntValue("uid") == me.getIntValue("uid") && c.getIntValue("user_id") == uid), 0)
+                    .fluentPut("edit_tip", editTip(routes, state, me, r));
         });
 
         // MeetApi2.getViewAgain (the encounter screen's 重试 once no card is left): it starts over: the first page forgets
         // the caller's choices, and the pages go through all the make-friends users but the caller again.
         routes.put("meet/view-again", r -> {
             JSONObject me = signedIn(state, r);
+            allowed.accept(me);
             int page = Math.max(1, intParam(r, "page", 1));
             if (page == 1) {
                 state.meetChoices.removeIf(c -> c.getIntValue("uid") == me.getIntValue("uid"));
             }
-            return meetCards(state, me, uid -> true, (page - 1) * PAGE_SIZE);
+            return meetCards(state, me, uid -> true, (page - 1) * PAGE_SIZE).fluentPut("edit_tip", editTip(routes, state, me, r));
         });
 
         // MeetApi2.choiceFriend (a card sent right or left on the encounter screen): the caller's choice of user_id,
-        // type 1 like or 2 pass, is kept; a later choice of the same user takes its place.
+        // type 1 like or 2 pass, is kept, within the day's allowance; a later choice of the same user takes its place.
         routes.put("meet/choice", r -> {
             JSONObject me = signedIn(state, r);
+            allowed.accept(me);
             JSONObject user = state.users.get(intParam(r, "user_id", 0));
             int type = intParam(r, "type", 0);
             if (user == null || user.getIntValue("uid") == me.getIntValue("uid") || (type != 1 && type != 2)) {
@@ -340,6 +357,7 @@ final class SocialRoutes {
             choice.put("type", type);
             choice.put("times", intParam(r, "times", 0));
             state.meetChoices.add(choice);
+            chosenToday.merge(today.apply(me), 1, Integer::sum);
             return new JSONObject();
         });
 
@@ -686,6 +704,7 @@ final class SocialRoutes {
             card.put("user_avatar_type", 1);
             card.put("age", profile.containsKey("age") ? profile.getIntValue("age") + "岁" : "");
             card.put("height", profile.getIntValue("height") > 0 ? profile.getIntValue("height") + "cm" : "");
+            card.put("constellation", constellation(profile.getString("birthday")));
             card.put("like_times_total", String.valueOf(state.meetChoices.stream().filter(
                     c -> c.getIntValue("user_id") == user.getIntValue("uid") && c.getIntValue("type") == 1).count()));
             card.put("distance", distance(state, me, user.getIntValue("uid")));
@@ -694,6 +713,26 @@ final class SocialRoutes {
         JSONObject data = new JSONObject(true);
         data.put("list", list);
         return data;
+    }
+
+    /** The words asking the caller to complete their make-friends profile (meet_notice 2 without one, 1 while it is less
+     *  than complete, as user/profile-jiaoyou counts it), or "" once it is complete. */
+    static String editTip(Map<String, Route> routes, BackendState state, JSONObject me, ReplacementBackend.Request r) throws Exception {
+        int percent = ((JSONObject) routes.get("user/profile-jiaoyou").answer(r)).getJSONObject("profile_percent").getIntValue("percent_int");
+        int number = meetProfile(state, me.getIntValue("uid")) == null ? 2 : percent < 100 ? 1 : 0;
+        return number == 0 ? "" : state.later().getJSONObject("meet_notice").getString(String.valueOf(number));
+    }
+
+    /** The sign of the zodiac of a birthday ("1993-05-12"), in the app's words; "" without one. */
+    static String constellation(String birthday) {
+        if (birthday == null || birthday.isEmpty()) {
+            return "";
+        }
+        java.time.LocalDate born = java.time.LocalDate.parse(birthday);
+        int[] firstDays = {20, 19, 21, 20, 21, 22, 23, 23, 23, 24, 23, 22};
+        String[] signs = {"摩羯座", "水瓶座", "双鱼座", "白羊座", "金牛座", "双子座", "巨蟹座", "狮子座", "处女座", "天秤座", "天蝎座", "射手座", "摩羯座"};
+        int month = born.getMonthValue() - 1;
+        return born.getDayOfMonth() < firstDays[month] ? signs[month] : signs[month + 1];
     }
 
     /** The user's make-friends profile (age, height, place), or null. */

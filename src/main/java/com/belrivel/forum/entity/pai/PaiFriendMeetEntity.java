@@ -6,6 +6,16 @@ public class PaiFriendMeetEntity implements Serializable {
 
     public static class PaiFriendMeetData implements Serializable {
         private java.util.List<PaiFriendMeetList> list;
+        /** The words asking the caller to complete their make-friends profile; empty once it is complete. */
+        private String edit_tip;
+
+        public String getEdit_tip() {
+            return edit_tip;
+        }
+
+        public void setEdit_tip(String edit_tip) {
+            this.edit_tip = edit_tip;
+        }
 
         public java.util.List<PaiFriendMeetList> getList() {
             return list;

@@ -32,6 +32,7 @@ import com.belrivel.forum.BackendTest;
 import com.belrivel.forum.MainTabs;
 import com.belrivel.forum.R;
 import com.belrivel.forum.activity.My.EditPersonInfoActivity;
+import com.belrivel.forum.activity.My.PayForMakeFriendsActivity;
 import com.belrivel.forum.server.ReplacementBackend;
 import com.belrivel.forum.fragment.pai.PaiFriendFragment;
 import com.belrivel.forum.fragment.pai.PaiFriendRecommendFragment;
@@ -124,35 +125,53 @@ public class PaiFriendActivityTest extends BackendTest {
         }
         assertEquals(2, photos.getChildCount());
 
-        // The float button opens the encounter screen: cards of the others with a make-friends profile; a like is kept,
-        // so a new encounter screen leaves admin out; lina passed, no card is left, and 重试 starts over with both.
+        // The float button opens the encounter screen: cards of the others with a make-friends profile, each with its
+        // name, age and distance; my profile is less than complete, so 编辑 asks me to complete it and opens my editor.
+        // A like is kept, so a new encounter screen leaves admin out; lina passed, no card is left, and 重试 starts over
+        // with both.
         PaiFriendFragment friend = (PaiFriendFragment) activity.getSupportFragmentManager().getFragments().get(0);
         assertTrue("the float button shows", friend.floatingActionButton.isShown());
         friend.floatingActionButton.performClick();
         PaiFriendMeetActivity meet = Robolectric.buildActivity(PaiFriendMeetActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
-        assertEquals("[admin, lina]", cards(meet));
+        assertEquals("[admin 41岁 178cm 0.9km ♥ 0, lina 27岁 165cm 1.4km ♥ 0]", cards(meet));
+        assertTrue("the edit panel shows", meet.findViewById(R.id.btn_edit).isShown()
+                && "Complete your make-friends profile so more people get to know you".contentEquals(((TextView) meet.findViewById(R.id.tv_text)).getText()));
+        assertTrue("no time panel", !meet.findViewById(R.id.rl_time).isShown());
+        meet.findViewById(R.id.btn_edit).performClick();
+        assertEquals(EditPersonInfoActivity.class.getName(), shadowOf(meet).getNextStartedActivity().getComponent().getClassName());
         meet.findViewById(R.id.btn_like).performClick();
         assertTrue("the like is kept", await(() -> ReplacementBackend.state().meetChoices.size() == 1));
         PaiFriendMeetActivity again = Robolectric.buildActivity(PaiFriendMeetActivity.class).setup().get();
-        assertEquals("[lina]", cards(again));
+        assertEquals("[lina 27岁 165cm 1.4km ♥ 0]", cards(again));
         again.findViewById(R.id.btn_dislike).performClick();
         assertTrue("no card is left", await(() -> again.findViewById(R.id.rl_nodata).getVisibility() == View.VISIBLE));
         assertEquals("[{\"uid\":3,\"user_id\":1,\"type\":1,\"times\":1}, {\"uid\":3,\"user_id\":2,\"type\":2,\"times\":1}]",
                 ReplacementBackend.state().meetChoices.toString());
         again.findViewById(R.id.btn_again).performClick();
-        assertEquals("[admin, lina]", cards(again));
+        assertEquals("[admin 41岁 178cm 0.9km ♥ 0, lina 27岁 165cm 1.4km ♥ 0]", cards(again));
         assertTrue("the choices are forgotten", ReplacementBackend.state().meetChoices.isEmpty());
+        // The day allows three choices: the fourth is refused, and the time panel's 打开会员卡 opens the membership page.
+        again.findViewById(R.id.btn_like).performClick();
+        assertTrue(await(() -> ReplacementBackend.state().meetChoices.size() == 1));
+        again.findViewById(R.id.btn_dislike).performClick();
+        assertTrue("the time panel shows", await(() -> again.findViewById(R.id.btn_open_vip_card).isShown()));
+        assertEquals(1, ReplacementBackend.state().meetChoices.size());
+        again.findViewById(R.id.btn_open_vip_card).performClick();
+        Intent vip;
+        while ((vip = shadowOf(again).getNextStartedActivity()) != null && !PayForMakeFriendsActivity.class.getName().equals(vip.getComponent().getClassName())) {
+        }
+        assertTrue("the membership page opens", vip != null);
     }
 
-    /** The names on the encounter screen's cards, the top one first, once they have come. */
+    /** The words on the encounter screen's cards (name, age, height, distance), the top one first, once they have come. */
     private static String cards(PaiFriendMeetActivity meet) throws InterruptedException {
         ViewGroup stack = meet.findViewById(R.id.dragCardsView);
         await(() -> stack.getChildCount() > 0);
-        List<String> names = new ArrayList<>();
+        List<String> cards = new ArrayList<>();
         for (int c = stack.getChildCount() - 1; c >= 0; c--) {
-            names.add(((com.belrivel.forum.entity.pai.PaiFriendMeetEntity.PaiFriendMeetData.PaiFriendMeetList) stack.getChildAt(c).getTag()).getUser_name());
+            cards.add(AppLauncher.titles(stack.getChildAt(c)).replaceAll("\\s+", " ").trim());
         }
-        return names.toString();
+        return cards.toString();
     }
 
     /** From the home bar's make-friends entrance to my profile: the editor shows it from the server (gender in the

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belrivel.forum.AppLauncher;
 import com.belrivel.forum.BackendTest;
 import com.belrivel.forum.R;
 import com.belrivel.forum.TestDevice;
@@ -51,7 +52,8 @@ import app.chat.notify.UrlRouter;
 import app.easemob.ImManager;
 
 /** J31: a thread's share button shows the share targets, copies the thread's share link and tells why WeChat failed; the page's chat share sends it into a chat with its picture,
- *  then through the recent chats into the other person's chat, where they get it, and their search offers my groups; signed out, it opens the login. */
+ *  then through the recent chats into the other person's chat, where they get it, and their search offers my groups; the recent chats' 关闭 closes them and 多选
+ *  sends the card into two chats; signed out, it opens the login. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemPostShareTest extends BackendTest {
     @Before
@@ -153,6 +155,40 @@ public class SystemPostShareTest extends BackendTest {
             idle();
         }
         assertEquals("River walkers", ((TextView) row(found, 0).findViewById(R.id.tv_fans_name)).getText().toString());
+
+        // A new share's title bar reads 关闭, 选择一个聊天 and 多选, and 关闭 closes it. 多选 picks two chats, admin and, from the
+        // search, lina's group: both get the card.
+        ((WebAppInterface) web.getJavascriptInterface("QFH5")).openShare(6);
+        idle();
+        ChatRecentlyActivity closed = Robolectric.buildActivity(ChatRecentlyActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        assertEquals("关闭 选择一个聊天 多选", AppLauncher.titles(closed.findViewById(R.id.tool_bar)).trim());
+        closed.findViewById(R.id.tv_finish).performClick();
+        assertTrue(closed.isFinishing());
+        ((WebAppInterface) web.getJavascriptInterface("QFH5")).openShare(6);
+        idle();
+        ChatRecentlyActivity multi = Robolectric.buildActivity(ChatRecentlyActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        idle();
+        multi.findViewById(R.id.tv_right_title).performClick();
+        row(multi.findViewById(R.id.recyclerView), 1).performClick();
+        ((EditText) multi.findViewById(R.id.et_search_item)).setText("River");
+        RecyclerView groups = multi.findViewById(R.id.recyclerView_search_chat);
+        for (int i = 0; i < 20 && groups.getAdapter().getItemCount() == 0; i++) {
+            idle();
+        }
+        row(groups, 0).performClick();
+        idle();
+        TextView send = multi.findViewById(R.id.tv_right_title);
+        assertEquals("发送(2)", send.getText().toString());
+        send.performClick();
+        for (int i = 0; i < 20 && !(ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()); i++) {
+            idle();
+        }
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 50 && EMClient.getInstance().chatManager().getConversation("g7") == null; i++) {
+            idle();
+        }
+        assertEquals(sentBefore + 2, EMClient.getInstance().chatManager().getConversation("1").getAllMessages().size());
+        assertTrue(EMClient.getInstance().chatManager().getConversation("g7").getLastMessage().getStringAttribute("shareInfo", "").contains("Welcome to the forum"));
 
         // admin, signed in to chat on his phone, has the card in his chat with lina.
         ImManager.getInstance().logout2(true, null);

@@ -54,7 +54,7 @@ import java.time.Duration;
 
 import app.chat.notify.UrlRouter;
 
-/** J11: a small-videos link opens the video feed on the video it names, laid over the video and free of the loading layer; the first visit's swipe-up hint shows and takes the first tap, the next reaching the like; its comment list takes comments and its like counts; the home bar's entrance leads there through the short video page. */
+/** J11: a small-videos link opens the video feed on the video it names, laid over the video and free of the loading layer; the first visit's swipe-up hint shows and takes the first tap, the next reaching the like; its comment control reads 评论 beside the count and opens the comment list, which takes comments, and its like counts; the home bar's entrance leads there through the short video page. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoDetailActivityTest extends BackendTest {
     @Test
@@ -81,8 +81,12 @@ public class VideoDetailActivityTest extends BackendTest {
         waitFor(() -> "3".equals(((TextView) detail.findViewById(R.id.tv_like_num)).getText().toString()));
         assertEquals("3", ((TextView) detail.findViewById(R.id.tv_like_num)).getText().toString());
 
-        detail.findViewById(R.id.imv_reply).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        // The comment control reads 评论, with the count beside it; a finger's tap on its word opens the comments.
+        View comment = (View) detail.findViewById(R.id.imv_reply).getParent();
+        TextView count = detail.findViewById(R.id.tv_reply_num);
+        View word = MainTabs.withText(comment, "评论");
+        assertTrue("the comment control has no word", word != null && word != count && word.isShown());
+        tap(word);
         VideoCommentListView list = find(detail.getSupportFragmentManager(), VideoCommentListView.class);
         assertNotNull("the comment list opens", list);
         for (String text : new String[]{"Great ride", "Which road is this?"}) {
@@ -94,6 +98,7 @@ public class VideoDetailActivityTest extends BackendTest {
             waitFor(() -> shows(list.getView(), text));
             assertTrue("the comment " + text + " is shown", shows(list.getView(), text));
         }
+        assertTrue("the comment control lost its word", word.isShown() && "2".contentEquals(count.getText()) && count.isShown());
         JSONObject video = ReplacementBackend.state().videos.get(102);
         assertEquals(2, video.getJSONArray("replies").size());
         assertEquals("[1,2,3]", video.getJSONArray("like_uids").toJSONString());

@@ -17,7 +17,7 @@ import com.alibaba.fastjson.JSONArray;
 import java.util.Map;
 
 /** wallet/account, wallet/cash-index, wallet/bill-list, reward/my-list, wallet/set-payment-key,
- *  wallet/bill-info, user/send-my-verify-code, user/verify-my-phone-code, address/list|add|modify|delete|set-default,
+ *  wallet/bill-info, user/send-my-verify-code, user/verify-my-phone-type, user/verify-my-phone-code, address/list|add|modify|delete|set-default,
  *  address/get-provinces|get-cities|get-areas. */
 final class WalletRoutes {
 
@@ -155,6 +155,16 @@ final class WalletRoutes {
             }
             state.verifyCodes.put(phone, String.format("%06d", new java.security.SecureRandom().nextInt(1000000)));
             return "";
+        });
+
+        // UserApi.getVerifyPhoneType (VerifyBindPhoneActivity, 更换手机号's first check): how the caller shows the phone is
+        // theirs before changing it: 0, a code sent to it (user/send-my-verify-code, user/verify-my-phone-code); 2, no
+        // phone to check.
+        routes.put("user/verify-my-phone-type", r -> {
+            wallet(state, r);
+            JSONObject data = new JSONObject(true);
+            data.put("type", UserRoutes.phone(state.currentUser(r.header("Authorization")).getString("phone")).isEmpty() ? 2 : 0);
+            return data;
         });
 
         // WalletApi.verifyPhoneCode (VerifySetPayPwdActivity): the code sent to the caller's phone; a right one

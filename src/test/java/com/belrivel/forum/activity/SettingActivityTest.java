@@ -13,8 +13,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.belrivel.forum.BackendTest;
+import com.belrivel.forum.MainTabs;
 import com.belrivel.forum.R;
 import com.belrivel.forum.activity.My.SetPrivateInfoActivity;
+import com.belrivel.forum.activity.My.VerifyBindPhoneActivity;
+import com.belrivel.forum.activity.My.wallet.AddShippingAddressActivity;
+import com.belrivel.forum.activity.My.wallet.MyShippingAddressActivity;
 import com.belrivel.forum.activity.Setting.ChangePasswordActivity;
 import com.belrivel.forum.activity.Setting.SettingAccountActivity;
 import com.belrivel.forum.TestDevice;
@@ -107,5 +111,37 @@ public class SettingActivityTest extends BackendTest {
         assertTrue("signed out", await(() -> !UserManager.getInstance().isLogin()));
         assertEquals("ride2027", ReplacementBackend.state().users.get(3).getString("password"));
         assertFalse(ReplacementBackend.state().sessions.containsKey("session-3"));
+    }
+
+    /** The account's forms (修改密码, 更换手机号's first check, 管理地址's new address) each read 返回 with their title, and 返回 closes them. */
+    @Test
+    public void theAccountsFormsGoBack() throws Exception {
+        TestDevice.signIn(3);
+        SettingAccountActivity account = Robolectric.buildActivity(SettingAccountActivity.class).setup().get();
+        account.findViewById(R.id.ll_change_password).performClick();
+        ChangePasswordActivity change = Robolectric.buildActivity(ChangePasswordActivity.class, shadowOf(account).getNextStartedActivity()).setup().get();
+        ViewGroup form = (ViewGroup) change.findViewById(R.id.et_password_old).getParent();
+        assertTrue("the fields read old, new, again from the top", form.indexOfChild(change.findViewById(R.id.et_password_old))
+                < form.indexOfChild(change.findViewById(R.id.et_password_new)) && form.indexOfChild(change.findViewById(R.id.et_password_new))
+                < form.indexOfChild(change.findViewById(R.id.et_password_again)));
+        goBack(change, "修改密码");
+        account.findViewById(R.id.ll_bind_mobile).performClick();
+        VerifyBindPhoneActivity phone = Robolectric.buildActivity(VerifyBindPhoneActivity.class, shadowOf(account).getNextStartedActivity()).setup().get();
+        assertTrue("no picture code is asked", await(() -> !phone.findViewById(R.id.ll_pic_code).isShown() && phone.findViewById(R.id.btn_send_sms).isShown()));
+        goBack(phone, "更换手机号");
+        account.findViewById(R.id.ll_manage_address).performClick();
+        MyShippingAddressActivity addresses = Robolectric.buildActivity(MyShippingAddressActivity.class, shadowOf(account).getNextStartedActivity()).setup().get();
+        assertTrue(await(() -> addresses.findViewById(R.id.btn_add) != null && addresses.findViewById(R.id.btn_add).isShown()));
+        addresses.findViewById(R.id.btn_add).performClick();
+        goBack(Robolectric.buildActivity(AddShippingAddressActivity.class, shadowOf(addresses).getNextStartedActivity()).setup().get(), "新增收货地址");
+    }
+
+    /** The screen's bar reads 返回 and its title; a tap on 返回 closes the screen (a moment after the tap that opened it). */
+    private static void goBack(android.app.Activity screen, String title) {
+        View back = MainTabs.withText(screen.getWindow().getDecorView(), "返回");
+        assertTrue(title + " has no title beside 返回", withText((View) back.getParent().getParent(), title));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        ((View) back.getParent()).performClick();
+        assertTrue(title + " stays", screen.isFinishing());
     }
 }

@@ -42,6 +42,8 @@ public class BackendState {
     /** The SMS codes sent (UserRoutes), by phone, until checked; the phones whose code was checked, until used. */
     public final Map<String, String> verifyCodes = new ConcurrentHashMap<>();
     public final java.util.Set<String> verifiedPhones = ConcurrentHashMap.newKeySet();
+    /** The last uid given (UserRoutes user/register takes the next): it never goes back, so a deleted user's uid is not given again. */
+    public final java.util.concurrent.atomic.AtomicInteger lastUid = new java.util.concurrent.atomic.AtomicInteger();
 
     BackendState(JSONObject seed) {
         this.seed = seed;
@@ -49,6 +51,7 @@ public class BackendState {
         config = seed.getJSONObject("config");
         startAds = seed.getJSONArray("start_ads");
         index(seed.getJSONArray("users"), "uid", users);
+        lastUid.set(users.keySet().stream().mapToInt(Integer::intValue).max().orElse(0));
         index(seed.getJSONArray("boards"), "fid", boards);
         index(seed.getJSONArray("posts"), "tid", posts);
         index(seed.getJSONArray("replies"), "pid", replies);
@@ -66,6 +69,39 @@ public class BackendState {
         homeChannels = seed.getJSONArray("home_channels");
         index(seed.getJSONArray("wallets"), "uid", wallets);
         index(seed.getJSONArray("red_packets"), "id", redPackets);
+    }
+
+    /**
+     * Deletes a user (UserRoutes user/account-del) with what the deletion agreement names, the account and its data:
+     * the profile and make-friends profile, follows both ways, threads (with their replies), replies, short posts, short
+     * videos, the likes, replies and board follows given, the wallet (balance, gold), the red packets sent and got (the
+     * shares got in others' packets stay, a row without a name) and the places in chat groups.
+     */
+    void removeUser(int uid) {
+        users.remove(uid);
+        wallets.remove(uid);
+        clearedNotices.remove(uid);
+        follows.removeIf(f -> f[0] == uid || f[1] == uid);
+        posts.values().removeIf(post -> post.getIntValue("uid") == uid);
+        replies.values().removeIf(reply -> reply.getIntValue("uid") == uid || !posts.containsKey(reply.getIntValue("tid")));
+        sides.values().removeIf(side -> side.getIntValue("uid") == uid);
+        videos.values().removeIf(video -> video.getIntValue("uid") == uid);
+        redPackets.values().removeIf(packet -> packet.getIntValue("uid") == uid);
+        for (Map<Integer, JSONObject> posted : java.util.Arrays.asList(sides, videos)) {
+            for (JSONObject each : posted.values()) {
+                each.getJSONArray("like_uids").remove((Object) uid);
+                each.getJSONArray("replies").removeIf(reply -> ((JSONObject) reply).getIntValue("uid") == uid);
+            }
+        }
+        for (Map<Integer, java.util.Set<Integer>> sets : java.util.Arrays.asList(threadLikes, threadCollects, boardFollowers)) {
+            sets.values().forEach(set -> set.remove(uid));
+        }
+        for (String key : new String[]{"meet_profiles", "user_envelopes"}) {
+            seed.getJSONArray(key).removeIf(row -> ((JSONObject) row).getIntValue("uid") == uid);
+        }
+        for (Object group : seed.getJSONArray("chat_groups")) {
+            ((JSONObject) group).getJSONArray("members").remove((Object) uid);
+        }
     }
 
     /** The signed-in user whose token the request carries (Authorization), or null. */

@@ -264,8 +264,8 @@ final class RedPacketRoutes {
                     JSONObject row = new JSONObject(true);
                     row.put("type", ROW_USER);
                     row.put("user_id", String.valueOf(share.getIntValue("uid")));
-                    row.put("nickname", state.users.get(share.getIntValue("uid")).getString("username"));
-                    row.put("avatar", state.users.get(share.getIntValue("uid")).getString("avatar"));
+                    row.put("nickname", PaiRoutes.user(state, share.getIntValue("uid")).getString("username"));
+                    row.put("avatar", PaiRoutes.user(state, share.getIntValue("uid")).getString("avatar"));
                     row.put("time", share.getString("time"));
                     row.put("amt", share.getString("amt"));
                     boolean lucky = packet.getIntValue("type") == TYPE_LUCKY && received.size() == packet.getIntValue("num")

@@ -190,7 +190,7 @@ final class UserRoutes {
                     throw new ApiError(StartRoutes.RET_BAD_REQUEST, "This username is taken");
                 }
             }
-            int uid = state.users.keySet().stream().mapToInt(Integer::intValue).max().orElse(0) + 1;
+            int uid = state.lastUid.incrementAndGet();
             JSONObject user = new JSONObject(true);
             user.put("uid", uid);
             user.put("username", name);
@@ -450,11 +450,12 @@ final class UserRoutes {
         routes.put(ACCOUNT_DELETE_AGREEMENT, r -> new ReplacementBackend.Raw("text/html; charset=utf-8",
                 ("<html><body><h1>注销协议</h1>" + state.site.getString("account_delete_agreement") + "</body></html>").getBytes(StandardCharsets.UTF_8)));
 
-        // LogoutApi.logout (AccountLogoutActivity's 申请注销): the caller's account goes, with its other sessions; the
-        // app then signs out (user/logoff), which ends the caller's own.
+        // LogoutApi.logout (AccountLogoutActivity's 申请注销): the caller's account goes with its data, as the agreement
+        // says (BackendState.removeUser), and with its other sessions; the app then signs out (user/logoff), which ends
+        // the caller's own.
         routes.put("user/account-del", r -> {
             int uid = signedIn(state, r).getIntValue("uid");
-            state.users.remove(uid);
+            state.removeUser(uid);
             state.sessions.entrySet().removeIf(s -> s.getValue() == uid && !s.getKey().equals(r.header("Authorization")));
             return "";
         });

@@ -31,14 +31,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.api2.ChannelApi;
 import app.database.user.UserManager;
+import app.network.ApiClient;
+import com.alibaba.fastjson.JSON;
 import app.dialog.SingleButtonDialog;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 
 /** J19: signing out from the settings ends the session on the server and on the device; so does changing the password
  *  (settings, account, change password), which the server then takes; the privacy settings load the user's choices
  *  and show each option, whose tap is kept and checked, about shows the site's text, and feedback opens the post editor of the site's feedback board;
- *  注销账号 (privacy settings) shows the site's agreement and, only once it is ticked, deletes the account and signs out. */
+ *  注销账号 (privacy settings) shows the site's agreement and, only once it is ticked, deletes the account with its data and signs out. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest extends BackendTest {
     @Test
@@ -100,6 +103,17 @@ public class SettingActivityTest extends BackendTest {
 
         assertTrue("signed out", await(() -> !UserManager.getInstance().isLogin() && logout.isFinishing()));
         assertFalse(ReplacementBackend.state().sessions.containsKey("session-3"));
+
+        // Its data went with it: the next new user gets a uid of their own, and the lists that showed chen (admin's fans,
+        // the home's boards column) answer without him.
+        ReplacementBackend.state().verifiedPhones.add("13900000009");
+        java.util.Map<String, Object> form = new java.util.HashMap<>(java.util.Map.of("phone", "13900000009", "username", "newbie", "password", "newbie123"));
+        assertEquals(4, ApiClient.getInstance().create(app.api2.UserApi.class).register(form).execute().body().getData().getUser_id());
+        TestDevice.signIn(1);
+        String fans = JSON.toJSONString(ApiClient.getInstance().create(app.api.UserApi.class).getMyFriends(1, 1).execute().body());
+        assertTrue(fans, fans.contains("lina") && !fans.contains("chen"));
+        String boards = JSON.toJSONString(ApiClient.getInstance().create(ChannelApi.class).fetchTabData(12, 1001, 1, 0, "", "").execute().body());
+        assertTrue(boards, boards.contains("Best noodles") && !boards.contains("Sunday ride"));
     }
 
     /** Whether a shown view under this one shows the text. */

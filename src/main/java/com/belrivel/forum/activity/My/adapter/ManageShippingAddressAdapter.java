@@ -79,7 +79,7 @@ public class ManageShippingAddressAdapter extends RecyclerView.Adapter<ManageShi
         holder.binding.defaultLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setDefault(address);
+                setDefault(addresses.get(holder.getAdapterPosition()));
             }
         });
         holder.binding.editLayout.setOnClickListener(new View.OnClickListener() {
@@ -87,14 +87,14 @@ public class ManageShippingAddressAdapter extends RecyclerView.Adapter<ManageShi
             public void onClick(View v) {
                 Intent intent = new Intent(context, AddShippingAddressActivity.class);
                 intent.putExtra("type_address_edit", true);
-                intent.putExtra("data_address_edit", address);
+                intent.putExtra("data_address_edit", addresses.get(holder.getAdapterPosition()));
                 ((Activity) context).startActivityForResult(intent, 100);
             }
         });
         holder.binding.deleteLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                delete(address);
+                delete(addresses.get(holder.getAdapterPosition()));
             }
         });
     }

@@ -27,6 +27,7 @@ import com.alibaba.fastjson.JSONArray;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrivel.forum.activity.My.adapter.AddressProvinceAdapter;
+import com.belrivel.forum.activity.My.adapter.ManageShippingAddressAdapter;
 import com.qianfanyun.base.entity.wallet.AddressAreaEntity;
 
 import org.junit.Test;
@@ -41,7 +42,7 @@ import app.dialog2.PayPasswordDialog;
 /** J20: a signed-in user opens the wallet (as JS jumpMyPackage does) and sees the server's balance and gold, the balance's
  *  bills and the consumption details page, a withdrawal limited to the balance, sets the pay password (设置 → 账号与安全 →
  *  设置支付密码) through the phone check (a wrong code is told) and withdraws with it; the profile's addresses take two new ones,
- *  which the address management lists, an edit too. */
+ *  which the address management lists, an edit too, and after a return to the list its rows' 删除 and 设为默认 work. */
 @RunWith(RobolectricTestRunner.class)
 public class MyWalletDetailActivityTest extends BackendTest {
     @Test
@@ -151,6 +152,16 @@ public class MyWalletDetailActivityTest extends BackendTest {
                 + " " + saved.getJSONObject(0).getString("area") + " " + saved.getJSONObject(0).getString("detail"));
         assertEquals(1, saved.getJSONObject(0).getIntValue("is_default"));
         assertEquals("Haidian", saved.getJSONObject(1).getString("area"));
+
+        // Back on the list once more (its rows left as they were bound), 删除 takes the first row away and 设为默认 marks the
+        // one left, as the server does.
+        java.util.List<?> shown = ((ManageShippingAddressAdapter) rows.getAdapter()).getDataList();
+        shadowOf(manage).receiveResult(edit.getIntent(), shadowOf(edit).getResultCode(), null);
+        assertTrue(await(() -> ((ManageShippingAddressAdapter) rows.getAdapter()).getDataList() != shown));
+        rows.getChildAt(0).findViewById(R.id.ll_delete).performClick();
+        assertTrue("deleted", await(() -> rows.getChildCount() == 1 && saved.size() == 1 && withText(rows, "Lina at work")));
+        rows.getChildAt(0).findViewById(R.id.ll_default).performClick();
+        assertTrue("marked", await(() -> saved.getJSONObject(0).getIntValue("is_default") == 1 && rows.getChildAt(0).findViewById(R.id.iv_default).isSelected()));
     }
 
     /** Fills the address form, picking the area (the province, city and district named by the backend's regions) as a user taps it, and saves. */

@@ -9,11 +9,13 @@ import app.util.EmojiManager;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
  * The app's emoji table: each emoji's code ("[s:1]" …, as RichTextUtils.EMOJI_REGEX reads them) and its image, grouped by type (0 is the
- * default set shown in the editors' emoji pages). It also serves EmojiManager's provider.
+ * default set shown in the editors' emoji pages), and its picture's path under publish/init's smile_prefix (the image's
+ * file name). It also serves EmojiManager's provider.
  */
 public class DisplayRules implements EmojiManager.EmojiProvider {
 
@@ -29,6 +31,7 @@ public class DisplayRules implements EmojiManager.EmojiProvider {
             String code = EmojiConstants.EMOJI_START + "s:" + (i + 1) + EmojiConstants.EMOJI_END;
             Emojicon emojicon = new Emojicon(ICONS[i], 0, code);
             emojicon.setValue(code);
+            emojicon.setPath(String.format(Locale.ROOT, "emoji_%02d.png", i + 1));
             BY_CODE.put(code, emojicon);
         }
         EmojiManager.setListener(new DisplayRules());

@@ -2,7 +2,7 @@
  * Stands in for the app's backend (the server behind R.string.host, which can't be had): the endpoints that
  * publish a forum post, with the old editor or the newer ones (publish_mode 1 and 2: their config, the body editor's
  * page, preview, goods), and list those that failed (J07), answered from and written to the replacement server's
- * state. Test code.
+ * state; it serves the emoji pictures under publish/init's smile_prefix. Test code.
  */
 package com.belrivel.forum.server;
 
@@ -15,10 +15,13 @@ import com.belrivel.forum.server.ReplacementBackend.Raw;
 import com.belrivel.forum.server.ReplacementBackend.Route;
 
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.Collections;
 import java.util.Map;
 
-/** forum/get-forum, forum/post-new-thread, publish/fail-list; publish/init, the editor page, publish/add, publish/preview, publish/info, publish/goods-list. */
+/** forum/get-forum, forum/post-new-thread, publish/fail-list; publish/init, the editor page, smile/NAME, publish/add, publish/preview, publish/info, publish/goods-list. */
 final class PublishRoutes {
 
     /** The ret of a post to a board the server doesn't know. */
@@ -27,6 +30,8 @@ final class PublishRoutes {
     static final int FAIL_PAGE_SIZE = 10;
     /** The body editor's page (publish/init's edit_url), served here. */
     static final String EDIT_PAGE = "wap/publish/edit";
+    /** The emoji pictures that smile/NAME serves: the app's own (DisplayRules' paths are their file names). */
+    static final String SMILES = "src/main/res/mipmap-xxhdpi";
     /** The goods on one page of publish/goods-list. */
     static final int GOODS_PAGE_SIZE = 10;
     /** The item types of a newer editor's page data (ForumItemEntity.type). */
@@ -120,6 +125,14 @@ final class PublishRoutes {
         // tells the app each change through the bridge RichEditor (onTextChange: the HTML and the text, with a
         // picture as [图片] and a video as [视频]; onStateChange: the styles at the caret; onScroll).
         routes.put(EDIT_PAGE, r -> new Raw("text/html; charset=utf-8", EDITOR.getBytes(StandardCharsets.UTF_8)));
+
+        // An emoji in a thread (the editors insert publish/init's smile_prefix + the emoji's path): its picture, or 404.
+        routes.put("smile/*", r -> {
+            String name = r.exchange.getRequestURI().getPath().substring(r.exchange.getRequestURI().getPath().lastIndexOf('/') + 1);
+            Path file = Paths.get(System.getProperty("basedir", System.getProperty("user.dir"))).resolve(SMILES).resolve(name);
+            return name.matches("emoji_\\d+\\.png") && Files.isRegularFile(file) ? new Raw("image/png", Files.readAllBytes(file))
+                    : new Raw(404, "text/plain", "no such emoji".getBytes(StandardCharsets.UTF_8));
+        });
 
         // ForumApi.addPublish (ForumPublishTask, ForumPreviewActivity): a signed-in user's thread from a newer editor's
         // page data (title, items: the text, its pictures, a vote, goods, files, places; cover, summary, music, paid

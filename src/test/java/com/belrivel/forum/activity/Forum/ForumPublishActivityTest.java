@@ -280,9 +280,51 @@ public class ForumPublishActivityTest extends BackendTest {
         return post;
     }
 
+    /** The first view under root that shows this word on the screen. */
+    private static View shownWord(View root, String word) {
+        if (root instanceof android.widget.TextView && root.isShown() && root.getWidth() > 0 && word.contentEquals(((android.widget.TextView) root).getText())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = shownWord(((ViewGroup) root).getChildAt(i), word);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** A finger's tap on the middle of the view, given to its window as a touch. */
+    private static void fingerOn(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        // A panel opens 200 ms after its control's tap.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+
+    /** A finger's tap on the word that shows on the screen. */
+    private static void fingerOn(View root, String word) {
+        View shown = shownWord(root, word);
+        assertTrue("no " + word + " on the screen: " + titles(root), shown != null);
+        fingerOn(shown);
+    }
+
+    /** The view's place in its window. */
+    private static android.graphics.Rect placeOf(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new android.graphics.Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+
     /**
-     * publish_mode 1: the rich editor opens on the default board; a picture from the device (uploaded to the
-     * backend), the text the page reports, a vote and a summary reach the thread, published from the editor.
+     * publish_mode 1: the rich editor opens on the default board with its title bar, the title field and the body
+     * above the bottom bar's row, no panel open; by a finger on their words, an emoji from 表情's panel, a picture
+     * from the device (uploaded to the backend, 图片), a vote and a summary (更多's 投票 and 摘要) reach the thread,
+     * published from the editor with the text the page reports, and the thread's emoji is served.
      */
     @Test
     public void theRichEditorPublishesAPictureAVoteAndASummary() throws Exception {
@@ -299,8 +341,23 @@ public class ForumPublishActivityTest extends BackendTest {
         Object bridge = pageLoaded(page);
         assertEquals("General 匿名发布", titles(editor.findViewById(R.id.publish_forum_title)).trim() + " " + titles(editor.findViewById(R.id.iv_niming)).trim());
         ((EditText) editor.findViewById(R.id.et_title)).setText("Herons at dawn");
+        shadowOf(Looper.getMainLooper()).idle();
+        View screen = editor.getWindow().getDecorView();
+        android.graphics.Rect titleBar = placeOf(editor.findViewById(R.id.rl_title_bar)), title = placeOf(editor.findViewById(R.id.et_title)),
+                body = placeOf((View) page.getParent()), bar = placeOf(editor.findViewById(R.id.bottom_nav)), row = placeOf(editor.findViewById(R.id.ll_daohang));
+        assertTrue("the title bar " + titleBar + ", title " + title + ", body " + body + " and the bar's row " + row + " lie one under the other",
+                titleBar.bottom <= title.top && title.height() > 0 && title.bottom < body.bottom && body.bottom <= bar.top && row.bottom == screen.getHeight());
+        for (int panel : new int[]{R.id.expression_view, R.id.ll_font_style, R.id.ll_more_style}) {
+            assertTrue("a panel is open", !editor.findViewById(panel).isShown());
+        }
 
-        editor.findViewById(R.id.iv_choose_pic).performClick();
+        fingerOn(screen, "表情");
+        assertTrue("表情 opens the emoji panel", editor.findViewById(R.id.expression_view).isShown());
+        fingerOn(((ViewGroup) ((ViewGroup) editor.findViewById(R.id.emoji_viewpager)).getChildAt(0)).getChildAt(0));
+        String expression = shadowOf(page).getLastEvaluatedJavascript();
+        String smile = JSON.parseArray("[" + expression.substring(expression.indexOf('(') + 1, expression.lastIndexOf(')')) + "]").getString(0);
+
+        fingerOn(screen, "图片");
         NewPhotoActivity picker = opened(editor, NewPhotoActivity.class);
         GridView grid = picker.findViewById(R.id.id_gridView);
         idleUntil(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 1);
@@ -309,11 +366,13 @@ public class ForumPublishActivityTest extends BackendTest {
         idleUntil(() -> String.valueOf(shadowOf(page).getLastEvaluatedJavascript()).startsWith("RE.insertAllImages"));
         String sent = shadowOf(page).getLastEvaluatedJavascript();
         String path = JSON.parseArray((String) JSON.parse(sent.substring(sent.indexOf('(') + 1, sent.lastIndexOf(')')))).getJSONObject(0).getString("name");
-        pageReports(bridge, "<p>Two herons by the bridge.</p><img src=\"" + path + "\" data-qf-origin=\"" + path + "\">", "Two herons by the bridge.[图片]");
+        pageReports(bridge, "<p>Two herons by the bridge.<img class=\"smile\" src=\"" + smile + "\"></p><img src=\"" + path + "\" data-qf-origin=\"" + path + "\">", "Two herons by the bridge.[图片]");
 
-        editor.findViewById(R.id.iv_toupiao).performClick();
+        fingerOn(screen, "更多");
+        fingerOn(screen, "投票");
         vote(opened(editor, AddVotingActivity.class));
-        editor.findViewById(R.id.iv_sumary).performClick();
+        fingerOn(screen, "更多");
+        fingerOn(screen, "摘要");
         SummaryActivity summary = opened(editor, SummaryActivity.class);
         ((EditText) summary.findViewById(R.id.et_summary)).setText("Where the herons stand at dawn, by the bridge.");
         summary.findViewById(R.id.tv_complete).performClick();
@@ -325,8 +384,10 @@ public class ForumPublishActivityTest extends BackendTest {
         JSONObject thread = lastThread(before);
         String key = ReplacementBackend.state().uploads.keySet().iterator().next();
         assertEquals("Herons at dawn 1 Where the herons stand at dawn, by the bridge.", thread.getString("subject") + " " + thread.getIntValue("fid") + " " + thread.getString("summary"));
-        assertTrue(thread.getString("html"), thread.getString("html").contains("<p>Two herons by the bridge.</p><img src=\"" + ReplacementBackend.HOST + "qiniu/file/" + key + "\"")
+        assertTrue(thread.getString("html"), thread.getString("html").contains("<p>Two herons by the bridge.<img class=\"smile\" src=\"" + smile + "\"></p><img src=\"" + ReplacementBackend.HOST + "qiniu/file/" + key + "\"")
                 && thread.getString("html").contains("<b>Best time for a walk?</b> (单选)<ol><li>Dawn</li><li>Dusk</li></ol>"));
+        java.net.HttpURLConnection emoji = (java.net.HttpURLConnection) new java.net.URL(smile).openConnection();
+        assertEquals("the thread's emoji " + smile, "200 image/png", emoji.getResponseCode() + " " + emoji.getContentType());
     }
 
     /**

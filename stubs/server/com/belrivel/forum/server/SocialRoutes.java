@@ -18,7 +18,8 @@ import java.util.Map;
 
 /** message/reply-notice-list, message/list, message/clear, user/my-friends, user/follow, user/followers, meet/list,
  *  meet/recommend-ad, meet/notice, the encounter screen (meet/view, meet/view-again, meet/choice), the nearby people
- *  (user/near-list, side/near-user-list), the make-friends profile (user/profile-jiaoyou, meet/edit),
+ *  (user/near-list, side/near-user-list), the make-friends profile (user/profile-jiaoyou, meet/edit), the membership
+ *  (meet/vip-shop-view, meet/vip-buy),
  *  message/alert-list and message/alert-change. */
 final class SocialRoutes {
 
@@ -35,6 +36,8 @@ final class SocialRoutes {
     static final int[] TIME_TYPE_DAYS = {30, 183, 365};
     /** The answer to a caller whose make-friends choices are used up until they open a membership (NetErrorHandler's 开通会员). */
     static final int RET_MEET_NEED_VIP = 1560;
+    /** The type of a make-friends membership's order (meet/vip-buy). */
+    static final String ORDER_MEET_VIP = "meet_vip";
 
     private SocialRoutes() {
     }
@@ -306,13 +309,13 @@ final class SocialRoutes {
             return data;
         });
 
-        // The encounter choices each caller made today, by "uid:date"; none is a member, so a day allows the seed's
-        // meet_day_choices and then the encounter answers RET_MEET_NEED_VIP.
+        // The encounter choices each caller made today, by "uid:date"; a day allows one who is not a member (meetVipUntil)
+        // the seed's meet_day_choices and then the encounter answers RET_MEET_NEED_VIP.
         Map<String, Integer> chosenToday = new java.util.concurrent.ConcurrentHashMap<>();
         java.util.function.Function<JSONObject, String> today = me -> me.getIntValue("uid") + ":" + java.time.LocalDate.now();
         java.util.function.Consumer<JSONObject> allowed = me -> {
             int allowance = state.later().getIntValue("meet_day_choices");
-            if (chosenToday.getOrDefault(today.apply(me), 0) >= allowance) {
+            if (chosenToday.getOrDefault(today.apply(me), 0) >= allowance && meetVipUntil(state, me.getIntValue("uid")) == null) {
                 throw new ApiError(RET_MEET_NEED_VIP, "You have made today's " + allowance + " choices; more come tomorrow");
             }
         };
@@ -359,6 +362,57 @@ final class SocialRoutes {
             state.meetChoices.add(choice);
             chosenToday.merge(today.apply(me), 1, Integer::sum);
             return new JSONObject();
+        });
+
+        // UserApi.getVipShopView (PayForMakeFriendsActivity): the membership cards on sale (seed key meet_vip_cards: type,
+        // name, price, months), each with its time and average price a month, and until when the caller is a member.
+        routes.put("meet/vip-shop-view", r -> {
+            java.time.LocalDate until = meetVipUntil(state, signedIn(state, r).getIntValue("uid"));
+            JSONArray cards = new JSONArray();
+            for (Object c : state.later().getJSONArray("meet_vip_cards")) {
+                JSONObject card = (JSONObject) c;
+                java.math.BigDecimal price = new java.math.BigDecimal(card.getString("price"));
+                JSONObject shown = new JSONObject(true);
+                shown.put("type", card.getIntValue("type"));
+                shown.put("name", card.getString("name"));
+                shown.put("price", "¥" + price.toPlainString());
+                shown.put("time", card.getIntValue("months") + "个月");
+                shown.put("average_price", "¥" + price.divide(java.math.BigDecimal.valueOf(card.getIntValue("months")), 2, java.math.RoundingMode.HALF_UP) + "/月");
+                cards.add(shown);
+            }
+            JSONObject data = new JSONObject(true);
+            data.put("list", cards);
+            data.put("expire_time", until == null ? "未开通" : until.toString());
+            return data;
+        });
+
+        // WalletApi.buyVip (PayForMakeFriendsActivity's 立即开通): an order for num cards of the type, unpaid until
+        // PayActivity's payment pays it (payment/pay); a paid one makes the caller a member (meetVipUntil). The answer is
+        // its order_id.
+        routes.put("meet/vip-buy", r -> {
+            JSONObject me = signedIn(state, r);
+            JSONObject card = null;
+            for (Object c : state.later().getJSONArray("meet_vip_cards")) {
+                card = ((JSONObject) c).getIntValue("type") == intParam(r, "type", 0) ? (JSONObject) c : card;
+            }
+            int num = intParam(r, "num", 0);
+            if (card == null || num < 1) {
+                throw new ApiError(StartRoutes.RET_BAD_REQUEST, "no such card or number");
+            }
+            synchronized (state.orders) {
+                JSONObject order = new JSONObject(true);
+                order.put("order_id", state.orders.size() + 1);
+                order.put("uid", me.getIntValue("uid"));
+                order.put("target_id", card.getIntValue("type"));
+                order.put("type", ORDER_MEET_VIP);
+                order.put("name", card.getString("name"));
+                order.put("amount", new java.math.BigDecimal(card.getString("price")).multiply(java.math.BigDecimal.valueOf(num)).doubleValue());
+                order.put("months", card.getIntValue("months") * num);
+                order.put("created_at", System.currentTimeMillis() / 1000);
+                order.put("status", VideoRoutes.ORDER_UNPAID);
+                state.orders.put(order.getIntValue("order_id"), order);
+                return order.getIntValue("order_id");
+            }
         });
 
         // MeetApi2.getNotice (PaiFriendFragment's tip strip, asked on opening make friends with the caller's place, or
@@ -498,6 +552,7 @@ final class SocialRoutes {
             list.put("age", profile.containsKey("age") ? profile.getIntValue("age") + "岁" : "");
             list.put("height", profile.getIntValue("height") > 0 ? profile.getIntValue("height") + "CM" : "");
             list.put("weight", profile.getIntValue("weight") > 0 ? profile.getIntValue("weight") + "KG" : "");
+            list.put("constellation", constellation(profile.getString("birthday")));
             JSONObject visible = new JSONObject(true);
             visible.put("constellation", 1);
             visible.put("weight", 1);
@@ -535,14 +590,14 @@ final class SocialRoutes {
             data.put("privacy_status", profile.getIntValue("privacy_status"));
             // The caller's side: joined while they have a profile (kept profiles have passed review, -1 without one),
             // a friend of a user they follow (a friends-only profile masks itself from one who doesn't); the site needs no
-            // VIP and sells none, so no caller is a meet VIP.
+            // VIP to see a profile; a meet VIP is one whose bought membership runs (meetVipUntil).
             int myUid = me == null ? 0 : me.getIntValue("uid");
             boolean joined = me != null && meetProfile(state, myUid) != null;
             data.put("join_status_me", joined ? 1 : 0);
             data.put("is_friend", me != null && state.follows(myUid, uid) ? 1 : 0);
             data.put("review_status_me", joined ? 1 : -1);
             data.put("admin_need_vip", 0);
-            data.put("is_meet_vip", 0);
+            data.put("is_meet_vip", me != null && meetVipUntil(state, myUid) != null ? 1 : 0);
             data.put("distance", distance(state, me, uid));
             return data;
         });
@@ -721,6 +776,19 @@ final class SocialRoutes {
         int percent = ((JSONObject) routes.get("user/profile-jiaoyou").answer(r)).getJSONObject("profile_percent").getIntValue("percent_int");
         int number = meetProfile(state, me.getIntValue("uid")) == null ? 2 : percent < 100 ? 1 : 0;
         return number == 0 ? "" : state.later().getJSONObject("meet_notice").getString(String.valueOf(number));
+    }
+
+    /** Until when the user is a make-friends member: each paid membership order (ORDER_MEET_VIP) adds its months from
+     *  when it was ordered or the end of the one before; null when none runs today. */
+    static java.time.LocalDate meetVipUntil(BackendState state, int uid) {
+        java.time.LocalDate until = null;
+        for (JSONObject order : new java.util.TreeMap<>(state.orders).values()) {
+            if (order.getIntValue("uid") == uid && ORDER_MEET_VIP.equals(order.getString("type")) && !VideoRoutes.ORDER_UNPAID.equals(order.getString("status"))) {
+                java.time.LocalDate from = java.time.Instant.ofEpochSecond(order.getLongValue("created_at")).atZone(java.time.ZoneId.systemDefault()).toLocalDate();
+                until = (until == null || until.isBefore(from) ? from : until).plusMonths(order.getIntValue("months"));
+            }
+        }
+        return until == null || until.isBefore(java.time.LocalDate.now()) ? null : until;
     }
 
     /** The sign of the zodiac of a birthday ("1993-05-12"), in the app's words; "" without one. */

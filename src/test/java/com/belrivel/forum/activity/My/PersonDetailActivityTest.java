@@ -39,7 +39,7 @@ import app.chat.notify.UrlRouter;
 /** J17: a feed author's name opens their home; the Me tab's modules open my home, the wallet and the entrances; a birthday picked on my profile is saved (none
  *  shows empty); a web page's afterChangeName (JS) shows the new name and rename card on my open profile; a privacyuser
  *  link opens the anonymous user's home, which tells that the user's page is private; another user's 资料 tab counts
- *  their make-friends photos; a 交友宣言 typed twice on my make-friends profile is saved with the second text and shows on my 资料 tab. */
+ *  their make-friends photos; a 交友宣言 typed twice on my make-friends profile is saved with the second text and shows on my 资料 tab, with the 星座 of the birthday. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonDetailActivityTest extends BackendTest {
     @Test
@@ -141,6 +141,7 @@ public class PersonDetailActivityTest extends BackendTest {
         home.mViewPager.setCurrentItem(2);
         assertTrue("her 资料 tab shows it", await(() -> home.findViewById(R.id.tv_declaration) != null && home.findViewById(R.id.tv_declaration).isShown()
                 && "Hello, I like long rides".equals(((android.widget.TextView) home.findViewById(R.id.tv_declaration)).getText().toString())));
+        assertEquals("the 星座 of her birthday", "金牛座", ((android.widget.TextView) home.findViewById(R.id.tv_constellation)).getText().toString());
     }
 
     @Test

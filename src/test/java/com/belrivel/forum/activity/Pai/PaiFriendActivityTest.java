@@ -56,7 +56,7 @@ import app.chat.notify.UrlRouter;
 import app.dialog2.PaiRecommendDialog;
 import com.qianfanyun.base.wedgit.dialog.permission.LocationPermissionDialog;
 
-/** J10: the make-friends entry (type 17) opens the recommend tab, listing the other women users from the server with age and distance; say hi sends the greeting picked; the edit entrance shows and opens my profile editor, which loads my profile and saves it; the float button's encounter screen shows the others' cards, keeps a like or pass and starts over; the home bar leads to make friends, whose tips strip asks for the location; the nearby page lists people and posts. */
+/** J10: the make-friends entry (type 17) opens the recommend tab, listing the other women users from the server with age and distance; say hi sends the greeting picked; the edit entrance shows and opens my profile editor, which loads my profile and saves it; the float button's encounter screen shows the others' cards, keeps a like or pass and starts over; the home bar leads to make friends, whose tips strip asks for the location; the day's choices used up, 打开会员卡 opens the membership page, whose card ordered opens its payment, unpaid by Alipay; the nearby page lists people and posts. */
 @RunWith(RobolectricTestRunner.class)
 public class PaiFriendActivityTest extends BackendTest {
     @Test
@@ -161,6 +161,25 @@ public class PaiFriendActivityTest extends BackendTest {
         while ((vip = shadowOf(again).getNextStartedActivity()) != null && !PayForMakeFriendsActivity.class.getName().equals(vip.getComponent().getClassName())) {
         }
         assertTrue("the membership page opens", vip != null);
+        // It names the rights and sells the seed's cards; 立即开通 orders the card picked and opens its payment, where Alipay leaves it unpaid.
+        PayForMakeFriendsActivity page = Robolectric.buildActivity(PayForMakeFriendsActivity.class, vip).setup().get();
+        View words = page.getWindow().getDecorView();
+        assertTrue("the cards come", await(() -> MainTabs.withText(words, "季卡") != null));
+        assertEquals("返回 交友会员 未开通 未开通会员，每天遇见的次数有限 会员特权 查看隐藏的交友资料 送礼物享折扣 设置谁可以私信我 每天遇见的次数不限 "
+                + "月卡 ¥30.00 1个月 ¥30.00/月 季卡 ¥78.00 3个月 ¥26.00/月 年卡 ¥240.00 12个月 ¥20.00/月 有效期至 未开通 立即开通",
+                AppLauncher.titles(words).replaceAll("\\s+", " ").trim());
+        ((View) MainTabs.withText(words, "季卡").getParent().getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MainTabs.withText(words, "立即开通").performClick();
+        assertTrue("the payment opens", await(() -> shadowOf(page).peekNextStartedActivity() != null));
+        Intent pay = shadowOf(page).getNextStartedActivity();
+        JSONObject order = ReplacementBackend.state().orders.get(pay.getIntExtra("pay_info", 0));
+        assertEquals("季卡 78.0 unpaid", order.getString("name") + " " + order.getDoubleValue("amount") + " " + order.getString("status"));
+        Activity payment = Robolectric.buildActivity(com.belrivel.forum.activity.My.wallet.PayActivity.class, pay).setup().get();
+        assertTrue("the pay ways come", await(() -> MainTabs.withText(payment.getWindow().getDecorView(), "支付宝支付") != null));
+        payment.findViewById(R.id.btn_pay).performClick();
+        assertTrue("Alipay's pay page opens", await(() -> shadowOf(payment).peekNextStartedActivity() != null));
+        assertEquals("unpaid", order.getString("status"));
     }
 
     /** The words on the encounter screen's cards (name, age, height, distance), the top one first, once they have come. */

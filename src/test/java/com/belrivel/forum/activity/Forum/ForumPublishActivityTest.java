@@ -32,11 +32,15 @@ import com.belrivel.forum.activity.My.fragment.WaitForPublishDraftFragment;
 import com.belrivel.forum.activity.photo.refactor.NewPhotoActivity;
 import com.belrivel.forum.activity.photo.refactor.NewPhotoActivityTest;
 import com.belrivel.forum.fragment.forum.ForumPlatePublishFragment;
+import com.belrivel.forum.newforum.activity.AddFormLinkActivity;
 import com.belrivel.forum.newforum.activity.AddVotingActivity;
+import com.belrivel.forum.newforum.activity.ChooseMusicActivity;
 import com.belrivel.forum.newforum.activity.ChooseWatchLimitsActivity;
 import com.belrivel.forum.newforum.activity.ForumPreviewActivity;
+import com.belrivel.forum.newforum.activity.LocalMusicsActivity;
 import com.belrivel.forum.newforum.activity.NewForumPublish2Activity;
 import com.belrivel.forum.newforum.activity.NewForumPublishActivity;
+import com.belrivel.forum.newforum.activity.PaySettingActivity;
 import com.belrivel.forum.newforum.activity.SummaryActivity;
 import com.belrivel.forum.server.ReplacementBackend;
 import com.qianfanyun.base.entity.infoflowmodule.InfoFlowListEntity;
@@ -323,8 +327,9 @@ public class ForumPublishActivityTest extends BackendTest {
     /**
      * publish_mode 1: the rich editor opens on the default board with its title bar, the title field and the body
      * above the bottom bar's row, no panel open; by a finger on their words, an emoji from 表情's panel, a picture
-     * from the device (uploaded to the backend, 图片), a vote and a summary (更多's 投票 and 摘要) reach the thread,
-     * published from the editor with the text the page reports, and the thread's emoji is served.
+     * from the device (uploaded to the backend, 图片), a vote, a link, a song from the device (uploaded), a fee and a
+     * summary (更多's 投票, 链接, 音乐 → 上传音乐, 付费 and 摘要) reach the editor and the thread, published from the editor
+     * with the text the page reports, and the thread's emoji is served.
      */
     @Test
     public void theRichEditorPublishesAPictureAVoteAndASummary() throws Exception {
@@ -332,6 +337,10 @@ public class ForumPublishActivityTest extends BackendTest {
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "heron.jpg");
         ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", picture);
         NewPhotoActivityTest.pictures.add(picture.getPath());
+        File mp3 = new File(RuntimeEnvironment.getApplication().getCacheDir(), "Heron Song.mp3");
+        java.nio.file.Files.write(mp3.toPath(), new byte[2048]);
+        NewPhotoActivityTest.songs.clear();
+        NewPhotoActivityTest.songs.add(mp3.getPath());
         Robolectric.setupContentProvider(NewPhotoActivityTest.MediaStoreStandIn.class, MediaStore.AUTHORITY);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -372,6 +381,26 @@ public class ForumPublishActivityTest extends BackendTest {
         fingerOn(screen, "投票");
         vote(opened(editor, AddVotingActivity.class));
         fingerOn(screen, "更多");
+        fingerOn(screen, "链接");
+        View link = opened(editor, AddFormLinkActivity.class).getWindow().getDecorView();
+        assertEquals("取消 and 完成 share the link screen's title bar", placeOf(shownWord(link, "取消")).top, placeOf(shownWord(link, "完成")).top);
+        ((EditText) link.findViewById(R.id.et_my_address)).setText("https://example.org/herons");
+        fingerOn(link, "完成");
+        assertEquals("RE.insertLink(\"https://example.org/herons\", \"https://example.org/herons\");", shadowOf(page).getLastEvaluatedJavascript());
+        fingerOn(screen, "更多");
+        fingerOn(screen, "音乐");
+        ChooseMusicActivity music = opened(editor, ChooseMusicActivity.class);
+        assertEquals("返回 and 完成 share the music screen's title bar", placeOf(shownWord(music.getWindow().getDecorView(), "返回")).top, placeOf(music.findViewById(R.id.tv_complete)).top);
+        fingerOn(music.getWindow().getDecorView(), "上传音乐");
+        fingerOn(opened(music, LocalMusicsActivity.class).getWindow().getDecorView(), "Heron Song");
+        idleUntil(() -> ReplacementBackend.state().uploads.keySet().stream().anyMatch(k -> k.endsWith(".mp3")));
+        fingerOn(screen, "更多");
+        fingerOn(screen, "付费");
+        View pay = opened(editor, PaySettingActivity.class).getWindow().getDecorView();
+        assertEquals("取消 and 下一步 share the paid reading's title bar", placeOf(shownWord(pay, "取消")).top, placeOf(shownWord(pay, "下一步")).top);
+        fingerOn(pay, "2.0元");
+        fingerOn(pay, "下一步");
+        // 付费 leaves 更多's items open.
         fingerOn(screen, "摘要");
         SummaryActivity summary = opened(editor, SummaryActivity.class);
         ((EditText) summary.findViewById(R.id.et_summary)).setText("Where the herons stand at dawn, by the bridge.");
@@ -382,8 +411,10 @@ public class ForumPublishActivityTest extends BackendTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         editor.findViewById(R.id.tv_forum_publish).performClick();
         JSONObject thread = lastThread(before);
-        String key = ReplacementBackend.state().uploads.keySet().iterator().next();
-        assertEquals("Herons at dawn 1 Where the herons stand at dawn, by the bridge.", thread.getString("subject") + " " + thread.getIntValue("fid") + " " + thread.getString("summary"));
+        String key = ReplacementBackend.state().uploads.keySet().stream().filter(k -> !k.endsWith(".mp3")).findFirst().get();
+        String song = ReplacementBackend.state().uploads.keySet().stream().filter(k -> k.endsWith(".mp3")).findFirst().get();
+        assertEquals("Herons at dawn 1 Where the herons stand at dawn, by the bridge. 2.0", thread.getString("subject") + " " + thread.getIntValue("fid") + " " + thread.getString("summary") + " " + thread.getString("pay_read_fee"));
+        assertTrue(thread.getString("html"), thread.getString("html").endsWith("<p class=\"music\">Heron Song.mp3<audio controls src=\"" + ReplacementBackend.HOST + "qiniu/file/" + song + "\"></audio></p>"));
         assertTrue(thread.getString("html"), thread.getString("html").contains("<p>Two herons by the bridge.<img class=\"smile\" src=\"" + smile + "\"></p><img src=\"" + ReplacementBackend.HOST + "qiniu/file/" + key + "\"")
                 && thread.getString("html").contains("<b>Best time for a walk?</b> (单选)<ol><li>Dawn</li><li>Dusk</li></ol>"));
         java.net.HttpURLConnection emoji = (java.net.HttpURLConnection) new java.net.URL(smile).openConnection();

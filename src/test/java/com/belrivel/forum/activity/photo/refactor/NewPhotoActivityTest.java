@@ -54,7 +54,10 @@ public class NewPhotoActivityTest extends BackendTest {
     /** The pictures on the device (paths of real files). */
     public static final List<String> pictures = new ArrayList<>();
 
-    /** Stands in for the device's media store: the pictures, no videos. */
+    /** The songs on the device (paths of real .mp3 files). */
+    public static final List<String> songs = new ArrayList<>();
+
+    /** Stands in for the device's media store: the pictures and the songs (titled by their file's name), no videos. */
     public static class MediaStoreStandIn extends ContentProvider {
         @Override
         public boolean onCreate() {
@@ -68,6 +71,10 @@ public class NewPhotoActivityTest extends BackendTest {
                 for (int i = 0; i < pictures.size(); i++) {
                     rows.addRow(new Object[]{pictures.get(i), i + 1, 1000, 100 * (i + 1), 64, 48});
                 }
+            }
+            for (int i = 0; uri.equals(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI) && i < songs.size(); i++) {
+                String name = new File(songs.get(i)).getName();
+                rows.addRow(new Object[]{i + 1, name, name.replace(".mp3", ""), 184000, "The Waders", "Dawn", "2024", "audio/mpeg", 2048, songs.get(i)});
             }
             return rows;
         }

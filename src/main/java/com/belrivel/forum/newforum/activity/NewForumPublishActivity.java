@@ -721,9 +721,9 @@ public class NewForumPublishActivity extends BaseActivity {
             tv_choose_address.setText(publishForumPageData.address);
         }
         tv_choose_watch_limit.setText(publishForumPageData.getShow_range_Name());
-        // A show_type of -1 means no cover has been chosen, and the cover icon shows its normal
-        // state.
-        if (publishForumPageData.show_type == -1) {
+        // A show_type of 4 (the page data's default, SetCoverActivity's "not chosen") means no cover
+        // has been chosen, and the cover icon shows its normal state.
+        if (publishForumPageData.show_type == 4) {
             ivFengmian.setImageResource(R.mipmap.cover_normal);
         } else {
             ivFengmian.setImageResource(R.mipmap.cover_select);

@@ -335,16 +335,51 @@ public class ForumPublishActivityTest extends BackendTest {
      * keeps the thread for its author's followers.
      */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void theModuleEditorsDraftReopensAndItsPreviewPublishes() throws Exception {
         ((List<?>) ReflectionHelpers.getStaticField(AppContext.class, "activities")).clear();
         Activity host = withPublishMode(2);
         NewForumPublishActivity editor = opened(host, NewForumPublishActivity.class);
-        RecyclerView rows = laidOut(editor.findViewById(R.id.recyclerView));
+        // A finger's tap on the middle of a view, given to its window as a touch; and on the view under root that shows this word.
+        java.util.function.Consumer<View> touch = view -> {
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+            long now = android.os.SystemClock.uptimeMillis();
+            view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+            view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        };
+        java.util.function.BiConsumer<View, String> tap = (root, word) -> {
+            java.util.ArrayList<View> found = new java.util.ArrayList<>();
+            root.findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
+            found.removeIf(v -> !v.isShown() || v.getWidth() == 0 || !word.contentEquals(((android.widget.TextView) v).getText()));
+            assertTrue("a view shows " + word + " on " + titles(root), found.size() > 0);
+            touch.accept(found.get(0));
+        };
+        // The title and text modules show between the title bar and the bottom bar, whose emoji panel 表情 opens and closes.
+        RecyclerView rows = editor.findViewById(R.id.recyclerView);
+        idleUntil(() -> rows.getChildCount() > 1);
+        View bottom = editor.findViewById(R.id.ll_bottom), panel = editor.findViewById(R.id.expression_view);
+        assertEquals("取消 General 预览 ", titles(editor.findViewById(R.id.rl_title_bar)));
+        assertTrue(titles(bottom), titles(bottom).endsWith("所有人可见 表情 音乐 摘要 封面 话题 @好友 打赏 "));
+        assertTrue("the modules show between the bars", rows.getHeight() > 0 && rows.getChildAt(0).findViewById(R.id.et_title).isShown()
+                && rows.getChildAt(1).getHeight() > 0 && rows.getChildAt(1).getBottom() <= rows.getHeight() && !panel.isShown());
+        WebView text = rows.getChildAt(1).findViewById(R.id.et_content);
+        Object bridge = pageLoaded(text);
+        // The text the page reports, where a tap put the caret (the emoji goes there).
+        ReflectionHelpers.callInstanceMethod(bridge, "onStateChange", ClassParameter.from(String.class, ""), ClassParameter.from(String.class, ""));
         ((EditText) rows.getChildAt(0).findViewById(R.id.et_title)).setText("Ducks on the pond");
-        pageReports(pageLoaded(rows.getChildAt(1).findViewById(R.id.et_content)), "<p>Six ducklings this spring.</p>", "Six ducklings this spring.");
-        laidOut(rows).getChildAt(1).findViewById(R.id.iv_add_module).performClick();
+        pageReports(bridge, "<p>Six ducklings this spring.</p>", "Six ducklings this spring.");
+        tap.accept(bottom, "表情");
+        assertTrue("the emoji panel opens", panel.isShown() && panel.getHeight() > 0 && rows.getHeight() > 0);
+        touch.accept(((ViewGroup) ((ViewGroup) panel.findViewById(R.id.emoji_viewpager)).getChildAt(0)).getChildAt(0));
+        assertTrue(shadowOf(text).getLastEvaluatedJavascript(), shadowOf(text).getLastEvaluatedJavascript().startsWith("RE.insertExpression("));
+        tap.accept(bottom, "表情");
+        assertTrue("the emoji panel closes", !panel.isShown());
+        tap.accept(rows.getChildAt(1), "+");
         PopupWindow modules = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        modules.getContentView().findViewById(R.id.ll_tou_piao).performClick();
+        tap.accept(modules.getContentView(), "投票");
         vote(opened(editor, AddVotingActivity.class));
         editor.onBackPressed();
         ((Custom2btnDialog) ShadowDialog.getLatestDialog()).getOkButton().performClick();
@@ -357,24 +392,23 @@ public class ForumPublishActivityTest extends BackendTest {
         laidOut(kept).getChildAt(0).findViewById(R.id.root_view).performClick();
         NewForumPublishActivity reopened = opened(drafts, NewForumPublishActivity.class);
         RecyclerView again = reopened.findViewById(R.id.recyclerView);
-        idleUntil(() -> again.getAdapter() != null);
-        laidOut(again);
+        idleUntil(() -> again.getChildCount() > 2);
         assertEquals("Ducks on the pond Best time for a walk?", ((EditText) again.getChildAt(0).findViewById(R.id.et_title)).getText() + " " + titles(again.getChildAt(2).findViewById(R.id.tv_content)).trim());
 
-        reopened.findViewById(R.id.tv_choose_watch_limit).performClick();
+        tap.accept(reopened.findViewById(R.id.ll_bottom), "所有人可见");
         ChooseWatchLimitsActivity limits = opened(reopened, ChooseWatchLimitsActivity.class);
         laidOut(limits.findViewById(R.id.recyclerView)).getChildAt(1).performClick();
         limits.findViewById(R.id.tv_complete).performClick();
         assertEquals("仅粉丝可见", titles(reopened.findViewById(R.id.tv_choose_watch_limit)).trim());
         shadowOf(Looper.getMainLooper()).idle();
-        reopened.findViewById(R.id.tv_forum_preview).performClick();
+        tap.accept(reopened.findViewById(R.id.rl_title_bar), "预览");
         ForumPreviewActivity preview = opened(reopened, ForumPreviewActivity.class);
         WebView shown = (WebView) ((ViewGroup) preview.findViewById(R.id.web_layout)).getChildAt(0);
         idleUntil(() -> shadowOf(shown).getLastLoadDataWithBaseURL() != null);
         assertTrue("the preview shows the text", shadowOf(shown).getLastLoadDataWithBaseURL().data.contains("<p>Six ducklings this spring.</p>"));
         int before = ReplacementBackend.state().posts.size();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        preview.findViewById(R.id.tv_complete).performClick();
+        tap.accept(preview.getWindow().getDecorView(), "发布");
         JSONObject thread = lastThread(before);
         assertEquals("Ducks on the pond 1", thread.getString("subject") + " " + thread.getString("show_range"));
         assertTrue(thread.getString("html"), thread.getString("html").startsWith("<div class=\"content\"><p>Six ducklings this spring.</p></div><div class=\"vote\">"));

@@ -21,7 +21,7 @@ import java.nio.file.Paths;
 import java.util.Collections;
 import java.util.Map;
 
-/** forum/get-forum, forum/post-new-thread, publish/fail-list; publish/init, the editor page, smile/NAME, publish/add, publish/preview, publish/info, publish/goods-list. */
+/** forum/get-forum, forum/post-new-thread, publish/fail-list; publish/init, the editor page, smile/NAME, publish/add, publish/preview, publish/info, publish/goods-list, publish/search-thread. */
 final class PublishRoutes {
 
     /** The ret of a post to a board the server doesn't know. */
@@ -197,6 +197,30 @@ final class PublishRoutes {
                 }
             }
             return list;
+        });
+
+        // ForumApi.searchThreads (ChooseAndSearchArticleActivity, the link screen's 我的文章 and 搜索文章): me 1 lists the
+        // caller's own threads, me 0 the threads the caller may see whose title or text holds the keyword; newest
+        // first, as a board's list shows them (module 111: title, link), ForumRoutes.PAGE_SIZE a page after the tid cursor.
+        routes.put("publish/search-thread", r -> {
+            JSONObject user = SocialRoutes.signedIn(state, r);
+            String keyword = String.valueOf(r.param("keyword") == null ? "" : r.param("keyword")).trim().toLowerCase();
+            boolean mine = SocialRoutes.intParam(r, "me", 0) == 1;
+            int cursor = SocialRoutes.intParam(r, "cursor", 0);
+            java.util.List<JSONObject> threads = new java.util.ArrayList<>(state.posts.values());
+            threads.sort(java.util.Comparator.comparingInt((JSONObject p) -> p.getIntValue("tid")).reversed());
+            JSONArray feed = new JSONArray();
+            for (JSONObject post : threads) {
+                int tid = post.getIntValue("tid");
+                boolean found = mine ? post.getIntValue("uid") == user.getIntValue("uid") : !keyword.isEmpty()
+                        && ForumRoutes.visible(state, post, user) && (String.valueOf(post.getString("subject")).toLowerCase().contains(keyword)
+                        || String.valueOf(post.getString("content")).toLowerCase().contains(keyword));
+                if ((cursor == 0 || tid < cursor) && feed.size() < ForumRoutes.PAGE_SIZE && found) {
+                    feed.add(ForumRoutes.threadModule(state, post));
+                    cursor = tid;
+                }
+            }
+            return new JSONObject(true).fluentPut("feed", feed).fluentPut("ext", new JSONObject()).fluentPut("cursors", String.valueOf(cursor));
         });
 
         // ForumApi.getFailedDrafts (PublishFailDraftFragment, the drafts' failed tab): the caller's publishes that failed

@@ -17,6 +17,7 @@ import com.qianfanyun.base.entity.home.InfoFlowEntity;
 import com.qianfanyun.base.entity.infoflowmodule.InfoFlowListEntity;
 import com.qianfanyun.base.module.base.QfModuleAdapter;
 
+import app.adapter.module.listener.ItemClickListener;
 import app.chat.notify.UrlRouter;
 import app.image.ImageLoader;
 
@@ -24,13 +25,15 @@ import java.util.List;
 
 /**
  * Module adapter showing one info-flow entry in the row layout of the subclass (InfoFlowNoImageAdapter,
- * InfoFlowOneImageAdapter, InfoFlowThreeImageAdapter); a tap opens its link.
+ * InfoFlowOneImageAdapter, InfoFlowThreeImageAdapter); a tap opens its link, or tells the page's item click
+ * listener when the page set one.
  */
 public abstract class InfoFlowEntryAdapter<B extends ViewBinding> extends QfModuleAdapter<InfoFlowListEntity, InfoFlowEntryAdapter.ItemHolder<B>> {
     protected final Context context;
     protected final InfoFlowListEntity entity;
     /** The module type (111 no image, 112 one, 113 three): small, as vlayout folds it with the adapter's index into one int. */
     private final int viewType;
+    private ItemClickListener<InfoFlowListEntity> itemClickListener;
 
     protected InfoFlowEntryAdapter(Context context, InfoFlowListEntity entity, int viewType) {
         this.context = context;
@@ -60,11 +63,18 @@ public abstract class InfoFlowEntryAdapter<B extends ViewBinding> extends QfModu
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!TextUtils.isEmpty(entity.getDirect())) {
+                if (itemClickListener != null) {
+                    itemClickListener.itemClick(entity, String.valueOf(viewType), offsetTotal, entity.getId());
+                } else if (!TextUtils.isEmpty(entity.getDirect())) {
                     UrlRouter.openUrlNoExtras(context, entity.getDirect(), entity.getNeed_login() == 1);
                 }
             }
         });
+    }
+
+    public InfoFlowEntryAdapter<B> setOnItemClickListener(ItemClickListener<InfoFlowListEntity> listener) {
+        this.itemClickListener = listener;
+        return this;
     }
 
     protected abstract B inflate(LayoutInflater inflater, ViewGroup parent);

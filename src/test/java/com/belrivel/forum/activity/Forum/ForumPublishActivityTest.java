@@ -34,6 +34,7 @@ import com.belrivel.forum.activity.photo.refactor.NewPhotoActivityTest;
 import com.belrivel.forum.fragment.forum.ForumPlatePublishFragment;
 import com.belrivel.forum.newforum.activity.AddFormLinkActivity;
 import com.belrivel.forum.newforum.activity.AddVotingActivity;
+import com.belrivel.forum.newforum.activity.ChooseAndSearchArticleActivity;
 import com.belrivel.forum.newforum.activity.ChooseMusicActivity;
 import com.belrivel.forum.newforum.activity.ChooseWatchLimitsActivity;
 import com.belrivel.forum.newforum.activity.ForumPreviewActivity;
@@ -327,7 +328,8 @@ public class ForumPublishActivityTest extends BackendTest {
     /**
      * publish_mode 1: the rich editor opens on the default board with its title bar, the title field and the body
      * above the bottom bar's row, no panel open; by a finger on their words, an emoji from 表情's panel, a picture
-     * from the device (uploaded to the backend, 图片), a vote, a link, a song from the device (uploaded), a fee and a
+     * from the device (uploaded to the backend, 图片), a vote, a link (its title one of the caller's threads, picked
+     * by 我的文章), a song from the device (uploaded), a fee and a
      * summary (更多's 投票, 链接, 音乐 → 上传音乐, 付费 and 摘要) reach the editor and the thread, published from the editor
      * with the text the page reports, and the thread's emoji is served.
      */
@@ -382,11 +384,17 @@ public class ForumPublishActivityTest extends BackendTest {
         vote(opened(editor, AddVotingActivity.class));
         fingerOn(screen, "更多");
         fingerOn(screen, "链接");
-        View link = opened(editor, AddFormLinkActivity.class).getWindow().getDecorView();
+        AddFormLinkActivity linkScreen = opened(editor, AddFormLinkActivity.class);
+        View link = linkScreen.getWindow().getDecorView();
         assertEquals("取消 and 完成 share the link screen's title bar", placeOf(shownWord(link, "取消")).top, placeOf(shownWord(link, "完成")).top);
+        fingerOn(link, "我的文章");
+        View mine = opened(linkScreen, ChooseAndSearchArticleActivity.class).getWindow().getDecorView();
+        idleUntil(() -> shownWord(mine, "Best noodles near the station") != null);
+        fingerOn(mine, "Best noodles near the station");
+        assertEquals("belrivelforum://thread?tid=2 Best noodles near the station", titles(link.findViewById(R.id.et_my_address)).trim() + " " + titles(link.findViewById(R.id.et_describe_content)).trim());
         ((EditText) link.findViewById(R.id.et_my_address)).setText("https://example.org/herons");
         fingerOn(link, "完成");
-        assertEquals("RE.insertLink(\"https://example.org/herons\", \"https://example.org/herons\");", shadowOf(page).getLastEvaluatedJavascript());
+        assertEquals("RE.insertLink(\"https://example.org/herons\", \"Best noodles near the station\");", shadowOf(page).getLastEvaluatedJavascript());
         fingerOn(screen, "更多");
         fingerOn(screen, "音乐");
         ChooseMusicActivity music = opened(editor, ChooseMusicActivity.class);

@@ -138,7 +138,7 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
                 if (entry != null) {
                     adapters.add((item.getType() == 111 ? new InfoFlowNoImageAdapter(mContext, entry)
                             : item.getType() == 112 ? new InfoFlowOneImageAdapter(mContext, entry)
-                            : new InfoFlowThreeImageAdapter(mContext, entry)).withLine(item.getLine()));
+                            : new InfoFlowThreeImageAdapter(mContext, entry)).setOnItemClickListener(itemClickListener).withLine(item.getLine()));
                 }
                 break;
             case 121:

@@ -322,14 +322,15 @@ final class VideoRoutes {
         e.put("like_num", v.getJSONArray("like_uids").size());
         e.put("is_liked", caller != null && v.getJSONArray("like_uids").contains(caller.getIntValue("uid")) ? 1 : 0);
         e.put("reply_num", v.getJSONArray("replies").size());
-        // A tipped video's tip row (NewDetailVideoAdapter: reward_mode 1, the tippers' count and avatars, most first).
+        // The site's reward mode (NewDetailVideoAdapter's tip control: 1 tips, 2 gifts, 0 none) on every video; a tipped
+        // video's tip row: the tippers' count and avatars, most first.
+        e.put("reward_mode", state.rewardSettings.getIntValue("reward_mode"));
         List<Map.Entry<Integer, double[]>> tippers = GiftRoutes.tippers(state, 2, id);
         if (!tippers.isEmpty()) {
             JSONArray rewardList = new JSONArray();
             for (Map.Entry<Integer, double[]> tipper : tippers) {
                 rewardList.add(PaiRoutes.user(state, tipper.getKey()));
             }
-            e.put("reward_mode", 1);
             e.put("reward_str", String.valueOf(tippers.size()));
             e.put("reward_list", rewardList);
         }

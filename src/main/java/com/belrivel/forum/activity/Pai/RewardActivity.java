@@ -24,13 +24,13 @@ import com.belrivel.forum.MyApplication;
 import com.belrivel.forum.R;
 import com.belrivel.forum.activity.My.wallet.PayActivity;
 import com.belrivel.forum.base.BaseActivity;
-import com.belrivel.forum.entity.VideoRewardEntity;
 import com.belrivel.forum.entity.pai.PaiDetailsEntity;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.event.my.PayResultEvent;
 import com.qianfanyun.base.entity.event.pai.RewardSuccessEvent;
 import com.qianfanyun.base.entity.gold.ResultGoldLevelEntity;
 import com.qianfanyun.base.entity.reward.RewardDataEntity;
+import com.qianfanyun.base.entity.reward.RewardInfoEntity;
 import com.qianfanyun.base.entity.reward.RewardResultEntity;
 import com.qianfanyun.skinlibrary.helper.ConfigHelper;
 import com.qianfanyun.skinlibrary.resource.ResourcesHelper;
@@ -45,7 +45,6 @@ import app.chat.notify.TimeUtils;
 import app.base.util.KeyboardUtil;
 import app.util2.StringUtils2;
 import app.api2.RewardApi;
-import app.api.SideApi;
 import app.network.ApiClient;
 import app.database.user.UserManager;
 import app.model.pai.PaiDetailHolder;
@@ -139,55 +138,34 @@ public class RewardActivity extends BaseActivity implements TabLayout.OnTabSelec
             // are read only in loadIntentData, so on this path they stay null.
             if (data.isNeedUrl()) {
                 mLoadingView.showLoading();
-                ApiClient.getInstance().create(SideApi.class).getRewardUserInfo(toUid).enqueue(new ApiCallback<BaseEntity<VideoRewardEntity>>() {
+                ApiClient.getInstance().create(RewardApi.class).getRewardUserInfo(toUid).enqueue(new ApiCallback<BaseEntity<RewardInfoEntity>>() {
                     @Override
                     public void onAfter() {
                         mLoadingView.dismissLoadingView();
                     }
 
                     @Override
-                    public void onOtherRet(BaseEntity<VideoRewardEntity> entity, int code) {
+                    public void onOtherRet(BaseEntity<RewardInfoEntity> entity, int code) {
 
                     }
 
                     @Override
-                    public void onFail(Call<BaseEntity<VideoRewardEntity>> call, Throwable throwable, int code) {
+                    public void onFail(Call<BaseEntity<RewardInfoEntity>> call, Throwable throwable, int code) {
 
                     }
 
                     @Override
-                    public void onSuc(BaseEntity<VideoRewardEntity> entity) {
-                        VideoRewardEntity videoRewardEntity = entity.getData();
-                        // A null list turns that mode off. An entry that is not a number makes
-                        // parseFloat throw inside the callback.
-                        List<String> goldData = videoRewardEntity.getReward().getGold();
-                        if (goldData != null) {
-                            float[] tempGoldTabs = new float[goldData.size()];
-                            for (int i = 0; i < goldData.size(); i++) {
-                                tempGoldTabs[i] = Float.parseFloat(goldData.get(i));
-                            }
-                            // The array is filled before it is assigned, so goldSteps never holds
-                            // a half-parsed array.
-                            goldSteps = tempGoldTabs;
-                            openGold = true;
-                        } else {
-                            openGold = false;
-                        }
-                        List<String> cashData = videoRewardEntity.getReward().getCash();
-                        if (cashData != null) {
-                            float[] tempCashTabs = new float[cashData.size()];
-                            for (int i = 0; i < cashData.size(); i++) {
-                                tempCashTabs[i] = Float.parseFloat(cashData.get(i));
-                            }
-                            cashSteps = tempCashTabs;
-                            openCash = true;
-                        } else {
-                            openCash = false;
-                        }
-                        desc = videoRewardEntity.getReward().getBeg_text();
-                        defaultReply = videoRewardEntity.getReward().getDefault_text();
-                        faceUrl = videoRewardEntity.getUser().getAvatar();
-                        userName = videoRewardEntity.getUser().getUsername();
+                    public void onSuc(BaseEntity<RewardInfoEntity> entity) {
+                        RewardInfoEntity.RewradUserInfoEntity user = entity.getData().getUser();
+                        RewardInfoEntity.RewardOtherInfoEntity reward = entity.getData().getReward();
+                        goldSteps = reward.getGold().getStep();
+                        openGold = reward.getGold().getIs_open() == 1;
+                        cashSteps = reward.getCash().getStep();
+                        openCash = reward.getCash().getIs_open() == 1;
+                        desc = user.getDefault_desc();
+                        defaultReply = user.getDefault_placeholder_desc();
+                        faceUrl = user.getAvatar();
+                        userName = user.getUsername();
                         initView();
                         initListener();
                     }

@@ -8,10 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.belrivel.forum.BackendTest;
+import com.belrivel.forum.MainTabs;
 import com.belrivel.forum.R;
 import com.belrivel.forum.TestDevice;
 import com.belrivel.forum.activity.Forum.RankListActivity;
@@ -31,7 +35,8 @@ import org.robolectric.shadows.ShadowDialog;
 import app.chat.notify.UrlRouter;
 
 /** J21: the thread page's tip button (JS jumpReward) opens the tip screen; a cash tip makes the server's unpaid order and the app goes on to pay it:
- *  paid from lina's balance with her pay password, the tip goes into admin's; with chen's gold tip, the page's tip list opens the tip rank. */
+ *  paid from lina's balance with her pay password, the tip goes into admin's; with chen's gold tip, the page's tip list opens the tip rank.
+ *  A short video's tip control opens the same screen for its author. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardActivityTest extends BackendTest {
     @Test
@@ -74,6 +79,22 @@ public class RewardActivityTest extends BackendTest {
         assertEquals("lina 5.00元 5 gold", rank.tv_no1_title.getText() + " " + rank.tv_no1_follow.getText() + " " + rank.tv_no2_follow.getText());
         rank.rl_finish.performClick();
         assertTrue(rank.isFinishing());
+
+        // A video without tips carries the tip control, its word 打赏 over it: lina tips chen's video 10 gold from there, and its row then holds her.
+        TestDevice.signIn(2);
+        VideoDetailActivity video = VideoDetailActivityTest.open("102");
+        VideoDetailActivityTest.waitFor(() -> MainTabs.withText(video.findViewById(R.id.ll_info), "@chen") != null);
+        View word = MainTabs.withText((View) video.findViewById(R.id.imv_gift).getParent(), "打赏");
+        assertTrue("the tip control has no word", word != null && word.isShown());
+        video.findViewById(R.id.imv_gift).performClick();
+        RewardActivity videoTip = Robolectric.buildActivity(RewardActivity.class, next(app, RewardActivity.class)).setup().get();
+        assertTrue("the author", await(() -> "chen".contentEquals(videoTip.tvUserName.getText())));
+        videoTip.tabLayout.getTabAt(1).select();
+        videoTip.llGoldNums.get(1).performClick();
+        videoTip.btnReward.performClick();
+        assertTrue(await(videoTip::isFinishing));
+        RecyclerView row = VideoDetailActivityTest.open("102").findViewById(R.id.rv_reward_list_player);
+        assertTrue("lina and the count", await(() -> row.getChildCount() == 2));
     }
 
     /** The next screen of that class the app opened (waiting for the network). */

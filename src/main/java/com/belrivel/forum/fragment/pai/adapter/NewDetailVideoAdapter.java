@@ -178,6 +178,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
         if (entity.getReward_mode() == 1) {//打赏
             holder.giftButton.setVisibility(View.VISIBLE);
             holder.giftButton.setImageResource(R.mipmap.video_send_reward);
+            holder.giftTextView.setText("打赏");
 
             holder.giftButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -215,6 +216,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
         } else if (entity.getReward_mode() == 2) {//送礼
             holder.giftButton.setVisibility(View.VISIBLE);
             holder.giftButton.setImageResource(R.mipmap.video_send_gift);
+            holder.giftTextView.setText("送礼");
             holder.giftButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -242,6 +244,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
         } else {
             holder.giftButton.setVisibility(View.GONE);
         }
+        holder.giftTextView.setVisibility(holder.giftButton.getVisibility());
     }
 
 
@@ -1110,6 +1113,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
         public LinearLayout topicLayout;
         public TextView topicView;
         public ImageView giftButton;
+        public TextView giftTextView;
         public RecyclerView rewardList;
         public ImageView playButton;
         public VideoLikeView likeAnimView;
@@ -1148,6 +1152,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             topicLayout = itemView.findViewById(R.id.ll_topic);
             topicView = itemView.findViewById(R.id.tv_topic);
             giftButton = itemView.findViewById(R.id.imv_gift);
+            giftTextView = itemView.findViewById(R.id.tv_gift);
             rewardList = itemView.findViewById(R.id.rv_reward_list_player);
             playButton = itemView.findViewById(R.id.imv_play);
             likeAnimView = itemView.findViewById(R.id.videoLikeView);

@@ -308,7 +308,7 @@ public class ForumPublishActivityTest extends BackendTest {
         view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
         view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
         // A panel opens 200 ms after its control's tap.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
     /** A finger's tap on the word that shows on the screen. */
@@ -440,23 +440,6 @@ public class ForumPublishActivityTest extends BackendTest {
         ((List<?>) ReflectionHelpers.getStaticField(AppContext.class, "activities")).clear();
         Activity host = withPublishMode(2);
         NewForumPublishActivity editor = opened(host, NewForumPublishActivity.class);
-        // A finger's tap on the middle of a view, given to its window as a touch; and on the view under root that shows this word.
-        java.util.function.Consumer<View> touch = view -> {
-            int[] at = new int[2];
-            view.getLocationInWindow(at);
-            float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-            long now = android.os.SystemClock.uptimeMillis();
-            view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-            view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        };
-        java.util.function.BiConsumer<View, String> tap = (root, word) -> {
-            java.util.ArrayList<View> found = new java.util.ArrayList<>();
-            root.findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
-            found.removeIf(v -> !v.isShown() || v.getWidth() == 0 || !word.contentEquals(((android.widget.TextView) v).getText()));
-            assertTrue("a view shows " + word + " on " + titles(root), found.size() > 0);
-            touch.accept(found.get(0));
-        };
         // The title and text modules show between the title bar and the bottom bar, whose emoji panel 表情 opens and closes.
         RecyclerView rows = editor.findViewById(R.id.recyclerView);
         idleUntil(() -> rows.getChildCount() > 1);
@@ -471,15 +454,15 @@ public class ForumPublishActivityTest extends BackendTest {
         ReflectionHelpers.callInstanceMethod(bridge, "onStateChange", ClassParameter.from(String.class, ""), ClassParameter.from(String.class, ""));
         ((EditText) rows.getChildAt(0).findViewById(R.id.et_title)).setText("Ducks on the pond");
         pageReports(bridge, "<p>Six ducklings this spring.</p>", "Six ducklings this spring.");
-        tap.accept(bottom, "表情");
+        fingerOn(bottom, "表情");
         assertTrue("the emoji panel opens", panel.isShown() && panel.getHeight() > 0 && rows.getHeight() > 0);
-        touch.accept(((ViewGroup) ((ViewGroup) panel.findViewById(R.id.emoji_viewpager)).getChildAt(0)).getChildAt(0));
+        fingerOn(((ViewGroup) ((ViewGroup) panel.findViewById(R.id.emoji_viewpager)).getChildAt(0)).getChildAt(0));
         assertTrue(shadowOf(text).getLastEvaluatedJavascript(), shadowOf(text).getLastEvaluatedJavascript().startsWith("RE.insertExpression("));
-        tap.accept(bottom, "表情");
+        fingerOn(bottom, "表情");
         assertTrue("the emoji panel closes", !panel.isShown());
-        tap.accept(rows.getChildAt(1), "+");
+        fingerOn(rows.getChildAt(1), "+");
         PopupWindow modules = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        tap.accept(modules.getContentView(), "投票");
+        fingerOn(modules.getContentView(), "投票");
         vote(opened(editor, AddVotingActivity.class));
         editor.onBackPressed();
         ((Custom2btnDialog) ShadowDialog.getLatestDialog()).getOkButton().performClick();
@@ -495,20 +478,20 @@ public class ForumPublishActivityTest extends BackendTest {
         idleUntil(() -> again.getChildCount() > 2);
         assertEquals("Ducks on the pond Best time for a walk?", ((EditText) again.getChildAt(0).findViewById(R.id.et_title)).getText() + " " + titles(again.getChildAt(2).findViewById(R.id.tv_content)).trim());
 
-        tap.accept(reopened.findViewById(R.id.ll_bottom), "所有人可见");
+        fingerOn(reopened.findViewById(R.id.ll_bottom), "所有人可见");
         ChooseWatchLimitsActivity limits = opened(reopened, ChooseWatchLimitsActivity.class);
         laidOut(limits.findViewById(R.id.recyclerView)).getChildAt(1).performClick();
         limits.findViewById(R.id.tv_complete).performClick();
         assertEquals("仅粉丝可见", titles(reopened.findViewById(R.id.tv_choose_watch_limit)).trim());
         shadowOf(Looper.getMainLooper()).idle();
-        tap.accept(reopened.findViewById(R.id.rl_title_bar), "预览");
+        fingerOn(reopened.findViewById(R.id.rl_title_bar), "预览");
         ForumPreviewActivity preview = opened(reopened, ForumPreviewActivity.class);
         WebView shown = (WebView) ((ViewGroup) preview.findViewById(R.id.web_layout)).getChildAt(0);
         idleUntil(() -> shadowOf(shown).getLastLoadDataWithBaseURL() != null);
         assertTrue("the preview shows the text", shadowOf(shown).getLastLoadDataWithBaseURL().data.contains("<p>Six ducklings this spring.</p>"));
         int before = ReplacementBackend.state().posts.size();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        tap.accept(preview.getWindow().getDecorView(), "发布");
+        fingerOn(preview.getWindow().getDecorView(), "发布");
         JSONObject thread = lastThread(before);
         assertEquals("Ducks on the pond 1", thread.getString("subject") + " " + thread.getString("show_range"));
         assertTrue(thread.getString("html"), thread.getString("html").startsWith("<div class=\"content\"><p>Six ducklings this spring.</p></div><div class=\"vote\">"));

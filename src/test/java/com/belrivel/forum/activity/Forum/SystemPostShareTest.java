@@ -184,7 +184,8 @@ public class SystemPostShareTest extends BackendTest {
             idle();
         }
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        for (int i = 0; i < 50 && EMClient.getInstance().chatManager().getConversation("g7") == null; i++) {
+        for (int i = 0; i < 50 && (EMClient.getInstance().chatManager().getConversation("g7") == null
+                || EMClient.getInstance().chatManager().getConversation("1").getAllMessages().size() < sentBefore + 2); i++) {
             idle();
         }
         assertEquals(sentBefore + 2, EMClient.getInstance().chatManager().getConversation("1").getAllMessages().size());

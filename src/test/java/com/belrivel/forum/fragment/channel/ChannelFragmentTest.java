@@ -81,11 +81,12 @@ public class ChannelFragmentTest extends BackendTest {
         assertEquals(PaiDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("99", detail.getStringExtra("id"));
 
-        // Every sign-in ends in AccountManager.finishLogin: the main tabs drop their log-in strip.
+        // Every sign-in ends in AccountManager.finishLogin: the main tabs drop their log-in strip at its event (PaiRefreshEvent,
+        // handled on the main thread as it is posted). Checked before the looper runs on: an answer that an earlier test left on
+        // its way may land there.
         assertTrue(main.findViewById(R.id.rl_guide_login).isShown());
         TestDevice.signIn(2);
         AccountManager.finishLogin(UserManager.getInstance().getUser());
-        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(!main.findViewById(R.id.rl_guide_login).isShown());
         // The app's activity stack outlives the test: a main screen left in it would keep the next start from opening one.
         tabs.destroy();

@@ -22,7 +22,7 @@ import app.util2.AppContext;
  * activity list (a main screen there kept the start and the sign-up from opening their own), the local database opens
  * anew in this test's app folder, no post an earlier test published shows as still being sent to its board (it
  * showed atop another test's board), the IM stand-in has no account, message or listener, and no earlier user's contacts
- * are kept for the Messages tab.
+ * are kept for the Messages tab, nor their make-friends tags for the profile editor.
  */
 public class FreshDeviceApplication extends MyApplication {
     @Override
@@ -42,6 +42,7 @@ public class FreshDeviceApplication extends MyApplication {
         ((Map<?, ?>) ReflectionHelpers.getField(chats, "waiting")).clear();
         ((List<?>) ReflectionHelpers.getField(chats, "listeners")).clear();
         MyApplication.setContactsDataEntity(null);
+        MyApplication.mTags.clear();
         super.onCreate();
     }
 }

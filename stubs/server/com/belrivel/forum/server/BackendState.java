@@ -196,7 +196,8 @@ public class BackendState {
     public final List<JSONObject> rewards = new CopyOnWriteArrayList<>();
     /** The seed as read, for the keys after wallets: meet_ads (the make-friends page's ads), meet_profiles (a user's age,
      *  height and last place: latitude, longitude; user/near-list moves the caller's; photos and the other choices that
-     *  meet/edit keeps), meet_options (the words of each make-friends choice, 1-based), meet_hi (the greetings to pick: id,
+     *  meet/edit keeps, the tags that meet/set-tag keeps), meet_options (the words of each make-friends choice, 1-based), meet_tags (the
+     *  tags a profile can carry: id, name), meet_hi (the greetings to pick: id,
      *  text), cloud_cards (the search
      *  modules that show the cloud content card), topics (those a short post can take: id, name), tribe_members ([uid, tribe_id])
      *  tribe_alert (what one without a tribe is told: message, buttons), chat_groups (ChatRoutes), service_accounts

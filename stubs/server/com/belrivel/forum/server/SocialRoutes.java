@@ -585,7 +585,7 @@ final class SocialRoutes {
             data.put("audio", profile.getJSONObject("audio") != null ? profile.getJSONObject("audio") : audio);
             data.put("declaration", profile.getString("declaration") == null ? "" : profile.getString("declaration"));
             data.put("declaration_status", 1);
-            data.put("tags", new JSONArray());
+            data.put("tags", meetTags(state, profile));
             data.put("join_status", profile.isEmpty() ? 0 : 1);
             data.put("privacy_status", profile.getIntValue("privacy_status"));
             // The caller's side: joined while they have a profile (kept profiles have passed review, -1 without one),
@@ -602,18 +602,30 @@ final class SocialRoutes {
             return data;
         });
 
+        // UserApi.getMeetTags (CharacterTagsActivity, the profile editor's 添加标签): the tags a make-friends profile can
+        // carry (seed key meet_tags: id, name).
+        routes.put("meet/tag-list", r -> state.later().getJSONArray("meet_tags"));
+
+        // UserApi.setMeetTag (CharacterTagsActivity on leaving): the caller's make-friends profile carries the tags of
+        // these ids (tags_id "3,7,9"; empty for none), which user/profile-jiaoyou then gives.
+        routes.put("meet/set-tag", r -> {
+            JSONArray ids = new JSONArray();
+            for (String id : String.valueOf(r.param("tags_id")).split(",")) {
+                if (id.matches("\\d+") && meetTags(state, null).stream().anyMatch(t -> ((JSONObject) t).getIntValue("id") == Integer.parseInt(id))) {
+                    ids.add(Integer.parseInt(id));
+                }
+            }
+            ownMeetProfile(state, signedIn(state, r)).put("tags", ids);
+            return "";
+        });
+
         // UserApi.editMeet (EditPersonInfoActivity's save): the caller's make-friends profile takes the form: its photos
         // (uploaded ones by key, on the files' host; photo_del_ids dropped), gender (also the user's), birthday (epoch
         // seconds; the age follows it), height, weight and the meet_options choices (1-based), the wanted gender, the
         // declaration and the voice (audio). The answer is the photos as kept and the words a shared post starts with.
         routes.put("meet/edit", r -> {
             JSONObject me = signedIn(state, r);
-            JSONObject profile = meetProfile(state, me.getIntValue("uid"));
-            if (profile == null) {
-                profile = new JSONObject(true);
-                profile.put("uid", me.getIntValue("uid"));
-                state.later().getJSONArray("meet_profiles").add(profile);
-            }
+            JSONObject profile = ownMeetProfile(state, me);
             java.util.Set<String> deleted = new java.util.HashSet<>(java.util.Arrays.asList(String.valueOf(r.param("photo_del_ids")).split(",")));
             JSONArray sent = r.param("photos") == null ? new JSONArray() : com.alibaba.fastjson.JSON.parseArray(r.param("photos"));
             JSONArray photos = new JSONArray();
@@ -811,6 +823,28 @@ final class SocialRoutes {
             }
         }
         return null;
+    }
+
+    /** The caller's make-friends profile, made empty (kept) when they have none yet. */
+    static JSONObject ownMeetProfile(BackendState state, JSONObject me) {
+        JSONObject profile = meetProfile(state, me.getIntValue("uid"));
+        if (profile == null) {
+            profile = new JSONObject(true);
+            profile.put("uid", me.getIntValue("uid"));
+            state.later().getJSONArray("meet_profiles").add(profile);
+        }
+        return profile;
+    }
+
+    /** The tags (id, name) that a make-friends profile carries, in meet_tags' order; all of meet_tags for a null profile. */
+    static JSONArray meetTags(BackendState state, JSONObject profile) {
+        JSONArray tags = new JSONArray();
+        for (Object tag : state.later().getJSONArray("meet_tags")) {
+            if (profile == null || profile.getJSONArray("tags") != null && profile.getJSONArray("tags").contains(((JSONObject) tag).getIntValue("id"))) {
+                tags.add(tag);
+            }
+        }
+        return tags;
     }
 
     /** How far the user is from the caller ("1.2km"; "" when either has no place). */

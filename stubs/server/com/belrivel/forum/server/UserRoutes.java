@@ -17,7 +17,7 @@ import java.util.Map;
 import java.util.UUID;
 
 /** user/login, user/logoff, user/update, user/face-auth-status, user/center, user/profile and its tabs' lists (user/list,
- *  user/gallery); registration and
+ *  user/gallery), its background (user/system-background, the presets' pictures, user/upload-background); registration and
  *  password recovery (init/login, user/image-verify-code, user/send-verify-code, user/check-verify-code,
  *  user/register, user/find-pwd, the default avatars init/avatar and their pictures); the profile's state
  *  (user/profile-judge), the identity form (user/face-auth-phone, user/face-auth), the password (user/change-pwd),
@@ -41,6 +41,10 @@ final class UserRoutes {
     static final int RET_PHONE_UNKNOWN = 709;
     /** The account deletion agreement's page (user/privacy-list delete_user_agreement_link). */
     static final String ACCOUNT_DELETE_AGREEMENT = "wap/account-delete-agreement";
+    /** Where the preset backgrounds of a user's home are (user/background/N, N from 1 to BACKGROUND_COUNT: the app's
+     *  own bg_webp_N, which the home shows for cover N). */
+    static final String BACKGROUNDS = "user/background/";
+    static final int BACKGROUND_COUNT = 12;
     /** The items of a page of a user's home's lists (user/list, user/gallery). */
     static final int LIST_PAGE_SIZE = 10;
 
@@ -527,6 +531,14 @@ final class UserRoutes {
             shown.put("tags", new JSONObject());
             JSONObject head = new JSONObject(true);
             head.put("user", shown);
+            // The header's picture: the user's uploaded background (attach), else their preset (cover, 1 by default).
+            head.put("cover", user.containsKey("cover") ? user.getIntValue("cover") : 1);
+            if (user.getString("background") != null) {
+                JSONObject attach = new JSONObject(true);
+                attach.put("url", user.getString("background"));
+                attach.put("origin_url", user.getString("background"));
+                head.put("attach", attach);
+            }
             head.put("fans", String.valueOf(state.follows.stream().filter(f -> f[1] == uid).count()));
             head.put("follows", String.valueOf(state.follows.stream().filter(f -> f[0] == uid).count()));
             head.put("hot", String.valueOf(state.giftsSent.stream().filter(g -> g.getIntValue("to_uid") == uid).mapToInt(g -> g.getIntValue("gold")).sum()));
@@ -547,6 +559,52 @@ final class UserRoutes {
             page.put("top", java.util.Collections.singletonList(PaiRoutes.module(134, head)));
             page.put("ext", ext);
             return page;
+        });
+
+        // UserApi.getSystemBackgrounds (PersonBgActivity, a tap on one's own home's header picture): the preset
+        // backgrounds, all of them open to pick (is_enable 1).
+        routes.put("user/system-background", r -> {
+            JSONArray list = new JSONArray();
+            for (int n = 1; n <= BACKGROUND_COUNT; n++) {
+                JSONObject background = new JSONObject(true);
+                background.put("url", ReplacementBackend.HOST + BACKGROUNDS + n);
+                background.put("is_enable", 1);
+                list.add(background);
+            }
+            JSONObject data = new JSONObject(true);
+            data.put("list", list);
+            return data;
+        });
+
+        // A preset background's picture: the app's own bg_webp_N, or 404.
+        routes.put(BACKGROUNDS + "*", r -> {
+            String n = r.exchange.getRequestURI().getPath().substring(r.exchange.getRequestURI().getPath().lastIndexOf('/') + 1);
+            java.nio.file.Path file = java.nio.file.Paths.get(System.getProperty("basedir", System.getProperty("user.dir")))
+                    .resolve(PublishRoutes.SMILES).resolve("bg_webp_" + n + ".png");
+            return n.matches("\\d+") && java.nio.file.Files.isRegularFile(file) ? new ReplacementBackend.Raw("image/png", java.nio.file.Files.readAllBytes(file))
+                    : new ReplacementBackend.Raw(404, "text/plain", "no such background".getBytes(StandardCharsets.UTF_8));
+        });
+
+        // UserApi.uploadBackground (PersonBgChangeActivity with a preset's address, PersonBgActivity with the key of a
+        // picture uploaded here): sets the caller's home background, a preset as its cover number, a picture as the
+        // header's attach; no review (is_check 0).
+        routes.put("user/upload-background", r -> {
+            JSONObject user = signedIn(state, r);
+            String background = r.param("background");
+            String preset = ReplacementBackend.HOST + BACKGROUNDS;
+            int number = background != null && background.startsWith(preset) && background.substring(preset.length()).matches("\\d{1,2}")
+                    ? Integer.parseInt(background.substring(preset.length())) : 0;
+            if (number >= 1 && number <= BACKGROUND_COUNT) {
+                user.put("cover", number);
+                user.remove("background");
+            } else if (background != null && state.uploads.containsKey(background)) {
+                user.put("background", UploadRoutes.FILES + "/" + background);
+            } else {
+                throw new ApiError(StartRoutes.RET_BAD_REQUEST, "no such background: " + background);
+            }
+            JSONObject data = new JSONObject(true);
+            data.put("is_check", 0);
+            return data;
         });
 
         // UserApi2.getUserList (BlendFragment, a user's home's 动态 tab): the user's threads (111) and posts (121), newest

@@ -1,8 +1,10 @@
 package app.forum.core.event;
 
-import java.io.Serializable;
+import app.module.main.event.AttachUrlEvent;
 
-public class RefreshEvent implements Serializable {
+/** A refresh; from the background screens (PersonBgActivity, PersonBgChangeActivity) it carries the new background's
+ *  address, which the user home takes as its header picture (its onEvent(AttachUrlEvent)). */
+public class RefreshEvent extends AttachUrlEvent {
 
     private boolean finish;
     private String type;
@@ -10,6 +12,7 @@ public class RefreshEvent implements Serializable {
     private String bgUrl;
 
     public RefreshEvent(int arg0, String bgUrl, boolean finish) {
+        super(bgUrl);
         this.arg0 = arg0;
         this.bgUrl = bgUrl;
         this.finish = finish;

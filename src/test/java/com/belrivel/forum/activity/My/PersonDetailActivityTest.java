@@ -22,6 +22,9 @@ import com.belrivel.forum.activity.Forum.SystemPostActivity;
 import com.belrivel.forum.activity.My.myFriends.MyFriendActivity;
 import com.belrivel.forum.activity.My.myforums.MyForumActivity;
 import com.belrivel.forum.activity.My.wallet.MyWalletDetailActivity;
+import com.belrivel.forum.activity.My.adapter.PersonHomeHeaderModuleAdapter;
+import com.belrivel.forum.activity.My.adapter.UserHeaderDelegateAdapter;
+import com.qianfanyun.base.entity.my.PersonHeadItemEntity;
 import com.belrivel.forum.activity.SettingActivity;
 import com.belrivel.forum.js.WebAppInterface;
 import com.belrivel.forum.server.ReplacementBackend;
@@ -33,13 +36,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.chat.notify.UrlRouter;
 
 /** J17: a feed author's name opens their home; the Me tab's modules open my home, the wallet and the entrances; a birthday picked on my profile is saved (none
  *  shows empty); a web page's afterChangeName (JS) shows the new name and rename card on my open profile; a privacyuser
  *  link opens the anonymous user's home, which tells that the user's page is private; another user's 资料 tab counts
- *  their make-friends photos; a 交友宣言 typed twice on my make-friends profile is saved with the second text and shows on my 资料 tab, with the 星座 of the birthday. */
+ *  their make-friends photos; a background picked through 修改 shows on my open home and a reopened one; tags picked on my make-friends
+ *  profile are kept and show on my 资料 tab; a 交友宣言 typed twice on my make-friends profile is saved with the second text and shows on my 资料 tab, with the 星座 of the birthday. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonDetailActivityTest extends BackendTest {
     @Test
@@ -142,6 +147,55 @@ public class PersonDetailActivityTest extends BackendTest {
         assertTrue("her 资料 tab shows it", await(() -> home.findViewById(R.id.tv_declaration) != null && home.findViewById(R.id.tv_declaration).isShown()
                 && "Hello, I like long rides".equals(((android.widget.TextView) home.findViewById(R.id.tv_declaration)).getText().toString())));
         assertEquals("the 星座 of her birthday", "金牛座", ((android.widget.TextView) home.findViewById(R.id.tv_constellation)).getText().toString());
+    }
+
+    @Test
+    public void aPickedBackgroundShowsOnMyHome() throws Exception {
+        TestDevice.signIn(2);
+        Intent mine = new Intent(RuntimeEnvironment.getApplication(), PersonHomeActivity.class).putExtra("uid", "2");
+        PersonHomeActivity home = Robolectric.buildActivity(PersonHomeActivity.class, mine).setup().get();
+        assertTrue("her header", await(() -> home.findViewById(R.id.ivbg_person_home) != null));
+        home.findViewById(R.id.ivbg_person_home).performClick();
+        PersonBgActivity backgrounds = Robolectric.buildActivity(PersonBgActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        assertTrue("the presets and the upload cell", await(() -> backgrounds.recyclerView.getAdapter().getItemCount() == 13
+                && backgrounds.recyclerView.findViewHolderForAdapterPosition(1) != null));
+        backgrounds.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        PersonBgChangeActivity change = Robolectric.buildActivity(PersonBgChangeActivity.class, shadowOf(backgrounds).getNextStartedActivity()).setup().get();
+        assertTrue("修改 shows for the second preset", await(() -> change.rl_change.isShown()));
+        change.rl_change.performClick();
+        String second = ReplacementBackend.HOST + "user/background/2";
+        assertTrue("set, the open home shows it", await(() -> change.isFinishing() && second.equals(header(home).getAttach().getOrigin_url())));
+
+        PersonHomeActivity again = Robolectric.buildActivity(PersonHomeActivity.class, mine).setup().get();
+        assertTrue("a reopened home shows it", await(() -> header(again) != null && header(again).getCover() == 2 && header(again).getAttach() == null));
+    }
+
+    @Test
+    public void pickedTagsAreKeptAndShowOnTheDataTab() throws Exception {
+        TestDevice.signIn(2);
+        EditPersonInfoActivity edit = Robolectric.buildActivity(EditPersonInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EditPersonInfoActivity.class).putExtra("type", 3)).setup().get();
+        assertTrue("her profile", await(() -> "165CM".equals(edit.tv_stature.getText().toString())));
+        edit.findViewById(R.id.ll_tags).performClick();
+        CharacterTagsActivity tags = Robolectric.buildActivity(CharacterTagsActivity.class, shadowOf(edit).getNextStartedActivity()).setup().get();
+        assertTrue("the tags to pick", await(() -> MainTabs.withText(tags.lab_tags, "Photography") != null));
+        MainTabs.withText(tags.lab_tags, "Reading").performClick();
+        MainTabs.withText(tags.lab_tags, "Travel").performClick();
+        tags.findViewById(R.id.rl_finish).performClick();
+        assertTrue("sent", await(() -> tags.isFinishing() && app.network.ApiClient.getInstance().getHttpClient().dispatcher().runningCallsCount() == 0));
+
+        PersonHomeActivity home = Robolectric.buildActivity(PersonHomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PersonHomeActivity.class).putExtra("uid", "2")).setup().get();
+        assertTrue("her tabs", await(() -> home.mViewPager.getAdapter() != null && home.mViewPager.getAdapter().getCount() == 3));
+        home.mViewPager.setCurrentItem(2);
+        assertTrue("her 资料 tab shows them", await(() -> MainTabs.withText(home.getWindow().getDecorView(), "Reading") != null
+                && MainTabs.withText(home.getWindow().getDecorView(), "Travel").isShown()));
+    }
+
+    /** The header module's data on a user home (its background: cover, attach), once loaded. */
+    private static PersonHeadItemEntity header(PersonHomeActivity home) {
+        UserHeaderDelegateAdapter adapter = ReflectionHelpers.getField(home, "headerAdapter");
+        return adapter == null || adapter.getAdapters().isEmpty() ? null : ((PersonHomeHeaderModuleAdapter) adapter.getAdapters().get(0)).getItem();
     }
 
     @Test

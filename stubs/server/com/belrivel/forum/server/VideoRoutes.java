@@ -226,7 +226,7 @@ final class VideoRoutes {
         // the site's own wallet: the order's amount is taken from the caller's balance (WalletRoutes.pay, which
         // refuses a wrong password or a short balance with its message), the order is paid and what it buys unlocked
         // (the paid video plays in full, the red packet can be claimed and a chat's goes into the chat, the tipped user
-        // gets the tip): is_pay 1. Alipay and WeChat are billing services, which can't be had here: their stand-in
+        // gets the tip, the bought gold goes into the wallet): is_pay 1. Alipay and WeChat are billing services, which can't be had here: their stand-in
         // answers as for an unpaid payment, is_pay 0 and the address of the pay page (PAY_PAGE) that the app opens.
         // Those orders stay unpaid.
         routes.put("payment/pay", r -> {
@@ -240,6 +240,8 @@ final class VideoRoutes {
                         RedPacketRoutes.sendToChat(state, state.redPackets.get(order.getIntValue("target_id")));
                     } else if (GiftRoutes.ORDER_TYPE.equals(order.getString("type"))) {
                         GiftRoutes.credit(state, state.rewards.get(order.getIntValue("target_id") - 1));
+                    } else if (WalletRoutes.ORDER_GOLD.equals(order.getString("type"))) {
+                        WalletRoutes.creditGold(state, order);
                     }
                 }
             }

@@ -16,13 +16,17 @@ import com.alibaba.fastjson.JSONArray;
 
 import java.util.Map;
 
-/** wallet/account, wallet/cash-index, wallet/bill-list, reward/my-list, wallet/set-payment-key,
+/** wallet/account, wallet/cash-index, wallet/charge-index, wallet/recharge, wallet/gold-index, wallet/buy-gold, wallet/bill-list, reward/my-list, wallet/set-payment-key,
  *  wallet/bill-info, user/send-my-verify-code, user/verify-my-phone-type, user/verify-my-phone-code, address/list|add|modify|delete|set-default,
  *  address/get-provinces|get-cities|get-areas. */
 final class WalletRoutes {
 
     /** The ret of a request that needs a signed-in user. */
     static final int RET_NOT_SIGNED_IN = 401;
+    /** The types of a recharge's order (paid outside the site: it stays unpaid here) and of a gold purchase's order (paid from
+     *  the balance, payment/pay credits its gold). */
+    static final String ORDER_RECHARGE = "recharge";
+    static final String ORDER_GOLD = "gold";
     /** Where the consumption details pages are (RECORD + the wallet's key). */
     static final String RECORD = "wap/wallet/record/";
 
@@ -74,6 +78,55 @@ final class WalletRoutes {
             data.put("account", "");
             data.put("ali_nickname", "");
             return data;
+        });
+
+        // WalletApi.getChargeIndex (MyWalletRechargeActivity): the least a recharge may be, in whole yuan (seed key
+        // wallet_settings charge_min).
+        routes.put("wallet/charge-index", r -> {
+            wallet(state, r);
+            JSONObject data = new JSONObject(true);
+            data.put("min", String.valueOf(state.later().getJSONObject("wallet_settings").getIntValue("charge_min")));
+            return data;
+        });
+
+        // WalletApi.rechargeWallet (MyWalletRechargeActivity's 下一步): an order for amount yuan (at least the minimum) into
+        // the caller's balance, which PayActivity pays; its answer is the order_id.
+        routes.put("wallet/recharge", r -> {
+            JSONObject wallet = wallet(state, r);
+            java.math.BigDecimal amount = new java.math.BigDecimal(r.param("amount") == null ? "0" : r.param("amount")).setScale(2, java.math.RoundingMode.HALF_UP);
+            int min = state.later().getJSONObject("wallet_settings").getIntValue("charge_min");
+            if (amount.compareTo(java.math.BigDecimal.valueOf(min)) < 0) {
+                throw new ApiError(StartRoutes.RET_BAD_REQUEST, "Recharge at least " + min + " yuan");
+            }
+            JSONObject data = new JSONObject(true);
+            data.put("order_id", order(state, wallet.getIntValue("uid"), ORDER_RECHARGE, "Recharge", amount).getIntValue("order_id"));
+            return data;
+        });
+
+        // WalletApi.getGoldIndex (MyWalletPurchaseActivity): the price of one gold in yuan (seed key wallet_settings
+        // gold_price) and the site's gold name.
+        routes.put("wallet/gold-index", r -> {
+            wallet(state, r);
+            JSONObject data = new JSONObject(true);
+            data.put("price", state.later().getJSONObject("wallet_settings").getString("gold_price"));
+            data.put("gold_name", state.site.getJSONObject("index").getString("gold_name"));
+            return data;
+        });
+
+        // WalletApi.buyGold (MyWalletPurchaseActivity's 下一步): an order for gold (at least 1) at the price, which PayActivity
+        // pays; once paid (payment/pay) the gold goes into the caller's wallet (creditGold). The answer is the order id.
+        routes.put("wallet/buy-gold", r -> {
+            JSONObject wallet = wallet(state, r);
+            int gold = r.param("gold") == null ? 0 : Integer.parseInt(r.param("gold"));
+            java.math.BigDecimal amount = new java.math.BigDecimal(state.later().getJSONObject("wallet_settings").getString("gold_price"))
+                    .multiply(java.math.BigDecimal.valueOf(gold)).setScale(2, java.math.RoundingMode.HALF_UP);
+            if (gold < 1 || amount.signum() <= 0) {
+                throw new ApiError(StartRoutes.RET_BAD_REQUEST, "Buy at least 1 gold");
+            }
+            JSONObject order = order(state, wallet.getIntValue("uid"), ORDER_GOLD,
+                    gold + " " + state.site.getJSONObject("index").getString("gold_name"), amount);
+            order.put("gold", gold);
+            return order.getIntValue("order_id");
         });
 
         // The consumption details page that wallet/account links (record): the wallet's spendings, newest first,
@@ -279,6 +332,29 @@ final class WalletRoutes {
             }
             wallet.put("balance", balance.subtract(amount).toPlainString());
             bill(wallet, title, amount);
+        }
+    }
+
+    /** A new unpaid order of the user for this amount, as the other orders are kept (payment/info-for-pay, payment/pay read it). */
+    private static JSONObject order(BackendState state, int uid, String type, String name, java.math.BigDecimal amount) {
+        synchronized (state.orders) {
+            JSONObject order = new JSONObject(true);
+            order.put("order_id", state.orders.size() + 1);
+            order.put("uid", uid);
+            order.put("type", type);
+            order.put("name", name);
+            order.put("amount", amount.doubleValue());
+            order.put("status", VideoRoutes.ORDER_UNPAID);
+            state.orders.put(order.getIntValue("order_id"), order);
+            return order;
+        }
+    }
+
+    /** A paid gold purchase's gold goes into its buyer's wallet. */
+    static void creditGold(BackendState state, JSONObject order) {
+        JSONObject wallet = state.wallets.get(order.getIntValue("uid"));
+        synchronized (wallet) {
+            wallet.put("gold", wallet.getIntValue("gold") + order.getIntValue("gold"));
         }
     }
 

@@ -42,7 +42,9 @@ import app.dialog2.PayPasswordDialog;
 /** J20: a signed-in user opens the wallet (as JS jumpMyPackage does) and sees the server's balance and gold, the balance's
  *  bills and the consumption details page, a withdrawal limited to the balance, sets the pay password (设置 → 账号与安全 →
  *  设置支付密码) through the phone check (a wrong code is told) and withdraws with it; the profile's addresses take two new ones,
- *  which the address management lists, an edit too, and after a return to the list its rows' 删除 and 设为默认 work. */
+ *  which the address management lists, an edit too, and after a return to the list its rows' 删除 and 设为默认 work. 充值 shows the
+ *  site's minimum, refuses less and opens the pay page with the order, which Alipay (outside the site) leaves unpaid; 购买金币 shows
+ *  the gold's name and price, and two purchases paid from the balance with the pay password add their gold, a wrong one refused. */
 @RunWith(RobolectricTestRunner.class)
 public class MyWalletDetailActivityTest extends BackendTest {
     @Test
@@ -114,6 +116,71 @@ public class MyWalletDetailActivityTest extends BackendTest {
             pay.findViewById(key).performClick();
         }
         assertTrue("withdrawn", await(() -> "25.20".equals(ReplacementBackend.state().wallets.get(2).getString("balance")) && again.isFinishing()));
+    }
+
+    @Test
+    public void rechargeReachesThePayPageAndGoldIsBoughtFromTheBalance() throws Exception {
+        TestDevice.signIn(2);
+        MyWalletDetailActivity wallet = Robolectric.buildActivity(MyWalletDetailActivity.class).setup().get();
+        assertTrue(await(() -> ((TextView) wallet.findViewById(R.id.tv_balance)).getText().toString().contains("35.20")));
+        // 充值: the site's minimum shows, and an amount under it is refused on the screen.
+        wallet.findViewById(R.id.btn_recharge).performClick();
+        Activity recharge = next(wallet);
+        TextView min = recharge.findViewById(R.id.tv_pay_charge_min);
+        assertTrue("the minimum", await(() -> "提示：单次充值不得低于5.00元".equals(min.getText().toString())));
+        ((EditText) recharge.findViewById(R.id.et_recharge)).setText("3");
+        recharge.findViewById(R.id.btn_next).performClick();
+        assertEquals("提示：单次充值不得低于5.0元", ShadowToast.getTextOfLatestToast());
+        ((EditText) recharge.findViewById(R.id.et_recharge)).setText("20");
+        recharge.findViewById(R.id.btn_next).performClick();
+        // 下一步 opens the pay page with the order; paid with Alipay, outside the site, it stays unpaid.
+        assertTrue(await(() -> shadowOf(recharge).peekNextStartedActivity() != null));
+        Intent pay = shadowOf(recharge).getNextStartedActivity();
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        int order = pay.getIntExtra("pay_info", 0);
+        assertEquals("20.0 unpaid", ReplacementBackend.state().orders.get(order).getDoubleValue("amount") + " "
+                + ReplacementBackend.state().orders.get(order).getString("status"));
+        Activity payment = Robolectric.buildActivity(PayActivity.class, pay).setup().get();
+        assertTrue("the pay ways", await(() -> payment.findViewById(R.id.rl_pay) != null));
+        payment.findViewById(R.id.rl_pay).performClick();
+        payment.findViewById(R.id.btn_pay).performClick();
+        assertTrue("the pay page", await(() -> shadowOf(payment).peekNextStartedActivity() != null));
+        assertEquals(ReplacementBackend.HOST + "wap/pay?order_id=" + order, shadowOf(payment).getNextStartedActivity().getStringExtra("url"));
+        assertEquals("unpaid", ReplacementBackend.state().orders.get(order).getString("status"));
+        assertEquals("35.20", ReplacementBackend.state().wallets.get(2).getString("balance"));
+
+        // 购买金币: the gold's name and price; two purchases paid from the balance with the pay password add their gold, a
+        // wrong password is refused.
+        ReplacementBackend.state().wallets.get(2).put("pay_key", app.chat.notify.UrlRouter.signWithSalt("135790"));
+        int gold = 80;
+        for (String[] bought : new String[][]{{"100", "5.00元", "30.20"}, {"40", "2.00元", "28.20"}}) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // a tap, not a double tap
+            wallet.findViewById(R.id.btn_purchase).performClick();
+            Activity buy = next(wallet);
+            assertTrue("the gold's name", await(() -> "购买gold".equals(((TextView) buy.findViewById(R.id.tv_title)).getText().toString())));
+            assertEquals("0.05元", ((TextView) buy.findViewById(R.id.tv_gold)).getText().toString());
+            ((EditText) buy.findViewById(R.id.et_num)).setText(bought[0]);
+            assertEquals(bought[1], ((TextView) buy.findViewById(R.id.tv_money)).getText().toString());
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            buy.findViewById(R.id.btn_next).performClick();
+            assertTrue(await(() -> shadowOf(buy).peekNextStartedActivity() != null));
+            Activity pays = Robolectric.buildActivity(PayActivity.class, shadowOf(buy).getNextStartedActivity()).setup().get();
+            assertTrue("the balance way", await(() -> pays.findViewById(R.id.btn_pay) != null));
+            for (String key : gold == 80 ? new String[]{"111111", "135790"} : new String[]{"135790"}) {
+                ShadowToast.reset();
+                pays.findViewById(R.id.btn_pay).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                PayPasswordDialog keys = (PayPasswordDialog) ShadowDialog.getLatestDialog();
+                for (char digit : key.toCharArray()) {
+                    keys.findViewById(buy.getResources().getIdentifier("tv_text_" + digit, "id", buy.getPackageName())).performClick();
+                }
+                String told = "111111".equals(key) ? "The pay password is wrong" : "Payment succeeded";
+                assertTrue(told, await(() -> told.equals(ShadowToast.getTextOfLatestToast())));
+                gold += "111111".equals(key) ? 0 : Integer.parseInt(bought[0]);
+                assertEquals(gold + " " + ("111111".equals(key) ? "35.20" : bought[2]), ReplacementBackend.state().wallets.get(2).getIntValue("gold")
+                        + " " + ReplacementBackend.state().wallets.get(2).getString("balance"));
+            }
+        }
     }
 
     @Test

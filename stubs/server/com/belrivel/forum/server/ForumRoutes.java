@@ -356,6 +356,17 @@ final class ForumRoutes {
             return data;
         });
 
+        // ForumApi.checkAnonymous (the thread's and the video's reply boxes): whether a reply in board fid may be anonymous
+        // (seed key anonymous_reply: the boards that allow it) and whether the reply box lets the user choose (select_anonymous_btn).
+        routes.put("forum/check-anonymous", r -> {
+            JSONObject settings = state.later().getJSONObject("anonymous_reply");
+            boolean allowed = settings.getJSONArray("fids").contains(intParam(r, "fid", 0));
+            JSONObject data = new JSONObject(true);
+            data.put("anonymous", allowed ? 1 : 0);
+            data.put("select_anonymous_btn", allowed ? settings.getIntValue("select_anonymous_btn") : 0);
+            return data;
+        });
+
         // ForumApi.pingThread (the thread's like button): type 1 likes the thread, 0 takes the like back.
         routes.put("forum/ping-thread", r -> {
             JSONObject user = state.currentUser(r.header("Authorization"));

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.WindowManager;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -57,6 +58,8 @@ public class JsReplyView extends DialogFragment {
     private boolean showKeyboard;
     private boolean sending;
     private ReplyListener replyListener;
+    // 匿名, shown where the config allows anonymity (hideUser 1: ticked and fixed; 2: the user's choice).
+    private CheckBox anonymous;
     // Reload the page once a page's own reply has been handed over (a new comment to the thread's author).
     private boolean needRefresh;
 
@@ -108,6 +111,10 @@ public class JsReplyView extends DialogFragment {
                     + (config.page_title_after == null ? "" : config.page_title_after));
             input.setHint(config.contentPlaceholder);
         }
+        anonymous = dialog.findViewById(R.id.cb_anonymous);
+        anonymous.setVisibility(config != null && config.isNeedHideUser() ? android.view.View.VISIBLE : android.view.View.GONE);
+        anonymous.setChecked(config != null && config.hideUser == 1);
+        anonymous.setEnabled(config == null || config.hideUser != 1);
         cancel.setText("取消");
         send.setText("发送");
         cancel.setOnClickListener(v -> dismiss());
@@ -125,9 +132,9 @@ public class JsReplyView extends DialogFragment {
         return dialog;
     }
 
-    // Anonymity is forced when the config says so (hideUser 1).
+    // Anonymity is forced when the config says so (hideUser 1), or ticked where it lets the user choose (hideUser 2).
     private int hideUser() {
-        return config != null && config.hideUser == 1 ? 1 : 0;
+        return config != null && (config.hideUser == 1 || config.hideUser == 2 && anonymous != null && anonymous.isChecked()) ? 1 : 0;
     }
 
     private void send(final String content) {

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -32,7 +33,8 @@ import java.util.function.BooleanSupplier;
 
 import app.chat.notify.UrlRouter;
 
-/** J06: a thread link opens the thread page with the server's thread and replies; its bottom bar takes a reply and a like and shows them. */
+/** J06: a thread link opens the thread page with the server's thread and replies; its bottom bar takes a reply and a like and shows them;
+ *  its reply box offers 匿名 where the site allows it. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemPostActivityTest extends BackendTest {
     private static void idleUntil(BooleanSupplier done) throws InterruptedException {
@@ -77,5 +79,35 @@ public class SystemPostActivityTest extends BackendTest {
         idleUntil(() -> "1".contentEquals(((TextView) activity.findViewById(R.id.post_zan_num)).getText()));
         assertTrue(ReplacementBackend.state().threadLikes.get(1).contains(3));
         assertEquals("1", ((TextView) activity.findViewById(R.id.post_zan_num)).getText().toString());
+    }
+
+    @Test
+    public void theReplyBoxOffersAnonymityWhereTheSiteAllowsIt() throws Exception {
+        TestDevice.signIn(3);
+        Application app = RuntimeEnvironment.getApplication();
+        // Thread 1 is in General, whose replies the site lets be anonymous (seed anonymous_reply): the reply box offers 匿名, and
+        // a reply sent with it ticked is anonymous; thread 3, in another board, offers none.
+        for (String tid : new String[]{"1", "3"}) {
+            UrlRouter.openUrlNoExtras(app, app.getString(R.string.app_name_pinyin) + "://thread?tid=" + tid, false);
+            SystemPostActivity activity = Robolectric.buildActivity(SystemPostActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+            ShadowWebView web = shadowOf((WebView) SystemPostActivity.getWebview(activity).getIView());
+            idleUntil(() -> web.getLastLoadDataWithBaseURL() != null);
+            Dialog before = ShadowDialog.getLatestDialog();
+            activity.findViewById(R.id.ll_say_post).performClick();
+            idleUntil(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().findViewById(R.id.et_reply) != null);
+            Dialog reply = ShadowDialog.getLatestDialog();
+            CheckBox anonymous = reply.findViewById(R.id.cb_anonymous);
+            if ("3".equals(tid)) {
+                assertEquals(View.GONE, anonymous.getVisibility());
+                break;
+            }
+            assertEquals("匿名 " + View.VISIBLE, anonymous.getText() + " " + anonymous.getVisibility());
+            anonymous.performClick();
+            ((EditText) reply.findViewById(R.id.et_reply)).setText("Quietly agreeing");
+            reply.findViewById(R.id.btn_right).performClick();
+            idleUntil(() -> ReplacementBackend.state().replies.size() == 2);
+            assertEquals("Quietly agreeing 1", ReplacementBackend.state().replies.get(2).getString("content") + " "
+                    + ReplacementBackend.state().replies.get(2).getIntValue("hide_user"));
+        }
     }
 }

@@ -9,6 +9,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.belrivel.forum.server.ReplacementBackend.ApiError;
 import com.belrivel.forum.server.ReplacementBackend.Raw;
 import com.belrivel.forum.server.ReplacementBackend.Route;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
@@ -17,7 +20,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 /** init/start_ad, init/start and its skin package, share words, offline packs, init/index (and its wallet notice and gold pages), the caller's user info
- *  and record, and the version check. */
+ *  and record, the service account's welcome, and the version check. */
 final class StartRoutes {
 
     /** The ret that site/update-remote gives when the app is already at the latest version. */
@@ -149,6 +152,31 @@ final class StartRoutes {
                 view.put("bearerToken", r.header("Authorization"));
             }
             return view;
+        });
+
+        // ChatApi.welcome (the Messages tab of a signed-in user with no chat with the site's service account): the service
+        // account (init/index admin_uid) sends the caller the site's welcome (site key welcome) through the IM server, as the
+        // site's server sends a message; once per user.
+        java.util.Set<Integer> welcomed = java.util.concurrent.ConcurrentHashMap.newKeySet();
+        routes.put("site/welcome", r -> {
+            JSONObject user = state.currentUser(r.header("Authorization"));
+            if (user == null) {
+                throw new ApiError(RET_NOT_SIGNED_IN, "not signed in");
+            }
+            JSONObject admin = state.users.get(state.site.getJSONObject("index").getIntValue("admin_uid"));
+            if (welcomed.add(user.getIntValue("uid")) && admin.getIntValue("uid") != user.getIntValue("uid")) {
+                EMMessage message = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+                message.addBody(new EMTextMessageBody(state.site.getString("welcome")));
+                message.setFrom(ChatRoutes.ACCOUNT_PREFIX + admin.getIntValue("uid"));
+                message.setTo(ChatRoutes.ACCOUNT_PREFIX + user.getIntValue("uid"));
+                message.setAttribute("from", admin.getString("username"));
+                message.setAttribute("fromid", String.valueOf(admin.getIntValue("uid")));
+                message.setAttribute("fheadimg", admin.getString("avatar"));
+                message.setAttribute("to", user.getString("username"));
+                message.setAttribute("theadimg", user.getString("avatar"));
+                EMClient.getInstance().chatManager().deliver(message);
+            }
+            return "";
         });
 
         // MiscApi version check: the latest version when the app's (version_code_out) is older, else ret 10001.

@@ -73,7 +73,7 @@ import app.ui.span.EmojiDrawableSpan;
 /** J14: the Messages tab's contacts list whom I follow, my groups (a group's chat opens its detail and QR code; its owner edits its name and description) and the service accounts; one opens the chat with their IM account from the server; a sent text shows in it, and the chat in the Messages list.
  *  The chat's + panel sends a red packet, a gift and a place there; 菜单 shows a service account's menu, and only there; 表情 puts emojis
  *  into the text, and a held 按住 说话 sends a voice message, which the other user's chat shows as a voice row; the room list and the
- *  message settings come from the server. */
+ *  message settings come from the server; a new user's Messages show the site's service account's welcome. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {
     private ActivityController<ChatActivity> controller;
@@ -374,6 +374,28 @@ public class ChatActivityTest {
         ((com.belrivel.forum.wedgit.ToggleButton) likes.findViewById(R.id.setting_togglebutton)).toggle();
         assertTrue("muted on the server", await(() -> ReplacementBackend.state().users.get(2).getJSONArray("ignored_alerts") != null
                 && ReplacementBackend.state().users.get(2).getJSONArray("ignored_alerts").contains(2)));
+    }
+
+    @Test
+    public void aNewUsersMessagesShowTheServiceAccountsWelcome() throws Exception {
+        TestDevice.signIn(3);
+        // chen has no chat with admin, the site's service account (the IM stand-in keeps conversations for the JVM).
+        EMClient.getInstance().chatManager().deleteConversation("1", true);
+        tabs = Robolectric.buildActivity(MainTabActivity.class).setup();
+        MainTabActivity main = tabs.get();
+        ((ViewGroup) main.findViewById(R.id.bottomTabLayout)).getChildAt(3).performClick();
+        ChatAllHistoryFragment messages = page(main, ChatAllHistoryFragment.class);
+        String welcome = ReplacementBackend.state().site.getString("welcome");
+        List<String> listed = new ArrayList<>();
+        for (int i = 0; i < 100 && !listed.contains("admin " + welcome); i++) {
+            idle();
+            listed.clear();
+            for (int row = 0; messages.recyclerView.getAdapter() != null && row < messages.recyclerView.getAdapter().getItemCount(); row++) {
+                View shown = row(messages.recyclerView, row);
+                listed.add(((TextView) shown.findViewById(R.id.tv_name)).getText() + " " + ((TextView) shown.findViewById(R.id.tv_message)).getText());
+            }
+        }
+        assertTrue("the welcome is listed in the messages: " + listed, listed.contains("admin " + welcome));
     }
 
     /** The tab's page of this class, once the Messages tab shows it. */

@@ -26,7 +26,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-/** package/config, package/add, package/record, package/send, package/recv and package/detail-v2; encourage/task-view-info;
+/** package/config, package/add, package/record, package/send, package/recv and package/detail-v2; encourage/task-view-info,
+ *  task-view-complete, task-reply-info and view-counts;
  *  evnelope/user-evnelope. */
 final class RedPacketRoutes {
 
@@ -56,6 +57,8 @@ final class RedPacketRoutes {
     }
 
     static void register(Map<String, Route> routes, BackendState state) {
+        // The reading records the app reported (encourage/view-counts).
+        List<JSONObject> viewRecords = new java.util.concurrent.CopyOnWriteArrayList<>();
         // RedPacketApi.addRedPacket / sendRedPacket (RedPacketHelper): a new packet and its order, which waits for payment.
         Route add = r -> {
             JSONObject me = me(state, r);
@@ -130,6 +133,59 @@ final class RedPacketRoutes {
             data.put("task_info", info);
             data.put("setting", setting);
             return data;
+        });
+
+        // ForumApi.completeViewTask (RedPacketTaskManager, when the ring of a thread's reading went round): one more round of the
+        // reading task (seed key view_task) done by the caller (circle: the round the app counts, the next one). The round that
+        // finishes the task (now_finish 1) gives its red packet as the site's activities do (a row of user_envelopes, status
+        // 1: not opened yet), which the answer carries as envelope; a finished task takes no more rounds.
+        routes.put("encourage/task-view-complete", r -> {
+            int uid = me(state, r).getIntValue("uid");
+            JSONObject task = state.later().getJSONObject("view_task");
+            JSONObject info = new JSONObject(true);
+            synchronized (task) {
+                int progress = task.getJSONObject("progress").getIntValue(String.valueOf(uid));
+                boolean now = false;
+                if (task.getIntValue("is_open") == 1 && progress < task.getIntValue("rounds")
+                        && String.valueOf(progress + 1).equals(r.param("circle"))) {
+                    task.getJSONObject("progress").put(String.valueOf(uid), ++progress);
+                    now = progress >= task.getIntValue("rounds");
+                }
+                info.put("is_finish", progress >= task.getIntValue("rounds") ? 1 : 0);
+                info.put("now_finish", now ? 1 : 0);
+                info.put("name", task.getString("name"));
+                info.put("is_open", task.getIntValue("is_open"));
+                info.put("progress", progress);
+                info.put("envelope", now ? envelope(state, uid, task) : null);
+                info.put("ping_open", 0);
+            }
+            return info;
+        });
+
+        // ForumApi.getTaskReplyInfo (PostBottomRedPacket, back on a thread): the reply task (seed key reply_task) and whether
+        // the caller has finished it (its uid among finished).
+        routes.put("encourage/task-reply-info", r -> {
+            int uid = me(state, r).getIntValue("uid");
+            JSONObject task = state.later().getJSONObject("reply_task");
+            JSONObject info = new JSONObject(true);
+            info.put("is_finish", task.getJSONArray("finished").contains(uid) ? 1 : 0);
+            info.put("now_finish", 0);
+            info.put("name", task.getString("name"));
+            info.put("is_open", task.getIntValue("is_open"));
+            info.put("envelope", null);
+            return info;
+        });
+
+        // ForumApi.uploadPreviewRecords / submitViewCounts (PreviewTimer, at each start): the signed-in caller's reading records
+        // (list or data: a JSON list of source, source_id, fid, timeline, duration), kept with the caller's uid.
+        routes.put("encourage/view-counts", r -> {
+            int uid = me(state, r).getIntValue("uid");
+            JSONArray records = com.alibaba.fastjson.JSON.parseArray(r.param("list") != null ? r.param("list") : r.param("data"));
+            for (int i = 0; records != null && i < records.size(); i++) {
+                records.getJSONObject(i).put("uid", uid);
+                viewRecords.add(records.getJSONObject(i));
+            }
+            return "";
         });
 
         // RedPacketApi.receiveRedPacket (RedPacketHelper, a chat bubble; WebAppInterface.openRedPackage, a post's packet): claims
@@ -309,6 +365,33 @@ final class RedPacketRoutes {
         message.setAttribute("red_packet", redPacket);
         EMClient.getInstance().chatManager().deliver(told);
         EMClient.getInstance().chatManager().deliver(message);
+    }
+
+    /** The reading task's red packet for the user, kept as the site's activities' are (seed key user_envelopes), and its envelope
+     *  as the open dialog reads it. */
+    private static JSONObject envelope(BackendState state, int uid, JSONObject task) {
+        JSONArray all = state.later().getJSONArray("user_envelopes");
+        JSONObject row = new JSONObject(true);
+        synchronized (all) {
+            row.put("user_envelope_id", all.stream().mapToInt(e -> ((JSONObject) e).getIntValue("user_envelope_id")).max().orElse(0) + 1);
+            row.put("uid", uid);
+            row.put("status", 1);
+            row.put("item_id", 0);
+            row.put("name", task.getString("name"));
+            row.put("source", "Reading task");
+            row.put("get_time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+            row.put("open_time", "");
+            row.put("reward", task.getString("reward"));
+            row.put("active_time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(System.currentTimeMillis() + 7L * 24 * 3600 * 1000)));
+            row.put("real_code", 0);
+            all.add(row);
+        }
+        JSONObject envelope = new JSONObject(true);
+        envelope.put("user_envelope_id", row.getIntValue("user_envelope_id"));
+        envelope.put("packetName", row.getString("name"));
+        envelope.put("source", row.getString("source"));
+        envelope.put("status", row.getIntValue("status"));
+        return envelope;
     }
 
     /** The next share: the same each for an equal packet; for a lucky one random up to twice the mean of what is left; the last share takes the rest. */

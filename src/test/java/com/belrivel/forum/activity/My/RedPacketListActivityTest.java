@@ -3,8 +3,13 @@ package com.belrivel.forum.activity.My;
 import static com.belrivel.forum.activity.LoginActivityTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +18,7 @@ import com.belrivel.forum.BackendTest;
 import com.belrivel.forum.MainTabs;
 import com.belrivel.forum.R;
 import com.belrivel.forum.TestDevice;
+import com.belrivel.forum.activity.Forum.SystemPostActivity;
 import com.belrivel.forum.activity.My.adapter.RedPacketListAdapter;
 import com.belrivel.forum.fragment.adapter.RedPacketShareAdapter;
 
@@ -22,8 +28,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+
+import app.chat.notify.UrlRouter;
+import app.redpacket.task.RedPacketTaskManager;
+
 /** J22 (fault: the record rows' layout was empty): the cash packets tab lists the share chen claimed from lina's packet; the
- *  activity packets tab (活动红包) lists the packets chen got from the site's activities. */
+ *  activity packets tab (活动红包) lists the packets chen got from the site's activities. Reading a thread finishes the reading
+ *  task once: the popup shows only then, and its red packet is listed under 活动红包; back on the thread, the reply task's line shows. */
 @RunWith(RobolectricTestRunner.class)
 public class RedPacketListActivityTest extends BackendTest {
     @Test
@@ -47,6 +59,53 @@ public class RedPacketListActivityTest extends BackendTest {
         RecyclerView.ViewHolder first = activities[0].getAdapter().createViewHolder(activities[0], activities[0].getAdapter().getItemViewType(0));
         activities[0].getAdapter().bindViewHolder(first, 0);
         assertEquals("Weekend sign-in envelope Sign-in", ((TextView) first.itemView.findViewById(R.id.tv_name)).getText() + " "
+                + ((TextView) first.itemView.findViewById(R.id.tv_source)).getText());
+    }
+
+    @Test
+    public void readingAThreadFinishesTheReadingTaskOnceAndItsPacketIsListed() throws Exception {
+        // lina has done one of the reading task's three rounds (seed view_task): reading a thread, its ring goes round twice more.
+        TestDevice.signIn(2);
+        Application app = RuntimeEnvironment.getApplication();
+        UrlRouter.openUrlNoExtras(app, app.getString(R.string.app_name_pinyin) + "://thread?tid=1", false);
+        org.robolectric.android.controller.ActivityController<SystemPostActivity> opened =
+                Robolectric.buildActivity(SystemPostActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        SystemPostActivity thread = opened.get();
+        assertTrue("the ring shows", await(() -> thread.circle_task_progress.getVisibility() == View.VISIBLE));
+        android.view.View page = SystemPostActivity.getWebview(thread).getIView();
+        for (int round = 2; round <= 3; round++) {
+            int done = round;
+            // The reader scrolls on while each part of the ring runs out, until the round is told to the server.
+            for (int i = 0; i < 600 && RedPacketTaskManager.getInstance().taskInfo.progress < done; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                page.scrollTo(0, page.getScrollY() == 0 ? 10 : 0);
+                Thread.sleep(10);
+            }
+            assertEquals(done, RedPacketTaskManager.getInstance().taskInfo.progress);
+            PopupWindow tip = shadowOf(app).getLatestPopupWindow();
+            if (round == 2) {
+                assertTrue("no popup before the task is finished", tip == null || !tip.isShowing());
+            }
+        }
+        // The finished task's popup shows, and the ring goes.
+        assertTrue("the popup", await(() -> shadowOf(app).getLatestPopupWindow() != null && shadowOf(app).getLatestPopupWindow().isShowing()
+                && "红包到账啦，点击领取、多看多赚".contentEquals(((TextView) shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_tip)).getText())));
+        assertEquals(1, RedPacketTaskManager.getInstance().taskInfo.is_finish);
+        // Coming back to the thread, its bottom strip names the reply task (seed reply_task), which is still open.
+        opened.pause().resume();
+        assertTrue("the reply task's line", await(() -> MainTabs.withText(thread.postBottomRedPacket, "Reply to threads, earn a red packet") != null
+                && MainTabs.withText(thread.postBottomRedPacket, "Reply to threads, earn a red packet").getVisibility() == View.VISIBLE));
+
+        // Its red packet is in lina's 红包记录, under 活动红包, once.
+        Intent intent = new Intent(app, RedPacketListActivity.class).putExtra("type", 1);
+        RedPacketListActivity list = Robolectric.buildActivity(RedPacketListActivity.class, intent).setup().get();
+        MainTabs.withText(list.tabLayout, "活动红包").performClick();
+        RecyclerView[] activities = new RecyclerView[1];
+        assertTrue("the reading task's packet", await(() -> list.vpContent.getCurrentItem() == 0 && (activities[0] = list(list.getWindow().getDecorView(), RedPacketListAdapter.class)) != null
+                && activities[0].getAdapter().getItemCount() == 2));
+        RecyclerView.ViewHolder first = activities[0].getAdapter().createViewHolder(activities[0], activities[0].getAdapter().getItemViewType(0));
+        activities[0].getAdapter().bindViewHolder(first, 0);
+        assertEquals("Read threads, earn a red packet Reading task", ((TextView) first.itemView.findViewById(R.id.tv_name)).getText() + " "
                 + ((TextView) first.itemView.findViewById(R.id.tv_source)).getText());
     }
 

@@ -17,7 +17,7 @@ import java.util.Map;
 import java.util.UUID;
 
 /** user/login, user/logoff, user/update, user/face-auth-status, user/center, user/profile and its tabs' lists (user/list,
- *  user/gallery); registration and
+ *  user/gallery); My posts (user/my-threads) and the tip words (user/set-reward-text); registration and
  *  password recovery (init/login, user/image-verify-code, user/send-verify-code, user/check-verify-code,
  *  user/register, user/find-pwd, the default avatars init/avatar and their pictures); the profile's state
  *  (user/profile-judge), the identity form (user/face-auth-phone, user/face-auth), the password (user/change-pwd),
@@ -617,6 +617,42 @@ final class UserRoutes {
                 }
             }
             return rows;
+        });
+
+        // UserApi.getMyThreads (MyForumActivity, the Me tab's My posts): tabid 0 the caller's threads (发帖), 1 the threads
+        // the caller replied to (回帖), newest first, each a thread row (111), LIST_PAGE_SIZE a page (page from 1).
+        routes.put("user/my-threads", r -> {
+            JSONObject user = signedIn(state, r);
+            int uid = user.getIntValue("uid");
+            int page = ForumRoutes.intParam(r, "page", 1);
+            java.util.List<JSONObject> threads = new java.util.ArrayList<>();
+            if (ForumRoutes.intParam(r, "tabid", 0) == 0) {
+                state.posts.values().stream().filter(p -> p.getIntValue("uid") == uid).forEach(threads::add);
+                threads.sort(java.util.Comparator.comparingLong((JSONObject p) -> p.getLongValue("created_at")).reversed());
+            } else {
+                java.util.List<JSONObject> replies = new java.util.ArrayList<>(state.replies.values());
+                replies.sort(java.util.Comparator.comparingLong((JSONObject reply) -> reply.getLongValue("created_at")).reversed());
+                for (JSONObject reply : replies) {
+                    JSONObject post = state.posts.get(reply.getIntValue("tid"));
+                    if (reply.getIntValue("uid") == uid && post != null && !threads.contains(post) && ForumRoutes.visible(state, post, user)) {
+                        threads.add(post);
+                    }
+                }
+            }
+            JSONArray feed = new JSONArray();
+            for (int i = (page - 1) * LIST_PAGE_SIZE; i >= 0 && i < Math.min(threads.size(), page * LIST_PAGE_SIZE); i++) {
+                feed.add(ForumRoutes.threadModule(state, threads.get(i)));
+            }
+            JSONObject data = new JSONObject(true);
+            data.put("feed", feed);
+            data.put("ext", new JSONObject());
+            return data;
+        });
+
+        // UserApi.setRewardText (SettingRewardActivity, 设置 → 打赏设置 → 保存): the caller's tip words, which user/center gives back as reward_txt.
+        routes.put("user/set-reward-text", r -> {
+            signedIn(state, r).put("reward_txt", r.param("text"));
+            return null;
         });
     }
 

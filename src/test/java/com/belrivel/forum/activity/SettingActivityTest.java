@@ -180,4 +180,34 @@ public class SettingActivityTest extends BackendTest {
         ((View) back.getParent()).performClick();
         assertTrue(title + " stays", screen.isFinishing());
     }
+
+    /** 设置 → 打赏设置: the words saved there come back with the Me tab (user/center's reward_txt) on the next start and fill 打赏设置 again. */
+    @Test
+    public void savedTipWordsComeBack() throws Exception {
+        TestDevice.signIn(3);
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertTrue("打赏设置", settings.findViewById(R.id.rl_setting_reward).isShown());
+        settings.findViewById(R.id.rl_setting_reward).performClick();
+        com.belrivel.forum.activity.Setting.SettingRewardActivity reward = Robolectric.buildActivity(
+                com.belrivel.forum.activity.Setting.SettingRewardActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        reward.reward_content.setText("Thanks for the ride!");
+        MainTabs.withText(reward.getWindow().getDecorView(), "保存").performClick();
+        assertTrue("saved", await(reward::isFinishing));
+
+        // A new start: the app holds the words in memory only, so they come from the Me tab's user/center.
+        com.belrivel.forum.MyApplication.setRewardTxt(null);
+        com.belrivel.forum.MainTabActivity main = Robolectric.buildActivity(com.belrivel.forum.MainTabActivity.class).setup().get();
+        ((ViewGroup) main.findViewById(R.id.bottomTabLayout)).getChildAt(4).performClick();
+        assertTrue("the Me tab", await(() -> MainTabs.withText(main.getWindow().getDecorView(), "Settings") != null));
+        View entrance = MainTabs.withText(main.getWindow().getDecorView(), "Settings");
+        while (!entrance.hasOnClickListeners()) {
+            entrance = (View) entrance.getParent();
+        }
+        entrance.performClick();
+        SettingActivity again = Robolectric.buildActivity(SettingActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        again.findViewById(R.id.rl_setting_reward).performClick();
+        com.belrivel.forum.activity.Setting.SettingRewardActivity shown = Robolectric.buildActivity(
+                com.belrivel.forum.activity.Setting.SettingRewardActivity.class, shadowOf(again).getNextStartedActivity()).setup().get();
+        assertEquals("Thanks for the ride!", shown.reward_content.getText().toString());
+    }
 }

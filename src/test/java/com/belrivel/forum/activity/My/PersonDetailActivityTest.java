@@ -155,4 +155,28 @@ public class PersonDetailActivityTest extends BackendTest {
         assertTrue(MainTabs.withText(anonymous.getWindow().getDecorView(), "对方设置了隐私保护，\n您无法查看他的信息").isShown());
         assertTrue(MainTabs.withText(anonymous.getWindow().getDecorView(), "Walker") != null);
     }
+
+    /** Me → My posts: 发帖 lists lina's thread, 回帖 the thread she replied to. */
+    @Test
+    public void myPostsListMyThreadsAndReplies() throws Exception {
+        TestDevice.signIn(2);
+        MyForumActivity posts = Robolectric.buildActivity(MyForumActivity.class, meEntrance("My posts")).setup().get();
+        assertTrue("发帖: her thread", await(() -> MainTabs.withText(posts.getWindow().getDecorView(), "Best noodles near the station") != null));
+        MainTabs.withText(posts.mTabLayout, "回帖").performClick();
+        assertTrue("回帖: the thread she replied to", await(() -> MainTabs.withText(posts.getWindow().getDecorView(), "Welcome to the forum") != null));
+    }
+
+    /** Opens the Me tab and taps the entrance that reads title; the screen it starts. */
+    private static Intent meEntrance(String title) throws Exception {
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        View page = main.getWindow().getDecorView();
+        ((ViewGroup) main.findViewById(R.id.bottomTabLayout)).getChildAt(4).performClick();
+        assertTrue(title, await(() -> MainTabs.withText(page, title) != null));
+        View v = MainTabs.withText(page, title);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        return shadowOf(main).getNextStartedActivity();
+    }
 }

@@ -25,7 +25,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** reward/user-info, reward/reward, reward/reward-list, gift/dialog, gift/send, side/gift-list and user/hot-list. */
+/** reward/user-info, reward/reward, reward/reward-list, gift/dialog, gift/send, side/gift-list and user/hot-list; a user's own
+ *  gifts (user/mygift-receive, user/mygift-send) and the received gifts' gold turned into the wallet (gift/convert-index,
+ *  gift/convert, gift/convert-list). */
 final class GiftRoutes {
 
     /** The rewardtype of a gold tip and of a cash tip (RewardActivity's MODE_GOLD, MODE_CASH). */
@@ -41,6 +43,11 @@ final class GiftRoutes {
     static final long WEEK = 7 * 86400L;
     /** Tippers per page of reward/reward-list. */
     static final int RANK_PAGE = 10;
+    /** The rows of a page of the gift lists (user/mygift-receive, user/mygift-send, gift/convert-list; MyReceivedGiftFragment
+     *  takes fewer than 10 for the last page). */
+    static final int GIFT_PAGE = 10;
+    /** Where a gift was given (gift/send's type, as GiftSourceEntity sets it), as the gift lists name it. */
+    static final Map<Integer, String> SOURCES = Map.of(1, "帖子", 2, "动态", 4, "主页", 5, "聊天");
 
     private GiftRoutes() {
     }
@@ -243,6 +250,173 @@ final class GiftRoutes {
                     : data.getJSONArray("rank").getJSONObject(0).getString("sender_name"));
             return data;
         });
+
+        // UserApi.getReceivedGifts (MyGiftActivity's 收到的礼物, MyReceivedGiftFragment): the gifts the caller got (gift/send),
+        // newest first, GIFT_PAGE a page; how many in all, and the gold of those not yet turned into the wallet (gift/convert),
+        // which the income screen can convert (gold_convert; no gift is paid in cash here).
+        routes.put("user/mygift-receive", r -> {
+            int uid = WalletRoutes.wallet(state, r).getIntValue("uid");
+            int num = 0;
+            int gold = 0;
+            for (JSONObject sent : state.giftsSent) {
+                if (sent.getIntValue("to_uid") == uid) {
+                    num += sent.getIntValue("num");
+                    gold += sent.getBooleanValue("converted") ? 0 : sent.getIntValue("gold");
+                }
+            }
+            JSONObject data = new JSONObject(true);
+            data.put("cash_convert", 0);
+            data.put("gold_convert", 1);
+            data.put("gifts_num", String.valueOf(num));
+            data.put("pay_enable", 0);
+            data.put("cash", "0.00");
+            data.put("gold", String.valueOf(gold));
+            data.put("log", giftLog(state, r, uid, false));
+            return data;
+        });
+
+        // UserApi.getSentGifts (MyGiftActivity's 送出的礼物, MySentGiftFragment): the gifts the caller sent, each kind with how
+        // many (items), and the sendings, newest first, GIFT_PAGE a page (log).
+        routes.put("user/mygift-send", r -> {
+            int uid = WalletRoutes.wallet(state, r).getIntValue("uid");
+            Map<Integer, Integer> numByGift = new LinkedHashMap<>();
+            for (JSONObject sent : state.giftsSent) {
+                if (sent.getIntValue("uid") == uid) {
+                    numByGift.merge(sent.getIntValue("gid"), sent.getIntValue("num"), Integer::sum);
+                }
+            }
+            JSONArray items = new JSONArray();
+            for (int i = 0; i < state.gifts.size(); i++) {
+                JSONObject gift = state.gifts.getJSONObject(i);
+                if (numByGift.containsKey(gift.getIntValue("gid"))) {
+                    JSONObject item = new JSONObject(true);
+                    item.put("cover", gift.getString("cover"));
+                    item.put("num", String.valueOf(numByGift.get(gift.getIntValue("gid"))));
+                    items.add(item);
+                }
+            }
+            JSONObject data = new JSONObject(true);
+            data.put("items", items);
+            data.put("log", giftLog(state, r, uid, true));
+            return data;
+        });
+
+        // UserApi.getConvertIndex (GiftIncomeActivity, from 收到的礼物's header): what the caller's received gifts can turn
+        // into: gold (the gold of those not yet converted); no cash (gifts are paid in gold).
+        routes.put("gift/convert-index", r -> {
+            int gold = unconverted(state, WalletRoutes.wallet(state, r).getIntValue("uid")).stream().mapToInt(g -> g.getIntValue("gold")).sum();
+            JSONObject data = new JSONObject(true);
+            data.put("cash", income(0, "0.00", "Gifts are paid in gold here, so none turns into cash."));
+            data.put("gold", income(1, String.valueOf(gold), "The gold of the gifts you got goes into your wallet's gold."));
+            return data;
+        });
+
+        // UserApi.convertGift (GiftIncomeActivity's 提现): type 0 puts the gold of the caller's received gifts not yet converted
+        // into the wallet's gold, kept as a conversion (gift/convert-list); type 1 (cash) is not open.
+        routes.put("gift/convert", r -> {
+            JSONObject wallet = WalletRoutes.wallet(state, r);
+            if (parseInt(r.param("type"), 0) != 0) {
+                throw new ApiError(RET_REFUSED, "Gifts are paid in gold here, so none turns into cash");
+            }
+            int gold;
+            synchronized (state.orders) {
+                List<JSONObject> gifts = unconverted(state, wallet.getIntValue("uid"));
+                gold = gifts.stream().mapToInt(g -> g.getIntValue("gold")).sum();
+                if (gold == 0) {
+                    throw new ApiError(RET_REFUSED, "No gift's gold to convert");
+                }
+                gifts.forEach(g -> g.put("converted", true));
+                wallet.put("gold", wallet.getIntValue("gold") + gold);
+                if (wallet.getJSONArray("gift_converts") == null) {
+                    wallet.put("gift_converts", new JSONArray());
+                }
+                JSONObject convert = new JSONObject(true);
+                convert.put("type", 0);
+                convert.put("num", String.valueOf(gold));
+                convert.put("time", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
+                wallet.getJSONArray("gift_converts").add(convert);
+            }
+            JSONObject data = new JSONObject(true);
+            data.put("title", "Converted");
+            data.put("msg", gold + " " + state.site.getJSONObject("index").getString("gold_name") + " went into your wallet");
+            return data;
+        });
+
+        // UserApi.getConvertList (CashDetailActivity, the income screen's details): the caller's conversions of this type,
+        // newest first, GIFT_PAGE a page, and their sum (total).
+        routes.put("gift/convert-list", r -> {
+            JSONObject wallet = WalletRoutes.wallet(state, r);
+            int type = parseInt(r.param("type"), 0);
+            int page = Math.max(1, parseInt(r.param("page"), 1));
+            List<JSONObject> converts = new ArrayList<>();
+            int total = 0;
+            JSONArray kept = wallet.getJSONArray("gift_converts") == null ? new JSONArray() : wallet.getJSONArray("gift_converts");
+            for (int i = kept.size() - 1; i >= 0; i--) {
+                if (kept.getJSONObject(i).getIntValue("type") == type) {
+                    converts.add(kept.getJSONObject(i));
+                    total += kept.getJSONObject(i).getIntValue("num");
+                }
+            }
+            JSONObject data = new JSONObject(true);
+            data.put("total", String.valueOf(total));
+            data.put("list", new JSONArray(new ArrayList<Object>(converts.subList(Math.min(converts.size(), (page - 1) * GIFT_PAGE),
+                    Math.min(converts.size(), page * GIFT_PAGE)))));
+            return data;
+        });
+    }
+
+    /** The caller's received gifts (to_uid) or sent gifts (uid), newest first, the request's page (GIFT_PAGE a page), each with
+     *  the other user, the gift and how many, where it was given (type, target_id) and its gold (GiftRecordEntity). */
+    static JSONArray giftLog(BackendState state, ReplacementBackend.Request r, int uid, boolean sentByMe) {
+        List<JSONObject> gifts = new ArrayList<>();
+        for (JSONObject sent : state.giftsSent) {
+            if ((sentByMe ? sent.getIntValue("uid") : sent.getIntValue("to_uid")) == uid) {
+                gifts.add(0, sent);
+            }
+        }
+        int page = Math.max(1, parseInt(r.param("page"), 1));
+        JSONArray log = new JSONArray();
+        for (JSONObject sent : gifts.subList(Math.min(gifts.size(), (page - 1) * GIFT_PAGE), Math.min(gifts.size(), page * GIFT_PAGE))) {
+            int other = sentByMe ? sent.getIntValue("to_uid") : sent.getIntValue("uid");
+            String name = "";
+            for (int i = 0; i < state.gifts.size(); i++) {
+                if (state.gifts.getJSONObject(i).getIntValue("gid") == sent.getIntValue("gid")) {
+                    name = state.gifts.getJSONObject(i).getString("name");
+                }
+            }
+            JSONObject row = new JSONObject(true);
+            row.put("user_id", other);
+            row.put("type", sent.getIntValue("type"));
+            row.put("target_id", sent.getIntValue("target_id"));
+            row.put("user_name", ForumRoutes.userName(state, other));
+            row.put("avatar", state.users.containsKey(other) ? state.users.get(other).getString("avatar") : "");
+            row.put("gift_info", ForumRoutes.escape(name) + " x" + sent.getIntValue("num"));
+            row.put("type_name", SOURCES.getOrDefault(sent.getIntValue("type"), ""));
+            row.put("cost", sent.getIntValue("gold") + " " + state.site.getJSONObject("index").getString("gold_name"));
+            row.put("is_vip", 0);
+            log.add(row);
+        }
+        return log;
+    }
+
+    /** The gifts the user got whose gold is not yet in their wallet (gift/convert marks them converted). */
+    static List<JSONObject> unconverted(BackendState state, int uid) {
+        List<JSONObject> gifts = new ArrayList<>();
+        for (JSONObject sent : state.giftsSent) {
+            if (sent.getIntValue("to_uid") == uid && !sent.getBooleanValue("converted")) {
+                gifts.add(sent);
+            }
+        }
+        return gifts;
+    }
+
+    /** One kind of the gift income (GiftIncomeDetailEntity): open or not, the amount, the words its tip shows. */
+    static JSONObject income(int open, String num, String text) {
+        JSONObject income = new JSONObject(true);
+        income.put("is_open", open);
+        income.put("num", num);
+        income.put("text", text);
+        return income;
     }
 
     /** A paid cash tip: its amount goes into the tipped user's balance. */

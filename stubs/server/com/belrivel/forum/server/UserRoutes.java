@@ -17,7 +17,8 @@ import java.util.Map;
 import java.util.UUID;
 
 /** user/login, user/logoff, user/update, user/face-auth-status, user/center, user/profile and its tabs' lists (user/list,
- *  user/gallery); My posts (user/my-threads) and the tip words (user/set-reward-text); registration and
+ *  user/gallery); My posts (user/my-threads), the tip words (user/set-reward-text), 我的收藏 (user/my-collections, side/collect)
+ *  and 我的动态 (user/my-sides); registration and
  *  password recovery (init/login, user/image-verify-code, user/send-verify-code, user/check-verify-code,
  *  user/register, user/find-pwd, the default avatars init/avatar and their pictures); the profile's state
  *  (user/profile-judge), the identity form (user/face-auth-phone, user/face-auth), the password (user/change-pwd),
@@ -483,7 +484,8 @@ final class UserRoutes {
 
         // UserCenterApi.getUserCenter (MyFragment, the Me tab): the user page's modules: its header (132, which
         // the app fills from the signed-in user), the caller's assets (133: balance and gold from the wallet, each
-        // opening the wallet) and the entrances (209: my posts, follows and fans, drafts, wallet, settings); for a
+        // opening the wallet) and the entrances (209: my posts, follows and fans, drafts, wallet, settings, collections,
+        // moments, gifts); for a
         // signed-in caller, the reward text (ext.reward_txt).
         routes.put("user/center", r -> {
             JSONObject user = state.currentUser(r.header("Authorization"));
@@ -500,11 +502,13 @@ final class UserRoutes {
                 head.add(PaiRoutes.module(133, assets));
             }
             JSONObject entrances = new JSONObject(true);
-            entrances.put("row_num", 0);
+            // One row of five a page (the module's pager is one row high), so the later entrances are on the next page.
+            entrances.put("row_num", 1);
             entrances.put("item_per_row", 5);
             entrances.put("items", java.util.Arrays.asList(entrance("My posts", null, "mythreads"),
                     entrance("Follows and fans", null, "myfriend?type=0"), entrance("Drafts", null, "draft"),
-                    entrance("Wallet", null, "wallet"), entrance("Settings", null, "setting")));
+                    entrance("Wallet", null, "wallet"), entrance("Settings", null, "setting"), entrance("我的收藏", null, "mycollection"),
+                    entrance("我的动态", null, "mypai"), entrance("我的礼物", null, "mygift")));
             head.add(PaiRoutes.module(209, entrances));
             JSONObject page = new JSONObject(true);
             page.put("head", head);
@@ -649,11 +653,122 @@ final class UserRoutes {
             return data;
         });
 
+        // CollectionApi.getMyCollections (MyCollectionActivity, the Me tab's 我的收藏): the threads (forum/collect-thread) and
+        // posts (side/collect) the caller collected, newest first, LIST_PAGE_SIZE of each a page after the last of each shown
+        // (last_post_id, last_side_id; 0 from the first), as rows (111; a post's links to side?sid=); ext.last_id gives them back.
+        routes.put("user/my-collections", r -> {
+            int uid = signedIn(state, r).getIntValue("uid");
+            int lastPost = ForumRoutes.intParam(r, "last_post_id", 0);
+            int lastSide = ForumRoutes.intParam(r, "last_side_id", 0);
+            java.util.List<JSONObject> threads = new java.util.ArrayList<>(state.posts.values());
+            threads.sort(java.util.Comparator.comparingInt((JSONObject p) -> p.getIntValue("tid")).reversed());
+            java.util.List<JSONObject> sides = new java.util.ArrayList<>(state.sides.values());
+            sides.sort(java.util.Comparator.comparingInt((JSONObject side) -> side.getIntValue("id")).reversed());
+            JSONArray feed = new JSONArray();
+            int shownPost = lastPost;
+            int shownSide = lastSide;
+            for (JSONObject post : threads) {
+                int tid = post.getIntValue("tid");
+                if ((lastPost == 0 || tid < lastPost) && feed.size() < LIST_PAGE_SIZE && ForumRoutes.members(state.threadCollects, tid).contains(uid)) {
+                    feed.add(ForumRoutes.threadModule(state, post));
+                    shownPost = tid;
+                }
+            }
+            int threadRows = feed.size();
+            for (JSONObject side : sides) {
+                int id = side.getIntValue("id");
+                if ((lastSide == 0 || id < lastSide) && feed.size() - threadRows < LIST_PAGE_SIZE && collectors(side).contains(uid)) {
+                    JSONObject entry = new JSONObject(true);
+                    entry.put("id", id);
+                    entry.put("title", side.getString("content"));
+                    entry.put("desc", ForumRoutes.userName(state, side.getIntValue("uid")));
+                    entry.put("time_text", java.time.Instant.ofEpochSecond(side.getLongValue("created_at")).atZone(java.time.ZoneOffset.UTC)
+                            .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
+                    entry.put("direct", ForumRoutes.LINK + "side?sid=" + id);
+                    entry.put("attaches", new JSONArray());
+                    feed.add(PaiRoutes.module(111, entry));
+                    shownSide = id;
+                }
+            }
+            JSONObject lastId = new JSONObject(true);
+            lastId.put("post_favid", shownPost);
+            lastId.put("side_favid", shownSide);
+            JSONObject ext = new JSONObject(true);
+            ext.put("last_id", lastId);
+            JSONObject data = new JSONObject(true);
+            data.put("feed", feed);
+            data.put("ext", ext);
+            return data;
+        });
+
+        // SideApi.collectSide (MyCollectionActivity's delete of a collected post): collects the post side_id for the caller,
+        // or drops it when the caller has it collected.
+        routes.put("side/collect", r -> {
+            int uid = signedIn(state, r).getIntValue("uid");
+            JSONArray collectors = collectors(PaiRoutes.side(state, r.param("side_id")));
+            if (!collectors.remove((Object) uid)) {
+                collectors.add(uid);
+            }
+            return null;
+        });
+
+        // UserApi.getMySides (MyPaiActivity, the Me tab's 我的动态): tab_id 0 the caller's posts (their pictures, day and
+        // text), 1 the caller's replies to posts (their day and text), newest first, LIST_PAGE_SIZE a page (page from 1).
+        routes.put("user/my-sides", r -> {
+            int uid = signedIn(state, r).getIntValue("uid");
+            int page = ForumRoutes.intParam(r, "page", 1);
+            java.util.List<JSONObject> rows = new java.util.ArrayList<>();
+            for (JSONObject side : state.sides.values()) {
+                if (ForumRoutes.intParam(r, "tab_id", 0) == 0 && side.getIntValue("uid") == uid) {
+                    JSONArray images = new JSONArray();
+                    JSONArray pictures = side.getJSONArray("attaches") == null ? new JSONArray() : side.getJSONArray("attaches");
+                    for (int i = 0; i < pictures.size(); i++) {
+                        JSONObject image = new JSONObject(true);
+                        image.put("url", PaiRoutes.pictureUrl(state, pictures.getJSONObject(i)));
+                        image.put("w", pictures.getJSONObject(i).getString("w"));
+                        image.put("h", pictures.getJSONObject(i).getString("h"));
+                        images.add(image);
+                    }
+                    rows.add(mySide(images, side.getLongValue("created_at"), side.getString("content")));
+                }
+                for (int i = 0; ForumRoutes.intParam(r, "tab_id", 0) == 1 && i < side.getJSONArray("replies").size(); i++) {
+                    JSONObject reply = side.getJSONArray("replies").getJSONObject(i);
+                    if (reply.getIntValue("uid") == uid) {
+                        rows.add(mySide(new JSONArray(), reply.getLongValue("created_at"), reply.getString("content")));
+                    }
+                }
+            }
+            rows.sort(java.util.Comparator.comparingLong((JSONObject row) -> row.getJSONObject("data").getLongValue("dateline")).reversed());
+            JSONObject data = new JSONObject(true);
+            data.put("feed", new JSONArray(new java.util.ArrayList<Object>(rows.subList(Math.min(rows.size(), Math.max(0, page - 1) * LIST_PAGE_SIZE),
+                    Math.min(rows.size(), Math.max(1, page) * LIST_PAGE_SIZE)))));
+            return data;
+        });
+
         // UserApi.setRewardText (SettingRewardActivity, 设置 → 打赏设置 → 保存): the caller's tip words, which user/center gives back as reward_txt.
         routes.put("user/set-reward-text", r -> {
             signedIn(state, r).put("reward_txt", r.param("text"));
             return null;
         });
+    }
+
+    /** The uids who collected the post (side/collect), kept on it as collect_uids. */
+    static JSONArray collectors(JSONObject side) {
+        if (side.getJSONArray("collect_uids") == null) {
+            side.put("collect_uids", new JSONArray());
+        }
+        return side.getJSONArray("collect_uids");
+    }
+
+    /** A row of 我的动态 (NewMyPublishOrReplyEntity's feed): its pictures, its time (seconds) and its text. */
+    static JSONObject mySide(JSONArray images, long time, String content) {
+        JSONObject row = new JSONObject(true);
+        row.put("images", images);
+        row.put("dateline", String.valueOf(time));
+        row.put("content", content);
+        JSONObject item = new JSONObject(true);
+        item.put("data", row);
+        return item;
     }
 
     /** A tab of a user's home: its type (the page PersonHomeActivity shows) and its name. */

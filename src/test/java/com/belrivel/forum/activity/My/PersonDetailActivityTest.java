@@ -166,6 +166,63 @@ public class PersonDetailActivityTest extends BackendTest {
         assertTrue("回帖: the thread she replied to", await(() -> MainTabs.withText(posts.getWindow().getDecorView(), "Welcome to the forum") != null));
     }
 
+    /** Me → 我的收藏 lists the two threads lina collected (as forum/collect-thread keeps them). */
+    @Test
+    public void myCollectionsListTheCollectedThreads() throws Exception {
+        TestDevice.signIn(2);
+        for (int tid : new int[]{1, 3}) {
+            ReplacementBackend.state().threadCollects.computeIfAbsent(tid, k -> java.util.concurrent.ConcurrentHashMap.newKeySet()).add(2);
+        }
+        MyCollectionActivity collections = Robolectric.buildActivity(MyCollectionActivity.class, meEntrance("我的收藏")).setup().get();
+        View page = collections.getWindow().getDecorView();
+        assertTrue("both threads", await(() -> MainTabs.withText(page, "Welcome to the forum") != null
+                && MainTabs.withText(page, "Sunday ride along the river") != null));
+        assertTrue("no other", MainTabs.withText(page, "Best noodles near the station") == null);
+    }
+
+    /** Me → 我的动态: chen's post, and under 我的回复 his reply to lina's. */
+    @Test
+    public void myMomentsListMyPostsAndReplies() throws Exception {
+        TestDevice.signIn(3);
+        com.belrivel.forum.activity.My.mypai.MyPaiActivity moments = Robolectric.buildActivity(
+                com.belrivel.forum.activity.My.mypai.MyPaiActivity.class, meEntrance("我的动态")).setup().get();
+        View page = moments.getWindow().getDecorView();
+        assertTrue("his post", await(() -> MainTabs.withText(page, "New bike lane on Main Street") != null));
+        assertTrue("his reply", await(() -> MainTabs.withText(page, "Lovely colours!") != null));
+    }
+
+    /** Me → 我的礼物: the gift lina got and the one she sent; the got gift's gold turns into her wallet's from its income screen. */
+    @Test
+    public void myGiftsListTheGiftsReceivedAndSent() throws Exception {
+        TestDevice.signIn(2);
+        int[][] gifts = {{3, 2, 1, 2, 20}, {2, 1, 2, 1, 50}};
+        for (int[] g : gifts) {
+            com.alibaba.fastjson.JSONObject sent = new com.alibaba.fastjson.JSONObject(true);
+            sent.put("id", ReplacementBackend.state().giftsSent.size() + 1);
+            sent.put("uid", g[0]);
+            sent.put("to_uid", g[1]);
+            sent.put("gid", g[2]);
+            sent.put("num", g[3]);
+            sent.put("gold", g[4]);
+            sent.put("type", 4);
+            sent.put("target_id", g[1]);
+            sent.put("time", System.currentTimeMillis() / 1000);
+            ReplacementBackend.state().giftsSent.add(sent);
+        }
+        com.belrivel.forum.activity.My.gift.MyGiftActivity mine = Robolectric.buildActivity(
+                com.belrivel.forum.activity.My.gift.MyGiftActivity.class, meEntrance("我的礼物")).setup().get();
+        View page = mine.getWindow().getDecorView();
+        assertTrue("got: chen's roses", await(() -> MainTabs.withText(page, "Rose x2") != null && MainTabs.withText(page, "chen") != null));
+        assertTrue("sent: a cake to admin", await(() -> MainTabs.withText(page, "Cake x1") != null && MainTabs.withText(page, "admin") != null));
+
+        mine.findViewById(R.id.rl_layout).performClick();
+        com.belrivel.forum.activity.My.gift.GiftIncomeActivity income = Robolectric.buildActivity(
+                com.belrivel.forum.activity.My.gift.GiftIncomeActivity.class, shadowOf(mine).getNextStartedActivity()).setup().get();
+        assertTrue("the roses' gold", await(() -> "20".equals(income.tv_gold.getText().toString())));
+        MainTabs.withText(income.getWindow().getDecorView(), "金币提现").performClick();
+        assertTrue("into her wallet", await(() -> ReplacementBackend.state().wallets.get(2).getIntValue("gold") == 100));
+    }
+
     /** Opens the Me tab and taps the entrance that reads title; the screen it starts. */
     private static Intent meEntrance(String title) throws Exception {
         MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();

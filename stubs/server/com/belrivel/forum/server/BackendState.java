@@ -75,7 +75,8 @@ public class BackendState {
      * Deletes a user (UserRoutes user/account-del) with what the deletion agreement names, the account and its data:
      * the profile and make-friends profile, follows both ways, threads (with their replies), replies, short posts, short
      * videos, the likes, replies and board follows given, the wallet (balance, gold), the red packets sent and got (the
-     * shares got in others' packets stay, a row without a name) and the places in chat groups.
+     * shares got in others' packets stay, a row without a name), the places in chat groups, the make-friends greetings
+     * sent and got and the encounter choices made and met.
      */
     void removeUser(int uid) {
         users.remove(uid);
@@ -102,6 +103,9 @@ public class BackendState {
         for (Object group : seed.getJSONArray("chat_groups")) {
             ((JSONObject) group).getJSONArray("members").remove((Object) uid);
         }
+        // A greeting's id is its place in the list (ChatRoutes), so the user's greetings leave empty places behind.
+        greetings.replaceAll(hi -> hi.getIntValue("uid") == uid || hi.getIntValue("to_uid") == uid ? new JSONObject() : hi);
+        meetChoices.removeIf(choice -> choice.getIntValue("uid") == uid || choice.getIntValue("user_id") == uid);
     }
 
     /** The signed-in user whose token the request carries (Authorization), or null. */

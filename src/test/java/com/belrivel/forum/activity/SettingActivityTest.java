@@ -180,4 +180,35 @@ public class SettingActivityTest extends BackendTest {
         ((View) back.getParent()).performClick();
         assertTrue(title + " stays", screen.isFinishing());
     }
+
+    /** J19: chen greets lina, then admin does; lina clears her 喜欢, and both greet her again; chen deletes his account. lina's
+     *  喜欢 (系统通知) still opens, with admin's newest greeting alone: chen's are gone, the cleared ones stay cleared. */
+    @Test
+    public void theLikesOpenAfterTheGreeterIsDeleted() throws Exception {
+        for (int hi = 1; hi <= 2; hi++) {
+            for (int uid : new int[]{3, 1}) {
+                TestDevice.signIn(uid);
+                assertEquals(0, ApiClient.getInstance().create(app.api2.MeetApi2.class).sayHi(2, hi).execute().body().getRet());
+            }
+            TestDevice.signIn(2);
+            if (hi == 1) {
+                assertEquals(0, ApiClient.getInstance().create(app.api2.ChatApi.class).deleteJiaoyouMessage(0).execute().body().getRet());
+            }
+        }
+        TestDevice.signIn(3);
+        assertEquals(0, ApiClient.getInstance().create(app.api2.LogoutApi.class).logout().execute().body().getRet());
+
+        TestDevice.signIn(2);
+        com.belrivel.forum.activity.Chat.ChatSysMessageActivity page = Robolectric.buildActivity(com.belrivel.forum.activity.Chat.ChatSysMessageActivity.class).setup().get();
+        page.findViewById(R.id.ll_love_notice).performClick();
+        com.belrivel.forum.activity.Chat.ChatFriendActivity liked = Robolectric.buildActivity(com.belrivel.forum.activity.Chat.ChatFriendActivity.class,
+                shadowOf(page).getNextStartedActivity()).setup().get();
+        androidx.recyclerview.widget.RecyclerView likes = liked.findViewById(R.id.recyclerView);
+        assertTrue("no greeting", await(() -> likes.getAdapter().getItemCount() > 1));
+        assertEquals("the greetings and the foot", 2, likes.getAdapter().getItemCount());
+        androidx.recyclerview.widget.RecyclerView.ViewHolder row = likes.getAdapter().createViewHolder(likes, likes.getAdapter().getItemViewType(0));
+        likes.getAdapter().bindViewHolder(row, 0);
+        assertEquals("admin: Fancy a walk by the river?", ((TextView) row.itemView.findViewById(R.id.tv_name)).getText() + ": "
+                + ((TextView) row.itemView.findViewById(R.id.tv_content)).getText());
+    }
 }

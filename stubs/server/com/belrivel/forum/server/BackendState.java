@@ -76,7 +76,7 @@ public class BackendState {
      * the profile and make-friends profile, follows both ways, threads (with their replies), replies, short posts, short
      * videos, the likes, replies and board follows given, the wallet (balance, gold), the red packets sent and got (the
      * shares got in others' packets stay, a row without a name), the places in chat groups, the make-friends greetings
-     * sent and got and the encounter choices made and met.
+     * sent and got, the encounter choices made and met and the places in others' blacklists.
      */
     void removeUser(int uid) {
         users.remove(uid);
@@ -106,6 +106,7 @@ public class BackendState {
         // A greeting's id is its place in the list (ChatRoutes), so the user's greetings leave empty places behind.
         greetings.replaceAll(hi -> hi.getIntValue("uid") == uid || hi.getIntValue("to_uid") == uid ? new JSONObject() : hi);
         meetChoices.removeIf(choice -> choice.getIntValue("uid") == uid || choice.getIntValue("user_id") == uid);
+        users.values().forEach(user -> java.util.Optional.ofNullable(user.getJSONArray("black")).ifPresent(black -> black.remove((Object) uid)));
     }
 
     /** The signed-in user whose token the request carries (Authorization), or null. */

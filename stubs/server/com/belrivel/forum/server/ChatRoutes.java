@@ -15,7 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** user/im-account, message/chat-init (GET and POST), message/sync, message/chat-privacy-check, user/service-account-list and -info,
+/** user/im-account, message/chat-init (GET and POST), message/sync, message/chat-privacy-check, user/black-list|black-add|black-remove,
+ *  user/service-account-list and -info,
  *  the chat groups (chatgroup/*) and message/jiaoyou-message-list(-del). */
 final class ChatRoutes {
 
@@ -120,6 +121,45 @@ final class ChatRoutes {
             }
             throw new ApiError(RET_NO_USER, "no such service account: " + r.param("serviceId"));
         });
+        // UserApi.getBlackList (隐私设置 → 黑名单, BlackListActivity): the users the caller blacklisted (the user's "black": their
+        // uids, in the order added), a page of SocialRoutes.PAGE_SIZE.
+        routes.put("user/black-list", r -> {
+            JSONObject me = SocialRoutes.signedIn(state, r);
+            int page = Math.max(1, SocialRoutes.intParam(r, "page", 1));
+            JSONArray black = me.getJSONArray("black") == null ? new JSONArray() : me.getJSONArray("black");
+            JSONArray rows = new JSONArray();
+            for (int i = (page - 1) * SocialRoutes.PAGE_SIZE; i < Math.min(black.size(), page * SocialRoutes.PAGE_SIZE); i++) {
+                JSONObject user = state.users.get(black.getIntValue(i));
+                JSONObject row = new JSONObject(true);
+                row.put("avatar", user.getString("avatar"));
+                row.put("nickname", user.getString("username"));
+                row.put("user_id", user.getIntValue("uid"));
+                row.put("hx_id", ACCOUNT_PREFIX + user.getIntValue("uid"));
+                rows.add(row);
+            }
+            return rows;
+        });
+
+        // UserApi.addToBlackList / removeFromBlackList (ApiRequester: the chat detail's 黑名单 switch, BlackListActivity's rows):
+        // badman_id, the IM account or uid of the user the caller blacklists or takes off.
+        Route blacklist = r -> {
+            JSONObject me = SocialRoutes.signedIn(state, r);
+            JSONObject badman = findUser(state, r.param("badman_id"));
+            if (badman == null || badman == me) {
+                throw new ApiError(RET_NO_USER, "no such user: " + r.param("badman_id"));
+            }
+            synchronized (me) {
+                JSONArray black = me.getJSONArray("black") == null ? new JSONArray() : me.getJSONArray("black");
+                black.remove((Object) badman.getIntValue("uid"));
+                if (r.exchange.getRequestURI().getPath().endsWith("black-add")) {
+                    black.add(badman.getIntValue("uid"));
+                }
+                me.put("black", black);
+            }
+            return null;
+        };
+        routes.put("user/black-add", blacklist);
+        routes.put("user/black-remove", blacklist);
         registerGroupJoin(routes, state);
         registerGroupDetail(routes, state);
         registerNotices(routes, state);
@@ -249,7 +289,7 @@ final class ChatRoutes {
      * code picture chatgroup/qrcode/GID (the join link that the scanner opens, share_host/wap/group/index?gid=), the
      * mute and search switches (chatgroup/set-ignore, chatgroup/change-search), the owner's edit of the name, description
      * and cover (chatgroup/modify), the notice (chatgroup/modify-notice),
-     * the members (chatgroup/group-user-list; the "+" tile's chatgroup/follow-user-list and chatgroup/invite-user, the
+     * the members (chatgroup/group-user-list, their search chatgroup/search-user; the "+" tile's chatgroup/follow-user-list and chatgroup/invite-user, the
      * owner's "-" tile's chatgroup/at-user-list and chatgroup/del-user), leaving (chatgroup/quit) and the owner's
      * dissolving (chatgroup/close). A group keeps its notice, notice_at, can_search and the uids that muted it (ignored).
      */
@@ -352,6 +392,20 @@ final class ChatRoutes {
             JSONObject data = new JSONObject(true);
             data.put("users", members(state, group, (page - 1) * SocialRoutes.PAGE_SIZE, page * SocialRoutes.PAGE_SIZE));
             data.put("is_end", page * SocialRoutes.PAGE_SIZE >= size ? 1 : 0);
+            return data;
+        });
+
+        // ChatApi.searchUser (GroupMembersActivity's 搜索群成员): the members whose name holds the word (text).
+        routes.put("chatgroup/search-user", r -> {
+            JSONObject group = member(state, r);
+            JSONArray users = new JSONArray();
+            for (int uid : group.getJSONArray("members").toJavaList(Integer.class)) {
+                if (state.users.get(uid).getString("username").contains(String.valueOf(r.param("text")))) {
+                    users.add(contact(state, group, uid));
+                }
+            }
+            JSONObject data = new JSONObject(true);
+            data.put("users", users);
             return data;
         });
 

@@ -5,37 +5,59 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrivel.forum.BackendTest;
+import com.belrivel.forum.MainTabActivity;
 import com.belrivel.forum.MainTabs;
 import com.belrivel.forum.R;
 import com.belrivel.forum.TestDevice;
+import com.belrivel.forum.activity.Chat.ChatActivity;
+import com.belrivel.forum.activity.Chat.ChatDetailActivity;
+import com.belrivel.forum.activity.Chat.GroupMembersActivity;
+import com.belrivel.forum.activity.Chat.MyGroupActivity;
+import com.belrivel.forum.activity.Chat.NewGroupActivity;
+import com.belrivel.forum.activity.Chat.adapter.MyGroupAdapter;
+import com.belrivel.forum.activity.My.BlackListActivity;
+import com.belrivel.forum.activity.My.SetPrivateInfoActivity;
+import com.belrivel.forum.activity.SettingActivity;
 import com.belrivel.forum.activity.My.PersonHomeActivity;
 import com.belrivel.forum.activity.Pai.PaiDetailActivity;
 import com.belrivel.forum.activity.Pai.RewardActivityTest;
+import com.belrivel.forum.fragment.ChatFragment;
 import com.belrivel.forum.server.ReplacementBackend;
+import com.qianfanyun.base.entity.photo.FileEntity;
+import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.chat.notify.Navigator;
 import app.chat.notify.UrlRouter;
+import app.network.ApiClient;
+import app.photo.picker.MediaUploader;
 
 /** J15: the fans link opens my friends on the fans tab, listing who follows me on the server; following one back follows them on the server.
  *  Their home then offers the chat, lists their post and thread in its first tab (the post's row opens it), and after unfollowing
- *  there offers the follow, with the follow counts. */
+ *  there offers the follow, with the follow counts. A chat's detail blacklists (黑名单) and the privacy settings' 黑名单 lists and takes
+ *  off; a group's members are searched by part of a name. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFriendActivityTest extends BackendTest {
     @Test
@@ -95,6 +117,62 @@ public class MyFriendActivityTest extends BackendTest {
         assertTrue("unfollowed", await(() -> "0".equals(text(home, R.id.num_fan_person_home))));
         assertEquals("chat false, follow true", shown(home, R.id.bt_chat_person_home, R.id.iv_follow_person_home, R.id.bt_follow_person_home, R.id.iv_chat_person_home));
         assertEquals("关注", text(home, R.id.bt_follow_person_home));
+    }
+
+    /** lina blacklists chen from their chat's detail (黑名单, off at first), finds him under 设置 → 隐私设置 → 黑名单 and takes him off there. */
+    @Test
+    public void theChatDetailBlacklistsAndTheBlacklistTakesOff() throws Exception {
+        TestDevice.signIn(2);
+        android.app.Activity screen = Robolectric.setupActivity(android.app.Activity.class);
+        Navigator.openChat(screen, 3, "chen", "");
+        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(screen).getNextStartedActivity()).setup();
+        assertTrue("chat-init", await(() -> ((RecyclerView) chat.get().findViewById(R.id.recyclerView)).getAdapter() != null));
+        chat.get().findViewById(R.id.btn_more_detail).performClick();
+        ChatDetailActivity detail = Robolectric.buildActivity(ChatDetailActivity.class, shadowOf(chat.get()).getNextStartedActivity()).setup().get();
+        assertEquals("off at first", "false true", detail.imv_open.isShown() + " " + detail.imv_close.isShown());
+        detail.findViewById(R.id.rel_black).performClick();
+        assertTrue("blacklisted", await(() -> detail.imv_open.isShown() && !detail.imv_close.isShown()));
+        assertEquals("[3]", String.valueOf(ReplacementBackend.state().users.get(2).getJSONArray("black")));
+        chat.get().finish();
+        chat.pause().stop().destroy();
+
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.rl_setting_private).performClick();
+        SetPrivateInfoActivity privacy = Robolectric.buildActivity(SetPrivateInfoActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        privacy.findViewById(R.id.tv_black_list).performClick();
+        BlackListActivity black = Robolectric.buildActivity(BlackListActivity.class, shadowOf(privacy).getNextStartedActivity()).setup().get();
+        RecyclerView list = black.findViewById(R.id.recyclerView);
+        assertTrue("the blacklist", await(() -> list.getAdapter().getItemCount() == 2));
+        View chen = bind(list, 0);
+        assertEquals("chen", ((TextView) chen.findViewById(R.id.tx_nickname)).getText().toString());
+        chen.findViewById(R.id.btn_remove).performClick();
+        assertTrue("taken off", await(() -> ReplacementBackend.state().users.get(2).getJSONArray("black").isEmpty()));
+    }
+
+    /** A group's members → 搜索群成员: part of a member's name finds that member alone. */
+    @Test
+    public void theMemberSearchFindsAMemberByPartOfTheName() throws Exception {
+        TestDevice.signIn(3);
+        assertEquals(0, ApiClient.getInstance().create(app.api.ChatApi.class).applyAddGroup(7, "").execute().body().getRet());
+        TestDevice.signIn(2);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), GroupMembersActivity.class)
+                .putExtra("groupId", 7).putExtra("is_admin", 1).putExtra("groupNum", 2).putExtra("groupMaxNum", 50);
+        GroupMembersActivity members = Robolectric.buildActivity(GroupMembersActivity.class, open).setup().get();
+        RecyclerView grid = members.findViewById(R.id.listview);
+        assertTrue("the members", await(() -> grid.getAdapter().getItemCount() > 3));
+        bind(grid, 0).performClick();
+        ((EditText) members.findViewById(R.id.edit_contacts_name)).setText("he");
+        RecyclerView found = members.findViewById(R.id.recyclerView);
+        assertTrue("no search result", await(() -> found.isShown() && found.getAdapter().getItemCount() > 0));
+        assertEquals(1, found.getAdapter().getItemCount());
+        assertEquals("chen", ((TextView) bind(found, 0).findViewById(R.id.tv_fans_name)).getText().toString());
+    }
+
+    /** A bound row of the list at the position. */
+    private static View bind(RecyclerView list, int row) {
+        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(row));
+        list.getAdapter().bindViewHolder(holder, row);
+        return holder.itemView;
     }
 
     /** Whether the chat controls (button, unfollow icon) and the follow controls (button, chat icon) show, each pair alike. */

@@ -855,6 +855,10 @@ public class UrlRouter {
                 // then returns null.
                 openUrlNoExtras(context, context.getString(R.string.app_name_pinyin) + "://channel" + CidUrl, false);
                 return null;
+            } else if (newUrl.contains("newgroup")) {
+                // 新建群聊
+                openNewGroup(context);
+                return null;
             } else if (responseHost != null) {
                 if (responseHost.equals("forumpublish")) { // 论坛发布
                     if (!UserManager.getInstance().isLogin()) {
@@ -1082,10 +1086,6 @@ public class UrlRouter {
                         return null;
                     }
                 }
-            } else if (newUrl.contains("newgroup")) {
-                // 新建群聊
-                openNewGroup(context);
-                return null;
             } else if (newUrl.contains("encounter") || newUrl.contains("friend")
                     || newUrl.contains("myencounter")) {
                 // Enterprise builds block the friend and encounter routes with a toast. Otherwise

@@ -169,7 +169,8 @@ final class ChatRoutes {
      * The chat groups (seed key chat_groups: gid, name, desc, cover, im_group_id, owner, members, max, need_verify,
      * is_close) as the join page (a group's QR code, J28) shows and joins them: chatgroup/info-for-apply,
      * chatgroup/can-add and chatgroup/apply-add; a group that asks for verification keeps the application. The groups
-     * a user is in: chatgroup/my-group and chatgroup/my-all-group; the open ones: chatgroup/list and chatgroup/search.
+     * a user is in: chatgroup/my-group and chatgroup/my-all-group; the open ones: chatgroup/list and chatgroup/search; a new one:
+     * chatgroup/can-create and chatgroup/create.
      */
     static void registerGroupJoin(Map<String, Route> routes, BackendState state) {
         // ChatApi.getGroupInfoForApply (JoinGroupConfirmActivity): the group's name, description, size and state.
@@ -230,6 +231,52 @@ final class ChatRoutes {
                         applies.add(apply);
                     }
                 }
+            }
+            return null;
+        });
+
+        // ChatApi.canCreateGroup (Messages' 更多 → 创建群组, UrlRouter.openNewGroup): the groups a user may create (seed key
+        // group_create: max) and how many open ones the caller owns; limit 1 (the form tells both) while a limit is set.
+        routes.put("chatgroup/can-create", r -> {
+            int me = SocialRoutes.signedIn(state, r).getIntValue("uid");
+            int max = state.later().getJSONObject("group_create").getIntValue("max");
+            int now = (int) state.later().getJSONArray("chat_groups").stream()
+                    .filter(g -> ((JSONObject) g).getIntValue("owner") == me && ((JSONObject) g).getIntValue("is_close") == 0).count();
+            if (max > 0 && now >= max) {
+                throw new ApiError(StartRoutes.RET_BAD_REQUEST, "您一共可以创建" + max + "个群组，已创建" + now + "个");
+            }
+            JSONObject data = new JSONObject(true);
+            data.put("limit", max > 0 ? 1 : 0);
+            data.put("max", max);
+            data.put("now", now);
+            return data;
+        });
+
+        // ChatApi.createGroup (NewGroupActivity, UpLoadService): a group of the caller's with its name, description and cover
+        // (the key of the file uploaded here, or an address), open to join and to search, of the seed's group_create members.
+        routes.put("chatgroup/create", r -> {
+            JSONObject me = SocialRoutes.signedIn(state, r);
+            routes.get("chatgroup/can-create").answer(r); // refuses a caller who owns as many as allowed
+            if (r.param("name") == null || r.param("name").trim().isEmpty()) {
+                throw new ApiError(StartRoutes.RET_BAD_REQUEST, "请输入群名称");
+            }
+            JSONArray groups = state.later().getJSONArray("chat_groups");
+            synchronized (groups) {
+                int gid = groups.stream().mapToInt(g -> ((JSONObject) g).getIntValue("gid")).max().orElse(0) + 1;
+                JSONObject group = new JSONObject(true);
+                group.put("gid", gid);
+                group.put("name", r.param("name").trim());
+                group.put("desc", r.param("desc"));
+                String cover = r.param("cover") == null ? "" : r.param("cover");
+                group.put("cover", cover.isEmpty() || cover.startsWith("http") ? cover : UploadRoutes.FILES + "/" + cover);
+                group.put("im_group_id", "g" + gid);
+                group.put("owner", me.getIntValue("uid"));
+                group.put("members", new JSONArray(new ArrayList<>(List.of(me.getIntValue("uid")))));
+                group.put("max", state.later().getJSONObject("group_create").getIntValue("members"));
+                group.put("need_verify", 0);
+                group.put("is_close", 0);
+                group.put("can_search", 1);
+                groups.add(group);
             }
             return null;
         });

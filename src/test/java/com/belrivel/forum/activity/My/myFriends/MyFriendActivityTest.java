@@ -57,7 +57,7 @@ import app.photo.picker.MediaUploader;
 /** J15: the fans link opens my friends on the fans tab, listing who follows me on the server; following one back follows them on the server.
  *  Their home then offers the chat, lists their post and thread in its first tab (the post's row opens it), and after unfollowing
  *  there offers the follow, with the follow counts. A chat's detail blacklists (黑名单) and the privacy settings' 黑名单 lists and takes
- *  off; a group's members are searched by part of a name. */
+ *  off; a group's members are searched by part of a name; Messages' 更多 creates a group, whose chat takes a text. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFriendActivityTest extends BackendTest {
     @Test
@@ -166,6 +166,61 @@ public class MyFriendActivityTest extends BackendTest {
         assertTrue("no search result", await(() -> found.isShown() && found.getAdapter().getItemCount() > 0));
         assertEquals(1, found.getAdapter().getItemCount());
         assertEquals("chen", ((TextView) bind(found, 0).findViewById(R.id.tv_fans_name)).getText().toString());
+    }
+
+    /** Messages' 更多 → 创建群组 opens the form with the server's limit; lina's new group is listed in 我的群组 and its chat takes a text. */
+    @Test
+    public void messagesMoreCreatesAGroupToChatIn() throws Exception {
+        TestDevice.signIn(2);
+        ActivityController<MainTabActivity> tabs = MainTabs.start();
+        ((ViewGroup) tabs.get().findViewById(R.id.bottomTabLayout)).getChildAt(3).performClick();
+        ChatFragment[] messages = new ChatFragment[1];
+        assertTrue("the Messages tab", await(() -> {
+            for (Fragment f : tabs.get().getSupportFragmentManager().getFragments()) {
+                messages[0] = f instanceof ChatFragment && f.getView() != null ? (ChatFragment) f : messages[0];
+            }
+            return messages[0] != null && MainTabs.withText(messages[0].mainTabBar, "更多") != null;
+        }));
+        MainTabs.tapEntrance(messages[0].mainTabBar, "创建群组");
+        Intent[] opened = new Intent[1];
+        assertTrue("创建群组 opened nothing", await(() -> {
+            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            opened[0] = i != null && i.getComponent() != null && NewGroupActivity.class.getName().equals(i.getComponent().getClassName()) ? i : opened[0];
+            return opened[0] != null;
+        }));
+        NewGroupActivity form = Robolectric.buildActivity(NewGroupActivity.class, opened[0]).setup().get();
+        assertEquals("您一共可以创建3个群组。当前已创建1个", ((TextView) form.findViewById(R.id.tv_group_create)).getText().toString());
+        ((EditText) form.findViewById(R.id.et_group_name)).setText("Lantern makers");
+        ((EditText) form.findViewById(R.id.et_group_description)).setText("Paper lanterns for the spring fair");
+        // The avatar's picker gives back a picture uploaded here (its key).
+        form.findViewById(R.id.iv_group_avatar).performClick();
+        FileEntity picked = new FileEntity();
+        picked.setCropPath("/sdcard/lantern.png");
+        picked.setUrlKey("lantern.png");
+        MediaUploader.getInstance().resultCallback.onResult(new ArrayList<>(List.of(picked)));
+        form.findViewById(R.id.btn_commit).performClick();
+        assertTrue("not created", await(() -> ShadowDialog.getLatestDialog() instanceof Custom2btnDialog && ShadowDialog.getLatestDialog().isShowing()));
+        ((Custom2btnDialog) ShadowDialog.getLatestDialog()).getConfirmButton().performClick();
+        assertTrue(await(form::isFinishing));
+
+        ActivityController<MyGroupActivity> groups = Robolectric.buildActivity(MyGroupActivity.class).setup();
+        RecyclerView mine = groups.get().findViewById(R.id.recyclerView);
+        assertTrue("the new group", await(() -> ((MyGroupAdapter) mine.getAdapter()).getData().size() == 2
+                && "Lantern makers".equals(((MyGroupAdapter) mine.getAdapter()).getData().get(1).getName())));
+        bind(mine, 1).performClick();
+        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class, RewardActivityTest.next(RuntimeEnvironment.getApplication(), ChatActivity.class)).setup();
+        RecyclerView messagesShown = chat.get().findViewById(R.id.recyclerView);
+        ((EditText) chat.get().findViewById(R.id.et_sendmessage)).setText("First meeting on Friday");
+        chat.get().findViewById(R.id.btn_send).performClick();
+        assertTrue("the sent text", await(() -> {
+            messagesShown.measure(0, 0);
+            messagesShown.layout(0, 0, 1080, 1920);
+            return messagesShown.getChildCount() > 0 && MainTabs.withText(messagesShown, "First meeting on Friday") != null;
+        }));
+        chat.get().finish();
+        chat.pause().stop().destroy();
+        groups.pause().stop().destroy();
+        tabs.pause().stop().destroy();
     }
 
     /** A bound row of the list at the position. */

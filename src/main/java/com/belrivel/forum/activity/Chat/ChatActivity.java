@@ -647,8 +647,8 @@ public class ChatActivity extends BaseActivity implements EMMessageListener {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1 && resultCode == RESULT_OK && data != null && data.hasExtra("blackaction")) {
-            // ChatDetailActivity answers 1 when the peer was blacklisted and 2 when taken off the list.
-            isBlack = data.getIntExtra("blackaction", 0) == 1;
+            // ChatDetailActivity answers 2 when the peer was blacklisted and 1 when taken off the list.
+            isBlack = data.getIntExtra("blackaction", 0) == 2;
             ll_black.setVisibility(isBlack ? View.VISIBLE : View.GONE);
         }
         if (requestCode == 1 && resultCode == RESULT_OK && adapter != null) {

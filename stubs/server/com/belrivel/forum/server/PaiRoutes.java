@@ -15,7 +15,7 @@ import com.belrivel.forum.server.ReplacementBackend.Route;
 import java.util.Collections;
 import java.util.Map;
 
-/** side/view, side/create, side/like, side/reply, side/reply-list, side/replies, side/near-side-list, side/publish-tag-list and side/topic-detail. */
+/** side/view, side/create, side/like, side/reply, side/reply-list, side/replies, side/near-side-list, side/publish-tag-list, side/post-topic-list, side/search-topic and side/topic-detail. */
 final class PaiRoutes {
 
     /** The module type of a post's own content on its detail page (PaiNewDetailAdapter). */
@@ -28,6 +28,8 @@ final class PaiRoutes {
     static final int RET_NO_SIDE = 1202;
     /** Replies per page of a post's detail and of its reply lists. */
     static final int REPLY_PAGE_SIZE = 10;
+    /** The module type of a topic in the topic picker's lists. */
+    static final int TYPE_TOPIC = 0;
     /** Where a topic's posts page is (TOPIC_PAGE + the topic's id). */
     static final String TOPIC_PAGE = "wap/side/topic/";
 
@@ -78,7 +80,8 @@ final class PaiRoutes {
             page.put("feed", feed);
             page.put("ext", ext);
             page.put("foot", replyPage(state, side, 1));
-            page.put("cursors", "");
+            // A video post's detail (NewDetailVideoFragment) starts its video feed (side/small-videos) at the cursors.
+            page.put("cursors", side.get("video") == null ? "" : String.valueOf(side.getIntValue("id")));
             return page;
         });
 
@@ -213,6 +216,44 @@ final class PaiRoutes {
         // SideApi.getPublishTagList (PaiPublishActivity): the topics a new post can take (id, name).
         routes.put("side/publish-tag-list", r -> state.later().getJSONArray("topics"));
 
+        // SideApi.getPostTopicList (Pai_Publish_ChooseTopicActivity, 更多Topic): the topics a post can take, those of
+        // the 热门 chips, pinned in head on the first page; feed holds no more (InfoFlowTopicEntity: id, title, desc, icon, direct).
+        routes.put("side/post-topic-list", r -> {
+            JSONArray head = new JSONArray();
+            JSONArray topics = state.later().getJSONArray("topics");
+            for (int i = 0; SocialRoutes.intParam(r, "page", 1) <= 1 && topics != null && i < topics.size(); i++) {
+                head.add(module(TYPE_TOPIC, topicRow(state, topics.getJSONObject(i))));
+            }
+            JSONObject data = new JSONObject(true);
+            data.put("head", head);
+            data.put("feed", new JSONArray());
+            data.put("ext", new JSONObject());
+            return data;
+        });
+
+        // SideApi.searchTopic (Pai_Publish_ChooseTopicActivity's search box): the topics whose name holds the keyword
+        // (any case), in feed, REPLY_PAGE_SIZE a page.
+        routes.put("side/search-topic", r -> {
+            String keyword = String.valueOf(r.param("keyword")).trim().toLowerCase(java.util.Locale.ROOT);
+            JSONArray topics = state.later().getJSONArray("topics");
+            java.util.List<JSONObject> found = new java.util.ArrayList<>();
+            for (int i = 0; topics != null && i < topics.size(); i++) {
+                if (!keyword.isEmpty() && topics.getJSONObject(i).getString("name").toLowerCase(java.util.Locale.ROOT).contains(keyword)) {
+                    found.add(topics.getJSONObject(i));
+                }
+            }
+            int page = Math.max(1, SocialRoutes.intParam(r, "page", 1));
+            JSONArray feed = new JSONArray();
+            for (int i = (page - 1) * REPLY_PAGE_SIZE; i < Math.min(found.size(), page * REPLY_PAGE_SIZE); i++) {
+                feed.add(module(TYPE_TOPIC, topicRow(state, found.get(i))));
+            }
+            JSONObject data = new JSONObject(true);
+            data.put("head", new JSONArray());
+            data.put("feed", feed);
+            data.put("ext", new JSONObject());
+            return data;
+        });
+
         // SideApi.getTopicDetail (PaiTagActivity): the topic tag_id's head in ext (title, desc, banner, the users who
         // posted in it: user_num, user_list), its share (title, desc, link) and, in content, the address of its posts' page.
         routes.put("side/topic-detail", r -> {
@@ -263,6 +304,17 @@ final class PaiRoutes {
             }
             return new ReplacementBackend.Raw("text/html; charset=utf-8", html.append("</body></html>").toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
         });
+    }
+
+    /** A topic as the topic picker lists it (InfoFlowTopicEntity): id, title, its posts' count as desc, icon, and its page. */
+    private static JSONObject topicRow(BackendState state, JSONObject topic) {
+        JSONObject row = new JSONObject(true);
+        row.put("id", topic.getIntValue("id"));
+        row.put("title", topic.getString("name"));
+        row.put("desc", topicSides(state, topic).size() + "条动态");
+        row.put("icon", "");
+        row.put("direct", ForumRoutes.LINK + "sidetag?tag_id=" + topic.getIntValue("id"));
+        return row;
     }
 
     /** The topic (seed key topics: id, name) with this id; an unknown one ends the request. */

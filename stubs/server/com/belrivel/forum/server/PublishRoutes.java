@@ -59,7 +59,8 @@ final class PublishRoutes {
         });
 
         // ForumApi.postNewThread (OldPublishForumTask): a signed-in user's new post on a board. The content
-        // is the editor's rows as JSON ([{position, inputContent, imagePath}]); the post keeps their text.
+        // is the editor's rows as JSON ([{position, inputContent, imagePath}]); the post keeps their text and, with their
+        // uploaded pictures and videos, its page's body.
         routes.put("forum/post-new-thread", r -> {
             JSONObject user = state.currentUser(r.header("Authorization"));
             if (user == null) {
@@ -70,13 +71,23 @@ final class PublishRoutes {
                 throw new ApiError(RET_NO_BOARD, "no such board: " + fid);
             }
             String title = r.param("title") == null ? "" : r.param("title").trim();
-            StringBuilder text = new StringBuilder();
+            StringBuilder text = new StringBuilder(), html = new StringBuilder();
+            boolean files = false;
             JSONArray rows = r.param("content") == null ? new JSONArray() : JSON.parseArray(r.param("content"));
             for (int i = 0; i < rows.size(); i++) {
                 String row = rows.getJSONObject(i).getString("inputContent");
                 if (row != null && !row.trim().isEmpty()) {
                     text.append(text.length() == 0 ? "" : "\n").append(row.trim());
                 }
+                // The row's uploaded files (imagePath: url, the key; type 0 a picture, 1 a video), after its text.
+                html.append("<div class=\"content\">").append(ForumRoutes.escape(row == null ? "" : row.trim()));
+                JSONArray paths = rows.getJSONObject(i).getJSONArray("imagePath");
+                for (int j = 0; paths != null && j < paths.size(); j++) {
+                    String src = ForumRoutes.escape(PaiRoutes.pictureUrl(state, paths.getJSONObject(j)));
+                    html.append(paths.getJSONObject(j).getIntValue("type") == 1 ? "<video controls src=\"" + src + "\"></video>" : "<img src=\"" + src + "\">");
+                    files = true;
+                }
+                html.append("</div>");
             }
             if (title.isEmpty() && text.length() == 0) {
                 throw new ApiError(StartRoutes.RET_BAD_REQUEST, "a post needs a title or content");
@@ -89,6 +100,9 @@ final class PublishRoutes {
                 post.put("uid", user.getIntValue("uid"));
                 post.put("subject", title);
                 post.put("content", text.toString());
+                if (files) {
+                    post.put("html", html.toString());
+                }
                 post.put("anonymous", "1".equals(r.param("anonymous")) ? 1 : 0);
                 post.put("created_at", System.currentTimeMillis() / 1000);
                 state.posts.put(tid, post);

@@ -6,6 +6,8 @@
  */
 package com.belrivel.forum.server;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import com.belrivel.forum.server.ReplacementBackend.ApiError;
@@ -23,7 +25,7 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 
-/** tool/upload-token, qiniu/upload and qiniu/file/KEY. */
+/** tool/upload-token, qiniu/upload, qiniu/file/KEY, tool/qiniu-video-compress and tool/qiniu-pfop. */
 final class UploadRoutes {
 
     /** How long a token lasts, in seconds. */
@@ -80,6 +82,52 @@ final class UploadRoutes {
             answer.put("size", String.valueOf(file.length));
             answer.put("host", FILES + "/");
             return new Raw("application/json", answer.toJSONString().getBytes(StandardCharsets.UTF_8));
+        });
+
+        // ToolApi.compressVideo (FileUploadCallback, after a video's upload): the storage service's transcoding of the
+        // uploaded file path (width, height), which is outside; its stand-in keeps the job and answers its pid.
+        Map<String, JSONObject> transcodes = new java.util.concurrent.ConcurrentHashMap<>();
+        routes.put("tool/qiniu-video-compress", r -> {
+            SocialRoutes.signedIn(state, r);
+            String path = r.param("path");
+            if (path == null || !state.uploads.containsKey(path)) {
+                throw new ApiError(StartRoutes.RET_BAD_REQUEST, "no such upload: " + path);
+            }
+            String pid = "z" + (transcodes.size() + 1) + "." + sha1(path.getBytes(StandardCharsets.UTF_8)).substring(0, 12);
+            JSONObject job = new JSONObject(true);
+            job.put("path", path);
+            job.put("width", SocialRoutes.intParam(r, "width", 0));
+            job.put("height", SocialRoutes.intParam(r, "height", 0));
+            transcodes.put(pid, job);
+            return new JSONObject(true).fluentPut("pid", pid);
+        });
+
+        // ToolApi.qiniuPfop (PaiPublishTask, ForumPublishTask, OldPublishForumTask): the state of the transcodes pids
+        // names (QiNiuCompressInfo.items): one this server started is done (status 0), its path the uploaded key and
+        // its info the file's (w, h, name, host, poster (none made here), hash, size); an unknown pid failed (status 3).
+        routes.put("tool/qiniu-pfop", r -> {
+            JSONArray pids = r.param("pids") == null ? new JSONArray() : JSON.parseArray(r.param("pids"));
+            JSONArray items = new JSONArray();
+            for (int i = 0; i < pids.size(); i++) {
+                JSONObject job = transcodes.get(pids.getString(i));
+                byte[] file = job == null ? null : state.uploads.get(job.getString("path"));
+                JSONObject item = new JSONObject(true);
+                item.put("status", file == null ? 3 : 0);
+                item.put("path", job == null ? "" : job.getString("path"));
+                if (file != null) {
+                    JSONObject info = new JSONObject(true);
+                    info.put("w", job.getIntValue("width"));
+                    info.put("h", job.getIntValue("height"));
+                    info.put("name", job.getString("path"));
+                    info.put("host", FILES + "/");
+                    info.put("poster", "");
+                    info.put("hash", sha1(file));
+                    info.put("size", String.valueOf(file.length));
+                    item.put("info", info);
+                }
+                items.add(item);
+            }
+            return new JSONObject(true).fluentPut("items", items);
         });
 
         // An uploaded file, at the address the token's host and its key make.

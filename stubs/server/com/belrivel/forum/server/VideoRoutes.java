@@ -52,7 +52,8 @@ final class VideoRoutes {
             int page = Math.max(1, parseInt(r.param("page"), 1));
             List<JSONObject> order = new ArrayList<>();
             int firstId = parseInt(r.param("first_target_id"), 0);
-            JSONObject first = state.videos.get(firstId);
+            JSONObject first = state.videos.containsKey(firstId) || !state.sides.containsKey(firstId) || state.sides.get(firstId).get("video") == null
+                    ? state.videos.get(firstId) : state.sides.get(firstId);
             if (first != null) {
                 order.add(first);
             } else if (firstId != 0) {
@@ -304,13 +305,16 @@ final class VideoRoutes {
         author.put("user_id", user.getIntValue("uid"));
         author.put("username", user.getString("username"));
         author.put("avatar", user.getString("avatar"));
+        // A post's own video (PaiRoutes side/create: its uploaded key, w, h) and its cover, the post's picture.
+        JSONObject video = v.getJSONObject("video");
         JSONObject attach = new JSONObject(true);
         attach.put("type", ATTACH_VIDEO);
-        attach.put("url", ReplacementBackend.HOST + "video/file/" + id + ".mp4");
-        attach.put("play_url", ReplacementBackend.HOST + "video/file/" + id + ".mp4");
-        attach.put("origin_url", ReplacementBackend.HOST + "video/cover/" + id + ".jpg");
-        attach.put("width", v.getIntValue("width"));
-        attach.put("height", v.getIntValue("height"));
+        attach.put("url", video != null ? UploadRoutes.FILES + "/" + video.getString("url") : ReplacementBackend.HOST + "video/file/" + id + ".mp4");
+        attach.put("play_url", attach.getString("url"));
+        attach.put("origin_url", video != null && !v.getJSONArray("attaches").isEmpty() ? PaiRoutes.pictureUrl(state, v.getJSONArray("attaches").getJSONObject(0))
+                : ReplacementBackend.HOST + "video/cover/" + id + ".jpg");
+        attach.put("width", video != null ? video.getIntValue("w") : v.getIntValue("width"));
+        attach.put("height", video != null ? video.getIntValue("h") : v.getIntValue("height"));
         JSONObject e = new JSONObject(true);
         e.put("id", id);
         e.put("target_type", 2);

@@ -84,13 +84,16 @@ public class ForumPublishActivityTest extends BackendTest {
     @Before
     public void signIn() {
         TestDevice.signIn(2);
-        // The site's settings load afresh (the app object outlives a test), and a publish mode set here goes with the test.
+        // The site's settings load afresh (the app object outlives a test), and a publish mode set here goes with the test;
+        // so do the upload tokens, which only the backend that gave them knows.
         AppSettings.getInstance().clearInitIndex();
+        AppSettings.getInstance().clearUserInfo();
     }
 
     @After
     public void forgetSettings() {
         AppSettings.getInstance().clearInitIndex();
+        AppSettings.getInstance().clearUserInfo();
     }
 
     private static void idleUntil(BooleanSupplier done) throws InterruptedException {
@@ -495,5 +498,63 @@ public class ForumPublishActivityTest extends BackendTest {
         JSONObject thread = lastThread(before);
         assertEquals("Ducks on the pond 1", thread.getString("subject") + " " + thread.getString("show_range"));
         assertTrue(thread.getString("html"), thread.getString("html").startsWith("<div class=\"content\"><p>Six ducklings this spring.</p></div><div class=\"vote\">"));
+    }
+
+    /**
+     * A thread with a video: a row's picture cell opens the device's media, whose video (its viewer's 完成) is uploaded
+     * and transcoded by the storage service; the thread keeps it and its page plays the uploaded file.
+     */
+    @Test
+    public void aThreadWithAVideoShowsItsVideo() throws Exception {
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "lake.mp4");
+        byte[] bytes = new byte[4096];
+        new java.util.Random(11).nextBytes(bytes);
+        java.nio.file.Files.write(file.toPath(), bytes);
+        NewPhotoActivityTest.pictures.clear();
+        com.belrivel.forum.activity.Pai.PaiPublishActivityTest.videos.clear();
+        com.belrivel.forum.activity.Pai.PaiPublishActivityTest.videos.add(file.getPath());
+        // What the device's media retriever reads of the video: its size, length and frames.
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(file.getPath(), android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "320");
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(file.getPath(), android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "180");
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(file.getPath(), android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, "15000");
+        android.graphics.Bitmap frame = android.graphics.Bitmap.createBitmap(320, 180, android.graphics.Bitmap.Config.ARGB_8888);
+        for (long at : new long[]{0, 7_500_000}) {
+            org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame(file.getPath(), at, frame);
+        }
+        Robolectric.setupContentProvider(com.belrivel.forum.activity.Pai.PaiPublishActivityTest.MediaStoreWithVideos.class, MediaStore.AUTHORITY);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        com.belrivel.forum.activity.Pai.PaiPublishActivityTest.loadSettingsWithVideos();
+        ForumPublishActivity editor = editor(host, "Around the lake");
+        ForumAllActivityTest.row(picker(editor).findViewById(R.id.child_forum_recyclerview), 1).performClick();
+        RecyclerView rows = editor.findViewById(R.id.rv_add_content);
+        idleUntil(() -> rows.getChildCount() > 0 && ((RecyclerView) rows.getChildAt(0).findViewById(R.id.rv_image)).getChildCount() > 0);
+        ((EditText) rows.getChildAt(0).findViewById(R.id.tv_input_content)).setText("Twelve kilometres, one heron.");
+        ((RecyclerView) rows.getChildAt(0).findViewById(R.id.rv_image)).getChildAt(0).findViewById(R.id.item_image).performClick();
+        NewPhotoActivity media = opened(editor, NewPhotoActivity.class);
+        GridView grid = media.findViewById(R.id.id_gridView);
+        // The grid once the media scan is done (its progress dialog gone) and the video listed.
+        idleUntil(() -> !org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing())
+                && grid.getAdapter() != null && grid.getAdapter().getItem(grid.getAdapter().getCount() - 1) != null);
+        // The video's cell, the last (the first may be the camera's).
+        grid.getAdapter().getView(grid.getAdapter().getCount() - 1, null, grid).performClick();
+        com.belrivel.forum.activity.photo.refactor.NewViewVideoActivity viewer = opened(media, com.belrivel.forum.activity.photo.refactor.NewViewVideoActivity.class);
+        fingerOn(viewer.getWindow().getDecorView(), "完成");
+        idleUntil(() -> ReplacementBackend.state().uploads.keySet().stream().anyMatch(k -> k.endsWith(".mp4")));
+        String key = ReplacementBackend.state().uploads.keySet().stream().filter(k -> k.endsWith(".mp4")).findFirst().orElse("none");
+
+        int before = ReplacementBackend.state().posts.size();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        editor.findViewById(R.id.tv_forum_publish).performClick();
+        JSONObject thread = lastThread(before);
+        assertTrue(String.valueOf(thread), thread.getString("subject").equals("Around the lake") && thread.containsKey("html"));
+
+        UrlRouter.openUrlNoExtras(host, host.getString(R.string.app_name_pinyin) + "://thread?tid=" + thread.getIntValue("tid"), false);
+        SystemPostActivity page = opened(host, SystemPostActivity.class);
+        org.robolectric.shadows.ShadowWebView web = shadowOf((WebView) SystemPostActivity.getWebview(page).getIView());
+        idleUntil(() -> web.getLastLoadDataWithBaseURL() != null);
+        String html = web.getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.contains("Twelve kilometres, one heron.<video controls src=\"" + ReplacementBackend.HOST + "qiniu/file/" + key + "\"></video>"));
     }
 }

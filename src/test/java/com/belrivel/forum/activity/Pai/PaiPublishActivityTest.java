@@ -1,5 +1,6 @@
 package com.belrivel.forum.activity.Pai;
 
+import static com.belrivel.forum.AppLauncher.titles;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.EditText;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.belrivel.forum.BackendTest;
@@ -18,6 +22,7 @@ import com.belrivel.forum.R;
 import com.belrivel.forum.TestDevice;
 import com.belrivel.forum.server.ReplacementBackend;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,8 +30,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import app.chat.notify.UrlRouter;
+import app.setting.base.AppSettings;
 
 /** J09: the text-only paipublish link opens the editor; publishing opens the detail, creates the post on the server, and the detail then shows it published. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +41,10 @@ public class PaiPublishActivityTest extends BackendTest {
     @Before
     public void signIn() {
         TestDevice.signIn(3);
+        // The site's settings load afresh (the app object outlives a test), and those set here go with the test; so do
+        // the upload tokens, which only the backend that gave them knows.
+        AppSettings.getInstance().clearInitIndex();
+        AppSettings.getInstance().clearUserInfo();
     }
 
     @Test
@@ -62,5 +73,194 @@ public class PaiPublishActivityTest extends BackendTest {
         assertEquals("Rain all day, stay dry", side.getString("content"));
         assertEquals(3, side.getIntValue("uid"));
         assertEquals("the detail still says it is publishing", View.GONE, status.getVisibility());
+    }
+
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(50);
+        }
+    }
+
+    /** The first view under root that shows this word on the screen. */
+    private static View shownWord(View root, String word) {
+        if (root instanceof TextView && root.isShown() && root.getWidth() > 0 && word.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = shownWord(((ViewGroup) root).getChildAt(i), word);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The words of each row of the list, as its adapter shows them. */
+    @SuppressWarnings("unchecked")
+    private static String rows(RecyclerView list) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        StringBuilder words = new StringBuilder();
+        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(row, i);
+            words.append(titles(row.itemView));
+        }
+        return words.toString();
+    }
+
+    /** A finger's tap on the middle of the word that shows on the screen, given to its window as a touch. */
+    private static void fingerOn(View root, String word) {
+        View view = shownWord(root, word);
+        assertTrue("no " + word + " on the screen: " + titles(root), view != null);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * 更多话题 opens the topic picker, which lists the topics of the 热门 chips; its search finds one by a word, and
+     * the topic picked there reaches the published post.
+     */
+    @Test
+    public void aTopicPickedFromTheListReachesThePost() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        UrlRouter.openUrlNoExtras(host, host.getString(R.string.app_name_pinyin) + "://paipublish?is_text_only=true", false);
+        PaiPublishActivity screen = Robolectric.buildActivity(PaiPublishActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        EditText input = screen.findViewById(R.id.pai_publish_et_input);
+        input.setText("Forty kilometres along the river ");
+        View editor = screen.getWindow().getDecorView();
+        idleUntil(() -> shownWord(editor, "更多话题") != null);
+        fingerOn(editor, "更多话题");
+        Intent asked = shadowOf(screen).getNextStartedActivityForResult().intent;
+        Pai_Publish_ChooseTopicActivity picker = Robolectric.buildActivity(Pai_Publish_ChooseTopicActivity.class, asked).setup().get();
+        View topics = picker.getWindow().getDecorView();
+        idleUntil(() -> rows(picker.recyclerView).contains("#Cycling#"));
+        assertTrue(rows(picker.recyclerView), rows(picker.recyclerView).startsWith("0条动态 #Riverside# 0条动态 #Cycling# "));
+
+        picker.et_searchornewtopic.setText("cyc");
+        idleUntil(() -> rows(picker.recyclerView).contains("#Cycling#") && !rows(picker.recyclerView).contains("#Riverside#"));
+        assertTrue("the search finds Cycling alone: " + rows(picker.recyclerView), rows(picker.recyclerView).startsWith("0条动态 #Cycling# ")
+                && !rows(picker.recyclerView).contains("#Riverside#"));
+        fingerOn(topics, "#Cycling#");
+        assertTrue("the picker closes", picker.isFinishing());
+        shadowOf(screen).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("Forty kilometres along the river #Cycling#", input.getText().toString());
+
+        screen.btnPublish.performClick();
+        Activity detail = Robolectric.buildActivity(PaiDetailActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        idleUntil(() -> ReplacementBackend.state().sides.get(3) != null);
+        assertEquals("Forty kilometres along the river #Cycling#", ReplacementBackend.state().sides.get(3).getString("content").trim());
+    }
+
+    /** The site's settings, loaded as the main tabs load them, with videos offered to posts and threads (forbid_video: side and bbs 0). */
+    public static void loadSettingsWithVideos() throws InterruptedException {
+        JSONObject open = new JSONObject();
+        open.put("side", 0);
+        open.put("bbs", 0);
+        open.put("friend", 1);
+        ReplacementBackend.state().site.getJSONObject("index").put("forbid_video", open);
+        AppSettings.getInstance().requestSettings(received -> { });
+        idleUntil(() -> AppSettings.getInstance().isFullyLoaded() && AppSettings.getInstance().getForbidVideo() != null);
+    }
+
+    @After
+    public void forgetSettings() {
+        AppSettings.getInstance().clearInitIndex();
+        AppSettings.getInstance().clearUserInfo();
+    }
+
+    /** The device's media store: the pictures of NewPhotoActivityTest and these videos. */
+    public static final java.util.List<String> videos = new java.util.ArrayList<>();
+
+    public static class MediaStoreWithVideos extends com.belrivel.forum.activity.photo.refactor.NewPhotoActivityTest.MediaStoreStandIn {
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] columns, String selection, String[] args, String order) {
+            if (!uri.equals(android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI)) {
+                return super.query(uri, columns, selection, args, order);
+            }
+            android.database.MatrixCursor rows = new android.database.MatrixCursor(columns);
+            for (int i = 0; i < videos.size(); i++) {
+                rows.addRow(new Object[]{videos.get(i), i + 1, 15000, new java.io.File(videos.get(i)).length(), 1000});
+            }
+            return rows;
+        }
+    }
+
+    /**
+     * A video picked on the device (the picker's 所有视频, its viewer's 完成) is uploaded, transcoded by the storage
+     * service and published with the post; the post's page then plays the uploaded video.
+     */
+    @Test
+    public void aVideoPickedOnTheDeviceIsPublishedAndPlays() throws Exception {
+        java.io.File file = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "ride.mp4");
+        byte[] bytes = new byte[4096];
+        new java.util.Random(7).nextBytes(bytes);
+        java.nio.file.Files.write(file.toPath(), bytes);
+        videos.clear();
+        videos.add(file.getPath());
+        com.belrivel.forum.activity.photo.refactor.NewPhotoActivityTest.pictures.clear();
+        // What the device's media retriever reads of the video: its size, length and frames.
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(file.getPath(), android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "320");
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(file.getPath(), android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "180");
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(file.getPath(), android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, "15000");
+        android.graphics.Bitmap frame = android.graphics.Bitmap.createBitmap(320, 180, android.graphics.Bitmap.Config.ARGB_8888);
+        frame.eraseColor(0xFF2E7D32);
+        for (long at : new long[]{0, 7_500_000}) {
+            org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame(file.getPath(), at, frame);
+        }
+        loadSettingsWithVideos();
+        Robolectric.setupContentProvider(MediaStoreWithVideos.class, android.provider.MediaStore.AUTHORITY);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        shadowOf(host.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        UrlRouter.openUrlNoExtras(host, host.getString(R.string.app_name_pinyin) + "://paipublish?show_take_photo=false", false);
+        com.belrivel.forum.activity.photo.refactor.NewPhotoActivity picker = Robolectric.buildActivity(
+                com.belrivel.forum.activity.photo.refactor.NewPhotoActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        android.widget.GridView grid = picker.findViewById(R.id.id_gridView);
+        // The grid once the media scan is done (its progress dialog gone) and the video listed.
+        idleUntil(() -> !org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing())
+                && grid.getAdapter() != null && grid.getAdapter().getItem(grid.getAdapter().getCount() - 1) != null);
+        // The video's cell, the last (the first may be the camera's).
+        grid.getAdapter().getView(grid.getAdapter().getCount() - 1, null, grid).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        com.belrivel.forum.activity.photo.refactor.NewViewVideoActivity viewer = Robolectric.buildActivity(
+                com.belrivel.forum.activity.photo.refactor.NewViewVideoActivity.class, shadowOf(picker).getNextStartedActivity()).setup().get();
+        fingerOn(viewer.getWindow().getDecorView(), viewer.getString(R.string.pai_commit));
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = shadowOf(host).getNextStartedActivity()) != null);
+        PaiPublishActivity screen = Robolectric.buildActivity(PaiPublishActivity.class, next[0]).setup().get();
+        assertEquals("the editor shows the video", View.VISIBLE, screen.rlVideo.getVisibility());
+        ((EditText) screen.findViewById(R.id.pai_publish_et_input)).setText("Sunday ride by the lake");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        screen.btnPublish.performClick();
+        Robolectric.buildActivity(PaiDetailActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        idleUntil(() -> ReplacementBackend.state().sides.get(3) != null);
+        JSONObject side = ReplacementBackend.state().sides.get(3);
+        assertNotNull("the post never reached the server", side);
+        assertTrue("the post keeps its video: " + side, side.getJSONObject("video") != null);
+        String key = side.getJSONObject("video").getString("url");
+        assertTrue("the video was uploaded: " + key, ReplacementBackend.state().uploads.containsKey(key));
+
+        UrlRouter.openUrlNoExtras(host, host.getString(R.string.app_name_pinyin) + "://side?sid=3", false);
+        PaiDetailActivity detail = Robolectric.buildActivity(PaiDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        com.belrivel.forum.fragment.pai.NewDetailVideoFragment[] shown = new com.belrivel.forum.fragment.pai.NewDetailVideoFragment[1];
+        idleUntil(() -> {
+            for (androidx.fragment.app.Fragment f : detail.getSupportFragmentManager().getFragments()) {
+                if (f instanceof com.belrivel.forum.fragment.pai.NewDetailVideoFragment && com.belrivel.forum.fragment.pai.NewDetailVideoFragment.getAdapter(
+                        (com.belrivel.forum.fragment.pai.NewDetailVideoFragment) f).getItemCount() > 0) {
+                    shown[0] = (com.belrivel.forum.fragment.pai.NewDetailVideoFragment) f;
+                }
+            }
+            return shown[0] != null;
+        });
+        assertNotNull("the post's page shows no video", shown[0]);
+        com.belrivel.forum.fragment.pai.adapter.NewDetailVideoAdapter played = com.belrivel.forum.fragment.pai.NewDetailVideoFragment.getAdapter(shown[0]);
+        assertEquals("Sunday ride by the lake", played.getItem(0).getContent());
+        assertTrue(played.getPlayUrl(0), played.getPlayUrl(0).endsWith("qiniu/file/" + key));
     }
 }

@@ -22,7 +22,7 @@ import app.util2.AppContext;
  * activity list (a main screen there kept the start and the sign-up from opening their own), the local database opens
  * anew in this test's app folder, no post an earlier test published shows as still being sent to its board (it
  * showed atop another test's board), the IM stand-in has no account, message or listener, and no earlier user's contacts
- * are kept for the Messages tab, nor their make-friends tags for the profile editor.
+ * are kept for the Messages tab, nor their make-friends tags for the profile editor, nor upload tokens of an earlier backend.
  */
 public class FreshDeviceApplication extends MyApplication {
     @Override
@@ -43,6 +43,7 @@ public class FreshDeviceApplication extends MyApplication {
         ((List<?>) ReflectionHelpers.getField(chats, "listeners")).clear();
         MyApplication.setContactsDataEntity(null);
         MyApplication.mTags.clear();
+        com.quadalio.qfim.qiniu.uploadtoken.QiNiuTokenProvider.instance.clear();
         super.onCreate();
     }
 }

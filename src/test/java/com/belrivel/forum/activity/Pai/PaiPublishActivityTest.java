@@ -157,13 +157,8 @@ public class PaiPublishActivityTest extends BackendTest {
         assertEquals("Forty kilometres along the river #Cycling#", ReplacementBackend.state().sides.get(3).getString("content").trim());
     }
 
-    /** The site's settings, loaded as the main tabs load them, with videos offered to posts and threads (forbid_video: side and bbs 0). */
+    /** The site's settings, loaded as the main tabs load them, with videos offered to posts and threads (the seed's forbid_video: side and bbs 0). */
     public static void loadSettingsWithVideos() throws InterruptedException {
-        JSONObject open = new JSONObject();
-        open.put("side", 0);
-        open.put("bbs", 0);
-        open.put("friend", 1);
-        ReplacementBackend.state().site.getJSONObject("index").put("forbid_video", open);
         AppSettings.getInstance().requestSettings(received -> { });
         idleUntil(() -> AppSettings.getInstance().isFullyLoaded() && AppSettings.getInstance().getForbidVideo() != null);
     }

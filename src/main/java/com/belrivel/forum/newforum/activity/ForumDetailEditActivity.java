@@ -67,6 +67,12 @@ public class ForumDetailEditActivity extends BaseActivity {
         });
         editor.loadEditUrl(config.edit_url);
         binding.llBottomNav.bindWithEditor(this, editor, config);
+        binding.ivBiaoqing.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                binding.llBottomNav.showOrHideExpresssView();
+            }
+        });
         binding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

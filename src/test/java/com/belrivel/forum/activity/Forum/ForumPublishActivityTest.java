@@ -37,6 +37,7 @@ import com.belrivel.forum.newforum.activity.AddVotingActivity;
 import com.belrivel.forum.newforum.activity.ChooseAndSearchArticleActivity;
 import com.belrivel.forum.newforum.activity.ChooseMusicActivity;
 import com.belrivel.forum.newforum.activity.ChooseWatchLimitsActivity;
+import com.belrivel.forum.newforum.activity.ForumDetailEditActivity;
 import com.belrivel.forum.newforum.activity.ForumPreviewActivity;
 import com.belrivel.forum.newforum.activity.LocalMusicsActivity;
 import com.belrivel.forum.newforum.activity.NewForumPublish2Activity;
@@ -431,8 +432,9 @@ public class ForumPublishActivityTest extends BackendTest {
 
     /**
      * publish_mode 2: the module editor opens on the default board; the text its page reports and a vote, kept as a
-     * draft, reopen from the drafts in the same editor; the watch limit picked there and the preview, whose publish
-     * keeps the thread for its author's followers.
+     * draft, reopen from the drafts in the same editor; the text module's 编辑 opens its editing screen (its bars
+     * placed), whose text, emoji and link (链接 → 我的文章) reach the module; the watch limit picked there and the
+     * preview, whose publish keeps the thread, with the edited text, for its author's followers.
      */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -478,6 +480,56 @@ public class ForumPublishActivityTest extends BackendTest {
         idleUntil(() -> again.getChildCount() > 2);
         assertEquals("Ducks on the pond Best time for a walk?", ((EditText) again.getChildAt(0).findViewById(R.id.et_title)).getText() + " " + titles(again.getChildAt(2).findViewById(R.id.tv_content)).trim());
 
+        // The text module's 编辑 opens its editing screen: the title bar, the editor, and along the bottom 表情 and the
+        // bar of text styles, every control placed on the screen and no panel open.
+        fingerOn(again.getChildAt(1), "编辑");
+        ForumDetailEditActivity edit = opened(reopened, ForumDetailEditActivity.class);
+        View editing = edit.getWindow().getDecorView();
+        WebView page = edit.findViewById(R.id.editor);
+        android.graphics.Rect editBar = placeOf(edit.findViewById(R.id.rl_title_bar)), body = placeOf((View) page.getParent()), tools = placeOf(edit.findViewById(R.id.iv_biaoqing)),
+                styles = placeOf(edit.findViewById(R.id.ll_bottom_nav));
+        assertEquals("返回 编辑 完成 ", titles(edit.findViewById(R.id.rl_title_bar)));
+        assertEquals("样式 字号 对齐 列表 链接 颜色 ", titles(edit.findViewById(R.id.ll_bottom_nav)));
+        assertTrue("the title bar " + editBar + ", editor " + body + ", 表情 " + tools + " and the bar " + styles + " lie one under the other",
+                editBar.bottom <= body.top && body.height() > 0 && body.bottom <= tools.top && tools.bottom <= styles.top && styles.bottom == editing.getHeight());
+        for (int control : new int[]{R.id.iv_back, R.id.tv_finish, R.id.iv_biaoqing, R.id.rl_style, R.id.rl_font_size, R.id.rl_align, R.id.rl_liebiao, R.id.rl_link, R.id.rl_color}) {
+            android.graphics.Rect at = placeOf(edit.findViewById(control));
+            assertTrue(edit.getResources().getResourceEntryName(control) + " at " + at, edit.findViewById(control).isShown() && !at.isEmpty()
+                    && at.left >= 0 && at.top >= 0 && at.right <= editing.getWidth() && at.bottom <= editing.getHeight());
+        }
+        View emojis = edit.findViewById(R.id.expression_view);
+        assertTrue("the emoji panel is open", !emojis.isShown());
+        // The module's text, then what is typed, an emoji from 表情's panel and a link to one of the caller's threads (链接 → 我的文章).
+        Object editBridge = pageLoaded(page);
+        assertEquals("RE.setHtml(" + JSON.toJSONString("<p>Six ducklings this spring.</p>") + ");", shadowOf(page).getLastEvaluatedJavascript());
+        fingerOn(editing, "表情");
+        assertTrue("表情 opens the emoji panel", emojis.isShown() && emojis.getHeight() > 0 && ((View) page.getParent()).getHeight() > 0);
+        fingerOn(((ViewGroup) ((ViewGroup) emojis.findViewById(R.id.emoji_viewpager)).getChildAt(0)).getChildAt(0));
+        String expression = shadowOf(page).getLastEvaluatedJavascript();
+        assertTrue(expression, expression.startsWith("RE.insertExpression("));
+        String smile = JSON.parseArray("[" + expression.substring(expression.indexOf('(') + 1, expression.lastIndexOf(')')) + "]").getString(0);
+        String typed = "<p>Six ducklings this spring.</p><p>They follow their mother.<img class=\"smile\" src=\"" + smile + "\">";
+        pageReports(editBridge, typed + "</p>", "Six ducklings this spring. They follow their mother.");
+        fingerOn(editing, "表情");
+        fingerOn(editing, "链接");
+        AddFormLinkActivity linkScreen = opened(edit, AddFormLinkActivity.class);
+        View link = linkScreen.getWindow().getDecorView();
+        fingerOn(link, "我的文章");
+        View mine = opened(linkScreen, ChooseAndSearchArticleActivity.class).getWindow().getDecorView();
+        idleUntil(() -> shownWord(mine, "Best noodles near the station") != null);
+        fingerOn(mine, "Best noodles near the station");
+        fingerOn(link, "完成");
+        assertEquals("RE.insertLink(\"belrivelforum://thread?tid=2\", \"Best noodles near the station\");", shadowOf(page).getLastEvaluatedJavascript());
+        String edited = typed + "<a href=\"belrivelforum://thread?tid=2\">Best noodles near the station</a></p>";
+        pageReports(editBridge, edited, "Six ducklings this spring. They follow their mother.Best noodles near the station");
+        fingerOn(editing, "完成");
+        assertTrue("完成 closes the editing screen", edit.isFinishing());
+        // The module shows the edited text.
+        idleUntil(() -> again.getChildCount() > 2 && again.getChildAt(1).findViewById(R.id.et_content) != null);
+        WebView module = again.getChildAt(1).findViewById(R.id.et_content);
+        pageLoaded(module);
+        assertEquals("RE.setHtml(" + JSON.toJSONString(edited) + ");", shadowOf(module).getLastEvaluatedJavascript());
+
         fingerOn(reopened.findViewById(R.id.ll_bottom), "所有人可见");
         ChooseWatchLimitsActivity limits = opened(reopened, ChooseWatchLimitsActivity.class);
         laidOut(limits.findViewById(R.id.recyclerView)).getChildAt(1).performClick();
@@ -494,6 +546,6 @@ public class ForumPublishActivityTest extends BackendTest {
         fingerOn(preview.getWindow().getDecorView(), "发布");
         JSONObject thread = lastThread(before);
         assertEquals("Ducks on the pond 1", thread.getString("subject") + " " + thread.getString("show_range"));
-        assertTrue(thread.getString("html"), thread.getString("html").startsWith("<div class=\"content\"><p>Six ducklings this spring.</p></div><div class=\"vote\">"));
+        assertTrue(thread.getString("html"), thread.getString("html").startsWith("<div class=\"content\">" + edited + "</div><div class=\"vote\">"));
     }
 }

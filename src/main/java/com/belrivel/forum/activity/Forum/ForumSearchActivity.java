@@ -1005,7 +1005,7 @@ public class ForumSearchActivity extends BaseActivity {
             public void onClean() {
                 try {
                     webviewLayout.setVisibility(View.GONE);
-                    if (novelAdapter.getItemCount() > 0) rootCloudCon.setVisibility(View.VISIBLE);
+                    if (novelAdapter != null && novelAdapter.getItemCount() > 0) rootCloudCon.setVisibility(View.VISIBLE);
                     recyclerView.setVisibility(View.VISIBLE);
                     recyclerView.smoothScrollToPosition(0);
                 } catch (Exception ignored) {

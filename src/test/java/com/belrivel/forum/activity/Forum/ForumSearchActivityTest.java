@@ -1,21 +1,27 @@
 package com.belrivel.forum.activity.Forum;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 
 import com.belrivel.forum.BackendTest;
 import com.belrivel.forum.MainTabActivity;
 import com.belrivel.forum.MainTabs;
 import com.belrivel.forum.R;
+import com.belrivel.forum.powerfusearch.activity.PowerfulSearchActivity;
 import com.belrivel.forum.server.ReplacementBackend;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,10 +29,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import app.chat.notify.UrlRouter;
+import app.setting.base.AppSettings;
 
-/** J25: the home's bar leads to the search; in search mode 1 the search link opens the forum search, whose box hints what it does; a keyword opens the server's search page for it, whose results open their thread. */
+/** J25: the home's bar leads to the search; in search mode 1 the search link opens the forum search, whose box hints what it does; a keyword opens the server's search page for it, whose results open their thread; 清除 brings back the history. In search mode 2 a board's search keeps to the board, and the words searched are its hot searches. */
 @RunWith(RobolectricTestRunner.class)
 public class ForumSearchActivityTest extends BackendTest {
+    /** The site's settings load afresh in the next test (the app object outlives a test): a search mode set here goes with the test. */
+    @After
+    public void forgetSettings() {
+        AppSettings.getInstance().clearInitIndex();
+    }
+
     @Test
     public void aKeywordOpensTheSearchPageForIt() throws Exception {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
@@ -67,8 +80,110 @@ public class ForumSearchActivityTest extends BackendTest {
         tabs.destroy();
     }
 
+    /** Issue 53: after a search, 清除 hides the page and brings back the search history, whose word searches again. */
+    @Test
+    public void cleanAfterASearchShowsTheHistoryWhoseWordSearchesAgain() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        UrlRouter.openUrlNoExtras(caller, caller.getString(R.string.app_name_pinyin) + "://powerfulsearch", false);
+        ForumSearchActivity activity = Robolectric.buildActivity(ForumSearchActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        View screen = activity.getWindow().getDecorView();
+        for (String word : new String[]{"noodles", "river"}) {
+            activity.searchForumBar.getSearchEditText().setText(word);
+            fingerOn(screen, "Search");
+            idleUntil(() -> String.valueOf(lastUrl(activity)).endsWith("keyword=" + word));
+        }
+        WebView page = findWebView(activity.findViewById(R.id.web_layout));
+        assertTrue(page.isShown());
+
+        fingerOn(screen, "清除");
+        assertFalse("the results are gone", page.isShown());
+        fingerOn(activity.recyclerView, "noodles");
+        idleUntil(() -> String.valueOf(lastUrl(activity)).endsWith("keyword=noodles"));
+        assertEquals(ReplacementBackend.HOST + "wap/search?keyword=noodles", lastUrl(activity));
+        assertTrue(page.isShown());
+    }
+
+    /** Issue 50, search mode 2: a board's 搜索 finds that board's threads alone; a word searched there shows in the next search's 热门搜索, where a tap searches it again. */
+    @Test
+    public void inModeTwoABoardsSearchKeepsToItsThreadsAndItsWordsAreHotSearches() throws Exception {
+        ReplacementBackend.state().site.getJSONObject("index").put("search_mode", 2);
+        AppSettings.getInstance().requestSettings(received -> { });
+        idleUntil(() -> AppSettings.getInstance().isFullyLoaded() && AppSettings.getInstance().getSearchMode() == 2);
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        UrlRouter.openUrlNoExtras(caller, caller.getString(R.string.app_name_pinyin) + "://forumplate?fid=3", false);
+        ForumPlateActivity sports = opened(caller, ForumPlateActivity.class);
+        idleUntil(() -> shownWord(sports.getWindow().getDecorView(), "搜索") != null);
+        fingerOn(sports.getWindow().getDecorView(), "搜索");
+        PowerfulSearchActivity search = opened(sports, PowerfulSearchActivity.class);
+        ((TextView) search.findViewById(R.id.edit)).setText("welcome");
+        fingerOn(search.getWindow().getDecorView(), "Search");
+        idleUntil(() -> lastUrl(search) != null);
+        String url = ReplacementBackend.HOST + "wap/search?keyword=welcome&type=thread&category_id=3";
+        assertEquals(url, lastUrl(search));
+        // The page as the web view loads it: Sports' thread holds the word, and General's welcome thread is not listed.
+        String page = new String(new java.net.URL(url).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        assertEquals("belrivelforum://thread?tid=3", page.replaceAll("(?s).*href=\"([^\"]*)\".*", "$1"));
+        assertEquals(1, page.split("href=").length - 1);
+
+        fingerOn(search.getWindow().getDecorView(), "Cancel");
+        fingerOn(sports.getWindow().getDecorView(), "搜索");
+        PowerfulSearchActivity again = opened(sports, PowerfulSearchActivity.class);
+        View hot = again.findViewById(R.id.topSearchRecyclerView);
+        idleUntil(() -> shownWord(hot, "welcome") != null);
+        fingerOn(hot, "welcome");
+        idleUntil(() -> lastUrl(again) != null);
+        assertEquals(url, lastUrl(again));
+    }
+
+    private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            Thread.sleep(50);
+        }
+    }
+
+    /** The screen that this one (or the app, for a link) starts, made as Android would. */
+    private static <T extends Activity> T opened(Activity from, Class<T> screen) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null
+                || (next[0] = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return Robolectric.buildActivity(screen, next[0]).setup().get();
+    }
+
+    /** The first view under root that shows this word on the screen. */
+    private static View shownWord(View root, String word) {
+        if (root instanceof TextView && root.isShown() && root.getWidth() > 0 && word.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = shownWord(((ViewGroup) root).getChildAt(i), word);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** A finger's tap on the middle of the word that shows on the screen, given to its window as a touch. */
+    private static void fingerOn(View root, String word) {
+        View view = shownWord(root, word);
+        assertTrue("no " + word + " on the screen", view != null);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+    }
+
     private static String lastUrl(ForumSearchActivity activity) {
         WebView view = findWebView(activity.findViewById(R.id.web_layout));
+        return view == null ? null : shadowOf(view).getLastLoadedUrl();
+    }
+
+    private static String lastUrl(PowerfulSearchActivity activity) {
+        WebView view = findWebView(activity.findViewById(R.id.webviewContainer));
         return view == null ? null : shadowOf(view).getLastLoadedUrl();
     }
 

@@ -1,9 +1,18 @@
 package com.belrivel.forum;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+
 import com.belrivel.forum.server.ReplacementBackend;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.List;
 
 import app.network.ApiClient;
 import okhttp3.Dispatcher;
@@ -25,5 +34,24 @@ public abstract class BackendTest {
             Thread.sleep(20);
         }
         ReplacementBackend.stop();
+    }
+
+    /** The newest showing dialog of the type, once one shows: the main looper idles meanwhile, 60 s of real time at
+     *  most (a busy machine is slow); null if none did. Another dialog shown after it (a progress, a permission) is
+     *  passed over. */
+    public static <T extends Dialog> T shownDialog(Class<T> type) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 60_000; ; ) {
+            List<Dialog> shown = ShadowDialog.getShownDialogs();
+            for (int i = shown.size() - 1; i >= 0; i--) {
+                if (type.isInstance(shown.get(i)) && shown.get(i).isShowing()) {
+                    return type.cast(shown.get(i));
+                }
+            }
+            if (System.currentTimeMillis() > end) {
+                return null;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(50);
+        }
     }
 }

@@ -33,7 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -110,7 +109,7 @@ public class MessageCommentNoticeTest extends BackendTest {
         MessageAtActivity mentions = Robolectric.buildActivity(MessageAtActivity.class, at).setup().get();
         assertTrue("no @ notice shown", await(() -> mentions.tvClean.getVisibility() == View.VISIBLE));
         mentions.tvClean.performClick();
-        ((Custom2btnDialog) ShadowDialog.getLatestDialog()).getOkButton().performClick();
+        shownDialog(Custom2btnDialog.class).getOkButton().performClick();
         assertTrue(await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast())));
         MessageAtActivity again = Robolectric.buildActivity(MessageAtActivity.class, at).setup().get();
         LoadingView loading = ReflectionHelpers.getField(again, "mLoadingView");
@@ -146,7 +145,7 @@ public class MessageCommentNoticeTest extends BackendTest {
         AddGroupCheckActivity decide = Robolectric.buildActivity(AddGroupCheckActivity.class, check).setup().get();
         assertTrue("the application is not shown", await(() -> decide.tv_apply_name.length() > 0));
         decide.btn_agree.performClick();
-        ((Custom2btnDialog) ShadowDialog.getLatestDialog()).getPositiveButton().performClick();
+        shownDialog(Custom2btnDialog.class).getPositiveButton().performClick();
         assertTrue("the decision is not kept", await(decide::isFinishing));
         shadowOf(groupNotices).receiveResult(check, shadowOf(decide).getResultCode(), shadowOf(decide).getResultIntent());
         assertTrue("the notices are not read again", await(() -> "已同意".equals(((TextView) bind(informs, 0).findViewById(R.id.tv_action)).getText().toString())));
@@ -160,7 +159,7 @@ public class MessageCommentNoticeTest extends BackendTest {
         assertEquals("chen: Hi, nice to meet you!", ((TextView) bind(likes, 0).findViewById(R.id.tv_name)).getText() + ": "
                 + ((TextView) bind(likes, 0).findViewById(R.id.tv_content)).getText());
         liked.findViewById(R.id.tv_clear).performClick();
-        ((Custom2btnDialog) ShadowDialog.getLatestDialog()).getOkButton().performClick();
+        shownDialog(Custom2btnDialog.class).getOkButton().performClick();
         assertTrue(await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(ReplacementBackend.state().clearedNotices.get(2).contains("jiaoyou:1"));
     }
@@ -173,7 +172,7 @@ public class MessageCommentNoticeTest extends BackendTest {
     }
 
     private static boolean await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (long end = System.currentTimeMillis() + 60_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }

@@ -90,7 +90,7 @@ public class PersonDetailActivityTest extends BackendTest {
         PersonDetailActivity profile = Robolectric.buildActivity(PersonDetailActivity.class).setup().get();
         assertEquals("", profile.tv_birthday.getText().toString());
         profile.findViewById(R.id.birthday_view).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        DatePickerDialog picker = shownDialog(DatePickerDialog.class);
         picker.updateDate(1992, 2, 2);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
@@ -128,7 +128,7 @@ public class PersonDetailActivityTest extends BackendTest {
         }
         edit.findViewById(R.id.rl_birthday).performClick();
         ShadowLooper.idleMainLooper();
-        DatePickerDialog birthday = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        DatePickerDialog birthday = shownDialog(DatePickerDialog.class);
         birthday.updateDate(1996, 4, 20);
         birthday.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();

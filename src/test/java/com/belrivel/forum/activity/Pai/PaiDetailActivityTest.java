@@ -1,5 +1,6 @@
 package com.belrivel.forum.activity.Pai;
 
+import static com.belrivel.forum.activity.LoginActivityTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,18 +61,16 @@ public class PaiDetailActivityTest extends BackendTest {
         for (String text : new String[]{"Where was this taken?", "Going there tomorrow"}) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             screen.findViewById(R.id.ll_write_comment).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            ReplyBoxDialog box = null;
-            for (Fragment f : ((FragmentActivity) screen).getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()) {
-                box = f instanceof ReplyBoxDialog ? (ReplyBoxDialog) f : box;
-            }
-            ((EditText) ((ViewGroup) box.getView()).getChildAt(0)).setText(text);
-            ((ViewGroup) box.getView()).getChildAt(1).performClick();
-            for (int i = 0; i < 50 && !showsText(screen.getWindow().getDecorView(), text); i++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-                Thread.sleep(50);
-            }
-            assertTrue("the reply " + text + " is not shown", showsText(screen.getWindow().getDecorView(), text));
+            ReplyBoxDialog[] box = new ReplyBoxDialog[1];
+            assertTrue("the reply box opens", await(() -> {
+                for (Fragment f : ((FragmentActivity) screen).getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()) {
+                    box[0] = f instanceof ReplyBoxDialog && f.getView() != null ? (ReplyBoxDialog) f : box[0];
+                }
+                return box[0] != null;
+            }));
+            ((EditText) ((ViewGroup) box[0].getView()).getChildAt(0)).setText(text);
+            ((ViewGroup) box[0].getView()).getChildAt(1).performClick();
+            assertTrue("the reply " + text + " is not shown", await(() -> showsText(screen.getWindow().getDecorView(), text)));
         }
         JSONObject side = ReplacementBackend.state().sides.get(1);
         assertEquals("[3, 1]", side.getJSONArray("like_uids").toString().replace(",", ", "));

@@ -1,5 +1,6 @@
 package com.belrivel.forum.activity.live;
 
+import static com.belrivel.forum.activity.LoginActivityTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,7 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -62,9 +62,8 @@ public class LookLiveActivityTest extends BackendTest {
 
         // The room's share opens the share dialog with the live's link, which 复制 copies.
         live.findViewById(R.id.iv_share_looklive).performClick();
-        idle(500);
-        Dialog share = ShadowDialog.getLatestDialog();
-        assertTrue(share instanceof ForumShareDialog && share.isShowing());
+        Dialog share = shownDialog(ForumShareDialog.class);
+        assertTrue("the share dialog's 复制", await(() -> MainTabs.withText(share.getWindow().getDecorView(), "复制") != null));
         View copy = MainTabs.withText(share.getWindow().getDecorView(), "复制");
         while (!copy.isClickable()) {
             copy = (View) copy.getParent();
@@ -114,9 +113,10 @@ public class LookLiveActivityTest extends BackendTest {
         TestDevice.signIn(3);
         LookLiveActivity live = enter();
         LiveSocketHelper.INSTANCE.dispatchMessage("{\"ext\":{\"type\":\"-3\",\"data\":{\"status\":2}}}"); // the room's socket: the live ended
-        idle(500);
+        assertTrue("the end screen opens", await(() -> shadowOf(live).peekNextStartedActivity() != null));
         LiveLookFinishActivity end = Robolectric.buildActivity(LiveLookFinishActivity.class, shadowOf(live).getNextStartedActivity()).setup().get();
         end.findViewById(R.id.btn_back_livelookfinish).performClick();
+        assertTrue("the live list opens", await(() -> shadowOf(end).peekNextStartedActivity() != null));
         SystemWebviewActivity page = Robolectric.buildActivity(SystemWebviewActivity.class, shadowOf(end).getNextStartedActivity()).setup().get();
         String html = new String(new java.net.URL(page.getUrl()).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
         String row = html.replaceAll("(?s).*<a href=\"([^\"]*)\".*", "$1").replace("&amp;", "&");
@@ -176,11 +176,14 @@ public class LookLiveActivityTest extends BackendTest {
     /** Sends a comment from the room's comment box. */
     private static void comment(LookLiveActivity live, String comment) throws Exception {
         live.findViewById(R.id.et_looklive).performClick();
-        idle(500);
-        LiveCommentView box = null;
-        for (Fragment f : live.getSupportFragmentManager().getFragments()) {
-            box = f instanceof LiveCommentView ? (LiveCommentView) f : box;
-        }
+        LiveCommentView[] shown = new LiveCommentView[1];
+        assertTrue("the comment box opens", await(() -> {
+            for (Fragment f : live.getSupportFragmentManager().getFragments()) {
+                shown[0] = f instanceof LiveCommentView && f.getView() != null ? (LiveCommentView) f : shown[0];
+            }
+            return shown[0] != null;
+        }));
+        LiveCommentView box = shown[0];
         box.etReply.setText(comment);
         box.llSend.performClick();
         for (int i = 0; i < 50 && box.isAdded(); i++) {

@@ -104,7 +104,7 @@ public class MyWalletDetailActivityTest extends BackendTest {
         // A withdrawal within the balance, with the pay password typed on the dialog's keys.
         wallet.findViewById(R.id.btn_withdrawal).performClick();
         Activity again = next(wallet);
-        assertTrue(await(() -> ((EditText) again.findViewById(R.id.et_money)).getHint().toString().contains("35.20")));
+        assertTrue(await(() -> String.valueOf(((EditText) again.findViewById(R.id.et_money)).getHint()).contains("35.20")));
         ((EditText) again.findViewById(R.id.et_alipay_account)).setText("lina@example.com");
         ((EditText) again.findViewById(R.id.et_name)).setText("Lina");
         ((EditText) again.findViewById(R.id.et_money)).setText("10");

@@ -76,6 +76,7 @@ public class PayForMakeFriendsActivity extends BaseActivity {
                             return;
                         }
                         binding.tvCurrentValidityTime.setText(prices.getExpire_time());
+                        binding.tvNoPayPrivileges.setVisibility("未开通".equals(prices.getExpire_time()) ? View.VISIBLE : View.GONE);
                         binding.rvVipPrice.setAdapter(new PriceAdapter(prices));
                     }
 

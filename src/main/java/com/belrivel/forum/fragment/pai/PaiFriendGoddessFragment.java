@@ -138,9 +138,9 @@ public class PaiFriendGoddessFragment extends BaseLazyFragment {
                         lastUpdatedAt = entity.getData().get(entity.getData().size() - 1).getUpdated_at();
                         page++;
                     } else { // 没有更多数据啦
-                        // This path has no null check on the adapter, so it assumes lazyLoad has
-                        // already created it.
-                        adapter.setFooterState(1105);
+                        if (adapter != null) {
+                            adapter.setFooterState(1105);
+                        }
                     }
                 }
 
@@ -281,6 +281,7 @@ public class PaiFriendGoddessFragment extends BaseLazyFragment {
         // Replaces the list with a new instance before building the adapter, so the adapter and
         // this fragment share the same list.
         goddessList = new ArrayList<>();
+        page = 1;
         swipeRefreshLayout.setColorSchemeResources(android.R.color.holo_blue_bright, android.R.color.holo_green_light, android.R.color.holo_orange_light,
             android.R.color.holo_red_light);
         adapter = new PaiFriendGoddessAdapter(context, goddessList, handler);

@@ -182,7 +182,9 @@ public class PaiFriendManFragment extends BaseLazyFragment {
                 } else {
                     // An empty or null page sets footer 1105 and leaves page unchanged, so the
                     // next scroll asks for the same page again.
-                    adapter.setFooterState(1105);
+                    if (adapter != null) {
+                        adapter.setFooterState(1105);
+                    }
                 }
             }
 
@@ -320,6 +322,7 @@ public class PaiFriendManFragment extends BaseLazyFragment {
             loadingView.showLoading(false);
         }
         list = new ArrayList<>();
+        page = 1;
         swipeRefreshLayout.setColorSchemeResources(android.R.color.holo_blue_bright,
                 android.R.color.holo_green_light,
                 android.R.color.holo_orange_light,

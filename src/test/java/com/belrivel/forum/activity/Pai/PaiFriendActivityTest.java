@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -35,6 +34,10 @@ import com.belrivel.forum.activity.My.EditPersonInfoActivity;
 import com.belrivel.forum.activity.My.PayForMakeFriendsActivity;
 import com.belrivel.forum.server.ReplacementBackend;
 import com.belrivel.forum.fragment.pai.PaiFriendFragment;
+import com.belrivel.forum.fragment.pai.PaiFriendGoddessFragment;
+import com.belrivel.forum.fragment.pai.PaiFriendManFragment;
+import com.belrivel.forum.activity.LoginActivity;
+import android.widget.EditText;
 import com.belrivel.forum.fragment.pai.PaiFriendRecommendFragment;
 import com.belrivel.forum.TestDevice;
 
@@ -45,7 +48,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -53,6 +55,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.chat.notify.UrlRouter;
+import app.dialog2.DisclaimerDialog;
 import app.dialog2.PaiRecommendDialog;
 import com.qianfanyun.base.wedgit.dialog.permission.LocationPermissionDialog;
 
@@ -93,13 +96,7 @@ public class PaiFriendActivityTest extends BackendTest {
 
         // Say hi: the greetings to pick come from the server, and the one picked is sent to lina.
         rows.get(0).getChildAt(3).performClick();
-        Dialog[] greetings = new Dialog[1];
-        for (int i = 0; i < 50 && greetings[0] == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-            greetings[0] = ShadowDialog.getLatestDialog() instanceof PaiRecommendDialog && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null;
-        }
-        ViewGroup picks = greetings[0].findViewById(R.id.recyclerView);
+        ViewGroup picks = shownDialog(PaiRecommendDialog.class).findViewById(R.id.recyclerView);
         picks.measure(0, 0);
         picks.layout(0, 0, 1080, 1920);
         assertEquals("Fancy a walk by the river?", ((TextView) picks.getChildAt(1)).getText().toString());
@@ -180,6 +177,13 @@ public class PaiFriendActivityTest extends BackendTest {
         payment.findViewById(R.id.btn_pay).performClick();
         assertTrue("Alipay's pay page opens", await(() -> shadowOf(payment).peekNextStartedActivity() != null));
         assertEquals("unpaid", order.getString("status"));
+        // Paid (here by the test itself), the order makes chen a member: the page shows the term without the 未开通 line.
+        order.put("status", "paid");
+        PayForMakeFriendsActivity member = Robolectric.buildActivity(PayForMakeFriendsActivity.class, vip).setup().get();
+        View memberWords = member.getWindow().getDecorView();
+        assertTrue("the cards come", await(() -> MainTabs.withText(memberWords, "季卡") != null));
+        assertEquals("返回 交友会员 " + java.time.LocalDate.now().plusMonths(3) + " 会员特权",
+                AppLauncher.titles(memberWords).replaceAll("\\s+", " ").replaceAll("会员特权.*", "会员特权").trim());
     }
 
     /** The words on the encounter screen's cards (name, age, height, distance), the top one first, once they have come. */
@@ -211,8 +215,8 @@ public class PaiFriendActivityTest extends BackendTest {
         PaiFriendActivity friend = Robolectric.buildActivity(PaiFriendActivity.class, shadowOf(tabs.get()).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         // The disclaimer agreed to and the location refused, the tips strip (meet/notice) asks for the location.
-        MainTabs.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "我知道了").performClick();
-        ((LocationPermissionDialog) ShadowDialog.getLatestDialog()).getCancelButton().performClick();
+        MainTabs.withText(shownDialog(DisclaimerDialog.class).getWindow().getDecorView(), "我知道了").performClick();
+        shownDialog(LocationPermissionDialog.class).getCancelButton().performClick();
         TextView tips = friend.findViewById(R.id.tv_tips);
         for (int i = 0; i < 50 && tips.getText().length() == 0; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -228,7 +232,7 @@ public class PaiFriendActivityTest extends BackendTest {
         assertEquals("male 175CM", ((TextView) edit.findViewById(R.id.tv_gender)).getText() + " " + ((TextView) edit.findViewById(R.id.tv_stature)).getText());
         edit.findViewById(R.id.rl_birthday).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        DatePickerDialog picker = shownDialog(DatePickerDialog.class);
         picker.updateDate(1993, 4, 12);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -269,6 +273,54 @@ public class PaiFriendActivityTest extends BackendTest {
         }
         assertEquals("[admin 0.9km ♂ 41岁 Keeps the boards tidy, lina 1.4km ♀ 27岁 Photos and walks]", people.toString());
         assertEquals("[lina Morning light over the river 1 likes · 1 replies, chen New bike lane on Main Street 0 likes · 0 replies]", posts.toString());
+    }
+
+    /** A guest taps 打招呼 on the recommend tab and signs in on the login screen over it: the sign-in reloads the
+     *  女神 and 男神 pages, not shown yet, without a word to the user, and each, once opened, lists its users. */
+    @Test
+    public void aGuestWhoSignsInFromSayHiSeesBothTabsList() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        UrlRouter.openByTypeCode(from, 17, "", "", "", 0, "");
+        PaiFriendActivity activity = Robolectric.buildActivity(PaiFriendActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        PaiFriendFragment friend = (PaiFriendFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        ViewGroup[] hot = new ViewGroup[1];
+        assertTrue("the recommend tab lists", await(() -> {
+            for (Fragment page : friend.getChildFragmentManager().getFragments()) {
+                if (page instanceof PaiFriendRecommendFragment && ((PaiFriendRecommendFragment) page).recyclerView != null) {
+                    hot[0] = ((PaiFriendRecommendFragment) page).recyclerView;
+                    hot[0].measure(0, 0);
+                    hot[0].layout(0, 0, 1080, 1920);
+                }
+            }
+            return hot[0] != null && hot[0].getChildAt(0) instanceof ViewGroup && ((ViewGroup) hot[0].getChildAt(0)).getChildCount() > 3;
+        }));
+        ((ViewGroup) hot[0].getChildAt(0)).getChildAt(3).performClick();
+        assertTrue("the login opens", await(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertTrue(await(() -> login.findViewById(R.id.btn_login) != null && login.findViewById(R.id.btn_login).hasOnClickListeners()));
+        ((EditText) login.findViewById(R.id.username)).setText("chen");
+        ((EditText) login.findViewById(R.id.password)).setText("chen123");
+        login.findViewById(R.id.iv_select_privacy_login).performClick();
+        login.findViewById(R.id.btn_login).performClick();
+        assertTrue("signed in", await(login::isFinishing));
+        friend.viewpager.setCurrentItem(1);
+        assertTrue("女神 lists lina", await(() -> tab(friend, PaiFriendGoddessFragment.class).startsWith("lina ")));
+        friend.viewpager.setCurrentItem(2);
+        assertTrue("男神 lists admin", await(() -> tab(friend, PaiFriendManFragment.class).startsWith("admin ")));
+        assertEquals("no toast", 0, ShadowToast.shownToastCount());
+    }
+
+    /** The words of the make-friends tab of the class, laid out on the screen. */
+    private static String tab(PaiFriendFragment friend, Class<? extends Fragment> type) {
+        for (Fragment page : friend.getChildFragmentManager().getFragments()) {
+            RecyclerView list = type.isInstance(page) ? ReflectionHelpers.getField(page, "recyclerView") : null;
+            if (list != null && list.getAdapter() != null) {
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                list.layout(0, 0, 1080, 1920);
+                return AppLauncher.titles(list).replaceAll("\\s+", " ").trim();
+            }
+        }
+        return "";
     }
 
     /** The words of each row of the list that has more than a footer. */

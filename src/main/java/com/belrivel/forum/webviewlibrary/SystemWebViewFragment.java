@@ -873,7 +873,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
      */
     private void initArguments() {
         activity = getActivity();
-        currentUrl = getArguments().getString("url");
+        currentUrl = getArguments().getString("url", "");
         initialUrl = currentUrl;
         pageTitle = getArguments().getString("title");
         showToolbar = getArguments().getBoolean("show_toolbar", true);

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -37,7 +38,6 @@ import com.belrivel.forum.fragment.pai.PaiFriendFragment;
 import com.belrivel.forum.fragment.pai.PaiFriendGoddessFragment;
 import com.belrivel.forum.fragment.pai.PaiFriendManFragment;
 import com.belrivel.forum.activity.LoginActivity;
-import android.widget.EditText;
 import com.belrivel.forum.fragment.pai.PaiFriendRecommendFragment;
 import com.belrivel.forum.TestDevice;
 
@@ -279,6 +279,27 @@ public class PaiFriendActivityTest extends BackendTest {
      *  女神 and 男神 pages, not shown yet, without a word to the user, and each, once opened, lists its users. */
     @Test
     public void aGuestWhoSignsInFromSayHiSeesBothTabsList() throws Exception {
+        PaiFriendFragment friend = signedInFromSayHi("chen", "chen123");
+        friend.viewpager.setCurrentItem(1);
+        assertTrue("女神 lists lina", await(() -> tab(friend, PaiFriendGoddessFragment.class).startsWith("lina ")));
+        friend.viewpager.setCurrentItem(2);
+        assertTrue("男神 lists admin", await(() -> tab(friend, PaiFriendManFragment.class).startsWith("admin ")));
+        assertEquals("no toast", 0, ShadowToast.shownToastCount());
+    }
+
+    /** Signed in as lina, the only woman, the 女神 page's hidden load comes back empty: no toast, the page says so. */
+    @Test
+    public void aSignInThatLeavesATabEmptyTellsNothing() throws Exception {
+        PaiFriendFragment friend = signedInFromSayHi("lina", "lina123");
+        friend.viewpager.setCurrentItem(2);
+        assertTrue("男神 lists admin and chen", await(() -> tab(friend, PaiFriendManFragment.class).matches("admin .* chen .*")));
+        friend.viewpager.setCurrentItem(1);
+        assertTrue("女神 has nobody", await(() -> tab(friend, PaiFriendGoddessFragment.class).startsWith("没有更多了")));
+        assertEquals("no toast: " + ShadowToast.getTextOfLatestToast(), 0, ShadowToast.shownToastCount());
+    }
+
+    /** Opens 交友 as a guest, taps 打招呼 on the recommend tab's first user and signs in on the login over it. */
+    private static PaiFriendFragment signedInFromSayHi(String name, String password) throws Exception {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         UrlRouter.openByTypeCode(from, 17, "", "", "", 0, "");
         PaiFriendActivity activity = Robolectric.buildActivity(PaiFriendActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
@@ -298,16 +319,12 @@ public class PaiFriendActivityTest extends BackendTest {
         assertTrue("the login opens", await(() -> shadowOf(activity).peekNextStartedActivity() != null));
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         assertTrue(await(() -> login.findViewById(R.id.btn_login) != null && login.findViewById(R.id.btn_login).hasOnClickListeners()));
-        ((EditText) login.findViewById(R.id.username)).setText("chen");
-        ((EditText) login.findViewById(R.id.password)).setText("chen123");
+        ((EditText) login.findViewById(R.id.username)).setText(name);
+        ((EditText) login.findViewById(R.id.password)).setText(password);
         login.findViewById(R.id.iv_select_privacy_login).performClick();
         login.findViewById(R.id.btn_login).performClick();
         assertTrue("signed in", await(login::isFinishing));
-        friend.viewpager.setCurrentItem(1);
-        assertTrue("女神 lists lina", await(() -> tab(friend, PaiFriendGoddessFragment.class).startsWith("lina ")));
-        friend.viewpager.setCurrentItem(2);
-        assertTrue("男神 lists admin", await(() -> tab(friend, PaiFriendManFragment.class).startsWith("admin ")));
-        assertEquals("no toast", 0, ShadowToast.shownToastCount());
+        return friend;
     }
 
     /** The words of the make-friends tab of the class, laid out on the screen. */

@@ -796,6 +796,7 @@ public class SystemPostActivity extends BaseActivity {
                         getWapAppInterface(SystemPostActivity.this).setFid(getForumId(SystemPostActivity.this));
                         setPostId(SystemPostActivity.this, params.getTouid());
                         getWapAppInterface(SystemPostActivity.this).setAuthorId(getPostId(SystemPostActivity.this));
+                        authorUid = getPostId(SystemPostActivity.this);
                         getWapAppInterface(SystemPostActivity.this).setAnonymous(getAnonymous(SystemPostActivity.this));
                         getWapAppInterface(SystemPostActivity.this).setTid(params.getTid());
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import com.belrivel.forum.MainTabs;
 import com.belrivel.forum.R;
 import com.belrivel.forum.TestDevice;
 import com.belrivel.forum.activity.Forum.SystemPostActivity;
+import com.belrivel.forum.activity.GiftListActivity;
 import com.belrivel.forum.activity.My.PersonHomeActivity;
 import com.belrivel.forum.activity.My.PopularityListActivity;
 import com.belrivel.forum.activity.Pai.RewardActivityTest;
@@ -38,7 +40,8 @@ import org.robolectric.shadows.ShadowDialog;
 import app.chat.notify.UrlRouter;
 import app.setting.base.AppSettings;
 
-/** J21: the thread page's gift button (JS jumpThreadGiftDialog) opens the gift panel; a sent gift costs the sender gold on the server and the page is told (one her gold can't pay opens the gold-low dialog, whose 去充值 opens the site's gold page), and the receiver's popularity list ranks the sender. */
+/** J21: the thread page's gift button (JS jumpThreadGiftDialog) opens the gift panel; a sent gift costs the sender gold on the server and the page is told (one her gold can't pay opens the gold-low dialog, whose 去充值 opens the site's gold page), and the receiver's popularity list ranks the sender.
+ *  The thread's gift rank (JS jumpThreadGiftRank): its 前往支持 opens the gift panel for the thread's author. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftDialogTest extends BackendTest {
     @Test
@@ -103,5 +106,32 @@ public class GiftDialogTest extends BackendTest {
         week[0].getAdapter().bindViewHolder(first, 0);
         assertEquals("lina 50", ((TextView) first.itemView.findViewById(R.id.tv_name)).getText() + " "
                 + ((TextView) first.itemView.findViewById(R.id.tv_value)).getText());
+    }
+
+    /** lina opens admin's thread and its gift rank; 前往支持 comes back to the thread, whose gift panel sends her gift to admin. */
+    @Test
+    public void theGiftRanksSupportSendsAGiftToTheThreadsAuthor() throws Exception {
+        TestDevice.signIn(2);
+        Application app = RuntimeEnvironment.getApplication();
+        UrlRouter.openUrlNoExtras(app, app.getString(R.string.app_name_pinyin) + "://thread?tid=1", false);
+        SystemPostActivity thread = Robolectric.buildActivity(SystemPostActivity.class, RewardActivityTest.next(app, SystemPostActivity.class)).setup().get();
+        WebView web = (WebView) SystemPostActivity.getWebview(thread).getIView();
+        assertTrue("the thread", await(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null));
+        ((WebAppInterface) shadowOf(web).getJavascriptInterface("QFNew")).jumpThreadGiftRank(1);
+        Intent rank = RewardActivityTest.next(app, GiftListActivity.class);
+        GiftListActivity list = Robolectric.buildActivity(GiftListActivity.class, rank).setup().get();
+        ((View) MainTabs.withText(list.getWindow().getDecorView(), "前往支持").getParent()).performClick();
+        assertTrue(list.isFinishing());
+        shadowOf(thread).receiveResult(rank, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+
+        assertTrue("gift panel", await(() -> thread.getSupportFragmentManager().findFragmentByTag("GiftDialog") != null));
+        GiftDialog panel = (GiftDialog) thread.getSupportFragmentManager().findFragmentByTag("GiftDialog");
+        RecyclerView gifts = panel.getView().findViewById(R.id.rv_gift);
+        assertTrue("the server's gifts", await(() -> gifts.getChildCount() == 3));
+        gifts.findViewHolderForAdapterPosition(0).itemView.performClick();
+        panel.getView().findViewById(R.id.btn_send).performClick();
+        assertTrue("the gift is sent", await(() -> !ReplacementBackend.state().giftsSent.isEmpty()));
+        assertEquals("to the thread's author", 1, ReplacementBackend.state().giftsSent.get(0).getIntValue("to_uid"));
+        assertEquals(70, ReplacementBackend.state().wallets.get(2).getIntValue("gold"));
     }
 }

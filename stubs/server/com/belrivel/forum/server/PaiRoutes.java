@@ -15,7 +15,7 @@ import com.belrivel.forum.server.ReplacementBackend.Route;
 import java.util.Collections;
 import java.util.Map;
 
-/** side/view, side/create, side/like, side/reply, side/reply-list, side/replies, side/near-side-list, side/publish-tag-list and side/topic-detail. */
+/** side/view, side/create, side/like, side/reply, side/reply-list, side/replies, side/delete-reply, side/near-side-list, side/publish-tag-list and side/topic-detail. */
 final class PaiRoutes {
 
     /** The module type of a post's own content on its detail page (PaiNewDetailAdapter). */
@@ -170,18 +170,57 @@ final class PaiRoutes {
             return answer;
         });
 
-        // SideApi.getReplyList (the pai detail's next pages) and getReplies (a short video's comment list):
-        // a page of REPLY_PAGE_SIZE replies, oldest first, the page number as the cursor.
-        Route replyList = r -> {
+        // SideApi.getReplyList (the pai detail's next pages): a page of REPLY_PAGE_SIZE replies, oldest first, the page
+        // number as the cursor; with reply_id (VideoAllReplyView, a short video comment's replies) the comment in head
+        // and a page of the replies under it.
+        routes.put("side/reply-list", r -> {
+            int page = Math.max(1, SocialRoutes.intParam(r, "page", 1));
+            JSONObject side = side(state, r.param("side_id"));
+            JSONObject under = comment(side.getJSONArray("replies"), byId(side.getJSONArray("replies"), SocialRoutes.intParam(r, "reply_id", 0)));
+            JSONObject data = under == null ? new JSONObject(true) : thread(state, side, under, (page - 1) * REPLY_PAGE_SIZE);
+            if (under == null) {
+                data.put("feed", replyPage(state, side, page));
+                data.put("ext", new JSONObject());
+            }
+            data.put("cursors", String.valueOf(page));
+            return data;
+        });
+
+        // SideApi.getReplies (a short video's comment list): a page of REPLY_PAGE_SIZE comments, oldest first, each with
+        // the count and the first of the replies under it; the page number as the cursor.
+        routes.put("side/replies", r -> {
             int page = Math.max(1, SocialRoutes.intParam(r, "page", 1));
             JSONObject data = new JSONObject(true);
-            data.put("feed", replyPage(state, side(state, r.param("side_id")), page));
+            data.put("feed", comments(state, side(state, r.param("side_id")), page));
             data.put("ext", new JSONObject());
             data.put("cursors", String.valueOf(page));
             return data;
-        };
-        routes.put("side/reply-list", replyList);
-        routes.put("side/replies", replyList);
+        });
+
+        // SideApi.deleteReply (VideoAllReplyAdapter's 删除 on the caller's own reply): the reply goes from its post or
+        // short video, and with it the replies under it.
+        routes.put("side/delete-reply", r -> {
+            int uid = SocialRoutes.signedIn(state, r).getIntValue("uid");
+            int id = SocialRoutes.intParam(r, "reply_id", 0);
+            synchronized (state.sides) {
+                for (JSONObject side : all(state)) {
+                    JSONArray replies = side.getJSONArray("replies");
+                    JSONObject reply = byId(replies, id);
+                    if (reply != null && reply.getIntValue("uid") != uid) {
+                        throw new ApiError(StartRoutes.RET_BAD_REQUEST, "not the caller's reply: " + id);
+                    } else if (reply != null) {
+                        replies.remove(reply);
+                        // The replies to it go, then the replies to those, a level each round.
+                        boolean more = true;
+                        while (more) {
+                            more = replies.removeIf(o -> ((JSONObject) o).getIntValue("to_reply_id") > 0 && byId(replies, ((JSONObject) o).getIntValue("to_reply_id")) == null);
+                        }
+                        return null;
+                    }
+                }
+            }
+            throw new ApiError(ReplacementBackend.RET_NOT_SERVED, "no such reply: " + id);
+        });
 
         // SideApi.getNearSideList (PaiNearDynamicFragment, the nearby page's posts): the posts with a place, nearest
         // the request's (latitude, longitude) first, as pai cards (121), REPLY_PAGE_SIZE a page.
@@ -326,8 +365,80 @@ final class PaiRoutes {
         return feed;
     }
 
+    /** Page page of the post's comments (its replies to the post itself) as reply modules, each with the replies under it. */
+    static JSONArray comments(BackendState state, JSONObject side, int page) {
+        java.util.List<JSONObject> comments = new java.util.ArrayList<>();
+        for (int i = 0; i < side.getJSONArray("replies").size(); i++) {
+            if (side.getJSONArray("replies").getJSONObject(i).getIntValue("to_reply_id") == 0) {
+                comments.add(side.getJSONArray("replies").getJSONObject(i));
+            }
+        }
+        JSONArray feed = new JSONArray();
+        for (int i = (page - 1) * REPLY_PAGE_SIZE; i < Math.min(comments.size(), page * REPLY_PAGE_SIZE); i++) {
+            feed.add(module(TYPE_REPLY, commentRow(state, side, comments.get(i))));
+        }
+        return feed;
+    }
+
+    /** A comment as the comment lists show it: its row with the count of the replies under it and the first three (items). */
+    private static JSONObject commentRow(BackendState state, JSONObject side, JSONObject comment) {
+        java.util.List<JSONObject> under = under(side.getJSONArray("replies"), comment);
+        JSONArray items = new JSONArray();
+        for (int i = 0; i < Math.min(3, under.size()); i++) {
+            items.add(replyRow(state, side, under.get(i)));
+        }
+        JSONObject row = replyRow(state, side, comment);
+        row.put("reply_num", String.valueOf(under.size()));
+        row.put("items", items);
+        return row;
+    }
+
+    /** A comment's replies from the from-th on (REPLY_PAGE_SIZE), the comment in head (VideoAllReplyView's page). */
+    static JSONObject thread(BackendState state, JSONObject side, JSONObject comment, int from) {
+        java.util.List<JSONObject> under = under(side.getJSONArray("replies"), comment);
+        JSONArray feed = new JSONArray();
+        for (int i = from; i < Math.min(under.size(), from + REPLY_PAGE_SIZE); i++) {
+            feed.add(module(TYPE_REPLY, replyRow(state, side, under.get(i))));
+        }
+        JSONObject data = new JSONObject(true);
+        data.put("head", new JSONArray(Collections.singletonList(module(TYPE_REPLY, commentRow(state, side, comment)))));
+        data.put("feed", feed);
+        data.put("ext", new JSONObject());
+        return data;
+    }
+
+    /** The replies under a comment, oldest first: those whose to_reply_id leads to it. */
+    private static java.util.List<JSONObject> under(JSONArray replies, JSONObject comment) {
+        java.util.List<JSONObject> under = new java.util.ArrayList<>();
+        for (int i = 0; i < replies.size(); i++) {
+            if (replies.getJSONObject(i) != comment && comment(replies, replies.getJSONObject(i)) == comment) {
+                under.add(replies.getJSONObject(i));
+            }
+        }
+        return under;
+    }
+
+    /** The comment a reply is under (the reply to the post its to_reply_id leads to; a comment is its own), or null. */
+    static JSONObject comment(JSONArray replies, JSONObject reply) {
+        JSONObject up = reply;
+        while (up != null && up.getIntValue("to_reply_id") > 0) {
+            up = byId(replies, up.getIntValue("to_reply_id"));
+        }
+        return up;
+    }
+
+    /** The reply with this id, or null. */
+    static JSONObject byId(JSONArray replies, int id) {
+        for (int i = 0; i < replies.size(); i++) {
+            if (replies.getJSONObject(i).getIntValue("id") == id) {
+                return replies.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
     /** A reply as the detail page and the comment list show one (PaiReplyEntity). */
-    private static JSONObject replyRow(BackendState state, JSONObject side, JSONObject reply) {
+    static JSONObject replyRow(BackendState state, JSONObject side, JSONObject reply) {
         JSONObject row = new JSONObject(true);
         row.put("id", reply.getIntValue("id"));
         row.put("content", reply.getString("content"));

@@ -32,6 +32,7 @@ import com.belrivel.forum.activity.video.ShortVideoActivity;
 import com.belrivel.forum.fragment.channel.ChannelFragment;
 import com.belrivel.forum.fragment.pai.ShortVideoListFragment;
 import com.belrivel.forum.server.ReplacementBackend;
+import com.belrivel.forum.wedgit.video.VideoAllReplyView;
 import com.belrivel.forum.wedgit.video.VideoCommentListView;
 import com.qianfanyun.base.wedgit.ReplyBoxDialog;
 import com.qianfanyun.skinlibrary.resource.ResourcesHelper;
@@ -110,6 +111,52 @@ public class VideoDetailActivityTest extends BackendTest {
         assertFalse("another video is shown", shows(other, "@chen") || shows(other, "@lina"));
     }
 
+    /** lina answers chen's comment on her video: the answer shows under the comment when the comments are opened again. From the
+     *  comment's replies she long-presses it and taps 删除: it goes, from the server and from the comments opened once more. */
+    @Test
+    public void aReplyUnderACommentShowsAfterAReloadAndItsAuthorDeletesIt() throws Exception {
+        TestDevice.signIn(2);
+        VideoDetailActivity detail = open("101");
+        waitFor(() -> shows(detail.findViewById(android.R.id.content), "@lina"));
+        VideoCommentListView list = comments(detail);
+        waitFor(() -> shows(list.getView(), "Where is this?"));
+        MainTabs.withText(list.getView(), "回复").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ReplyBoxDialog box = find(detail.getSupportFragmentManager(), ReplyBoxDialog.class);
+        ((EditText) ((ViewGroup) box.getView()).getChildAt(0)).setText("By the old mill");
+        ((ViewGroup) box.getView()).getChildAt(1).performClick();
+        waitFor(() -> shows(list.getView(), "By the old mill"));
+        assertTrue("the reply shows under the comment", shows(list.getView(), "By the old mill"));
+        list.dismiss();
+
+        VideoCommentListView again = comments(detail);
+        waitFor(() -> shows(again.getView(), "By the old mill"));
+        assertTrue("the reply shows after a reload", shows(again.getView(), "By the old mill"));
+        shown(again.getView(), "By the old mill").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        VideoAllReplyView replies = find(detail.getSupportFragmentManager(), VideoAllReplyView.class);
+        waitFor(() -> replies.getView() != null && shows(replies.getView(), "By the old mill"));
+        shown(replies.getView(), "By the old mill").performLongClick();
+        MainTabs.withText(shadowOf(detail.getApplication()).getLatestPopupWindow().getContentView(), "删除").performClick();
+        waitFor(() -> !shows(replies.getView(), "By the old mill"));
+        assertFalse("the reply stays in the replies", shows(replies.getView(), "By the old mill"));
+        assertEquals("[Where is this?]", ReplacementBackend.state().videos.get(101).getJSONArray("replies").stream()
+                .map(reply -> ((JSONObject) reply).getString("content")).collect(java.util.stream.Collectors.toList()).toString());
+        replies.dismiss();
+        again.dismiss();
+        VideoCommentListView last = comments(detail);
+        waitFor(() -> shows(last.getView(), "Where is this?"));
+        assertFalse("the reply stays under the comment", shows(last.getView(), "By the old mill"));
+    }
+
+    /** The comment list, opened by a finger's tap on the comment control's word 评论. */
+    static VideoCommentListView comments(VideoDetailActivity detail) throws InterruptedException {
+        tap(MainTabs.withText((View) detail.findViewById(R.id.imv_reply).getParent(), "评论"));
+        VideoCommentListView[] list = new VideoCommentListView[1];
+        waitFor(() -> (list[0] = find(detail.getSupportFragmentManager(), VideoCommentListView.class)) != null && list[0].getView() != null);
+        return list[0];
+    }
+
     /** The home bar's short video entrance opens the short video page, whose card opens that video's feed. */
     @Test
     public void theHomeBarsShortVideoEntranceOpensTheVideoList() throws Exception {
@@ -182,6 +229,20 @@ public class VideoDetailActivityTest extends BackendTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             Thread.sleep(50);
         }
+    }
+
+    /** The shown text view under v whose text holds this, or null. */
+    static TextView shown(View v, String text) {
+        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(text)) {
+            return (TextView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView found = shown(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     static boolean shows(View v, String text) {

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** side/small-videos, side/video-list, video/view, video/list, video/add-exp, payment/order-read, payment/info-for-pay,
+/** side/small-videos, side/video-list, video/view, video/list, video/add-exp, video/reply, video/reply-info, video/ping, payment/order-read, payment/info-for-pay,
  *  payment/query-is-pay, payment/pay and third-part/thunder-game-index-link. */
 final class VideoRoutes {
 
@@ -109,7 +109,8 @@ final class VideoRoutes {
         });
 
         // VideoApi.getVideoView (PayContentVideoDetailActivity, ContentPayVideoPlayView): the paid video at
-        // the head; the caller can watch it all only with a paid order for it. No comments here yet.
+        // the head; the caller can watch it all only with a paid order for it. In feed a page of its comments, each
+        // with the replies under it (as a short video's, PaiRoutes.comments), the page number as the cursor.
         routes.put("video/view", r -> {
             JSONObject video = state.payVideos.get(parseInt(r.param("vid"), 0));
             if (video == null) {
@@ -118,17 +119,94 @@ final class VideoRoutes {
             JSONObject user = state.currentUser(r.header("Authorization"));
             boolean paid = paid(state, user, video);
             JSONObject info = payVideo(video, paid);
+            info.put("is_like", user != null && likers(video).contains(user.getIntValue("uid")));
             JSONObject items = new JSONObject(true);
             items.put("items", new JSONArray(java.util.Collections.singletonList(info)));
             JSONArray head = new JSONArray();
             if ("0".equals(String.valueOf(r.param("cursors")))) {
                 head.add(item(TYPE_PAY_VIDEO, items));
             }
+            int page = parseInt(r.param("cursors"), 0) + 1;
             JSONObject data = new JSONObject(true);
             data.put("head", head);
-            data.put("feed", new JSONArray());
+            data.put("feed", PaiRoutes.comments(state, withReplies(video), page));
             data.put("ext", new JSONObject());
-            data.put("cursors", "1");
+            data.put("cursors", String.valueOf(page));
+            return data;
+        });
+
+        // VideoApi.replyVideo (VideoCommentView on a paid video's page): the caller's comment on the paid video vid or,
+        // with reply_id, a reply to one of its comments; answered as side/reply is, the new row and the reply count.
+        routes.put("video/reply", r -> {
+            int uid = SocialRoutes.signedIn(state, r).getIntValue("uid");
+            JSONObject video = state.payVideos.get(parseInt(r.param("vid"), 0));
+            if (video == null) {
+                throw new ApiError(ReplacementBackend.RET_NOT_SERVED, "no such video: " + r.param("vid"));
+            }
+            String content = r.param("content") == null ? "" : r.param("content").trim();
+            if (content.isEmpty()) {
+                throw new ApiError(StartRoutes.RET_BAD_REQUEST, "a reply needs text");
+            }
+            JSONObject reply = new JSONObject(true);
+            synchronized (state.payVideos) {
+                int id = 0;
+                for (JSONObject v : state.payVideos.values()) {
+                    for (int i = 0; i < withReplies(v).getJSONArray("replies").size(); i++) {
+                        id = Math.max(id, withReplies(v).getJSONArray("replies").getJSONObject(i).getIntValue("id"));
+                    }
+                }
+                reply.put("id", id + 1);
+                reply.put("uid", uid);
+                reply.put("content", content);
+                reply.put("to_reply_id", parseInt(r.param("reply_id"), 0));
+                reply.put("created_at", System.currentTimeMillis() / 1000);
+                video.getJSONArray("replies").add(reply);
+                video.put("reply_num", video.getIntValue("reply_num") + 1);
+            }
+            JSONObject result = new JSONObject(true);
+            result.put("data", PaiRoutes.replyRow(state, video, reply));
+            result.put("line", 1);
+            JSONObject answer = new JSONObject(true);
+            answer.put("reply", result);
+            answer.put("id", reply.getIntValue("id"));
+            answer.put("reply_num", String.valueOf(video.getIntValue("reply_num")));
+            return answer;
+        });
+
+        // VideoApi.getVideoReplyInfo (VideoAllReplyView on a paid video's page): the comment reply_id in head and the
+        // replies under it from the cursors-th on; the cursor is how many were given.
+        routes.put("video/reply-info", r -> {
+            for (JSONObject video : state.payVideos.values()) {
+                JSONArray replies = withReplies(video).getJSONArray("replies");
+                JSONObject comment = PaiRoutes.comment(replies, PaiRoutes.byId(replies, parseInt(r.param("reply_id"), 0)));
+                if (comment != null) {
+                    int from = parseInt(r.param("cursors"), 0);
+                    JSONObject data = PaiRoutes.thread(state, video, comment, from);
+                    data.put("cursors", String.valueOf(from + data.getJSONArray("feed").size()));
+                    return data;
+                }
+            }
+            throw new ApiError(ReplacementBackend.RET_NOT_SERVED, "no such comment: " + r.param("reply_id"));
+        });
+
+        // VideoApi.pingVideo (PayContentVideoDetailActivity's 点赞): type 0, the caller likes the paid video target_id
+        // (once); the answer is its like count.
+        routes.put("video/ping", r -> {
+            int uid = SocialRoutes.signedIn(state, r).getIntValue("uid");
+            JSONObject video = state.payVideos.get(parseInt(r.param("target_id"), 0));
+            if (video == null) {
+                throw new ApiError(ReplacementBackend.RET_NOT_SERVED, "no such video: " + r.param("target_id"));
+            } else if (parseInt(r.param("type"), -1) != 0) {
+                throw new ApiError(StartRoutes.RET_BAD_REQUEST, "no such ping: " + r.param("type"));
+            }
+            synchronized (state.payVideos) {
+                if (!likers(video).contains(uid)) {
+                    likers(video).add(uid);
+                    video.put("like_num", video.getIntValue("like_num") + 1);
+                }
+            }
+            JSONObject data = new JSONObject(true);
+            data.put("like_num", String.valueOf(video.getIntValue("like_num")));
             return data;
         });
 
@@ -268,6 +346,22 @@ final class VideoRoutes {
                     + "&history=" + parseInt(r.param("history"), 0));
             return data;
         });
+    }
+
+    /** The paid video with its comments and replies (as a post's replies: id, uid, content, to_reply_id, created_at), none at first. */
+    private static JSONObject withReplies(JSONObject video) {
+        if (!video.containsKey("replies")) {
+            video.put("replies", new JSONArray());
+        }
+        return video;
+    }
+
+    /** The uids of who liked the paid video here (its like_num counts them with the seed's). */
+    private static JSONArray likers(JSONObject video) {
+        if (!video.containsKey("like_uids")) {
+            video.put("like_uids", new JSONArray());
+        }
+        return video.getJSONArray("like_uids");
     }
 
     /** A paid video as a list row or the detail's head shows it (ContentPayVideoInfo); paid: the caller may watch it all. */

@@ -49,8 +49,9 @@ public class InfoFlowTitleAdapter extends QfModuleAdapter<InfoFlowTitleModelEnti
 
     @Override
     public int getItemViewType(int position) {
-        // This fixed view type is returned for the single title row at every position.
-        return 999999;
+        // This fixed view type is returned for the single title row at every position; small, as the list (a
+        // DelegateAdapter) folds each module's view type and index into one int.
+        return 1099;
     }
 
     @Override

@@ -10,11 +10,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.belrivel.forum.BackendTest;
+import com.belrivel.forum.MainTabs;
 import com.belrivel.forum.activity.H5PayWebActivity;
 import com.belrivel.forum.activity.PayVideoListActivity;
 import com.belrivel.forum.R;
@@ -22,6 +24,8 @@ import com.belrivel.forum.activity.My.wallet.PayActivity;
 import com.belrivel.forum.TestDevice;
 import com.belrivel.forum.server.ReplacementBackend;
 import com.belrivel.forum.wedgit.MainTabBar.MainTabBar;
+import com.belrivel.forum.wedgit.video.VideoAllReplyView;
+import com.qianfanyun.base.wedgit.ReplyBoxDialog;
 import com.qianfanyun.skinlibrary.bean.config.Config;
 import com.qianfanyun.skinlibrary.bean.config.Module;
 
@@ -41,7 +45,8 @@ import app.dialog2.PayResultDialog;
 
 /** J12: the Me tab's entrance opens the paid video list, which opens a paid video with its paywall; buying creates an unpaid order and opens the payment,
  *  where a short balance can't pay and Alipay's pay button gets the server's unpaid answer and pay page; the paywall stays. Bought again from the
- *  balance, a wrong pay password and a balance that fell short are told; the right one pays: the balance drops and the video unlocks. */
+ *  balance, a wrong pay password and a balance that fell short are told; the right one pays: the balance drops and the video unlocks.
+ *  A paid video takes comments, replies to them and a like, which it shows again when opened anew. */
 @RunWith(RobolectricTestRunner.class)
 public class PayContentVideoDetailActivityTest extends BackendTest {
     @Before
@@ -143,6 +148,65 @@ public class PayContentVideoDetailActivityTest extends BackendTest {
         assertTrue(again.isFinishing());
         waitFor(() -> paywall.getVisibility() == View.GONE);
         assertEquals("the video unlocks", View.GONE, paywall.getVisibility());
+    }
+
+    /** chen comments on the paid video from its 评论 and from the bar below, answers the first comment and likes the video; opened
+     *  anew, it shows the comments, the answer under the first (which opens that comment's replies) and the counts. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void aPaidVideoKeepsItsCommentsAndItsLike() throws Exception {
+        PayContentVideoDetailActivity detail = open();
+        comment(detail, (View) MainTabs.withText(detail.commentButton, "评论").getParent(), "Lovely broth");
+        comment(detail, (View) MainTabs.withText(detail.commentLayout, "评论").getParent(), "How long does it boil?");
+        View first = shown(detail.recyclerView, "Lovely broth");
+        while (first.getParent() != detail.recyclerView) {
+            first = (View) first.getParent();
+        }
+        comment(detail, MainTabs.withText(first, "回复"), "Ten minutes, I guess");
+        ((View) MainTabs.withText(detail.praiseButton, "点赞").getParent()).performClick();
+        waitFor(() -> "3".contentEquals(detail.praiseCountText.getText()));
+        assertEquals("3 3", detail.commentCountText.getText() + " " + detail.praiseCountText.getText());
+
+        PayContentVideoDetailActivity again = open();
+        waitFor(() -> shown(again.recyclerView, "Ten minutes, I guess") != null);
+        for (String text : new String[]{"Lovely broth", "How long does it boil?", "Ten minutes, I guess"}) {
+            assertNotNull(text + " is not shown", shown(again.recyclerView, text));
+        }
+        assertEquals("3 3", again.commentCountText.getText() + " " + again.praiseCountText.getText());
+        shown(again.recyclerView, "Ten minutes, I guess").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        VideoAllReplyView replies = fragment(again, VideoAllReplyView.class);
+        waitFor(() -> replies.getView() != null && shown(replies.getView(), "1条回复") != null);
+        assertNotNull("the comment's replies", shown(replies.getView(), "Ten minutes, I guess"));
+    }
+
+    /** Paid video 1's page, as its list row opens it, with its title in. */
+    private static PayContentVideoDetailActivity open() throws InterruptedException {
+        Activity app = Robolectric.buildActivity(Activity.class).setup().get();
+        PayContentVideoDetailActivity.naveToActivity(app, "1");
+        PayContentVideoDetailActivity detail = Robolectric.buildActivity(PayContentVideoDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        waitFor(() -> "Cooking noodles at home".contentEquals(detail.titleText.getText()));
+        return detail;
+    }
+
+    /** Taps the control, types the text into the reply box it opens and sends it; waits for the text on the page. */
+    private static void comment(PayContentVideoDetailActivity detail, View control, String text) throws InterruptedException {
+        control.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ReplyBoxDialog box = fragment(detail, ReplyBoxDialog.class);
+        ((EditText) ((ViewGroup) box.getView()).getChildAt(0)).setText(text);
+        ((ViewGroup) box.getView()).getChildAt(1).performClick();
+        waitFor(() -> shown(detail.recyclerView, text) != null);
+        assertNotNull(text + " is not shown", shown(detail.recyclerView, text));
+    }
+
+    private static <T> T fragment(PayContentVideoDetailActivity detail, Class<T> type) {
+        for (androidx.fragment.app.Fragment f : detail.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return null;
     }
 
     private static final int[] DIGITS = {R.id.tv_text_0, R.id.tv_text_1, R.id.tv_text_2, R.id.tv_text_3, R.id.tv_text_4,

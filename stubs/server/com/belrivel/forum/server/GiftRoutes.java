@@ -271,6 +271,19 @@ final class GiftRoutes {
         return tippers;
     }
 
+    /** Who sent gifts to the target (a gift's type and target_id), by uid the gold they spent, the most first. */
+    static List<Map.Entry<Integer, Integer>> senders(BackendState state, int type, int targetId) {
+        Map<Integer, Integer> goldBySender = new LinkedHashMap<>();
+        for (JSONObject sent : state.giftsSent) {
+            if (sent.getIntValue("type") == type && sent.getIntValue("target_id") == targetId) {
+                goldBySender.merge(sent.getIntValue("uid"), sent.getIntValue("gold"), Integer::sum);
+            }
+        }
+        List<Map.Entry<Integer, Integer>> senders = new ArrayList<>(goldBySender.entrySet());
+        senders.sort((a, b) -> b.getValue() - a.getValue());
+        return senders;
+    }
+
     /** The senders ranked by the gold they gave (rank: the page asked for, 10 a page) and the caller's own place (user_send). */
     static JSONObject ranking(BackendState state, ReplacementBackend.Request r, Map<Integer, Integer> goldBySender) {
         List<Integer> senders = new ArrayList<>(goldBySender.keySet());

@@ -417,15 +417,16 @@ final class VideoRoutes {
         e.put("is_liked", caller != null && v.getJSONArray("like_uids").contains(caller.getIntValue("uid")) ? 1 : 0);
         e.put("reply_num", v.getJSONArray("replies").size());
         // The site's reward mode (NewDetailVideoAdapter's tip control: 1 tips, 2 gifts, 0 none) on every video; a tipped
-        // video's tip row: the tippers' count and avatars, most first.
+        // video's tip row: the tippers' count and avatars, most first; in mode 2 the gift senders', the most gold first.
         e.put("reward_mode", state.rewardSettings.getIntValue("reward_mode"));
-        List<Map.Entry<Integer, double[]>> tippers = GiftRoutes.tippers(state, 2, id);
-        if (!tippers.isEmpty()) {
+        List<? extends Map.Entry<Integer, ?>> givers = state.rewardSettings.getIntValue("reward_mode") == 2
+                ? GiftRoutes.senders(state, 2, id) : GiftRoutes.tippers(state, 2, id);
+        if (!givers.isEmpty()) {
             JSONArray rewardList = new JSONArray();
-            for (Map.Entry<Integer, double[]> tipper : tippers) {
-                rewardList.add(PaiRoutes.user(state, tipper.getKey()));
+            for (Map.Entry<Integer, ?> giver : givers) {
+                rewardList.add(PaiRoutes.user(state, giver.getKey()));
             }
-            e.put("reward_str", String.valueOf(tippers.size()));
+            e.put("reward_str", String.valueOf(givers.size()));
             e.put("reward_list", rewardList);
         }
         return e;

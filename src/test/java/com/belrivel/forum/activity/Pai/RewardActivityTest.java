@@ -24,6 +24,7 @@ import com.belrivel.forum.activity.My.wallet.PayActivity;
 import com.belrivel.forum.js.WapAppInterface;
 import com.belrivel.forum.js.WebAppInterface;
 import com.belrivel.forum.server.ReplacementBackend;
+import com.qianfanyun.base.wedgit.dialog.gift.GiftDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +37,7 @@ import app.chat.notify.UrlRouter;
 
 /** J21: the thread page's tip button (JS jumpReward) opens the tip screen; a cash tip makes the server's unpaid order and the app goes on to pay it:
  *  paid from lina's balance with her pay password, the tip goes into admin's; with chen's gold tip, the page's tip list opens the tip rank.
- *  A short video's tip control opens the same screen for its author. */
+ *  A short video's tip control opens the same screen for its author; in the gift mode its control sends gifts, whose senders its row shows. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardActivityTest extends BackendTest {
     @Test
@@ -93,8 +94,34 @@ public class RewardActivityTest extends BackendTest {
         videoTip.llGoldNums.get(1).performClick();
         videoTip.btnReward.performClick();
         assertTrue(await(videoTip::isFinishing));
-        RecyclerView row = VideoDetailActivityTest.open("102").findViewById(R.id.rv_reward_list_player);
-        assertTrue("lina and the count", await(() -> row.getChildCount() == 2));
+        VideoDetailActivity tipped = VideoDetailActivityTest.open("102");
+        assertTrue("lina and the count", await(() -> rewardRow(tipped)));
+    }
+
+    /** In the site's gift mode (2) the control reads 送礼: lina sends chen's video a gift, and the video opened anew shows her in its row. */
+    @Test
+    public void inTheGiftModeAVideosRowShowsItsGiftSenders() throws Exception {
+        ReplacementBackend.state().rewardSettings.put("reward_mode", 2);
+        TestDevice.signIn(2);
+        VideoDetailActivity video = VideoDetailActivityTest.open("102");
+        VideoDetailActivityTest.waitFor(() -> MainTabs.withText(video.findViewById(R.id.ll_info), "@chen") != null);
+        View word = MainTabs.withText((View) video.findViewById(R.id.imv_gift).getParent(), "送礼");
+        assertTrue("the gift control has no word", word != null && word.isShown());
+        video.findViewById(R.id.imv_gift).performClick();
+        GiftDialog[] panel = new GiftDialog[1];
+        assertTrue("gift panel", await(() -> (panel[0] = VideoDetailActivityTest.find(video.getSupportFragmentManager(), GiftDialog.class)) != null
+                && ((RecyclerView) panel[0].getView().findViewById(R.id.rv_gift)).getChildCount() == 3));
+        ((RecyclerView) panel[0].getView().findViewById(R.id.rv_gift)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        panel[0].getView().findViewById(R.id.btn_send).performClick();
+        assertTrue("the gift is sent", await(() -> !ReplacementBackend.state().giftsSent.isEmpty()));
+        VideoDetailActivity again = VideoDetailActivityTest.open("102");
+        assertTrue("lina and the count", await(() -> rewardRow(again)));
+    }
+
+    /** Whether the video's row of givers holds one avatar and the count. */
+    private static boolean rewardRow(VideoDetailActivity video) {
+        RecyclerView row = video.findViewById(R.id.rv_reward_list_player);
+        return row != null && row.getChildCount() == 2;
     }
 
     /** The next screen of that class the app opened (waiting for the network). */

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.belrivel.forum.newforum.utils.FakeDataManager;
 import com.hyphenate.chat.EMClient;
+import com.tencent.mmkv.MMKV;
 
 import org.robolectric.util.ReflectionHelpers;
 
@@ -22,7 +23,9 @@ import app.util2.AppContext;
  * activity list (a main screen there kept the start and the sign-up from opening their own), the local database opens
  * anew in this test's app folder, no post an earlier test published shows as still being sent to its board (it
  * showed atop another test's board), the IM stand-in has no account, message or listener, and no earlier user's contacts
- * are kept for the Messages tab, nor their make-friends tags for the profile editor, nor upload tokens of an earlier backend.
+ * are kept for the Messages tab, nor their make-friends tags for the profile editor, nor upload tokens of an earlier backend; the
+ * MMKV stand-in opens this test's store (an earlier test's "no search history" setting hid the forum search's history), and
+ * the app's event bus holds no screen of an earlier test (an earlier test's thread reloaded at a sign-in here).
  */
 public class FreshDeviceApplication extends MyApplication {
     @Override
@@ -43,6 +46,10 @@ public class FreshDeviceApplication extends MyApplication {
         ((List<?>) ReflectionHelpers.getField(chats, "listeners")).clear();
         MyApplication.setContactsDataEntity(null);
         MyApplication.mTags.clear();
+        ReflectionHelpers.setStaticField(MMKV.class, "defaultInstance", null);
+        for (String held : new String[] {"subscriptionsByEventType", "typesBySubscriber", "stickyEvents"}) {
+            ((Map<?, ?>) ReflectionHelpers.getField(MyApplication.getBus(), held)).clear();
+        }
         com.quadalio.qfim.qiniu.uploadtoken.QiNiuTokenProvider.instance.clear();
         super.onCreate();
     }

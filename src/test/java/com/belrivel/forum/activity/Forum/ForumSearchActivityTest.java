@@ -107,6 +107,8 @@ public class ForumSearchActivityTest extends BackendTest {
     @Test
     public void inModeTwoABoardsSearchKeepsToItsThreadsAndItsWordsAreHotSearches() throws Exception {
         ReplacementBackend.state().site.getJSONObject("index").put("search_mode", 2);
+        // Settings an earlier test loaded count as fresh for hours: they are read again.
+        AppSettings.getInstance().clearInitIndex();
         AppSettings.getInstance().requestSettings(received -> { });
         idleUntil(() -> AppSettings.getInstance().isFullyLoaded() && AppSettings.getInstance().getSearchMode() == 2);
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.belrivel.forum.BackendTest;
+import com.belrivel.forum.MainTabs;
 import com.belrivel.forum.R;
 import com.belrivel.forum.TestDevice;
 import com.belrivel.forum.server.ReplacementBackend;
@@ -123,19 +124,21 @@ public class PaiPublishActivityTest extends BackendTest {
     }
 
     /**
-     * 更多话题 opens the topic picker, which lists the topics of the 热门 chips; its search finds one by a word, and
+     * 更多Topic opens the topic picker, which lists the topics of the 热门 chips; its search finds one by a word, and
      * the topic picked there reaches the published post.
      */
     @Test
     public void aTopicPickedFromTheListReachesThePost() throws Exception {
+        // The start loads the site's skin, whose word for topics (Topic) the editor shows.
+        MainTabs.start();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         UrlRouter.openUrlNoExtras(host, host.getString(R.string.app_name_pinyin) + "://paipublish?is_text_only=true", false);
         PaiPublishActivity screen = Robolectric.buildActivity(PaiPublishActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         EditText input = screen.findViewById(R.id.pai_publish_et_input);
         input.setText("Forty kilometres along the river ");
         View editor = screen.getWindow().getDecorView();
-        idleUntil(() -> shownWord(editor, "更多话题") != null);
-        fingerOn(editor, "更多话题");
+        idleUntil(() -> shownWord(editor, "更多Topic") != null);
+        fingerOn(editor, "更多Topic");
         Intent asked = shadowOf(screen).getNextStartedActivityForResult().intent;
         Pai_Publish_ChooseTopicActivity picker = Robolectric.buildActivity(Pai_Publish_ChooseTopicActivity.class, asked).setup().get();
         View topics = picker.getWindow().getDecorView();

@@ -1,6 +1,9 @@
 package com.belrivel.forum;
 
+import android.app.Activity;
 import android.content.Context;
+
+import androidx.fragment.app.Fragment;
 
 import com.belrivel.forum.newforum.utils.FakeDataManager;
 import com.hyphenate.chat.EMClient;
@@ -10,11 +13,13 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 import app.database.DbManager;
 import app.database.LocalDatabase;
+import app.redpacket.task.RedPacketTaskManager;
 import app.util2.AppContext;
 
 /**
@@ -25,7 +30,8 @@ import app.util2.AppContext;
  * showed atop another test's board), the IM stand-in has no account, message or listener, and no earlier user's contacts
  * are kept for the Messages tab, nor their make-friends tags for the profile editor, nor upload tokens of an earlier backend; the
  * MMKV stand-in opens this test's store (an earlier test's "no search history" setting hid the forum search's history), and
- * the app's event bus holds no screen of an earlier test (an earlier test's thread reloaded at a sign-in here).
+ * the app's event bus holds no screen of an earlier test (an earlier test's thread reloaded at a sign-in here; the app's own
+ * long-lived parts keep their subscriptions, as they are made once a process), and the reading task's ring starts anew.
  */
 public class FreshDeviceApplication extends MyApplication {
     @Override
@@ -47,10 +53,13 @@ public class FreshDeviceApplication extends MyApplication {
         MyApplication.setContactsDataEntity(null);
         MyApplication.mTags.clear();
         ReflectionHelpers.setStaticField(MMKV.class, "defaultInstance", null);
-        for (String held : new String[] {"subscriptionsByEventType", "typesBySubscriber", "stickyEvents"}) {
-            ((Map<?, ?>) ReflectionHelpers.getField(MyApplication.getBus(), held)).clear();
+        for (Object subscriber : new ArrayList<>(((Map<?, ?>) ReflectionHelpers.getField(MyApplication.getBus(), "typesBySubscriber")).keySet())) {
+            if (subscriber instanceof Activity || subscriber instanceof Fragment) {
+                MyApplication.getBus().unregister(subscriber);
+            }
         }
         com.quadalio.qfim.qiniu.uploadtoken.QiNiuTokenProvider.instance.clear();
+        RedPacketTaskManager.setInstance(null);
         super.onCreate();
     }
 }

@@ -48,7 +48,7 @@ import app.chat.notify.UrlRouter;
 @RunWith(RobolectricTestRunner.class)
 public class PersonDetailActivityTest extends BackendTest {
     @Test
-    public void aRenameOnAWebPageShowsOnMyProfile() {
+    public void aRenameOnAWebPageShowsOnMyProfile() throws Exception {
         TestDevice.signIn(1);
         PersonDetailActivity profile = Robolectric.buildActivity(PersonDetailActivity.class).setup().get();
         Application app = RuntimeEnvironment.getApplication();
@@ -56,6 +56,7 @@ public class PersonDetailActivityTest extends BackendTest {
         SystemPostActivity thread = Robolectric.buildActivity(SystemPostActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         WebView web = (WebView) SystemPostActivity.getWebview(thread).getIView();
 
+        assertTrue("the page's bridge", await(() -> shadowOf(web).getJavascriptInterface("QFNew") != null));
         ((WebAppInterface) shadowOf(web).getJavascriptInterface("QFNew")).afterChangeName("walker", "1");
         ShadowLooper.idleMainLooper();
 

@@ -18,10 +18,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.belrivel.forum.BackendTest;
-import com.belrivel.forum.MainTabs;
 import com.belrivel.forum.R;
 import com.belrivel.forum.TestDevice;
 import com.belrivel.forum.server.ReplacementBackend;
+import com.qianfanyun.skinlibrary.ConfigProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -127,21 +127,21 @@ public class PaiPublishActivityTest extends BackendTest {
     }
 
     /**
-     * 更多Topic opens the topic picker, which lists the topics of the 热门 chips; its search finds one by a word, and
+     * 更多Topic (the site's word for topics) opens the topic picker, which lists the topics of the 热门 chips; its search finds one by a word, and
      * the topic picked there reaches the published post.
      */
     @Test
     public void aTopicPickedFromTheListReachesThePost() throws Exception {
-        // The start loads the site's skin, whose word for topics (Topic) the editor shows.
-        MainTabs.start();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         UrlRouter.openUrlNoExtras(host, host.getString(R.string.app_name_pinyin) + "://paipublish?is_text_only=true", false);
         PaiPublishActivity screen = Robolectric.buildActivity(PaiPublishActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         EditText input = screen.findViewById(R.id.pai_publish_et_input);
         input.setText("Forty kilometres along the river ");
         View editor = screen.getWindow().getDecorView();
-        idleUntil(() -> shownWord(editor, "更多Topic") != null);
-        fingerOn(editor, "更多Topic");
+        // The site's word for topics, as the editor words its button (Topic in the seed's skin, 话题 before it is loaded).
+        String more = "更多" + ConfigProvider.getInstance(screen).getConfig().getOther_setting().getCopywriting().getTopic_name();
+        idleUntil(() -> shownWord(editor, more) != null);
+        fingerOn(editor, more);
         Intent asked = shadowOf(screen).getNextStartedActivityForResult().intent;
         Pai_Publish_ChooseTopicActivity picker = Robolectric.buildActivity(Pai_Publish_ChooseTopicActivity.class, asked).setup().get();
         View topics = picker.getWindow().getDecorView();

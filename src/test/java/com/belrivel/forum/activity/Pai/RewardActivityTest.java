@@ -47,6 +47,7 @@ public class RewardActivityTest extends BackendTest {
         UrlRouter.openUrlNoExtras(app, app.getString(R.string.app_name_pinyin) + "://thread?tid=1", false);
         SystemPostActivity thread = Robolectric.buildActivity(SystemPostActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         WebView web = (WebView) SystemPostActivity.getWebview(thread).getIView();
+        assertTrue("the page's bridge", await(() -> shadowOf(web).getJavascriptInterface("QFNew") != null));
         ((WebAppInterface) shadowOf(web).getJavascriptInterface("QFNew")).jumpReward("{\"uid\":1,\"target_id\":1,\"reward_type\":3}", "onReward");
         Intent tipScreen = next(app, RewardActivity.class);
         RewardActivity tip = Robolectric.buildActivity(RewardActivity.class, tipScreen).setup().get();
@@ -68,6 +69,7 @@ public class RewardActivityTest extends BackendTest {
 
         // chen tips 5 gold too; the page's tip list (rewardTopList) opens the rank: the cash first, each one's sum, and its back.
         TestDevice.signIn(3);
+        assertTrue("the page's bridge", await(() -> shadowOf(web).getJavascriptInterface("QFNew") != null));
         ((WebAppInterface) shadowOf(web).getJavascriptInterface("QFNew")).jumpReward("{\"uid\":1,\"target_id\":1,\"reward_type\":3}", "onReward");
         RewardActivity gold = Robolectric.buildActivity(RewardActivity.class, next(app, RewardActivity.class)).setup().get();
         gold.tabLayout.getTabAt(1).select();

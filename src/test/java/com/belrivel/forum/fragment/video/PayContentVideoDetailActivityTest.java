@@ -129,7 +129,7 @@ public class PayContentVideoDetailActivityTest extends BackendTest {
         waitFor(() -> {
             ways.measure(0, 0);
             ways.layout(0, 0, 1080, 1920);
-            return shown(ways, "余额支付") != null;
+            return shown(ways, "余额支付") != null && ways.findViewById(R.id.btn_pay) != null;
         });
         for (String[] tried : new String[][]{{"111111", "12.00", "The pay password is wrong"}, {"135790", "5.00", "The balance is too small"},
                 {"135790", "12.00", "Payment succeeded"}}) {

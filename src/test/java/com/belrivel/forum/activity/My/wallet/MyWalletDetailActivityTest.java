@@ -77,6 +77,8 @@ public class MyWalletDetailActivityTest extends BackendTest {
 
         wallet.findViewById(R.id.btn_withdrawal).performClick();
         Activity withdrawal = next(wallet);
+        // The limits come with the screen's data (wallet/cash-index), which words the amount's hint: a user types then.
+        assertTrue("the withdrawal's data", await(() -> String.valueOf(((EditText) withdrawal.findViewById(R.id.et_money)).getHint()).contains("35.20")));
         ((EditText) withdrawal.findViewById(R.id.et_alipay_account)).setText("lina@example.com");
         ((EditText) withdrawal.findViewById(R.id.et_name)).setText("Lina");
         ((EditText) withdrawal.findViewById(R.id.et_money)).setText("35.30");

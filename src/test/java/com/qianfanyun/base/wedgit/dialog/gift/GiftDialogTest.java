@@ -54,6 +54,7 @@ public class GiftDialogTest extends BackendTest {
         UrlRouter.openUrlNoExtras(app, app.getString(R.string.app_name_pinyin) + "://thread?tid=1", false);
         SystemPostActivity thread = Robolectric.buildActivity(SystemPostActivity.class, RewardActivityTest.next(app, SystemPostActivity.class)).setup().get();
         WebView web = (WebView) SystemPostActivity.getWebview(thread).getIView();
+        assertTrue("the page's bridge", await(() -> shadowOf(web).getJavascriptInterface("QFNew") != null));
         ((WebAppInterface) shadowOf(web).getJavascriptInterface("QFNew")).jumpThreadGiftDialog(1, 1, 1, "onGift");
         assertTrue("gift panel", await(() -> thread.getSupportFragmentManager().findFragmentByTag("GiftDialog") != null));
         GiftDialog panel = (GiftDialog) thread.getSupportFragmentManager().findFragmentByTag("GiftDialog");
@@ -71,6 +72,7 @@ public class GiftDialogTest extends BackendTest {
         assertEquals(1, sent.getIntValue("target_id"));
 
         // A gift her gold can't pay: the gold-low dialog tells the server's words, with its buttons' own; 去充值 opens the site's gold page.
+        assertTrue("the page's bridge", await(() -> shadowOf(web).getJavascriptInterface("QFNew") != null));
         ((WebAppInterface) shadowOf(web).getJavascriptInterface("QFNew")).jumpThreadGiftDialog(1, 1, 1, "onGift");
         assertTrue("gift panel again", await(() -> thread.getSupportFragmentManager().findFragmentByTag("GiftDialog") != null
                 && thread.getSupportFragmentManager().findFragmentByTag("GiftDialog") != panel));
@@ -117,6 +119,7 @@ public class GiftDialogTest extends BackendTest {
         SystemPostActivity thread = Robolectric.buildActivity(SystemPostActivity.class, RewardActivityTest.next(app, SystemPostActivity.class)).setup().get();
         WebView web = (WebView) SystemPostActivity.getWebview(thread).getIView();
         assertTrue("the thread", await(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null));
+        assertTrue("the page's bridge", await(() -> shadowOf(web).getJavascriptInterface("QFNew") != null));
         ((WebAppInterface) shadowOf(web).getJavascriptInterface("QFNew")).jumpThreadGiftRank(1);
         Intent rank = RewardActivityTest.next(app, GiftListActivity.class);
         GiftListActivity list = Robolectric.buildActivity(GiftListActivity.class, rank).setup().get();

@@ -104,4 +104,28 @@ public final class MainTabs {
         }
         return null;
     }
+
+    /** The first view under root that shows this word on the screen (shown and laid out). */
+    public static View shownWord(View root, String word) {
+        if (root instanceof TextView && root.isShown() && root.getWidth() > 0 && word.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = shownWord(((ViewGroup) root).getChildAt(i), word);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** A finger's tap on the middle of the view, given to its window as a touch. */
+    public static void touch(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    }
 }

@@ -16,6 +16,7 @@ import android.widget.ListView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.location.LocationClient;
+import com.belrivel.forum.MainTabs;
 import com.belrivel.forum.R;
 import com.belrivel.forum.TestDevice;
 import com.belrivel.forum.server.ReplacementBackend;
@@ -104,32 +105,14 @@ public class BaiduMapActivityTest {
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         PaiPublishChoosePoiActivity places = Robolectric.buildActivity(PaiPublishChoosePoiActivity.class).setup().get();
         rows(places);
-        android.view.View word = shownWord(places.getWindow().getDecorView(), "搜索地址");
+        android.view.View word = MainTabs.shownWord(places.getWindow().getDecorView(), "搜索地址");
         assertTrue("搜索地址 shows", word != null);
-        int[] at = new int[2];
-        word.getLocationInWindow(at);
-        float x = at[0] + word.getWidth() / 2f, y = at[1] + word.getHeight() / 2f;
-        long now = android.os.SystemClock.uptimeMillis();
-        word.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        word.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        MainTabs.touch(word);
         shadowOf(Looper.getMainLooper()).idle();
         Intent search = shadowOf(places).getNextStartedActivity();
         assertTrue("the address search opens", search != null && MapAddrSearchActivity.class.getName().equals(search.getComponent().getClassName()));
     }
 
-    /** The first view under root that shows this word on the screen. */
-    private static android.view.View shownWord(android.view.View root, String word) {
-        if (root instanceof android.widget.TextView && root.isShown() && root.getWidth() > 0 && word.contentEquals(((android.widget.TextView) root).getText())) {
-            return root;
-        }
-        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-            android.view.View found = shownWord(((android.view.ViewGroup) root).getChildAt(i), word);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 
     /** The places list once its places are in. */
     @SuppressWarnings("unchecked")

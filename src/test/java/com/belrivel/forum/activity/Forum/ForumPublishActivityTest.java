@@ -22,6 +22,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrivel.forum.BackendTest;
+import com.belrivel.forum.MainTabs;
 import com.belrivel.forum.R;
 import com.belrivel.forum.TestDevice;
 import com.alibaba.fastjson.JSON;
@@ -289,35 +290,17 @@ public class ForumPublishActivityTest extends BackendTest {
         return post;
     }
 
-    /** The first view under root that shows this word on the screen. */
-    private static View shownWord(View root, String word) {
-        if (root instanceof android.widget.TextView && root.isShown() && root.getWidth() > 0 && word.contentEquals(((android.widget.TextView) root).getText())) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = shownWord(((ViewGroup) root).getChildAt(i), word);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 
     /** A finger's tap on the middle of the view, given to its window as a touch. */
     private static void fingerOn(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        long now = android.os.SystemClock.uptimeMillis();
-        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        MainTabs.touch(view);
         // A panel opens 200 ms after its control's tap.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
     /** A finger's tap on the word that shows on the screen. */
     private static void fingerOn(View root, String word) {
-        View shown = shownWord(root, word);
+        View shown = MainTabs.shownWord(root, word);
         assertTrue("no " + word + " on the screen: " + titles(root), shown != null);
         fingerOn(shown);
     }
@@ -390,10 +373,10 @@ public class ForumPublishActivityTest extends BackendTest {
         fingerOn(screen, "链接");
         AddFormLinkActivity linkScreen = opened(editor, AddFormLinkActivity.class);
         View link = linkScreen.getWindow().getDecorView();
-        assertEquals("取消 and 完成 share the link screen's title bar", placeOf(shownWord(link, "取消")).top, placeOf(shownWord(link, "完成")).top);
+        assertEquals("取消 and 完成 share the link screen's title bar", placeOf(MainTabs.shownWord(link, "取消")).top, placeOf(MainTabs.shownWord(link, "完成")).top);
         fingerOn(link, "我的文章");
         View mine = opened(linkScreen, ChooseAndSearchArticleActivity.class).getWindow().getDecorView();
-        idleUntil(() -> shownWord(mine, "Best noodles near the station") != null);
+        idleUntil(() -> MainTabs.shownWord(mine, "Best noodles near the station") != null);
         fingerOn(mine, "Best noodles near the station");
         assertEquals("belrivelforum://thread?tid=2 Best noodles near the station", titles(link.findViewById(R.id.et_my_address)).trim() + " " + titles(link.findViewById(R.id.et_describe_content)).trim());
         ((EditText) link.findViewById(R.id.et_my_address)).setText("https://example.org/herons");
@@ -402,14 +385,14 @@ public class ForumPublishActivityTest extends BackendTest {
         fingerOn(screen, "更多");
         fingerOn(screen, "音乐");
         ChooseMusicActivity music = opened(editor, ChooseMusicActivity.class);
-        assertEquals("返回 and 完成 share the music screen's title bar", placeOf(shownWord(music.getWindow().getDecorView(), "返回")).top, placeOf(music.findViewById(R.id.tv_complete)).top);
+        assertEquals("返回 and 完成 share the music screen's title bar", placeOf(MainTabs.shownWord(music.getWindow().getDecorView(), "返回")).top, placeOf(music.findViewById(R.id.tv_complete)).top);
         fingerOn(music.getWindow().getDecorView(), "上传音乐");
         fingerOn(opened(music, LocalMusicsActivity.class).getWindow().getDecorView(), "Heron Song");
         idleUntil(() -> ReplacementBackend.state().uploads.keySet().stream().anyMatch(k -> k.endsWith(".mp3")));
         fingerOn(screen, "更多");
         fingerOn(screen, "付费");
         View pay = opened(editor, PaySettingActivity.class).getWindow().getDecorView();
-        assertEquals("取消 and 下一步 share the paid reading's title bar", placeOf(shownWord(pay, "取消")).top, placeOf(shownWord(pay, "下一步")).top);
+        assertEquals("取消 and 下一步 share the paid reading's title bar", placeOf(MainTabs.shownWord(pay, "取消")).top, placeOf(MainTabs.shownWord(pay, "下一步")).top);
         fingerOn(pay, "2.0元");
         fingerOn(pay, "下一步");
         // 付费 leaves 更多's items open.
@@ -519,7 +502,7 @@ public class ForumPublishActivityTest extends BackendTest {
         View link = linkScreen.getWindow().getDecorView();
         fingerOn(link, "我的文章");
         View mine = opened(linkScreen, ChooseAndSearchArticleActivity.class).getWindow().getDecorView();
-        idleUntil(() -> shownWord(mine, "Best noodles near the station") != null);
+        idleUntil(() -> MainTabs.shownWord(mine, "Best noodles near the station") != null);
         fingerOn(mine, "Best noodles near the station");
         fingerOn(link, "完成");
         assertEquals("RE.insertLink(\"belrivelforum://thread?tid=2\", \"Best noodles near the station\");", shadowOf(page).getLastEvaluatedJavascript());

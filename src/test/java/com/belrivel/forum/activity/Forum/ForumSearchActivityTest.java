@@ -114,7 +114,7 @@ public class ForumSearchActivityTest extends BackendTest {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         UrlRouter.openUrlNoExtras(caller, caller.getString(R.string.app_name_pinyin) + "://forumplate?fid=3", false);
         ForumPlateActivity sports = opened(caller, ForumPlateActivity.class);
-        idleUntil(() -> shownWord(sports.getWindow().getDecorView(), "搜索") != null);
+        idleUntil(() -> MainTabs.shownWord(sports.getWindow().getDecorView(), "搜索") != null);
         fingerOn(sports.getWindow().getDecorView(), "搜索");
         PowerfulSearchActivity search = opened(sports, PowerfulSearchActivity.class);
         ((TextView) search.findViewById(R.id.edit)).setText("welcome");
@@ -131,7 +131,7 @@ public class ForumSearchActivityTest extends BackendTest {
         fingerOn(sports.getWindow().getDecorView(), "搜索");
         PowerfulSearchActivity again = opened(sports, PowerfulSearchActivity.class);
         View hot = again.findViewById(R.id.topSearchRecyclerView);
-        idleUntil(() -> shownWord(hot, "welcome") != null);
+        idleUntil(() -> MainTabs.shownWord(hot, "welcome") != null);
         fingerOn(hot, "welcome");
         idleUntil(() -> lastUrl(again) != null);
         assertEquals(url, lastUrl(again));
@@ -152,30 +152,12 @@ public class ForumSearchActivityTest extends BackendTest {
         return Robolectric.buildActivity(screen, next[0]).setup().get();
     }
 
-    /** The first view under root that shows this word on the screen. */
-    private static View shownWord(View root, String word) {
-        if (root instanceof TextView && root.isShown() && root.getWidth() > 0 && word.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = shownWord(((ViewGroup) root).getChildAt(i), word);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 
     /** A finger's tap on the middle of the word that shows on the screen, given to its window as a touch. */
     private static void fingerOn(View root, String word) {
-        View view = shownWord(root, word);
+        View view = MainTabs.shownWord(root, word);
         assertTrue("no " + word + " on the screen", view != null);
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        long now = android.os.SystemClock.uptimeMillis();
-        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        MainTabs.touch(view);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
     }
 

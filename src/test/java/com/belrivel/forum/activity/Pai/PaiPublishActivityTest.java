@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.belrivel.forum.BackendTest;
+import com.belrivel.forum.MainTabs;
 import com.belrivel.forum.R;
 import com.belrivel.forum.TestDevice;
 import com.belrivel.forum.server.ReplacementBackend;
@@ -86,19 +87,6 @@ public class PaiPublishActivityTest extends BackendTest {
         }
     }
 
-    /** The first view under root that shows this word on the screen. */
-    private static View shownWord(View root, String word) {
-        if (root instanceof TextView && root.isShown() && root.getWidth() > 0 && word.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = shownWord(((ViewGroup) root).getChildAt(i), word);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 
     /** The words of each row of the list, as its adapter shows them. */
     @SuppressWarnings("unchecked")
@@ -115,14 +103,9 @@ public class PaiPublishActivityTest extends BackendTest {
 
     /** A finger's tap on the middle of the word that shows on the screen, given to its window as a touch. */
     private static void fingerOn(View root, String word) {
-        View view = shownWord(root, word);
+        View view = MainTabs.shownWord(root, word);
         assertTrue("no " + word + " on the screen: " + titles(root), view != null);
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        long now = android.os.SystemClock.uptimeMillis();
-        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        MainTabs.touch(view);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -140,7 +123,7 @@ public class PaiPublishActivityTest extends BackendTest {
         View editor = screen.getWindow().getDecorView();
         // The site's word for topics, as the editor words its button (Topic in the seed's skin, 话题 before it is loaded).
         String more = "更多" + ConfigProvider.getInstance(screen).getConfig().getOther_setting().getCopywriting().getTopic_name();
-        idleUntil(() -> shownWord(editor, more) != null);
+        idleUntil(() -> MainTabs.shownWord(editor, more) != null);
         fingerOn(editor, more);
         Intent asked = shadowOf(screen).getNextStartedActivityForResult().intent;
         Pai_Publish_ChooseTopicActivity picker = Robolectric.buildActivity(Pai_Publish_ChooseTopicActivity.class, asked).setup().get();

@@ -225,8 +225,4 @@ public class EMChatManager {
         Collections.sort(found, (a, b) -> Long.compare(b.getMsgTime(), a.getMsgTime()));
         return found.size() > maxCount && maxCount > 0 ? found.subList(0, maxCount) : found;
     }
-
-    void clear() {
-        conversations().clear();
-    }
 }

@@ -338,6 +338,9 @@ public class ChatActivity extends BaseActivity implements EMMessageListener {
             return;
         }
         conversationId = id;
+        // The other of a private chat may be on the IM blacklist (ChatDetailActivity.checkBlacklist reads the same).
+        isBlack = chatType == 1 && EMClient.getInstance().contactManager().getBlackListUsernames().contains(id);
+        ll_black.setVisibility(isBlack ? View.VISIBLE : View.GONE);
         adapter = new ChatActivityAdapter(this, id, nickname, uid, headImageName, chatType, nickname, handler, ackListener);
         recyclerView.setAdapter(adapter);
         refreshSelectLast();

@@ -29,6 +29,7 @@ import com.belrivel.forum.MainTabActivity;
 import com.belrivel.forum.R;
 import com.belrivel.forum.TestDevice;
 import com.belrivel.forum.activity.LoginActivity;
+import com.belrivel.forum.activity.SettingActivity;
 import com.belrivel.forum.activity.Chat.adapter.MyGroupAdapter;
 import com.belrivel.forum.activity.photo.PhotoSeeAndSaveActivity;
 import com.belrivel.forum.activity.Setting.SettingEMChatActivity;
@@ -45,6 +46,7 @@ import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMVoiceMessageBody;
 import com.qianfanyun.base.wedgit.dialog.gift.GiftDialog;
 import com.qianfanyun.base.wedgit.LoadingView;
+import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,6 +56,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.file.Files;
@@ -73,7 +76,7 @@ import app.ui.span.EmojiDrawableSpan;
 /** J14: the Messages tab's contacts list whom I follow, my groups (a group's chat opens its detail and QR code; its owner edits its name and description) and the service accounts; one opens the chat with their IM account from the server; a sent text shows in it, and the chat in the Messages list.
  *  The chat's + panel sends a red packet, a gift and a place there; 菜单 shows a service account's menu, and only there; 表情 puts emojis
  *  into the text, and a held 按住 说话 sends a voice message, which the other user's chat shows as a voice row; the room list and the
- *  message settings come from the server; a new user's Messages show the site's service account's welcome. */
+ *  message settings come from the server; a new user's Messages show the site's service account's welcome, also after signing out and in. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {
     private ActivityController<ChatActivity> controller;
@@ -384,18 +387,40 @@ public class ChatActivityTest {
         tabs = Robolectric.buildActivity(MainTabActivity.class).setup();
         MainTabActivity main = tabs.get();
         ((ViewGroup) main.findViewById(R.id.bottomTabLayout)).getChildAt(3).performClick();
-        ChatAllHistoryFragment messages = page(main, ChatAllHistoryFragment.class);
         String welcome = ReplacementBackend.state().site.getString("welcome");
+        assertTrue("the welcome is listed in the messages: " + listed(main), await(() -> listed(main).contains("admin " + welcome)));
+
+        // chen signs out (退出当前账号) and in again: the IM keeps his chats on the device, the welcome among them.
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.rl_setting_login_or_logout).performClick();
+        ((Custom2btnDialog) ShadowDialog.getLatestDialog()).getOkButton().performClick();
+        assertTrue("signed out", await(() -> EMClient.getInstance().getCurrentUser() == null));
+        tabs.pause().stop().destroy();
+        Navigator.openLoginPage();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next(RuntimeEnvironment.getApplication(), LoginActivity.class)).setup().get();
+        ((EditText) login.findViewById(R.id.username)).setText("chen");
+        ((EditText) login.findViewById(R.id.password)).setText("chen123");
+        login.findViewById(R.id.iv_select_privacy_login).performClick();
+        login.findViewById(R.id.btn_login).performClick();
+        assertTrue("chen in chat", await(() -> "3".equals(EMClient.getInstance().getCurrentUser())));
+        tabs = Robolectric.buildActivity(MainTabActivity.class).setup();
+        ((ViewGroup) tabs.get().findViewById(R.id.bottomTabLayout)).getChildAt(3).performClick();
+        assertTrue("the welcome is listed again: " + listed(tabs.get()), await(() -> listed(tabs.get()).contains("admin " + welcome)));
+    }
+
+    /** The Messages tab's rows as they read: name and last message. */
+    private static List<String> listed(MainTabActivity main) {
         List<String> listed = new ArrayList<>();
-        for (int i = 0; i < 100 && !listed.contains("admin " + welcome); i++) {
-            idle();
-            listed.clear();
-            for (int row = 0; messages.recyclerView.getAdapter() != null && row < messages.recyclerView.getAdapter().getItemCount(); row++) {
-                View shown = row(messages.recyclerView, row);
-                listed.add(((TextView) shown.findViewById(R.id.tv_name)).getText() + " " + ((TextView) shown.findViewById(R.id.tv_message)).getText());
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            for (Fragment page : tab.getChildFragmentManager().getFragments()) {
+                RecyclerView rows = page instanceof ChatAllHistoryFragment && page.getView() != null ? ((ChatAllHistoryFragment) page).recyclerView : null;
+                for (int row = 0; rows != null && rows.getAdapter() != null && row < rows.getAdapter().getItemCount(); row++) {
+                    View shown = row(rows, row);
+                    listed.add(((TextView) shown.findViewById(R.id.tv_name)).getText() + " " + ((TextView) shown.findViewById(R.id.tv_message)).getText());
+                }
             }
         }
-        assertTrue("the welcome is listed in the messages: " + listed, listed.contains("admin " + welcome));
+        return listed;
     }
 
     /** The tab's page of this class, once the Messages tab shows it. */

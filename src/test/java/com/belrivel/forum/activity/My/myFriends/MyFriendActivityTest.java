@@ -119,14 +119,13 @@ public class MyFriendActivityTest extends BackendTest {
         assertEquals("关注", text(home, R.id.bt_follow_person_home));
     }
 
-    /** lina blacklists chen from their chat's detail (黑名单, off at first), finds him under 设置 → 隐私设置 → 黑名单 and takes him off there. */
+    /** lina blacklists chen from their chat's detail (黑名单, off at first): the chat opened again reads so in its 黑名单 bar; she finds him
+     *  under 设置 → 隐私设置 → 黑名单 and takes him off there, and the chat opened again has no such bar. */
     @Test
     public void theChatDetailBlacklistsAndTheBlacklistTakesOff() throws Exception {
         TestDevice.signIn(2);
         android.app.Activity screen = Robolectric.setupActivity(android.app.Activity.class);
-        Navigator.openChat(screen, 3, "chen", "");
-        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(screen).getNextStartedActivity()).setup();
-        assertTrue("chat-init", await(() -> ((RecyclerView) chat.get().findViewById(R.id.recyclerView)).getAdapter() != null));
+        ActivityController<ChatActivity> chat = chenChat(screen);
         chat.get().findViewById(R.id.btn_more_detail).performClick();
         ChatDetailActivity detail = Robolectric.buildActivity(ChatDetailActivity.class, shadowOf(chat.get()).getNextStartedActivity()).setup().get();
         assertEquals("off at first", "false true", detail.imv_open.isShown() + " " + detail.imv_close.isShown());
@@ -135,6 +134,11 @@ public class MyFriendActivityTest extends BackendTest {
         assertEquals("[3]", String.valueOf(ReplacementBackend.state().users.get(2).getJSONArray("black")));
         chat.get().finish();
         chat.pause().stop().destroy();
+        ActivityController<ChatActivity> again = chenChat(screen);
+        assertTrue("the 黑名单 bar", await(() -> MainTabs.shownWord(again.get().getWindow().getDecorView(), "你已将对方加入黑名单") != null
+                && MainTabs.shownWord(again.get().getWindow().getDecorView(), "在 详情 中可移出") != null));
+        again.get().finish();
+        again.pause().stop().destroy();
 
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         settings.findViewById(R.id.rl_setting_private).performClick();
@@ -147,6 +151,18 @@ public class MyFriendActivityTest extends BackendTest {
         assertEquals("chen", ((TextView) chen.findViewById(R.id.tx_nickname)).getText().toString());
         chen.findViewById(R.id.btn_remove).performClick();
         assertTrue("taken off", await(() -> ReplacementBackend.state().users.get(2).getJSONArray("black").isEmpty()));
+        ActivityController<ChatActivity> last = chenChat(screen);
+        assertEquals(View.GONE, last.get().findViewById(R.id.ll_black).getVisibility());
+        last.get().finish();
+        last.pause().stop().destroy();
+    }
+
+    /** lina's chat with chen, opened as his home opens it, once chat-init has answered. */
+    private static ActivityController<ChatActivity> chenChat(android.app.Activity screen) throws InterruptedException {
+        Navigator.openChat(screen, 3, "chen", "");
+        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(screen).getNextStartedActivity()).setup();
+        assertTrue("chat-init", await(() -> ((RecyclerView) chat.get().findViewById(R.id.recyclerView)).getAdapter() != null));
+        return chat;
     }
 
     /** A group's members → 搜索群成员: part of a member's name finds that member alone. */

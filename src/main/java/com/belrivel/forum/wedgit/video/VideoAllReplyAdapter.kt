@@ -154,6 +154,7 @@ class VideoAllReplyAdapter(
         var giftIcon: ImageView
         var locationText: TextView
         var nameText: TextView
+        var floorTag: TextView
         var contentText: TextView
         var levelLayout: NewUserLevelLayout
         var zanIcon: ImageView
@@ -164,6 +165,7 @@ class VideoAllReplyAdapter(
             avatar = itemView.findViewById<LayerIconsAvatar>(R.id.avatar_item_video_comment)!!
             nameText = itemView.findViewById<TextView>(R.id.tv_name_item_video_comment)!!
             levelLayout = itemView.findViewById<NewUserLevelLayout>(R.id.level_item_video_comment)!!
+            floorTag = itemView.findViewById<TextView>(R.id.tv_floor_item_video_comment)!!
             tvTime = itemView.findViewById<TextView>(R.id.tv_time_item_video_comment)!!
             locationText = itemView.findViewById<TextView>(R.id.tv_location_address)!!
             contentText = itemView.findViewById<TextView>(R.id.tv_content_item_video_comment)!!
@@ -239,6 +241,8 @@ class VideoAllReplyAdapter(
 
         //name
         repholder.nameText.text = entity.user?.username.toString()
+        //作者
+        repholder.floorTag.visibility = if (entity.is_author == 1) View.VISIBLE else View.GONE
 
         //时间
         repholder.tvTime.text = entity.time.toString()

@@ -112,7 +112,7 @@ public class VideoDetailActivityTest extends BackendTest {
     }
 
     /** lina answers chen's comment on her video: the answer shows under the comment when the comments are opened again. From the
-     *  comment's replies she long-presses it and taps 删除: it goes, from the server and from the comments opened once more. */
+     *  comment's replies, where hers reads 作者, she long-presses it and taps 删除: it goes, from the server and from the comments opened once more. */
     @Test
     public void aReplyUnderACommentShowsAfterAReloadAndItsAuthorDeletesIt() throws Exception {
         TestDevice.signIn(2);
@@ -136,6 +136,7 @@ public class VideoDetailActivityTest extends BackendTest {
         shadowOf(Looper.getMainLooper()).idle();
         VideoAllReplyView replies = find(detail.getSupportFragmentManager(), VideoAllReplyView.class);
         waitFor(() -> replies.getView() != null && shows(replies.getView(), "By the old mill"));
+        assertTrue("作者 is not on the author's reply", shows(replies.getView(), "作者"));
         shown(replies.getView(), "By the old mill").performLongClick();
         MainTabs.withText(shadowOf(detail.getApplication()).getLatestPopupWindow().getContentView(), "删除").performClick();
         waitFor(() -> !shows(replies.getView(), "By the old mill"));

@@ -2,6 +2,7 @@ package com.belrivel.forum.fragment.video;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -151,7 +152,7 @@ public class PayContentVideoDetailActivityTest extends BackendTest {
     }
 
     /** chen comments on the paid video from its 评论 and from the bar below, answers the first comment and likes the video; opened
-     *  anew, it shows the comments, the answer under the first (which opens that comment's replies) and the counts. */
+     *  anew, it shows the comments, the answer under the first (which opens that comment's replies, with no 作者: the video is no user's) and the counts. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     public void aPaidVideoKeepsItsCommentsAndItsLike() throws Exception {
@@ -178,6 +179,7 @@ public class PayContentVideoDetailActivityTest extends BackendTest {
         VideoAllReplyView replies = fragment(again, VideoAllReplyView.class);
         waitFor(() -> replies.getView() != null && shown(replies.getView(), "1条回复") != null);
         assertNotNull("the comment's replies", shown(replies.getView(), "Ten minutes, I guess"));
+        assertNull("作者 on a reply not the author's", shown(replies.getView(), "作者"));
     }
 
     /** Paid video 1's page, as its list row opens it, with its title in. */

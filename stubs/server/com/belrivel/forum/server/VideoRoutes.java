@@ -282,14 +282,17 @@ final class VideoRoutes {
         });
 
         // PaymentApi.getPayInfo (PayActivity, for every order the server keeps: tips, red packets, paid videos):
-        // what the order is for, its amount and the caller's wallet balance.
+        // what the order is for, its amount and the caller's wallet balance; none for a recharge, which is not paid from the
+        // balance it fills (the pay screen then offers no balance way).
         routes.put("payment/info-for-pay", r -> {
             JSONObject order = order(state, r);
             JSONObject wallet = state.wallets.get(order.getIntValue("uid"));
             JSONObject data = new JSONObject(true);
             data.put("name", name(order));
             data.put("amount", String.format(java.util.Locale.ROOT, "%.2f", order.getDoubleValue("amount")));
-            data.put("balance", wallet == null ? "0.00" : wallet.getString("balance"));
+            if (!WalletRoutes.ORDER_RECHARGE.equals(order.getString("type"))) {
+                data.put("balance", wallet == null ? "0.00" : wallet.getString("balance"));
+            }
             return data;
         });
 
@@ -305,12 +308,15 @@ final class VideoRoutes {
         // the site's own wallet: the order's amount is taken from the caller's balance (WalletRoutes.pay, which
         // refuses a wrong password or a short balance with its message), the order is paid and what it buys unlocked
         // (the paid video plays in full, the red packet can be claimed and a chat's goes into the chat, the tipped user
-        // gets the tip, the bought gold goes into the wallet): is_pay 1. Alipay and WeChat are billing services, which can't be had here: their stand-in
+        // gets the tip, the bought gold goes into the wallet): is_pay 1. A recharge is refused that way. Alipay and WeChat are billing services, which can't be had here: their stand-in
         // answers as for an unpaid payment, is_pay 0 and the address of the pay page (PAY_PAGE) that the app opens.
         // Those orders stay unpaid.
         routes.put("payment/pay", r -> {
             JSONObject order = order(state, r);
             synchronized (state.orders) {
+                if (parseInt(r.param("pay_type"), 0) == PAY_BALANCE && WalletRoutes.ORDER_RECHARGE.equals(order.getString("type"))) {
+                    throw new ApiError(StartRoutes.RET_BAD_REQUEST, "A recharge can't be paid from the balance");
+                }
                 if (parseInt(r.param("pay_type"), 0) == PAY_BALANCE && ORDER_UNPAID.equals(order.getString("status"))) {
                     WalletRoutes.pay(state, r, java.math.BigDecimal.valueOf(order.getDoubleValue("amount")).setScale(2, java.math.RoundingMode.HALF_UP), name(order));
                     order.put("status", ORDER_PAID);

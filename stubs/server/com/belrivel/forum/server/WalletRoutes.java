@@ -350,26 +350,32 @@ final class WalletRoutes {
         }
     }
 
-    /** A paid gold purchase's gold goes into its buyer's wallet. */
+    /** A paid gold purchase's gold goes into its buyer's wallet, with a bill of the gold (type 1, 资产明细's gold tab). */
     static void creditGold(BackendState state, JSONObject order) {
         JSONObject wallet = state.wallets.get(order.getIntValue("uid"));
         synchronized (wallet) {
             wallet.put("gold", wallet.getIntValue("gold") + order.getIntValue("gold"));
+            bill(wallet, 1, order.getString("name"), java.math.BigDecimal.valueOf(-order.getIntValue("gold")), wallet.getString("gold"));
         }
     }
 
     /** Keeps a bill of the balance (type 2) for an amount taken from it (or, negative, put into it), with the balance after. */
     static void bill(JSONObject wallet, String title, java.math.BigDecimal amount) {
+        bill(wallet, 2, title, amount, wallet.getString("balance"));
+    }
+
+    /** Keeps a bill of this type (1 gold, 2 balance) for an amount taken (or, negative, put in), with what is left after. */
+    private static void bill(JSONObject wallet, int type, String title, java.math.BigDecimal amount, String after) {
         if (wallet.getJSONArray("bills") == null) {
             wallet.put("bills", new JSONArray());
         }
         JSONObject bill = new JSONObject(true);
         bill.put("id", wallet.getJSONArray("bills").size() + 1);
-        bill.put("type", 2);
+        bill.put("type", type);
         bill.put("title", title);
         bill.put("date", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
         bill.put("amount", (amount.signum() < 0 ? "+" : "-") + amount.abs().toPlainString());
-        bill.put("balance", wallet.getString("balance"));
+        bill.put("balance", after);
         bill.put("tips", "");
         wallet.getJSONArray("bills").add(bill);
     }

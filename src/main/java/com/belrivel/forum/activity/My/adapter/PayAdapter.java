@@ -18,7 +18,7 @@ import com.qianfanyun.base.entity.wallet.PayInfoEntity;
  * The pay screen's list: the goods and amount, the pay ways (balance, Alipay, WeChat) with the
  * chosen one marked, and the pay button, which sends the chosen way to the screen's handler
  * (0 Alipay, 1 WeChat, 2 balance). The balance way is offered only when the balance covers the
- * amount.
+ * amount, and not at all when the pay info gives no balance (a recharge isn't paid from it).
  */
 public class PayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int TYPE_GOODS = 0;
@@ -89,7 +89,7 @@ public class PayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             ItemPayChooseBinding choose = ItemPayChooseBinding.bind(holder.itemView);
             boolean enough = balanceEnough();
             choose.rlBalance.setVisibility(enough ? View.VISIBLE : View.GONE);
-            choose.rlBalanceNo.setVisibility(enough ? View.GONE : View.VISIBLE);
+            choose.rlBalanceNo.setVisibility(enough || data.getBalance() == null ? View.GONE : View.VISIBLE);
             choose.tvBalanceDetail.setText(data.getBalance());
             choose.tvBalanceNoDetail.setText(data.getBalance());
             choose.ivBalanceChoose.setVisibility(payWay == WAY_BALANCE ? View.VISIBLE : View.INVISIBLE);

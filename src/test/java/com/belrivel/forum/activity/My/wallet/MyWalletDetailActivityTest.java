@@ -37,14 +37,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.api2.PaymentApi;
 import app.dialog2.PayPasswordDialog;
+import app.network.ApiClient;
 
 /** J20: a signed-in user opens the wallet (as JS jumpMyPackage does) and sees the server's balance and gold, the balance's
  *  bills and the consumption details page, a withdrawal limited to the balance, sets the pay password (设置 → 账号与安全 →
  *  设置支付密码) through the phone check (a wrong code is told) and withdraws with it; the profile's addresses take two new ones,
  *  which the address management lists, an edit too, and after a return to the list its rows' 删除 and 设为默认 work. 充值 shows the
- *  site's minimum, refuses less and opens the pay page with the order, which Alipay (outside the site) leaves unpaid; 购买金币 shows
- *  the gold's name and price, and two purchases paid from the balance with the pay password add their gold, a wrong one refused. */
+ *  site's minimum, refuses less and opens the pay page with the order, which offers no balance way (the server refuses it too) and
+ *  Alipay (outside the site) leaves unpaid; 购买金币 shows the gold's name and price, and two purchases paid from the balance with
+ *  the pay password add their gold, a wrong one refused, both then listed in 资产明细's gold tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MyWalletDetailActivityTest extends BackendTest {
     @Test
@@ -144,6 +147,12 @@ public class MyWalletDetailActivityTest extends BackendTest {
                 + ReplacementBackend.state().orders.get(order).getString("status"));
         Activity payment = Robolectric.buildActivity(PayActivity.class, pay).setup().get();
         assertTrue("the pay ways", await(() -> payment.findViewById(R.id.rl_pay) != null));
+        // A recharge is not paid from the balance it fills: no balance way shows, Alipay is chosen, the server refuses it.
+        assertFalse("no balance way", payment.findViewById(R.id.rl_balance).isShown() || payment.findViewById(R.id.rl_balance_no).isShown());
+        assertTrue("Alipay chosen", payment.findViewById(R.id.iv_pay_choose).isShown());
+        ReplacementBackend.state().wallets.get(2).put("pay_key", app.chat.notify.UrlRouter.signWithSalt("135790"));
+        assertTrue(ApiClient.getInstance().create(PaymentApi.class).payOrder(order, 2, app.chat.notify.UrlRouter.signWithSalt("135790"), 3).execute().body().getRet() != 0);
+        assertEquals("35.20 unpaid", ReplacementBackend.state().wallets.get(2).getString("balance") + " " + ReplacementBackend.state().orders.get(order).getString("status"));
         payment.findViewById(R.id.rl_pay).performClick();
         payment.findViewById(R.id.btn_pay).performClick();
         assertTrue("the pay page", await(() -> shadowOf(payment).peekNextStartedActivity() != null));
@@ -153,7 +162,6 @@ public class MyWalletDetailActivityTest extends BackendTest {
 
         // 购买金币: the gold's name and price; two purchases paid from the balance with the pay password add their gold, a
         // wrong password is refused.
-        ReplacementBackend.state().wallets.get(2).put("pay_key", app.chat.notify.UrlRouter.signWithSalt("135790"));
         int gold = 80;
         for (String[] bought : new String[][]{{"100", "5.00元", "30.20"}, {"40", "2.00元", "28.20"}}) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // a tap, not a double tap
@@ -183,6 +191,10 @@ public class MyWalletDetailActivityTest extends BackendTest {
                         + " " + ReplacementBackend.state().wallets.get(2).getString("balance"));
             }
         }
+        // 资产明细's gold tab lists both purchases.
+        wallet.findViewById(R.id.tv_gold).performClick();
+        Activity details = next(wallet);
+        assertTrue("the gold bills", await(() -> withText(details, "100 gold") && withText(details, "+100") && withText(details, "40 gold") && withText(details, "+40")));
     }
 
     @Test

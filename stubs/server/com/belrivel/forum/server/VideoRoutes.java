@@ -281,7 +281,7 @@ final class VideoRoutes {
             }
         });
 
-        // PaymentApi.getPayInfo (PayActivity, for every order the server keeps: tips, red packets, paid videos):
+        // PaymentApi.getPayInfo (PayActivity, for every order the server keeps: tips, red packets, paid videos, recharges, gold):
         // what the order is for, its amount and the caller's wallet balance; none for a recharge, which is not paid from the
         // balance it fills (the pay screen then offers no balance way).
         routes.put("payment/info-for-pay", r -> {

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,14 +14,18 @@ import com.belrivel.forum.activity.Forum.ForumPlateActivity;
 import com.belrivel.forum.activity.Forum.adapter.ParentForumAdapter;
 import com.belrivel.forum.activity.Forum.adapter.Publish_ChildForumSelectAdapter;
 import com.belrivel.forum.base.BaseHomeFragment;
+import com.belrivel.forum.wedgit.MainTabBar.MainTabBar;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.forum.ResultAllForumEntity;
 import com.qianfanyun.base.entity.forum.SubForumEntity;
+import com.qianfanyun.skinlibrary.bean.config.Module;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.api.ForumApi;
+import app.chat.notify.Navigator;
+import app.chat.notify.UrlRouter;
 import app.net.callback.ApiCallback;
 import app.network.ApiClient;
 import app.util2.StringUtils2;
@@ -79,6 +84,24 @@ public class HomeAllForumFragment extends BaseHomeFragment {
             intent.putExtra("FNAME", forumName);
             startActivity(intent);
         });
+    }
+
+    /**
+     * As a main tab, the tab's module gives the bar its title and entrances and iv_publish (with its word) shows
+     * where the module's show_publish is 1, opening the board publish as the tab's own publish does (MainTabActivity);
+     * in Forum_AllActivity (no module) the back arrow closes the screen.
+     */
+    @Override
+    public void setupMainTabBar(Module module) {
+        MainTabBar bar = getRootView().findViewById(R.id.mainTabBar);
+        bar.setConfig(module);
+        if (module == null) {
+            bar.getBackView().setOnClickListener(v -> getActivity().onBackPressed());
+        }
+        setTitle(bar.getTvTitle(), getArguments().getString("pagettitle"));
+        View publish = getRootView().findViewById(R.id.iv_publish);
+        ((View) publish.getParent()).setVisibility(module != null && module.isShow_publish() == 1 ? View.VISIBLE : View.GONE);
+        publish.setOnClickListener(v -> UrlRouter.openUrlNoExtras(getContext(), Navigator.getPinyinNameWith("://forumpublish"), true));
     }
 
     @Override

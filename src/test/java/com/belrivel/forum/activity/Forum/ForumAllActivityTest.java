@@ -2,6 +2,7 @@ package com.belrivel.forum.activity.Forum;
 
 import static com.belrivel.forum.AppLauncher.titles;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrivel.forum.BackendTest;
 import com.belrivel.forum.MainTabActivity;
+import com.belrivel.forum.MainTabs;
 import com.belrivel.forum.R;
 import com.belrivel.forum.TestDevice;
 import com.belrivel.forum.activity.My.JoinBoardActivity;
@@ -26,6 +28,7 @@ import com.belrivel.forum.fragment.forum.ForumPlateFragment;
 import com.belrivel.forum.fragment.forum.ForumPlatePublishFragment;
 import com.belrivel.forum.fragment.home.HomeAllForumFragment;
 import com.belrivel.forum.server.ReplacementBackend;
+import com.belrivel.forum.wedgit.MainTabBar.MainTabBar;
 import com.qianfanyun.base.entity.infoflowmodule.InfoFlowListEntity;
 
 import org.junit.Test;
@@ -36,7 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import app.chat.notify.UrlRouter;
 
-/** J05: the Boards tab lists the server's sections and boards; a board opens with its tabs and threads; joining a board from a user's boards, and opening it from there. */
+/** J05: the Boards tab's bar reads its title (no back arrow, no bare publish button) and lists the server's sections and boards (as a screen of its own, its back arrow closes it); a board opens with its tabs and threads; joining a board from a user's boards, and opening it from there. */
 @RunWith(RobolectricTestRunner.class)
 public class ForumAllActivityTest extends BackendTest {
     /** The row that the list's adapter shows at this position. */
@@ -66,12 +69,17 @@ public class ForumAllActivityTest extends BackendTest {
 
     @Test
     public void theBoardsTabListsTheBoardsAndABoardOpensWithItsThreads() throws Exception {
-        ActivityController<MainTabActivity> tabs = Robolectric.buildActivity(MainTabActivity.class).setup();
+        ActivityController<MainTabActivity> tabs = MainTabs.start();
         MainTabActivity main = tabs.get();
         ((ViewGroup) main.findViewById(R.id.bottomTabLayout)).getChildAt(1).performClick();
         idleUntil(() -> page(main, HomeAllForumFragment.class) != null && page(main, HomeAllForumFragment.class).getView() != null
                 && ((RecyclerView) page(main, HomeAllForumFragment.class).getView().findViewById(R.id.child_forum_recyclerview)).getAdapter().getItemCount() >= 2);
         View boards = page(main, HomeAllForumFragment.class).getView();
+        // The tab's bar reads its title with no back arrow, and no publish button shows (the tab's show_publish is 0).
+        MainTabBar bar = boards.findViewById(R.id.mainTabBar);
+        assertEquals("Boards", bar.getTvTitle().getText().toString());
+        assertFalse(bar.getBackView().isShown());
+        assertFalse(boards.findViewById(R.id.iv_publish).isShown());
         RecyclerView sections = boards.findViewById(R.id.parent_fourm_recyclerview);
         assertEquals("Town life", ((TextView) row(sections, 0).findViewById(R.id.tv_parent_title)).getText().toString());
         View general = row(boards.findViewById(R.id.child_forum_recyclerview), 0);
@@ -88,6 +96,13 @@ public class ForumAllActivityTest extends BackendTest {
         assertEquals("Welcome to the forum", ((InfoFlowListEntity) threads.getAdapters().get(0).getEntity()).getTitle());
         // The app's activity stack outlives the test: a main screen left in it would keep the next start from opening one.
         tabs.destroy();
+
+        // All boards as a screen of its own: the back arrow shows and closes it.
+        Forum_AllActivity all = Robolectric.buildActivity(Forum_AllActivity.class).setup().get();
+        View back = ((MainTabBar) page(all, HomeAllForumFragment.class).getView().findViewById(R.id.mainTabBar)).getBackView();
+        assertTrue(back.isShown());
+        back.performClick();
+        assertTrue(all.isFinishing());
     }
 
     @Test

@@ -72,6 +72,15 @@ final class PaiRoutes {
             }
             detail.put("liked_users", likedUsers);
             detail.put("is_liked", caller != null && likers.contains(caller.getIntValue("uid")) ? 1 : 0);
+            // The post's share card (the detail's 分享), as site/share-info gives a thread's: its text, its link (the one
+            // side/create gives), its first picture or else the site's share picture.
+            JSONObject share = new JSONObject(true);
+            share.put("title", side.getString("content"));
+            share.put("content", side.getString("content"));
+            share.put("url", ReplacementBackend.HOST + "side?sid=" + side.getIntValue("id"));
+            share.put("image", attaches.isEmpty() ? ShareRoutes.IMAGE : attaches.getJSONObject(0).getString("url"));
+            share.put("direct", share.getString("url"));
+            detail.put("share", share);
             JSONArray feed = new JSONArray();
             feed.add(module(TYPE_DETAIL, detail));
             JSONObject ext = new JSONObject(true);

@@ -235,13 +235,15 @@ public class PersonDetailActivityTest extends BackendTest {
         assertTrue("no other", MainTabs.withText(page, "Best noodles near the station") == null);
     }
 
-    /** Me → 我的动态: chen's post, and under 我的回复 his reply to lina's. */
+    /** Me → 我的动态: its tabs read the site's name for posts (pai_name) and 我回复的; chen's post, and under 我的回复 his reply to lina's. */
     @Test
     public void myMomentsListMyPostsAndReplies() throws Exception {
         TestDevice.signIn(3);
         com.belrivel.forum.activity.My.mypai.MyPaiActivity moments = Robolectric.buildActivity(
                 com.belrivel.forum.activity.My.mypai.MyPaiActivity.class, meEntrance("我的动态")).setup().get();
         View page = moments.getWindow().getDecorView();
+        assertEquals("Moment", moments.mTabLayout.getTabAt(0).getText().toString());
+        assertEquals("我回复的", moments.mTabLayout.getTabAt(1).getText().toString());
         assertTrue("his post", await(() -> MainTabs.withText(page, "New bike lane on Main Street") != null));
         assertTrue("his reply", await(() -> MainTabs.withText(page, "Lovely colours!") != null));
     }
@@ -278,9 +280,9 @@ public class PersonDetailActivityTest extends BackendTest {
         assertTrue("into her wallet", await(() -> ReplacementBackend.state().wallets.get(2).getIntValue("gold") == 100));
     }
 
-    /** Opens the Me tab and taps the entrance that reads title; the screen it starts. */
+    /** From the start, opens the Me tab and taps the entrance that reads title; the screen it starts. */
     private static Intent meEntrance(String title) throws Exception {
-        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        MainTabActivity main = MainTabs.start().get();
         View page = main.getWindow().getDecorView();
         ((ViewGroup) main.findViewById(R.id.bottomTabLayout)).getChildAt(4).performClick();
         assertTrue(title, await(() -> MainTabs.withText(page, title) != null));

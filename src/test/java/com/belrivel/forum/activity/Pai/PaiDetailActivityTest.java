@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ClipboardManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -19,6 +20,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrivel.forum.BackendTest;
+import com.belrivel.forum.MainTabs;
 import com.alibaba.fastjson.JSONObject;
 import com.belrivel.forum.R;
 import com.belrivel.forum.TestDevice;
@@ -34,8 +36,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 import app.chat.notify.UrlRouter;
+import app.dialog.ForumShareDialog;
 
-/** J08: a side link opens the post's detail, which shows the post and its reply from the server, and takes a like and replies; replies past the first page load at the end of the list. */
+/** J08: a side link opens the post's detail, which shows the post and its reply from the server, and takes a like and replies, and its 分享's 复制 copies its link; replies past the first page load at the end of the list. */
 @RunWith(RobolectricTestRunner.class)
 public class PaiDetailActivityTest extends BackendTest {
     @Test
@@ -77,6 +80,13 @@ public class PaiDetailActivityTest extends BackendTest {
         assertEquals("2", ((TextView) screen.findViewById(R.id.pai_zan_num)).getText().toString());
         assertEquals(3, side.getJSONArray("replies").size());
         assertEquals("Going there tomorrow", side.getJSONArray("replies").getJSONObject(2).getString("content"));
+
+        // 分享 opens the share dialog, whose 复制 copies the post's link.
+        screen.findViewById(R.id.pai_share).performClick();
+        ForumShareDialog share = shownDialog(ForumShareDialog.class);
+        assertTrue("the share dialog", share != null && await(() -> MainTabs.withText(share.getWindow().getDecorView(), "复制") != null));
+        MainTabs.withText(share.getWindow().getDecorView(), "复制").performClick();
+        assertEquals(ReplacementBackend.HOST + "side?sid=1", app.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     /** A post's first ten replies come with the post; scrolled to its end, the detail asks side/reply-list for the rest. */

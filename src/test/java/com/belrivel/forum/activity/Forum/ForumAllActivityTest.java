@@ -98,11 +98,12 @@ public class ForumAllActivityTest extends BackendTest {
         tabs.destroy();
 
         // All boards as a screen of its own: the back arrow shows and closes it.
-        Forum_AllActivity all = Robolectric.buildActivity(Forum_AllActivity.class).setup().get();
-        View back = ((MainTabBar) page(all, HomeAllForumFragment.class).getView().findViewById(R.id.mainTabBar)).getBackView();
+        ActivityController<Forum_AllActivity> all = Robolectric.buildActivity(Forum_AllActivity.class).setup();
+        View back = ((MainTabBar) page(all.get(), HomeAllForumFragment.class).getView().findViewById(R.id.mainTabBar)).getBackView();
         assertTrue(back.isShown());
         back.performClick();
-        assertTrue(all.isFinishing());
+        assertTrue(all.get().isFinishing());
+        all.destroy();
     }
 
     @Test

@@ -236,15 +236,13 @@ final class ChatRoutes {
         });
 
         // ChatApi.canCreateGroup (Messages' 更多 → 创建群组, UrlRouter.openNewGroup): the groups a user may create (seed key
-        // group_create: max) and how many open ones the caller owns; limit 1 (the form tells both) while a limit is set.
+        // group_create: max) and how many open ones the caller owns; limit 1 (the form tells both) while a limit is set,
+        // answered at the max too (the form opens and chatgroup/create refuses).
         routes.put("chatgroup/can-create", r -> {
             int me = SocialRoutes.signedIn(state, r).getIntValue("uid");
             int max = state.later().getJSONObject("group_create").getIntValue("max");
             int now = (int) state.later().getJSONArray("chat_groups").stream()
                     .filter(g -> ((JSONObject) g).getIntValue("owner") == me && ((JSONObject) g).getIntValue("is_close") == 0).count();
-            if (max > 0 && now >= max) {
-                throw new ApiError(StartRoutes.RET_BAD_REQUEST, "您一共可以创建" + max + "个群组，已创建" + now + "个");
-            }
             JSONObject data = new JSONObject(true);
             data.put("limit", max > 0 ? 1 : 0);
             data.put("max", max);
@@ -256,7 +254,10 @@ final class ChatRoutes {
         // (the key of the file uploaded here, or an address), open to join and to search, of the seed's group_create members.
         routes.put("chatgroup/create", r -> {
             JSONObject me = SocialRoutes.signedIn(state, r);
-            routes.get("chatgroup/can-create").answer(r); // refuses a caller who owns as many as allowed
+            JSONObject quota = (JSONObject) routes.get("chatgroup/can-create").answer(r);
+            if (quota.getIntValue("limit") == 1 && quota.getIntValue("now") >= quota.getIntValue("max")) {
+                throw new ApiError(StartRoutes.RET_BAD_REQUEST, "您一共可以创建" + quota.getIntValue("max") + "个群组，已创建" + quota.getIntValue("now") + "个");
+            }
             if (r.param("name") == null || r.param("name").trim().isEmpty()) {
                 throw new ApiError(StartRoutes.RET_BAD_REQUEST, "请输入群名称");
             }

@@ -51,7 +51,7 @@ public class CaptureActivityTest extends BackendTest {
             idle();
         }
         assertEquals("River walkers", join.tvGroupName.getText().toString());
-        assertEquals("共1人", join.tvNum.getText().toString());
+        assertEquals("共10人", join.tvNum.getText().toString());
         join.btnJoin.performClick();
         Intent chat = null;
         for (int i = 0; i < 50 && chat == null; i++) {

@@ -22,6 +22,7 @@ import com.belrivel.forum.R;
 import com.belrivel.forum.TestDevice;
 import com.belrivel.forum.activity.Chat.ChatActivity;
 import com.belrivel.forum.activity.Chat.ChatDetailActivity;
+import com.belrivel.forum.activity.Chat.GroupDetailActivity;
 import com.belrivel.forum.activity.Chat.GroupMembersActivity;
 import com.belrivel.forum.activity.Chat.MyGroupActivity;
 import com.belrivel.forum.activity.Chat.NewGroupActivity;
@@ -44,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -57,7 +59,8 @@ import app.photo.picker.MediaUploader;
 /** J15: the fans link opens my friends on the fans tab, listing who follows me on the server; following one back follows them on the server.
  *  Their home then offers the chat, lists their post and thread in its first tab (the post's row opens it), and after unfollowing
  *  there offers the follow, with the follow counts. A chat's detail blacklists (黑名单) and the privacy settings' 黑名单 lists and takes
- *  off; a group's members are searched by part of a name; Messages' 更多 creates a group, whose chat takes a text. */
+ *  off; a group's 查看更多群成员 searches its members by part of a name; Messages' 更多 creates a group, whose chat takes a text,
+ *  and at the max a group is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFriendActivityTest extends BackendTest {
     @Test
@@ -149,15 +152,17 @@ public class MyFriendActivityTest extends BackendTest {
         assertTrue("taken off", await(() -> ReplacementBackend.state().users.get(2).getJSONArray("black").isEmpty()));
     }
 
-    /** A group's members → 搜索群成员: part of a member's name finds that member alone. */
+    /** A group of ten's detail → 查看更多群成员 → 搜索群成员: part of a member's name finds that member alone. */
     @Test
     public void theMemberSearchFindsAMemberByPartOfTheName() throws Exception {
         TestDevice.signIn(3);
         assertEquals(0, ApiClient.getInstance().create(app.api.ChatApi.class).applyAddGroup(7, "").execute().body().getRet());
         TestDevice.signIn(2);
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), GroupMembersActivity.class)
-                .putExtra("groupId", 7).putExtra("is_admin", 1).putExtra("groupNum", 2).putExtra("groupMaxNum", 50);
-        GroupMembersActivity members = Robolectric.buildActivity(GroupMembersActivity.class, open).setup().get();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), GroupDetailActivity.class).putExtra("eid", "g7").putExtra("nickname", "River walkers");
+        GroupDetailActivity detail = Robolectric.buildActivity(GroupDetailActivity.class, open).setup().get();
+        assertTrue("查看更多群成员", await(() -> detail.findViewById(R.id.fl_member_more).isShown()));
+        detail.findViewById(R.id.fl_member_more).performClick();
+        GroupMembersActivity members = Robolectric.buildActivity(GroupMembersActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         RecyclerView grid = members.findViewById(R.id.listview);
         assertTrue("the members", await(() -> grid.getAdapter().getItemCount() > 3));
         bind(grid, 0).performClick();
@@ -168,7 +173,8 @@ public class MyFriendActivityTest extends BackendTest {
         assertEquals("chen", ((TextView) bind(found, 0).findViewById(R.id.tv_fans_name)).getText().toString());
     }
 
-    /** Messages' 更多 → 创建群组 opens the form with the server's limit; lina's new group is listed in 我的群组 and its chat takes a text. */
+    /** Messages' 更多 → 创建群组 opens the form with the server's limit; lina's new group is listed in 我的群组 and its chat takes a text;
+     *  at the max the form opens and the server refuses. */
     @Test
     public void messagesMoreCreatesAGroupToChatIn() throws Exception {
         TestDevice.signIn(2);
@@ -217,6 +223,17 @@ public class MyFriendActivityTest extends BackendTest {
             messagesShown.layout(0, 0, 1080, 1920);
             return messagesShown.getChildCount() > 0 && MainTabs.withText(messagesShown, "First meeting on Friday") != null;
         }));
+        // A third group made, lina is at the max: 创建群组 still opens the form, which tells it, and a fourth is refused in the quota's words.
+        assertEquals(0, ApiClient.getInstance().create(app.api2.ChatApi.class).createGroup("Kite flyers", "lantern.png", "Kites on the hill").execute().body().getRet());
+        MainTabs.tapEntrance(messages[0].mainTabBar, "创建群组");
+        NewGroupActivity full = Robolectric.buildActivity(NewGroupActivity.class, RewardActivityTest.next(RuntimeEnvironment.getApplication(), NewGroupActivity.class)).setup().get();
+        assertEquals("您一共可以创建3个群组。当前已创建3个", ((TextView) full.findViewById(R.id.tv_group_create)).getText().toString());
+        ((EditText) full.findViewById(R.id.et_group_name)).setText("Paper boats");
+        ((EditText) full.findViewById(R.id.et_group_description)).setText("Boats on the pond");
+        full.findViewById(R.id.iv_group_avatar).performClick();
+        MediaUploader.getInstance().resultCallback.onResult(new ArrayList<>(List.of(picked)));
+        full.findViewById(R.id.btn_commit).performClick();
+        assertTrue("not refused", await(() -> "您一共可以创建3个群组，已创建3个".equals(ShadowToast.getTextOfLatestToast())));
         chat.get().finish();
         chat.pause().stop().destroy();
         groups.pause().stop().destroy();

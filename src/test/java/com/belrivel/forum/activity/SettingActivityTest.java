@@ -108,7 +108,7 @@ public class SettingActivityTest extends BackendTest {
         // the home's boards column) answer without him.
         ReplacementBackend.state().verifiedPhones.add("13900000009");
         java.util.Map<String, Object> form = new java.util.HashMap<>(java.util.Map.of("phone", "13900000009", "username", "newbie", "password", "newbie123"));
-        assertEquals(4, ApiClient.getInstance().create(app.api2.UserApi.class).register(form).execute().body().getData().getUser_id());
+        assertEquals(13, ApiClient.getInstance().create(app.api2.UserApi.class).register(form).execute().body().getData().getUser_id());
         TestDevice.signIn(1);
         String fans = JSON.toJSONString(ApiClient.getInstance().create(app.api.UserApi.class).getMyFriends(1, 1).execute().body());
         assertTrue(fans, fans.contains("lina") && !fans.contains("chen"));

@@ -21,6 +21,7 @@ import app.database.DbManager;
 import app.database.LocalDatabase;
 import app.redpacket.task.RedPacketTaskManager;
 import app.util2.AppContext;
+import lib.base.util.cache.DataCache;
 
 /**
  * The app as each test starts it (robolectric.properties): a new process on a fresh device. What the app keeps for its
@@ -31,7 +32,8 @@ import app.util2.AppContext;
  * are kept for the Messages tab, nor their make-friends tags for the profile editor, nor upload tokens of an earlier backend; the
  * MMKV stand-in opens this test's store (an earlier test's "no search history" setting hid the forum search's history), and
  * the app's event bus holds no screen of an earlier test (an earlier test's thread reloaded at a sign-in here; the app's own
- * long-lived parts keep their subscriptions, as they are made once a process), and the reading task's ring starts anew.
+ * long-lived parts keep their subscriptions, as they are made once a process), the reading task's ring starts anew, and
+ * the data cache holds no page of an earlier test (the home feed showed an earlier test's first page).
  */
 public class FreshDeviceApplication extends MyApplication {
     @Override
@@ -60,6 +62,7 @@ public class FreshDeviceApplication extends MyApplication {
         }
         com.quadalio.qfim.qiniu.uploadtoken.QiNiuTokenProvider.instance.clear();
         RedPacketTaskManager.setInstance(null);
+        ReflectionHelpers.setStaticField(DataCache.class, "instance", null);
         super.onCreate();
     }
 }

@@ -293,7 +293,7 @@ final class ForumRoutes {
             for (int i = (page - 1) * REPLY_PAGE_SIZE; i < replies.size() && i < page * REPLY_PAGE_SIZE; i++) {
                 JSONObject reply = replies.get(i);
                 html.append("<div class=\"reply\" id=\"pid").append(reply.getIntValue("pid")).append("\"><b>")
-                        .append(escape(userName(state, reply.getIntValue("uid")))).append("</b> ")
+                        .append(escape(reply.getIntValue("hide_user") == 1 ? "匿名用户" : userName(state, reply.getIntValue("uid")))).append("</b> ")
                         .append(escape(reply.getString("content"))).append("</div>");
             }
             // The app hands a reply it just sent to the page (SystemPostActivity: client_comment_user(pid, avatar,

@@ -56,14 +56,15 @@ final class GiftRoutes {
         state.rewardSettings = JSON.parseObject(new String(Files.readAllBytes(Paths.get(System.getProperty("basedir",
                 System.getProperty("user.dir"))).resolve(BackendState.SEED)), StandardCharsets.UTF_8)).getJSONObject("reward");
 
-        // RewardApi.getRewardUserInfo (JS jumpReward): who is tipped, the site's tip words and the open kinds with their steps.
+        // RewardApi.getRewardUserInfo (JS jumpReward): who is tipped, their tip words (reward_txt, else the site's) and the open kinds with their steps.
         routes.put("reward/user-info", r -> {
             JSONObject to = state.users.get(parseInt(r.param("uid"), 0));
             if (to == null) {
                 throw new ApiError(ReplacementBackend.RET_NOT_SERVED, "no such user: " + r.param("uid"));
             }
             JSONObject user = new JSONObject(true);
-            user.put("default_desc", state.rewardSettings.getString("default_desc"));
+            user.put("default_desc", to.getString("reward_txt") == null || to.getString("reward_txt").isEmpty()
+                    ? state.rewardSettings.getString("default_desc") : to.getString("reward_txt"));
             user.put("default_placeholder_desc", state.rewardSettings.getString("default_placeholder_desc"));
             user.put("avatar", to.getString("avatar"));
             user.put("username", to.getString("username"));

@@ -172,7 +172,7 @@ public class JsReplyView extends DialogFragment {
                             EventBus2.post(new CustomForumReplyEvent(body.get("jsTag"), params.toJSONString(),
                                     body.get("hide_user"), body.get("callbackName")));
                         } else {
-                            EventBus2.post(new ForumReplySuccessEvent(body.get("tid"), content, "", "", null));
+                            EventBus2.post(new ForumReplySuccessEvent(body.get("tid"), content, "", "", null, hideUser()));
                         }
                         if (replyListener != null) {
                             replyListener.onReply(null);

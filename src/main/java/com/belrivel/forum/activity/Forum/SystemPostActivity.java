@@ -3445,7 +3445,7 @@ public class SystemPostActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request 564 with RESULT_OK (-1) opens the gift dialog aimed at the thread author. Any
+        // Request 564 with RESULT_OK (-1) opens the gift dialog for the thread (to its author). Any
         // other result code for 564 is ignored.
         if (requestCode != 564) {
             // 选择位置后回调给页面js
@@ -3475,7 +3475,8 @@ public class SystemPostActivity extends BaseActivity {
             GiftSourceEntity entity = new GiftSourceEntity();
             entity.setType(1);
             entity.setToUid(authorUid);
-            entity.setTargetId(authorUid);
+            entity.setTargetId(Integer.parseInt(threadId));
+            entity.setFid(forumId);
             dialog.showGiftDialog(getSupportFragmentManager(), entity);
         }
     }
@@ -3881,8 +3882,9 @@ public class SystemPostActivity extends BaseActivity {
                 }
             }
 
-            String url = "javascript:client_comment_user(" + toJsString(pid) + "," + toJsString(UserManager.getInstance().getFaceUrl()) + "," +
-                    toJsString(UserManager.getInstance().getUserName()) + "," + toJsString(replyContent) + "," + toJsString(event.getReply_username()) +
+            boolean anonymous = event.getHide_user() == 1;
+            String url = "javascript:client_comment_user(" + toJsString(pid) + "," + toJsString(anonymous ? "" : UserManager.getInstance().getFaceUrl()) + "," +
+                    toJsString(anonymous ? "匿名用户" : UserManager.getInstance().getUserName()) + "," + toJsString(replyContent) + "," + toJsString(event.getReply_username()) +
                     "," + toJsString(event.getReply_avatar()) + ")";
             Logger.e("ForumReplySuccessEvent", "url: " + url);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {

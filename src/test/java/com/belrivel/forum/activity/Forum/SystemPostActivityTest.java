@@ -34,7 +34,7 @@ import java.util.function.BooleanSupplier;
 import app.chat.notify.UrlRouter;
 
 /** J06: a thread link opens the thread page with the server's thread and replies; its bottom bar takes a reply and a like and shows them;
- *  its reply box offers 匿名 where the site allows it. */
+ *  its reply box offers 匿名 where the site allows it, and a reply sent with it reads 匿名用户. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemPostActivityTest extends BackendTest {
     private static void idleUntil(BooleanSupplier done) throws InterruptedException {
@@ -108,6 +108,15 @@ public class SystemPostActivityTest extends BackendTest {
             idleUntil(() -> ReplacementBackend.state().replies.size() == 2);
             assertEquals("Quietly agreeing 1", ReplacementBackend.state().replies.get(2).getString("content") + " "
                     + ReplacementBackend.state().replies.get(2).getIntValue("hide_user"));
+            // The page shows it as 匿名用户 at once and when opened again, where lina's reply keeps her name.
+            idleUntil(() -> String.valueOf(web.getLastEvaluatedJavascript()).contains("Quietly agreeing"));
+            assertTrue(web.getLastEvaluatedJavascript(), web.getLastEvaluatedJavascript().matches("javascript:client_comment_user\\(.*,\"匿名用户\",\"Quietly agreeing\",.*\\)"));
+            UrlRouter.openUrlNoExtras(app, app.getString(R.string.app_name_pinyin) + "://thread?tid=1", false);
+            ShadowWebView again = shadowOf((WebView) SystemPostActivity.getWebview(Robolectric.buildActivity(SystemPostActivity.class,
+                    shadowOf(app).getNextStartedActivity()).setup().get()).getIView());
+            idleUntil(() -> again.getLastLoadDataWithBaseURL() != null);
+            String html = again.getLastLoadDataWithBaseURL().data;
+            assertTrue(html, html.contains("<b>lina</b> Hello everyone!") && html.contains("<b>匿名用户</b> Quietly agreeing"));
         }
     }
 }

@@ -21,6 +21,7 @@ import com.belrivel.forum.TestDevice;
 import com.belrivel.forum.activity.Forum.RankListActivity;
 import com.belrivel.forum.activity.Forum.SystemPostActivity;
 import com.belrivel.forum.activity.My.wallet.PayActivity;
+import com.belrivel.forum.activity.Setting.SettingRewardActivity;
 import com.belrivel.forum.js.WapAppInterface;
 import com.belrivel.forum.js.WebAppInterface;
 import com.belrivel.forum.server.ReplacementBackend;
@@ -37,7 +38,7 @@ import app.chat.notify.UrlRouter;
 
 /** J21: the thread page's tip button (JS jumpReward) opens the tip screen; a cash tip makes the server's unpaid order and the app goes on to pay it:
  *  paid from lina's balance with her pay password, the tip goes into admin's; with chen's gold tip, the page's tip list opens the tip rank.
- *  A short video's tip control opens the same screen for its author; in the gift mode its control sends gifts, whose senders its row shows. */
+ *  A short video's tip control opens the same screen for its author, with the tip words he saved; in the gift mode its control sends gifts, whose senders its row shows. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardActivityTest extends BackendTest {
     @Test
@@ -68,7 +69,12 @@ public class RewardActivityTest extends BackendTest {
                 + ReplacementBackend.state().wallets.get(1).getString("balance"));
 
         // chen tips 5 gold too; the page's tip list (rewardTopList) opens the rank: the cash first, each one's sum, and its back.
+        // He saves his own tip words in 打赏设置, which head his tip screen (below).
         TestDevice.signIn(3);
+        SettingRewardActivity words = Robolectric.buildActivity(SettingRewardActivity.class).setup().get();
+        words.reward_content.setText("Thanks for the ride!");
+        MainTabs.withText(words.getWindow().getDecorView(), "保存").performClick();
+        assertTrue("saved", await(words::isFinishing));
         assertTrue("the page's bridge", await(() -> shadowOf(web).getJavascriptInterface("QFNew") != null));
         ((WebAppInterface) shadowOf(web).getJavascriptInterface("QFNew")).jumpReward("{\"uid\":1,\"target_id\":1,\"reward_type\":3}", "onReward");
         RewardActivity gold = Robolectric.buildActivity(RewardActivity.class, next(app, RewardActivity.class)).setup().get();
@@ -92,6 +98,7 @@ public class RewardActivityTest extends BackendTest {
         video.findViewById(R.id.imv_gift).performClick();
         RewardActivity videoTip = Robolectric.buildActivity(RewardActivity.class, next(app, RewardActivity.class)).setup().get();
         assertTrue("the author", await(() -> "chen".contentEquals(videoTip.tvUserName.getText())));
+        assertEquals("Thanks for the ride!", videoTip.tvRewardPublish.getText().toString());
         videoTip.tabLayout.getTabAt(1).select();
         videoTip.llGoldNums.get(1).performClick();
         videoTip.btnReward.performClick();

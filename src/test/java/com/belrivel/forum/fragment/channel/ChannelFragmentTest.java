@@ -112,12 +112,12 @@ public class ChannelFragmentTest extends BackendTest {
         for (QfModuleAdapter row : ((BaseQfDelegateAdapter) list.getAdapter()).getAdapters()) {
             shown.append(((InfoFlowListEntity) row.getEntity()).getTitle()).append(" / ");
         }
-        assertEquals("Sunday ride along the river / Best noodles near the station / Welcome to the forum / ", shown.toString());
+        assertEquals("Spare bike lights / Sunday ride along the river / Best noodles near the station / Welcome to the forum / ", shown.toString());
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
         list.getChildAt(2).performClick();
         Intent thread = shadowOf(host).getNextStartedActivity();
         assertEquals(SystemPostActivity.class.getName(), thread.getComponent().getClassName());
-        assertEquals("1", thread.getStringExtra("tid"));
+        assertEquals("2", thread.getStringExtra("tid"));
     }
 }

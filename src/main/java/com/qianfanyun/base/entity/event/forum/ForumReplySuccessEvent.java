@@ -11,6 +11,8 @@ public class ForumReplySuccessEvent implements Serializable {
     private String reply_username;
     private String reply_avatar;
     private TaskReplyInfo task_reply_info;
+    // 1: the reply was sent anonymously (hide_user), and the page shows it as 匿名用户.
+    private int hide_user;
 
     public String getTag() {
         return tag;
@@ -32,11 +34,16 @@ public class ForumReplySuccessEvent implements Serializable {
         return task_reply_info;
     }
 
-    public ForumReplySuccessEvent(String tag, String replyContent, String reply_username, String reply_avatar, TaskReplyInfo task_reply_info) {
+    public int getHide_user() {
+        return hide_user;
+    }
+
+    public ForumReplySuccessEvent(String tag, String replyContent, String reply_username, String reply_avatar, TaskReplyInfo task_reply_info, int hide_user) {
         this.tag = tag;
         this.replyContent = replyContent;
         this.reply_username = reply_username;
         this.reply_avatar = reply_avatar;
         this.task_reply_info = task_reply_info;
+        this.hide_user = hide_user;
     }
 }

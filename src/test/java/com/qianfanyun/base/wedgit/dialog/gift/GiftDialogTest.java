@@ -41,7 +41,7 @@ import app.chat.notify.UrlRouter;
 import app.setting.base.AppSettings;
 
 /** J21: the thread page's gift button (JS jumpThreadGiftDialog) opens the gift panel; a sent gift costs the sender gold on the server and the page is told (one her gold can't pay opens the gold-low dialog, whose 去充值 opens the site's gold page), and the receiver's popularity list ranks the sender.
- *  The thread's gift rank (JS jumpThreadGiftRank): its 前往支持 opens the gift panel for the thread's author. */
+ *  The thread's gift rank (JS jumpThreadGiftRank): its 前往支持 opens the gift panel for the thread's author, and the gift joins that thread's rank. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftDialogTest extends BackendTest {
     @Test
@@ -110,17 +110,17 @@ public class GiftDialogTest extends BackendTest {
                 + ((TextView) first.itemView.findViewById(R.id.tv_value)).getText());
     }
 
-    /** lina opens admin's thread and its gift rank; 前往支持 comes back to the thread, whose gift panel sends her gift to admin. */
+    /** lina opens chen's thread 4 and its gift rank; 前往支持 comes back to the thread, whose gift panel sends her gift to chen, and the thread's rank then lists her. */
     @Test
     public void theGiftRanksSupportSendsAGiftToTheThreadsAuthor() throws Exception {
         TestDevice.signIn(2);
         Application app = RuntimeEnvironment.getApplication();
-        UrlRouter.openUrlNoExtras(app, app.getString(R.string.app_name_pinyin) + "://thread?tid=1", false);
+        UrlRouter.openUrlNoExtras(app, app.getString(R.string.app_name_pinyin) + "://thread?tid=4", false);
         SystemPostActivity thread = Robolectric.buildActivity(SystemPostActivity.class, RewardActivityTest.next(app, SystemPostActivity.class)).setup().get();
         WebView web = (WebView) SystemPostActivity.getWebview(thread).getIView();
         assertTrue("the thread", await(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null));
         assertTrue("the page's bridge", await(() -> shadowOf(web).getJavascriptInterface("QFNew") != null));
-        ((WebAppInterface) shadowOf(web).getJavascriptInterface("QFNew")).jumpThreadGiftRank(1);
+        ((WebAppInterface) shadowOf(web).getJavascriptInterface("QFNew")).jumpThreadGiftRank(4);
         Intent rank = RewardActivityTest.next(app, GiftListActivity.class);
         GiftListActivity list = Robolectric.buildActivity(GiftListActivity.class, rank).setup().get();
         ((View) MainTabs.withText(list.getWindow().getDecorView(), "前往支持").getParent()).performClick();
@@ -134,7 +134,10 @@ public class GiftDialogTest extends BackendTest {
         gifts.findViewHolderForAdapterPosition(0).itemView.performClick();
         panel.getView().findViewById(R.id.btn_send).performClick();
         assertTrue("the gift is sent", await(() -> !ReplacementBackend.state().giftsSent.isEmpty()));
-        assertEquals("to the thread's author", 1, ReplacementBackend.state().giftsSent.get(0).getIntValue("to_uid"));
+        assertEquals("to the thread's author", 3, ReplacementBackend.state().giftsSent.get(0).getIntValue("to_uid"));
         assertEquals(70, ReplacementBackend.state().wallets.get(2).getIntValue("gold"));
+        ((WebAppInterface) shadowOf(web).getJavascriptInterface("QFNew")).jumpThreadGiftRank(4);
+        GiftListActivity ranked = Robolectric.buildActivity(GiftListActivity.class, RewardActivityTest.next(app, GiftListActivity.class)).setup().get();
+        assertTrue("the thread's rank lists lina", await(() -> MainTabs.withText(ranked.rv_content, "lina") != null));
     }
 }

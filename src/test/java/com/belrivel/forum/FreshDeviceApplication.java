@@ -29,7 +29,7 @@ import lib.base.util.cache.DataCache;
  * activity list (a main screen there kept the start and the sign-up from opening their own), the local database opens
  * anew in this test's app folder, no post an earlier test published shows as still being sent to its board (it
  * showed atop another test's board), the IM stand-in has no account, message or listener, and no earlier user's contacts
- * are kept for the Messages tab, nor their make-friends tags for the profile editor, nor upload tokens of an earlier backend; the
+ * are kept for the Messages tab, nor their make-friends tags for the profile editor or tip text for 打赏设置, nor upload tokens of an earlier backend; the
  * MMKV stand-in opens this test's store (an earlier test's "no search history" setting hid the forum search's history), and
  * the app's event bus holds no screen of an earlier test (an earlier test's thread reloaded at a sign-in here; the app's own
  * long-lived parts keep their subscriptions, as they are made once a process), the reading task's ring starts anew, and
@@ -54,6 +54,7 @@ public class FreshDeviceApplication extends MyApplication {
         ((List<?>) ReflectionHelpers.getField(chats, "listeners")).clear();
         MyApplication.setContactsDataEntity(null);
         MyApplication.mTags.clear();
+        MyApplication.setRewardTxt("");
         ReflectionHelpers.setStaticField(MMKV.class, "defaultInstance", null);
         for (Object subscriber : new ArrayList<>(((Map<?, ?>) ReflectionHelpers.getField(MyApplication.getBus(), "typesBySubscriber")).keySet())) {
             if (subscriber instanceof Activity || subscriber instanceof Fragment) {

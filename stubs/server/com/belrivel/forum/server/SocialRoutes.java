@@ -66,10 +66,12 @@ final class SocialRoutes {
                         || cleared.contains(NOTICE_REPLIES + ":" + reply.getIntValue("pid"))) {
                     continue;
                 }
+                // A reply sent with 匿名 (hide_user 1) names no one, as on the thread's page.
+                boolean hidden = reply.getIntValue("hide_user") == 1;
                 JSONObject user = new JSONObject(true);
-                user.put("uid", String.valueOf(author.getIntValue("uid")));
-                user.put("username", author.getString("username"));
-                user.put("avatar", author.getString("avatar"));
+                user.put("uid", hidden ? "0" : String.valueOf(author.getIntValue("uid")));
+                user.put("username", hidden ? "匿名用户" : author.getString("username"));
+                user.put("avatar", hidden ? "" : author.getString("avatar"));
                 JSONObject row = new JSONObject(true);
                 row.put("id", reply.getIntValue("pid"));
                 row.put("user", user);

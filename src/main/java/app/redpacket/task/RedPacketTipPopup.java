@@ -5,7 +5,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.quadalio.baidu.R;
+import com.qianfanyun.base.entity.BaseEntity;
+import com.qianfanyun.base.entity.forum.PreviewConfigResult;
 
+import app.api.ForumApi;
+import app.dialog.RedPacketOpenDialog;
+import app.net.callback.SimpleHttpCallback;
+import app.network.ApiClient;
 import app.util2.ScreenUtils2;
 import lib.popup.base.GenericPopup;
 
@@ -27,6 +33,20 @@ public class RedPacketTipPopup extends GenericPopup<RedPacketTipPopup> {
         TextView tv_tip = view.findViewById(R.id.tv_tip);
         // tipText is null if setTipText was never called, so the view shows empty text.
         tv_tip.setText(tipText);
+        // A tap claims the finished task's red packet: its open dialog, as the server has it now (opened, its details).
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ApiClient.getInstance().create(ForumApi.class).getTaskViewInfo().enqueue(new SimpleHttpCallback<BaseEntity<PreviewConfigResult>>() {
+                    @Override
+                    public void onData(BaseEntity<PreviewConfigResult> data) {
+                        if (data.getData().task_info.envelope != null) {
+                            new RedPacketOpenDialog(context, data.getData().task_info.envelope).show();
+                        }
+                    }
+                });
+            }
+        });
     }
 
     public void setTipText(String tipText) {

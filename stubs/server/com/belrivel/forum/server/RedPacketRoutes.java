@@ -28,7 +28,7 @@ import java.util.Random;
 
 /** package/config, package/add, package/record, package/send, package/recv and package/detail-v2; encourage/task-view-info,
  *  task-view-complete, task-reply-info and view-counts;
- *  evnelope/user-evnelope. */
+ *  evnelope/user-evnelope, skin and consume-v2. */
 final class RedPacketRoutes {
 
     static final int RET_NOT_SIGNED_IN = 401;
@@ -47,6 +47,16 @@ final class RedPacketRoutes {
     static final int ROW_USER = 0;
     /** The rows of a package/record page. */
     static final int RECORD_PAGE = 10;
+    /** The statuses of a row of user_envelopes (RedPacketListViewHolder): 1 not opened yet (拆红包), 3 its money in the wallet
+     *  (已到账). */
+    static final int ROW_NOT_OPENED = 1;
+    static final int ROW_PAID = 3;
+    /** The statuses of an envelope (RedPacketOpenDialog): 0 can be opened (the coin), 1 opened (its notice and 查看详情). */
+    static final int ENVELOPE_CLOSED = 0;
+    static final int ENVELOPE_OPENED = 1;
+    /** The source of the reading task's red packets, and the unit of a cash reward ("1.00元"). */
+    static final String SOURCE_READING = "Reading task";
+    static final String YUAN = "元";
 
     /** The type of a red packet's order (payment/pay marks the packet paid). */
     static final String ORDER_TYPE = "red_packet";
@@ -112,7 +122,8 @@ final class RedPacketRoutes {
 
         // ForumApi.getTaskViewInfo (RedPacketTaskManager, on the thread page): the reading task (seed key view_task) and how
         // many of its rounds the caller has done; done with all of them, it is finished. A guest reads threads too and has
-        // done none (the thread page asks for every reader: a refusal would send a guest to the login).
+        // done none (the thread page asks for every reader: a refusal would send a guest to the login). A finished task carries
+        // its red packet's envelope (the tip popup's tap opens it).
         routes.put("encourage/task-view-info", r -> {
             JSONObject user = state.currentUser(r.header("Authorization"));
             int uid = user == null ? 0 : user.getIntValue("uid");
@@ -124,7 +135,7 @@ final class RedPacketRoutes {
             info.put("name", task.getString("name"));
             info.put("is_open", task.getIntValue("is_open"));
             info.put("progress", progress);
-            info.put("envelope", null);
+            info.put("envelope", progress >= task.getIntValue("rounds") ? readingPacket(state, uid) : null);
             info.put("ping_open", 0);
             JSONObject setting = new JSONObject(true);
             setting.put("circle_number", task.getIntValue("circle_number"));
@@ -272,20 +283,44 @@ final class RedPacketRoutes {
             JSONArray all = state.later().getJSONArray("user_envelopes");
             for (int i = 0; all != null && i < all.size(); i++) {
                 if (all.getJSONObject(i).getIntValue("uid") == uid) {
-                    JSONObject row = new JSONObject(true);
-                    row.putAll(all.getJSONObject(i));
-                    row.remove("uid");
-                    JSONObject envelope = new JSONObject(true);
-                    envelope.put("user_envelope_id", row.getIntValue("user_envelope_id"));
-                    envelope.put("packetName", row.getString("name"));
-                    envelope.put("status", row.getIntValue("status"));
-                    row.put("envelope", envelope);
-                    rows.add(0, row);
+                    rows.add(0, listed(all.getJSONObject(i)));
                 }
             }
             int page = r.param("page") == null ? 1 : Math.max(1, Integer.parseInt(r.param("page")));
             return new JSONArray(new ArrayList<>(rows.subList(Math.min(rows.size(), (page - 1) * RECORD_PAGE),
                     Math.min(rows.size(), page * RECORD_PAGE))));
+        });
+
+        // UserApi.consumeEnvelope (RedPacketOpenDialog's coin, app/util/UserApi.openEnvelope): opens the caller's packet
+        // (user_envelope_id) once: its reward ("1.00元") goes into the wallet with a bill and the row is 已到账 (ROW_PAID); the
+        // answer is its detail (RewardRedPackDetailActivity). An opened one is refused.
+        routes.put("evnelope/consume-v2", r -> {
+            JSONArray all = state.later().getJSONArray("user_envelopes");
+            JSONObject row = userEnvelope(state, r, r.param("user_envelope_id"));
+            synchronized (all) {
+                if (row.getIntValue("status") != ROW_NOT_OPENED) {
+                    throw new ApiError(RET_BAD_REQUEST, "红包已拆开");
+                }
+                row.put("open_time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+                row.put("status", ROW_PAID);
+            }
+            BigDecimal amount = new BigDecimal(row.getString("reward").replace(YUAN, ""));
+            JSONObject wallet = WalletRoutes.wallet(state, r);
+            synchronized (wallet) {
+                wallet.put("balance", new BigDecimal(wallet.getString("balance")).add(amount).toPlainString());
+                WalletRoutes.bill(wallet, "Red packet: " + row.getString("name"), amount.negate());
+            }
+            return detail(row);
+        });
+
+        // UserApi.getEnvelopeSkin (RedPacketOpenDialog's 查看详情): an opened packet of the caller's (user_envelope_id), its
+        // detail as consume-v2 answered it.
+        routes.put("evnelope/skin", r -> {
+            JSONObject row = userEnvelope(state, r, r.param("user_envelope_id"));
+            if (row.getIntValue("status") == ROW_NOT_OPENED) {
+                throw new ApiError(RET_BAD_REQUEST, "红包还没拆开");
+            }
+            return detail(row);
         });
 
         // RedPacketApi.getRedPacketDetail (RedPacketDetailsActivity): the packet, the caller's share and who claimed what.
@@ -368,17 +403,17 @@ final class RedPacketRoutes {
     }
 
     /** The reading task's red packet for the user, kept as the site's activities' are (seed key user_envelopes), and its envelope
-     *  as the open dialog reads it. */
+     *  as the open dialog reads it (not opened yet: the coin). */
     private static JSONObject envelope(BackendState state, int uid, JSONObject task) {
         JSONArray all = state.later().getJSONArray("user_envelopes");
         JSONObject row = new JSONObject(true);
         synchronized (all) {
             row.put("user_envelope_id", all.stream().mapToInt(e -> ((JSONObject) e).getIntValue("user_envelope_id")).max().orElse(0) + 1);
             row.put("uid", uid);
-            row.put("status", 1);
+            row.put("status", ROW_NOT_OPENED);
             row.put("item_id", 0);
             row.put("name", task.getString("name"));
-            row.put("source", "Reading task");
+            row.put("source", SOURCE_READING);
             row.put("get_time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
             row.put("open_time", "");
             row.put("reward", task.getString("reward"));
@@ -386,12 +421,74 @@ final class RedPacketRoutes {
             row.put("real_code", 0);
             all.add(row);
         }
+        return skin(row);
+    }
+
+    /** The envelope of the user's newest reading task packet (null when none). */
+    private static JSONObject readingPacket(BackendState state, int uid) {
+        JSONArray all = state.later().getJSONArray("user_envelopes");
+        for (int i = all.size() - 1; i >= 0; i--) {
+            if (all.getJSONObject(i).getIntValue("uid") == uid && SOURCE_READING.equals(all.getJSONObject(i).getString("source"))) {
+                return skin(all.getJSONObject(i));
+            }
+        }
+        return null;
+    }
+
+    /** A row of user_envelopes as the open dialog reads it (Envelope_skin): not opened, it can be; else its notice. */
+    private static JSONObject skin(JSONObject row) {
         JSONObject envelope = new JSONObject(true);
         envelope.put("user_envelope_id", row.getIntValue("user_envelope_id"));
         envelope.put("packetName", row.getString("name"));
         envelope.put("source", row.getString("source"));
-        envelope.put("status", row.getIntValue("status"));
+        boolean closed = row.getIntValue("status") == ROW_NOT_OPENED;
+        envelope.put("status", closed ? ENVELOPE_CLOSED : ENVELOPE_OPENED);
+        envelope.put("notice", closed ? "" : "红包已拆开");
+        envelope.put("cover", "");
+        envelope.put("cover_theme", 0);
         return envelope;
+    }
+
+    /** A row of user_envelopes as the list has it (RedPacketListEntity.RedPacketEntity): without its uid, with its envelope. */
+    private static JSONObject listed(JSONObject row) {
+        JSONObject listed = new JSONObject(true);
+        listed.putAll(row);
+        listed.remove("uid");
+        listed.put("envelope", skin(row));
+        return listed;
+    }
+
+    /** The caller's row of user_envelopes with this id, else the error envelope. */
+    private static JSONObject userEnvelope(BackendState state, Request r, String id) {
+        int uid = me(state, r).getIntValue("uid");
+        JSONArray all = state.later().getJSONArray("user_envelopes");
+        for (int i = 0; id != null && i < all.size(); i++) {
+            if (all.getJSONObject(i).getIntValue("uid") == uid && id.equals(all.getJSONObject(i).getString("user_envelope_id"))) {
+                return all.getJSONObject(i);
+            }
+        }
+        throw new ApiError(RET_NO_PACKET, "no such red packet: " + id);
+    }
+
+    /** An opened packet's detail (EnvelopeDetail, RewardRedPackDetailActivity): its row as listed and its status; the packet's
+     *  name, its source, a cash reward's amount in 元 (item_id 0) or a prize's name, and for the page's JS (model_for_js) its id
+     *  and reward. */
+    private static JSONObject detail(JSONObject row) {
+        JSONObject detail = new JSONObject(true);
+        boolean cash = row.getIntValue("item_id") == 0;
+        detail.put("user_envelope", listed(row));
+        detail.put("user_envelope_id", row.getIntValue("user_envelope_id"));
+        detail.put("status", row.getIntValue("status"));
+        detail.put("packetName", row.getString("name"));
+        detail.put("brand_desc", row.getString("source"));
+        detail.put("cover", "");
+        detail.put("custom_cover", 0);
+        detail.put("award_name", cash ? row.getString("reward").replace(YUAN, "") : row.getString("reward"));
+        detail.put("award_name_unit", cash ? YUAN : "");
+        detail.put("award_desc", cash ? "已存入钱包余额" : "请在红包记录中兑奖");
+        detail.put("model_for_js", new JSONObject(Map.of("user_envelope_id", row.getIntValue("user_envelope_id"),
+                "reward", row.getString("reward"))).toJSONString());
+        return detail;
     }
 
     /** The next share: the same each for an equal packet; for a lucky one random up to twice the mean of what is left; the last share takes the rest. */

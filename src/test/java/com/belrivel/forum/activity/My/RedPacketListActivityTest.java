@@ -20,22 +20,29 @@ import com.belrivel.forum.R;
 import com.belrivel.forum.TestDevice;
 import com.belrivel.forum.activity.Forum.SystemPostActivity;
 import com.belrivel.forum.activity.My.adapter.RedPacketListAdapter;
+import com.belrivel.forum.activity.redpacket.RewardRedPackDetailActivity;
 import com.belrivel.forum.fragment.adapter.RedPacketShareAdapter;
+import com.belrivel.forum.server.ReplacementBackend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 
 import app.chat.notify.UrlRouter;
+import app.dialog.RedPacketOpenDialog;
+import app.network.ApiClient;
 import app.redpacket.task.RedPacketTaskManager;
 
 /** J22 (fault: the record rows' layout was empty): the cash packets tab lists the share chen claimed from lina's packet; the
  *  activity packets tab (活动红包) lists the packets chen got from the site's activities. Reading a thread finishes the reading
- *  task once: the popup shows only then, and its red packet is listed under 活动红包; back on the thread, the reply task's line shows. */
+ *  task once: the popup shows only then, and its red packet is listed under 活动红包; back on the thread, the reply task's line shows.
+ *  The packet opens (faults: its envelope showed no coin, evnelope/consume-v2 and skin were not served): the popup's tap shows its
+ *  coin; 拆红包 opens it, once, into the wallet; then the popup's 查看详情 shows its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class RedPacketListActivityTest extends BackendTest {
     @Test
@@ -91,6 +98,11 @@ public class RedPacketListActivityTest extends BackendTest {
         assertTrue("the popup", await(() -> shadowOf(app).getLatestPopupWindow() != null && shadowOf(app).getLatestPopupWindow().isShowing()
                 && "红包到账啦，点击领取、多看多赚".contentEquals(((TextView) shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_tip)).getText())));
         assertEquals(1, RedPacketTaskManager.getInstance().taskInfo.is_finish);
+        // The popup's tap (点击领取) shows the packet's coin; lina closes it unopened.
+        shadowOf(app).getLatestPopupWindow().getContentView().performClick();
+        RedPacketOpenDialog popupPacket = shownDialog(RedPacketOpenDialog.class);
+        assertEquals(View.VISIBLE, popupPacket.goldView.getVisibility());
+        popupPacket.closeView.performClick();
         // Coming back to the thread, its bottom strip names the reply task (seed reply_task), which is still open.
         opened.pause().resume();
         assertTrue("the reply task's line", await(() -> MainTabs.withText(thread.postBottomRedPacket, "Reply to threads, earn a red packet") != null
@@ -107,6 +119,41 @@ public class RedPacketListActivityTest extends BackendTest {
         activities[0].getAdapter().bindViewHolder(first, 0);
         assertEquals("Read threads, earn a red packet Reading task", ((TextView) first.itemView.findViewById(R.id.tv_name)).getText() + " "
                 + ((TextView) first.itemView.findViewById(R.id.tv_source)).getText());
+
+        // 拆红包 → the coin opens it: its detail shows the reward, which is in lina's wallet with its bill; the row reads 已到账.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo()); // the coin's sound plays
+        first.itemView.findViewById(R.id.ll_receive).performClick();
+        shownDialog(RedPacketOpenDialog.class).goldView.performClick();
+        // Robolectric turns an endless spin once only, and its turn opens the detail: the looper waits for the open's answer.
+        for (long end = System.currentTimeMillis() + 60_000; ApiClient.getInstance().getHttpClient().dispatcher().runningCallsCount() > 0
+                && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+        }
+        assertEquals("1.00元", shownReward(app));
+        assertTrue("已到账", await(() -> {
+            RecyclerView.ViewHolder row = activities[0].getAdapter().createViewHolder(activities[0], activities[0].getAdapter().getItemViewType(0));
+            activities[0].getAdapter().bindViewHolder(row, 0);
+            return row.itemView.findViewById(R.id.reach_account).getVisibility() == View.VISIBLE
+                    && row.itemView.findViewById(R.id.ll_receive).getVisibility() == View.GONE;
+        }));
+        // The popup again: the opened packet shows no coin; 查看详情 shows its detail, and the wallet got the reward once.
+        shadowOf(app).getLatestPopupWindow().getContentView().performClick();
+        RedPacketOpenDialog openedPacket = shownDialog(RedPacketOpenDialog.class);
+        assertEquals(View.GONE, openedPacket.goldView.getVisibility());
+        MainTabs.withText(openedPacket.getWindow().getDecorView(), "查看详情").performClick();
+        assertEquals("1.00元", shownReward(app));
+        com.alibaba.fastjson.JSONObject wallet = ReplacementBackend.state().wallets.get(2);
+        assertEquals("36.20 4 +1.00", wallet.getString("balance") + " " + wallet.getJSONArray("bills").size() + " "
+                + wallet.getJSONArray("bills").getJSONObject(3).getString("amount"));
+    }
+
+    /** The reward that the red packet's detail screen, once it is started, shows. */
+    private static String shownReward(Application app) throws InterruptedException {
+        assertTrue("the detail", await(() -> shadowOf(app).peekNextStartedActivity() != null));
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(RewardRedPackDetailActivity.class.getName(), started.getComponent().getClassName());
+        RewardRedPackDetailActivity detail = Robolectric.buildActivity(RewardRedPackDetailActivity.class, started).setup().get();
+        return detail.moneyText.getText().toString();
     }
 
     private static RecyclerView list(android.view.View v, Class<?> adapter) {

@@ -78,7 +78,7 @@ public class RedPacketListActivityTest extends BackendTest {
         org.robolectric.android.controller.ActivityController<SystemPostActivity> opened =
                 Robolectric.buildActivity(SystemPostActivity.class, shadowOf(app).getNextStartedActivity()).setup();
         SystemPostActivity thread = opened.get();
-        assertTrue("the ring shows", await(() -> thread.circle_task_progress.getVisibility() == View.VISIBLE));
+        assertTrue("the ring shows", await(() -> RedPacketTaskManager.getInstance().taskInfo != null && thread.circle_task_progress.getVisibility() == View.VISIBLE));
         android.view.View page = SystemPostActivity.getWebview(thread).getIView();
         for (int round = 2; round <= 3; round++) {
             int done = round;

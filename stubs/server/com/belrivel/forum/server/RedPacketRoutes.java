@@ -487,7 +487,7 @@ final class RedPacketRoutes {
         detail.put("award_name_unit", cash ? YUAN : "");
         detail.put("award_desc", cash ? "已存入钱包余额" : "请在红包记录中兑奖");
         detail.put("model_for_js", new JSONObject(Map.of("user_envelope_id", row.getIntValue("user_envelope_id"),
-                "reward", row.getString("reward"))).toJSONString());
+                "reward", row.getString("reward"))));
         return detail;
     }
 

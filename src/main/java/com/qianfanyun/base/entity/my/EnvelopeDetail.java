@@ -26,7 +26,7 @@ public class EnvelopeDetail implements Serializable {
     private String award_name_middle;
     private String foot;
     private String cover;
-    private String model_for_js;
+    private Object model_for_js;
 
     public RedPacketListEntity.RedPacketEntity getUser_envelope() {
         return user_envelope;
@@ -196,11 +196,11 @@ public class EnvelopeDetail implements Serializable {
         this.cover = cover;
     }
 
-    public String getModel_for_js() {
+    public Object getModel_for_js() {
         return model_for_js;
     }
 
-    public void setModel_for_js(String model_for_js) {
+    public void setModel_for_js(Object model_for_js) {
         this.model_for_js = model_for_js;
     }
 

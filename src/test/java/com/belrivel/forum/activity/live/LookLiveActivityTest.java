@@ -78,7 +78,8 @@ public class LookLiveActivityTest extends BackendTest {
         JSONArray bullets = ReplacementBackend.state().lives.get(1).getJSONArray("bullets");
         assertEquals("Second", bullets.getJSONObject(bullets.size() - 1).getString("content"));
         assertEquals(3, bullets.getJSONObject(bullets.size() - 2).getIntValue("uid"));
-        assertEquals(3, live.getBarrageAdapter().getItemCount());
+        // The room's earlier bullets load on their own thread: the chat may show them after the comments.
+        assertTrue("the chat's rows: " + said(live), await(() -> live.getBarrageAdapter().getItemCount() == 3));
 
         live.onBackPressed();
         for (int i = 0; i < 50 && !ReplacementBackend.state().lives.get(1).getJSONArray("online").isEmpty(); i++) {

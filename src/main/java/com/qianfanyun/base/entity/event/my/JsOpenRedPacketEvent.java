@@ -6,7 +6,7 @@ public class JsOpenRedPacketEvent implements Serializable {
 
     public int open;
     public String err;
-    public String object;
+    public Object object;
     public String functionName;
 
     public String getFunctionName() {

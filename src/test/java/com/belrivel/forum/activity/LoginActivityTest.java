@@ -168,8 +168,9 @@ public class LoginActivityTest extends BackendTest {
         assertEquals("newbie123", made.getString("password"));
 
         // The last step: the site's first default avatar for women is taken, uploaded (Android runs the upload
-        // service the screen starts) and set; the new user is left signed in on the main screen.
-        assertTrue(await(() -> avatar.findViewById(R.id.rl_avatar2).isShown()));
+        // service the screen starts) and set; the new user is left signed in on the main screen. The site's two are
+        // shown once they came (the third place hides); a tap before that has no avatar to take.
+        assertTrue(await(() -> avatar.findViewById(R.id.rl_avatar2).isShown() && !avatar.findViewById(R.id.rl_avatar3).isShown()));
         avatar.findViewById(R.id.btn_finish_regist).performClick();
         assertTrue("no upload started", await(() -> shadowOf(avatar).peekNextStartedService() != null));
         Robolectric.buildIntentService(UpLoadService.class, shadowOf(avatar).getNextStartedService()).create().handleIntent();

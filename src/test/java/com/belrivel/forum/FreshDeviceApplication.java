@@ -29,7 +29,8 @@ import app.util2.AppContext;
  * anew in this test's app folder, no post an earlier test published shows as still being sent to its board (it
  * showed atop another test's board), the IM stand-in has no account, message or listener, and no earlier user's contacts
  * are kept for the Messages tab, nor their make-friends tags for the profile editor, nor upload tokens of an earlier backend; the
- * MMKV stand-in opens this test's store (an earlier test's "no search history" setting hid the forum search's history), and
+ * MMKV stand-in opens this test's store (an earlier test's "no search history" setting hid the forum search's history), no
+ * snackbar of an earlier test's screen is still showing (a new one waited for it to go: the login's refusal), and
  * the app's event bus holds no screen of an earlier test (an earlier test's thread reloaded at a sign-in here; the app's own
  * long-lived parts keep their subscriptions, as they are made once a process), and the reading task's ring starts anew.
  */
@@ -53,6 +54,7 @@ public class FreshDeviceApplication extends MyApplication {
         MyApplication.setContactsDataEntity(null);
         MyApplication.mTags.clear();
         ReflectionHelpers.setStaticField(MMKV.class, "defaultInstance", null);
+        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(getClassLoader(), "com.google.android.material.snackbar.SnackbarManager"), "snackbarManager", null);
         for (Object subscriber : new ArrayList<>(((Map<?, ?>) ReflectionHelpers.getField(MyApplication.getBus(), "typesBySubscriber")).keySet())) {
             if (subscriber instanceof Activity || subscriber instanceof Fragment) {
                 MyApplication.getBus().unregister(subscriber);

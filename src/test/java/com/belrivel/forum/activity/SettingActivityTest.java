@@ -28,6 +28,7 @@ import com.belrivel.forum.server.ReplacementBackend;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -62,7 +63,8 @@ public class SettingActivityTest extends BackendTest {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         settings.findViewById(R.id.rl_setting_private).performClick();
         SetPrivateInfoActivity privacy = Robolectric.buildActivity(SetPrivateInfoActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
-        assertTrue("the user's choices", await(() -> withText(privacy.getWindow().getDecorView(), "全部用户") && !withText(privacy.getWindow().getDecorView(), "加载失败(404)，点击重试")));
+        // The layout holds its words from the start: the server's answer is in once the deletion's agreement is kept.
+        assertTrue("the user's choices", await(() -> ReflectionHelpers.getField(privacy, "deleteUserAgreement") != null));
         // Each option, scrolled to, shows under its heading and takes a tap; its check shows the choice, which the server keeps.
         for (int id : new int[]{R.id.tv_login, R.id.tv_follow_fans, R.id.tv_follow, R.id.tv_all_user, R.id.tv_self, R.id.tv_half_year,
                 R.id.tv_one_month, R.id.tv_ten_day, R.id.tv_time_all, R.id.tv_allow_down, R.id.tv_forbid_down, R.id.rl_friend_only,
@@ -90,7 +92,8 @@ public class SettingActivityTest extends BackendTest {
     public void deletingTheAccountNeedsTheAgreementAndSignsOut() throws Exception {
         TestDevice.signIn(3);
         SetPrivateInfoActivity privacy = Robolectric.buildActivity(SetPrivateInfoActivity.class).setup().get();
-        assertTrue("the user's choices", await(() -> withText(privacy.getWindow().getDecorView(), "全部用户") && !withText(privacy.getWindow().getDecorView(), "加载失败(404)，点击重试")));
+        // The layout holds its words from the start: the server's answer is in once the deletion's agreement is kept.
+        assertTrue("the user's choices", await(() -> ReflectionHelpers.getField(privacy, "deleteUserAgreement") != null));
         privacy.findViewById(R.id.tv_account_logout).performClick();
         AccountLogoutActivity logout = Robolectric.buildActivity(AccountLogoutActivity.class, shadowOf(privacy).getNextStartedActivity()).setup().get();
         assertTrue(logout.conTv.getText().toString().startsWith("注销后，账号及其资料将被删除"));

@@ -107,7 +107,8 @@ public class MessageCommentNoticeTest extends BackendTest {
         bind(list[0], names.indexOf("@我的")).performClick();
         Intent at = shadowOf(main.get()).getNextStartedActivity();
         MessageAtActivity mentions = Robolectric.buildActivity(MessageAtActivity.class, at).setup().get();
-        assertTrue("no @ notice shown", await(() -> mentions.tvClean.getVisibility() == View.VISIBLE));
+        // 清除 shows from the layout on, and clears on the server only once the list is loaded: wait for the row.
+        assertTrue("no @ notice shown", await(() -> mentions.recyclerView.getAdapter().getItemCount() > 1));
         mentions.tvClean.performClick();
         shownDialog(Custom2btnDialog.class).getOkButton().performClick();
         assertTrue(await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast())));

@@ -396,8 +396,11 @@ public class ChatActivityTest {
         ((Custom2btnDialog) ShadowDialog.getLatestDialog()).getOkButton().performClick();
         assertTrue("signed out", await(() -> EMClient.getInstance().getCurrentUser() == null));
         tabs.pause().stop().destroy();
+        tabs = null;
         Navigator.openLoginPage();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next(RuntimeEnvironment.getApplication(), LoginActivity.class)).setup().get();
+        // The sign-out dropped the settings' user info: the form takes its taps once they loaded again.
+        assertTrue("login form", await(() -> login.findViewById(R.id.btn_login) != null && login.findViewById(R.id.btn_login).hasOnClickListeners()));
         ((EditText) login.findViewById(R.id.username)).setText("chen");
         ((EditText) login.findViewById(R.id.password)).setText("chen123");
         login.findViewById(R.id.iv_select_privacy_login).performClick();

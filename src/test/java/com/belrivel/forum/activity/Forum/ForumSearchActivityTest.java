@@ -49,12 +49,8 @@ public class ForumSearchActivityTest extends BackendTest {
         ForumSearchActivity activity = Robolectric.buildActivity(ForumSearchActivity.class, opened).setup().get();
         activity.searchForumBar.getSearchEditText().setText("noodles");
         activity.searchForumBar.findViewById(R.id.search).performClick();
-        String url = null;
-        for (int i = 0; i < 50 && url == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
-            Thread.sleep(50);
-            url = lastUrl(activity);
-        }
+        idleUntil(() -> lastUrl(activity) != null);
+        String url = lastUrl(activity);
         assertEquals(ReplacementBackend.HOST + "wap/search?keyword=noodles", url);
         assertEquals(activity.getString(R.string.search_forum), activity.searchForumBar.getSearchEditText().getHint().toString());
 
@@ -107,14 +103,19 @@ public class ForumSearchActivityTest extends BackendTest {
     @Test
     public void inModeTwoABoardsSearchKeepsToItsThreadsAndItsWordsAreHotSearches() throws Exception {
         ReplacementBackend.state().site.getJSONObject("index").put("search_mode", 2);
-        // Settings an earlier test loaded count as fresh for hours: they are read again.
-        AppSettings.getInstance().clearInitIndex();
-        AppSettings.getInstance().requestSettings(received -> { });
-        idleUntil(() -> AppSettings.getInstance().isFullyLoaded() && AppSettings.getInstance().getSearchMode() == 2);
+        // Settings an earlier test loaded count as fresh for hours: they are read again, and again where an earlier
+        // test's answer, given before the change, came in first.
+        for (int i = 0; i == 0 || (i < 3 && AppSettings.getInstance().getSearchMode() != 2); i++) {
+            AppSettings.getInstance().clearInitIndex();
+            AppSettings.getInstance().requestSettings(received -> { });
+            idleUntil(() -> AppSettings.getInstance().isFullyLoaded());
+        }
+        assertEquals(2, AppSettings.getInstance().getSearchMode());
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         UrlRouter.openUrlNoExtras(caller, caller.getString(R.string.app_name_pinyin) + "://forumplate?fid=3", false);
         ForumPlateActivity sports = opened(caller, ForumPlateActivity.class);
         idleUntil(() -> MainTabs.shownWord(sports.getWindow().getDecorView(), "搜索") != null);
+        assertTrue("the board's search shows", sports.findViewById(R.id.imv_search).isShown());
         fingerOn(sports.getWindow().getDecorView(), "搜索");
         PowerfulSearchActivity search = opened(sports, PowerfulSearchActivity.class);
         ((TextView) search.findViewById(R.id.edit)).setText("welcome");
@@ -137,8 +138,9 @@ public class ForumSearchActivityTest extends BackendTest {
         assertEquals(url, lastUrl(again));
     }
 
+    /** Up to 10 s: the site's settings, which the search waits for, can take seconds on a loaded machine. */
     private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
             Thread.sleep(50);
         }

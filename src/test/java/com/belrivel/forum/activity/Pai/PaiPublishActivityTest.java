@@ -58,11 +58,13 @@ public class PaiPublishActivityTest extends BackendTest {
 
         PaiPublishActivity screen = Robolectric.buildActivity(PaiPublishActivity.class, editor).setup().get();
         ((EditText) screen.findViewById(R.id.pai_publish_et_input)).setText("Rain all day, stay dry");
+        // The button is given its handler only when the site's settings answer (onBaseSettingReceived → initListeners).
+        idleUntil(() -> shadowOf(screen.btnPublish).getOnClickListener() != null);
         screen.btnPublish.performClick();
-        // The detail opens at the click, or (seen once in the full suite) a moment after it.
         Intent[] started = new Intent[1];
         idleUntil(() -> (started[0] = shadowOf(screen).getNextStartedActivity()) != null);
         Intent opened = started[0];
+        assertNotNull("no screen opened", opened);
         assertEquals(PaiDetailActivity.class.getName(), opened.getComponent().getClassName());
         Activity detail = Robolectric.buildActivity(PaiDetailActivity.class, opened).setup().get();
         TextView status = detail.findViewById(R.id.tv_publish_status);

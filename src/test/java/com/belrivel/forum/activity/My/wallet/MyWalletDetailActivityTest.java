@@ -47,7 +47,7 @@ import app.network.ApiClient;
  *  which the address management lists, an edit too, and after a return to the list its rows' 删除 and 设为默认 work. 充值 shows the
  *  site's minimum, refuses less and opens the pay page with the order, which offers no balance way (the server refuses it too) and
  *  Alipay (outside the site) leaves unpaid; 购买金币 shows the gold's name and price, and two purchases paid from the balance with
- *  the pay password add their gold, a wrong one refused, both then listed in 资产明细's gold tab. */
+ *  the pay password add their gold, a wrong one refused, both then listed in 资产明细's gold tab, whose 返回 closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class MyWalletDetailActivityTest extends BackendTest {
     @Test
@@ -195,6 +195,8 @@ public class MyWalletDetailActivityTest extends BackendTest {
         wallet.findViewById(R.id.tv_gold).performClick();
         Activity details = next(wallet);
         assertTrue("the gold bills", await(() -> withText(details, "100 gold") && withText(details, "+100") && withText(details, "40 gold") && withText(details, "+40")));
+        details.findViewById(R.id.rl_finish).performClick();
+        assertTrue("返回 closes 资产明细", details.isFinishing());
     }
 
     @Test

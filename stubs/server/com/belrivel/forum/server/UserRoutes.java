@@ -772,7 +772,7 @@ final class UserRoutes {
         });
 
         // UserApi.getMySides (MyPaiActivity, the Me tab's 我的动态): tab_id 0 the caller's posts (their pictures, day and
-        // text), 1 the caller's replies to posts (their day and text), newest first, LIST_PAGE_SIZE a page (page from 1).
+        // text), 1 the caller's replies to posts (their day and text), each with the post's id, newest first, LIST_PAGE_SIZE a page (page from 1).
         routes.put("user/my-sides", r -> {
             int uid = signedIn(state, r).getIntValue("uid");
             int page = ForumRoutes.intParam(r, "page", 1);
@@ -788,12 +788,12 @@ final class UserRoutes {
                         image.put("h", pictures.getJSONObject(i).getString("h"));
                         images.add(image);
                     }
-                    rows.add(mySide(images, side.getLongValue("created_at"), side.getString("content")));
+                    rows.add(mySide(side.getIntValue("id"), images, side.getLongValue("created_at"), side.getString("content")));
                 }
                 for (int i = 0; ForumRoutes.intParam(r, "tab_id", 0) == 1 && i < side.getJSONArray("replies").size(); i++) {
                     JSONObject reply = side.getJSONArray("replies").getJSONObject(i);
                     if (reply.getIntValue("uid") == uid) {
-                        rows.add(mySide(new JSONArray(), reply.getLongValue("created_at"), reply.getString("content")));
+                        rows.add(mySide(side.getIntValue("id"), new JSONArray(), reply.getLongValue("created_at"), reply.getString("content")));
                     }
                 }
             }
@@ -819,9 +819,10 @@ final class UserRoutes {
         return side.getJSONArray("collect_uids");
     }
 
-    /** A row of 我的动态 (NewMyPublishOrReplyEntity's feed): its pictures, its time (seconds) and its text. */
-    static JSONObject mySide(JSONArray images, long time, String content) {
+    /** A row of 我的动态 (NewMyPublishOrReplyEntity's feed): its post's id, its pictures, its time (seconds) and its text. */
+    static JSONObject mySide(int id, JSONArray images, long time, String content) {
         JSONObject row = new JSONObject(true);
+        row.put("id", id);
         row.put("images", images);
         row.put("dateline", String.valueOf(time));
         row.put("content", content);

@@ -16,6 +16,7 @@ import com.qianfanyun.base.entity.my.NewMyPublishOrReplyEntity;
 import com.qianfanyun.base.entity.my.PaiImageEntity;
 
 import app.chat.notify.Navigator;
+import pai.infoflow.action.PaiDetailClickListener;
 
 import java.util.Calendar;
 import java.util.List;
@@ -23,7 +24,8 @@ import java.util.List;
 /**
  * The user's pai posts as a timeline: the day and month stand beside the first post of each day
  * ("今天" for today), then the post's images (or its text alone) and its text. The first row of
- * the list is the fragment's placeholder, whose tap opens the pai publish page. A footer is always
+ * the list is the fragment's placeholder, whose tap opens the pai publish page; another row's tap
+ * opens its post's page (PaiDetailActivity). A footer is always
  * last: 1 loading, 2 no more, 3 error (a tap asks the owner's handler to load again, message 1),
  * 4 load more.
  */
@@ -105,15 +107,17 @@ public class MyPaiPublishAdapter extends FooterListAdapter<NewMyPublishOrReplyEn
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onItemClick(position);
+                onItemClick(v, position);
             }
         });
     }
 
-    /** The placeholder on top of the list opens the pai publish page. */
-    protected void onItemClick(int position) {
+    /** The placeholder on top of the list opens the pai publish page; any other row opens its post's page. */
+    protected void onItemClick(View v, int position) {
         if (placeholderOnTop && position == 0 && activity != null) {
             Navigator.openPaiPublish(activity);
+        } else if (!placeholderOnTop || position > 0) {
+            new PaiDetailClickListener(context, String.valueOf(items.get(position).getData().getId())).onClick(v);
         }
     }
 

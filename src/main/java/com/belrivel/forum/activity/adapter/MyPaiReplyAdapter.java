@@ -5,7 +5,7 @@ import android.os.Handler;
 
 /**
  * The pai posts the user replied to, as the same timeline as the user's own posts, without the
- * publish placeholder on top.
+ * publish placeholder on top; a row's tap opens the post replied to.
  */
 public class MyPaiReplyAdapter extends MyPaiPublishAdapter {
 

@@ -17,9 +17,14 @@ public class NewMyPublishOrReplyEntity implements Serializable {
 
     public static class DataEntity implements Serializable {
 
+        private int id;
         private List<PaiImageEntity> images;
         private String dateline;
         private String content;
+
+        public int getId() {
+            return id;
+        }
 
         public List<PaiImageEntity> getImages() {
             return images;
@@ -31,6 +36,10 @@ public class NewMyPublishOrReplyEntity implements Serializable {
 
         public String getContent() {
             return content;
+        }
+
+        public void setId(int id) {
+            this.id = id;
         }
 
         public void setImages(List<PaiImageEntity> images) {

@@ -19,6 +19,7 @@ import com.belrivel.forum.MainTabActivity;
 import com.belrivel.forum.R;
 import com.belrivel.forum.TestDevice;
 import com.belrivel.forum.activity.Forum.SystemPostActivity;
+import com.belrivel.forum.activity.Pai.PaiDetailActivity;
 import com.belrivel.forum.activity.My.myFriends.MyFriendActivity;
 import com.belrivel.forum.activity.My.myforums.MyForumActivity;
 import com.belrivel.forum.activity.My.wallet.MyWalletDetailActivity;
@@ -235,7 +236,8 @@ public class PersonDetailActivityTest extends BackendTest {
         assertTrue("no other", MainTabs.withText(page, "Best noodles near the station") == null);
     }
 
-    /** Me → 我的动态: its tabs read the site's name for posts (pai_name) and 我回复的; chen's post, and under 我的回复 his reply to lina's. */
+    /** Me → 我的动态: its tabs read the site's name for posts (pai_name) and 我回复的; chen's post, and under 我的回复 his reply to lina's;
+     *  a tap on each opens its post's page (his post 2, lina's post 1 he replied to). */
     @Test
     public void myMomentsListMyPostsAndReplies() throws Exception {
         TestDevice.signIn(3);
@@ -246,6 +248,15 @@ public class PersonDetailActivityTest extends BackendTest {
         assertEquals("我回复的", moments.mTabLayout.getTabAt(1).getText().toString());
         assertTrue("his post", await(() -> MainTabs.withText(page, "New bike lane on Main Street") != null));
         assertTrue("his reply", await(() -> MainTabs.withText(page, "Lovely colours!") != null));
+        for (String[] row : new String[][]{{"New bike lane on Main Street", "2"}, {"Lovely colours!", "1"}}) {
+            View v = MainTabs.withText(page, row[0]);
+            while (!v.hasOnClickListeners()) {
+                v = (View) v.getParent();
+            }
+            v.performClick();
+            Intent opened = shadowOf(moments).getNextStartedActivity();
+            assertEquals(row[0], PaiDetailActivity.class.getName() + " " + row[1], opened == null ? null : opened.getComponent().getClassName() + " " + opened.getStringExtra("id"));
+        }
     }
 
     /** Me → 我的礼物: the gift lina got and the one she sent; the got gift's gold turns into her wallet's from its income screen. */

@@ -92,17 +92,24 @@ final class ForumRoutes {
 
         // ForumApi.getForumFeed (ForumPlateFragment and its tab pages): a board's threads, PAGE_SIZE a page (module
         // 111: title, author and replies, time, the thread's link). tabid TAB_NEW_POSTS lists the newest posts first,
-        // TAB_NEW_REPLIES those last replied to first, any other (hot) those with most likes and replies first; ext
-        // names the tabs, the board, whether the caller follows it, and its share card.
+        // TAB_NEW_REPLIES those last replied to first, any other (hot) those with most likes and replies first; a typeid
+        // (分类) keeps the threads of that type, a sortid (筛选) those published in that classification, with every
+        // option that sortinfo picks (FilterPopup's JSON: sortid, select [{kindid, optionid}]). ext names the tabs (in
+        // the order the board's pages take 筛选: replies, posts, hot), the board (its types and classifications, seed
+        // keys types and classify), whether the caller follows it, and its share card.
         routes.put("forum/forum-index", r -> {
             JSONObject board = board(state, r.param("fid"));
             int fid = board.getIntValue("fid");
             int tabid = intParam(r, "tabid", 0);
+            int typeid = intParam(r, "typeid", 0);
+            int sortid = intParam(r, "sortid", 0);
+            JSONArray picks = r.param("sortinfo") == null ? null : com.alibaba.fastjson.JSON.parseObject(r.param("sortinfo")).getJSONArray("select");
             int page = Math.max(intParam(r, "page", 1), 1);
             JSONObject user = state.currentUser(r.header("Authorization"));
             java.util.List<JSONObject> threads = new java.util.ArrayList<>();
             for (JSONObject post : state.posts.values()) {
-                if (post.getIntValue("fid") == fid && visible(state, post, user)) {
+                if (post.getIntValue("fid") == fid && visible(state, post, user) && (typeid <= 0 || post.getIntValue("typeid") == typeid)
+                        && (sortid <= 0 || post.getIntValue("sortid") == sortid && chosen(board, post, picks))) {
                     threads.add(post);
                 }
             }
@@ -115,7 +122,7 @@ final class ForumRoutes {
                 feed.add(threadModule(state, threads.get(i)));
             }
             JSONArray tabs = new JSONArray();
-            for (Object[] tab : new Object[][]{{TAB_NEW_POSTS, "New posts"}, {TAB_NEW_REPLIES, "New replies"}, {TAB_HOT, "Hot"}}) {
+            for (Object[] tab : new Object[][]{{TAB_NEW_REPLIES, "New replies"}, {TAB_NEW_POSTS, "New posts"}, {TAB_HOT, "Hot"}}) {
                 JSONObject row = new JSONObject(true);
                 row.put("tab_id", tab[0]);
                 row.put("tab_name", tab[1]);
@@ -125,6 +132,8 @@ final class ForumRoutes {
             forum.put("name", board.getString("name"));
             forum.put("isfavor", String.valueOf(boardRow(state, fid, user).getIntValue("isfavor")));
             forum.put("is_sort", 0);
+            forum.put("type", board.containsKey("types") ? new JSONObject(true).fluentPut("types", board.getJSONArray("types")) : null);
+            forum.put("sort", filters(board));
             JSONObject share = new JSONObject(true);
             share.put("title", board.getString("name"));
             share.put("desc", board.getString("description"));
@@ -497,6 +506,64 @@ final class ForumRoutes {
             throw new ApiError(RET_NO_THREAD, "no such thread: " + tid);
         }
         return post;
+    }
+
+    /** A board's classifications as 筛选 offers them (ext.forum.sort): sortid, sortname, the fields' titles and options, each option with its field's kindid. */
+    static JSONArray filters(JSONObject board) {
+        JSONArray sorts = new JSONArray();
+        for (Object s : board.containsKey("classify") ? board.getJSONArray("classify") : new JSONArray()) {
+            JSONArray data = new JSONArray();
+            for (Object f : ((JSONObject) s).getJSONArray("data")) {
+                JSONArray select = new JSONArray();
+                for (Object o : ((JSONObject) f).getJSONArray("select")) {
+                    select.add(new JSONObject(true).fluentPut("kindid", ((JSONObject) f).getIntValue("kindid"))
+                            .fluentPut("optionid", ((JSONObject) o).getString("optionid")).fluentPut("content", ((JSONObject) o).getString("content")));
+                }
+                data.add(new JSONObject(true).fluentPut("title", ((JSONObject) f).getString("title")).fluentPut("select", select));
+            }
+            sorts.add(new JSONObject(true).fluentPut("sortid", ((JSONObject) s).getIntValue("sortid")).fluentPut("sortname", ((JSONObject) s).getString("sortname")).fluentPut("data", data));
+        }
+        return sorts;
+    }
+
+    /**
+     * Whether the thread was published with each option picked (kindid, optionid; a thread's typeoption keeps its
+     * picks, a multiple field's ids joined by commas): an option of a multi-level field stands for those under it too.
+     */
+    static boolean chosen(JSONObject board, JSONObject post, JSONArray picks) {
+        for (int i = 0; picks != null && i < picks.size(); i++) {
+            JSONObject pick = picks.getJSONObject(i);
+            java.util.Set<String> ids = new HashSet<>();
+            for (Object s : board.containsKey("classify") ? board.getJSONArray("classify") : new JSONArray()) {
+                for (Object f : ((JSONObject) s).getIntValue("sortid") == post.getIntValue("sortid") ? ((JSONObject) s).getJSONArray("data") : new JSONArray()) {
+                    if (((JSONObject) f).getIntValue("kindid") == pick.getIntValue("kindid")) {
+                        under(((JSONObject) f).getJSONArray("select"), pick.getString("optionid"), false, ids);
+                    }
+                }
+            }
+            boolean found = false;
+            for (Object o : post.containsKey("typeoption") ? post.getJSONArray("typeoption") : new JSONArray()) {
+                JSONObject option = (JSONObject) o;
+                found |= option.getIntValue("kindid") == pick.getIntValue("kindid")
+                        && java.util.Arrays.stream(String.valueOf(option.getString("optionid")).split(",")).anyMatch(ids::contains);
+            }
+            if (!found) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** Adds to ids the option optionid among these options (in: all of them) and the options under it. */
+    static void under(JSONArray options, String optionid, boolean in, java.util.Set<String> ids) {
+        for (int i = 0; options != null && i < options.size(); i++) {
+            JSONObject option = options.getJSONObject(i);
+            boolean here = in || option.getString("optionid").equals(optionid);
+            if (here) {
+                ids.add(option.getString("optionid"));
+            }
+            under(option.getJSONArray("children"), optionid, here, ids);
+        }
     }
 
     /** A board as the board lists show it: fid, name, follower count and whether the caller follows it. */

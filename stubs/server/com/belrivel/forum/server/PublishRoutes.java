@@ -60,7 +60,8 @@ final class PublishRoutes {
 
         // ForumApi.postNewThread (OldPublishForumTask): a signed-in user's new post on a board. The content
         // is the editor's rows as JSON ([{position, inputContent, imagePath}]); the post keeps their text and, with their
-        // uploaded pictures and videos, its page's body.
+        // uploaded pictures and videos, its page's body; its theme type (typeid), its classification (sortid) and the
+        // options chosen there (typeoption: [{kindid, optionid}] as JSON, sent as a JSON string of that text).
         routes.put("forum/post-new-thread", r -> {
             JSONObject user = state.currentUser(r.header("Authorization"));
             if (user == null) {
@@ -104,6 +105,10 @@ final class PublishRoutes {
                     post.put("html", html.toString());
                 }
                 post.put("anonymous", "1".equals(r.param("anonymous")) ? 1 : 0);
+                post.put("typeid", ForumRoutes.intParam(r, "typeid", 0));
+                post.put("sortid", ForumRoutes.intParam(r, "sortid", 0));
+                Object options = r.param("typeoption") == null ? null : JSON.parse(r.param("typeoption"));
+                post.put("typeoption", options instanceof String ? JSON.parseArray((String) options) : options);
                 post.put("created_at", System.currentTimeMillis() / 1000);
                 state.posts.put(tid, post);
             }

@@ -3,6 +3,7 @@ package com.belrivel.forum.activity.Forum;
 import static com.belrivel.forum.AppLauncher.titles;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,11 +36,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import app.chat.notify.UrlRouter;
 
-/** J05: the Boards tab's bar reads its title (no back arrow, no bare publish button) and lists the server's sections and boards (as a screen of its own, its back arrow closes it); a board opens with its tabs and threads; joining a board from a user's boards, and opening it from there. */
+/** J05: the Boards tab's bar reads its title (no back arrow, no bare publish button) and lists the server's sections and boards (as a screen of its own, its back arrow closes it); a board opens with its tabs and threads; joining a board from a user's boards, and opening it from there; a board's 分类 and 筛选. */
 @RunWith(RobolectricTestRunner.class)
 public class ForumAllActivityTest extends BackendTest {
     /** The row that the list's adapter shows at this position. */
@@ -91,7 +93,7 @@ public class ForumAllActivityTest extends BackendTest {
         FragmentActivity board = Robolectric.buildActivity(ForumPlateActivity.class, opened).setup().get();
         idleUntil(() -> page(board, ForumPlatePublishFragment.class) != null && page(board, ForumPlatePublishFragment.class).getView() != null
                 && ForumPlatePublishFragment.getAdapter(page(board, ForumPlatePublishFragment.class)).getAdapters().size() > 0);
-        assertEquals("New posts New replies Hot", titles(page(board, ForumPlateFragment.class).tabLayout).trim());
+        assertEquals("New replies New posts Hot", titles(page(board, ForumPlateFragment.class).tabLayout).trim());
         BaseQfDelegateAdapter threads = ForumPlatePublishFragment.getAdapter(page(board, ForumPlatePublishFragment.class));
         assertEquals("Welcome to the forum", ((InfoFlowListEntity) threads.getAdapters().get(0).getEntity()).getTitle());
         // The app's activity stack outlives the test: a main screen left in it would keep the next start from opening one.
@@ -104,6 +106,62 @@ public class ForumAllActivityTest extends BackendTest {
         back.performClick();
         assertTrue(all.get().isFinishing());
         all.destroy();
+    }
+
+    /** The board that its link opens, its New posts page listed. */
+    private static FragmentActivity board(String fid) throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        UrlRouter.openUrlNoExtras(host, host.getString(R.string.app_name_pinyin) + "://forumplate?fid=" + fid, false);
+        FragmentActivity board = Robolectric.buildActivity(ForumPlateActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        idleUntil(() -> !listed(board).isEmpty());
+        return board;
+    }
+
+    /** The titles that the board's New posts page lists. */
+    private static String listed(FragmentActivity board) {
+        ForumPlatePublishFragment posts = page(board, ForumPlatePublishFragment.class);
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; posts != null && posts.getView() != null && i < ForumPlatePublishFragment.getAdapter(posts).getAdapters().size(); i++) {
+            shown.append(((InfoFlowListEntity) ForumPlatePublishFragment.getAdapter(posts).getAdapters().get(i).getEntity()).getTitle()).append(" / ");
+        }
+        return shown.toString();
+    }
+
+    /** A finger on the word shown under root (a screen's or a popup's). */
+    private static void fingerOn(View root, String word) throws InterruptedException {
+        MainTabs.touch(MainTabs.shownWord(root, word));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+    }
+
+    private static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    @Test
+    public void aTypePickedIn分类ListsThatTypesThreadsAndAllListsAllAgain() throws Exception {
+        FragmentActivity sports = board("3");
+        fingerOn(sports.getWindow().getDecorView(), "分类");
+        assertEquals("全部 Running Cycling", titles(popup()).trim());
+        fingerOn(popup(), "Running");
+        idleUntil(() -> listed(sports).isEmpty());
+        assertEquals("Running: ", page(sports, ForumPlateFragment.class).tv_forum_name.getText() + ": " + listed(sports));
+        fingerOn(sports.getWindow().getDecorView(), "分类");
+        fingerOn(popup(), "全部");
+        idleUntil(() -> !listed(sports).isEmpty());
+        assertEquals("Sunday ride along the river / ", listed(sports));
+    }
+
+    /** 筛选 by a multi-level field's option keeps the threads published with it or an option under it; Food has no types, so no 分类. */
+    @Test
+    public void aFilterOptionListsTheThreadsPublishedWithIt() throws Exception {
+        FragmentActivity food = board("2");
+        assertEquals("Spare bike lights / Best noodles near the station / ", listed(food));
+        assertNull(MainTabs.shownWord(food.getWindow().getDecorView(), "分类"));
+        fingerOn(food.getWindow().getDecorView(), "筛选");
+        fingerOn(popup(), "Old town");
+        fingerOn(popup(), "确定");
+        idleUntil(() -> !listed(food).contains("Spare"));
+        assertEquals("Best noodles near the station / ", listed(food));
     }
 
     @Test

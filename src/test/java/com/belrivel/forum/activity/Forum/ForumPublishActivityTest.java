@@ -158,6 +158,8 @@ public class ForumPublishActivityTest extends BackendTest {
         AppSettings.getInstance().requestSettings(received -> { });
         idleUntil(() -> AppSettings.getInstance().isFullyLoaded());
         publish(host, "Dumplings on Friday", true);
+        JSONObject area = lastThread(0).getJSONArray("typeoption").getJSONObject(0);
+        assertEquals("1 1 12", lastThread(0).get("sortid") + " " + area.get("kindid") + " " + area.get("optionid"));
         publish(host, "Soup recipes", false);
         idleUntil(() -> DraftDao.getDrafts(DraftDao.STATE_PUBLISHING).isEmpty());
         assertTrue("a published post's draft leaves the drafts", DraftDao.getDrafts(DraftDao.STATE_PUBLISHING).isEmpty());

@@ -131,8 +131,9 @@ public class AppContext {
         return application;
     }
 
+    /** The activity on top while one runs (so it can start screens and show dialogs), else the application. */
     public static Context i() {
-        return application;
+        return getCurrentContext();
     }
 
     public static Context f() {

@@ -304,8 +304,8 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
                         public void onClick(@NonNull View widget) {
                             Intent intent = new Intent(mContext, RedPacketListActivity.class);
                             intent.putExtra("type", 0);
-                            // Started from the application context because the span has no
-                            // Activity reference of its own.
+                            // Started from AppContext.i(), the activity on top, because the span
+                            // has no Activity reference of its own.
                             AppContext.i().startActivity(intent);
                         }
 

@@ -42,7 +42,7 @@ import app.redpacket.task.RedPacketTaskManager;
  *  activity packets tab (活动红包) lists the packets chen got from the site's activities. Reading a thread finishes the reading
  *  task once: the popup shows only then, and its red packet is listed under 活动红包; back on the thread, the reply task's line shows.
  *  The packet opens (faults: its envelope showed no coin, evnelope/consume-v2 and skin were not served): the popup's tap shows its
- *  coin; 拆红包 opens it, once, into the wallet; then the popup's 查看详情 shows its detail. */
+ *  coin; 拆红包 opens it, once, into the wallet; then the popup's 查看详情 shows its detail, whose go-to row opens 红包记录. */
 @RunWith(RobolectricTestRunner.class)
 public class RedPacketListActivityTest extends BackendTest {
     @Test
@@ -129,7 +129,7 @@ public class RedPacketListActivityTest extends BackendTest {
                 && System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
         }
-        assertEquals("1.00元", shownReward(app));
+        assertEquals("1.00元", shownDetail(app).moneyText.getText().toString());
         assertTrue("已到账", await(() -> {
             RecyclerView.ViewHolder row = activities[0].getAdapter().createViewHolder(activities[0], activities[0].getAdapter().getItemViewType(0));
             activities[0].getAdapter().bindViewHolder(row, 0);
@@ -141,19 +141,26 @@ public class RedPacketListActivityTest extends BackendTest {
         RedPacketOpenDialog openedPacket = shownDialog(RedPacketOpenDialog.class);
         assertEquals(View.GONE, openedPacket.goldView.getVisibility());
         MainTabs.withText(openedPacket.getWindow().getDecorView(), "查看详情").performClick();
-        assertEquals("1.00元", shownReward(app));
+        RewardRedPackDetailActivity detail = shownDetail(app);
+        assertEquals("1.00元", detail.moneyText.getText().toString());
         com.alibaba.fastjson.JSONObject wallet = ReplacementBackend.state().wallets.get(2);
         assertEquals("36.20 4 +1.00", wallet.getString("balance") + " " + wallet.getJSONArray("bills").size() + " "
                 + wallet.getJSONArray("bills").getJSONObject(3).getString("amount"));
+        // The detail's go-to row (faults: it crashed, started from the application; it lay over 返回) opens 红包记录; 返回 closes it.
+        MainTabs.touch(MainTabs.withText(detail.getWindow().getDecorView(), "查看红包记录"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(RedPacketListActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        MainTabs.touch(MainTabs.withText(detail.getWindow().getDecorView(), "返回"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("返回 closes the detail", detail.isFinishing());
     }
 
-    /** The reward that the red packet's detail screen, once it is started, shows. */
-    private static String shownReward(Application app) throws InterruptedException {
+    /** The red packet's detail screen, once it is started. */
+    private static RewardRedPackDetailActivity shownDetail(Application app) throws InterruptedException {
         assertTrue("the detail", await(() -> shadowOf(app).peekNextStartedActivity() != null));
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(RewardRedPackDetailActivity.class.getName(), started.getComponent().getClassName());
-        RewardRedPackDetailActivity detail = Robolectric.buildActivity(RewardRedPackDetailActivity.class, started).setup().get();
-        return detail.moneyText.getText().toString();
+        return Robolectric.buildActivity(RewardRedPackDetailActivity.class, started).setup().get();
     }
 
     private static RecyclerView list(android.view.View v, Class<?> adapter) {

@@ -49,6 +49,10 @@ public class LoadingView extends FrameLayout {
     }
 
     private void show(boolean progress, String message, final View.OnClickListener listener) {
+        if (whole != null) {
+            cover(whole[0], whole[1], whole[2], whole[3]);
+            whole = null;
+        }
         progressBar.setVisibility(progress ? VISIBLE : GONE);
         messageView.setText(message);
         messageView.setVisibility(message == null || message.isEmpty() ? GONE : VISIBLE);
@@ -113,8 +117,28 @@ public class LoadingView extends FrameLayout {
         showEmpty(message);
     }
 
+    /** The empty state below the top height pixels of the content (a search bar there stays usable). */
     public void showEmpty(String message, int height) {
         showEmpty(message);
+        cover(0, height, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+    }
+
+    /** The layer's own margins and size in its parent, kept while showEmptyOnView or showEmpty(message, height) moved it. */
+    private int[] whole;
+
+    /** Lays the layer over part of its parent: left and top margins, width and height. */
+    private void cover(int left, int top, int width, int height) {
+        if (getLayoutParams() instanceof MarginLayoutParams) {
+            MarginLayoutParams params = (MarginLayoutParams) getLayoutParams();
+            if (whole == null) {
+                whole = new int[]{params.leftMargin, params.topMargin, params.width, params.height};
+            }
+            params.leftMargin = left;
+            params.topMargin = top;
+            params.width = width;
+            params.height = height;
+            setLayoutParams(params);
+        }
     }
 
     public void dismissLoadingView() {
@@ -142,14 +166,14 @@ public class LoadingView extends FrameLayout {
     public void setOnFailedClickListener(View.OnClickListener listener) {
         failedClickListener = listener;
         if (failed && isShowing()) {
-            show(false, messageView.getText().toString(), listener);
+            setOnClickListener(listener);
         }
     }
 
     public void setOnEmptyClickListener(View.OnClickListener listener) {
         emptyClickListener = listener;
         if (!failed && !loading && isShowing()) {
-            show(false, messageView.getText().toString(), listener);
+            setOnClickListener(listener);
         }
     }
 
@@ -297,9 +321,14 @@ public class LoadingView extends FrameLayout {
         showMessage(fullScreen, message);
     }
 
-    /** The empty state over one part of the screen; this layer covers the content either way. */
+    /** The empty state over the given view's area only; the rest of the screen stays usable. */
     public void showEmptyOnView(View view, String message) {
         showEmpty(message);
+        int[] at = new int[2];
+        int[] parent = new int[2];
+        view.getLocationInWindow(at);
+        ((View) getParent()).getLocationInWindow(parent);
+        cover(at[0] - parent[0], at[1] - parent[1], view.getWidth(), view.getHeight());
     }
 
     /** false keeps the loading layer up until the screen hides it itself. */

@@ -577,6 +577,7 @@ public class Pai_Publish_ChooseTopicActivity extends BaseActivity {
                 // Setting empty text fires afterTextChanged with an empty string, which does
                 // nothing, so the default list is rebuilt here explicitly.
                 et_searchornewtopic.setText("");
+                mLoadingView.dismissLoadingView();
                 searchList.clear();
                 searchAdapter.setFooterState(2);
                 searchAdapter.clear();

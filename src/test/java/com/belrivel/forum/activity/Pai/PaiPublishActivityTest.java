@@ -112,8 +112,8 @@ public class PaiPublishActivityTest extends BackendTest {
     }
 
     /**
-     * 更多Topic (the site's word for topics) opens the topic picker, which lists the topics of the 热门 chips; its search finds one by a word, and
-     * the topic picked there reaches the published post.
+     * 更多Topic (the site's word for topics) opens the topic picker, which lists the topics of the 热门 chips; after a word that finds nothing
+     * its 清除 still takes a tap, its search finds one by a word, and the topic picked there reaches the published post.
      */
     @Test
     public void aTopicPickedFromTheListReachesThePost() throws Exception {
@@ -133,6 +133,11 @@ public class PaiPublishActivityTest extends BackendTest {
         idleUntil(() -> rows(picker.recyclerView).contains("#Cycling#"));
         assertTrue(rows(picker.recyclerView), rows(picker.recyclerView).startsWith("0条动态 #Riverside# 0条动态 #Cycling# "));
 
+        // A word that finds nothing leaves the header usable: 清除 takes the tap.
+        picker.et_searchornewtopic.setText("zz");
+        idleUntil(() -> MainTabs.shownWord(topics, "暂无数据") != null);
+        fingerOn(topics, "清除");
+        assertEquals("", picker.et_searchornewtopic.getText().toString());
         picker.et_searchornewtopic.setText("cyc");
         idleUntil(() -> rows(picker.recyclerView).contains("#Cycling#") && !rows(picker.recyclerView).contains("#Riverside#"));
         assertTrue("the search finds Cycling alone: " + rows(picker.recyclerView), rows(picker.recyclerView).startsWith("0条动态 #Cycling# ")

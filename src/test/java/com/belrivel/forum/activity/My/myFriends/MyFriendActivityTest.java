@@ -168,7 +168,8 @@ public class MyFriendActivityTest extends BackendTest {
         return chat;
     }
 
-    /** A group of ten's detail → 查看更多群成员 → 搜索群成员: part of a member's name finds that member alone. */
+    /** A group of ten's detail → 查看更多群成员 → 搜索群成员: after a word that finds nobody the field still takes a tap, and part of a
+     *  member's name finds that member alone. */
     @Test
     public void theMemberSearchFindsAMemberByPartOfTheName() throws Exception {
         TestDevice.signIn(3);
@@ -182,9 +183,18 @@ public class MyFriendActivityTest extends BackendTest {
         RecyclerView grid = members.findViewById(R.id.listview);
         assertTrue("the members", await(() -> grid.getAdapter().getItemCount() > 3));
         bind(grid, 0).performClick();
-        ((EditText) members.findViewById(R.id.edit_contacts_name)).setText("he");
+        EditText field = members.findViewById(R.id.edit_contacts_name);
+        field.setText("zz");
+        assertTrue("没有搜索结果", await(() -> MainTabs.shownWord(members.getWindow().getDecorView(), "没有搜索结果") != null));
+        // The field still takes a tap (it opens the keyboard), so another word can be tried.
+        android.view.inputmethod.InputMethodManager keyboard = members.getSystemService(android.view.inputmethod.InputMethodManager.class);
+        keyboard.hideSoftInputFromWindow(field.getWindowToken(), 0);
+        MainTabs.touch(field);
+        assertTrue("the field takes no tap", shadowOf(keyboard).isSoftInputVisible());
+        field.setText("he");
         RecyclerView found = members.findViewById(R.id.recyclerView);
         assertTrue("no search result", await(() -> found.isShown() && found.getAdapter().getItemCount() > 0));
+        assertTrue("the empty layer stays", MainTabs.shownWord(members.getWindow().getDecorView(), "没有搜索结果") == null);
         assertEquals(1, found.getAdapter().getItemCount());
         assertEquals("chen", ((TextView) bind(found, 0).findViewById(R.id.tv_fans_name)).getText().toString());
     }

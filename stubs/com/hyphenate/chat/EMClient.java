@@ -1,7 +1,8 @@
 // Stand-in for the Easemob IM SDK (io.hyphenate:hyphenate-chat is served, but it loads Android-only
 // native libraries and needs its vendor's cloud): the client: the signed-in account and its managers, all in memory. Login takes the
 // account as given (there is no vendor server to check the password) and the messages that waited for it; logout forgets the
-// account and its data, but its conversations stay on the device (the chat manager keeps each account's), as the SDK keeps them.
+// account and its data, but its conversations stay on the device (the chat manager keeps each account's), as the SDK keeps them,
+// and its blacklist on the vendor's server (the contact manager keeps each account's).
 package com.hyphenate.chat;
 
 import android.content.Context;

@@ -1,6 +1,6 @@
 // Stand-in for the Easemob IM SDK (io.hyphenate:hyphenate-chat is served, but it loads Android-only
-// native libraries and needs its vendor's cloud): a message that carries a file. The files stay on this device, so the local path is also
-// the remote one and a download finds the file in place.
+// native libraries and needs its vendor's cloud): a message that carries a file. The files stay on this device, so the remote URL is
+// the local file's file:// URI, which the receiving account's rows load, and a download finds the file in place.
 package com.hyphenate.chat;
 
 import java.io.File;
@@ -26,7 +26,8 @@ public abstract class EMFileMessageBody extends EMMessageBody {
 
     public void setLocalUrl(String localUrl) {
         this.localUrl = localUrl;
-        this.remoteUrl = localUrl;
+        // A path becomes its file URI; a URI (a picture given as content://) stays as it is.
+        this.remoteUrl = localUrl == null || !localUrl.startsWith("/") ? localUrl : "file://" + localUrl;
         this.fileName = localUrl == null ? null : new File(localUrl).getName();
     }
 

@@ -28,7 +28,7 @@ import lib.base.util.cache.DataCache;
  * process (static) and Robolectric keeps for the whole run holds nothing of an earlier test: no screens in the app's
  * activity list (a main screen there kept the start and the sign-up from opening their own), the local database opens
  * anew in this test's app folder, no post an earlier test published shows as still being sent to its board (it
- * showed atop another test's board), the IM stand-in has no account, message or listener, and no earlier user's contacts
+ * showed atop another test's board), the IM stand-in has no account, message, listener or blacklist, and no earlier user's contacts
  * are kept for the Messages tab, nor their make-friends tags for the profile editor or tip text for 打赏设置, nor upload tokens of an earlier backend; the
  * MMKV stand-in opens this test's store (an earlier test's "no search history" setting hid the forum search's history), no
  * snackbar of an earlier test's screen is still showing (a new one waited for it to go: the login's refusal), and
@@ -53,6 +53,7 @@ public class FreshDeviceApplication extends MyApplication {
         ((Map<?, ?>) ReflectionHelpers.getField(chats, "accounts")).clear();
         ((Map<?, ?>) ReflectionHelpers.getField(chats, "waiting")).clear();
         ((List<?>) ReflectionHelpers.getField(chats, "listeners")).clear();
+        ((Map<?, ?>) ReflectionHelpers.getField(EMClient.getInstance().contactManager(), "blackLists")).clear();
         MyApplication.setContactsDataEntity(null);
         MyApplication.mTags.clear();
         MyApplication.setRewardTxt("");

@@ -4,12 +4,13 @@ import android.content.Context;
 
 import com.belrivel.forum.photoview.PhotoImageView.PhotoLoadingView;
 
+import app.net.url.media.ImageUtil;
 import me.kareluo.intensify.image.IntensifyImageView;
 
 import lib.app.common.photo.listener.FileReadyListener;
 
 /**
- * Puts a local picture into the tiling image view that the photo viewer uses for long pictures.
+ * Puts a local picture (a path or its file:// URI) into the tiling image view that the photo viewer uses for long pictures.
  */
 public class IntensifyLoader {
 
@@ -22,7 +23,7 @@ public class IntensifyLoader {
     }
 
     public void load(Context context, IntensifyImageView view, String file, PhotoLoadingView loadingView, FileReadyListener readyListener) {
-        view.setImage(file);
+        view.setImage(ImageUtil.toFilePath(file));
         loadingView.hide();
     }
 }

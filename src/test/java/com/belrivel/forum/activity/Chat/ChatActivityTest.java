@@ -12,6 +12,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Spanned;
@@ -19,6 +20,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -44,6 +46,7 @@ import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMLocationMessageBody;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMVoiceMessageBody;
+import com.qianfanyun.base.entity.photo.FileEntity;
 import com.qianfanyun.base.wedgit.dialog.gift.GiftDialog;
 import com.qianfanyun.base.wedgit.LoadingView;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
@@ -59,6 +62,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -66,17 +71,21 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import javax.imageio.ImageIO;
+
 import app.chat.notify.Navigator;
 import app.chat.notify.UrlRouter;
 import app.chat.notify.VoiceRecorder;
 import app.easemob.ImManager;
+import app.photo.picker.MediaUploader;
 import app.setting.base.AppSettings;
 import app.ui.span.EmojiDrawableSpan;
 
 /** J14: the Messages tab's contacts list whom I follow, my groups (a group's chat opens its detail and QR code; its owner edits its name and description) and the service accounts; one opens the chat with their IM account from the server; a sent text shows in it, and the chat in the Messages list.
  *  The chat's + panel sends a red packet, a gift and a place there; 菜单 shows a service account's menu, and only there; 表情 puts emojis
- *  into the text, and a held 按住 说话 sends a voice message, which the other user's chat shows as a voice row; the room list and the
- *  message settings come from the server; a new user's Messages show the site's service account's welcome, also after signing out and in. */
+ *  into the text, and a held 按住 说话 sends a voice message and 图片 a picture, which the other user's chat shows as a voice row and the
+ *  picture; the room list and the message settings come from the server; a new user's Messages show the site's service account's
+ *  welcome, also after signing out and in, when a chat he blacklisted still shows the 黑名单 bar. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {
     private ActivityController<ChatActivity> controller;
@@ -332,8 +341,15 @@ public class ChatActivityTest {
         assertEquals(View.VISIBLE, chat.edittext_layout.getVisibility());
         // chen is no service account: no 菜单 (his answer came long ago).
         assertEquals(View.GONE, ((View) chat.imvBottomMenu.getParent()).getVisibility());
+        // + → 图片: the picture picked goes too.
+        chat.btnMore.performClick();
+        row(chat.rvContainer, 0).performClick();
+        FileEntity picked = new FileEntity();
+        picked.setPath(new File(app.getCacheDir(), "kite.jpg").getPath());
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", new File(picked.getPath()));
+        MediaUploader.getInstance().resultCallback.onResult(new ArrayList<>(List.of(picked)));
 
-        // chen, signed in on his phone, has both in his chat with lina: the text with two emoji pictures, then the voice row.
+        // chen, signed in on his phone, has all in his chat with lina: the text with two emoji pictures, the voice row and the picture.
         ImManager.getInstance().logout2(true, null);
         TestDevice.signIn(3);
         LoginActivity.getImAccount(false, 3);
@@ -341,12 +357,15 @@ public class ChatActivityTest {
         Navigator.openChat(Robolectric.setupActivity(Activity.class), 2, "lina", "");
         ActivityController<ChatActivity> chenChat = Robolectric.buildActivity(ChatActivity.class, next(app, ChatActivity.class)).setup();
         RecyclerView rows = chenChat.get().recyclerView;
-        assertTrue("chen's chat", await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2));
+        assertTrue("chen's chat", await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3));
         Spanned text = (Spanned) ((TextView) row(rows, 0).findViewById(R.id.tv_chatcontent)).getText();
         assertEquals("[s:1][s:2] 2", text + " " + text.getSpans(0, text.length(), EmojiDrawableSpan.class).length);
         View voiceRow = row(rows, 1);
         assertEquals(((EMVoiceMessageBody) voice.getBody()).getLength() + "\"", ((TextView) voiceRow.findViewById(R.id.tv_length)).getText().toString());
         assertNotNull(voiceRow.findViewById(R.id.iv_unread_voice));
+        ImageView picture = row(rows, 2).findViewById(R.id.iv_receive_Picture);
+        // The picture loaded (a bitmap, or Glide's fade to it), not the placeholder nor the error colour.
+        assertTrue("the picture, not the error colour", await(() -> picture.getDrawable() != null && !(picture.getDrawable() instanceof ColorDrawable)));
         chenChat.pause().stop().destroy();
         ImManager.getInstance().logout2(true, null);
     }
@@ -389,6 +408,16 @@ public class ChatActivityTest {
         ((ViewGroup) main.findViewById(R.id.bottomTabLayout)).getChildAt(3).performClick();
         String welcome = ReplacementBackend.state().site.getString("welcome");
         assertTrue("the welcome is listed in the messages: " + listed(main), await(() -> listed(main).contains("admin " + welcome)));
+        // chen blacklists lina in their chat's 详情 (黑名单).
+        Navigator.openChat(main, 2, "lina", "");
+        ActivityController<ChatActivity> lina = Robolectric.buildActivity(ChatActivity.class, next(RuntimeEnvironment.getApplication(), ChatActivity.class)).setup();
+        assertTrue("chat-init", await(() -> lina.get().recyclerView.getAdapter() != null));
+        lina.get().btn_more_detail.performClick();
+        ChatDetailActivity detail = Robolectric.buildActivity(ChatDetailActivity.class, next(RuntimeEnvironment.getApplication(), ChatDetailActivity.class)).setup().get();
+        detail.findViewById(R.id.rel_black).performClick();
+        assertTrue("blacklisted", await(() -> detail.imv_open.isShown()));
+        lina.get().finish();
+        lina.pause().stop().destroy();
 
         // chen signs out (退出当前账号) and in again: the IM keeps his chats on the device, the welcome among them.
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
@@ -409,6 +438,11 @@ public class ChatActivityTest {
         tabs = Robolectric.buildActivity(MainTabActivity.class).setup();
         ((ViewGroup) tabs.get().findViewById(R.id.bottomTabLayout)).getChildAt(3).performClick();
         assertTrue("the welcome is listed again: " + listed(tabs.get()), await(() -> listed(tabs.get()).contains("admin " + welcome)));
+        // The IM server kept chen's blacklist: lina's chat shows the 黑名单 bar.
+        Navigator.openChat(tabs.get(), 2, "lina", "");
+        controller = Robolectric.buildActivity(ChatActivity.class, next(RuntimeEnvironment.getApplication(), ChatActivity.class)).setup();
+        assertTrue("chat-init", await(() -> controller.get().recyclerView.getAdapter() != null));
+        assertEquals("the 黑名单 bar", View.VISIBLE, controller.get().ll_black.getVisibility());
     }
 
     /** The Messages tab's rows as they read: name and last message. */

@@ -204,8 +204,10 @@ public class ForumPlateHotFragment extends BaseLazyFragment {
     public void onEvent(ErrorInfo2 errorInfo2) {
         rv_content.resetPage();
         typeId = errorInfo2.getCode();
-        // Runs initData again, which rebuilds the adapter and re-reads the arguments. The
-        // arguments then overwrite the typeId just taken from the event.
+        // Runs initData again, which rebuilds the adapter and re-reads the arguments, so the
+        // arguments keep the typeId just taken from the event; then loads the first page.
+        getArguments().putInt("typeid", typeId);
         initData();
+        loadData();
     }
 }

@@ -26,6 +26,7 @@ import com.belrivel.forum.TestDevice;
 import com.belrivel.forum.activity.My.JoinBoardActivity;
 import com.belrivel.forum.activity.infoflowmodule.delegateadapter.BaseQfDelegateAdapter;
 import com.belrivel.forum.fragment.forum.ForumPlateFragment;
+import com.belrivel.forum.fragment.forum.ForumPlateHotFragment;
 import com.belrivel.forum.fragment.forum.ForumPlatePublishFragment;
 import com.belrivel.forum.fragment.home.HomeAllForumFragment;
 import com.belrivel.forum.server.ReplacementBackend;
@@ -149,6 +150,23 @@ public class ForumAllActivityTest extends BackendTest {
         fingerOn(popup(), "全部");
         idleUntil(() -> !listed(sports).isEmpty());
         assertEquals("Sunday ride along the river / ", listed(sports));
+        // The Hot tab keeps to a type picked there too.
+        fingerOn(sports.getWindow().getDecorView(), "Hot");
+        idleUntil(() -> hotShows(sports, "Sunday ride along the river"));
+        assertTrue(hotShows(sports, "Sunday ride along the river"));
+        fingerOn(sports.getWindow().getDecorView(), "分类");
+        fingerOn(popup(), "Running");
+        idleUntil(() -> hotShows(sports, "Sunday ride along the river"));
+        assertFalse("Hot keeps to Running", hotShows(sports, "Sunday ride along the river"));
+        fingerOn(sports.getWindow().getDecorView(), "分类");
+        fingerOn(popup(), "全部");
+        idleUntil(() -> hotShows(sports, "Sunday ride along the river"));
+        assertTrue("全部 on Hot lists all again", hotShows(sports, "Sunday ride along the river"));
+    }
+
+    private static boolean hotShows(FragmentActivity board, String title) {
+        ForumPlateHotFragment hot = page(board, ForumPlateHotFragment.class);
+        return hot != null && hot.getView() != null && MainTabs.shownWord(hot.getView(), title) != null;
     }
 
     /** 筛选 by a multi-level field's option keeps the threads published with it or an option under it; Food has no types, so no 分类. */

@@ -237,7 +237,7 @@ public class PersonDetailActivityTest extends BackendTest {
     }
 
     /** Me → 我的动态: its tabs read the site's name for posts (pai_name) and 我回复的; chen's post, and under 我的回复 his reply to lina's;
-     *  a tap on each opens its post's page (his post 2, lina's post 1 he replied to). */
+     *  a finger on each, in its tab, opens its post's page (his post 2, lina's post 1 he replied to). */
     @Test
     public void myMomentsListMyPostsAndReplies() throws Exception {
         TestDevice.signIn(3);
@@ -248,12 +248,10 @@ public class PersonDetailActivityTest extends BackendTest {
         assertEquals("我回复的", moments.mTabLayout.getTabAt(1).getText().toString());
         assertTrue("his post", await(() -> MainTabs.withText(page, "New bike lane on Main Street") != null));
         assertTrue("his reply", await(() -> MainTabs.withText(page, "Lovely colours!") != null));
-        for (String[] row : new String[][]{{"New bike lane on Main Street", "2"}, {"Lovely colours!", "1"}}) {
-            View v = MainTabs.withText(page, row[0]);
-            while (!v.hasOnClickListeners()) {
-                v = (View) v.getParent();
-            }
-            v.performClick();
+        for (String[] row : new String[][]{{"New bike lane on Main Street", "2", "0"}, {"Lovely colours!", "1", "1"}}) {
+            moments.viewpager.setCurrentItem(Integer.parseInt(row[2]), false);
+            MainTabs.touch(MainTabs.withText(page, row[0]));
+            ShadowLooper.idleMainLooper();
             Intent opened = shadowOf(moments).getNextStartedActivity();
             assertEquals(row[0], PaiDetailActivity.class.getName() + " " + row[1], opened == null ? null : opened.getComponent().getClassName() + " " + opened.getStringExtra("id"));
         }

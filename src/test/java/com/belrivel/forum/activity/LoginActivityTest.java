@@ -16,17 +16,26 @@ import android.telephony.TelephonyManager;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.ListView;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 
 import com.belrivel.forum.BackendTest;
 import com.belrivel.forum.MainTabActivity;
+import com.belrivel.forum.MainTabs;
 import com.belrivel.forum.R;
 import com.belrivel.forum.activity.login.LoginSmsActivity;
 import com.belrivel.forum.activity.login.RegistFillCodeActivity;
 import com.belrivel.forum.activity.login.RegistUploadAvatarActivity;
+import com.belrivel.forum.activity.login.SelectCountryActivity;
+import com.belrivel.forum.entity.login.CountryDetailEntity;
+import com.belrivel.forum.entity.login.SelectCountryEntity;
 import com.belrivel.forum.server.ReplacementBackend;
 import com.belrivel.forum.service.UpLoadService;
 
@@ -35,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -43,11 +53,14 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.net.URL;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.chat.notify.Navigator;
 import app.forum.core.popup.TipDialog;
 import app.database.user.UserManager;
+import lib.base.util.cache.DataCache;
 
 /** J04: password login against the backend's users (a wrong password refused, then the right one) signs the user in and opens the one main screen; the third-party buttons answer through the stand-in; a second wrong password offers the SMS login, where a wrong code is refused and the code sent signs in; a new phone registers a new user through the code screens and the avatar step, and is left signed in with the login screen closed. */
 @RunWith(RobolectricTestRunner.class)
@@ -183,6 +196,43 @@ public class LoginActivityTest extends BackendTest {
         assertTrue(UserManager.getInstance().isLogin());
         // Back from the main screen doesn't return to the login: it closed on the sign-in.
         assertTrue(login.isFinishing());
+    }
+
+    /** The country picker (the phone screens' 国家/地区 opens it; here with the countries kept from an earlier load): after a word that
+     *  finds none the search field still takes a tap, and part of a country's name finds it. */
+    @Test
+    public void theCountryPickersSearchFindsACountryAfterAWordWithNoResult() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        List<SelectCountryEntity.CountryDataEntity> kept = new ArrayList<>();
+        for (String name : new String[]{"France", "Japan"}) {
+            CountryDetailEntity country = new CountryDetailEntity();
+            country.setCountry(name);
+            SelectCountryEntity.CountryDataEntity letter = new SelectCountryEntity.CountryDataEntity();
+            letter.setLetter(name.substring(0, 1));
+            letter.setList(List.of(country));
+            kept.add(letter);
+        }
+        SelectCountryEntity countries = new SelectCountryEntity();
+        countries.setData(kept);
+        DataCache.get(app).put("select_country", countries);
+        ActivityController<SelectCountryActivity> opened = Robolectric.buildActivity(SelectCountryActivity.class, new Intent(app, SelectCountryActivity.class)).setup();
+        SelectCountryActivity picker = opened.get();
+        ListView list = picker.findViewById(R.id.ilv_content);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.rl_searchbar).performClick();
+        EditText field = picker.findViewById(R.id.edit_country_name);
+        assertTrue("the search field", await(() -> field.isShown() && field.getWidth() > 0));
+        View screen = picker.getWindow().getDecorView();
+        field.setText("zz");
+        assertTrue("没有搜索结果", await(() -> MainTabs.shownWord(screen, "没有搜索结果") != null));
+        InputMethodManager keyboard = picker.getSystemService(InputMethodManager.class);
+        keyboard.hideSoftInputFromWindow(field.getWindowToken(), 0);
+        MainTabs.touch(field);
+        assertTrue("the field takes no tap", shadowOf(keyboard).isSoftInputVisible());
+        field.setText("Jap");
+        RecyclerView found = picker.findViewById(R.id.recyclerView);
+        assertTrue("the empty layer stays", await(() -> MainTabs.shownWord(found, "Japan") != null && MainTabs.shownWord(screen, "没有搜索结果") == null));
+        assertEquals(1, found.getAdapter().getItemCount());
+        opened.pause().stop().destroy();
     }
 
     /** The screen this one opened, made as Android would. */

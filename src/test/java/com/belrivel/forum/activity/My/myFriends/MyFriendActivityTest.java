@@ -34,6 +34,7 @@ import com.belrivel.forum.activity.My.PersonHomeActivity;
 import com.belrivel.forum.activity.Pai.PaiDetailActivity;
 import com.belrivel.forum.activity.Pai.RewardActivityTest;
 import com.belrivel.forum.fragment.ChatFragment;
+import com.belrivel.forum.fragment.chat.ChatContactsFragment;
 import com.belrivel.forum.server.ReplacementBackend;
 import com.qianfanyun.base.entity.photo.FileEntity;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
@@ -197,6 +198,40 @@ public class MyFriendActivityTest extends BackendTest {
         assertTrue("the empty layer stays", MainTabs.shownWord(members.getWindow().getDecorView(), "没有搜索结果") == null);
         assertEquals(1, found.getAdapter().getItemCount());
         assertEquals("chen", ((TextView) bind(found, 0).findViewById(R.id.tv_fans_name)).getText().toString());
+    }
+
+    /** Messages → 通讯录's search: after a word that finds nobody the field still takes a tap, and part of a followed user's name finds him. */
+    @Test
+    public void theContactsSearchFindsAFollowedUserAfterAWordWithNoResult() throws Exception {
+        TestDevice.signIn(2);
+        ActivityController<MainTabActivity> tabs = MainTabs.start();
+        ((ViewGroup) tabs.get().findViewById(R.id.bottomTabLayout)).getChildAt(3).performClick();
+        ChatContactsFragment[] contacts = new ChatContactsFragment[1];
+        View screen = tabs.get().getWindow().getDecorView();
+        assertTrue("通讯录", await(() -> {
+            for (Fragment tab : tabs.get().getSupportFragmentManager().getFragments()) {
+                for (Fragment page : tab.getChildFragmentManager().getFragments()) {
+                    contacts[0] = page instanceof ChatContactsFragment && page.getView() != null && page.getView().isShown() ? (ChatContactsFragment) page : contacts[0];
+                }
+            }
+            return contacts[0] != null && contacts[0].listView.getRecyclerView().getAdapter().getItemCount() == 2 && MainTabs.shownWord(screen, "通讯录") != null;
+        }));
+        // 通讯录's page, at once: the tab's smooth scroll runs as frames are drawn, which a test doesn't draw.
+        ((ChatFragment) contacts[0].getParentFragment()).viewPager.setCurrentItem(0, false);
+        ((View) MainTabs.shownWord(contacts[0].listView.getRecyclerView(), "搜索").getParent()).performClick();
+        EditText field = contacts[0].edit_contacts_name;
+        int[] at = new int[2];
+        assertTrue("the search field", await(() -> { field.getLocationInWindow(at); return field.isShown() && field.getWidth() > 0 && at[0] >= 0; }));
+        field.setText("zz");
+        assertTrue("没有搜索结果", await(() -> MainTabs.shownWord(screen, "没有搜索结果") != null));
+        android.view.inputmethod.InputMethodManager keyboard = tabs.get().getSystemService(android.view.inputmethod.InputMethodManager.class);
+        keyboard.hideSoftInputFromWindow(field.getWindowToken(), 0);
+        MainTabs.touch(field);
+        assertTrue("the field takes no tap", shadowOf(keyboard).isSoftInputVisible());
+        field.setText("adm");
+        assertTrue("the empty layer stays", await(() -> contacts[0].recyclerView.isShown() && MainTabs.shownWord(screen, "没有搜索结果") == null));
+        assertEquals("admin", ((TextView) bind(contacts[0].recyclerView, 0).findViewById(R.id.tv_fans_name)).getText().toString());
+        tabs.pause().stop().destroy();
     }
 
     /** Messages' 更多 → 创建群组 opens the form with the server's limit; lina's new group is listed in 我的群组 and its chat takes a text;

@@ -380,8 +380,8 @@ final class WalletRoutes {
         wallet.getJSONArray("bills").add(bill);
     }
 
-    /** The address of the wallet's consumption details page (its key made once). */
-    static String recordLink(JSONObject wallet) {
+    /** The address of the wallet's consumption details page (its key made once, also when two requests ask at once). */
+    static synchronized String recordLink(JSONObject wallet) {
         if (wallet.getString("record_key") == null) {
             wallet.put("record_key", java.util.UUID.randomUUID().toString());
         }

@@ -63,7 +63,19 @@ final class PaiRoutes {
                 attaches.add(attach);
             }
             detail.put("attaches", attaches);
-            detail.put("topics", new JSONArray());
+            // The site's topics whose #name# the text holds (TopicEntity.DataEntity: id, name, and direct, the topic's page).
+            JSONArray topics = new JSONArray();
+            JSONArray siteTopics = state.later().getJSONArray("topics");
+            for (int i = 0; siteTopics != null && i < siteTopics.size(); i++) {
+                if (inTopic(side, siteTopics.getJSONObject(i))) {
+                    JSONObject topic = new JSONObject(true);
+                    topic.put("id", siteTopics.getJSONObject(i).getIntValue("id"));
+                    topic.put("name", siteTopics.getJSONObject(i).getString("name"));
+                    topic.put("direct", ForumRoutes.LINK + "sidetag?tag_id=" + topic.getIntValue("id"));
+                    topics.add(topic);
+                }
+            }
+            detail.put("topics", topics);
             detail.put("reply_num", replies.size());
             detail.put("like_num", likers.size());
             JSONArray likedUsers = new JSONArray();
@@ -381,11 +393,16 @@ final class PaiRoutes {
     private static java.util.List<JSONObject> topicSides(BackendState state, JSONObject topic) {
         java.util.List<JSONObject> sides = new java.util.ArrayList<>();
         for (JSONObject side : state.sides.values()) {
-            if (side.getString("content") != null && side.getString("content").contains("#" + topic.getString("name") + "#")) {
+            if (inTopic(side, topic)) {
                 sides.add(0, side);
             }
         }
         return sides;
+    }
+
+    /** Whether the post is in the topic: its text holds #name#, as the publish page writes it. */
+    private static boolean inTopic(JSONObject side, JSONObject topic) {
+        return side.getString("content") != null && side.getString("content").contains("#" + topic.getString("name") + "#");
     }
 
     /** The request's place (latitude, longitude), or null when it names none. */

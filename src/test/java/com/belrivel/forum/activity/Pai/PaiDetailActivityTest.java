@@ -38,12 +38,13 @@ import java.time.Duration;
 import app.chat.notify.UrlRouter;
 import app.dialog.ForumShareDialog;
 
-/** J08: a side link opens the post's detail, which shows the post and its reply from the server, and takes a like and replies, and its 分享's 复制 copies its link; replies past the first page load at the end of the list. */
+/** J08: a side link opens the post's detail, which shows the post, its topic (J09) and its reply from the server, and takes a like and replies, and its 分享's 复制 copies its link; replies past the first page load at the end of the list. */
 @RunWith(RobolectricTestRunner.class)
 public class PaiDetailActivityTest extends BackendTest {
     @Test
     public void aSideLinkShowsThePostAndItsRepliesAndTakesALikeAndReplies() throws Exception {
         TestDevice.signIn(1);
+        ReplacementBackend.state().sides.get(1).put("content", "Morning light over the river #Riverside#");
         Application app = RuntimeEnvironment.getApplication();
         UrlRouter.openUrlNoExtras(app, app.getString(R.string.app_name_pinyin) + "://side?sid=1", false);
         Intent detail = shadowOf(app).getNextStartedActivity();
@@ -58,6 +59,9 @@ public class PaiDetailActivityTest extends BackendTest {
         }
         assertTrue("the post's text is not shown", shown);
         assertTrue("the reply is not shown", showsText(screen.getWindow().getDecorView(), "Lovely colours!"));
+        // J09: the topic line shows the site's topics whose #name# the text holds.
+        assertTrue(screen.findViewById(R.id.tv_topics).isShown());
+        assertEquals("#Riverside#", ((TextView) screen.findViewById(R.id.tv_topics)).getText().toString());
 
         // A signed-in reader likes the post and replies twice: the server keeps them and the page shows them.
         screen.findViewById(R.id.rl_pai_detail_like).performClick();

@@ -42,7 +42,7 @@ import app.redpacket.task.RedPacketTaskManager;
  *  activity packets tab (活动红包) lists the packets chen got from the site's activities. Reading a thread finishes the reading
  *  task once: the popup shows only then, and its red packet is listed under 活动红包; back on the thread, the reply task's line shows.
  *  The packet opens (faults: its envelope showed no coin, evnelope/consume-v2 and skin were not served): the popup's tap shows its
- *  coin; 拆红包 opens it, once, into the wallet; then the popup's 查看详情 shows its detail, whose go-to row opens 红包记录. */
+ *  coin; 拆红包 opens it, once, into the wallet; then the popup's 查看详情 shows its detail, whose go-to row opens 红包记录 and 我的钱包 the wallet. */
 @RunWith(RobolectricTestRunner.class)
 public class RedPacketListActivityTest extends BackendTest {
     @Test
@@ -150,6 +150,10 @@ public class RedPacketListActivityTest extends BackendTest {
         MainTabs.touch(MainTabs.withText(detail.getWindow().getDecorView(), "查看红包记录"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(RedPacketListActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        // The top right's word (fault: it read 分享) names what its tap opens, lina's wallet.
+        MainTabs.touch(MainTabs.withText(detail.getWindow().getDecorView(), "我的钱包"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(com.belrivel.forum.activity.My.wallet.MyWalletDetailActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         MainTabs.touch(MainTabs.withText(detail.getWindow().getDecorView(), "返回"));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("返回 closes the detail", detail.isFinishing());

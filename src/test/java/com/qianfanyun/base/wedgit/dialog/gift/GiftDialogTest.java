@@ -139,5 +139,8 @@ public class GiftDialogTest extends BackendTest {
         ((WebAppInterface) shadowOf(web).getJavascriptInterface("QFNew")).jumpThreadGiftRank(4);
         GiftListActivity ranked = Robolectric.buildActivity(GiftListActivity.class, RewardActivityTest.next(app, GiftListActivity.class)).setup().get();
         assertTrue("the thread's rank lists lina", await(() -> MainTabs.withText(ranked.rv_content, "lina") != null));
+        // The received gift is a cell of the rank's row, not a screen wide (fault: the gifts stood one a screen).
+        assertTrue("the rank's gift", await(() -> ranked.rv_gift.getChildCount() == 1));
+        assertTrue(ranked.rv_gift.getChildAt(0).getWidth() < ranked.rv_gift.getWidth() / 2);
     }
 }

@@ -236,17 +236,36 @@ public class PersonDetailActivityTest extends BackendTest {
         assertTrue("no other", MainTabs.withText(page, "Best noodles near the station") == null);
     }
 
-    /** Me → 我的动态: its tabs read the site's name for posts (pai_name) and 我回复的; chen's post, and under 我的回复 his reply to lina's;
-     *  a finger on each, in its tab, opens its post's page (his post 2, lina's post 1 he replied to). */
+    /** Me → 我的动态: its tabs read the site's name for posts (pai_name) and 我回复的; chen's post, its four pictures loaded in a 2x2 grid
+     *  (one, two / three, four), and under 我的回复 his reply to lina's; a finger on each, in its tab, opens its post's page (his post 2,
+     *  lina's post 1 he replied to). */
     @Test
     public void myMomentsListMyPostsAndReplies() throws Exception {
         TestDevice.signIn(3);
+        com.alibaba.fastjson.JSONArray pictures = new com.alibaba.fastjson.JSONArray();
+        for (int i = 0; i < 4; i++) {
+            java.io.ByteArrayOutputStream jpg = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(16, 16, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", jpg);
+            ReplacementBackend.state().uploads.put("lane" + i + ".jpg", jpg.toByteArray());
+            pictures.add(com.alibaba.fastjson.JSON.parseObject("{\"url\": \"lane" + i + ".jpg\", \"w\": \"16\", \"h\": \"16\"}"));
+        }
+        ReplacementBackend.state().sides.get(2).put("attaches", pictures);
         com.belrivel.forum.activity.My.mypai.MyPaiActivity moments = Robolectric.buildActivity(
                 com.belrivel.forum.activity.My.mypai.MyPaiActivity.class, meEntrance("我的动态")).setup().get();
         View page = moments.getWindow().getDecorView();
         assertEquals("Moment", moments.mTabLayout.getTabAt(0).getText().toString());
         assertEquals("我回复的", moments.mTabLayout.getTabAt(1).getText().toString());
         assertTrue("his post", await(() -> MainTabs.withText(page, "New bike lane on Main Street") != null));
+        View post = (View) MainTabs.withText(page, "New bike lane on Main Street").getParent();
+        int[][] at = new int[4][2];
+        int k = 0;
+        for (int id : new int[]{R.id.simpleDraweeView_one, R.id.simpleDraweeView_two, R.id.simpleDraweeView_three, R.id.simpleDraweeView_four}) {
+            android.widget.ImageView picture = post.findViewById(id);
+            assertTrue("picture " + (k + 1) + " loaded", await(() -> picture.getDrawable() != null && !(picture.getDrawable() instanceof android.graphics.drawable.ColorDrawable)));
+            picture.getLocationInWindow(at[k++]);
+        }
+        assertTrue("one, two / three, four", at[0][1] == at[1][1] && at[2][1] == at[3][1] && at[2][1] > at[0][1]
+                && at[0][0] == at[2][0] && at[1][0] == at[3][0] && at[1][0] > at[0][0]);
         assertTrue("his reply", await(() -> MainTabs.withText(page, "Lovely colours!") != null));
         for (String[] row : new String[][]{{"New bike lane on Main Street", "2", "0"}, {"Lovely colours!", "1", "1"}}) {
             moments.viewpager.setCurrentItem(Integer.parseInt(row[2]), false);

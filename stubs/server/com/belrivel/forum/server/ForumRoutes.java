@@ -96,7 +96,8 @@ final class ForumRoutes {
         // (分类) keeps the threads of that type, a sortid (筛选) those published in that classification, with every
         // option that sortinfo picks (FilterPopup's JSON: sortid, select [{kindid, optionid}]). ext names the tabs (in
         // the order the board's pages take 筛选: replies, posts, hot), the board (its types and classifications, seed
-        // keys types and classify), whether the caller follows it, and its share card.
+        // keys types and classify; is_sort 1 when it has classify, so its 发帖 picks one first), whether the caller follows
+        // it, and its share card.
         routes.put("forum/forum-index", r -> {
             JSONObject board = board(state, r.param("fid"));
             int fid = board.getIntValue("fid");
@@ -131,7 +132,7 @@ final class ForumRoutes {
             JSONObject forum = new JSONObject(true);
             forum.put("name", board.getString("name"));
             forum.put("isfavor", String.valueOf(boardRow(state, fid, user).getIntValue("isfavor")));
-            forum.put("is_sort", 0);
+            forum.put("is_sort", board.containsKey("classify") ? 1 : 0);
             forum.put("type", board.containsKey("types") ? new JSONObject(true).fluentPut("types", board.getJSONArray("types")) : null);
             forum.put("sort", filters(board));
             JSONObject share = new JSONObject(true);

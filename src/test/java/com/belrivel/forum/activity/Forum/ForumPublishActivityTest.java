@@ -76,7 +76,7 @@ import app.setting.base.AppSettings;
 import app.util2.AppContext;
 
 /**
- * J07: the publish menu's thread link opens the editor; a board is picked there (its classification with it), and
+ * J07: the publish menu's thread link opens the editor; a board is picked there (its classification with it, as a board page's 发帖 gives it), and
  * each published post reaches the server, leaves the drafts and shows in the board's list; the drafts' failed tab.
  * The newer editors that the site's publish_mode picks (1 and 2), whose body is the backend's editor page: the
  * page's calls through the editor's bridge stand for the page.
@@ -133,6 +133,11 @@ public class ForumPublishActivityTest extends BackendTest {
     private static void publish(Activity host, String title, boolean area) throws Exception {
         ForumPublishActivity editor = editor(host, title);
         ForumAllActivityTest.row(picker(editor).findViewById(R.id.child_forum_recyclerview), 1).performClick();
+        publish(editor, area);
+    }
+
+    /** Publishes what the editor on Food holds, its Area field shown beside the body and filled (Old town, Station) when asked. */
+    private static void publish(ForumPublishActivity editor, boolean area) throws Exception {
         ViewGroup fields = editor.findViewById(R.id.ll_classify_info);
         idleUntil(() -> fields.getChildCount() > 0);
         assertEquals("Food Area", titles(editor.findViewById(R.id.publish_forum_title)).trim() + " " + titles(fields).trim());
@@ -179,6 +184,35 @@ public class ForumPublishActivityTest extends BackendTest {
             shown.append(((InfoFlowListEntity) ForumPlatePublishFragment.getAdapter(newPosts).getAdapters().get(i).getEntity()).getTitle()).append(" / ");
         }
         assertEquals("Soup recipes / Dumplings on Friday / ", shown.toString());
+    }
+
+    /** J07: 发帖 on Food's board page picks its classification first, so the editor offers its Area; 筛选 by the Area picked lists the thread. */
+    @Test
+    public void aThreadPostedFromFoodsBoardPageIsListedBy筛选() throws Exception {
+        ((List<?>) ReflectionHelpers.getStaticField(AppContext.class, "activities")).clear();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        UrlRouter.openUrlNoExtras(host, host.getString(R.string.app_name_pinyin) + "://forumplate?fid=2", false);
+        ForumPlateActivity food = opened(host, ForumPlateActivity.class);
+        View board = food.getWindow().getDecorView();
+        idleUntil(() -> MainTabs.shownWord(board, "筛选") != null);
+        fingerOn(board, "发帖");
+        Intent next = shadowOf(food).getNextStartedActivity();
+        assertEquals("发帖 opens the classification's pick", SelectTypeActivity.class.getName(), next.getComponent().getClassName());
+        ForumPublishActivity editor = opened(Robolectric.buildActivity(SelectTypeActivity.class, next).setup().get(), ForumPublishActivity.class);
+        ((EditText) editor.findViewById(R.id.forum_publish_et_title)).setText("Dumplings by the market");
+        publish(editor, true);
+
+        fingerOn(board, "筛选");
+        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        fingerOn(filter, "Old town");
+        fingerOn(filter, "确定");
+        ForumPlatePublishFragment newPosts = (ForumPlatePublishFragment) food.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ForumPlatePublishFragment).findFirst().get();
+        idleUntil(() -> ForumPlatePublishFragment.getAdapter(newPosts).getAdapters().size() == 2);
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < ForumPlatePublishFragment.getAdapter(newPosts).getAdapters().size(); i++) {
+            shown.append(((InfoFlowListEntity) ForumPlatePublishFragment.getAdapter(newPosts).getAdapters().get(i).getEntity()).getTitle()).append(" / ");
+        }
+        assertEquals("Dumplings by the market / Best noodles near the station / ", shown.toString());
     }
 
     /** Leaves the editor, keeping what was typed as a draft. */

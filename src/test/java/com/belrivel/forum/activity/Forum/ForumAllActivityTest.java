@@ -9,11 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -180,6 +182,12 @@ public class ForumAllActivityTest extends BackendTest {
         fingerOn(popup(), "确定");
         idleUntil(() -> !listed(food).contains("Spare"));
         assertEquals("Best noodles near the station / ", listed(food));
+        // The bar shows no wordless square, and 筛选 reads on the filter's grey before a pick and on the grey it is tinted after one.
+        ForumPlateFragment plate = page(food, ForumPlateFragment.class);
+        assertFalse(plate.toolbar.findViewById(R.id.imv_collect).isShown());
+        int word = ((TextView) MainTabs.shownWord(plate.toolbar, "筛选")).getCurrentTextColor();
+        assertTrue(ColorUtils.calculateContrast(word, ((ColorDrawable) plate.imv_filter.getBackground()).getColor()) >= 3);
+        assertTrue(ColorUtils.calculateContrast(word, food.getColor(R.color.color_666666)) >= 3);
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -34,6 +35,7 @@ import com.belrivel.forum.activity.LoginActivity;
 import com.belrivel.forum.activity.SettingActivity;
 import com.belrivel.forum.activity.Chat.adapter.MyGroupAdapter;
 import com.belrivel.forum.activity.photo.PhotoSeeAndSaveActivity;
+import com.belrivel.forum.activity.photo.PhotoSeeAndSaveChatActivity;
 import com.belrivel.forum.activity.Setting.SettingEMChatActivity;
 import com.belrivel.forum.activity.redpacket.SendRedPacketActivity;
 import com.belrivel.forum.fragment.chat.ChatAllHistoryFragment;
@@ -84,7 +86,7 @@ import app.ui.span.EmojiDrawableSpan;
 /** J14: the Messages tab's contacts list whom I follow, my groups (a group's chat opens its detail and QR code; its owner edits its name and description) and the service accounts; one opens the chat with their IM account from the server; a sent text shows in it, and the chat in the Messages list.
  *  The chat's + panel sends a red packet, a gift and a place there; 菜单 shows a service account's menu, and only there; 表情 puts emojis
  *  into the text, and a held 按住 说话 sends a voice message and 图片 a picture, which the other user's chat shows as a voice row and the
- *  picture; the room list and the message settings come from the server; a new user's Messages show the site's service account's
+ *  picture, which a tap shows full screen; the room list and the message settings come from the server; a new user's Messages show the site's service account's
  *  welcome, also after signing out and in, when a chat he blacklisted still shows the 黑名单 bar. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {
@@ -366,6 +368,16 @@ public class ChatActivityTest {
         ImageView picture = row(rows, 2).findViewById(R.id.iv_receive_Picture);
         // The picture loaded (a bitmap, or Glide's fade to it), not the placeholder nor the error colour.
         assertTrue("the picture, not the error colour", await(() -> picture.getDrawable() != null && !(picture.getDrawable() instanceof ColorDrawable)));
+        // A tap on it opens the preview: the picture fills the screen, on a dark background.
+        picture.performClick();
+        ActivityController<PhotoSeeAndSaveChatActivity> preview = Robolectric.buildActivity(PhotoSeeAndSaveChatActivity.class, next(app, PhotoSeeAndSaveChatActivity.class)).setup();
+        View screen = preview.get().findViewById(R.id.rl_content);
+        assertTrue("the picture fills the screen", await(() -> {
+            View image = preview.get().viewpager.getChildCount() > 0 ? preview.get().viewpager.getChildAt(0).findViewById(R.id.image) : null;
+            return image != null && image.getWidth() == screen.getWidth() && image.getHeight() == screen.getHeight();
+        }));
+        assertTrue("a dark background", screen.getBackground() instanceof ColorDrawable && Color.luminance(((ColorDrawable) screen.getBackground()).getColor()) < 0.2f);
+        preview.pause().stop().destroy();
         chenChat.pause().stop().destroy();
         ImManager.getInstance().logout2(true, null);
     }

@@ -2,10 +2,12 @@ package com.belrivel.forum.activity.My.myFriends;
 
 import static com.belrivel.forum.activity.LoginActivityTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -200,7 +202,8 @@ public class MyFriendActivityTest extends BackendTest {
         assertEquals("chen", ((TextView) bind(found, 0).findViewById(R.id.tv_fans_name)).getText().toString());
     }
 
-    /** Messages → 通讯录's search: after a word that finds nobody the field still takes a tap, and part of a followed user's name finds him. */
+    /** Messages → 通讯录's search: after a word that finds nobody the field still takes a tap, and part of a followed user's name finds him,
+     *  shown alone over the contacts list. */
     @Test
     public void theContactsSearchFindsAFollowedUserAfterAWordWithNoResult() throws Exception {
         TestDevice.signIn(2);
@@ -231,6 +234,11 @@ public class MyFriendActivityTest extends BackendTest {
         field.setText("adm");
         assertTrue("the empty layer stays", await(() -> contacts[0].recyclerView.isShown() && MainTabs.shownWord(screen, "没有搜索结果") == null));
         assertEquals("admin", ((TextView) bind(contacts[0].recyclerView, 0).findViewById(R.id.tv_fans_name)).getText().toString());
+        // admin reads once: the search page covers the contacts list, which shows nowhere beside or under it.
+        Rect list = new Rect(), layer = new Rect();
+        contacts[0].ll_search_contacts.getGlobalVisibleRect(layer);
+        assertFalse("the contacts list shows with the results", contacts[0].llContainer.getGlobalVisibleRect(list)
+                && !(layer.contains(list) && contacts[0].ll_search_contacts.getBackground() != null));
         tabs.pause().stop().destroy();
     }
 

@@ -155,6 +155,7 @@ public class PersonAlbumAdapter extends BaseAdapter {
                 case 2:
                     footerHolder.progressBar.setVisibility(View.GONE);
                     footerHolder.againText.setVisibility(View.GONE);
+                    footerHolder.loadMoreText.setVisibility(View.GONE);
                     // In the no-more state a non-empty footerMessage replaces the plain no-more
                     // text with the permission message layout.
                     if (!StringUtils2.isEmpty(footerMessage)) {

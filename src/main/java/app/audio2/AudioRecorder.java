@@ -9,6 +9,7 @@ public class AudioRecorder {
 
     private static AudioRecorder instance;
     private MediaRecorder recorder;
+    private String recordFilePath;
 
     /**
      * Any exception from stop() is swallowed, which also skips release() and leaves recorder
@@ -33,15 +34,16 @@ public class AudioRecorder {
         recorder.setAudioSource(AudioFiles.AUDIO_SOURCE);
         recorder.setOutputFormat(0);
         recorder.setAudioEncoder(1);
-        // Each createRecordFilePath call makes a fresh timestamped name, so the file deleted here
-        // and the output path below can differ.
-        File f = new File(AudioFiles.createRecordFilePath());
+        // Each createRecordFilePath call makes a fresh timestamped name, so it is taken once and
+        // kept for the output path below.
+        recordFilePath = AudioFiles.createRecordFilePath();
+        File f = new File(recordFilePath);
 
         if (f.exists()) {
             f.delete();
         }
 
-        recorder.setOutputFile(AudioFiles.createRecordFilePath());
+        recorder.setOutputFile(recordFilePath);
     }
 
     public synchronized static AudioRecorder getInstance() {
@@ -52,11 +54,11 @@ public class AudioRecorder {
     }
 
     /**
-     * Builds a new path instead of reading the one being recorded, so it reflects whatever file
-     * that new name points to.
+     * Reads the path of the current or last recording; before any recording it builds a new path
+     * and reflects whatever file that new name points to.
      */
     public long getRecordedSize() {
-        String filepath = AudioFiles.createRecordFilePath();
+        String filepath = recordFilePath != null ? recordFilePath : AudioFiles.createRecordFilePath();
         long result = AudioFiles.getFileLength(filepath);
 
         return result;

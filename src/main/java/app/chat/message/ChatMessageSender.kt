@@ -45,10 +45,9 @@ object ChatMessageSender {
         ignoreNotificationSync: Boolean,
         listener: MessageAckListener,
     ) {
-        // Chat type and message type are fixed at 1 here, so the message is always built as a
-        // private text message whatever chatType says.
+        // atFlag is fixed at 1; the chat type follows chatType.
         val message = MessageFactory.buildSendMessage(
-            1,
+            chatType,
             1,
             content,
             imUid,
@@ -71,9 +70,9 @@ object ChatMessageSender {
         message.putExt("encounter", encounter)
         //把这个标签“em_ignore_notification”的值设置为“true”，表示这条消息不会被转换为系统通知
         message.putExt("em_ignore_notification", ignoreNotificationSync)
-        // Always sent as chat type 1, matching the message built above.
+        // Sent with chatType, matching the message built above.
         ImMessageSender.sendMessage(
-            1,
+            chatType,
             message,
             listener
         )
@@ -283,8 +282,8 @@ object ChatMessageSender {
                         if (response.body()?.data != null) {
                             val toImId = response.body()!!.data.account
                             if (!TextUtils.isEmpty(toImId)) {
-                                // chatType is passed through here, unlike the encounter and sayHi
-                                // paths that hard-code 1.
+                                // chatType is passed through here, unlike the sayHi path that
+                                // hard-codes 1.
                                 val message = MessageFactory.buildSendMessage(
                                     chatType,
                                     1,

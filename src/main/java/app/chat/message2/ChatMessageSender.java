@@ -905,8 +905,8 @@ public class ChatMessageSender {
     /**
      * Chat messages are routed to an account before sending. An empty reId triggers a getChatInit
      * request, and the message is sent only from its success callback. On onOtherRet or onFail
-     * nothing is sent and the caller's callback never fires. For group chats the message goes out
-     * directly with a null toId.
+     * nothing is sent and the caller's callback, if any, receives onError. For group chats the
+     * message goes out directly with a null toId.
      */
     private static void sendToTarget(final EMMessage message, String reId, MessageSendCallback callback) {
         if (message.getChatType() == EMMessage.ChatType.Chat) {
@@ -930,12 +930,16 @@ public class ChatMessageSender {
 
                         @Override
                         public void onOtherRet(BaseEntity<ChatInitEntity.DataEntity> response, int ret) {
-
+                            if (callback != null) {
+                                callback.onError(-1, "getChatInit ret " + ret);
+                            }
                         }
 
                         @Override
                         public void onFail(Call<BaseEntity<ChatInitEntity.DataEntity>> call, Throwable t, int id) {
-
+                            if (callback != null) {
+                                callback.onError(-1, t == null ? "" : String.valueOf(t.getMessage()));
+                            }
                         }
 
                         @Override

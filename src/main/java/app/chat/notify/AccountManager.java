@@ -440,7 +440,7 @@ public class AccountManager {
     }
 
     public static List<UserLoginEntity> loadSmsAccounts() {
-        return LocalDatabase.getUserLoginDao().queryBuilder().where(UserLoginEntityDao.Properties.LoginType.eq(1)).orderDesc(UserLoginEntityDao.Properties.LoginTime).list();
+        return LocalDatabase.getUserLoginDao().queryBuilder().where(UserLoginEntityDao.Properties.LoginType.eq(2)).orderDesc(UserLoginEntityDao.Properties.LoginTime).list();
     }
 
     private static List<UserLoginEntity> findAccountsByPhone(String phone) {

@@ -64,9 +64,12 @@ public class FilePathUtils {
                 }
             } else {
                 if (isDownloadsDocument(uri)) {
-                    // The document id is parsed as a long row id; a non-numeric id throws
-                    // NumberFormatException.
-                    return getDataColumn(context, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(DocumentsContract.getDocumentId(uri))), null, null);
+                    // The document id is parsed as a long row id; a non-numeric id gives null.
+                    try {
+                        return getDataColumn(context, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(DocumentsContract.getDocumentId(uri))), null, null);
+                    } catch (NumberFormatException e) {
+                        return null;
+                    }
                 }
                 if (isMediaDocument(uri)) {
                     String[] split2 = DocumentsContract.getDocumentId(uri).split(":");
@@ -90,9 +93,11 @@ public class FilePathUtils {
         String[] projection = {"_data"};
         Cursor loadInBackground = new CursorLoader(context, uri, projection, null, null, null).loadInBackground();
         if (loadInBackground != null) {
-            // The result of moveToFirst is not checked here, unlike getPathFromResolver.
-            loadInBackground.moveToFirst();
-            String string = loadInBackground.getString(loadInBackground.getColumnIndex(projection[0]));
+            // An empty cursor gives null, as in getPathFromResolver.
+            String string = null;
+            if (loadInBackground.moveToFirst()) {
+                string = loadInBackground.getString(loadInBackground.getColumnIndex(projection[0]));
+            }
             loadInBackground.close();
             return string;
         }

@@ -92,8 +92,8 @@ public class LoginErrorHandler {
     }
 
     private static void logoutAndClear(final boolean isCallLogin) {
-        // Cleanup runs only once markAllRead reports success; if it fails, onError does nothing,
-        // so the user stays logged in and login is not opened.
+        // Cleanup runs once markAllRead completes; onError runs the same cleanup as onSuccess,
+        // so a failed request still logs the user out and opens login when asked.
         ChatNotifier.markAllRead(true, new ChatNotifier.ResultCallback() {
             @Override
             public void onSuccess() {
@@ -121,6 +121,7 @@ public class LoginErrorHandler {
 
             @Override
             public void onError(int code, String msg) {
+                onSuccess();
             }
         });
     }

@@ -133,8 +133,8 @@ object ModuleFactory {
         } else {
             center.setTitle(tabName)
         }
-        // Center is built but never attached here, so the cloned module keeps its configured
-        // center.
+        // Center replaces the cloned module's configured center.
+        module.setCenter(center)
         module.setRight(Right())
 
         return module

@@ -129,13 +129,24 @@ public class QiniuUploader {
     }
 
     /**
-     * The key has the form date_uid_millis, for example "20240101_42_1700000000000". Two files
-     * keyed in the same millisecond by the same user would collide.
+     * The key has the form date_uid_millis, for example "20240101_42_1700000000000". Keys built
+     * in the same millisecond get successive millis values so they stay distinct.
      */
     public static String buildFileKey() {
         String date = new SimpleDateFormat("yyyyMMdd").format(new Date());
-        String key = date + "_" + UserManager.getInstance().getUid() + "_" + System.currentTimeMillis();
+        String key = date + "_" + UserManager.getInstance().getUid() + "_" + nextKeyMillis();
         return key;
+    }
+
+    private static long lastKeyMillis = 0;
+
+    private static synchronized long nextKeyMillis() {
+        long now = System.currentTimeMillis();
+        if (now <= lastKeyMillis) {
+            now = lastKeyMillis + 1;
+        }
+        lastKeyMillis = now;
+        return now;
     }
 
     /**

@@ -66,7 +66,7 @@ public class SongScanner {
         songEntity.setSinger(mediaMetadataRetriever.extractMetadata(2));
         songEntity.setAlbum(mediaMetadataRetriever.extractMetadata(1));
         songEntity.setYear(mediaMetadataRetriever.extractMetadata(8));
-        songEntity.setType(mediaMetadataRetriever.extractMetadata(6));
+        songEntity.setType(mediaMetadataRetriever.extractMetadata(12));
         songEntity.setFilePath(FilePathUtils.getPath(context, uri));
         return songEntity;
     }

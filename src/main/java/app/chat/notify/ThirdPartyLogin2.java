@@ -314,16 +314,15 @@ public class ThirdPartyLogin2 {
                     }
                 }
 
-                // A failed or unexpected bind check leaves the callback uncalled, so callers get
-                // no onFailure from this path.
+                // A failed or unexpected bind check is reported to callers through onFailure.
                 @Override
                 public void onFail(Call<BaseEntity<BindInfoEntity>> call, Throwable cause, int code) {
-
+                    callback.onFailure("网络请求失败");
                 }
 
                 @Override
                 public void onOtherRet(BaseEntity<BindInfoEntity> ret, int code) {
-
+                    callback.onFailure(ret.getText());
                 }
 
                 @Override

@@ -1086,7 +1086,8 @@ public class UrlRouter {
                         return null;
                     }
                 }
-            } else if (newUrl.contains("encounter") || newUrl.contains("friend")
+            }
+            if (newUrl.contains("encounter") || newUrl.contains("friend")
                     || newUrl.contains("myencounter")) {
                 // Enterprise builds block the friend and encounter routes with a toast. Otherwise
                 // these URLs fall through to the generic VIEW intent.
@@ -1541,7 +1542,7 @@ public class UrlRouter {
             // The content string is formatted with an empty argument. A non-empty expCommUrlStr
             // replaces it as the dialog body.
             final String content_str = context.getString(com.quadalio.baidu.R.string.send_fail_content, "");
-            if (context != null && !StringUtils2.isEmpty("")) {
+            if (context != null && !StringUtils2.isEmpty(content_str)) {
                 final TitledDialog dialog = new TitledDialog(context);
                 String title = context.getString(com.quadalio.baidu.R.string.send_fail_title);
                 String btnOk = context.getString(com.quadalio.baidu.R.string.go_to_draft);

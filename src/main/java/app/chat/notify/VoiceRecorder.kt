@@ -87,10 +87,8 @@ class VoiceRecorder {
         if (StringUtils2.isEmpty(customPath)) {
             if (StringUtils2.isEmpty(voiceName)){
                 val sDate = GregorianCalendar().getTime()
-                // Uses the first 15 characters of Date.toString(), e.g. "Mon Jan 01 12:3", so
-                // recordings started within the same ten minutes share a name and overwrite each
-                // other.
-                return outputDir + (sDate.toString().substring(0, 15) + extension);
+                // Uses the start time in milliseconds, so each recording gets its own name.
+                return outputDir + (sDate.getTime().toString() + extension);
             } else {
                 return outputDir + voiceName + extension;
             }
@@ -129,9 +127,12 @@ class VoiceRecorder {
                 start()
             }
         } catch (e: IOException) {
-            // Only IOException is caught; if prepare fails, isRecording stays false and the
-            // polling thread exits at once.
+            // Only IOException is caught; if prepare fails, the recorder is released and no
+            // polling thread is started.
             Logger.e(tag, "startRecording failed");
+            recorder?.release()
+            recorder = null
+            return ""
         }
 
         Thread(Runnable {
@@ -168,7 +169,12 @@ class VoiceRecorder {
     fun stopAndGetDuration(): Int {
         if (recorder != null) {
             isRecording = false;
-            recorder!!.stop()
+            try {
+                recorder!!.stop()
+            } catch (e: RuntimeException) {
+                Logger.e(tag, e.message)
+                outputFile?.delete()
+            }
             recorder!!.release()
             recorder = null;
 

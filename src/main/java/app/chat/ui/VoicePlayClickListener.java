@@ -328,6 +328,7 @@ public class VoicePlayClickListener implements View.OnClickListener {
                                     if (1 < unreadVoiceMessages.size()) {
                                         EMMessage preMessage = emMessage;
                                         emMessage = unreadVoiceMessages.get(1);
+                                        voiceBody = (EMVoiceMessageBody) emMessage.getBody();
                                         // The holder lookup assumes the next message has a bound
                                         // view; a missing one throws a NullPointerException that
                                         // the surrounding catch absorbs, and auto-play stops.

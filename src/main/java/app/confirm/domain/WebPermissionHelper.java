@@ -65,6 +65,7 @@ public class WebPermissionHelper {
                         @Override
                         public void onClick(View view) {
                             dialog.dismiss();
+                            request.deny();
                         }
                     });
                     dialog.getConfirmView().setOnClickListener(new View.OnClickListener() {

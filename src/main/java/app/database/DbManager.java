@@ -75,13 +75,18 @@ public class DbManager {
         return daoMaster;
     }
 
+    private static app.db.DaoMaster daoMasterV5;
+
     /**
-     * Opens a new helper and DaoMaster on every call; nothing here is cached.
+     * Opens the helper and DaoMaster on the first call and then reuses them.
      */
     public static app.db.DaoMaster getDaoMasterV5() {
-        org.greenrobot.greendao.database.DatabaseOpenHelper helper = new DbOpenHelper(context, DB_NAME_V5);
-        // opens the encrypted database with its password
-        return new app.db.DaoMaster(helper.getEncryptedWritableDb("DB_PASSWORD_PLACEHOLDER"));
+        if (daoMasterV5 == null) {
+            org.greenrobot.greendao.database.DatabaseOpenHelper helper = new DbOpenHelper(context, DB_NAME_V5);
+            // opens the encrypted database with its password
+            daoMasterV5 = new app.db.DaoMaster(helper.getEncryptedWritableDb("DB_PASSWORD_PLACEHOLDER"));
+        }
+        return daoMasterV5;
     }
 
     /**
@@ -112,14 +117,15 @@ public class DbManager {
         SQLiteOpenHelper helper = new AppDatabaseHelper(context, "im_" + userId + ".db");
         if (database != null) {
             database.close();
+            clearSessionCache();
         }
         database = helper.getWritableDatabase();
         return new app.db.DaoMaster(database);
     }
 
     /**
-     * Caches one session per user id. Asking for a different user opens that user's database and
-     * closes the one opened before it.
+     * Caches the session of the user whose database is open. Asking for a different user opens that
+     * user's database, closes the one opened before it and drops its cached session.
      */
     public static app.db.DaoSession getDaoSessionForUser(String userId) {
         app.db.DaoSession session;

@@ -471,6 +471,7 @@ public class LocalDatabase {
      */
     public static void release() {
         clearConversationDao();
+        qfMessageDao = null;
     }
 
     public static void clear() {

@@ -7,6 +7,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.internal.DaoConfig;
 
@@ -50,15 +51,24 @@ public final class MigrationHelper {
                 continue;
             }
             List<String> kept = new ArrayList<>();
+            List<String> filled = new ArrayList<>();
             List<String> old = columns(db, temp);
-            for (String column : config.allColumns) {
-                if (old.contains(column)) {
-                    kept.add("\"" + column + "\"");
+            for (Property property : config.properties) {
+                if (old.contains(property.columnName)) {
+                    kept.add("\"" + property.columnName + "\"");
+                } else if (property.type.isPrimitive()) {
+                    filled.add("\"" + property.columnName + "\"");
                 }
             }
             if (!kept.isEmpty()) {
                 String list = join(kept);
-                db.execSQL("INSERT INTO \"" + config.tablename + "\" (" + list + ") SELECT " + list + " FROM \"" + temp + "\"");
+                String target = list;
+                String source = list;
+                for (String column : filled) {
+                    target += ", " + column;
+                    source += ", 0";
+                }
+                db.execSQL("INSERT INTO \"" + config.tablename + "\" (" + target + ") SELECT " + source + " FROM \"" + temp + "\"");
             }
             db.execSQL("DROP TABLE \"" + temp + "\"");
         }

@@ -3,13 +3,21 @@ package app.draft;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.database.sqlite.SQLiteDatabase;
+
 import com.wangjing.dbhelper.model.NewDraftEntity;
 import com.wangjing.dbhelper.model.UserDataEntity;
 
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.StandardDatabase;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
+
+import app.database.DbOpenHelper;
 import app.database.LocalDatabase;
 import app.database.user.UserManager;
 
@@ -47,5 +55,21 @@ public class DraftDaoTest {
         assertEquals("ann2", LocalDatabase.getUserDataDao().loadAll().get(0).getUsername());
         UserManager.getInstance().clear();
         assertEquals(0, LocalDatabase.getInstance().getAllUsers().size());
+    }
+
+    @Test
+    public void draftsSurviveAnUpgradeThatAddsANumberColumn() {
+        // A draft table from before PUBLISH_ENTER (INTEGER NOT NULL) existed, with one draft in it.
+        SQLiteDatabase sqlite = SQLiteDatabase.create(null);
+        sqlite.execSQL("CREATE TABLE \"NEW_DRAFT_ENTITY\" (\"DRAFT_ID\" INTEGER PRIMARY KEY AUTOINCREMENT, \"STATE\" INTEGER NOT NULL, \"PUBLISH_JSON\" TEXT, \"TIME\" TEXT)");
+        sqlite.execSQL("INSERT INTO \"NEW_DRAFT_ENTITY\" (\"STATE\", \"PUBLISH_JSON\", \"TIME\") VALUES (1, '{\"content\":\"old\"}', '1')");
+        Database db = new StandardDatabase(sqlite);
+
+        new DbOpenHelper(RuntimeEnvironment.getApplication(), "upgrade.db").onUpgrade(db, 1, 2);
+
+        List<NewDraftEntity> drafts = new app.db.DaoMaster(db).newSession().getNewDraftEntityDao().loadAll();
+        assertEquals(1, drafts.size());
+        assertEquals("{\"content\":\"old\"}", drafts.get(0).getPublishJson());
+        assertEquals(0, drafts.get(0).getPublishEnter());
     }
 }

@@ -76,7 +76,7 @@ public class CallPhoneDialog extends Dialog implements View.OnClickListener {
             try {
                 if (!TextUtils.isEmpty(this.phoneNumber)) {
                     String[] permission = new String[]{Manifest.permission.CALL_PHONE};
-                    com.hjq.permissions.XXPermissions.with(AppContext.getContext()).permission(permission)
+                    com.hjq.permissions.XXPermissions.with(context).permission(permission)
                             .request(new com.hjq.permissions.OnPermissionCallback() {
                                 @Override
                                 public void onDenied(List<String> list, boolean z2) {

@@ -59,6 +59,9 @@ public class IdentifyPhoneDialog extends Dialog implements View.OnClickListener 
      */
     public void showPhone(String phone) {
         this.phoneNumber = phone;
+        if (context == null) {
+            context = getContext();
+        }
         phoneView.setText(phone + "可能是一个电话号码，你可以");
         show();
     }
@@ -79,8 +82,8 @@ public class IdentifyPhoneDialog extends Dialog implements View.OnClickListener 
             cm.setPrimaryClip(mClipData);
             Toast.makeText(context, "复制成功", Toast.LENGTH_SHORT).show();
             dismiss();
-            // Copy and cancel drop the context, but call does not. After copy or cancel, a second
-            // showPhone followed by call or copy would use a null context.
+            // Copy and cancel drop the context, but call does not. A later showPhone takes the
+            // dialog's own context again before call or copy can use it.
             context = null;
         } else if (id == R.id.btn_cancel) {
             dismiss();

@@ -110,6 +110,7 @@ public class RedPacketOpenDialog extends Dialog implements View.OnClickListener 
      * here.
      */
     private void requestOpen() {
+        opened = false;
         if (openRequest == null)
             openRequest = new app.util.UserApi<>();
         openRequest.openEnvelope(openType, envelope.getUser_envelope_id(), envelope.getPacketId(), envelope.getSource(), envelope.getScheme(), new ApiCallback<BaseEntity<EnvelopeDetail>>() {

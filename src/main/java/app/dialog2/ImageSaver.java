@@ -286,8 +286,8 @@ public class ImageSaver extends Dialog {
     }
 
     /**
-     * Returns null for an empty path. Otherwise the bitmap is upscaled so its shorter side nears
-     * 1080 before decoding.
+     * Returns null for an empty path or an undecodable file. Otherwise the bitmap is upscaled so
+     * its shorter side nears 1080 before decoding.
      */
     public Result decodeQrCode(String path) {
 
@@ -301,6 +301,9 @@ public class ImageSaver extends Dialog {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = false;
         Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+        if (bitmap == null) {
+            return null;
+        }
         float scale = 1;
         // Scaling applies only when at least one side is under 1080. With both sides at 1080 or
         // more, scale stays 1.

@@ -58,7 +58,7 @@ public class MapNavDialog extends Dialog {
 
     public static String buildGoogleUri(String startLat, String startLng, String startName, String endLat, String endLng, String endName) {
         // Only the coordinates are used; both names are ignored.
-        return String.format("http://ditu.google.cn/maps?f=d&source=s_d&saddr=%1,%2,&daddr=%3,%4&hl=zh", startLat, startLng, endLat, endLng);
+        return String.format("http://ditu.google.cn/maps?f=d&source=s_d&saddr=%1$s,%2$s,&daddr=%3$s,%4$s&hl=zh", startLat, startLng, endLat, endLng);
     }
 
     private void setupList(final double startLat, final double startLng, final String startName, final double endLat, final double endLng, final String endName) {

@@ -599,7 +599,8 @@ public class ImManager {
 				} catch (HyphenateException e) {
 					getEaseModel().setBlacklistSynced(false);
 					blacklistSynced = false;
-					blacklistSyncing = true;
+					blacklistSyncing = false;
+					notifyBlacklistSync(false);
 					e.printStackTrace();
 
 					if (callback != null) {
@@ -1377,6 +1378,9 @@ public class ImManager {
 			Map<String, EMConversation> chats = EMClient.getInstance().chatManager().getAllConversations();
 			for (EMConversation chat : chats.values()) {
 				EMMessage last = chat.getLastMessage();
+				if (last == null) {
+					continue;
+				}
 				if (last.getFrom().equals(UserManager.getInstance().getUid() + "")) {
 					if (last.getTo().equals(userId)) {
 						last.setAttribute("to", userNewName);
@@ -1721,11 +1725,11 @@ public class ImManager {
 				case EMMultiDeviceListener.CONTACT_BAN:
 					updateContactInvite(target, "", InviteMessageStatus.MULTI_DEVICE_CONTACT_BAN);
 					logEvent("CONTACT_BAN");
-					getInstance().getContacts().remove(username);
-					getContactStore(ImManager.this).deleteContact(username);
-					getInviteStore(ImManager.this).removeInviteForUser(username);
+					getInstance().getContacts().remove(target);
+					getContactStore(ImManager.this).deleteContact(target);
+					getInviteStore(ImManager.this).removeInviteForUser(target);
 					// delete conversation
-					EMClient.getInstance().chatManager().deleteConversation(username, true);
+					EMClient.getInstance().chatManager().deleteConversation(target, true);
 
 					getBroadcastManager(ImManager.this).sendBroadcast(new Intent("action_contact_changed"));
 					break;

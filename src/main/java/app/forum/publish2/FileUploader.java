@@ -457,6 +457,11 @@ public class FileUploader {
 
     /*token请求失败*/
     private Unit onTokenFailure(FileEntity entity,String msg){
+        entity.setUploadState(3);
+        entity.setErrorMessage(msg);
+        if (entity.getUploadListener() != null) {
+            entity.getUploadListener().onUploadStateChange(entity);
+        }
         listener.onfail(FileUploader.this, "获取token失败");
         MyApplication.getBus().post(entity);
         return Unit.INSTANCE;

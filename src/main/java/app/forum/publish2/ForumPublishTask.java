@@ -165,7 +165,7 @@ public class ForumPublishTask implements FileUploader.UploadResultListener, Uplo
                         boolean isFail = false;
                         // Item status 0 means done and 3 means failed. Any non-zero status keeps
                         // the loop going, polling again every 3000 ms. A done item marks every
-                        // state 4 file whose urlKey matches a returned path as uploaded (state 2),
+                        // state 4 file whose urlKey matches a done item's path as uploaded (state 2),
                         // and stores that item's info.
                         for (QiNiuCompressInfo.ItemsBean itemsBean : response.getData().items) {
                             if (itemsBean.status != 0) {
@@ -178,7 +178,7 @@ public class ForumPublishTask implements FileUploader.UploadResultListener, Uplo
                                 for (FileEntity fileEntity : pageData.uploadFiles) {
                                     if (fileEntity.getUploadState() == 4) {
                                         for (QiNiuCompressInfo.ItemsBean j : response.getData().items) {
-                                            if (fileEntity.getUrlKey().equals(j.path)) {
+                                            if (j.status == 0 && fileEntity.getUrlKey().equals(j.path)) {
                                                 fileEntity.setUploadState(2);
                                                 fileEntity.setTranscodeFinishTime(System.currentTimeMillis()); //使用当前时间
                                                 fileEntity.fileResponse = j.info;
@@ -349,8 +349,11 @@ public class ForumPublishTask implements FileUploader.UploadResultListener, Uplo
             if (!showLoading) {
                 UploadManager2.getInstance().refresh();
             }
-            submitPublish(pageData);
-            pollTranscodeStatus();
+            if (isAllUploaded()) {
+                submitPublish(pageData);
+            } else {
+                pollTranscodeStatus();
+            }
         }
     }
 

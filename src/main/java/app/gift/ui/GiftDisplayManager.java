@@ -33,12 +33,18 @@ public class GiftDisplayManager {
     }
 
     /**
-     * This drops every pending dismissal; dialogs already on screen then keep their slots until
-     * show() fills them again.
+     * This drops every pending dismissal and dismisses dialogs already on screen, freeing their
+     * slots.
      */
     public void cancelPending() {
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
+        }
+        for (int i = 0; i < dialogs.length; i++) {
+            if (dialogs[i] != null) {
+                dialogs[i].dismiss();
+                dialogs[i] = null;
+            }
         }
     }
 

@@ -12,7 +12,7 @@ class GifMessageHandler : EmMessageConverter() {
         // The dimensions are parsed from this name, so the two sizes below depend on its format.
         val fileName = emMessage.body.getString("filename")
         // The file name carries the dimensions as "{width,height}.GIF"
-        val gifFile = fileName.replace("{", "").replace("}.GIF", "")
+        val gifFile = fileName.replace("{", "").replace("}.GIF", "").replace("}.gif", "")
         // Both sizes stay 0 when parsing throws NumberFormatException, and the message is still
         // built.
         var gifWidth = 0f

@@ -145,11 +145,12 @@ class GlideImageLoader : ImageLoaderStrategy {
     }
 
     override fun loadUrl(imageView: ImageView, url: String) {
-        com.bumptech.glide.Glide.with(imageView).load(url).into(imageView)
+        // Only web URLs carry the headers; local paths and empty URLs load as plain strings.
+        com.bumptech.glide.Glide.with(imageView).load(if (url.startsWith("http")) buildGlideUrl(url) else url).into(imageView)
     }
 
     override fun loadUrlWithOptions(imageView: ImageView, url: String, imageOptions: ImageOptions) {
-        val request: RequestBuilder<Drawable> = com.bumptech.glide.Glide.with(imageView).load(url)
+        val request: RequestBuilder<Drawable> = com.bumptech.glide.Glide.with(imageView).load(if (url.startsWith("http")) buildGlideUrl(url) else url)
         loadInto(imageView, request, imageOptions)
     }
 

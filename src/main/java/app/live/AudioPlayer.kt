@@ -18,14 +18,16 @@ object AudioPlayer {
     fun getCurrentPosition(): Int = player?.currentPosition ?: 0
 
     /**
-     * Reuses an existing player without reset, so calling this twice before stop or release hands
-     * setDataSource a player that already has a source.
+     * Reuses an existing player after resetting it, so calling this again before stop or release
+     * switches to the new source.
      */
     fun prepareAudio(audioPath: String) {
         if (player == null) {
             player = MediaPlayer()
-            player?.isLooping = true
+        } else {
+            player?.reset()
         }
+        player?.isLooping = true
         player?.setDataSource(audioPath)
         player?.prepareAsync()
         // Registered after prepareAsync; the prepared callback is empty, so playback only begins

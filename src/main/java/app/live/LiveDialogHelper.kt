@@ -12,6 +12,8 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Typeface
+import android.net.Uri
+import android.provider.Settings
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
@@ -592,7 +594,10 @@ object LiveDialogHelper {
             val builder = AlertDialog.Builder(activity, R.style.Translucent_NoTitle)
                     .setMessage("开始直播需要存储，相机，录音权限,请至设置->应用->${activity.getString(com.qq.e.R.string.app_name)}中开启相应权限")
                     .setCancelable(false)
-                    .setPositiveButton("去设置", PermissionGrantListener(activity))
+                    .setPositiveButton("去设置") { dialog, _ ->
+                        dialog?.dismiss()
+                        activity.startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.packageName, null)))
+                    }
                     .setNegativeButton("取消", CancelDialogListener())
             settingsDialog = builder.create()
         }

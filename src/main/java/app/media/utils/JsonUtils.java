@@ -66,9 +66,9 @@ public class JsonUtils {
     public static <T> List<T> fromJsonList(String jsonStr, Class<T> cls) {
         List<T> tList = null;
         if (gson != null) {
-            // T is erased at runtime, so cls is not used; elements come back as Gson's default
-            // types rather than instances of cls.
-            tList = (List<T>) gson.fromJson(jsonStr, new TypeToken<List<T>>(){}.getType());
+            // T is erased at runtime, so the list type is built from cls; elements come back as
+            // instances of cls.
+            tList = (List<T>) gson.fromJson(jsonStr, TypeToken.getParameterized(List.class, cls).getType());
         }
         return tList;
     }

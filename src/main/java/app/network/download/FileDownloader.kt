@@ -121,8 +121,9 @@ object FileDownloader {
             // When the length is unknown (-1), a single 100 is posted at the end.
             if (total < 0) mainHandler.post { listener.onProgress(100) }
 
-            // Posted before the finally block closes fos, so the listener may see the file before
-            // buffered bytes are flushed.
+            // Posted after fos is flushed, so the listener sees the file with all buffered bytes
+            // written.
+            fos.flush()
             mainHandler.post { listener.onSuccess(file.absolutePath) }
         } catch (e: IOException) {
             e.printStackTrace()

@@ -89,7 +89,7 @@ object OfflineH5Manager {
                 entity.ver
             )
         }
-        Logger.printMap(pathMap)
+        synchronized(pathMap) { Logger.printMap(pathMap) }
     }
 
     internal fun storeVersion(name: String, ver: String) {
@@ -107,8 +107,10 @@ object OfflineH5Manager {
                 }
             }
         } else {//文件
-            pathMap[file.absolutePath.replace(OFFLINE_DIR + File.separator + name, "")] =
-                PathData(file.absolutePath, ver)
+            synchronized(pathMap) {
+                pathMap[file.absolutePath.replace(OFFLINE_DIR + File.separator + name, "")] =
+                    PathData(file.absolutePath, ver)
+            }
         }
     }
 
@@ -131,7 +133,7 @@ object OfflineH5Manager {
         val path = uri.path
         Logger.d(TAG, "handleIntercept path-->$path")
         val pathData =
-            pathMap[path]
+            synchronized(pathMap) { pathMap[path] }
         if (pathData != null) {
             val version = uri.getQueryParameter("v")
             // path is non-null here: only non-null keys are stored in pathMap

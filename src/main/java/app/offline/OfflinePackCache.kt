@@ -49,6 +49,10 @@ object OfflinePackCache {
             val zipUrl = mData.zipUrl
             val fileFullPath = PACK_ROOT_DIR + File.separator + mData.name
             val filePath = fileFullPath + ".zip"
+            if (!File(fileFullPath).canonicalPath.startsWith(File(PACK_ROOT_DIR).canonicalPath + File.separator)) {
+                Logger.log(TAG, "离线包名称无效")
+                continue
+            }
             // The stored md5 must match case-sensitively here, while the downloaded file is
             // checked case-insensitively, so a pack whose md5 differs only in letter case is
             // downloaded again on every run.
@@ -132,10 +136,10 @@ object OfflinePackCache {
     /** 拉清单回调：response 非空时交给 downloadPacks。 */
     class PackListCallback(private val mContext: Context) : ApiCallback<BaseEntity<OfflinePackEntity>>() {
         override fun onSuc(response: BaseEntity<OfflinePackEntity>?) {
-            // A non-null response whose data is null is passed on, and downloadPacks then reads
-            // data.list on it.
-            if (response != null) {
-                downloadPacks(mContext, response.data)
+            // A response whose data is null is skipped, since downloadPacks reads data.list.
+            val data = response?.data
+            if (data != null) {
+                downloadPacks(mContext, data)
             }
         }
 

@@ -108,7 +108,7 @@ public class RedPacketTaskManager {
 
                 // The first-finish popup is shown only once per install; the cached flag is
                 // cleared right after it shows.
-                if (CacheManager.getInstance().getBoolean("isfirstfinish", true)) {
+                if (taskInfo.is_finish == 1 && CacheManager.getInstance().getBoolean("isfirstfinish", true)) {
                     RedPacketTipPopup tipPopup = new RedPacketTipPopup(AppContext.getTopActivity());
                     tipPopup.setTipText("红包到账啦，点击领取、多看多赚");
                     tipPopup.showAtAnchorView(progressView, 2, 3, -ScreenUtils2.dpToPx(AppContext.getTopActivity(), 10), 0);

@@ -1,6 +1,7 @@
 package app.router
 
 import android.content.Context
+import android.net.Uri
 import app.runtime.AppConfig
 
 /**
@@ -34,12 +35,11 @@ class RouteBuilder(host: String) {
             // HashMap iteration order is unspecified, so the order of the query parameters can
             // differ between runs.
             params?.forEach {
-                url.append(it.key)
+                url.append(Uri.encode(it.key))
                     .append("=")
-                    .append(it.value.toString())
+                    .append(Uri.encode(it.value.toString()))
                 // The "&" goes between pairs only, so { a=1, b=2 } gives "a=1&b=2" with no
-                // trailing separator. Keys and values are appended as they are, without URL
-                // encoding.
+                // trailing separator. Keys and values are URL-encoded before they are appended.
                 if (index != params?.size!! - 1) {
                     url.append("&")
                 }

@@ -41,9 +41,8 @@ object Router {
         context: Context,
         path: String?
     ): Intent? {
-        // The !! throws a NullPointerException if no listener is set, or if the listener returns
-        // null, even though the return type is nullable.
-        return listener?.buildIntent(context, path, null)!!
+        // Returns null if no listener is set, or if the listener returns null.
+        return listener?.buildIntent(context, path, null)
     }
 
     /**
@@ -55,7 +54,7 @@ object Router {
         path: String?,
         extras: Bundle?
     ): Intent? {
-        return listener?.buildIntent(context, path, extras)!!
+        return listener?.buildIntent(context, path, extras)
     }
 
     /**
@@ -135,7 +134,7 @@ object Router {
      * 手动赋值监听（可为空）
      */
     fun assignListener(listener: RouteListener?) {
-        // Unlike setListener, this accepts null, which makes buildIntent and getActivityClass
+        // Unlike setListener, this accepts null, which makes getActivityClass
         // throw afterwards.
         this.listener = listener
     }

@@ -12,7 +12,7 @@ import com.qianfanyun.base.entity.TopSearchItemEntity
 fun renderSubscript(tv: TextView, entity: TopSearchItemEntity?) {
     // A fresh copy of the drawable is loaded on every bind, so the color set here is applied to
     // that copy.
-    val bg = tv.context.getDrawable(com.wangjing.base.R.drawable.btn_grey) as GradientDrawable
+    val bg = tv.context.getDrawable(com.wangjing.base.R.drawable.btn_grey)?.mutate() as GradientDrawable
     // Background color from bg_color, only when subscript text is present
     if (!entity?.getSubscript_text().isNullOrEmpty() && !entity?.getSubscript_bg_color().isNullOrEmpty()) {
         bg.setColor(Color.parseColor(ColorUtils.normalizeHexColor(entity?.getSubscript_bg_color())))

@@ -131,10 +131,9 @@ public abstract class ActivityTransitions {
 
     public static void playFlipOutCenter(View view, boolean withFinish, Interpolator interpolator) {
 
-        // Pivot for the view flip. For example, left=100 and width=200 give (100 + 100) / 2 = 100,
-        // and top=50 and height=80 give 50 + 40 = 90. The x term halves the left edge together
-        // with the half width, so it differs from the view's own centre whenever left is nonzero.
-        int centerX = (view.getLeft() + (view.getWidth() / 2)) / 2;
+        // Pivot for the view flip. For example, left=100 and width=200 give 100 + 100 = 200,
+        // and top=50 and height=80 give 50 + 40 = 90.
+        int centerX = view.getLeft() + (view.getWidth() / 2);
         int centerY = view.getTop() + (view.getHeight() / 2);
 
         Animation animation = new Rotate3dAnimation(centerX, centerY, false);
@@ -181,8 +180,8 @@ public abstract class ActivityTransitions {
 
     public static void playFlipInCenter(View view, boolean withFinish, Interpolator interpolator) {
         // Same pivot arithmetic as playFlipOutCenter(View). For example, left=100 and width=200
-        // give centerX=100.
-        int centerX = (view.getLeft() + (view.getWidth() / 2)) / 2;
+        // give centerX=200.
+        int centerX = view.getLeft() + (view.getWidth() / 2);
         int centerY = view.getTop() + (view.getHeight() / 2);
 
         Animation animation = new Rotate3dAnimation(centerX, centerY, true);

@@ -27,9 +27,9 @@ public abstract class Result<T> {
      * @param data 正确结果
      */
     public Result(T data) {
-        // This constructor leaves success false even though data is set, so callers cannot use
+        // This constructor sets success true since data is set, so callers can use
         // success to spot a data result.
-        this.success = false;
+        this.success = true;
         this.message = null;
         this.data = data;
     }

@@ -124,9 +124,8 @@ public class BitmapLabelDrawable extends Drawable {
         // Icon width keeps its aspect ratio at the body height, e.g. a 40x20 icon with body height
         // 30 gives width 60.
         iconWidth = icon.getWidth() * bodyHeight / icon.getHeight();
-        // Source and destination share the scaled size, so the bitmap is cropped, not scaled, when
-        // decoded size differs.
-        iconSourceRect = new Rect(0, 0, iconWidth, bodyHeight);
+        // Source covers the whole decoded bitmap, so it is scaled to the destination size.
+        iconSourceRect = new Rect(0, 0, icon.getWidth(), icon.getHeight());
         iconDestRect = new Rect(0, 0, iconWidth, bodyHeight);
         contentBounds = new RectF(borderWidth / 2F, borderWidth / 2F, textBounds.width() + paddingX * 2 + borderWidth / 2F,
                 textBounds.height() + paddingY * 2 + borderWidth / 2F);

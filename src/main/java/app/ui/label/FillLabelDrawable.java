@@ -34,9 +34,8 @@ public class FillLabelDrawable extends LabelDrawable {
      * @param fillColor 背景填充色
      */
     public void setTextAndColors(String text, String textColor, String fillColor) {
-        // Text color falls back to white only when the fill string is empty; an empty text color
-        // with a non-empty fill reaches Color.parseColor as "#".
-        setTextAndColors(text, StringUtils2.isEmpty(fillColor) ? Color.BLACK : Color.parseColor("#" + fillColor), StringUtils2.isEmpty(fillColor) ? Color.WHITE : Color.parseColor("#" + textColor));
+        // Text color falls back to white when the text color string is empty.
+        setTextAndColors(text, StringUtils2.isEmpty(fillColor) ? Color.BLACK : Color.parseColor("#" + fillColor), StringUtils2.isEmpty(textColor) ? Color.WHITE : Color.parseColor("#" + textColor));
     }
 
     /**

@@ -405,10 +405,10 @@ object CloudAdUtils {
         if (item != null) {
             when (item.type) {
                 500 -> {
-                    obj = JsonUtils.toObject<Any>(item.data, QfAdEntity::class.java) as QfAdEntity
+                    obj = JsonUtils.toObject<Any>(item.data, QfAdEntity::class.java) as QfAdEntity?
                 }
                 501 -> {
-                    obj = JsonUtils.toObject<Any>(item.data, GdtAdEntity::class.java) as GdtAdEntity
+                    obj = JsonUtils.toObject<Any>(item.data, GdtAdEntity::class.java) as GdtAdEntity?
                 }
             }
         }

@@ -84,7 +84,7 @@ public class DeviceInfo {
                 deviceId = Settings.Secure.getString(AppContext.getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
             }
         }
-        return deviceId;
+        return deviceId != null ? deviceId : "";
     }
 
     /**

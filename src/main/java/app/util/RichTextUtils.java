@@ -206,11 +206,11 @@ public class RichTextUtils {
 
     // colorNameString 为实际显示的内容，content 未使用
     public static SpannableStringBuilder getColorNameContent(Context c, TextView tv, String content, String colorNameString, boolean jumpToTopicDetail, List<TopicEntity.DataEntity> list, int colorNameSize, int colorNameTextColor, int type, boolean isDesc, int userBlackN) {
-        return buildColorNameContent(c, jumpToTopicDetail, tv, content, colorNameString, list, colorNameSize, 1, type, isDesc, userBlackN);
+        return buildColorNameContent(c, jumpToTopicDetail, tv, content, colorNameString, list, colorNameSize, type, colorNameTextColor, isDesc, userBlackN);
     }
 
     public static SpannableStringBuilder getColorNameContentBold(Context c, TextView tv, String content, String colorNameString, boolean jumpToTopicDetail, List<TopicEntity.DataEntity> list, int colorNameSize, int colorNameTextColor, int type, boolean isDesc, int userBlackN, boolean bold) {
-        return buildColorNameContentBold(c, jumpToTopicDetail, tv, content, colorNameString, list, colorNameSize, 1, type, isDesc, userBlackN, bold);
+        return buildColorNameContentBold(c, jumpToTopicDetail, tv, content, colorNameString, list, colorNameSize, type, colorNameTextColor, isDesc, userBlackN, bold);
     }
 
     public static SpannableStringBuilder getColorNameContentPlain(Context c, TextView tv, String content, String colorNameString, boolean jumpToTopicDetail, List<TopicEntity.DataEntity> list, int colorNameSize, int colorNameTextColor, boolean isDesc) {
@@ -220,9 +220,7 @@ public class RichTextUtils {
     // 话题、表情、@、电话和链接，userBlackN 为链接颜色资源
     private static SpannableStringBuilder buildColorNameContent(Context c, boolean jumpToTopicDetail, TextView tv, String content, String colorNameString, List<TopicEntity.DataEntity> list, int colorNameSize, int type, int colorNameTextColor, boolean isDesc, int userBlackN) {
         SpannableStringBuilder text;
-        // colorNameSize selects the coloured prefix path when it equals 1. The callers pass their
-        // own arguments in shifted positions, so this parameter receives what the public methods
-        // call colorNameSize.
+        // colorNameSize selects the coloured prefix path when it equals 1.
         if (colorNameSize == 1) {
             text = SpanUtils2.buildTagText(colorNameString, colorNameTextColor, type);
             tv.setOnTouchListener(new RichTextUtils.SpanTouchListener());
@@ -426,11 +424,11 @@ public class RichTextUtils {
                 String name = tag.replaceFirst("\\[qf_at=([0-9]+)\\]", "")
                         .replaceFirst("\\[/qf_at\\]", "");
                 String UidString = tag.replaceFirst("\\[qf_at=", "")
-                        .replaceFirst("\\]" + name + "\\[/qf_at\\]", "");
+                        .replaceFirst("\\]" + Pattern.quote(name) + "\\[/qf_at\\]", "");
                 AtTarget atTarget = new AtTarget();
                 atTarget.setText("@" + name + " ");
-                // This throws NumberFormatException if the name contains text that stops the
-                // second replaceFirst from matching, for example regex metacharacters in the name.
+                // The name is quoted, so regex metacharacters in it are matched literally by the
+                // second replaceFirst.
                 atTarget.setUid(Integer.valueOf(UidString));
                 list.add(atTarget);
             }
@@ -914,6 +912,7 @@ public class RichTextUtils {
         }
         Matcher webMatcher = AT_WEB_PATTERN.matcher(text);
         if (webMatcher.find()) {
+            tv.setOnTouchListener(new RichTextUtils.SpanTouchListener());
             webMatcher.reset();
         }
         List<ATEntity> at = new ArrayList<>();
@@ -1049,6 +1048,7 @@ public class RichTextUtils {
             ForegroundColorSpan fcolorSpan = new ForegroundColorSpan(Color.parseColor("#FFD743"));
             text.setSpan(fcolorSpan, topicNameCount, finalReviewTitleCount, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             final int finalReviewTitleCount2 = reviewTitleCount;
+            textView.setText(text);
             FileDownloader.INSTANCE.download(remark, DownloadHelper.getCachePath(remark), new DownloadListener2() {
                 @Override
                 public void onStart() {
@@ -1193,8 +1193,7 @@ public class RichTextUtils {
         applyAtSpansDefault(context, text, at, bold, true);
         // When both markers were found, the text is rebuilt in three pieces with each "~`~"
         // separator cut out, so that the spans already set stay attached. Otherwise the separators
-        // are stripped as plain characters from whatever the TextView already shows, and this
-        // drops all spans.
+        // are stripped as plain characters from the built text, and this drops all spans.
         if (indexReply != -1 && indexSeparator != -1) {
             // The first slice drops the reply separator from the end of the prefix. The second
             // slice takes the name that follows, without its own separator.
@@ -1202,7 +1201,7 @@ public class RichTextUtils {
             tv.append(text.subSequence(indexReply, indexReply + indexSeparator - REPLY_SEPARATOR.length()));
             tv.append(text.subSequence(indexReply + indexSeparator, text.length()));
         } else {//删除多余的分割符号(动态图片内容)
-            String contents = tv.getText().toString();
+            String contents = text.toString();
             contents = contents.replace("~", "");
             contents = contents.replace("`", "");
             tv.setText(contents);
@@ -1231,7 +1230,7 @@ public class RichTextUtils {
                 String name = tag.replaceFirst("\\[qf_at=([0-9]+)\\]", "")
                         .replaceFirst("\\[/qf_at\\]", "");
                 String UidString = tag.replaceFirst("\\[qf_at=", "")
-                        .replaceFirst("\\]" + name + "\\[/qf_at\\]", "");
+                        .replaceFirst("\\]" + Pattern.quote(name) + "\\[/qf_at\\]", "");
 
                 uids.add(UidString);
             }

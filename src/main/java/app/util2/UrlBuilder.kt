@@ -1,5 +1,6 @@
 package app.util2
 
+import java.net.URLEncoder
 import java.util.HashMap
 import java.util.Locale
 
@@ -11,7 +12,7 @@ object UrlBuilder {
      * @return
      */
     fun buildUrlWithParams(scheme: String, host: String, map: HashMap<String, String?>?): String {
-        // The query is appended unencoded; with a null or empty map the result still ends in a
+        // The query values are URL-encoded; with a null or empty map the result still ends in a
         // bare "?".
         return scheme + "://" + host + "?" + buildQuery(map)
     }
@@ -42,15 +43,15 @@ object UrlBuilder {
         } else if (keyValueMap.size == 1) {
             // A null value is written as the text "null" here, since toString() is called on the
             // nullable lookup.
-            result = keyValueMap.keys.last() + "=" + keyValueMap[keyValueMap.keys.last()].toString()
+            result = keyValueMap.keys.last() + "=" + URLEncoder.encode(keyValueMap[keyValueMap.keys.last()].toString(), "UTF-8")
             return result
         } else {
             // HashMap order is not insertion order, so the parameter order in the output can
             // differ from the order keys were put in.
-            result = keyValueMap.keys.last() + "=" + keyValueMap[keyValueMap.keys.last()].toString()
+            result = keyValueMap.keys.last() + "=" + URLEncoder.encode(keyValueMap[keyValueMap.keys.last()].toString(), "UTF-8")
             for (entry in keyValueMap.entries) {
                 if (keyValueMap.keys.last() != entry.key) {
-                    result = result + "&" + entry.key + "=" + entry.value
+                    result = result + "&" + entry.key + "=" + URLEncoder.encode(entry.value.toString(), "UTF-8")
                 }
             }
         }
@@ -69,9 +70,9 @@ object UrlBuilder {
         for (att in vars) {
             val pair = att.split("[=]".toRegex());
             if (pair.size > 1) {
-                map[pair[0]] = pair[1];
+                map[pair[0].lowercase(Locale.ROOT)] = pair[1];
             } else if (pair[0] != "") {
-                map[pair[0]] = "";
+                map[pair[0].lowercase(Locale.ROOT)] = "";
             }
         }
         return map
@@ -104,9 +105,8 @@ object UrlBuilder {
             }
         }
 
-        // The whole URL is lower-cased, so both keys and values come back in lower case.
+        // The URL keeps its case; parseQuery lower-cases only the keys.
         val lower = url.substring(start, end + 1)
-                .lowercase(Locale.ROOT)
         val len = lower.split("[?]".toRegex())
 
         // Only the part between the first and second "?" is returned; for "/p?a=1" this is "a=1",

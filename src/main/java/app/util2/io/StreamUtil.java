@@ -128,7 +128,7 @@ public class StreamUtil {
 
     /**
      * Copies the file at path into the app's cache folder under newName, keeping the extension,
-     * and returns the copy.
+     * and returns the copy, or null when the source is missing or the copy fails.
      */
     public static File renameFile(Context context, String path, String newName) {
         File source = new File(path == null ? "" : path);
@@ -142,9 +142,14 @@ public class StreamUtil {
         ensureDirectory(dir.getPath());
         File target = new File(dir, name);
         try {
-            copy(new FileOutputStream(target), new FileInputStream(source));
+            if (!copy(new FileOutputStream(target), new FileInputStream(source))) {
+                delete(target);
+                return null;
+            }
         } catch (IOException e) {
             e.printStackTrace();
+            delete(target);
+            return null;
         }
         return target;
     }
@@ -158,6 +163,10 @@ public class StreamUtil {
             byte[] buffer = new byte[8192];
             while ((entry = zis.getNextEntry()) != null) {
                 File out = new File(dest, entry.getName());
+                if (!out.getCanonicalPath().startsWith(dest.getCanonicalPath() + File.separator)) {
+                    zis.closeEntry();
+                    continue;
+                }
                 if (entry.isDirectory()) {
                     ensureDirectory(out.getPath());
                 } else {

@@ -29,12 +29,18 @@ public abstract class DownloadCallback implements Callback, VideoDownloader.Prog
     public abstract void onStartDownload(Call call);
 
     /**
-     * This path runs on the calling thread, unlike the failure calls below, which go through
-     * runOnUiThread.
+     * This path goes through runOnUiThread, like the failure calls below.
      */
     @Override
     public void onFailure(Call call, final IOException e) {
-        onDownloadFailure(e.getMessage());
+        if(AppContext.getCurrentActivity()!=null){
+            AppContext.getCurrentActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    onDownloadFailure(e.getMessage());
+                }
+            });
+        }
     }
 
     @Override
@@ -74,11 +80,19 @@ public abstract class DownloadCallback implements Callback, VideoDownloader.Prog
             } else {
                 // The body is copied in 2048-byte chunks. Reading it also drives update() through
                 // the progress interceptor.
-                fos = new FileOutputStream(file);
+                if (!response.isSuccessful()) {
+                    throw new IOException("Unexpected code " + response.code());
+                }
+                final File tmp = new File(path + ".tmp");
+                fos = new FileOutputStream(tmp);
                 while ((len = is.read(buf)) != -1) {
                     fos.write(buf, 0, len);
                 }
                 fos.flush();
+                fos.close();
+                if (!tmp.renameTo(file)) {
+                    throw new IOException("Could not move downloaded file into place");
+                }
                 if(AppContext.getCurrentActivity()!=null){
                     AppContext.getCurrentActivity().runOnUiThread(new Runnable() {
                         @Override

@@ -76,6 +76,15 @@ public class GalleryEditPresenter implements EditContract.Presenter {
         return plVideoFrame.toBitmap();
     }
 
+    private void showToast(final Activity activity, final String msg) {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
 
     /**
      * Inserts the video into MediaStore and copies the bytes in; on success it writes a cover
@@ -121,7 +130,7 @@ public class GalleryEditPresenter implements EditContract.Presenter {
                 boolean result = StreamUtil.copy(context.getContentResolver().openOutputStream(uri), fis);
 
                 if (!result) {
-                    Toast.makeText(activity, "文件创建失败", Toast.LENGTH_SHORT).show();
+                    showToast(activity, "文件创建失败");
                 } else {
                     // Before Q the new file is scanned by hand so the gallery lists it.
                     if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.Q) {
@@ -159,10 +168,10 @@ public class GalleryEditPresenter implements EditContract.Presenter {
 
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
-                Toast.makeText(activity, "文件创建失败", Toast.LENGTH_SHORT).show();
+                showToast(activity, "文件创建失败");
             }
         } else {
-            Toast.makeText(activity, "文件uri创建失败", Toast.LENGTH_SHORT).show();
+            showToast(activity, "文件uri创建失败");
         }
 
     }
@@ -218,7 +227,12 @@ public class GalleryEditPresenter implements EditContract.Presenter {
             public void onSaveVideoSuccess(String path) {
 
                 Logger.debug("当前线程" + Thread.currentThread().getName());
-                view.dismissProgress();
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        view.dismissProgress();
+                    }
+                });
                 // From R on, or with storage permission, the video goes to the gallery; otherwise
                 // the composed file is uploaded from where it is.
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R || PermissionHelper.checkStoragePermission(activity)) {

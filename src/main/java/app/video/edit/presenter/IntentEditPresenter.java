@@ -157,7 +157,7 @@ public class IntentEditPresenter implements EditContract.Presenter {
                         boolean result = StreamUtil.copy(fos, fis);
 
                         if (!result) {
-                            Toast.makeText(activity, "文件创建失败", Toast.LENGTH_SHORT).show();
+                            showSaveError(activity, "文件创建失败");
                         } else {
                             if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.Q) {
                                 MediaScanner.scanFile(context, AppPaths.publicVideoDir + fileName);
@@ -186,10 +186,10 @@ public class IntentEditPresenter implements EditContract.Presenter {
 
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
-                        Toast.makeText(activity, "文件创建失败", Toast.LENGTH_SHORT).show();
+                        showSaveError(activity, "文件创建失败");
                     }
                 } else {
-                    Toast.makeText(activity, "文件uri创建失败", Toast.LENGTH_SHORT).show();
+                    showSaveError(activity, "文件uri创建失败");
                 }
 
             }
@@ -229,6 +229,16 @@ public class IntentEditPresenter implements EditContract.Presenter {
         editor.save();
 
 
+    }
+
+    private void showSaveError(final Activity activity, final String msg) {
+        view.dismissProgress();
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
     @Override

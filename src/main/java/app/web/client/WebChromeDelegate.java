@@ -72,9 +72,11 @@ public class WebChromeDelegate extends WebChromeClient {
         // The X5 WebView, the first parameter, is not passed on to the listener.
         if (listener != null){
             listener.onJsAlert(s, s1, jsResult);
+        } else {
+            jsResult.confirm();
         }
         // Always reports the alert as handled, even with no listener, so no default dialog appears
-        // and jsResult is left to the listener.
+        // and jsResult is left to the listener when one is set.
         return true;
     }
 

@@ -572,7 +572,6 @@ public class MainTabActivity extends BaseActivity {
 
     @Override
     public void finish() {
-        AppSettings.getInstance().clearUserInfo();
         super.finish();
     }
 

@@ -622,7 +622,7 @@ public class ChatActivity extends BaseActivity implements EMMessageListener {
 
     /** The senders' id: the other user's forum uid, or the group's IM id. */
     private String targetId() {
-        return chatType == 1 ? uid : conversationId;
+        return chatType == 1 ? (peerUid > 0 ? String.valueOf(peerUid) : uid) : conversationId;
     }
 
     /** The senders' IM id of the other user ("" in a group chat). */

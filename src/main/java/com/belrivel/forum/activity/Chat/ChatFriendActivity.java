@@ -261,6 +261,10 @@ public class ChatFriendActivity extends BaseActivity implements View.OnClickList
                         // request.
                         lastId = data.getData().get(data.getData().size() - 1).getId();
                     }else {
+                        if (lastId == 0) {
+                            dataList.clear();
+                            adapter.notifyDataSetChanged();
+                        }
                         adapter.setFooterState(1105);
                         // Only the footer row is left, so the list has no data and the empty view
                         // is shown instead.

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.alibaba.fastjson.JSONObject;
 import com.belrivel.forum.BackendTest;
@@ -163,6 +164,20 @@ public class MessageCommentNoticeTest extends BackendTest {
         shownDialog(Custom2btnDialog.class).getOkButton().performClick();
         assertTrue(await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(ReplacementBackend.state().clearedNotices.get(2).contains("jiaoyou:1"));
+    }
+
+    @Test
+    public void theMakeFriendsPageRefreshedAfterItsLastGreetingWentShowsNone() throws Exception {
+        TestDevice.signIn(2);
+        ReplacementBackend.state().greetings.add(JSONObject.parseObject("{\"uid\": 3, \"to_uid\": 2, \"text\": \"Hi!\", \"created_at\": "
+                + System.currentTimeMillis() / 1000 + "}"));
+        ChatFriendActivity liked = Robolectric.buildActivity(ChatFriendActivity.class).setup().get();
+        RecyclerView likes = liked.findViewById(R.id.recyclerView);
+        assertTrue("no greeting", await(() -> likes.getAdapter().getItemCount() > 1));
+        // The greeting goes elsewhere (its place left empty, as when its sender leaves); pulled to refresh, the page lists none.
+        ReplacementBackend.state().greetings.set(0, new JSONObject());
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(liked.findViewById(R.id.swiperefreshlayout), "mListener").onRefresh();
+        assertTrue("the gone greeting still shows", await(() -> likes.getAdapter().getItemCount() == 1));
     }
 
     /** A bound row of the list at the position. */

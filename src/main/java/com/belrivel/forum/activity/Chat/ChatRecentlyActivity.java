@@ -500,18 +500,14 @@ public class ChatRecentlyActivity extends BaseActivity implements View.OnClickLi
                     }
                 }
             }
-            // Sorts by the send time of the last message, newest first. The comparator never
-            // returns 0, so equal times give no stable order.
+            // Sorts by the send time of the last message, newest first. Equal times compare as
+            // equal and keep their existing order.
             Collections.sort(conversationListRet, new Comparator<QfConversation>() {
                 @Override
                 public int compare(QfConversation o1, QfConversation o2) {
                     Long o1T = o1.getMessageList().get(o1.getMessageList().size() - 1).getSend_time();
                     Long o2T = o2.getMessageList().get(o2.getMessageList().size() - 1).getSend_time();
-                    if (o2T - o1T > 0) {
-                        return 1;
-                    } else {
-                        return -1;
-                    }
+                    return o2T.compareTo(o1T);
                 }
             });
             for (QfConversation qc : conversationListRet) {

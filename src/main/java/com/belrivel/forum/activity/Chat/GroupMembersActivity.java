@@ -90,6 +90,7 @@ public class GroupMembersActivity extends BaseActivity {
      * the bottom cannot send a second request for the same page.
      */
     private boolean canLoadMore = true;
+    private boolean pageFailed = false;//上一页请求是否失败
     private SwipeRefreshLayout swipeRefresh;
     private TextView cancelButton;//取消按钮
     private RelativeLayout searchLayout;//搜索框容器
@@ -209,10 +210,12 @@ public class GroupMembersActivity extends BaseActivity {
                         memberAdapter.getItemCount()) {
                     //已经拉到底
                     if (newState == RecyclerView.SCROLL_STATE_IDLE && canLoadMore) {
-                        // The footer is switched to 1103 before page is advanced. A failed page
-                        // leaves page advanced, so the next scroll asks for the page after it.
+                        // The footer is switched to 1103 before page is advanced. After a failed
+                        // page, page is not advanced, so the next scroll asks for it again.
                         memberAdapter.setFooterState(1103);
-                        page++;
+                        if (!pageFailed) {
+                            page++;
+                        }
                         getData();
                     }
                 }
@@ -288,6 +291,7 @@ public class GroupMembersActivity extends BaseActivity {
                 .enqueue(new ApiCallback<BaseEntity<GroupMembersEntity.GroupMembersData>>() {
                     @Override
                     public void onFail(Call<BaseEntity<GroupMembersEntity.GroupMembersData>> call, Throwable cause, int errorCode) {
+                        pageFailed = true;
                         try {
                             if (swipeRefresh != null && swipeRefresh.isRefreshing()) {
                                 swipeRefresh.setRefreshing(false);
@@ -313,6 +317,7 @@ public class GroupMembersActivity extends BaseActivity {
 
                     @Override
                     public void onOtherRet(BaseEntity<GroupMembersEntity.GroupMembersData> baseEntity, int ret) {
+                        pageFailed = true;
                         try {
                             if (swipeRefresh != null && swipeRefresh.isRefreshing()) {
                                 swipeRefresh.setRefreshing(false);
@@ -343,6 +348,7 @@ public class GroupMembersActivity extends BaseActivity {
                             // A non-zero ret or missing data leaves the list as it is, and the
                             // loading view is not dismissed.
                             if (data.getRet() == 0 && data.getData() != null) {
+                                pageFailed = false;
                                 if (mLoadingView != null) {
                                     mLoadingView.dismissLoadingView();
                                 }

@@ -134,8 +134,10 @@ public class MapAddrSearchActivity extends BaseActivity {
 					data.lontitude = poi.getPoint().getX() + "";
 					data.address = poi.getAddr() + "";
 					hideKeyboard(recyclerView);
-					// dataListener must be set via startWithCallBack, otherwise this call throws.
-					dataListener.getData(data);
+					// dataListener is set via startWithCallBack; without it the page just closes.
+					if (dataListener != null) {
+						dataListener.getData(data);
+					}
 					dataListener = null;
 					finish();
 				}
@@ -167,12 +169,14 @@ public class MapAddrSearchActivity extends BaseActivity {
 	 * 根据关键字和当前城市检索出地图上所有点
 	 */
 	private void searchPois(String key) {
-		// Results arriving late are still appended, so an older query can add to a newer list.
+		// Results are appended only if their keyword is still the current one.
 		poiSearcher.searchPoi(mContext, key, city, new PoiSearchListener() {
 
 			@Override
 			public void getPoiDataSuccess(List<PoisEntity> pois) {
-				adapter.addPois(pois, keyword);
+				if (key.equals(keyword)) {
+					adapter.addPois(pois, keyword);
+				}
 			}
 
 			@Override

@@ -141,8 +141,8 @@ public class MessageAtActivity extends BaseActivity {
             public void onSuc(BaseEntity<List<ChatMessageEntity.ChatMessageData>> data) {
                 try {
                     // firstLoad flips to false only on success, so a failed first load keeps
-                    // retrying through the full-screen view.
-                    if (firstLoad) {
+                    // retrying through the full-screen view. A refresh also clears any empty view.
+                    if (firstLoad || lastMessageId == 0) {
                         mLoadingView.dismissLoadingView();
                         firstLoad = false;
                     }

@@ -180,6 +180,24 @@ public class MessageCommentNoticeTest extends BackendTest {
         assertTrue("the gone greeting still shows", await(() -> likes.getAdapter().getItemCount() == 1));
     }
 
+    /** The @ page shows its empty view; once a reply names me, a pull to refresh lists it over that view. */
+    @Test
+    public void aRefreshListsANewAtNoticeOverTheEmptyView() throws Exception {
+        TestDevice.signIn(2);
+        MessageAtActivity mentions = Robolectric.buildActivity(MessageAtActivity.class).setup().get();
+        LoadingView loading = ReflectionHelpers.getField(mentions, "mLoadingView");
+        assertTrue("no empty view", await(() -> !loading.isLoading() && loading.isShowing()));
+        JSONObject reply = new JSONObject();
+        reply.put("pid", 7);
+        reply.put("tid", 1);
+        reply.put("uid", 3);
+        reply.put("content", "Coming along? @lina");
+        reply.put("created_at", System.currentTimeMillis() / 1000);
+        ReplacementBackend.state().replies.put(7, reply);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(mentions.swiperefreshlayout, "mListener")).onRefresh();
+        assertTrue("the empty view covers the notice", await(() -> mentions.recyclerView.getAdapter().getItemCount() > 1 && !loading.isShowing()));
+    }
+
     /** A bound row of the list at the position. */
     private static View bind(RecyclerView list, int row) {
         RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(row));

@@ -423,6 +423,8 @@ public class MessageCommentNoticeActivity extends BaseActivity {
                         // empty view is shown only when the first page is empty.
                         adapter.setFooterState(1105);
                         if (lastId == 0) {
+                            adapter.clear();
+                            rl_clean.setVisibility(View.INVISIBLE);
                             mLoadingView.showEmpty("");
                         }
 

@@ -85,6 +85,10 @@ public class MessageLikeActivity extends BaseActivity {
      */
     private int lastMessageId = 0;
     /**
+     * Bumped by resetPage so responses to requests sent before a refresh or range change are ignored.
+     */
+    private int requestGeneration = 0;
+    /**
      * Set false while a request is in flight so the scroll listener cannot start a second
      * overlapping load; reset in onAfter.
      */
@@ -241,12 +245,16 @@ public class MessageLikeActivity extends BaseActivity {
         // Cleared first and restored only in onAfter, so it stays false for success, failure and
         // other return codes alike.
         canLoadMore = false;
+        final int generation = requestGeneration;
         if (showLoading) {
             mLoadingView.showLoading();
         }
         ApiClient.getInstance().create(ChatApi.class).getMessageList(defaultRequestId, "" + lastMessageId, time_type).enqueue(new ApiCallback<BaseEntity<List<ChatMessageEntity.ChatMessageData>>>() {
             @Override
             public void onSuc(BaseEntity<List<ChatMessageEntity.ChatMessageData>> entity) {
+                if (generation != requestGeneration) {
+                    return;
+                }
                 try {
                     if (showLoading == true) {
                         mLoadingView.dismissLoadingView();
@@ -285,6 +293,9 @@ public class MessageLikeActivity extends BaseActivity {
 
             @Override
             public void onFail(Call<BaseEntity<List<ChatMessageEntity.ChatMessageData>>> call, Throwable t, int reqId) {
+                if (generation != requestGeneration) {
+                    return;
+                }
                 try {
                     // While the full-screen loader is showing, failure uses the failed view with a
                     // tap-to-retry; after content is shown, only the footer switches to 1106.
@@ -306,6 +317,9 @@ public class MessageLikeActivity extends BaseActivity {
 
             @Override
             public void onOtherRet(BaseEntity<List<ChatMessageEntity.ChatMessageData>> data, int ret) {
+                if (generation != requestGeneration) {
+                    return;
+                }
                 try {
                     if (showLoading == true) {
                         mLoadingView.showFailed(data.getRet());
@@ -325,6 +339,9 @@ public class MessageLikeActivity extends BaseActivity {
 
             @Override
             public void onAfter() {
+                if (generation != requestGeneration) {
+                    return;
+                }
                 try {
                     canLoadMore = true;
                     if (swiperefreshlayout.isRefreshing()) {
@@ -535,6 +552,7 @@ public class MessageLikeActivity extends BaseActivity {
      */
     private void resetPage() {
         lastMessageId = 0;
+        requestGeneration++;
     }
 
     /**

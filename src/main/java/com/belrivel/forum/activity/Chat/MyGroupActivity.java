@@ -51,6 +51,7 @@ public class MyGroupActivity extends BaseActivity {
     private boolean loadable = true;
     private boolean hasMore = false;
     private int page = 1;
+    private boolean pageFailed = false;
 
     @Override
     public void init(Bundle savedInstanceState) {
@@ -112,9 +113,11 @@ public class MyGroupActivity extends BaseActivity {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisiblePosition + 1 == adapter.getItemCount() && loadable && hasMore) {
                     loadable = false;
                     adapter.setFooterState(1103);
-                    // The page is advanced before the request. A failed load is not rolled back,
-                    // so the next attempt asks for the following page.
-                    page++;
+                    // The page is advanced before the request, unless the last load failed, in
+                    // which case the same page is asked for again.
+                    if (!pageFailed) {
+                        page++;
+                    }
                     getData();
                 }
             }
@@ -142,8 +145,8 @@ public class MyGroupActivity extends BaseActivity {
 
     public void onEvent(GroupAvatarEvent event) {
         // A gid of 0 is skipped because NewGroupActivity always posts 0, which matches no listed
-        // group. A matching group is marked with status 3, and the list is then reloaded from the
-        // current page.
+        // group. A matching group is marked with status 3, and the list is then reloaded from
+        // page 1.
         if (event.isSuccess() && event.getGid() != 0) {
             for (MyGroupEntity.MyGroupList.MyGroupData data : adapter.getData()) {
                 if (data.getGid() == event.getGid()) {
@@ -152,6 +155,7 @@ public class MyGroupActivity extends BaseActivity {
                 }
             }
             adapter.notifyDataSetChanged();
+            page = 1;
             getData();
         }
     }
@@ -175,6 +179,7 @@ public class MyGroupActivity extends BaseActivity {
             public void onFail(Call<BaseEntity<MyGroupEntity.MyGroupList>> call, Throwable t, int id) {
                 // Callbacks can arrive after the views are gone, so every path is wrapped in a try
                 // block and failures are only printed.
+                pageFailed = true;
                 try {
                     if (refreshLayout != null && refreshLayout.isRefreshing()) {
                         refreshLayout.setRefreshing(false);
@@ -205,6 +210,7 @@ public class MyGroupActivity extends BaseActivity {
 
             @Override
             public void onSuc(BaseEntity<MyGroupEntity.MyGroupList> entity) {
+                pageFailed = false;
                 try {
                     if (refreshLayout != null && refreshLayout.isRefreshing()) {
                         refreshLayout.setRefreshing(false);

@@ -127,6 +127,9 @@ public class NewGroupActivity extends BaseActivity implements View.OnClickListen
             case R.id.iv_group_avatar:
                 chooseAvatar();
                 break;
+            case R.id.ll_back:
+                onBackPressed();
+                break;
             case R.id.btn_commit:
                 // Name and description are trimmed, so input of only spaces is rejected.
                 String name = nameEdit.getText().toString().trim();

@@ -521,6 +521,7 @@ public class RadarActivity extends BaseActivity implements RandomLinearlayout.On
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
+                radarView.stopLoading();
             }
         });
         dialog.getOkButton().setOnClickListener(new View.OnClickListener() {
@@ -529,6 +530,7 @@ public class RadarActivity extends BaseActivity implements RandomLinearlayout.On
                 Intent intent = new Intent(Settings.ACTION_SETTINGS);
                 startActivity(intent);
                 dialog.dismiss();
+                radarView.stopLoading();
             }
         });
         return dialog;

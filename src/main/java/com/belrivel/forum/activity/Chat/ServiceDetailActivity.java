@@ -210,8 +210,9 @@ public class ServiceDetailActivity extends BaseActivity {
                             adapter.setFooterState(1104);
                             page++;
                             hasMore = true;
+                            int start = adapter.getItemCount() - 1;
                             adapter.addItems(serviceItemEntityList);
-                            adapter.notifyItemRangeInserted(adapter.getItemCount(), serviceItemEntityList.size());
+                            adapter.notifyItemRangeInserted(start, serviceItemEntityList.size());
                         }
                     }
                 } catch (Exception e) {

@@ -261,7 +261,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     if (conversation != null) {
                         conversation.markAllMessagesAsRead();
                     }
-                    List<EMMessage> emMessages = conversation.getAllMessages();
+                    List<EMMessage> emMessages = conversation != null ? conversation.getAllMessages() : new ArrayList<EMMessage>();
                     ChatNotifier.sortByTime(emMessages);
                     setEmMessages(ChatActivityAdapter.this, emMessages.toArray(new EMMessage[emMessages.size()]));
                     for (int i = 0; i < getEmMessages(ChatActivityAdapter.this).length; i++) {
@@ -1369,8 +1369,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
         }
 
-        // PENDING and FAILED both start a download. When it completes, notifyItemChanged rebinds
-        // the row, which then reads the new status.
+        // PENDING and FAILED both start a download. When it completes without failing,
+        // notifyItemChanged rebinds the row, which then reads the new status.
         if (AppConfig.mode == 1) {
             EMFileMessageBody.EMDownloadStatus downloadStatus = body.downloadStatus();
             switch (downloadStatus) {
@@ -1640,7 +1640,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             @Override
             public void onPostExecute(Void aVoid) {
                 super.onPostExecute(aVoid);
-                notifyItemChanged(position);
+                if (((EMFileMessageBody) message.getBody()).downloadStatus() != EMFileMessageBody.EMDownloadStatus.FAILED) {
+                    notifyItemChanged(position);
+                }
             }
         }.execute(new Void[]{});
     }
@@ -5233,7 +5235,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 return qfMessage.getDirect() == 0 ? 33 : VIEW_TYPE_CARD_RECEIVED;
             } else if (qfMessage.containsKey("shareInfo")) {
                 boolean isUser = false;
-                if (qfMessage.getFastJsonObjectExt("shareInfo").getInteger("shareType") == 5) {
+                if (qfMessage.getFastJsonObjectExt("shareInfo").getIntValue("shareType") == 5) {
                     isUser = true;
                 }
                 if (isUser) {

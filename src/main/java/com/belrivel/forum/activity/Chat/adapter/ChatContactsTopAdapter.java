@@ -132,9 +132,8 @@ public class ChatContactsTopAdapter extends RecyclerView.Adapter<BaseViewHolder>
                     if (UserManager.getInstance().isLogin()) {
                         switch (entity.getTarget_type()) {
                             case 0:
-                                // Type 0 always opens the first entry in the list, not necessarily
-                                // the tapped one.
-                                openEntity(items.get(0));
+                                // Type 0 opens the chat for the tapped entry.
+                                openEntity(entity);
                                 break;
                             case 1:
                                 UrlRouter.openFansList(context);

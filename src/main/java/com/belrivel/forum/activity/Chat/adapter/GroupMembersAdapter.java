@@ -74,8 +74,13 @@ public class GroupMembersAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public void setGroupNum(int groupNum) {
+        int before = tiles();
         this.groupNum = groupNum;
-        notifyItemChanged(0);
+        if (tiles() != before) {
+            notifyDataSetChanged();
+        } else {
+            notifyItemChanged(0);
+        }
     }
 
     public void setFooterState(int state) {

@@ -61,11 +61,15 @@ public class MapSeachAdapter extends RecyclerView.Adapter<MapSeachAdapter.BaiduM
 
     /**
      * Colours every match of keyword in s, resuming each search just past the last match: in
-     * "abab" with "ab" it marks 0–2 and then 2–4. A null or empty keyword fails here or loops
-     * forever, and the caller catches only exceptions.
+     * "abab" with "ab" it marks 0–2 and then 2–4. A null keyword fails here and an empty one
+     * marks nothing, and the caller catches only exceptions.
      */
     private void highlightKeyword(String s, TextView tv) {
         SpannableString mSpannableString = new SpannableString(s);
+        if (keyword.isEmpty()) {
+            tv.setText(mSpannableString);
+            return;
+        }
         int start = -1;
         do {
             if (start == -1) {

@@ -208,12 +208,13 @@ public class MessageAtAdapter extends RecyclerView.Adapter {
         if (!dataList.get(position).getUser_name().equals("")) {
             holder.name.setText(dataList.get(position).getUser_name());
         } else {
-
+            holder.name.setText("");
             Logger.e(tag, "没有获取到昵称");
         }
         if (!dataList.get(position).getCreated_at().equals("")) {
             holder.time.setText(dataList.get(position).getCreated_at());
         } else {
+            holder.time.setText("");
             Logger.e(tag, "没有获取到创建时间");
         }
         if (!dataList.get(position).getContent().equals("")) {

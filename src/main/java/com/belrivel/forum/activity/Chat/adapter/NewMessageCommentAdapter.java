@@ -159,6 +159,7 @@ public class NewMessageCommentAdapter extends RecyclerView.Adapter {
 
         // show_type 0 shows the post title, 1 shows the post attachment thumbnail, and any other
         // value hides both.
+        holder.isvideo.setVisibility(View.GONE);
         if (data.getShow_type() == 0) {
             holder.img.setVisibility(View.GONE);
             holder.title.setVisibility(View.VISIBLE);

@@ -164,9 +164,11 @@ public class ForumPublishActivity extends BaseActivity {
             contents.add(first);
         }
         task.setPageData(buildPageData());
-        for (NewAddImgTextEntity row : contents) {
-            for (FileEntity file : row.getImagePath()) {
-                task.addEveryUploadFileTask(file);
+        if (asked == null) {
+            for (NewAddImgTextEntity row : contents) {
+                for (FileEntity file : row.getImagePath()) {
+                    task.addEveryUploadFileTask(file);
+                }
             }
         }
         contentAdapter = new NewAddImgTextAdapter(this, contents, task, true, true, new ExplosionField(this));

@@ -148,6 +148,8 @@ public class ForumPublishSelectActivity extends BaseActivity {
                 iv_load_more.setEnabled(false);
             }
         });
+        final int requestIndex = selectedIndex;
+        final int requestPage = page;
         ApiClient.getInstance().create(ForumApi.class).getSubForums(String.valueOf(forums.get(selectedIndex).getFid()), String.valueOf(page)).enqueue(new ApiCallback<BaseEntity<List<SubForumEntity>>>() {
             @Override
             public void onAfter() {
@@ -161,6 +163,10 @@ public class ForumPublishSelectActivity extends BaseActivity {
 
             @Override
             public void onSuc(BaseEntity<List<SubForumEntity>> response) {
+                // A page that belongs to a parent no longer selected is dropped.
+                if (requestIndex != selectedIndex || requestPage != page) {
+                    return;
+                }
                 // page goes up only on success, so after a failure the same page is asked for
                 // again.
                 page++;

@@ -930,6 +930,7 @@ public class ForumSearchActivity extends BaseActivity {
             return;
         }
 
+        mLoadingView.dismissLoadingView();
         rootCloudCon.setVisibility(View.GONE);
         rl_no_history_data.setVisibility(View.GONE);
         webviewLayout.setVisibility(View.VISIBLE);

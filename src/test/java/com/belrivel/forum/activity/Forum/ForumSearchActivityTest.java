@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +22,7 @@ import com.belrivel.forum.MainTabs;
 import com.belrivel.forum.R;
 import com.belrivel.forum.powerfusearch.activity.PowerfulSearchActivity;
 import com.belrivel.forum.server.ReplacementBackend;
+import com.qianfanyun.base.wedgit.LoadingView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.chat.notify.UrlRouter;
 import app.setting.base.AppSettings;
@@ -97,6 +101,27 @@ public class ForumSearchActivityTest extends BackendTest {
         idleUntil(() -> String.valueOf(lastUrl(activity)).endsWith("keyword=noodles"));
         assertEquals(ReplacementBackend.HOST + "wap/search?keyword=noodles", lastUrl(activity));
         assertTrue(page.isShown());
+    }
+
+    /** A search made offline fails; its retry once back online shows the results, not the loading layer over them. */
+    @Test
+    public void aRetryOnceOnlineShowsTheResults() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        UrlRouter.openUrlNoExtras(caller, caller.getString(R.string.app_name_pinyin) + "://powerfulsearch", false);
+        ForumSearchActivity activity = Robolectric.buildActivity(ForumSearchActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        ConnectivityManager network = activity.getSystemService(ConnectivityManager.class);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        activity.searchForumBar.getSearchEditText().setText("noodles");
+        fingerOn(activity.getWindow().getDecorView(), "Search");
+        LoadingView loading = ReflectionHelpers.getField(activity, "mLoadingView");
+        assertTrue("no failure shown", loading.isFailed());
+
+        shadowOf(network).setActiveNetworkInfo(online);
+        loading.performClick();
+        idleUntil(() -> String.valueOf(lastUrl(activity)).endsWith("keyword=noodles"));
+        assertEquals(ReplacementBackend.HOST + "wap/search?keyword=noodles", lastUrl(activity));
+        assertFalse("the loading layer covers the results", loading.isShowing());
     }
 
     /** Issue 50, search mode 2: a board's 搜索 finds that board's threads alone; a word searched there shows in the next search's 热门搜索, where a tap searches it again. */

@@ -178,10 +178,9 @@ public class MultiLevelSelectActivity extends BaseActivity {
                 // 从selectedNames开始删除对应的名称及ID
                 List<String> tmpNames = new ArrayList<>();
                 List<String> tmpIds = new ArrayList<>();
-                // The selections to remove are found by matching names against the restored list.
-                // removeAll then drops every equal string, so repeated names or ids can remove
-                // more than one entry.
-                for (int i = 0; i < selectedNames.size(); i++) {
+                // Only the last selection, the one made from the restored list, is matched against
+                // it and removed by position, so earlier entries with equal names or ids stay.
+                for (int i = Math.max(0, selectedNames.size() - 1); i < selectedNames.size(); i++) {
                     String s = selectedNames.get(i);
                     for (int j = 0; j < data.size(); j++) {
                         if (s.equals(data.get(j).getContent())) {
@@ -192,8 +191,12 @@ public class MultiLevelSelectActivity extends BaseActivity {
                         }
                     }
                 }
-                selectedNames.removeAll(tmpNames);
-                selectedIds.removeAll(tmpIds);
+                if (!tmpNames.isEmpty()) {
+                    selectedNames.remove(selectedNames.size() - 1);
+                }
+                if (!tmpIds.isEmpty()) {
+                    selectedIds.remove(selectedIds.size() - 1);
+                }
             }
         } else { // 当前处于顶层
             finish();

@@ -94,4 +94,25 @@ public class MultiLevelSelectActivityTest {
         assertEquals(5, receiver.posted.getType());
         assertTrue(activity.isFinishing());
     }
+
+    /** A city named as its province: going back from the districts keeps the province in the posted path. */
+    @Test
+    public void backKeepsAnUpperPickOfTheSameName() {
+        SortTypeEntity.DataBean field = new SortTypeEntity.DataBean();
+        field.setKindid(5);
+        field.setSelect(new ArrayList<>(Arrays.asList(
+                option("11", "Beijing", option("11-01", "Beijing", option("11-01-05", "Chaoyang"), option("11-01-08", "Haidian"))))));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MultiLevelSelectActivity.class)
+                .putExtra("MU_LEV_SELECT", field);
+        MultiLevelSelectActivity activity = Robolectric.buildActivity(MultiLevelSelectActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_select_content);
+
+        tap(list, 0);
+        tap(list, 0);
+        activity.onBackPressed();
+        tap(list, 0);
+        tap(list, 1);
+        assertEquals("Beijing Beijing Haidian", receiver.posted.getTitle());
+        assertEquals("11-01-08", receiver.posted.getSummary());
+    }
 }

@@ -153,7 +153,7 @@ public class RankListActivity extends BaseActivity {
             @Override
             public void onScrollToBottom(boolean isBottom) {
                 // The page counter only goes up once per in-flight request; loading is cleared
-                // only in onSuc with a non-empty list, so an empty or failed page keeps further
+                // in onSuc with a non-empty list or in onFail, so an empty page keeps further
                 // loads blocked.
                 if (isBottom && !loading) {
                     loading = true;
@@ -207,8 +207,8 @@ public class RankListActivity extends BaseActivity {
                         if (srf_refresh != null && srf_refresh.isRefreshing()) {
                             srf_refresh.setRefreshing(false);
                         }
-                        // An empty or missing list changes nothing: the loading view stays up and
-                        // loading stays true.
+                        // An empty or missing list on page 1 shows the no-reward view; on later
+                        // pages it changes nothing and loading stays true.
                         if (baseEntity.getData() != null && baseEntity.getData().getList() != null && baseEntity.getData().getList().size() > 0) {
                             // rankList holds only page 1, which is what the header click handler
                             // reads by index.
@@ -269,11 +269,23 @@ public class RankListActivity extends BaseActivity {
                             }else{
                                 ImageLoader.instance.loadResource(ivImage, R.mipmap.image_no_login);
                             }
+                        } else if (page == 1) {
+                            ll_no_reward.setVisibility(View.VISIBLE);
+                            rv_rank_content.setVisibility(View.GONE);
+                            mLoadingView.dismissLoadingView();
                         }
                     }
 
                     @Override
                     public void onFail(Call<BaseEntity<RankInfoEntity>> call, Throwable error, int errCode) {
+                        if (srf_refresh != null && srf_refresh.isRefreshing()) {
+                            srf_refresh.setRefreshing(false);
+                        }
+                        if (loading && page > 1) {
+                            page--;
+                        }
+                        loading = false;
+                        mLoadingView.dismissLoadingView();
                     }
 
                     @Override

@@ -25,6 +25,7 @@ import com.belrivel.forum.activity.Setting.SettingRewardActivity;
 import com.belrivel.forum.js.WapAppInterface;
 import com.belrivel.forum.js.WebAppInterface;
 import com.belrivel.forum.server.ReplacementBackend;
+import com.qianfanyun.base.wedgit.LoadingView;
 import com.qianfanyun.base.wedgit.dialog.gift.GiftDialog;
 
 import org.junit.Test;
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.chat.notify.UrlRouter;
 
@@ -125,6 +127,17 @@ public class RewardActivityTest extends BackendTest {
         assertTrue("the gift is sent", await(() -> !ReplacementBackend.state().giftsSent.isEmpty()));
         VideoDetailActivity again = VideoDetailActivityTest.open("102");
         assertTrue("lina and the count", await(() -> rewardRow(again)));
+    }
+
+    /** The tip rank of a thread no one has tipped shows its no-tip view instead of loading on. */
+    @Test
+    public void anUntippedThreadsRankShowsNoTips() throws Exception {
+        TestDevice.signIn(2);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RankListActivity.class).putExtra("type", 1).putExtra("tid", 1);
+        RankListActivity rank = Robolectric.buildActivity(RankListActivity.class, intent).setup().get();
+        LoadingView loading = ReflectionHelpers.getField(rank, "mLoadingView");
+        assertTrue("still loading", await(() -> !loading.isShowing()));
+        assertEquals(View.VISIBLE, rank.ll_no_reward.getVisibility());
     }
 
     /** Whether the video's row of givers holds one avatar and the count. */

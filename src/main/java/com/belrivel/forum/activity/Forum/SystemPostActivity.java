@@ -1226,7 +1226,7 @@ public class SystemPostActivity extends BaseActivity {
                 callAlignCounters(SystemPostActivity.this);
                 if (isFullScreen(SystemPostActivity.this)) {
                     headerImage.setImageDrawable(DrawableTinter.tint(ContextCompat.getDrawable(getActivityContext(SystemPostActivity.this), com.belrivel.forum.R.mipmap.ic_forum_like_selected), ConfigHelper.getColorMainInt(getActivityContext(SystemPostActivity.this))));
-                    JsBridge.evaluateRawJs(getWebview(SystemPostActivity.this), callbackName + "(" + uid + "," + username + "," + token + ");");
+                    JsBridge.evaluateRawJs(getWebview(SystemPostActivity.this), callbackName + "(" + uid + "," + toJsString(username) + "," + toJsString(token) + ");");
                 } else {
                     getWebview(SystemPostActivity.this).loadUrl("javascript:client_ping_thread(" + uid + ",\"" + username + "\",\"" + token + "\")");
                 }
@@ -4532,8 +4532,11 @@ public class SystemPostActivity extends BaseActivity {
 
     public void onEvent(CusShareEvent cusShareEvent) {
         List<CusShareEntity> list = cusShareEvent.getList();
-        // shareDialog is used here without a tag check or null check, unlike the other share
-        // handlers, which guard for null.
+        // shareDialog is used here without a tag check. Like the other share handlers, nothing
+        // happens if the dialog has not been created yet.
+        if (shareDialog == null) {
+            return;
+        }
         shareDialog.updateShareItems(list);
         shareDialog.setExtra(getIWebview());
     }

@@ -89,9 +89,9 @@ public class MultipleSelectAdapter extends RecyclerView.Adapter {
                         selects.add(items.get(i));
                     }
                 }
-                // Once the limit is reached every tap is refused, including taps meant to
-                // deselect; with maxCount 2 and two selected, neither can be unticked here.
-                if (maxCount != 0 && maxCount == selects.size()) {
+                // Once the limit is reached taps that would select another item are refused;
+                // taps on an already selected item still untick it.
+                if (maxCount != 0 && maxCount == selects.size() && !entity.isSelect()) {
                     Toast.makeText(context, "最多选择" + maxCount + "个", Toast.LENGTH_LONG).show();
                 } else {
                     // Toggle direction comes from the icon's visibility, which bind keeps in step

@@ -427,9 +427,9 @@ public class NewAddImgTextAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void addEntity(NewAddImgTextEntity addImgTextEntity) {
         needFocus = true;
         entities.add(addImgTextEntity);
-        // The argument is the new size, one past the inserted index; for 2 entities after the add
-        // it notifies position 2.
-        notifyItemInserted(entities.size());
+        // The argument is the inserted index, one less than the new size; for 2 entities after the
+        // add it notifies position 1.
+        notifyItemInserted(entities.size() - 1);
     }
 
     public void removeItem(int position) {

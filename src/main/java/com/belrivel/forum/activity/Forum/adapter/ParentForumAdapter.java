@@ -68,11 +68,14 @@ public class ParentForumAdapter extends RecyclerView.Adapter<ParentForumAdapter.
         holder.container.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                int currentPosition = holder.getAdapterPosition();
+                if (currentPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 Message message = new Message();
-                // This is the position at bind time. It can be out of date if items are inserted
-                // or removed with notifyItemInserted or notifyItemRemoved without rebinding the
-                // rest.
-                message.arg1 = position;
+                // The position is read at click time, so it stays correct after items are
+                // inserted or removed with notifyItemInserted or notifyItemRemoved.
+                message.arg1 = currentPosition;
                 message.what = 0;
                 handler.sendMessage(message);
             }

@@ -209,7 +209,7 @@ public class GiftListActivity extends BaseActivity {
                                 // Page 1 replaces the rank list and shows the empty view when it
                                 // has no entries; later pages append.
                                 if (page == 1) {
-                                    if (data.getData() != null && data.getData().getRank().size() > 0) {
+                                    if (data.getData().getRank() != null && data.getData().getRank().size() > 0) {
                                         rankAdapter.setData(data.getData().getRank());
                                     } else {
                                         mLoadingView.showEmpty(true);

@@ -107,7 +107,9 @@ public class HomeSpecialTopicActivity extends BaseActivity {
                 // topicAd stays null if the request fails, so showFullAd and showGlobalAd must
                 // only be reached after a successful call.
                 topicAd = responseData.getData();
-                dispatchTopicAd(HomeSpecialTopicActivity.this, topicAd);
+                if (topicAd != null) {
+                    dispatchTopicAd(HomeSpecialTopicActivity.this, topicAd);
+                }
             }
 
             @Override
@@ -267,8 +269,8 @@ public class HomeSpecialTopicActivity extends BaseActivity {
 
     public void showFullAd() {
         FullAdWeight fullAdWeight = new FullAdWeight(this.mContext);
-        // The ad view is attached to whichever activity is current, not necessarily this one.
-        ViewGroup content = AppContext.getCurrentActivity().findViewById(android.R.id.content);
+        // The ad view is attached to this activity's own content.
+        ViewGroup content = findViewById(android.R.id.content);
         content.addView(fullAdWeight);
         fullAdWeight.showAd(topicAd.getOpen());
         // Cleared before the callback is set, so a refresh does not show the opening ad twice.

@@ -1288,6 +1288,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                     dialog.dismiss();
                     iv_sync_select.setVisibility(View.VISIBLE);
                     syncAvatar = 1;
+                    editInfo.setSync_avatar(syncAvatar);
                     tv_check_text.setTextColor(getResources().getColor(R.color.color_507daf));
                 }
             });
@@ -1698,7 +1699,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
 
                     editInfo.setHeight(149);
                 } else {
-                    editInfo.setHeight(Integer.valueOf(event.getText().replace("CM", "")));
+                    editInfo.setHeight(Integer.valueOf(event.getText().replace("CM", "").replace("以上", "")));
                 }
                 break;
             case 2: // 体重
@@ -1708,7 +1709,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                 if (event.getIndex() == 1) {
                     editInfo.setWeight(39);
                 } else {
-                    editInfo.setWeight(Integer.valueOf(event.getText().replace("KG", "")));
+                    editInfo.setWeight(Integer.valueOf(event.getText().replace("KG", "").replace("以上", "")));
                 }
 
                 break;

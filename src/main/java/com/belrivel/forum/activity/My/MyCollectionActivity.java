@@ -171,6 +171,7 @@ public class MyCollectionActivity extends BaseActivity {
                             dialog.dismiss();
                         }
                     });
+                    dialog.show();
                 }
 
             }

@@ -239,7 +239,7 @@ public class PersonArticleActivity extends BaseActivity {
      * retry view.
      */
     private void showLoadError(int errorCode) {
-        adapter.setFooterState(3);
+        adapter.setFooterState(1106);
         if (page == 1) {
             mLoadingView.showFailed(true, errorCode);
             mLoadingView.setOnFailedClickListener(new View.OnClickListener() {

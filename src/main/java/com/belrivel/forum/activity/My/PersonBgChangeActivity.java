@@ -239,12 +239,12 @@ public class PersonBgChangeActivity extends BaseActivity {
         }
 
         /**
-         * Pages are never removed from the container here, so every page that is created stays
+         * Pages are removed from the container here, so only pages the pager keeps alive stay
          * attached.
          */
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-
+            container.removeView((View) object);
         }
 
 

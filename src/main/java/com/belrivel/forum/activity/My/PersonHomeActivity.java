@@ -672,8 +672,10 @@ public class PersonHomeActivity extends BaseActivity {
             public void onSuc(BaseEntity<Void> responseBean) {
                 try {
                     if (operation == 1) {
+                        inBlacklist = 0;
                         ChatNotifier.removeFromBlackList(hxId);
                     } else if (operation == 0) {
+                        inBlacklist = 1;
                         ChatNotifier.addToBlackList(hxId);
                         if (shareHelper != null) {
                             // After blacklisting, the share panel's extra option is reset to "not

@@ -325,8 +325,11 @@ public class RecordAudioActivity extends BaseActivity {
 
 
                     case MotionEvent.ACTION_CANCEL:
-                        // Cancel only stops the UI and timer; the recorder is not stopped, so the
-                        // partial recording stays open.
+                        // Cancel stops the UI and timer and discards the partial recording, unless
+                        // the 60-second tick has already saved it.
+                        if (recorder != null && seconds < 60) {
+                            recorder.discardRecording();
+                        }
                         if(recordAnim!=null&&recordAnim.isRunning()){
                             recordAnim.stop();
                         }
@@ -562,7 +565,7 @@ public class RecordAudioActivity extends BaseActivity {
                 if (!StringUtils2.isEmpty(uploadPath)) {
                     // Remote recordings cannot be deleted locally, so is_delete is set to 1 for
                     // them; local files are deleted from disk and marked 0.
-                    if (uploadPath.contains("http://")) {
+                    if (uploadPath.contains("http")) {
                         audioInfoEntity.setIs_delete(1);
                     }else {
                         File prevFile = new File(uploadPath);
@@ -611,6 +614,10 @@ public class RecordAudioActivity extends BaseActivity {
         return canRecord;
     }
     private void playRecording() {
+        if (player != null) {
+            player.release();
+            player = null;
+        }
         player = new MediaPlayer();
         btn_play_anim.setBackgroundResource(R.drawable.play_audio_anim);
         playAnim = (AnimationDrawable) btn_play_anim.getBackground();
@@ -621,13 +628,20 @@ public class RecordAudioActivity extends BaseActivity {
             // Plays whatever path is cached, which may be a local file or the server URL stored in
             // restoreState.
             player.setDataSource(CacheManager.getInstance().getString("audio_record_path", ""));
-            player.prepare();
-            player.start();
+            player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    mp.start();
+                }
+            });
+            player.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
-            // On failure the animation stops, but the completion listener is still attached to the
-            // unprepared player.
+            // On failure the animation stops and the unprepared player is released.
             playAnim.stop();
+            player.release();
+            player = null;
+            return;
         }
         // 播放完成后释放播放器并重置为null
         player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -651,7 +665,9 @@ public class RecordAudioActivity extends BaseActivity {
         btn_record.setBackgroundResource(R.mipmap.icon_recording_off);
         if (player != null) {
             // Stops playback when the screen closes; the recorder and timer are not touched here.
-            player.stop();
+            if (player.isPlaying()) {
+                player.stop();
+            }
             player.release();
             player = null;
         }

@@ -81,6 +81,7 @@ public class RedPacketListActivity extends BaseActivity {
                     // click handler.
                     Intent intent = new Intent(AppContext.getContext(), SystemWebviewActivity.class);
                     intent.putExtras(bundle);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     AppContext.getContext().startActivity(intent);
                 }
             });

@@ -69,6 +69,18 @@ public class RedPacketListActivityTest extends BackendTest {
                 + ((TextView) first.itemView.findViewById(R.id.tv_source)).getText());
     }
 
+    /** Opened with a tip url (fault: its button crashed, started from the application), the tip's button opens the page. */
+    @Test
+    public void theTipButtonOpensTheTipPage() throws Exception {
+        TestDevice.signIn(3);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RedPacketListActivity.class).putExtra("url", "https://example.com/tip");
+        RedPacketListActivity list = Robolectric.buildActivity(RedPacketListActivity.class, intent).setup().get();
+        list.tv_button.performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.belrivel.forum.webviewlibrary.SystemWebviewActivity.class.getName() + " https://example.com/tip",
+                started.getComponent().getClassName() + " " + started.getStringExtra("url"));
+    }
+
     @Test
     public void readingAThreadFinishesTheReadingTaskOnceAndItsPacketIsListed() throws Exception {
         // lina has done one of the reading task's three rounds (seed view_task): reading a thread, its ring goes round twice more.

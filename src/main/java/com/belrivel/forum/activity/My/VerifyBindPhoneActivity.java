@@ -680,6 +680,8 @@ public class VerifyBindPhoneActivity extends BaseActivity implements View.OnClic
         Map<String, Object> param = new HashMap<>();
         param.put("sessKey", sessKey);
         ApiClient.getInstance().create(UserApi.class).imageVerifyCode(param).enqueue(new ApiCallback<BaseEntity<ImgVerifyCodeEntity>>() {
+            private boolean failed;
+
             @Override
             public void onSuc(BaseEntity<ImgVerifyCodeEntity> data) {
                 if (data.getRet() == 0) {
@@ -745,6 +747,7 @@ public class VerifyBindPhoneActivity extends BaseActivity implements View.OnClic
                 // A non-zero ret shows the failure state. Tapping it retries with the current
                 // session key.
                 if (mLoadingView != null) {
+                    failed = true;
                     mLoadingView.showFailed(false, data.getRet());
                     mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
                         @Override
@@ -758,6 +761,7 @@ public class VerifyBindPhoneActivity extends BaseActivity implements View.OnClic
             @Override
             public void onFail(Call<BaseEntity<ImgVerifyCodeEntity>> call, Throwable error, int code) {
                 if (mLoadingView != null) {
+                    failed = true;
                     mLoadingView.showFailed(code);
                     mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
                         @Override
@@ -770,10 +774,12 @@ public class VerifyBindPhoneActivity extends BaseActivity implements View.OnClic
 
             @Override
             public void onAfter() {
-                // Runs after every outcome, so it also clears the loading view that showLoading
-                // set in loadImageCheck. mLoadingView is not null-checked here, unlike the other
-                // callbacks.
-                mLoadingView.dismissLoadingView();
+                // Runs after every outcome. Unless a failure state was shown, it clears the loading
+                // view that showLoading set in loadImageCheck. mLoadingView is not null-checked
+                // here, unlike the other callbacks.
+                if (!failed) {
+                    mLoadingView.dismissLoadingView();
+                }
             }
         });
     }

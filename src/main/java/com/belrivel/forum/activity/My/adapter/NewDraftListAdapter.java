@@ -395,7 +395,10 @@ public class NewDraftListAdapter extends BaseMultiItemQuickAdapter<NewDraftDeleg
         dialog.confirmView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                removeItem(helper.getAdapterPosition());
+                int position = helper.getAdapterPosition();
+                if (position >= 0) {
+                    removeItem(position);
+                }
                 DraftDao.deleteDraft(entity);
                 dialog.dismiss();
             }

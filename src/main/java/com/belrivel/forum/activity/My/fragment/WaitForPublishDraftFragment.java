@@ -24,6 +24,7 @@ public class WaitForPublishDraftFragment extends BaseLazyFragment {
     private NewDraftListAdapter adapter;
     private List<NewDraftEntity> drafts;
     private List<NewDraftDelegateEntity> delegates;
+    private boolean spacingDecorationAdded = false;
     /**
      * Stays false until the fragment has been visible once, so onReVisible skips reloading before
      * the first lazy load has run.
@@ -54,9 +55,11 @@ public class WaitForPublishDraftFragment extends BaseLazyFragment {
         }
         adapter = new NewDraftListAdapter(((MyDraftActivity) getActivity()), delegates);
 
-        // Each call adds another decoration, so every reload stacks an extra 14dp bottom spacing
-        // on the items.
-        pullRecyclerView.addItemDecoration(new LinearSpacesBottomItemDecoration(ScreenUtils2.dp2px(getActivity(), 14.0F), true));
+        // The 14dp bottom spacing decoration is added only once, on the first load.
+        if (!spacingDecorationAdded) {
+            pullRecyclerView.addItemDecoration(new LinearSpacesBottomItemDecoration(ScreenUtils2.dp2px(getActivity(), 14.0F), true));
+            spacingDecorationAdded = true;
+        }
         pullRecyclerView.getRecycleView().setBackgroundColor(getResources().getColor(R.color.color_f7f7f7));
         pullRecyclerView.setAdapter(adapter);
         // A page size of 999 treats the whole draft list as one page.

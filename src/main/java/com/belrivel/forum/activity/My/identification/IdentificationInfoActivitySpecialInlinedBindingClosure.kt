@@ -20,9 +20,8 @@ class IdentificationInfoActivitySpecialInlinedBindingClosure(val activity: BaseA
         // the other activities.
         activity.initExtraViews()
         activity.setContentView(binding.root)
-        val owner: Any = activity
-        // A lifecycle owner is set only if the activity object itself is a ViewDataBinding; the
-        // inflated binding is not checked.
+        val owner: Any = binding
+        // A lifecycle owner is set only if the inflated binding is a ViewDataBinding.
         if (owner is ViewDataBinding)
             owner.setLifecycleOwner(activity)
         return binding

@@ -249,9 +249,8 @@ class MyFaceRecognitionActivity : BaseActivity() ,PLRecordStateListener, PLVideo
     override fun onPause() {
         super.onPause()
         mShortVideoRecorder.pause() // 暂停录制
-        // beginSection is called here as part of the condition, so it runs on every pause even
-        // when nothing is recording; endSection only runs when isRecord is also true.
-        if (mShortVideoRecorder.beginSection() && isRecord) {
+        // endSection only runs when a recording is in progress.
+        if (isRecord) {
             mShortVideoRecorder.endSection() // 停止录制
         }
     }
@@ -345,9 +344,8 @@ class MyFaceRecognitionActivity : BaseActivity() ,PLRecordStateListener, PLVideo
 
     override fun onStop() {
         super.onStop()
-        // beginSection is evaluated as part of the condition, so it runs on every stop as well,
-        // not just when isRecord is true.
-        if (mShortVideoRecorder.beginSection() && isRecord) {
+        // The notice is shown only when isRecord is true.
+        if (isRecord) {
             Toast.makeText(mContext, "录制停止", Toast.LENGTH_SHORT).show()
         }
 

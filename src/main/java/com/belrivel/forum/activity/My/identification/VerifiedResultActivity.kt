@@ -175,6 +175,10 @@ class VerifiedResultActivity : BaseActivity() {
 
 
     override fun onDestroy() {
+        if (dialog != null && dialog!!.isShowing) {
+            dialog!!.dismiss()
+        }
+        dialog = null
         super.onDestroy()
         MyApplication.getBus().unregister(this)
     }

@@ -159,7 +159,9 @@ public class MyPublishPaiFragment extends BaseFragment {
                 try {
                     // Failure on a later page only sets the footer to state 3; only page 1 swaps
                     // to the retry view.
-                    Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.loading_failed), Toast.LENGTH_SHORT).show();
+                    if (getActivity() != null) {
+                        Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.loading_failed), Toast.LENGTH_SHORT).show();
+                    }
                     adapter.setFooterState(3);
                     if (pageNum == 1) {
                         loadingView.showFailed(false, code);

@@ -54,6 +54,7 @@ public class MyReplyPaiFragment extends BaseFragment {
      * Only the first request shows the full-page loader; later ones use the footer.
      */
     private boolean firstLoad = true;
+    private boolean isLoading = false;
 
     @Override
     public int getLayoutId() {
@@ -90,7 +91,7 @@ public class MyReplyPaiFragment extends BaseFragment {
                 // Loads more only when scrolling stops on the last item and the footer is not 2,
                 // the end-of-data state set on an empty page.
                 if (state == RecyclerView.SCROLL_STATE_IDLE && lastVisiblePosition + 1 == adapter.getItemCount()) {
-                    if (adapter.getFooterState() != 2) {
+                    if (adapter.getFooterState() != 2 && !isLoading) {
                         adapter.setFooterState(1);
                         requestLoad();
                     }
@@ -114,11 +115,13 @@ public class MyReplyPaiFragment extends BaseFragment {
         } else {
             adapter.setFooterState(1);
         }
+        isLoading = true;
         UserApi userApi = ApiClient.getInstance().create(UserApi.class);
         // Argument 1 asks for replies, unlike the publish tab's 0.
         userApi.getMySides(1, pageNum).enqueue(new ApiCallback<BaseEntity<NewMyPublishOrReplyEntity>>() {
             @Override
             public void onAfter() {
+                isLoading = false;
             }
 
             @Override
@@ -170,8 +173,8 @@ public class MyReplyPaiFragment extends BaseFragment {
                         }
                         adapter.addData(data.getData().getFeed());
                         updatePageState(count);
-                        // Stops the spinner on both success and error codes, since onAfter does
-                        // nothing here.
+                        // Stops the spinner on both success and error codes, since onAfter only
+                        // clears isLoading here.
                         swipeRefreshLayout.setRefreshing(false);
                     } else {
                         adapter.setFooterState(3);

@@ -80,6 +80,9 @@ public class AddressProvinceActivity extends BaseActivity {
 
             @Override
             public void onFail(Call<BaseEntity<List<AddressAreaEntity.AddressAreaData>>> call, Throwable t, int code) {
+                if (level > LEVEL_PROVINCE) {
+                    level--;
+                }
             }
 
             @Override

@@ -357,6 +357,6 @@ public class ManageShippingAddressActivity extends BaseActivity {
         // Detaching the adapter releases its hold on this activity. A diff result that arrives
         // later is ignored because the activity is finishing.
         recyclerView.setAdapter(null);
-        handler = null;
+        handler.removeCallbacksAndMessages(null);
     }
 }

@@ -551,7 +551,9 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
       // Opens the same tab 0 as the balance view but is clickable from the start, so
       // walletDetailData is still null if it is tapped before the first load.
       case R.id.tv_asset_detail: {
-        MyAssetDetailActivity.navToActivity(this, 0, walletDetailData.getGold_name());
+        if (walletDetailData != null) {
+          MyAssetDetailActivity.navToActivity(this, 0, walletDetailData.getGold_name());
+        }
       }
       break;
       case R.id.cl_rebate:

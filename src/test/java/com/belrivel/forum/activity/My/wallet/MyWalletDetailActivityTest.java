@@ -4,6 +4,7 @@ import static com.belrivel.forum.activity.LoginActivityTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,6 +68,19 @@ public class MyWalletDetailActivityTest extends BackendTest {
         // 金币中心 opens the site's gold page.
         wallet.findViewById(R.id.ll_gold_center).performClick();
         assertEquals(ReplacementBackend.HOST + "wap/gold?uid=2", shadowOf(wallet).getNextStartedActivity().getStringExtra("url"));
+    }
+
+    /** 资产明细 tapped while the wallet's data could not come (no network) opens nothing and keeps the wallet open. */
+    @Test
+    public void theAssetDetailWithoutTheWalletsData() throws Exception {
+        TestDevice.signIn(2);
+        ReplacementBackend.stop();
+        MyWalletDetailActivity wallet = Robolectric.buildActivity(MyWalletDetailActivity.class).setup().get();
+        assertTrue(await(() -> ApiClient.getInstance().getHttpClient().dispatcher().runningCallsCount() == 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        wallet.findViewById(R.id.tv_asset_detail).performClick();
+        assertNull(shadowOf(wallet).getNextStartedActivity());
+        assertFalse(wallet.isFinishing());
     }
 
     @Test

@@ -124,6 +124,7 @@ public class PayActivity extends BaseActivity {
             @Override
             public void onSuc(BaseEntity<String> data) {
                 try {
+                    if (handler == null) return;
                     JSONObject object = new JSONObject(data.getData());
                     if (object.getInt("is_pay") == 1) {
                         handler.post(new Runnable() {
@@ -485,6 +486,7 @@ public class PayActivity extends BaseActivity {
                 progressDialog.dismiss();
                 if (data.getData() != null) {
                     if (data.getData().getIs_pay() == 1) {
+                        if (handler == null) return;
                         handler.post(new Runnable() {
                             @Override
                             public void run() {

@@ -211,14 +211,14 @@ public class NewSetPayPwdActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onFail(Call<BaseEntity<String>> call, Throwable cause, int code) {
-
+                Toast.makeText(NewSetPayPwdActivity.getActivityContext(NewSetPayPwdActivity.this), "支付密码设置失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onSuc(BaseEntity<String> stringBaseEntity) {
                 // On success the screen posts "set_pay_pwd_success" on the app bus so listeners
                 // can refresh, then closes itself. Failure and other return codes leave the screen
-                // open and show nothing.
+                // open and show a short failure message.
                 Toast.makeText(NewSetPayPwdActivity.getActivityContext(NewSetPayPwdActivity.this), "支付密码设置成功", Toast.LENGTH_SHORT).show();
                 MyApplication.getBus().post("set_pay_pwd_success");
                 NewSetPayPwdActivity.this.finish();
@@ -226,7 +226,7 @@ public class NewSetPayPwdActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onOtherRet(BaseEntity<String> stringBaseEntity, int code) {
-
+                Toast.makeText(NewSetPayPwdActivity.getActivityContext(NewSetPayPwdActivity.this), "支付密码设置失败", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -62,9 +62,11 @@ public class New_Pai_WeekorMonthHotWithChooseActivity extends BaseActivity {
         }
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
-        // The fragment is added without checking savedInstanceState, so each call to init adds a
-        // new instance under the tag "f1".
-        transaction.add(R.id.fl_root, Pai_WeekorMonthHotWithChooseFragment.newInstance(pageType, StaticUtil.Pai_WeekorMonthHotWithChooseFragment.TYPE.NEW_PAGE),"f1").commit();
+        // The fragment is added under the tag "f1" only when no instance with that tag has been
+        // restored already.
+        if (fm.findFragmentByTag("f1") == null) {
+            transaction.add(R.id.fl_root, Pai_WeekorMonthHotWithChooseFragment.newInstance(pageType, StaticUtil.Pai_WeekorMonthHotWithChooseFragment.TYPE.NEW_PAGE),"f1").commit();
+        }
 
     }
 

@@ -257,7 +257,7 @@ public class PaiDetailActivity extends BaseActivity {
         List<CommonAttachEntity> entities  = new ArrayList<>();
         // Only the first file's type decides the layout. Type 2 gives a single video attachment,
         // and type 0 turns every file into an image attachment.
-        if(paiPublishPageData!=null&&paiPublishPageData.fileEntityList.size()>0&&paiPublishPageData.fileEntityList.get(0).getType() == 2){
+        if(paiPublishPageData!=null&&paiPublishPageData.fileEntityList!=null&&paiPublishPageData.fileEntityList.size()>0&&paiPublishPageData.fileEntityList.get(0).getType() == 2){
             FileEntity fileEntity = paiPublishPageData.fileEntityList.get(0);
             CommonAttachEntity commonAttachEntity = new CommonAttachEntity();
             commonAttachEntity.setUrl(fileEntity.getCoverImage());
@@ -268,7 +268,7 @@ public class PaiDetailActivity extends BaseActivity {
             entities.add(commonAttachEntity);
         }
        
-       if(paiPublishPageData!=null&&paiPublishPageData.fileEntityList.size()>0&&paiPublishPageData.fileEntityList.get(0).getType() == 0) {
+       if(paiPublishPageData!=null&&paiPublishPageData.fileEntityList!=null&&paiPublishPageData.fileEntityList.size()>0&&paiPublishPageData.fileEntityList.get(0).getType() == 0) {
            for (FileEntity fileEntity : paiPublishPageData.fileEntityList) {
                CommonAttachEntity commonAttachEntity = new CommonAttachEntity();
                commonAttachEntity.setOrigin_url(fileEntity.getPath());
@@ -292,13 +292,13 @@ public class PaiDetailActivity extends BaseActivity {
 
     private void loadFromLocalPublish(long uploadEntityId, Bundle savedInstanceState) {
         if(DraftDao.findById(uploadEntityId)!=null){
-          // The draft's publishJson is parsed again here, and the fileEntityList null check below
-          // runs only after buildDetailEntity has already used the list.
+          // The draft's publishJson is parsed again here, and buildDetailEntity checks the
+          // parsed data and its fileEntityList before using them.
           PaiPublishPageData paiPublishPageData = JSON.parseObject(DraftDao.findById(uploadEntityId).getPublishJson(),PaiPublishPageData.class);
           ModuleDataEntity.DataEntity dataEntity = buildDetailEntity(paiPublishPageData);
                 // This uses the same first-file type 2 rule as buildDetailEntity: a video opens
                 // the video fragment, and anything else opens the image fragment.
-                if(paiPublishPageData.fileEntityList!=null&&paiPublishPageData.fileEntityList.size()>0&&paiPublishPageData.fileEntityList.get(0).getType() == 2){
+                if(paiPublishPageData!=null&&paiPublishPageData.fileEntityList!=null&&paiPublishPageData.fileEntityList.size()>0&&paiPublishPageData.fileEntityList.get(0).getType() == 2){
                     showDetailFragment(1, savedInstanceState, dataEntity);
                 }else {
                     showDetailFragment(0, savedInstanceState, dataEntity);
@@ -336,7 +336,7 @@ public class PaiDetailActivity extends BaseActivity {
 
             ActivityThemeUtil.applyVideoTheme(this);
 
-            if (savedInstanceState != null) {
+            if (savedInstanceState != null && savedInstanceState.containsKey(VIDEO_DETAIL_TAG)) {
                 detailFragment = (NewDetailVideoFragment) getSupportFragmentManager().getFragment(savedInstanceState, VIDEO_DETAIL_TAG);
             } else {
                 // The target_* extras describe the source view's bounds and are passed to the
@@ -356,7 +356,7 @@ public class PaiDetailActivity extends BaseActivity {
         } else { // 如果不是视频
             currentFragmentTag = IMAGE_DETAIL_TAG;
             ActivityThemeUtil.applyImageTheme(this);
-            if (savedInstanceState != null) {
+            if (savedInstanceState != null && savedInstanceState.containsKey(IMAGE_DETAIL_TAG)) {
                 detailFragment = (PaiDetailImageFragment) getSupportFragmentManager().getFragment(savedInstanceState, IMAGE_DETAIL_TAG);
             } else {
 

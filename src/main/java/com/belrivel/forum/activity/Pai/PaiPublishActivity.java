@@ -1344,6 +1344,7 @@ public class PaiPublishActivity extends BaseActivity implements View.OnClickList
                             // Deleting from the preview always removes index 0, which is the video
                             // under the video-only layout.
                             publishData.fileEntityList.remove(0);
+                            mPhotoAdapter.notifyDataSetChanged();
                             photoGrid.setVisibility(View.VISIBLE);
                             rlVideo.setVisibility(View.GONE);
                         }

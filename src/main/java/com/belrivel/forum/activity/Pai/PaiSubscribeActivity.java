@@ -137,6 +137,9 @@ public class PaiSubscribeActivity extends BaseActivity {
 
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> entity) {
+                if (viewpager == null) {
+                    return;
+                }
                 mLoadingView.dismissLoadingView();
                 // A null ext or an empty tab list shows the empty view. A null getData() would
                 // throw here.

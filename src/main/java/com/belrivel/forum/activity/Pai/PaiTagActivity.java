@@ -540,9 +540,9 @@ public class PaiTagActivity extends BaseActivity {
                     Intent loginIntent = new Intent(mContext, LoginActivity.class);
                     mContext.startActivity(loginIntent);
                 }
-                // Returning false does not consume the long press, so the platform may also
-                // deliver a click when the finger lifts.
-                return false;
+                // Returning true consumes the long press, so no click is delivered when the
+                // finger lifts.
+                return true;
             }
         });
 
@@ -704,7 +704,10 @@ public class PaiTagActivity extends BaseActivity {
     public void onEvent(CusShareEvent event) {
         List<CusShareEntity> entities = event.getList();
         // This replaces the share dialog's items with the ones in the event and clears its extra.
-        // shareHelper is created only when share is first tapped.
+        // shareHelper is created here if share has not been tapped yet.
+        if (shareHelper == null) {
+            shareHelper = new ForumShareDialog.Builder(mContext, 4).build();
+        }
         shareHelper.updateShareItems(entities);
         shareHelper.setExtra(null);
     }
@@ -878,7 +881,7 @@ public class PaiTagActivity extends BaseActivity {
         //加载封面图片
         ImageLoader.instance.loadUrlWithOptions(topic_image_bg, "" + entity.banner, ImageOptions.Companion.placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).build());
         // The participant count is taken as a string, so a missing value shows as the text "null".
-        tv_participants_num.setText(""+entity.user.user_num);
+        tv_participants_num.setText(entity.user != null ? ""+entity.user.user_num : "");
         //加载聊天群相关信息
         if (group!=null && group.getGid() != 0) {
             llChat.setVisibility(View.VISIBLE);
@@ -994,7 +997,7 @@ public class PaiTagActivity extends BaseActivity {
             }
         });
         //作者的头像
-        if (entity.user.owner!=null) {
+        if (entity.user != null && entity.user.owner!=null) {
             AvatarImageLoader.INSTANCE.loadUri(img_author, Uri.parse("" + entity.user.owner.getAvatar()));
             img_author.setOnClickListener(new View.OnClickListener() {
                 @Override

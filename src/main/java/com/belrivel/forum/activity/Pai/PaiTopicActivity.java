@@ -254,7 +254,7 @@ public class PaiTopicActivity extends BaseActivity {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> data) {
                 // 加载第一页的时候 begin
-                if (qfPullRefreshRecycleView.getmPage() == 1) {
+                if (qfPullRefreshRecycleView != null && qfPullRefreshRecycleView.getmPage() == 1) {
                     ModuleItemEntity itemEntity = new ModuleItemEntity();
                     itemEntity.setType(1170);
                     data.getData().getFeed().add(0, itemEntity);
@@ -316,7 +316,9 @@ public class PaiTopicActivity extends BaseActivity {
         ApiClient.getInstance().create(SideApi.class).searchTopic(page, keyword).enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> data) {
-                searchRecyclerView.handleData(data);
+                if (searchRecyclerView != null) {
+                    searchRecyclerView.handleData(data);
+                }
             }
 
             @Override
@@ -333,10 +335,12 @@ public class PaiTopicActivity extends BaseActivity {
             public void onAfter() {
                 // The keyboard is hidden only if the field was cleared while the request was in
                 // flight.
-                if (StringUtils2.isEmpty(etSearch.getText().toString().trim())) {
+                if (etSearch != null && StringUtils2.isEmpty(etSearch.getText().toString().trim())) {
                     hideKeyboard();
                 }
-                searchRecyclerView.finishRefresh();
+                if (searchRecyclerView != null) {
+                    searchRecyclerView.finishRefresh();
+                }
             }
         });
     }
@@ -415,6 +419,7 @@ public class PaiTopicActivity extends BaseActivity {
         // The keyboard is hidden while etSearch is still bound. unbind must come after this and
         // may run only once.
         hideKeyboard();
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
         unbinder.unbind();
     }

@@ -163,7 +163,7 @@ public class Pai_Publish_ChooseTopicActivity extends BaseActivity {
                 // Each head item is converted and marked type 1 (pinned); feed items below are
                 // marked type 2. getInfoFlowEntity returns null when an item's data is not a
                 // JSONObject.
-                for (ModuleItemEntity entity : data.getData().getHead()) {
+                for (ModuleItemEntity entity : data.getData().getHead() != null ? data.getData().getHead() : new ArrayList<ModuleItemEntity>()) {
                     InfoFlowTopicEntity topicEntity = getInfoFlowEntity(entity.getData(), InfoFlowTopicEntity.class);
                     topicEntity.setType(1);
                     topicList.add(topicEntity);

@@ -51,8 +51,8 @@ class VideoDetailActivity : BaseActivity() {
         mLoadingView.showLoading()
         mLoadingView.loadingRootView.setFitsSystemWindows(false)
 
-        // These extras are read after the scheme branch, so a missing SCENARIO extra overwrites
-        // the uri's scenario with null.
+        // These extras are read after the scheme branch, so a missing SCENARIO extra keeps
+        // the uri's scenario.
         val intent = intent
         if (intent != null){
             // When an intent exists, a missing "mode" extra gives 3, not the field's initial value
@@ -68,7 +68,7 @@ class VideoDetailActivity : BaseActivity() {
             firstRelateId =
                 intent.getIntExtra("first_relate_id", 0)
             cursor = intent.getStringExtra("mCursor")?:"0"
-            scenario = intent.getStringExtra("SCENARIO")
+            scenario = intent.getStringExtra("SCENARIO") ?: scenario
         }
         jumpFragment(savedInstanceState)
     }

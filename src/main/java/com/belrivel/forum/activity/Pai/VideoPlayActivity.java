@@ -98,11 +98,14 @@ public class VideoPlayActivity extends BaseActivity implements IPlayer.OnPrepare
         playImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Tapping play after completion hides the icon, seeks to the start and calls
-                // destroy on the player.
+                // Tapping play after completion hides the icon, seeks to the start and plays
+                // the video again.
                 playImage.setVisibility(View.GONE);
                 PlayerManager.INSTANCE.seekTo(0);
-                PlayerManager.INSTANCE.release();
+                UrlSource replaySource = new UrlSource();
+                replaySource.setUri(videoPath);
+                PlayerManager.INSTANCE.setup(VideoPlayActivity.this, videoView, IPlayer.ScaleMode.SCALE_ASPECT_FIT, noLoop);
+                PlayerManager.INSTANCE.play(replaySource);
             }
         });
     }

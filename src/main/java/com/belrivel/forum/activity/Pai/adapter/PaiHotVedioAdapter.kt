@@ -110,7 +110,7 @@ class PaiHotVedioAdapter(layoutResId: Int, infoFlowPaiHotEntities: ArrayList<Inf
     fun setData(items: List<ModuleItemEntity>?) {
         infoFlowList.clear()
         infoFlowList.addAll(convertItem(items))
-        notifyItemRangeChanged(0, infoFlowList.size)
+        notifyDataSetChanged()
     }
 
     /**

@@ -132,16 +132,16 @@ public class PaiPublishAddImageAdapter extends RecyclerView.Adapter<PaiPublishAd
             holder.sdv_del.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The entry leaves the list at once, but the refresh waits 490 ms. This lets
+                    // The entry leaves the list together with the refresh after 490 ms. This lets
                     // the explosion animation play on the still-attached view; exceptions from the
                     // delayed refresh are only printed.
                     v.setVisibility(View.INVISIBLE);
                     explosionField.explode(holder.sdv_photo);
-                    PaiPublishAddImageAdapter.getFiles(PaiPublishAddImageAdapter.this).remove(holder.getAdapterPosition());
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             try {
+                                PaiPublishAddImageAdapter.getFiles(PaiPublishAddImageAdapter.this).remove(fileEntity);
                                 notifyDataSetChanged();
                             } catch (Exception e) {
                                 e.printStackTrace();

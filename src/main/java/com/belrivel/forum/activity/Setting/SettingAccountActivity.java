@@ -185,12 +185,9 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
                 payLayout.setVisibility(View.VISIBLE);
             }
         }
-        // This runs after the open-pay and setting-mode checks and always sets payLayout again.
-        // The in-review flag alone decides the final visibility: 0 shows the row, anything else
-        // hides it.
-        if(AppSettings.getInstance().getInReview() == 0){
-            payLayout.setVisibility(View.VISIBLE);
-        } else {
+        // This runs after the open-pay and setting-mode checks. An in-review flag other than 0
+        // hides the row; 0 keeps the earlier decision.
+        if(AppSettings.getInstance().getInReview() != 0){
             payLayout.setVisibility(View.GONE);
         }
         // The flag strings are compared with the literal "false". Any other value, such as

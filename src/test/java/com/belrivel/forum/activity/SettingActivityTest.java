@@ -152,6 +152,18 @@ public class SettingActivityTest extends BackendTest {
         assertFalse(ReplacementBackend.state().sessions.containsKey("session-3"));
     }
 
+    /** 消息设置 lists each notice kind once, also after a sign-in elsewhere refreshes it. */
+    @Test
+    public void theMessageSettingsListEachKindOnce() throws Exception {
+        TestDevice.signIn(3);
+        com.belrivel.forum.activity.Setting.SettingEMChatActivity page = Robolectric.buildActivity(
+                com.belrivel.forum.activity.Setting.SettingEMChatActivity.class).setup().get();
+        assertTrue(await(() -> page.recyclerView.getAdapter().getItemCount() == 5));
+        com.belrivel.forum.MyApplication.getBus().post(new app.event.PaiRefreshEvent());
+        assertTrue(await(() -> (boolean) ReflectionHelpers.getField(page, "loading")));
+        assertEquals(5, page.recyclerView.getAdapter().getItemCount());
+    }
+
     /** The account's forms (修改密码, 更换手机号's first check, 管理地址's new address) each read 返回 with their title, and 返回 closes them. */
     @Test
     public void theAccountsFormsGoBack() throws Exception {

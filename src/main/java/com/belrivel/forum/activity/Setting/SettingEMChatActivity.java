@@ -116,8 +116,9 @@ public class SettingEMChatActivity extends BaseActivity implements
                 // An empty or null list leaves the adapter as it is.
                 if (entity.getData() == null || entity.getData().size() == 0) {
                 } else {
-                    // Appends rather than replaces, so each refresh adds the returned items after
-                    // the existing ones.
+                    // Replaces the adapter, so each refresh shows only the returned items.
+                    adapter = new SettingEMChatAdapter(SettingEMChatActivity.this);
+                    recyclerView.setAdapter(adapter);
                     adapter.addData(entity.getData());
                 }
             }

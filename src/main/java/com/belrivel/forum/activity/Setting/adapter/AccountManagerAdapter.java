@@ -307,8 +307,11 @@ public class AccountManagerAdapter extends SwipeMenuAdapter {
             }
         }
         if (removeIndex >= 0) {
-            // selectedIndex is not moved here, so removing an account above the selected one
-            // leaves it pointing at a different row.
+            // Removing an account above the selected one moves selectedIndex up by one, so it
+            // keeps pointing at the same account.
+            if (removeIndex + 1 < selectedIndex) {
+                selectedIndex--;
+            }
             accounts.remove(removeIndex);
             notifyDataSetChanged();
         }

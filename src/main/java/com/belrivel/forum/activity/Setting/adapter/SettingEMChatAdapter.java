@@ -110,7 +110,8 @@ public class SettingEMChatAdapter extends RecyclerView.Adapter<RecyclerView.View
             @Override
             public void onToggleChanged(boolean on) {
                 // Action 0 tells the server not to ignore the item and action 1 to ignore it. The
-                // local entity is not updated, so a rebind shows the value from the last load.
+                // local entity is updated too, so a rebind shows the value just chosen.
+                dataList.get(position).setIgnore_notice(!on);
                 if (on) {
                     toggleButton.toggleOn();
                     //不忽略该消息

@@ -206,9 +206,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         } else {
             rl_setting_reward.setVisibility(View.GONE);
         }
-        if (AppSettings.getInstance().getInReview() == 0) {
-            rl_setting_reward.setVisibility(View.VISIBLE);
-        } else {
+        if (AppSettings.getInstance().getInReview() != 0) {
             rl_setting_reward.setVisibility(View.GONE);
         }
         if (UserManager.getInstance().isLogin()) {
@@ -538,9 +536,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                             checkUpdateDialog.dismiss();
                         }
                         final String link = "" + ret.getData().getUrl();
-                        final String message = "" + ret.getData().getContent();
+                        final String message = ret.getData().getContent() == null ? "" : "" + ret.getData().getContent();
                         final String version = "" + ret.getData().getVersion_name();
-                        final String tips = "" + ret.getData().getForce_upgrade_reminder();
+                        final String tips = ret.getData().getForce_upgrade_reminder() == null ? "" : "" + ret.getData().getForce_upgrade_reminder();
                         if (TextUtils.isEmpty(tips) && TextUtils.isEmpty(message)) {
                             Logger.info(TAG, "无需升级的版本");
                             return;
@@ -626,12 +624,13 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                         Logger.debug("response : " + path);
 
                         if (!StringUtils2.isEmpty(path) && path.endsWith(".apk.1")) {
+                            File downloaded = new File(path);
                             path = path.replace(".apk.1", ".apk");
                             File tmp = new File(AppConfig.apkDir);
                             if (tmp.exists()) {
                                 File[] files = tmp.listFiles();
                                 if (files.length > 0) {
-                                    files[0].renameTo(new File(path));
+                                    downloaded.renameTo(new File(path));
                                 }
                             }
                         }

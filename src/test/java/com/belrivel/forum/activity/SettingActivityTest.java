@@ -226,6 +226,17 @@ public class SettingActivityTest extends BackendTest {
         assertEquals("Thanks for the ride!", shown.reward_content.getText().toString());
     }
 
+    /** 打赏设置 stays hidden where the site has tipping off (open_reward 0), outside review too. */
+    @Test
+    public void theTipSettingHidesWhenTippingIsOff() throws Exception {
+        ReplacementBackend.state().site.getJSONObject("index").put("open_reward", 0);
+        TestDevice.signIn(3);
+        app.setting.base.AppSettings.getInstance().requestSettings(received -> { });
+        assertTrue(await(() -> app.setting.base.AppSettings.getInstance().isFullyLoaded() && app.setting.base.AppSettings.getInstance().getOpenReward() == 0));
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertFalse("打赏设置", settings.findViewById(R.id.rl_setting_reward).isShown());
+    }
+
     /** J19: chen greets lina, then admin does; lina clears her 喜欢, and both greet her again; chen deletes his account. lina's
      *  喜欢 (系统通知) still opens, with admin's newest greeting alone: chen's are gone, the cleared ones stay cleared. */
     @Test

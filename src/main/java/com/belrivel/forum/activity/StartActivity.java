@@ -672,9 +672,13 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
                 if (ClickFilter.isFastClick()) {
                     return;
                 }
+                QfAdEntity ad = currentAd != null ? currentAd : cloudAd;
+                if (ad.getAdContentType() != 0 && ad.getStart_ad_click_area() == 1) {
+                    CloudAdUtils.INSTANCE.reportClick(ad.getAd_id(), ad.getAd_type(), 1);
+                }
                 // The click is ignored when the ad has no target. Both timers are cancelled before
                 // leaving so neither can navigate a second time.
-                if (StringUtils2.isEmpty(currentAd.getDirect() + "")) {
+                if (StringUtils2.isEmpty(ad.getDirect() + "")) {
                     return;
                 }
                 if (null != skipTimer) {
@@ -685,12 +689,12 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
                     timeoutTimer.cancel();
                     timeoutTimer = null;
                 }
-                UmengEventTracker.trackAdClickWithSource(mContext, currentAd.getAd_type(), "1", String.valueOf(currentAd.getAd_id()));
-                UmengEventTracker.trackAdClick(currentAd.getAd_id(), "1", currentAd.getName());
+                UmengEventTracker.trackAdClickWithSource(mContext, ad.getAd_type(), "1", String.valueOf(ad.getAd_id()));
+                UmengEventTracker.trackAdClick(ad.getAd_id(), "1", ad.getName());
 
                 // 被踢下线的用户点广告返回主页
                 if (!accountRemoved) {
-                    Navigator.openDeepLink(StartActivity.this, currentAd.getDirect(), null);
+                    Navigator.openDeepLink(StartActivity.this, ad.getDirect(), null);
                     finish();
                 } else {
                     openNextScreen();

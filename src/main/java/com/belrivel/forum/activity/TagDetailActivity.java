@@ -177,12 +177,20 @@ public class TagDetailActivity extends BaseActivity {
 
                     @Override
                     public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable cause, int errCode) {
-                        mLoadingView.showFailed(true, errCode);
+                        if (page == 1) {
+                            mLoadingView.showFailed(true, errCode);
+                        } else {
+                            adapter.setFooterState(1106);
+                        }
                     }
 
                     @Override
                     public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> ret, int errCode) {
-                        mLoadingView.showFailed(true, errCode);
+                        if (page == 1) {
+                            mLoadingView.showFailed(true, errCode);
+                        } else {
+                            adapter.setFooterState(1106);
+                        }
                     }
 
                     @Override

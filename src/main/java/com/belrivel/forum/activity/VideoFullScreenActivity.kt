@@ -5,7 +5,6 @@ import android.content.res.Configuration
 import android.os.Build
 import android.os.Bundle
 import android.view.GestureDetector
-import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.animation.AlphaAnimation
@@ -52,14 +51,11 @@ class VideoFullScreenActivity : BaseActivity(), IPlayer.OnPreparedListener,
 
     /**
      * The lazy initializer also calls setContentView, so the first access to binding is what puts
-     * the layout on screen; the reflective lookup by name fails at runtime if the generated method
-     * is renamed.
+     * the layout on screen.
      */
     private val binding: ActivityVideoPlayFullscreenBinding by lazy {
-        // The generated binding's inflate method is looked up by its name "c"
-        val inflated = ActivityVideoPlayFullscreenBinding::class.java
-            .getMethod("c", LayoutInflater::class.java)
-            .invoke(null, layoutInflater) as ActivityVideoPlayFullscreenBinding
+        // The generated binding's inflate method is called directly
+        val inflated = ActivityVideoPlayFullscreenBinding.inflate(layoutInflater)
         initExtraViews()
         setContentView(inflated.root)
         // The activity itself is checked against ViewDataBinding, not the inflated binding, so

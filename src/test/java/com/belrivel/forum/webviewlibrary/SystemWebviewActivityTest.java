@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.belrivel.forum.R;
+import com.belrivel.forum.activity.VideoFullScreenActivity;
 import com.belrivel.forum.activity.Forum.SystemPostActivity;
 import com.belrivel.forum.js.WebAppInterface;
 import com.belrivel.forum.TestDevice;
@@ -63,6 +64,17 @@ public class SystemWebviewActivityTest {
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(SystemPostActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2", next.getStringExtra("tid"));
+    }
+
+    @Test
+    public void aBridgeCallFromThePageShowsTheVideoFullScreen() throws Exception {
+        SystemWebviewActivity page = open(ReplacementBackend.HOST + "wap/news");
+        // The page's script calls QFH5.viewVideo with a video's address: its full-screen player opens.
+        bridgeOf(page).viewVideo(ReplacementBackend.HOST + "video/1.mp4");
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        VideoFullScreenActivity player = Robolectric.buildActivity(VideoFullScreenActivity.class, next).setup().get();
+        assertEquals(View.VISIBLE, player.findViewById(R.id.back_video_fullscreen).getVisibility());
     }
 
     @Test

@@ -60,9 +60,11 @@ class DebugDetailInfoAdapter(private val context: Context) : RecyclerView.Adapte
             hold.card.visibility = View.GONE
             hold.copyText.visibility = View.GONE
         }
-        // The QR is drawn only when codeImg is non-empty. Otherwise codeImage is not touched here.
+        // The QR is drawn only when codeImg is non-empty. Otherwise codeImage is cleared.
         if (!TextUtils.isEmpty(bean?.codeImg)) {
             showQrCode(bean?.codeImg, hold.codeImage)
+        } else {
+            hold.codeImage.setImageDrawable(null)
         }
     }
 

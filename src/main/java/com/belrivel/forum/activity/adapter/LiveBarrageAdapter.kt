@@ -15,6 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.util.Collections
 
 /**
  * Shows live barrages. Until setList is called, entities is null and the list has zero rows.
@@ -25,7 +26,7 @@ class LiveBarrageAdapter(private val context: Context) : RecyclerView.Adapter<Re
     /**
      * Barrage ids already seen, used to drop duplicates in addEntity and addList.
      */
-    private var ids: MutableList<Int> = ArrayList()
+    private var ids: MutableList<Int> = Collections.synchronizedList(ArrayList())
 
     override fun getItemCount(): Int {
         return entities?.size ?: 0
@@ -40,6 +41,7 @@ class LiveBarrageAdapter(private val context: Context) : RecyclerView.Adapter<Re
         val offset: Int = entities?.size ?: 0
         // An entity whose id is already in ids is dropped.
         if (entity.id !in ids) {
+            entity.id?.let { ids.add(it) }
             entities?.add(entity)
             notifyItemRangeInserted(offset, 1)
         }
@@ -47,17 +49,15 @@ class LiveBarrageAdapter(private val context: Context) : RecyclerView.Adapter<Re
 
     fun addList(data: List<LiveBarrageEntity>) {
         synchronized(data) {
-            // The offset is captured before filtering runs in the background, and the rows are
-            // inserted at that position afterwards.
-            val offset: Int = entities?.size ?: 0
+            // Filtering runs in the background, and the rows are inserted at the end of the
+            // list afterwards.
             GlobalScope.launch(Dispatchers.Default) {
                 // Barrages with a known id are skipped; those without an id are always added
                 val barrages = mutableListOf<LiveBarrageEntity>()
                 data.forEach { barrage ->
                     val id = barrage.id ?: -1
                     if (id != -1) {
-                        if (id !in ids) {
-                            ids.add(id)
+                        if (synchronized(ids) { id !in ids && ids.add(id) }) {
                             barrages.add(barrage)
                         }
                     } else {
@@ -67,6 +67,7 @@ class LiveBarrageAdapter(private val context: Context) : RecyclerView.Adapter<Re
                 // The list change and its notify call run together on the main thread, so the
                 // adapter never reports a count that differs from the data.
                 withContext(Dispatchers.Main) {
+                    val offset: Int = entities?.size ?: 0
                     entities?.addAll(barrages)
                     notifyItemRangeInserted(offset, barrages.size)
                 }
@@ -166,8 +167,10 @@ class LiveBarrageAdapter(private val context: Context) : RecyclerView.Adapter<Re
         GlobalScope.launch(Dispatchers.Default) {
             entities?.forEach {
                 val id = it.id ?: 0
-                if (id !in ids) {
-                    ids.add(id)
+                synchronized(ids) {
+                    if (id !in ids) {
+                        ids.add(id)
+                    }
                 }
             }
         }
@@ -182,8 +185,10 @@ class LiveBarrageAdapter(private val context: Context) : RecyclerView.Adapter<Re
         GlobalScope.launch(Dispatchers.Default) {
             list?.forEach {
                 val id = it.id ?: 0
-                if (id !in ids) {
-                    ids.add(id)
+                synchronized(ids) {
+                    if (id !in ids) {
+                        ids.add(id)
+                    }
                 }
             }
         }

@@ -453,9 +453,9 @@ class InfoFlowFollowViewHolder(val rootView: View) : BaseViewHolder(rootView) {
         comment.setOnClickListener {
             // A missing or "0" reply count opens the inline reply dialog so the first comment can
             // be written here; any other count opens the detail page with "&toComment=1" appended
-            // to feed.direct. A count that is not an integer throws here, since toInt() is called
-            // unguarded.
-            val commentCount = if (   entity.reply_num.isNullOrEmpty()  ||  entity.reply_num == "0"   ){0} else { entity.reply_num!!.toInt()}
+            // to feed.direct. A count that is not an integer, such as an abbreviated one, also
+            // opens the detail page.
+            val commentCount = if (   entity.reply_num.isNullOrEmpty()  ||  entity.reply_num == "0"   ){0} else { entity.reply_num!!.toIntOrNull()}
             if (commentCount == 0) {
                 showCommentDialog(
                     context,

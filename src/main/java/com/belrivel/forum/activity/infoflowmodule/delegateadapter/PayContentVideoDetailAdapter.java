@@ -62,7 +62,7 @@ public class PayContentVideoDetailAdapter extends BaseQfDelegateAdapter {
                     getRecycledViewPool().setMaxRecycledViews(1019, 10);
                     // The current activity must be an AppCompatActivity, or the cast throws
                     // ClassCastException.
-                    getAdapters().add(new VideoCommentAdapter(getContext(), ((AppCompatActivity) AppContext.getCurrentActivity()).getSupportFragmentManager(), paiReplyEntity, Integer.valueOf(videoId), 1).withLine(moduleItemEntity.getLine()));
+                    adapterList.add(new VideoCommentAdapter(getContext(), ((AppCompatActivity) AppContext.getCurrentActivity()).getSupportFragmentManager(), paiReplyEntity, Integer.valueOf(videoId), 1).withLine(moduleItemEntity.getLine()));
                 }
                 break;
         }

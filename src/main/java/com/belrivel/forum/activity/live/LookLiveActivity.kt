@@ -208,6 +208,7 @@ class LookLiveActivity : BaseActivity() {
     }
 
     private fun showRoom(data: dataBean) {
+        if (countdownEnded) return
         roomData = data
         if (liveId == -1) liveId = data.id ?: -1
         liveStatus = data.status ?: 0

@@ -352,8 +352,8 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.GestureListener {
             if (!LiveSocketHelper.isBarrageDuplicate(packageId, barrageAdapter?.getEntities())) {
                 val username = bulletinEntity.user?.username
                 var identityName: String? = null
-                // Only the first tag group is used. If groups is an empty list, get(0) throws.
-                bulletinEntity.user?.tags?.groups?.get(0)?.text?.let {
+                // Only the first tag group is used. An empty groups list gives no identity name.
+                bulletinEntity.user?.tags?.groups?.getOrNull(0)?.text?.let {
                     identityName = it
                 }
                 val barrageEntity = LiveDialogHelper.createBarrageEntities(bulletinEntity.id, bulletinEntity.room_id, username, identityName, bulletinEntity.content, null, null)
@@ -390,7 +390,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.GestureListener {
         LiveDialogHelper.showGiftDisplay(liveGiftEntity.send_user?.avatar, liveGiftEntity.send_hint?.replace("送出", ""), liveGiftEntity.send_user?.username, liveGiftEntity.cover, liveGiftEntity.num?.toInt(), supportFragmentManager)
         liveGiftEntity.send_user?.let { LiveDialogHelper.addLeaderboardUser(activity, it, userRankMap, leaderboardAdapter) }   // 送礼物后更新排行榜
         // 礼物以弹幕显示
-        val entity = LiveDialogHelper.createBarrageEntities(liveGiftEntity.id, liveGiftEntity.room_id, liveGiftEntity.send_user?.username, liveGiftEntity.send_user?.tags?.groups?.get(0)?.text, liveGiftEntity.send_hint, liveGiftEntity.num, liveGiftEntity.cover)
+        val entity = LiveDialogHelper.createBarrageEntities(liveGiftEntity.id, liveGiftEntity.room_id, liveGiftEntity.send_user?.username, liveGiftEntity.send_user?.tags?.groups?.getOrNull(0)?.text, liveGiftEntity.send_hint, liveGiftEntity.num, liveGiftEntity.cover)
         LiveDialogHelper.showBarrage(this, entity, barrageAdapter, binding.layoutProcessing.rvBarrageBottomStartliveProcessing, uiHandler)
     }
     /**************************************** 事件 ***********************************************************/
@@ -635,6 +635,9 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.GestureListener {
             // 3. 清除定时器
             timer?.cancel()
             timer = null
+            countdownTimer?.cancel()
+            countdownTimer = null
+            uiHandler.removeMessages(timeingHandler)
             finished = true
         } catch (e: Exception) {
             e.printStackTrace()

@@ -321,6 +321,8 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onFail(Call<BaseEntity<String>> call, Throwable cause, int errCode) {
+                String strFormat = mContext.getString(R.string.http_request_failed);
+                Toast.makeText(BindAccountActivity.this, strFormat + "", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -409,8 +411,7 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onFail(Call<BaseEntity<UserDataEntity>> call, Throwable cause, int errCode) {
-                // Only this login request tells the user about a failure. The bind request's
-                // onFail shows nothing.
+                // As in the bind request's onFail, the user is told about a failure.
                 String strFormat = mContext.getString(R.string.http_request_failed);
                 Toast.makeText(BindAccountActivity.this, strFormat + "", Toast.LENGTH_SHORT).show();
             }

@@ -337,7 +337,7 @@ public class FindPasswordByPhoneActivity extends BaseActivity implements View.On
 
             InputFilter[] iFilters = new InputFilter[1];
             // Phone length is capped by the prefix in use, e.g. the default national prefix; a
-            // country picked later does not change this filter.
+            // country picked later replaces this filter in onEvent.
             iFilters[0] = new InputFilter.LengthFilter(PhoneUtils.getMaxLength(AppSettings.getInstance().getDefaultNationalPrefix()));
             etPhone.setFilters(iFilters);
         } else {
@@ -602,6 +602,7 @@ public class FindPasswordByPhoneActivity extends BaseActivity implements View.On
             tvCountryName.setText(event.getCountry());
             String mobile = event.getMobile_prefix();
             tvPhone.setText(mobile);
+            etPhone.setFilters(new InputFilter[]{new InputFilter.LengthFilter(PhoneUtils.getMaxLength(mobile))});
         }
     }
 

@@ -117,9 +117,9 @@ public class OneClickVerifyPhoneActivity extends BaseActivity {
         MyApplication.getBus().register(this);
         if (Intent.ACTION_VIEW.equals(getIntent().getAction())) {
             Uri data = getIntent().getData();
-            // A deep link supplies comeType as a query parameter. If the link has no data,
-            // comeType stays null here.
-            if (data != null) comeType = data.getQueryParameter("comeType");
+            // A deep link supplies comeType as a query parameter. As below, a missing value
+            // becomes the string "null".
+            comeType = "" + (data != null ? data.getQueryParameter("comeType") : null);
         } else {
             // Prefixing "" turns a missing extra into the string "null", so comeType is never null
             // on this branch and unknown values just match no flow.
@@ -535,10 +535,12 @@ public class OneClickVerifyPhoneActivity extends BaseActivity {
 
                                         @Override
                                         public void onFail(Call<BaseEntity<UmengTokenDecodeEntity>> call, Throwable t, int httpCode) {
+                                            authHelper.hideLoginLoading();
                                         }
 
                                         @Override
                                         public void onOtherRet(BaseEntity<UmengTokenDecodeEntity> result, int httpCode) {
+                                            authHelper.hideLoginLoading();
                                         }
                                     });
                                 }

@@ -16,6 +16,7 @@ import android.telephony.TelephonyManager;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,9 +27,12 @@ import com.belrivel.forum.MainTabActivity;
 import com.belrivel.forum.R;
 import com.belrivel.forum.activity.login.LoginSmsActivity;
 import com.belrivel.forum.activity.login.RegistFillCodeActivity;
+import com.belrivel.forum.activity.login.RegistIdentifyPhoneActivity;
 import com.belrivel.forum.activity.login.RegistUploadAvatarActivity;
 import com.belrivel.forum.server.ReplacementBackend;
 import com.belrivel.forum.service.UpLoadService;
+import com.qianfanyun.skinlibrary.ConfigProvider;
+import com.qianfanyun.skinlibrary.bean.config.Login;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -183,6 +187,20 @@ public class LoginActivityTest extends BackendTest {
         assertTrue(UserManager.getInstance().isLogin());
         // Back from the main screen doesn't return to the login: it closed on the sign-in.
         assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void aSiteWithNoLoginStyleOpensThePhoneRegistration() throws Exception {
+        // The site's config names no login style: the phone step shows its default layout.
+        Login config = ConfigProvider.getInstance().getConfig().getBase_setting().getLogin();
+        String style = config.getStyle();
+        config.setStyle(null);
+        try {
+            RegistIdentifyPhoneActivity phone = Robolectric.buildActivity(RegistIdentifyPhoneActivity.class).setup().get();
+            assertEquals(View.VISIBLE, phone.findViewById(R.id.next).getVisibility());
+        } finally {
+            config.setStyle(style);
+        }
     }
 
     /** The screen this one opened, made as Android would. */

@@ -617,8 +617,8 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
             Login login = ConfigProvider.getInstance(this).getConfig().getBase_setting().getLogin();
             if (login != null) {
                 // The assignment stores the configured style in loginStyle; if getStyle() returns
-                // null, equals throws and the catch falls back to the default layout, while
-                // loginStyle has already been set to null.
+                // null, equals throws and the catch falls back to the default layout and resets
+                // loginStyle to the default style.
                 if ((loginStyle = login.getStyle()).equals("1")) {
                     setContentView(R.layout.activity_regist_nobg);
                     // These views exist only in the style "1" layout and are looked up here by
@@ -638,6 +638,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            loginStyle = "2";
             setContentView(R.layout.activity_regist);
         }
         setSlideBack();

@@ -213,7 +213,7 @@ public class ThirdLoginFillUserInfoActivity extends BaseActivity implements OnFo
 
             @Override
             public void afterTextChanged(Editable s) {
-
+                updateNextButton();
             }
         });
     }
@@ -258,6 +258,7 @@ public class ThirdLoginFillUserInfoActivity extends BaseActivity implements OnFo
         if (StringUtils2.isEmpty(username)) {
             Toast.makeText(mContext, this.getResources().getString(R.string.input_username), Toast.LENGTH_SHORT)
                     .show();
+            setViewEnableStatus(true);
             return;
         }
         if (!femaleSelected && !maleSelected && !secretSelected) {

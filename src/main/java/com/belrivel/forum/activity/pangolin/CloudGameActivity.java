@@ -115,10 +115,16 @@ public class CloudGameActivity extends BaseActivity {
     }
 
     /**
-     * Logout also triggers getData, showing the fetched page again without the login prompt.
+     * Logout shows the empty view that opens login instead of fetching the page again.
      */
     public void onEventMainThread(LoginOutEvent event) {
-        getData();
+        mLoadingView.showEmpty(ConfigHelper.getGoLoginDrawable(mContext), getResources().getString(R.string.pai_friend_dynamic_not_loading), false);
+        mLoadingView.setOnEmptyClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Navigator.openLogin(mContext);
+            }
+        });
     }
 
     @Override

@@ -86,9 +86,8 @@ public class PhotoAndVideoPreviewActivity extends BaseActivity {
                     fileEntities.remove(viewpager.getCurrentItem());
                     adapter.notifyDataSetChanged();
                     tv_select.setText((viewpager.getCurrentItem() + 1) + "/" + fileEntities.size());
-                    // Tests the cached view at the old currentPosition but plays the one at the
-                    // pager's current item; after a removal these two indexes can differ.
-                    if (adapter.viewCache.get(currentPosition) instanceof VideoPlayView) {
+                    // Tests and plays the cached view at the pager's current item after removal.
+                    if (adapter.viewCache.get(viewpager.getCurrentItem()) instanceof VideoPlayView) {
                         ((VideoPlayView) adapter.viewCache.get(viewpager.getCurrentItem())).play();
                     }
                 } else {

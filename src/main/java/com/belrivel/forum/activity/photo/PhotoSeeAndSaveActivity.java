@@ -208,7 +208,7 @@ public class PhotoSeeAndSaveActivity extends BaseActivity {
 
             @Override
             public void onFail(Call<BaseEntity<List<UserAlbumEntity.DataEntity>>> call, Throwable t, int code) {
-
+                loading = false;
             }
 
             @Override
@@ -392,7 +392,7 @@ public class PhotoSeeAndSaveActivity extends BaseActivity {
 
         // The starting index must lie within attaches, since get(position) below is not
         // range-checked.
-        position = getIntent().getExtras().getInt("position", 0); // 当前显示的图片索引
+        position = getIntent().getIntExtra("position", 0); // 当前显示的图片索引
         if (null == attaches || attaches.isEmpty()) {
             Toast.makeText(mContext, "图片不能为空", Toast.LENGTH_SHORT).show();
 

@@ -90,9 +90,9 @@ public class MakeFriAdapter extends RecyclerView.Adapter<MakeFriAdapter.PhotoVie
         // px.
         layoutParams.height = (int) ((ScreenUtils2.getScreenWidth((Activity) context) - ScreenUtils2.dp2px(context, 46.0F)) / 3 / 0.89F);
         FrameLayout.LayoutParams layoutParamsLock = (FrameLayout.LayoutParams) holder.grayView.getLayoutParams();
-        // The overlay uses the full width less 46 dp, not a third, so it is three times the photo
-        // height; for the same screen, (1080 - 138) / 0.89 ≈ 1058 px.
-        layoutParamsLock.height = (int) ((ScreenUtils2.getScreenWidth((Activity) context) - ScreenUtils2.dp2px(context, 46.0F)) / 0.89F);
+        // The overlay uses the same column width, so it matches the photo height; for the same
+        // screen, (1080 - 138) / 3 / 0.89 ≈ 352 px.
+        layoutParamsLock.height = (int) ((ScreenUtils2.getScreenWidth((Activity) context) - ScreenUtils2.dp2px(context, 46.0F)) / 3 / 0.89F);
         // The first photo is never masked, whatever its status.
         if (photo.getMaskStatus() == 1) {  // gray overlay with lock, except for the first photo
             if (position == 0) {

@@ -35,7 +35,6 @@ import app.util.PhoneBindHelper
 import app.dialog.ProgressDialogs
 import app.dialog.TitledDialog
 import app.network.ApiClient
-import app.util2.AppContext
 import app.util2.ScreenUtils2
 import app.util2.SettingsLauncher
 import app.util2.TaskExecutor
@@ -471,7 +470,7 @@ class IdentificationInfoActivity : BaseActivity() {
         // are the ones present when the request began.
         val username = binding.etNameIdentification.text.toString()
         val idcard = binding.etIdcardIdentification.text.toString()
-        PermissionRequest2.with(AppContext.getInstance())
+        PermissionRequest2.with(mContext)
             .permissions(permission)
             .request(object : PermissionCallback {
                 override fun onGranted(permissionContext: MutableList<String>?, granted: Boolean) {

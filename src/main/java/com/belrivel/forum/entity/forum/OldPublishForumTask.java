@@ -488,12 +488,12 @@ public class OldPublishForumTask implements FileUploader.UploadResultListener, U
                                         for (NewAddImgTextEntity one : pageData.mAddList) {
                                             for (FileEntity res : one.getImagePath()) {
                                                 // Only files waiting on transcode (upload state 4)
-                                                // whose urlKey matches a returned path are marked
+                                                // whose urlKey matches a done item's path are marked
                                                 // uploaded, with the returned info as their
                                                 // fileResponse.
                                                 if (res.getUploadState() == 4) {
                                                     for (QiNiuCompressInfo.ItemsBean item : data.getData().items) {
-                                                        if (res.getUrlKey().equals(item.path)) {
+                                                        if (item.status == 0 && res.getUrlKey().equals(item.path)) {
                                                             res.setUploadState(2);
                                                             res.setTranscodeFinishTime(System.currentTimeMillis());
                                                             res.fileResponse = item.info;

@@ -609,7 +609,7 @@ public class PaiPublishTask implements FileUploader.UploadResultListener, Upload
                                                 // against the item path. The transcoded info
                                                 // replaces fileResponse, and that info is what
                                                 // uploadPai() sends as the video.
-                                                if (singleUploaderData.getUrlKey().equals(itemsBeanRef.path)) {
+                                                if (itemsBeanRef.status == 0 && singleUploaderData.getUrlKey().equals(itemsBeanRef.path)) {
                                                     singleUploaderData.setUploadState(2);
                                                     singleUploaderData.setTranscodeFinishTime(System.currentTimeMillis());
                                                     singleUploaderData.fileResponse = itemsBeanRef.info;

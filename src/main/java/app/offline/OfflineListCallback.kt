@@ -8,7 +8,7 @@ import retrofit2.Call
 
 class OfflineListCallback(private val context: Context) : ApiCallback<BaseEntity<OfflineH5ListEntity>?>() {
     override fun onSuc(result: BaseEntity<OfflineH5ListEntity>?) {
-        if (result == null) {
+        if (result == null || result.getData() == null) {
             return
         }
         OfflineH5Manager.fetchPackages(context, result.getData().getList())

@@ -947,6 +947,9 @@ public class PersonDetailActivity extends BaseActivity implements BaseSettingLis
             Map.Entry entry = (Map.Entry) iter.next();
             EMConversation conversation = (EMConversation) entry.getValue();
             EMMessage lastMessage = conversation.getLastMessage();
+            if (lastMessage == null) {
+                continue;
+            }
             String toChatUsername;
             // The peer is whichever side of the last message is not the current uid. Uids are
             // compared as strings.

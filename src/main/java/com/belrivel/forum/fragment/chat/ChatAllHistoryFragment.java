@@ -685,15 +685,10 @@ public class ChatAllHistoryFragment extends BaseFragment {
             @Override
             public int compare(QfConversation o1, QfConversation o2) {
                 // The newest message is taken to be the last one in each list, and the order is
-                // newest first. Equal times return -1 rather than 0, which breaks the comparator
-                // contract and can make Collections.sort throw.
+                // newest first. Equal times compare as equal and keep their existing order.
                 long fm1 = o2.getMessageList().get(o2.getMessageList().size() - 1).getSend_time();
                 long fm2 = o1.getMessageList().get(o1.getMessageList().size() - 1).getSend_time();
-                if (fm1 - fm2 > 0) {
-                    return 1;
-                } else {
-                    return -1;
-                }
+                return Long.compare(fm1, fm2);
             }
         });
         // This is given the unfiltered source list, so a conversation that was skipped above still

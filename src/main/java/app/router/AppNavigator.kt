@@ -146,7 +146,7 @@ object AppNavigator {
         var intent = Router.buildIntentWithExtras(mContext, url, bundle)
         intent?.let {
             // NEW_TASK is needed because mContext may not be an Activity. Nothing starts if there
-            // is no listener-built intent; an unset listener throws inside buildIntentWithExtras.
+            // is no listener-built intent, as with an unset listener.
             it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             mContext.startActivity(it)
         }

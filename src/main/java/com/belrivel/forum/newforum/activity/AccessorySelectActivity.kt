@@ -116,13 +116,13 @@ class AccessorySelectActivity : BaseActivity() {
         }
         viewBinding.tvComplete.setOnClickListener {
             var reName = viewBinding.etRename.text.toString()
-            // If a rename is given, url points to the renamed copy, but the block below overwrites
+            // If a rename is given and copied, url points to the copy, but the block below overwrites
             // url with the picked file's path whenever file is set.
             reName = "" + reName.trim()
             if (reName.isNotEmpty()) {
                 val path = forumItemEntity.file?.path
                 val targetFile = StreamUtil.renameFile(mContext, path, reName)
-                forumItemEntity.url = (targetFile.path)
+                targetFile?.let { forumItemEntity.url = it.path }
                 forumItemEntity.reName = (reName)
             }
             val curFile = forumItemEntity.file

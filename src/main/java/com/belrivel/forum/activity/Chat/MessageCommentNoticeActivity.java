@@ -396,7 +396,8 @@ public class MessageCommentNoticeActivity extends BaseActivity {
             @Override
             public void onSuc(BaseEntity<List<ChatCommentMessageEntity.ChatCommentMessageData>> t) {
                 try {
-                    if (showLoading) {
+                    // A first page (lastId 0) also clears an empty view left by an earlier load.
+                    if (showLoading || lastId == 0) {
                         mLoadingView.dismissLoadingView();
                         //展示过就不显示了 下拉刷新就更新内容
                         showLoading = false;

@@ -256,7 +256,8 @@ public class MessageLikeActivity extends BaseActivity {
                     return;
                 }
                 try {
-                    if (showLoading == true) {
+                    // A first page (cursor 0) also clears the empty view left by clear-all.
+                    if (showLoading == true || lastMessageId == 0) {
                         mLoadingView.dismissLoadingView();
                         showLoading = false;
                     }

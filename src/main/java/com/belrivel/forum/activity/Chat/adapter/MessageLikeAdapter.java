@@ -161,12 +161,14 @@ public class MessageLikeAdapter extends RecyclerView.Adapter {
         if (!messages.get(position).getUser_name().equals("")) {
             holder.name.setText(messages.get(position).getUser_name());
         } else {
+            holder.name.setText("");
             Logger.e(logTag, "没有获取到昵称");
         }
         //加载时间
         if (!messages.get(position).getCreated_at().equals("")) {
             holder.time.setText(messages.get(position).getCreated_at());
         } else {
+            holder.time.setText("");
             Logger.e(logTag, "没有获取到创建时间");
         }
 

@@ -196,13 +196,13 @@ public class ColumnTopicAdapter extends RecyclerView.Adapter<BaseView> {
     public void addData(ModuleDataEntity.DataEntity data) {
         topItems.addAll(data.getTop());
         headItems.addAll(data.getHead());
+        // The new rows start after the head row and the old feed, so the start is taken first.
+        int start = feedItems.size() + 1;
         for (ModuleItemEntity moduleItemEntity : data.getFeed()) {
             TopicItemEntity topicItemEntity = BaseQfDelegateAdapter.getInfoFlowEntity(moduleItemEntity.getData(), TopicItemEntity.class);
             feedItems.add(topicItemEntity);
         }
-        // feedItems.size() is read after the insert, so the start position passed here is past the
-        // new rows.
-        notifyItemRangeInserted(feedItems.size(), data.getFeed().size());
+        notifyItemRangeInserted(start, data.getFeed().size());
     }
 
     /**

@@ -92,13 +92,13 @@ public class ColumnVideoAdapter extends RecyclerView.Adapter<BaseView> {
     public void addData(ModuleDataEntity.DataEntity data) {
         topItems.addAll(data.getTop());
         headItems.addAll(data.getHead());
+        // The new rows start after the header row and the old feed, so the start is taken first.
+        int start = feedItems.size() + 1;
         for (ModuleItemEntity item : data.getFeed()) {
             ShortVideoEntity shortVideoEntity = BaseQfDelegateAdapter.getInfoFlowEntity(item.getData(), ShortVideoEntity.class);
             feedItems.add(shortVideoEntity);
         }
-        // The start index is read after the new items are already added, so it is the old size
-        // plus the batch size. With 4 old and 3 new items it reports 3 inserted at 7, not at 4.
-        notifyItemRangeInserted(feedItems.size(), data.getFeed().size());
+        notifyItemRangeInserted(start, data.getFeed().size());
     }
 
     /**

@@ -73,9 +73,11 @@ public class ChooseWatchLimitsActivity extends BaseActivity {
                 onBackPressed();
                 break;
             case R.id.tv_complete:
-                // dataListener has no null check, so this screen needs navToActivity to have set
-                // it; it is cleared after one delivery.
-                dataListener.getData(currrentShow_range);
+                // dataListener is set by navToActivity and cleared after one delivery; without it
+                // the screen just closes.
+                if (dataListener != null) {
+                    dataListener.getData(currrentShow_range);
+                }
                 dataListener = null;
                 onBackPressed();
                 break;

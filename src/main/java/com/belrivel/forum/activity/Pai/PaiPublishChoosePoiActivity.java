@@ -213,8 +213,10 @@ public class PaiPublishChoosePoiActivity extends BaseActivity implements GeoData
                                 }
 
                                 // The callback is called once, then cleared, and the screen
-                                // closes. If it was never set, this line throws.
-                                dataListener.getData(data);
+                                // closes. If it was never set, the screen just closes.
+                                if (dataListener != null) {
+                                    dataListener.getData(data);
+                                }
                                 dataListener = null;
                                 finish();
                             }

@@ -537,9 +537,13 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
         Map map = new HashMap<>();
         map.put("sessKey", sessKey);
         ApiClient.getInstance().create(UserApi.class).imageVerifyCode(map).enqueue(new ApiCallback<BaseEntity<ImgVerifyCodeEntity>>() {
+            private boolean failed;
+
             @Override
             public void onAfter() {
-                getLoadingViewAfter(BindPhoneActivity.this).dismissLoadingView();
+                if (!failed) {
+                    getLoadingViewAfter(BindPhoneActivity.this).dismissLoadingView();
+                }
             }
 
             @Override
@@ -593,6 +597,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             public void onFail(Call<BaseEntity<ImgVerifyCodeEntity>> call, Throwable t, int code) {
+                failed = true;
                 getLoadingViewOnFail(BindPhoneActivity.this).showError(code);
                 getLoadingViewOnFailClick(BindPhoneActivity.this).setOnFailedClickListener(
                         new View.OnClickListener() {
@@ -607,6 +612,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             public void onOtherRet(BaseEntity<ImgVerifyCodeEntity> response, int ret) {
+                failed = true;
                 getLoadingViewOnOtherRet(BindPhoneActivity.this).showError(response.getRet());
                 getLoadingViewOnInit(BindPhoneActivity.this).setOnFailedClickListener(new View.OnClickListener() {
                     @Override

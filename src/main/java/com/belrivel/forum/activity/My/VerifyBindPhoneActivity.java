@@ -351,6 +351,7 @@ public class VerifyBindPhoneActivity extends BaseActivity implements View.OnClic
                     intent.putExtra("uid", String.valueOf(uid));
                     intent.putExtra("nickname", AppSettings.getInstance().getAdminUsername());
                     intent.putExtra("headimagename", AppSettings.getInstance().getAdminIcon());
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     AppContext.getContext().startActivity(intent);
                 }
                 break;

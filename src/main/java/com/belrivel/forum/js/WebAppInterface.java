@@ -778,6 +778,7 @@ public class WebAppInterface {
                 public void run() {
                     Uri uri = Uri.parse("" + url);
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     if (intent.resolveActivity(AppContext.getContext().getPackageManager()) != null) {
                         AppContext.getContext().startActivity(intent);
                     }
@@ -2866,6 +2867,7 @@ public class WebAppInterface {
                 replyEvent.setTag(getTag());
                 if (replyEvent.getReplyConfig().isNeedLogin() && !UserManager.getInstance().isLogin()) {
                     Intent intent = new Intent(AppContext.getContext(), LoginActivity.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     AppContext.getContext().startActivity(intent);
                     return;
                 }

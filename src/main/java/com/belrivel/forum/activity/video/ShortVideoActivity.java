@@ -21,9 +21,11 @@ public class ShortVideoActivity extends BaseActivity {
     public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_short_video);
         this.setSlideBack();
-        // The fragment is added under the tag "f1" with no check for an existing one, so it is
-        // added again each time init runs.
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_root, ShortVideoFragment.newInstance(StaticUtil.ShortVideoFragment.TYPE.NEW_PAGE), "f1").commit();
+        // The fragment is added under the tag "f1" only when no instance with that tag has been
+        // restored already.
+        if (getSupportFragmentManager().findFragmentByTag("f1") == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_root, ShortVideoFragment.newInstance(StaticUtil.ShortVideoFragment.TYPE.NEW_PAGE), "f1").commit();
+        }
     }
 
     @Override

@@ -343,14 +343,16 @@ public class SetPayPasswordActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void onFail(Call<BaseEntity<String>> call, Throwable ex, int code) {
-                // On failure or a non-success return code, only the dialog is closed. The screen
-                // stays open so the user can retry.
+                // On failure or a non-success return code, the dialog is closed and a short
+                // failure message shows. The screen stays open so the user can retry.
                 progressDialog.dismiss();
+                Toast.makeText(mContext, "支付密码设置失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onOtherRet(BaseEntity<String> rs, int from) {
                 progressDialog.dismiss();
+                Toast.makeText(mContext, "支付密码设置失败", Toast.LENGTH_SHORT).show();
             }
         });
     }

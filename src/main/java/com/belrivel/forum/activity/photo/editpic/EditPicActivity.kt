@@ -2,7 +2,6 @@ package com.belrivel.forum.activity.photo.editpic
 
 import android.graphics.Color
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
 import android.widget.Toast
 import androidx.databinding.ViewDataBinding
@@ -21,13 +20,11 @@ import app.net.url.media.BitmapSaver
 import java.io.File
 
 class EditPicActivity : BaseActivity(), View.OnClickListener {
-    // Inflates the binding through its static inflate method, looked up by name
+    // Inflates the binding through its static inflate method
     private val binding: ActivityEditPicBinding by lazy {
         // The binding is built on first access, so the first read in init also sets the content
         // view; nothing may touch binding before setContentView is wanted.
-        val inflated = ActivityEditPicBinding::class.java
-            .getMethod("c", LayoutInflater::class.java)
-            .invoke(null, layoutInflater) as ActivityEditPicBinding
+        val inflated = ActivityEditPicBinding.inflate(layoutInflater)
         initExtraViews()
         setContentView(inflated.root)
         // The check is on the activity itself, not on the inflated binding.

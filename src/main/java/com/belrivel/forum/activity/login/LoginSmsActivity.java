@@ -612,6 +612,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
             tv_country.setText(entity.getCountry());
             String phone_prefix = entity.getMobile_prefix();
             tv_phone.setText(phone_prefix);
+            et_phone.setFilters(new InputFilter[]{new InputFilter.LengthFilter(PhoneUtils.getMaxLength(phone_prefix))});
         }
     }
 
@@ -669,8 +670,8 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
                     (LinearLayout.LayoutParams) btn_login.getLayoutParams();
             linearParams.setMargins(0, ScreenUtils2.dp2px(this, 25), 0, 0);
             btn_login.setLayoutParams(linearParams);
-            // The length cap is based on the default prefix only. onEvent changes the prefix text
-            // but does not change this filter.
+            // The length cap starts from the default prefix; onEvent replaces it with the picked
+            // country's.
             InputFilter[] filters = {new InputFilter.LengthFilter(PhoneUtils.getMaxLength(AppSettings.getInstance().getDefaultNationalPrefix()))};
             et_phone.setFilters(filters);
             LinearLayout.LayoutParams linearParams2 =

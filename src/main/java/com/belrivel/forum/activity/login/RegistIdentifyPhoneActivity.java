@@ -533,7 +533,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
                 countryCode = AppSettings.getInstance().getDefaultNationalPrefix().replace("+", "");
             }
             // The maximum length comes from the default national prefix and is used for both phone
-            // fields; choosing another country later does not change it.
+            // fields; choosing another country later replaces it in onEvent.
             InputFilter[] filters1 = {new InputFilter.LengthFilter(PhoneUtils.getMaxLength(AppSettings.getInstance().getDefaultNationalPrefix()))};
             etPhone.setFilters(filters1);
             mPhoneEditText.setFilters(filters1);
@@ -771,9 +771,12 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
             String mobile_prefix = event.getMobile_prefix();
             tv_country_code.setText(mobile_prefix);
             if (!StringUtils2.isEmpty(mobile_prefix)) {
-                // Picking another country updates the prefix sent and the code used for
-                // validation; an empty prefix leaves the previous countryCode unchanged.
+                // Picking another country updates the prefix sent, the code used for validation
+                // and the length cap; an empty prefix leaves the previous ones unchanged.
                 countryCode = mobile_prefix.replace("+", "");
+                InputFilter[] filters = {new InputFilter.LengthFilter(PhoneUtils.getMaxLength(mobile_prefix))};
+                etPhone.setFilters(filters);
+                mPhoneEditText.setFilters(filters);
             }
         }
     }

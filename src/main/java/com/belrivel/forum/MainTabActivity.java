@@ -621,10 +621,10 @@ public class MainTabActivity extends BaseActivity {
                     public void onSuc(BaseEntity<CheckVersionEntity.VersionInfoEntity> response) {
                         if (response != null) {
                             downloadUrl = "" + response.getData().getUrl();
-                            updateContent = "" + response.getData().getContent();
+                            updateContent = response.getData().getContent() == null ? "" : "" + response.getData().getContent();
                             versionName = "" + response.getData().getVersion_name();
                             reminderFrequency = response.getData().getReminder_frequency();
-                            forceUpgradeReminder = "" + response.getData().getForce_upgrade_reminder();
+                            forceUpgradeReminder = response.getData().getForce_upgrade_reminder() == null ? "" : "" + response.getData().getForce_upgrade_reminder();
 
                             boolean isDownloadFinish = false;
                             if (!TextUtils.isEmpty(downloadUrl) && downloadUrl.contains(".apk")) {
@@ -2106,13 +2106,14 @@ public class MainTabActivity extends BaseActivity {
                         Logger.d("response : " + response);
                         if (!StringUtils2.isEmpty(response)) {
                             if (response.endsWith(".apk.1")) {
+                                File downloaded = new File(response);
                                 response = response.replace(".apk.1", ".apk");
 
                                 File f = new File(AppConfig.apkDir);
                                 if (f.exists()) {
                                     File[] f1 = f.listFiles();
                                     if (f1.length > 0) {
-                                        f1[0].renameTo(new File(response));
+                                        downloaded.renameTo(new File(response));
                                     }
                                 }
                             }

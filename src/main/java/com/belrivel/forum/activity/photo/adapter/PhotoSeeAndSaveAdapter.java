@@ -360,13 +360,13 @@ public class PhotoSeeAndSaveAdapter extends PagerAdapter {
                     }
                 });
                 // The save dialog is armed only after a playable path exists. A long press shows
-                // it, and returning false lets the long click fall through.
+                // it, and returning true consumes the long click so the tap does not also fire.
                 actionDialog.setVideoPath(savePath);
                 rootLayout.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
                         actionDialog.show();
-                        return false;
+                        return true;
                     }
                 });
             }
@@ -412,8 +412,7 @@ public class PhotoSeeAndSaveAdapter extends PagerAdapter {
     }
 
     /**
-     * Same aspect fit as fitPhotoView, but without the zero-size fallback. A width or height of 0
-     * yields an infinite or NaN ratio.
+     * Same aspect fit as fitPhotoView, including the zero-size fallback to the screen size.
      */
     private void fitVideoView(AttachesEntity entity, TextureVideoView videoview) {
         DisplayMetrics dm = new DisplayMetrics();
@@ -424,6 +423,10 @@ public class PhotoSeeAndSaveAdapter extends PagerAdapter {
         }
         int width = entity.getWidth();
         int height = entity.getHeight();
+        if (height == 0 || width == 0) {
+            width = dm.widthPixels;
+            height = dm.heightPixels;
+        }
         int fitWidth = dm.widthPixels;
         int fitHeight = dm.heightPixels;
         if (height * 1f / width > dm.heightPixels * 1f / dm.widthPixels) {

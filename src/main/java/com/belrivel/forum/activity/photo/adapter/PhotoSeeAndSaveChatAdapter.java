@@ -226,11 +226,12 @@ public class PhotoSeeAndSaveChatAdapter extends PagerAdapter {
                         @Override
                         public void onFailure(@NonNull String error) {
                             Logger.error("PicDownloader............."+error);
-                            //下载失败时不做处理
+                            //下载失败时恢复为可重新下载
                             TaskExecutor.getInstance().post(new Runnable() {
                                 @Override
                                 public void run() {
-
+                                    entity.state = 0;
+                                    stateView.setText("查看原图");
                                 }
                             });
                         }

@@ -545,6 +545,13 @@ public class NewEditVideoActivity extends BaseActivity implements View.OnClickLi
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            progressDialog.dismiss();
+                            Toast.makeText(mContext, "裁剪视频失败", Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
             }
         }).start();
@@ -579,8 +586,10 @@ public class NewEditVideoActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onResume() {
         super.onResume();
-        // Destroys the shared PlayerManager on every resume.
-        PlayerManager.INSTANCE.release();
+        // Destroys the shared PlayerManager on resume only until this screen has set up its own player.
+        if (thumbAdapter == null) {
+            PlayerManager.INSTANCE.release();
+        }
     }
 
     @Override

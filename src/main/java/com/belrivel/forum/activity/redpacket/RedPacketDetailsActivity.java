@@ -198,6 +198,14 @@ public class RedPacketDetailsActivity extends BaseActivity {
 
                     @Override
                     public void onOtherRet(BaseEntity<PacketDetailEntity> data, int code) {
+                        if (mLoadingView != null)
+                            mLoadingView.dismissLoadingView();
+                        if (recyclerView.getmPage() == 1) {
+                            if (mLoadingView != null)
+                                mLoadingView.showFailed(0);
+                        } else {
+                            recyclerView.showLoadMoreFailed();
+                        }
                     }
 
                     @Override

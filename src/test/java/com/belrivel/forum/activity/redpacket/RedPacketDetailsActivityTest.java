@@ -133,6 +133,16 @@ public class RedPacketDetailsActivityTest extends BackendTest {
         ImManager.getInstance().logout2(true, null);
     }
 
+    /** A packet the server does not know (ret of its own) ends the loading in the failed state, not in endless loading. */
+    @Test
+    public void anUnknownPacketShowsTheFailedState() throws Exception {
+        TestDevice.signIn(1);
+        RedPacketDetailsActivity details = Robolectric.buildActivity(RedPacketDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RedPacketDetailsActivity.class).putExtra("pid", 99)).setup().get();
+        com.qianfanyun.base.wedgit.LoadingView loading = org.robolectric.util.ReflectionHelpers.getField(details, "mLoadingView");
+        assertTrue("still loading", await(loading::isFailed));
+    }
+
     /** Signs in to chat with the IM account the server gives, as after a login. */
     private static void signInToChat(int uid) throws InterruptedException {
         LoginActivity.getImAccount(false, uid);

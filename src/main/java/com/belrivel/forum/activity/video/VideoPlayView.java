@@ -100,9 +100,6 @@ public class VideoPlayView extends RelativeLayout  implements IPlayer.OnPrepared
         // with aspect-fit.
         PlayerManager.INSTANCE.setup(MyApplication.mContext, renderView, IPlayer.ScaleMode.SCALE_ASPECT_FIT, true);
         PlayerManager.INSTANCE.play(urlSource);
-        // destroy is called right after play in the same method, so the shared player is torn down
-        // as soon as play returns.
-        PlayerManager.INSTANCE.release();
     }
     /**
      * An empty cover URL hides the cover view, and onPrepared then skips the fade.

@@ -301,8 +301,12 @@ public class SearchCityActivity extends BaseActivity implements AlreadySearchCit
             @Override
             public void onSuc(BaseEntity<WeatherCityEntity.DataBean> entity) {
                 try {
-                    // Results are appended, not replaced; the adapter is cleared elsewhere only
-                    // when the text goes blank or the search is closed.
+                    // Replies for a key that no longer matches the input are ignored; the rest
+                    // replace the current results.
+                    if (!key.trim().equals(et_input_city.getText().toString().trim())) {
+                        return;
+                    }
+                    searchAdapter.clear();
                     if (entity.getData() != null && entity.getData().getList().size() > 0) {
                         searchAdapter.addData(entity.getData().getList());
                         searchAdapter.setFooterState(0);

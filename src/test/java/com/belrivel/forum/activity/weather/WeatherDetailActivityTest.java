@@ -68,6 +68,16 @@ public class WeatherDetailActivityTest extends BackendTest {
         assertEquals("Today / Sunny / -6~5℃ / Tomorrow / Cloudy / -5~3℃ / Tuesday / Snow / -8~0℃ / ", drawn.toString());
     }
 
+    /** Typing on in the city search replaces the cities of the shorter word: a word no city holds leaves none. */
+    @Test
+    public void aLongerWordReplacesTheCitiesOfTheShorterOne() throws Exception {
+        SearchCityActivity search = Robolectric.buildActivity(SearchCityActivity.class).setup().get();
+        search.et_input_city.setText("北");
+        assertTrue("北京市 listed", com.belrivel.forum.activity.LoginActivityTest.await(() -> search.rv_city.getAdapter().getItemCount() == 2));
+        search.et_input_city.setText("北海");
+        assertTrue("北京市 still listed", com.belrivel.forum.activity.LoginActivityTest.await(() -> search.rv_city.getAdapter().getItemCount() == 1));
+    }
+
     @Test
     public void theHomesBarLeadsToTheWeatherAndThenItsColumnShowsTheCitysWeather() throws Exception {
         ActivityController<MainTabActivity> tabs = MainTabs.start();

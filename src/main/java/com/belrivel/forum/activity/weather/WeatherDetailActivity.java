@@ -338,11 +338,9 @@ public class WeatherDetailActivity extends BaseActivity implements View.OnClickL
                         adsCopy.clear();
                         adsCopy.addAll(WeatherDetailActivity.this.ads);
 
-                        // currentPage is the index reported by the last onPageSelected, and the ad
-                        // removed is the one at currentPage - 1, so the cycle pager's page 0 is
-                        // not ad 0 when it loops; this step depends on that offset staying in line
-                        // with adsCopy.
-                        adsCopy.remove(currentPage - 1);
+                        // currentPage is the index reported by the last onPageSelected; the pager
+                        // has a page for each ad, so the ad removed is the shown one at currentPage.
+                        adsCopy.remove(currentPage);
                         WeatherDetailDataEntity copyAds = new WeatherDetailDataEntity();
                         copyAds.setAd(adsCopy);
                         // Showing the reduced copy calls showAds again, which clears this.ads and

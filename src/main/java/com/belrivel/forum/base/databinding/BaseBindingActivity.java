@@ -39,6 +39,7 @@ public abstract class BaseBindingActivity<B extends ViewDataBinding, VM> extends
         }
         binding = BindingTypes.inflate(getClass(), BaseBindingActivity.class, 0, LayoutInflater.from(this));
         setContentView(binding.getRoot());
+        binding.setLifecycleOwner(this);
         viewModel = BindingTypes.create(getClass(), BaseBindingActivity.class, 1);
         binding.setVariable(initVariableId(), viewModel);
         initData(savedInstanceState);

@@ -48,8 +48,8 @@ public class NetErrorHandler implements RetrofitHelper.RetrofitTempListener {
         int ret = baseEntity.getRet();
         switch (ret) {
             case 4:
-                if (AppContext.getAppContext() != null) {
-                    // This checks the application context but dereferences the current Activity.
+                if (AppContext.getCurrentActivity() != null) {
+                    // This checks the current Activity before dereferencing it.
                     // The dialog is built inside runOnUiThread because this handler may be called
                     // from a network thread.
                     AppContext.getCurrentActivity().runOnUiThread(new Runnable() {

@@ -145,7 +145,7 @@ public class QfInterceptor implements Interceptor {
                 // credentials are kept out of the saved log
                 sb.append(request.headers().newBuilder().removeAll("Authorization").removeAll("third-app-token").build() + "\n");
                 sb.append("请求参数\n");
-                sb.append(params + "\n");
+                sb.append((params == null ? 0 : params.length()) + " chars\n");
                 if (code == 200) { //200代表 服务器请求接口成功
                     JSONObject bodyJson = JSON.parseObject(bodyString);
                     // This assumes a JSON object with an integer "ret". A non-JSON body or a

@@ -223,8 +223,6 @@ public class PaiPublishTask implements FileUploader.UploadResultListener, Upload
         if (uploadForumTaskStart) {
             draftEntity.setPublishJson(JSON.toJSONString(uploadData));
             DraftDao.updateDraft(draftEntity);
-            // Stops every upload in the manager, not only this group's.
-            UploadManager2.getInstance().stopAll();
             //调用上传接口
             uploadPai(uploadData);
             // Video files reach state 4 rather than 2 after upload. This starts transcode polling

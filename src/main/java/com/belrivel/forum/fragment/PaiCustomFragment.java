@@ -155,7 +155,7 @@ public class PaiCustomFragment extends BaseColumnFragment {
                             @Override
                             public void onLoadMore() {
                                 delegateAdapter.setFooterState(1103);
-                                refreshData();
+                                loadData(true);
                             }
 
                             @Override

@@ -255,12 +255,16 @@ public class Pai_WeekorMonthHotWithChooseFragment extends BaseHomeFragment {
 
             @Override
             public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable throwable, int errorType) {
-                loadingView.showFailed(errorType);
+                if (refreshRecycleView.getmPage() == 1) {
+                    loadingView.showFailed(errorType);
+                }
             }
 
             @Override
             public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> baseEntity, int errorType) {
-                loadingView.showFailed(errorType);
+                if (refreshRecycleView.getmPage() == 1) {
+                    loadingView.showFailed(errorType);
+                }
             }
 
             @Override

@@ -173,7 +173,7 @@ public class ForumDelegateAdapter extends BaseQfDelegateAdapter {
                         String tabIdText = "getTabid: " + tabs.get(p).getTabid();
                     }
                 }
-            } else {
+            } else if (ext != null) {
                 ext.setTab_info(tabs);
             }
             if (tabs != null && tabs.size() > 1) {

@@ -131,7 +131,6 @@ public class HomePWRecommendAdapter extends RecyclerView.Adapter {
             if (editMode) {
 
                 // 当前是编辑模式，需要有删除按钮
-                dragRecyclerView.startDrag(holder);
 
                 if(entity.getIs_top() == 1){
                     hold.deleteView.setVisibility(View.GONE);

@@ -159,7 +159,7 @@ public class HomeSpecialTopicAdapter extends RecyclerView.Adapter<RecyclerView.V
      */
     public ChildRecyclerView getCurrentRecyclerView() {
 
-        if (extraHolder != null && extraHolder.pagerAdapter != null) {
+        if (extraHolder != null && extraHolder.pagerAdapter != null && extraHolder.pagerAdapter.getCount() > 0) {
             ChildRecyclerView recyclerView = ((SpecialTopicChidFragment) extraHolder.pagerAdapter.getItem(extraHolder.viewPager.getCurrentItem())).getChildRecyclerView();
             return recyclerView;
         } else {

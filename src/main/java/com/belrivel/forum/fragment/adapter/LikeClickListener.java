@@ -36,9 +36,8 @@ import app.util2.ClickFilter;
 
         @Override
         public void onClick(View v) {
-            // Made clickable again only by the login branch below or by the request's onAfter. If
-            // the fast-click filter drops this click, the control stays unclickable until the next
-            // bind.
+            // Made clickable again by the login branch below, by the request's onAfter, or right
+            // away if the fast-click filter drops this click.
             layout.setClickable(false);
             //点赞
             if (UserManager.getInstance().isLogin()) {
@@ -58,6 +57,8 @@ import app.util2.ClickFilter;
                     // callback fires later, on the main thread.
                     animatorSet.addListener(new LikeAnimationListener(LikeClickListener.this, likeStatus));
                     layout.setEnabled(true);
+                } else {
+                    layout.setClickable(true);
                 }
             } else {
                 ShortVideoListAdapter.getContext(adapter).startActivity(new Intent(ShortVideoListAdapter.getContext(adapter), LoginActivity.class));

@@ -1,5 +1,8 @@
 package com.belrivel.forum.fragment.adapter;
 
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -21,7 +24,7 @@ public class ShortVideoPagerAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * This assumes getItem has already created the fragment for this position; otherwise the field
+     * This assumes the fragment for this position has already been instantiated; otherwise the field
      * is null and the call throws NPE.
      */
     public void refreshPage(int position) {
@@ -50,6 +53,18 @@ public class ShortVideoPagerAdapter extends FragmentPagerAdapter {
             }
             return followFragment;
         }
+    }
+
+    @NonNull
+    @Override
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (position == 0) {
+            recommendFragment = (ShortVideoListFragment) item;
+        } else {
+            followFragment = (ShortVideoListFragment) item;
+        }
+        return item;
     }
 
     @Nullable

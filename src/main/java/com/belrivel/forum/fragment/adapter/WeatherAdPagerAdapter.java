@@ -66,11 +66,12 @@ public class WeatherAdPagerAdapter extends PagerAdapter {
     }
 
     /**
-     * Empty on purpose as it stands: pages are never removed from the container here, so views
-     * added in instantiateItem stay attached.
+     * Removes the page view added in instantiateItem from the container, so views do not pile up
+     * when pages are re-instantiated.
      */
     @Override
     public void destroyItem(ViewGroup container, int position, @NonNull Object object) {
+        container.removeView((View) object);
     }
 
     /**

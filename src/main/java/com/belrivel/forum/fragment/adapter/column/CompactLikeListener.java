@@ -47,6 +47,8 @@ public class CompactLikeListener implements View.OnClickListener {
             animatorSet.start();
             animatorSet.addListener(new LikeAnimatorListener(this, is_liked));
             this.holder.likeLayout.setEnabled(true);
+        } else {
+            this.holder.likeLayout.setClickable(true);
         }
     }
 }

@@ -29,8 +29,8 @@ public class LikeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        // Stays unclickable until the request's onAfter; a fast click that is filtered out leaves
-        // it unclickable.
+        // Stays unclickable until the request's onAfter; a fast click that is filtered out makes
+        // it clickable again.
         holder.likeLayout.setClickable(false);
         if (UserManager.getInstance().isLogin()) {
             if (!ClickFilter.isFastClick()) {
@@ -48,6 +48,8 @@ public class LikeClickListener implements View.OnClickListener {
                 // animation finishes on a later frame.
                 likeAnimatorSet.addListener(new LikeAnimationListener(LikeClickListener.this, wasLiked));
                 holder.likeLayout.setEnabled(true);
+            } else {
+                holder.likeLayout.setClickable(true);
             }
         } else {
             ColumnTopicAdapter.getContext(adapter).startActivity(new Intent(ColumnTopicAdapter.getContext(adapter), LoginActivity.class));

@@ -46,6 +46,8 @@ public class VideoLikeListener implements View.OnClickListener {
             animatorSet.start();
             animatorSet.addListener(new VideoLikeAnimationListener(this, is_liked));
             this.holder.likeLayout.setEnabled(true);
+        } else {
+            this.holder.likeLayout.setClickable(true);
         }
     }
 }

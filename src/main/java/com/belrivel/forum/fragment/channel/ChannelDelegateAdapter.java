@@ -323,6 +323,7 @@ public class ChannelDelegateAdapter extends BaseQfDelegateAdapter {
             if (liked) {
                 if (likes == null) {
                     likes = new ArrayList<>();
+                    paiEntity.setLikes((ArrayList<InfoFlowPaiEntity.Like>) likes);
                 }
                 InfoFlowPaiEntity.Like like = new InfoFlowPaiEntity.Like();
                 like.setAvatar(UserManager.getInstance().getAvatar());

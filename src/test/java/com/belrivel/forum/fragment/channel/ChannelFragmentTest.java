@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.alibaba.fastjson.JSON;
 
 import com.belrivel.forum.BackendTest;
@@ -26,6 +27,8 @@ import com.belrivel.forum.activity.infoflowmodule.delegateadapter.BaseQfDelegate
 import com.belrivel.forum.fragment.home.HomeForumFragment;
 import com.belrivel.forum.fragment.home.HomeInfoFlowFragment;
 import com.belrivel.forum.server.ReplacementBackend;
+import com.qianfanyun.base.entity.infoflowmodule.InfoFlowPaiEntity;
+import com.quadalio.module.adapter.a_121.InfoFlowPaiAdapter;
 import com.qianfanyun.base.entity.infoflowmodule.InfoFlowListEntity;
 import com.qianfanyun.base.module.base.QfModuleAdapter;
 
@@ -33,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import app.chat.notify.AccountManager;
@@ -119,5 +123,16 @@ public class ChannelFragmentTest extends BackendTest {
         Intent thread = shadowOf(host).getNextStartedActivity();
         assertEquals(SystemPostActivity.class.getName(), thread.getComponent().getClassName());
         assertEquals("2", thread.getStringExtra("tid"));
+    }
+
+    /** A like on a post that nobody had liked (no likes list) puts the liker on the post's list. */
+    @Test
+    public void aFirstLikeIsKeptOnThePost() {
+        InfoFlowPaiEntity post = new InfoFlowPaiEntity();
+        post.setId(7);
+        ChannelDelegateAdapter channel = new ChannelDelegateAdapter(RuntimeEnvironment.getApplication(), new RecyclerView.RecycledViewPool(), new VirtualLayoutManager(RuntimeEnvironment.getApplication()));
+        channel.getAdapters().add(new InfoFlowPaiAdapter(RuntimeEnvironment.getApplication(), post));
+        channel.setPaiLiked(7, true);
+        assertEquals(1, post.getLikes().size());
     }
 }

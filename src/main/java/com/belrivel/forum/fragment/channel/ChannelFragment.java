@@ -667,10 +667,9 @@ public class ChannelFragment extends BaseColumnFragment {
                     if (columns.size() > 0) {
                         hasTabs = true;
                         pagerAdapter.updateEntities(columns);
-                        // At location 1 centerTabLayout is refreshed, but it is only assigned by
-                        // setupCenterTabs; when setupTabs ran instead it is still null, and the
-                        // outer catch stops the render.
-                        if (channelTabLocation == 1) {
+                        // centerTabLayout is refreshed only when setupCenterTabs ran above;
+                        // otherwise the in-content tabLayout is refreshed.
+                        if (channelTabLocation == 1 && columns.size() > 1 && columns.size() < 5 && isCenterOptionEnabled()) {
                             centerTabLayout.notifyDataSetChanged();
                         } else {
                             tabLayout.notifyDataSetChanged();
@@ -1447,19 +1446,31 @@ public class ChannelFragment extends BaseColumnFragment {
 
     public void onEvent(PaiNewLikeEvent event) {
         // delegateAdapter stays null until the first successful response, so these pai events
-        // would throw if they arrive before that.
+        // are ignored if they arrive before that.
+        if (delegateAdapter == null) {
+            return;
+        }
         delegateAdapter.setPaiLiked(event.getSideId(), event.isLike());
     }
 
     public void onEvent(PaiNewReplyEvent event) {
+        if (delegateAdapter == null) {
+            return;
+        }
         delegateAdapter.addReply(event.getSideId(), event.getReplyEntity());
     }
 
     public void onEvent(PaiDeleteReplyEvent event) {
+        if (delegateAdapter == null) {
+            return;
+        }
         delegateAdapter.removeReply(event.getSideId(), event.getReplyId());
     }
 
     public void onEvent(PaiDeleteEvent event) {
+        if (delegateAdapter == null) {
+            return;
+        }
         delegateAdapter.removePaiAdapter(event.getId());
     }
 

@@ -197,6 +197,7 @@ public class ChannelPagerAdapter extends FragmentItemIdStatePagerAdapter {
         this.channelType = channelType;
         // This constructor always drops type 13 columns; the four-argument one keeps them when
         // showHidden is true.
+        this.showHidden = false;
         entities = filterEntities(colEntities, false);
     }
 

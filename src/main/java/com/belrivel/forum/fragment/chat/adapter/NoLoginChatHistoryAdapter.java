@@ -235,9 +235,8 @@ public class NoLoginChatHistoryAdapter extends RecyclerView.Adapter<ChatAllHisto
                 if (noLoginConversation.getUid().equals("quadalio_daily_topic")){
 
                     noLoginConversations.remove(noLoginConversation);
-                    // The messages of a daily topic are appended to the first default
-                    // conversation, the "quadalio_at" notice, rather than shown as their own row.
-                    defaultConversations.get(0).getuMengInfoEntities().addAll(noLoginConversation.getuMengInfoEntities());
+                    // A daily topic is moved to the default conversations and shown as its own row.
+                    defaultConversations.add(noLoginConversation);
                 }
             }
         }

@@ -361,18 +361,21 @@ public class DangZhiBuFragment extends BaseHomeFragment {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> baseEntity) {
                 Logger.d(baseEntity.toString());
+                if (viewpager == null) {
+                    return;
+                }
                 stateView.dismissLoadingView();
                 if (baseEntity.getData()!=null && ((baseEntity.getData().getTop()!=null &&baseEntity.getData().getTop().size()>0)||(baseEntity.getData().getHead()!=null &&baseEntity.getData().getHead().size()>0))){
                     delegateAdapter.cleanData();
                     delegateAdapter.addData(baseEntity.getData().getHead());
-                    // getExt() is dereferenced without a null check here and again below, so the
-                    // response must always carry ext.
-                    mainTabBar.setTitle(baseEntity.getData().getExt().getTitle());
+                    // A response without ext keeps the current title.
+                    if (baseEntity.getData().getExt() != null) {
+                        mainTabBar.setTitle(baseEntity.getData().getExt().getTitle());
+                    }
                 }
                 if (!tabsLoaded) {
-                    // getData() is not checked on this path, so a response without data fails here
-                    // even though the branch above allowed it.
-                    List<ModuleDataEntity.DataEntity.ExtEntity.Tabs> tabs = baseEntity.getData().getExt().getTabs();
+                    // A response without data or ext counts as having no tabs.
+                    List<ModuleDataEntity.DataEntity.ExtEntity.Tabs> tabs = baseEntity.getData() != null && baseEntity.getData().getExt() != null ? baseEntity.getData().getExt().getTabs() : null;
                     if (tabs!=null&&tabs.size()>0){
                         viewpager.setVisibility(View.VISIBLE);
                         nestEmpty.setVisibility(View.GONE);

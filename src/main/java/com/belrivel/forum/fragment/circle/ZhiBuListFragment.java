@@ -70,6 +70,8 @@ public class ZhiBuListFragment extends BaseHomeFragment {
 
     public String keyword = "";
 
+    private Call<BaseEntity<ZhiBuResponseEntity>> currentCall;
+
     public static void reload(ZhiBuListFragment fragment) {
         fragment.loadData();
     }
@@ -97,9 +99,17 @@ public class ZhiBuListFragment extends BaseHomeFragment {
         // Page size 30 here must match setmPageSize(30) in initViews, or paging will misjudge the
         // last page.
         TribeApi tribeApi = ApiClient.getInstance().create(TribeApi.class);
-        tribeApi.getTribeRank(keyword, recyclerView.getmPage(), 30).enqueue(new ApiCallback<BaseEntity<ZhiBuResponseEntity>>() {
+        final Call<BaseEntity<ZhiBuResponseEntity>> request = tribeApi.getTribeRank(keyword, recyclerView.getmPage(), 30);
+        if (currentCall != null) {
+            currentCall.cancel();
+        }
+        currentCall = request;
+        request.enqueue(new ApiCallback<BaseEntity<ZhiBuResponseEntity>>() {
             @Override
             public void onFail(Call<BaseEntity<ZhiBuResponseEntity>> call, Throwable t, int errorCode) {
+                if (request != currentCall) {
+                    return;
+                }
                 stateLayout.dismissLoadingView();
                 // On page 1 a failure replaces the whole list with the failed state; later pages
                 // only mark load-more as failed and keep the rows already shown.
@@ -118,12 +128,15 @@ public class ZhiBuListFragment extends BaseHomeFragment {
 
             @Override
             public void onSuc(BaseEntity<ZhiBuResponseEntity> entity) {
+                if (request != currentCall) {
+                    return;
+                }
                 stateLayout.dismissLoadingView();
 
-                // Empty or missing data adds nothing, so an empty first page leaves the list
-                // unchanged.
+                // Every page, including an empty one, is passed on so the list and load-more
+                // state follow the response.
                 if (entity.getData() != null) {
-                    if (entity.getData().list.size() > 0) {
+                    if (entity.getData().list != null) {
                         recyclerView.addPageData(entity.getData().list);
                     }
                 }

@@ -38,6 +38,7 @@ public class ForumCustomFragment extends BaseHomeFragment {
     private int page = 1;
     private boolean loading;
     private boolean hasMore = true;
+    private int requestSeq;
 
     public static ForumCustomFragment newInstance(Bundle args) {
         ForumCustomFragment fragment = new ForumCustomFragment();
@@ -96,9 +97,13 @@ public class ForumCustomFragment extends BaseHomeFragment {
     /** Page 1 replaces the modules, a later page is added below; an empty page ends the paging. */
     private void loadData() {
         loading = true;
+        final int seq = ++requestSeq;
         ApiClient.getInstance().create(ForumApi.class).getForumIndex(0, page).enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> entity) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 loadingView.dismissLoadingView();
                 ModuleDataEntity.DataEntity data = entity.getData();
                 if (page == 1) {
@@ -115,6 +120,9 @@ public class ForumCustomFragment extends BaseHomeFragment {
 
             @Override
             public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int code) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 if (page == 1) {
                     loadingView.showFailed(code);
                 }
@@ -122,6 +130,9 @@ public class ForumCustomFragment extends BaseHomeFragment {
 
             @Override
             public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> entity, int ret) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 if (page == 1) {
                     loadingView.showFailed(ret);
                 }
@@ -129,6 +140,9 @@ public class ForumCustomFragment extends BaseHomeFragment {
 
             @Override
             public void onAfter() {
+                if (seq != requestSeq) {
+                    return;
+                }
                 loading = false;
                 binding.swipeRefreshLayout.setRefreshing(false);
             }

@@ -346,9 +346,9 @@ public class ForumPlateFragment extends BaseHomeFragment {
                             tabLayout.setViewPager(viewpager);
                             viewpager.setOffscreenPageLimit(3);
                             //获取固定tab的位置
-                            int index = -1;
+                            int index = 0;
                             // No break, so the last tab whose id matches the server's fixed tab id
-                            // wins. If none match, index stays -1 and tabs.get(-1) below throws.
+                            // wins. If none match, the first tab is used.
                             for (int i = 0; i < tabs.size(); i++) {
                                 if (getExt.getTabid() == tabs.get(i).getTab_id()) {
                                     index = i;
@@ -426,7 +426,9 @@ public class ForumPlateFragment extends BaseHomeFragment {
 
                         // updateForumName only sets the title while typeId is 0, so a title chosen
                         // from a selected type above is kept.
-                        updateForumName(getExt.getForum());
+                        if (getExt.getForum() != null) {
+                            updateForumName(getExt.getForum());
+                        }
                         forumDetail = getExt.getForum();
 
                     }
@@ -519,8 +521,12 @@ public class ForumPlateFragment extends BaseHomeFragment {
                         } else if (AppSettings.getInstance().getPublishMode() == 1) {
 
                             // fid is parsed as an integer here. A non-numeric board id from a deep
-                            // link makes Integer.valueOf throw.
-                            NewForumPublish2Activity.navToActivityWithFid(context, Integer.valueOf(fid));
+                            // link cannot be parsed, and the click then does nothing.
+                            try {
+                                NewForumPublish2Activity.navToActivityWithFid(context, Integer.valueOf(fid));
+                            } catch (NumberFormatException e) {
+                                e.printStackTrace();
+                            }
 
                         }
                     }
@@ -597,14 +603,15 @@ public class ForumPlateFragment extends BaseHomeFragment {
         imv_filter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The icon toggles between the selected and normal tint. The mask is shown on
-                // every click, and the popup's dismiss listener hides it and resets the icon
+                // The icon toggles between the selected and normal tint. The mask is shown when
+                // the popup opens, and the popup's dismiss listener hides it and resets the icon
                 // state.
                 if (!filterShown) {
                     imv_filter.setImageDrawable(DrawableTinter.tint(ContextCompat.getDrawable(context
                             , R.mipmap.ic_filtrer_select), ConfigHelper.getColorMainInt(context)));
                     filterShown = true;
                     filterPopup.show(toolbar);
+                    aml_layout.showMask();
                 } else {
                     filterShown = false;
                     imv_filter.setImageDrawable(DrawableTinter.tint(ContextCompat.getDrawable(context
@@ -613,7 +620,6 @@ public class ForumPlateFragment extends BaseHomeFragment {
                         filterPopup.closePopup();
                     }
                 }
-                aml_layout.showMask();
             }
         });
         filterPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {

@@ -234,7 +234,7 @@ public class ForumPlatePublishFragment extends BaseLazyFragment {
             }
             entity.setTitle(title);
             entity.setTime_text("刚刚");
-            entity.setAttach_num(publishForumPageData.attaches.size());
+            entity.setAttach_num(publishForumPageData.attaches == null ? 0 : publishForumPageData.attaches.size());
             entity.setPublishState(FakeDataManager.getInstance().getStateText());
             entity.setId(FakeDataManager.getInstance().tid);
 
@@ -532,6 +532,7 @@ public class ForumPlatePublishFragment extends BaseLazyFragment {
         // The item list stays null until a publish-pending page 1 has loaded, so earlier events
         // are ignored.
         if (itemList == null) return;
+        rv_content.resetPage();
         adapter.cleanData();
         insertPendingPublish();
     }

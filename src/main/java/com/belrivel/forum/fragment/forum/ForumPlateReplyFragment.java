@@ -243,9 +243,8 @@ public class ForumPlateReplyFragment extends BaseLazyFragment {
             infoFlowListEntity.setTitle(title);
             infoFlowListEntity.setTime_text("刚刚");
             infoFlowListEntity.setDesc(UserManager.getInstance().getUserName()+"");
-            // attaches is read here without a null check, although the loop below does check it
-            // for null.
-            infoFlowListEntity.setAttach_num(fakeData.attaches.size());
+            // A null attaches list counts as no attachments, as in the loop below.
+            infoFlowListEntity.setAttach_num(fakeData.attaches == null ? 0 : fakeData.attaches.size());
             infoFlowListEntity.setPublishState(FakeDataManager.getInstance().getStateText());
             infoFlowListEntity.setId(FakeDataManager.getInstance().tid);
             List<CommonAttachEntity> resource = fakeData.attaches;

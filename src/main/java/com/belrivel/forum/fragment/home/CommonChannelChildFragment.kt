@@ -117,15 +117,20 @@ class CommonChannelChildFragment : BaseColumnFragment() {
     }
 
     private fun loadData() {
-        // Only one request runs at a time: scroll-triggered load-more and refresh both return here
-        // while a call is pending, and isLoading is cleared only in onAfter.
+        // Only one request runs at a time: scroll-triggered load-more returns here while a call is
+        // pending, and a request for page 1 cancels the pending call and takes its place. isLoading
+        // is cleared only in onAfter of the current call.
         if (isLoading) {
-            return
+            if (page != 1) {
+                return
+            }
+            call?.cancel()
         }
         isLoading = true
         val keyword = CacheManager.getInstance().getString("select_name", "")
         val api: HomeApi = ApiClient.getInstance().create(HomeApi::class.java)
-        call = api.getHomeTabData(tabId, channelId, page, cursors, keyword, ValueUtils.getSelectCityAdcode())
+        val currentCall = api.getHomeTabData(tabId, channelId, page, cursors, keyword, ValueUtils.getSelectCityAdcode())
+        call = currentCall
         call?.enqueue(object : ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             override fun onFail(call: Call<BaseEntity<ModuleDataEntity.DataEntity>>?, throwable: Throwable?, respCode: Int) {
                 // 请求取消的时候，不显示和处理错误
@@ -138,6 +143,9 @@ class CommonChannelChildFragment : BaseColumnFragment() {
             }
 
             override fun onSuc(response: BaseEntity<ModuleDataEntity.DataEntity>?) {
+                if (call !== currentCall) {
+                    return
+                }
                 response!!.let {
                     // Footer state 1104 is set when the response carries module data and 1105 when
                     // it does not; hasMoreData follows the same test and gates further load-more
@@ -196,7 +204,10 @@ class CommonChannelChildFragment : BaseColumnFragment() {
 
             override fun onAfter() {
                 // Runs after success, failure and other return codes alike, so the loading flag
-                // and the refresh spinner are always cleared.
+                // and the refresh spinner are always cleared for the current call.
+                if (call !== currentCall) {
+                    return
+                }
                 isLoading = false
                 onRequestFinished()
 

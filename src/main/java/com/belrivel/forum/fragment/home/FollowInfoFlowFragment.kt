@@ -311,6 +311,8 @@ class FollowInfoFlowFragment : BaseColumnFragment(), BindingListener {
             // the feed comes back empty or with no_feed set.
             setOnRefreshListener {
                 detachAdapter(adapter)
+                feedCall?.cancel()
+                recommendCall?.cancel()
                 feedMode = 1
                 page = 1
                 cursor = "0"
@@ -352,17 +354,14 @@ class FollowInfoFlowFragment : BaseColumnFragment(), BindingListener {
     }
 
     private fun reload() {
-        // Embedded pages have no swipe layout of their own, so reload does nothing for them.
-        if (refreshType != 0) {
-            return
-        }
+        // Embedded pages have no swipe layout of their own, so the spinner is skipped for them.
         // On a channel page, the spinner shows only without channel permission. That matches the
         // swipe being enabled only in that case.
-        if (isInChannel) {
+        if (refreshType == 0 && isInChannel) {
             if (isRefreshHandledByParent().not()) {
                 binding.qfsFollow.isRefreshing = true
             }
-        } else {
+        } else if (refreshType == 0) {
             binding.qfsFollow.isRefreshing = true
         }
         // Both in-flight calls are cancelled before page and cursor reset. Otherwise a late

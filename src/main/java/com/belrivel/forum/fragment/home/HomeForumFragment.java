@@ -416,11 +416,11 @@ public class HomeForumFragment extends BaseColumnFragment {
     }
 
     /**
-     * Requires cachedData and its getExt() to be non-null, and getFeed() to return a list. Callers
-     * check only cachedData before calling.
+     * Requires cachedData to be non-null, and getFeed() to return a list. A null getExt() shows no
+     * forum info. Callers check only cachedData before calling.
      */
     private void showCachedData() {
-        HomeColumnForumExt forumInfo = cachedData.getExt().getForumInfo();
+        HomeColumnForumExt forumInfo = cachedData.getExt() == null ? null : cachedData.getExt().getForumInfo();
         if (forumInfo != null) {
             tv_forum_name.setText(forumInfo.getFname());
             tv_describe.setText(forumInfo.getDescrip());

@@ -30,6 +30,7 @@ import com.belrivel.forum.server.ReplacementBackend;
 import com.qianfanyun.base.entity.infoflowmodule.InfoFlowPaiEntity;
 import com.quadalio.module.adapter.a_121.InfoFlowPaiAdapter;
 import com.qianfanyun.base.entity.infoflowmodule.InfoFlowListEntity;
+import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.qianfanyun.base.module.base.QfModuleAdapter;
 
 import org.junit.Test;
@@ -123,6 +124,19 @@ public class ChannelFragmentTest extends BackendTest {
         Intent thread = shadowOf(host).getNextStartedActivity();
         assertEquals(SystemPostActivity.class.getName(), thread.getComponent().getClassName());
         assertEquals("2", thread.getStringExtra("tid"));
+    }
+
+    /** A first page kept without the board's details (no ext) still opens the Boards column. */
+    @Test
+    public void theBoardsColumnOpensOnAKeptPageWithoutExt() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ModuleDataEntity.DataEntity kept = new ModuleDataEntity.DataEntity();
+        kept.setFeed(new java.util.ArrayList<>());
+        DataCache.getInstance(host).put("forum_cache_key12", kept);
+        HomeForumFragment boards = (HomeForumFragment) ColumnFragmentFactory.create(ColumnFragmentFactory.TYPE_FORUM, 12, "Boards", "", 1001, false, null);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, boards).commitNow();
+        assertTrue(boards.isAdded());
+        DataCache.getInstance(host).remove("forum_cache_key12");
     }
 
     /** A like on a post that nobody had liked (no likes list) puts the liker on the post's list. */

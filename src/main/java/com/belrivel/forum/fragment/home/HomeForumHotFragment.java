@@ -76,6 +76,8 @@ public class HomeForumHotFragment extends BaseColumnFragment {
         String select_name = CacheManager.getInstance().getString("select_name", "");
         request = ApiClient.getInstance().create(HomeApi.class).
                 getHomeTabData(tabId, channelId, page, cursor, select_name, ValueUtils.INSTANCE.getSelectCityAdcode());
+        // Any request in flight, page 1 included, blocks load-more until onAfter clears it.
+        loadingMore = true;
         // 请求数据
         request.enqueue(new ApiCallback<BaseEntity<DataEntity>>() {
             @Override

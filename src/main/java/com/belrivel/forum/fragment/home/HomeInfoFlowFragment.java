@@ -426,6 +426,7 @@ public class HomeInfoFlowFragment
                         if (page == 1) {
                             cachedData = (ModuleDataEntity.DataEntity) cache.getAsObject(cacheKey);
                             if (cachedData != null) {
+                                adapter.cleanDataWithNotify();
                                 adapter.addData(cachedData);
                                 Logger.error("HomeFragment", "onResponse===>ACache get ASObjet");
                             } else {

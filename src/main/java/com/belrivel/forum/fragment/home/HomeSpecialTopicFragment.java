@@ -59,9 +59,8 @@ public class HomeSpecialTopicFragment extends BaseColumnFragment implements Swip
         boolean isTopEmpty = (dataEntity.getTop() == null || dataEntity.getTop().size() == 0);
         boolean isThreadEmpty = (dataEntity.getHead() == null || dataEntity.getHead().size() == 0);
 
-        // getExt() is not null-checked here, so a response without ext throws; the callers catch
-        // it inside their try block.
-        boolean isInfoCoverEmpty = (dataEntity.getExt().getInfo() == null || dataEntity.getExt().getInfo().getCovers() == null || dataEntity.getExt().getInfo().getCovers().size() == 0);
+        // A response without ext counts as having no info covers.
+        boolean isInfoCoverEmpty = (dataEntity.getExt() == null || dataEntity.getExt().getInfo() == null || dataEntity.getExt().getInfo().getCovers() == null || dataEntity.getExt().getInfo().getCovers().size() == 0);
         // Empty only when top items, head items and info covers are all missing or of size zero.
         return isTopEmpty && isThreadEmpty && isInfoCoverEmpty;
     }
@@ -85,6 +84,7 @@ public class HomeSpecialTopicFragment extends BaseColumnFragment implements Swip
     private void initColumnViews() {
         if (getArguments() != null) {
             specialTopicId = getArguments().getInt("sid");
+            channelId = getArguments().getInt("channel_id");
         }
         refreshLayout = getContentView().findViewById(R.id.swiperefreshlayout);
         refreshLayout.setColorSchemeResources(android.R.color.holo_blue_bright, android.R.color.holo_green_light, android.R.color.holo_orange_light, android.R.color.holo_red_light);
@@ -264,7 +264,7 @@ public class HomeSpecialTopicFragment extends BaseColumnFragment implements Swip
                             // Content is empty but the payload still has modules, tabs or info, so
                             // it is rendered without a head, and the scroll listener is removed so
                             // refresh stays enabled at any scroll position.
-                            if (data.getData().hasModuleData() || data.getData().getExt().getTabs().size() != 0 || data.getData().getExt().getInfo() != null) {
+                            if (data.getData().hasModuleData() || (data.getData().getExt() != null && (data.getData().getExt().getTabs().size() != 0 || data.getData().getExt().getInfo() != null))) {
                                 parentRecyclerView.setHeadIsNull(true);
                                 if (!isInChannel) {
                                     refreshLayout.setEnabled(true);

@@ -488,9 +488,8 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
 
     @Override
     public void onRefresh() {
-        // The cursor is not reset here, unlike in cancelLoad; any request still running is also
-        // not cancelled.
-        page = 1;
+        // Resets paging and the cursor and cancels any request still running, as in cancelLoad.
+        cancelLoad();
 
         requestData();
     }

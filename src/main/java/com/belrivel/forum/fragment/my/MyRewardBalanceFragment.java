@@ -41,7 +41,8 @@ public class MyRewardBalanceFragment extends BaseFragment {
     private int page = 1;
     private LoadMoreHandler handler = new LoadMoreHandler(this);
     /**
-     * Unlike the gift list, this flag stays true and every scroll to the end triggers a request.
+     * True when a scroll to the end may request the next page; cleared while a request is in
+     * flight and once the last page has been reached.
      */
     private boolean loading = true;
 
@@ -58,6 +59,7 @@ public class MyRewardBalanceFragment extends BaseFragment {
 
                     @Override
                     public void onFail(Call<BaseEntity<List<MyRewardBalanceEntity.MyRewardBalanceData>>> call, Throwable err, int code) {
+                        loading = true;
                         if (loadingView != null) {
                             loadingView.showFailed(false, code);
                             loadingView.setOnFailedClickListener(new View.OnClickListener() {
@@ -75,6 +77,7 @@ public class MyRewardBalanceFragment extends BaseFragment {
 
                     @Override
                     public void onOtherRet(BaseEntity<List<MyRewardBalanceEntity.MyRewardBalanceData>> data, int ret) {
+                        loading = true;
                         if (loadingView != null) {
                             // Other return codes are shown as an error carrying the server return
                             // code.
@@ -104,8 +107,10 @@ public class MyRewardBalanceFragment extends BaseFragment {
                             adapter.setFooterState(1104);
                             // Moves to the next page only once data has arrived.
                             page++;
+                            loading = true;
                         } else {
                             adapter.setFooterState(1105);
+                            loading = false;
                             // The empty view appears only when the adapter holds just one item of
                             // type 1203 and nothing else.
                             if (adapter.getItemCount() == 1
@@ -142,6 +147,7 @@ public class MyRewardBalanceFragment extends BaseFragment {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE &&
                     lastVisiblePosition + 1 == adapter.getItemCount()) {
                     if (loading) {
+                        loading = false;
                         // Footer state 1103 is set before the request starts.
                         adapter.setFooterState(1103);
                         loadData();

@@ -70,6 +70,7 @@ public class MyRewardGoldFragment extends BaseFragment {
                 // starts only when scrolling stops with the last adapter position visible.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && (lastVisibleItem + 1) == itemCount) {
                     if (hasMoreData) {
+                        hasMoreData = false;
                         myRewardBalanceAdapter.setFooterState(1103);
                         getBalanceList();
                     }
@@ -158,6 +159,7 @@ public class MyRewardGoldFragment extends BaseFragment {
 
             @Override
             public void onFail(Call<BaseEntity<List<MyRewardBalanceEntity.MyRewardBalanceData>>> call, Throwable throwable, int errorCode) {
+                hasMoreData = true;
                 // With a loading view, a failure shows a retry screen that re-requests the same
                 // page. Without one, only the footer changes to 1106.
                 if(loadingView!=null){
@@ -175,6 +177,7 @@ public class MyRewardGoldFragment extends BaseFragment {
 
             @Override
             public void onOtherRet(BaseEntity<List<MyRewardBalanceEntity.MyRewardBalanceData>> entity, int errorCode) {
+                hasMoreData = true;
                 if(loadingView!=null){
                     // Shows the server's ret code here, not errorCode.
                     loadingView.showFailed(false,entity.getRet());
@@ -203,7 +206,9 @@ public class MyRewardGoldFragment extends BaseFragment {
                     }
                     myRewardBalanceAdapter.setFooterState(1104);
                     page++;
+                    hasMoreData = true;
                 }else{
+                    hasMoreData = false;
                     myRewardBalanceAdapter.setFooterState(1105);
                     // Shows the empty screen only when the adapter holds a single item of view
                     // type 1203.

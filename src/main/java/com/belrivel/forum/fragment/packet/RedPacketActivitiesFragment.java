@@ -156,7 +156,11 @@ public class RedPacketActivitiesFragment extends BaseFragment {
 
             @Override
             public void onOtherRet(BaseEntity<List<RedPacketListEntity.RedPacketEntity>> baseEntity, int errorCode) {
-
+                if (page == 1) {
+                    loadingView.showFailed(false, errorCode);
+                } else {
+                    adapter.setFooterState(1103);
+                }
             }
 
             @Override

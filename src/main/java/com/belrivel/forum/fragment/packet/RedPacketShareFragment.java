@@ -45,7 +45,7 @@ public class RedPacketShareFragment extends BaseFragment {
      */
     private boolean loadComplete; // 加载完成
     /**
-     * Set only by a successful response; stays false after a failure so paging stops.
+     * Set true only by a successful response; cleared after a failure so paging stops.
      */
     private boolean hasMore = false;
     private LinearLayoutManager layoutManager;
@@ -233,10 +233,10 @@ public class RedPacketShareFragment extends BaseFragment {
                                                                                                      }
                                                                                                      if (page == 1) {
                                                                                                          // Page 1 passes the whole data object with the type;
-                                                                                                         // later pages pass only the list, and that call
-                                                                                                         // reads getData() before the null check below.
+                                                                                                         // later pages pass only the list, and add nothing
+                                                                                                         // when the data object is missing.
                                                                                                          adapter.setData(type, entity.getData());
-                                                                                                     } else {
+                                                                                                     } else if (entity.getData() != null) {
                                                                                                          adapter.addData(entity.getData().getList());
                                                                                                      }
                                                                                                      // Five or fewer rows, or a missing list, counts as
@@ -254,6 +254,7 @@ public class RedPacketShareFragment extends BaseFragment {
 
                                                                                                  @Override
                                                                                                  public void onOtherRet(BaseEntity<RedPacketShareEntity.DataBean> entity, int ret) {
+                                                                                                     hasMore = false;
                                                                                                      if (swipeRefreshLayout != null) {
                                                                                                          if (swipeRefreshLayout.isRefreshing()) {
                                                                                                              swipeRefreshLayout.setRefreshing(false);
@@ -280,6 +281,7 @@ public class RedPacketShareFragment extends BaseFragment {
                                                                                                  @Override
                                                                                                  public void onFail(Call<BaseEntity<RedPacketShareEntity.DataBean>> call, Throwable t,
                                                                                                                     int ret) {
+                                                                                                     hasMore = false;
                                                                                                      if (swipeRefreshLayout != null) {
                                                                                                          if (swipeRefreshLayout.isRefreshing()) {
                                                                                                              swipeRefreshLayout.setRefreshing(false);

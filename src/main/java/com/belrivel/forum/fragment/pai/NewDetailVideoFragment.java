@@ -267,7 +267,7 @@ public class NewDetailVideoFragment extends BaseFragment implements OnViewPagerL
                         holder.durationView.setText(currentLabel + "/" + totalLabel);
                         // Seeking happens only while the user is dragging; programmatic progress
                         // updates from the player must not seek back into it.
-                        if (isSeeking) {
+                        if (isSeeking && fromUser) {
                             holder.videoView.seekTo(progress, IPlayer.SeekMode.Inaccurate);
                         }
                     } catch (Exception e) {
@@ -545,6 +545,8 @@ public class NewDetailVideoFragment extends BaseFragment implements OnViewPagerL
 
     private void recordWatchDuration(long duration) {
         // 观看记录
+        if (watchStartTime == 0)
+            return;
         long watchLength = System.currentTimeMillis() - watchStartTime;
         int mode = 0;
         // Mode buckets compare watch time against the clip duration, e.g. for a 10000 ms clip:
@@ -1170,9 +1172,10 @@ public class NewDetailVideoFragment extends BaseFragment implements OnViewPagerL
                         PaiShareEntity paiShareEntity = videoShareInfoEntity.getShare();
                         String content_id = entity.getTarget_id() + "";
                         String desc = "";
-                        // The description is read from the holder at adapter position 0, falling
-                        // back to the entity content when that holder is not bound.
-                        NewDetailVideoAdapter.VideoViewHolder viewHolder = (NewDetailVideoAdapter.VideoViewHolder) recyclerView.findViewHolderForAdapterPosition(0);
+                        // The description is read from the holder at the current adapter position, falling
+                        // back to the entity content when that holder is not a bound video holder.
+                        RecyclerView.ViewHolder currentHolder = recyclerView.findViewHolderForAdapterPosition(currentIndex);
+                        NewDetailVideoAdapter.VideoViewHolder viewHolder = currentHolder instanceof NewDetailVideoAdapter.VideoViewHolder ? (NewDetailVideoAdapter.VideoViewHolder) currentHolder : null;
                         AppCompatTextView tvContent = viewHolder != null ? viewHolder.contentView : null;
                         if (tvContent != null) {
                             desc = tvContent.getText().toString();

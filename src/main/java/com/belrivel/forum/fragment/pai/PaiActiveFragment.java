@@ -32,7 +32,7 @@ public class PaiActiveFragment extends BaseLazyFragment {
     public QfPullRefreshRecycleView recyclerView;
     /**
      * Holds the delegate adapter; the field adapter below is never assigned here, so event and
-     * scroll code that use it would throw NullPointerException.
+     * scroll code check it for null before use.
      */
     public PaiActiveDeletgateAdapter delegateAdapter;
     private Pai24hActiveAdapter adapter;
@@ -135,7 +135,7 @@ public class PaiActiveFragment extends BaseLazyFragment {
      */
     public void onEventMainThread(FollowEvent event) {
         Logger.e("onEventMainThread", "24 active: " + event.isFollow());
-        if (event.isFollow()) {
+        if (event.isFollow() && adapter != null) {
             adapter.setFollowed(event.getUserId(), event.getFollowStatus());
         }
     }
@@ -154,7 +154,9 @@ public class PaiActiveFragment extends BaseLazyFragment {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    adapter.setFooterState(5);
+                    if (adapter != null) {
+                        adapter.setFooterState(5);
+                    }
                     recyclerView.resetPage();
                     requestData();
                 }

@@ -370,9 +370,9 @@ public class PaiDetailImageFragment extends BaseFragment {
             title = "来自" + detailEntity.getAuthor().getUsername() + "的" + ConfigHelper.getPaiName(mContext);
         }
         String content = "";
-        // isEmpty is checked on the adapter's share content itself, so that content is used only
-        // when it is empty; otherwise the post text is taken.
-        if (StringUtils2.isEmpty(adapter.getShareContent())) {
+        // The adapter's share content is used when it is not empty; otherwise the post text is
+        // taken.
+        if (!StringUtils2.isEmpty(adapter.getShareContent())) {
             content = adapter.getShareContent();
         } else {
             content = detailEntity.getContent();
@@ -473,10 +473,11 @@ public class PaiDetailImageFragment extends BaseFragment {
             }
         }
         entity.setUM_Key_Content_talk(stringBuilder.toString());
-        // detailEntity is only null-checked for topics; if detail never loaded, this line throws
-        // during onDestroy.
-        entity.setUM_Key_Content_details(detailEntity.getContent());
-        entity.setUM_Key_Content_picnum(detailEntity.getAttaches().size());
+        // Content and picture count are reported only when the detail has loaded.
+        if (detailEntity != null) {
+            entity.setUM_Key_Content_details(detailEntity.getContent());
+            entity.setUM_Key_Content_picnum(detailEntity.getAttaches().size());
+        }
         // Both values come from the same start time: 95000 ms elapsed gives 95000 for watch length
         // and 95 for hold duration.
         entity.setUM_Key_Content_Video_Watch_Length(System.currentTimeMillis() - startTime);
@@ -1131,9 +1132,11 @@ public class PaiDetailImageFragment extends BaseFragment {
                     if (initData != null) {
                         cursors = initData.getCursors();
                         List<ModuleItemEntity> foot = initData.getFoot();
-                        // Unlike initViews, ext is not null-checked here; a reply without ext
-                        // throws.
-                        int replyNum = initData.getExt().getReply_num();// 回复数量
+                        // As in initView, a reply without ext counts as no replies.
+                        int replyNum = 0;// 回复数量
+                        if (initData.getExt() != null) {
+                            replyNum = initData.getExt().getReply_num();
+                        }
                         updateFooterState(foot, replyNum);
                         // The footer is set before cleanData and addData, so the new footer state
                         // is not overwritten by the rebuilt list.

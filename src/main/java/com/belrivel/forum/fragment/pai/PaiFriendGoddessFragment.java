@@ -372,14 +372,17 @@ public class PaiFriendGoddessFragment extends BaseLazyFragment {
         if (recyclerView != null) {
             recyclerView.smoothScrollToPosition(0);
 
-            // This does not reset page or isRefreshing, so the delayed load fetches the current
-            // page and appends to the list.
+            // The delayed load resets page and isRefreshing first, so the reply replaces the list
+            // with page 1.
             if (!swipeRefreshLayout.isRefreshing()) { // 加上这一行防止重复调用刷新
                 swipeRefreshLayout.setRefreshing(true);
                 // The load starts one second after the refresh spinner appears.
                 swipeRefreshLayout.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        isRefreshing = true;
+                        page = 1;
+                        lastUpdatedAt = 0;
                         loadRecommendList();
                     }
                 }, 1000);
@@ -398,6 +401,9 @@ public class PaiFriendGoddessFragment extends BaseLazyFragment {
                 swipeRefreshLayout.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        isRefreshing = true;
+                        page = 1;
+                        lastUpdatedAt = 0;
                         loadRecommendList();
                     }
                 }, 1000);

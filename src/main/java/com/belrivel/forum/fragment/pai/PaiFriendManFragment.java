@@ -349,8 +349,8 @@ public class PaiFriendManFragment extends BaseLazyFragment {
     }
 
     /**
-     * Unlike the pull-to-refresh listener, this does not set refreshing or reset page, so the load
-     * continues from the current page.
+     * Like the pull-to-refresh listener, this sets refreshing and resets page, so the load restarts
+     * from page 1.
      */
     @Override
     public void scrollToTopAndRefresh() {
@@ -364,6 +364,8 @@ public class PaiFriendManFragment extends BaseLazyFragment {
                 swipeRefreshLayout.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        refreshing = true;
+                        page = 1;
                         loadRecommendList();
                     }
                 }, 1000);
@@ -397,6 +399,8 @@ public class PaiFriendManFragment extends BaseLazyFragment {
                 swipeRefreshLayout.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        refreshing = true;
+                        page = 1;
                         loadRecommendList();
                     }
                 }, 1000);

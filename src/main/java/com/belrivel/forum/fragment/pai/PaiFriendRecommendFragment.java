@@ -121,6 +121,7 @@ public class PaiFriendRecommendFragment extends BaseLazyFragment {
             swipeRefreshLayout.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    page = 1;
                     loadRecommend();
                 }
             }, 1000);
@@ -141,11 +142,13 @@ public class PaiFriendRecommendFragment extends BaseLazyFragment {
 
     @Override
     public void scrollToTopAndRefresh() {
+        recyclerView.scrollToPosition(0);
         if (!swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(true);
             swipeRefreshLayout.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    page = 1;
                     loadRecommend();
                 }
             }, 1000);
@@ -490,7 +493,7 @@ public class PaiFriendRecommendFragment extends BaseLazyFragment {
     private void saveTopAds(BaseEntity<List<PaiFriendRecommendAdEntity.DataBean>> data) {
         // Existing ads are kept unless the response has ret 0 and a non-empty list. An empty list
         // from the server therefore does not clear previously shown ads.
-        if (data != null && data.getRet() == 0 && data.getData().size() > 0) {
+        if (data != null && data.getRet() == 0 && data.getData() != null && data.getData().size() > 0) {
             topAds.clear();
             topAds.addAll(data.getData());
         }

@@ -148,9 +148,9 @@ public class PaiNearDynamicFragment extends BaseLazyFragment {
                     public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> ret) {
                         stateLayout.dismissLoading();
                         // The empty view is shown only on page 1 with no feed. An empty later page
-                        // just ends paging through onLoadSuccess. The code assumes getData() is
-                        // not null here.
-                        if (recyclerView.getmPage() == 1 && (ret.getData().getFeed() == null || ret.getData().getFeed().size() == 0)) {
+                        // just ends paging through onLoadSuccess. A missing data body counts as
+                        // no feed.
+                        if (recyclerView.getmPage() == 1 && (ret.getData() == null || ret.getData().getFeed() == null || ret.getData().getFeed().size() == 0)) {
                             stateLayout.showEmpty();
                         }
                         recyclerView.onLoadSuccess(ret);

@@ -225,7 +225,7 @@ public class ShortVideoListFragment extends BaseLazyFragment {
                 if (page == 1) {
                     adapter.getData().clear();
                 }
-                List<ShortVideoEntity> shortVideoEntities = toShortVideoEntities(result);
+                List<ShortVideoEntity> shortVideoEntities = result.getData().getFeed() != null ? toShortVideoEntities(result) : new ArrayList<ShortVideoEntity>();
                 //首次加载时发送最新的帖子数量
                 if (page == 1 && listType == StaticUtil.ShortVideoListFragment.LIST_TYPE.RECOMMEND && result.getData() != null && result.getData().getExt() != null) {
                     MyApplication.getBus().post(new NewPostEvent(tag, result.getData().getExt().getNew_post()));
@@ -265,9 +265,10 @@ public class ShortVideoListFragment extends BaseLazyFragment {
                 //关注列表保存最新的帖子id
                 if (listType == StaticUtil.ShortVideoListFragment.LIST_TYPE.FOLLOW) {
                     // The follow list stores the newest post id that the recommend list later
-                    // sends with its request; this reads getExt() without the null check used for
-                    // the new-post count.
-                    CacheManager.getInstance().putInt("new_post_id", result.getData().getExt().getNew_post_id());
+                    // sends with its request; nothing is stored when getExt() is missing.
+                    if (result.getData().getExt() != null) {
+                        CacheManager.getInstance().putInt("new_post_id", result.getData().getExt().getNew_post_id());
+                    }
                 }
             }
 

@@ -1353,8 +1353,8 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                     }
                 });
             } else {
-                // The reply config is built only once, so title, placeholder and anonymity are
-                // taken from the first item opened and kept for later items.
+                // The reply config is built only once, so the placeholder is taken from the first
+                // item opened; title and anonymity are refreshed for each item.
                 if (jsReplyView == null) {
                     jsReplyView = new JsReplyView();
                     replyConfig = new ReplyConfig();
@@ -1376,6 +1376,8 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                     replyConfig.callBackName = "";
                     replyConfig.attach_options = "{\"picFormat\":0,\"picMaxSize\":1280,\"compressOption\":80,\"uploadNum\":9,\"uploadType\":0,\"showCamera\":true}";
                 }
+                replyConfig.page_title_after = entity.getAuthor().getUsername() + "(楼主)";
+                replyConfig.hideUser = entity.getReply_anonymous_type();
 
                 jsReplyView.showReply(fragmentManager, replyConfig, WebPermissionHelper.createWebView(context), true, 0, entity.getForum_id(),
                                 entity.getTarget_id(), "0", "" + entity.getAuthor().getUid(), "0",

@@ -52,9 +52,10 @@ public class Pai_Hot_DelegateAdapter extends BaseQfDelegateAdapter {
             for (ModuleItemEntity moduleItemEntity : data) {
                 InfoFlowPaiEntity infoFlowPaiEntity = getInfoFlowEntity(moduleItemEntity.getData(),
                         InfoFlowPaiEntity.class);
-                // A null result from parsing is still added, so indexOfId and updateLike can hit a
-                // null entry.
-                entities.add(infoFlowPaiEntity);
+                // A null result from parsing is not added to the list.
+                if (infoFlowPaiEntity != null) {
+                    entities.add(infoFlowPaiEntity);
+                }
             }
         }
 

@@ -320,7 +320,7 @@ public class AlbumFragment extends BaseScrollFragment implements ScrollableConta
                         } else {
                             // Later pages append: an empty page ends the list (state 2), otherwise
                             // footer state 4 is set.
-                            if (baseEntity.getData().size() == 0) {
+                            if (baseEntity.getData() == null || baseEntity.getData().size() == 0) {
                                 adapter.setFooterState(2);
                             } else {
                                 adapter.addAlbums(baseEntity.getData());

@@ -446,9 +446,8 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCo
                 loadingView.dismissLoadingView();
                 if (data.getRet() == 0) {
                     makeFriendsData = data.getData();
-                    // aa is unused; the call also throws if getData() is null before the null
-                    // check below.
-                    String aa = "" + data.getData().toString();
+                    // aa is unused.
+                    String aa = "" + makeFriendsData;
                     if (makeFriendsData != null) {
                         userInfoStatus = makeFriendsData.getList_visible();
                         joinStatus = makeFriendsData.getJoin_status();
@@ -479,14 +478,16 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCo
                             groups = null;
                         }
                         // For blocked or unjoined profiles, the auth groups go into the bottom
-                        // container (authInBottom) instead of the make-friends section. Inflating
-                        // appends a new layout each time this runs.
+                        // container (authInBottom) instead of the make-friends section. The
+                        // layout is inflated only once per container.
                         if (isFriend == 2 || (joinStatus == 2) || (joinStatus == 0)) {
                             ll_jiaoyou_info.setVisibility(View.GONE);
                             div_jiaoyou_info.setVisibility(View.GONE);
                             if (groups != null && groups.size() > 0) {
-                                vs_auth_info.addView(LayoutInflater.from(context).
-                                        inflate(R.layout.layout_auth_person, null));
+                                if (vs_auth_info.findViewById(R.id.rv_auth) == null) {
+                                    vs_auth_info.addView(LayoutInflater.from(context).
+                                            inflate(R.layout.layout_auth_person, null));
+                                }
                                 authRecyclerView = vs_auth_info.findViewById(R.id.rv_auth);
                                 authInBottom = true;
                                 vs_auth_jiaoyou.setVisibility(View.GONE);
@@ -498,8 +499,10 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCo
                             ll_jiaoyou_info.setVisibility(View.VISIBLE);
                             div_jiaoyou_info.setVisibility(View.VISIBLE);
                             if (groups != null && groups.size() > 0) {
-                                vs_auth_jiaoyou.addView(LayoutInflater.from(context).
-                                        inflate(R.layout.layout_auth_person, null));
+                                if (vs_auth_jiaoyou.findViewById(R.id.rv_auth) == null) {
+                                    vs_auth_jiaoyou.addView(LayoutInflater.from(context).
+                                            inflate(R.layout.layout_auth_person, null));
+                                }
                                 authRecyclerView = vs_auth_jiaoyou.findViewById(R.id.rv_auth);
                                 vs_auth_jiaoyou.findViewById(R.id.line_top_auth).setVisibility(View.GONE);
                                 v_bottom_gradient.setVisibility(View.GONE);
@@ -940,6 +943,9 @@ public class DataListFragment extends BaseScrollFragment implements ScrollableCo
         btn_play_anim.setBackgroundResource(R.drawable.play_audio_anim);
         audioAnimation = (AnimationDrawable) btn_play_anim.getBackground();
         audioAnimation.start();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
         try {
             mediaPlayer.reset();

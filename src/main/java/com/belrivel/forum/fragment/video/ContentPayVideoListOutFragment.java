@@ -125,9 +125,9 @@ public class ContentPayVideoListOutFragment extends BaseFragment {
                         ((PayVideoListActivity) getActivity()).setNewTitle(tags.get(0).getName());
                     }
                 }
-                // The adapter uses the current activity's fragment manager, not this fragment's
-                // child manager, so page fragments belong to the activity.
-                contentViewPager.setAdapter(new ContentVideoTagPagerAdapter(((BaseActivity) AppContext.getCurrentActivity()).getSupportFragmentManager(), tags));
+                // The adapter uses this fragment's child manager, so page fragments belong to
+                // this fragment.
+                contentViewPager.setAdapter(new ContentVideoTagPagerAdapter(getChildFragmentManager(), tags));
                 // Keeping every page offscreen means all tag pages stay alive; with 5 tags, up to
                 // 5 pages are kept on each side.
                 contentViewPager.setOffscreenPageLimit(tags.size());

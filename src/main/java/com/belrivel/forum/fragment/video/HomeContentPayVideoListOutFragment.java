@@ -64,11 +64,14 @@ public class HomeContentPayVideoListOutFragment extends BaseHomeFragment {
     }
 
     /**
-     * pagerAdapter is only set after the tag request succeeds, so a call before then throws on
-     * null.
+     * pagerAdapter is only set after the tag request succeeds, so before then there is no page to
+     * notify.
      */
     @Override
     public void onPageVisible() {
+        if (pagerAdapter == null) {
+            return;
+        }
         ((BaseFragment) pagerAdapter.getItem(selectedPosition)).onVisible();
     }
 
@@ -193,12 +196,14 @@ public class HomeContentPayVideoListOutFragment extends BaseHomeFragment {
 
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> data) {
+                if (getActivity() == null) {
+                    return;
+                }
                 // Any null along data, ext or tags throws here; an empty list gives an adapter
                 // with no pages.
                 final List<ModuleDataEntity.DataEntity.ExtEntity.VideoTag> tags = data.getData().getExt().getTags();
-                // Page fragments are added through the activity's fragment manager, not a child
-                // manager of this fragment.
-                pagerAdapter = new HomeVideoTagPagerAdapter(getActivity().getSupportFragmentManager(), tags);
+                // Page fragments are added through this fragment's child fragment manager.
+                pagerAdapter = new HomeVideoTagPagerAdapter(getChildFragmentManager(), tags);
                 contentViewPager.setAdapter(pagerAdapter);
                 // Keeping as many offscreen pages as tags keeps every tag page alive once created.
                 contentViewPager.setOffscreenPageLimit(tags.size());

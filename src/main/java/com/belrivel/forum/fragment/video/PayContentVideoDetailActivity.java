@@ -325,7 +325,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
                     }
                     adapter.addData(head);
 
-                    List<ModuleItemEntity> hotComments = data.getData().getExt().getHot_reply();
+                    List<ModuleItemEntity> hotComments = data.getData().getExt() != null ? data.getData().getExt().getHot_reply() : null;
                     if (hotComments != null && hotComments.size() > 0) {
                         ModuleItemEntity hotL = new ModuleItemEntity();
                         hotL.setLine(0);
@@ -434,15 +434,17 @@ public class PayContentVideoDetailActivity extends BaseActivity {
 
     private void onLoadFailed(int ret) {
         try {
+            if (pageIndex == 1) {
+                mLoadingView.showFailed(ret);
+            } else {
+                adapter.setFooterState(1106);
+                mLoadingView.dismissLoadingView();
+            }
             mLoadingView.setOnFailedClickListener(new NoDoubleClickListener() {
                 @Override
                 public void onNoDoubleClick(View view) {
-                    if (pageIndex == 1) {
-                        mLoadingView.showFailed(ret);
-                    } else {
-                        adapter.setFooterState(1106);
-                        mLoadingView.dismissLoadingView();
-                    }
+                    mLoadingView.showLoadingView();
+                    getData();
                 }
             });
         } catch (Exception e) {

@@ -182,6 +182,16 @@ public class PayContentVideoDetailActivityTest extends BackendTest {
         assertNull("作者 on a reply not the author's", shown(replies.getView(), "作者"));
     }
 
+    /** A paid video the server no longer serves: the page stops loading and offers a retry. */
+    @Test
+    public void aVideoTheServerDoesNotServeShowsTheFailure() throws Exception {
+        Activity app = Robolectric.buildActivity(Activity.class).setup().get();
+        PayContentVideoDetailActivity.naveToActivity(app, "99");
+        PayContentVideoDetailActivity detail = Robolectric.buildActivity(PayContentVideoDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        waitFor(() -> shown(detail.getWindow().getDecorView(), "加载失败") != null);
+        assertNotNull("the failure is shown", shown(detail.getWindow().getDecorView(), "加载失败(404)，点击重试"));
+    }
+
     /** Paid video 1's page, as its list row opens it, with its title in. */
     private static PayContentVideoDetailActivity open() throws InterruptedException {
         Activity app = Robolectric.buildActivity(Activity.class).setup().get();

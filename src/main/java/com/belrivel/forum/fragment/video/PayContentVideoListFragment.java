@@ -86,8 +86,9 @@ public class PayContentVideoListFragment extends BaseFragment {
                 }
                 adapter.addData(data);
                 adapter.notifyDataSetChanged();
-                cursor = data.getCursors() == null ? "0" : data.getCursors();
-                adapter.setFooterState(1104);
+                hasMore = data.getCursors() != null;
+                cursor = hasMore ? data.getCursors() : cursor;
+                adapter.setFooterState(hasMore ? 1104 : 1105);
             }
 
             @Override

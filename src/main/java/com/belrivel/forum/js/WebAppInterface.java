@@ -482,6 +482,9 @@ public class WebAppInterface {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (!isInWhiteList()) {
+                    return;
+                }
                 if (!UserManager.getInstance().isLogin()) {
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("error", "请先登录");
@@ -776,6 +779,9 @@ public class WebAppInterface {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if (!isInWhiteList()) {
+                        return;
+                    }
                     Uri uri = Uri.parse("" + url);
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -2219,7 +2225,7 @@ public class WebAppInterface {
                         jsonObject.put("platform", "2");
                         jsonObject.put("webStyle", navStyle);
                         jsonObject.put("webModel", webModel);
-                        jsonObject.put("windowHeight", ScreenUtils2.pxToDp(activity, screenHeight - statusBarHeight, mDensity) - titleHeight);
+                        jsonObject.put("windowHeight", ScreenUtils2.pxToDp(activity, screenHeight - statusBarHeight - titleHeight, mDensity));
                         jsonObject.put("statusBarHeight", ScreenUtils2.pxToDp(activity, statusBarHeight, mDensity));
                         JsBridge.callbackWithResult(iWebView, 1, jsonObject.toJSONString(), secondName);
                     } catch (Exception e) {

@@ -59,8 +59,12 @@ public class SystemCookieUtil {
         if (TextUtils.isEmpty(url)) {
             return false;
         }
-        String host = Uri.parse(url).getHost();
+        Uri uri = Uri.parse(url);
+        String host = uri.getHost();
         if (host == null) {
+            if (uri.getScheme() != null) {
+                return false;
+            }
             host = url;
         }
         host = host.toLowerCase();

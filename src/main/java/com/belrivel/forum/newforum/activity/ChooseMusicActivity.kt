@@ -194,8 +194,9 @@ class ChooseMusicActivity : BaseActivity(), View.OnClickListener {
             this.callBack = callBack
             this.isEdit = isEdit
             this.position = position
-            // When model or its url is null, songEntity keeps whatever the previous call left in
-            // it.
+            // songEntity starts empty on each call and is filled only when model and its url are
+            // set.
+            songEntity = SongEntity()
             if (model?.url != null) {
                 // Remote URLs keep the model's name as the title; local paths derive the title
                 // from the file name.

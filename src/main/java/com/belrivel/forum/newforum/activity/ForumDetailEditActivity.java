@@ -38,6 +38,10 @@ public class ForumDetailEditActivity extends BaseActivity {
     public void init(Bundle savedInstanceState) {
         binding = ActivityPostDetailEditBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        if (forumItemEntity == null) {
+            finish();
+            return;
+        }
         content = forumItemEntity.content;
         contentWithOutHtml = forumItemEntity.contentWithOutHtml;
         PublishInitConfig config = ForumPublishDataManager.getInstance().publishInitConfig;

@@ -190,6 +190,11 @@ public class ImagePreviewAndPingTuActivity extends BaseActivity {
                     }
                 }
             }
+            if (currentPingTuModel == null) {
+                currentPingTuModel = pinTuData.get(0);//第一个默认
+                currentPingTuModel.isSelect = true;
+                attach_type = currentPingTuModel.getType();
+            }
 
             // The adapter is made once and then only refreshed, since currentModels is the same
             // list object the adapter holds.
@@ -271,7 +276,7 @@ public class ImagePreviewAndPingTuActivity extends BaseActivity {
                 break;
             case R.id.tv_finish:
                 if (mCallBack != null) {
-                    // currentPingTuModel is set as soon as collage mode is entered and is not
+                    // currentPingTuModel is set as soon as collage mode is entered and is
                     // reset when leaving it. A non-null value makes this branch return only the
                     // images placed in the layout.
                     if (currentPingTuModel != null) {
@@ -325,6 +330,7 @@ public class ImagePreviewAndPingTuActivity extends BaseActivity {
                     // Resets the type so that a later switch back into collage mode picks the
                     // first layout again.
                     attach_type = "0";//初始化
+                    currentPingTuModel = null;
                 }
                 changeViewWithMode();
                 break;

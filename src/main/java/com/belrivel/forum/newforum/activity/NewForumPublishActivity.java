@@ -294,12 +294,12 @@ public class NewForumPublishActivity extends BaseActivity {
                     .subscribe(new BaseObserver<PublishInitConfig>() {
                         @Override
                         public void onFail(Throwable e, int errCode) {
-
+                            mLoadingView.showFailed(errCode);
                         }
 
                         @Override
                         public void onOtherRet(BaseEntity entity, int errCode) {
-
+                            mLoadingView.showFailed(errCode);
                         }
 
                         @Override
@@ -713,6 +713,8 @@ public class NewForumPublishActivity extends BaseActivity {
                     }
                 }
             }
+        } else {
+            zhifu_tip_message.setVisibility(View.GONE);
         }
         publishForumTitle.setText(publishForumPageData.forum_name);
         if (StringUtils2.isEmpty(publishForumPageData.address)) {

@@ -79,6 +79,9 @@ public class PaySettingActivity extends BaseActivity {
         // A fee of 0 or below means no fee yet, and the first step is preselected if the list has
         // one.
         pay_read_fee = getIntent().getFloatExtra("pay_read_fee", 0);
+        for (FeeStep item : feeSteps) {
+            item.setSelected(false);
+        }
         if (pay_read_fee > 0) {
             for (FeeStep item : feeSteps) {
                 // Float equality: only a step whose cash equals the passed fee exactly is marked,
@@ -164,9 +167,11 @@ public class PaySettingActivity extends BaseActivity {
                         }
                     }
                 }
-                // The callback runs once and is then cleared, so a second tap after this point
-                // would hit a null callback.
-                dataCallBack.getData(content,selectFee);
+                // The callback runs once and is then cleared; it is null too when the activity was
+                // recreated without navToActivity.
+                if (dataCallBack != null) {
+                    dataCallBack.getData(content,selectFee);
+                }
                 dataCallBack=null;
                 onBackPressed();
             }

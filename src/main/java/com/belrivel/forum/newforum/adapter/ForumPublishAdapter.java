@@ -345,8 +345,8 @@ public class ForumPublishAdapter extends BaseMultiItemQuickAdapter<ForumItemEnti
                     }
                 });
             } else if (item.getItemType() == 5) {
-                // Both coordinate arguments are given item.latitude as written.
-                PaiPublishChoosePoiActivity.startWithCallBack(mContext, item.latitude, item.latitude, new DataCallback<MapAddressResultData>() {
+                // The chooser opens at the module's stored latitude and longitude.
+                PaiPublishChoosePoiActivity.startWithCallBack(mContext, item.latitude, item.longitude, new DataCallback<MapAddressResultData>() {
                     @Override
                     public void getData(MapAddressResultData mapAddressResultData) {
                         // This poi_name value is treated as "no place chosen" and is stored as

@@ -71,9 +71,13 @@ class VoteOptionAdapter(
 
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: VoteOptionHolder, position: Int) {
+        holder.textWatcher?.let { holder.etOptionContent.removeTextChangedListener(it) }
+        holder.textWatcher = null
         if (position == 0) {
             holder.tvOptionName.text = "投票描述"
             holder.etOptionContent.hint = "请输入投票主题"
+            holder.etOptionContent.setSingleLine(false)
+            holder.etOptionContent.filters = arrayOf<InputFilter>()
             holder.etOptionContent.setText(forumItemEntity.title)
             holder.ivCancel.visibility = View.INVISIBLE
         } else {
@@ -143,6 +147,10 @@ class VoteOptionAdapter(
                     holder.etOptionContent.removeTextChangedListener(o)
                 }
             }
+        holder.textWatcher = o
+        if (holder.etOptionContent.hasFocus()) {
+            holder.etOptionContent.addTextChangedListener(o)
+        }
         holder.ivCancel.setOnClickListener {
             if (forumItemEntity.options.size > 2) {
                 // Position 0 has no delete icon, so position - 1 is never negative here.
@@ -178,6 +186,7 @@ class VoteOptionAdapter(
         var etOptionContent: ExtendedEditText
         var ivCancel: ImageView
         var divider: View
+        var textWatcher: TextWatcher? = null
 
         init {
             tvOptionName = getView(R.id.tv_option_name)

@@ -122,8 +122,8 @@ public class ChooseCoverStyleRecycleView extends LinearLayout {
         mDatas.add(videoItem);
 
 
-        // The adapter is only built on the first call. Later calls only notify the old adapter, so
-        // this call's mDatas, curStyle and the enabled flags are never shown.
+        // The adapter is only built on the first call. Later calls hand this call's mDatas to the
+        // existing adapter.
         if (recycleview_choose_style.getAdapter() == null) {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
             recycleview_choose_style.setLayoutManager(linearLayoutManager);
@@ -171,6 +171,8 @@ public class ChooseCoverStyleRecycleView extends LinearLayout {
             recycleview_choose_style.setAdapter(chooseStyleAdapter);
 
         } else {
+            chooseStyleAdapter.getData().clear();
+            chooseStyleAdapter.getData().addAll(mDatas);
             chooseStyleAdapter.notifyDataSetChanged();
         }
 

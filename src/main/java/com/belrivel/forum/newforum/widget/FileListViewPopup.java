@@ -149,6 +149,9 @@ public class FileListViewPopup extends PopupWindow {
                         // Position is read at click time, since it can shift after earlier rows
                         // are removed.
                         int position = helper.getAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         removeData(position);
                     }
                 });

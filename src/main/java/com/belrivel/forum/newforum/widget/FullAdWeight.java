@@ -217,6 +217,10 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
                 if (ClickFilter.isFastClick()) {
                     return;
                 }
+                QfAdEntity qfAdEntity = FullAdWeight.this.qfAdEntity != null ? FullAdWeight.this.qfAdEntity : cloudAdEntity;
+                if (cloudAdEntity != null && qfAdEntity == cloudAdEntity) {
+                    CloudAdUtils.INSTANCE.reportClick(qfAdEntity.getAd_id(), qfAdEntity.getAd_type(), 1);
+                }
                 // Concatenating with "" turns a null direct into "null", so this check only
                 // returns early for an empty string.
                 if (StringUtils2.isEmpty(qfAdEntity.getDirect() + "")) {
@@ -391,7 +395,7 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
 
     /**
      * Picks one own ad at random. Otherwise it falls back to the cloud ad if it has a non-zero id,
-     * then to GDT if enabled. If none applies, nothing is shown and no timer calls next().
+     * then to GDT if enabled. If none applies, nothing is shown and next() is called.
      */
     private void showRandomAd(List<QfAdEntity> ads) {
         Random random = new Random();
@@ -452,6 +456,14 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
                 public void onClose() {
                 }
             }, fetchDelay);
+        } else {
+            // Posted, since showAd's caller sets the callback after showAd returns.
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    next();
+                }
+            });
         }
     }
 
@@ -465,6 +477,10 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
                 if (myCountDownTimer != null) {
                     myCountDownTimer.cancel();
                     myCountDownTimer = null;
+                }
+                if (timeSkipCountDownTimer != null) {
+                    timeSkipCountDownTimer.cancel();
+                    timeSkipCountDownTimer = null;
                 }
                 next();
             }
@@ -520,7 +536,7 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
             case 510:
                 SmartCloudAdEntity smartCloudAdEntity = JsonUtils.toObject(adItem.getData(), SmartCloudAdEntity.class);
                 // the ad is shown from the load callbacks, not right away
-                hasQfAd = true;
+                hasQfAd = smartCloudAdEntity != null && smartCloudAdEntity.getPosition_type() != 0;
                 //判断是否配置了位置，无位置id直接随机展示自己或者广点通
                 if (smartCloudAdEntity != null && smartCloudAdEntity.getPosition_type() != 0) {
                     CloudAdUtils.INSTANCE.loadAdContent(smartCloudAdEntity.getPosition_type(), 1, new CloudAdUtils.AdLoadListener() {
@@ -652,6 +668,10 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
          */
         @Override
         public void onFinish() {
+            if (myCountDownTimer != null) {
+                myCountDownTimer.cancel();
+                myCountDownTimer = null;
+            }
             jumpMainTab();
         }
 

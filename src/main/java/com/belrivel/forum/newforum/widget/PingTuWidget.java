@@ -203,6 +203,17 @@ public class PingTuWidget extends FrameLayout {
                 currentTargetPosition=-1;
                 isMove = false;
                 break;
+            case (MotionEvent.ACTION_CANCEL):
+                if (currentDownView!=null) {
+                    currentDownView.setChoosed(false);
+                }
+                //恢复组件位置
+                requestLayout();
+                currentDownView=null;
+                currentDownPosition=-1;
+                currentTargetPosition=-1;
+                isMove = false;
+                break;
         }
         // Children still receive the event, but true is always returned so this view keeps the
         // whole gesture.
@@ -217,6 +228,9 @@ public class PingTuWidget extends FrameLayout {
     @Override
     public void onLayout(boolean changed, int l, int t, int r, int b) {
         Logger.debug("onLayout被调用");
+        if (imageinfoList==null){
+            return;
+        }
         // Child i is assumed to match list entry i, as set up by setImageListData.
         for(int i=0;i<imageinfoList.size();i++){
             SingleImageView child = (SingleImageView) getChildAt(i);

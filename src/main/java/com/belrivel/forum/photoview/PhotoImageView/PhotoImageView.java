@@ -47,6 +47,7 @@ public class PhotoImageView extends RelativeLayout {
      */
     private static int maxSize = 4;
     private int retryCount;
+    private Subscription downloadSubscription;
     private FileReadyListener fileReadyListener;
     public ImageLongPressListener longPressListener;
 
@@ -68,6 +69,10 @@ public class PhotoImageView extends RelativeLayout {
     }
 
     private void loadPhoto(String file) {
+        if (downloadSubscription != null) {
+            downloadSubscription.cancel();
+            downloadSubscription = null;
+        }
         PhotoView photoView = new PhotoView(getContext());
         // Clears any earlier image so reuse in a pager shows one photo, with the loading view
         // added last so it sits on top.
@@ -110,6 +115,7 @@ public class PhotoImageView extends RelativeLayout {
                         .subscribe(new Subscriber<File>() {
                             @Override
                             public void onSubscribe(Subscription s) {
+                                downloadSubscription = s;
                                 // Asks for everything, since at most one file is emitted.
                                 s.request(Integer.MAX_VALUE);
                             }

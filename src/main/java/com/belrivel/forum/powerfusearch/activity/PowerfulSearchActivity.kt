@@ -320,7 +320,7 @@ class PowerfulSearchActivity : BaseBindingActivity<ActivityPowerfulSearchBinding
                         override fun onReceivedSslError(handler: SslErrorHandler, error: SslError?) {
                             val alerDialog = AlertDialog.Builder(this@PowerfulSearchActivity.mContext)
                             alerDialog.setMessage("SSL证书验证失败")
-                            alerDialog.setPositiveButton("继续") { dialog, which -> handler.proceed() }
+                            alerDialog.setPositiveButton("确定") { dialog, which -> handler.cancel() }
                             alerDialog.setNegativeButton("取消") { dialog, which -> handler.cancel() }
                             alerDialog.create().show()
                         }
@@ -409,7 +409,7 @@ class PowerfulSearchActivity : BaseBindingActivity<ActivityPowerfulSearchBinding
                                                         error: android.net.http.SslError?) {
                             val alerDialog = AlertDialog.Builder(this@PowerfulSearchActivity.mContext)
                             alerDialog.setMessage("SSL证书验证失败")
-                            alerDialog.setPositiveButton("继续") { dialog, which -> handler.proceed() }
+                            alerDialog.setPositiveButton("确定") { dialog, which -> handler.cancel() }
                             alerDialog.setNegativeButton("取消") { dialog, which -> handler.cancel() }
                             alerDialog.create().show()
                         }
@@ -758,7 +758,7 @@ class PowerfulSearchActivity : BaseBindingActivity<ActivityPowerfulSearchBinding
         val keyword = viewModel.keyword.value
         val url: String
         if (!isSummon) {
-            url = searchUrl + separator + "keyword=" + keyword
+            url = searchUrl + separator + "keyword=" + URLEncoder.encode(keyword ?: "", "UTF-8")
         } else {
             val id = if (viewModel.categoryId.value.isNullOrEmpty()) "0" else viewModel.categoryId.value
             url = (searchUrl + separator + "keyword=" + URLEncoder.encode(viewModel.keyword.value) +

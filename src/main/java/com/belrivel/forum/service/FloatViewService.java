@@ -196,14 +196,17 @@ public class FloatViewService extends Service implements FloatWindowCallback {
             }
 
             // Runs after success or failure alike, so the service always stops and the tick timer
-            // is cancelled. Nulling handler stops the heartbeat loop, but a later tick or prepare
-            // that reaches handler would throw.
+            // is cancelled. Pending messages are removed and handler nulled, which stops the
+            // heartbeat loop.
             @Override
             public void onAfter() {
                 stopSelf();
                 stopped = true;
                 if (timer != null) {
                     timer.cancel();
+                }
+                if (handler != null) {
+                    handler.removeCallbacksAndMessages(null);
                 }
                 handler = null;
             }
@@ -334,7 +337,10 @@ public class FloatViewService extends Service implements FloatWindowCallback {
         });
         LiveShiftPlayer.INSTANCE.prepareLive(playUrl);
         StatProviderHolder.getProvider().logDuration(UserManager.getInstance().getUserId() + "", liveId + "", liveTitle, 60000);
-        handler.sendEmptyMessageDelayed(102, 60000);
+        if (handler != null) {
+            handler.removeMessages(102);
+            handler.sendEmptyMessageDelayed(102, 60000);
+        }
     }
 
     /**
@@ -411,7 +417,9 @@ public class FloatViewService extends Service implements FloatWindowCallback {
 
         // Overwritten with the real width when the video size is first reported.
         this.screenWidth = getResources().getDisplayMetrics().widthPixels;
-        MyApplication.getBus().register(this);
+        if (floatWindow == null) {
+            MyApplication.getBus().register(this);
+        }
         UmidHelper umidHelper = UmidHelper.INSTANCE;
         if (!TextUtils.isEmpty(umidHelper.getUmid())) {
             userId = umidHelper.getUmid();
@@ -429,7 +437,10 @@ public class FloatViewService extends Service implements FloatWindowCallback {
             time = intent.getIntExtra("time", 0);
             expireTime = intent.getIntExtra("expireTime", 0);
             liveTitle = intent.getStringExtra("liveTitle");
-            // Starts a new timer on every start command, without cancelling any earlier one.
+            // Starts a new timer on every start command, cancelling any earlier one.
+            if (timer != null) {
+                timer.cancel();
+            }
             timer = LiveTimer.schedule(1000, new Callback() {
                 @Override
                 public void onCallback() {

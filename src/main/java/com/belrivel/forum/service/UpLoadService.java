@@ -684,14 +684,18 @@ public class UpLoadService extends IntentService {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // The completion runs even when the upload fails; it always posts index 15 with a URL, and
-        // never a failure event.
+        // The completion runs even when the upload fails; it posts index 15 with a URL only when
+        // the upload succeeds, and never a failure event.
         UploadManagerHolder.getInstance().getUploadManager().put(locatFile,
                 remoteFileKey, tmpAudoToken,
                 new UpCompletionHandler() {
                     @Override
                     public void complete(String key, ResponseInfo info,
                                          JSONObject response) {
+                        if (!info.isOK() || response == null) {
+                            LogFileManager.getInstance().logQiniuResponse(info);
+                            return;
+                        }
                         AudioInfoEntity audioInfo = new AudioInfoEntity();
                         audioInfo.setUrl(response.optString("name", key));
                         // The duration comes from the cache entry written with the recording, and
@@ -837,7 +841,7 @@ public class UpLoadService extends IntentService {
                 /**
                  * 如果不是视频就删除本地文件
                  */
-                if (!filePath.endsWith(".mp4")) {
+                if (filePath != null && !filePath.endsWith(".mp4")) {
                     deleteLocalFile(filePath);
                 }
             }

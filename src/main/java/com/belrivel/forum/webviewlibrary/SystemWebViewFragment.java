@@ -1292,11 +1292,11 @@ public class SystemWebViewFragment extends BaseColumnFragment {
                         public void onShowCustomView(View view, WebChromeClient.CustomViewCallback callback) {
                             super.onShowCustomView(view, callback);
                             Logger.e("Debug", "onShowCustomView");
-                            setCustomViewCallbackOf(SystemWebViewFragment.this, callback);
                             if (getCustomViewCallbackOf(SystemWebViewFragment.this) != null) {
                                 getCustomViewCallbackOf(SystemWebViewFragment.this).onCustomViewHidden();
                                 setCustomViewCallbackOf(SystemWebViewFragment.this, null);
                             }
+                            setCustomViewCallbackOf(SystemWebViewFragment.this, callback);
                         }
                     })
                     // 资源拦截（Cookie同步、离线资源）
@@ -2248,7 +2248,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
         if (!webTag.equals(event.getTag())) {
             return;
         }
-        pageReady = true;
+        hasPreload = true;
         CloudAdUtils.INSTANCE.loadRewardVideo(activity, event.getType(), webTag);
     }
 

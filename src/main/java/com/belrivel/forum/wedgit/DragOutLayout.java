@@ -94,8 +94,8 @@ public class DragOutLayout extends FrameLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        if (!dragging) {
-            return super.onTouchEvent(ev);
+        if (!dragging && !onInterceptTouchEvent(ev)) {
+            return super.onTouchEvent(ev) || ev.getActionMasked() == MotionEvent.ACTION_DOWN;
         }
         float dx = ev.getRawX() - downX;
         float dy = Math.max(0, ev.getRawY() - downY);

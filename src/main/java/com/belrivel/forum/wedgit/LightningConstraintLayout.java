@@ -138,9 +138,9 @@ public class LightningConstraintLayout extends ConstraintLayout {
 
         switch (specMode) {
             case MeasureSpec.AT_MOST:
-                // AT_MOST takes the larger of the limit and the default, so the result may exceed
-                // the parent's limit.
-                result = Math.max(specSize, defaultSize);
+                // AT_MOST takes the smaller of the limit and the default, so the result stays
+                // within the parent's limit.
+                result = Math.min(specSize, defaultSize);
                 break;
             case MeasureSpec.EXACTLY:
                 result = specSize;
@@ -169,8 +169,8 @@ public class LightningConstraintLayout extends ConstraintLayout {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(measureSize(widthMeasureSpec, ScreenUtils2.dp2px(getContext(), 200)),
-                measureSize(heightMeasureSpec, ScreenUtils2.dp2px(getContext(), 48)));
+        super.onMeasure(MeasureSpec.makeMeasureSpec(measureSize(widthMeasureSpec, ScreenUtils2.dp2px(getContext(), 200)), MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(measureSize(heightMeasureSpec, ScreenUtils2.dp2px(getContext(), 48)), MeasureSpec.EXACTLY));
         rect.set(0, 0, getWidth(), getHeight());
     }
 
@@ -214,10 +214,9 @@ public class LightningConstraintLayout extends ConstraintLayout {
             executor = Executors.newScheduledThreadPool(4);
         }
 
-        // After stopLightning the executor is shut down and never recreated, so later starts do
-        // nothing on this instance.
+        // After stopLightning the executor is shut down, so a later start creates a new one.
         if (executor.isShutdown()) {
-            return;
+            executor = Executors.newScheduledThreadPool(4);
         }
 
         if (autoRun) {

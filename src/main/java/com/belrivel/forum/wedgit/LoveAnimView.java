@@ -87,10 +87,11 @@ public class LoveAnimView extends ImageView implements ValueAnimator.AnimatorUpd
                 super.onAnimationEnd(animation);
                 //属性动画结束后，从父布局中移除该view
                 ViewGroup parent = (ViewGroup) getParent();
-                // Alpha is reset to 1 before removal; the parent is assumed non-null, so the view
-                // must still be attached when the animation ends.
+                // Alpha is reset to 1 before removal; the view is removed only if it is
+                // still attached when the animation ends.
                 setAlpha(1f);
-                parent.removeView(LoveAnimView.this);
+                if (parent != null)
+                    parent.removeView(LoveAnimView.this);
             }
         });
 

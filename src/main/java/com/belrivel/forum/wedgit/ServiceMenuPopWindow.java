@@ -108,8 +108,7 @@ public class ServiceMenuPopWindow extends PopupWindow {
 
 
     /**
-     * Replaces the rows; a null list reaches the adapter unchanged, unlike the constructor which
-     * swaps null for an empty list.
+     * Replaces the rows; a null list is treated as an empty list, as in the constructor.
      */
     public void setData(List<String> list) {
         if (adapter != null) {
@@ -196,7 +195,7 @@ public class ServiceMenuPopWindow extends PopupWindow {
         }
 
         public void setItems(List<String> list) {
-            this.items = list;
+            this.items = list == null ? new ArrayList<>() : list;
             notifyDataSetChanged();
         }
 

@@ -20,7 +20,7 @@ public class TextSpaceView extends TextView {
      * spacing is set.
      */
     private float spacing = Constants.DEFAULT_SPACING;
-    private CharSequence text = "";
+    private CharSequence text;
 
     public TextSpaceView(Context context, AttributeSet attrs) {
         super(context, attrs);

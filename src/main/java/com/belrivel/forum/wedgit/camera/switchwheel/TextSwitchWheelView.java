@@ -168,12 +168,12 @@ public class TextSwitchWheelView extends SwitchWheelView {
 
             @Override
             public void onPageSelected(int position) {
-                // Position 0 is taken as photo and 1 as video. With only one mode, position 0
-                // still reports PHOTO even when that mode is video.
+                // The reported mode follows the label shown at the selected position.
                 if (modeSelectedListener != null) {
-                    if (position == 0) {
+                    String mode = adapter.getModes()[position];
+                    if ("拍照".equals(mode)) {
                         modeSelectedListener.onCaptureModeSelected(CameraConfig.CAPTURE_MODE.PHOTO);
-                    } else if (position == 1) {
+                    } else if ("视频".equals(mode)) {
                         modeSelectedListener.onCaptureModeSelected(CameraConfig.CAPTURE_MODE.VIDEO);
                     }
                 }
@@ -209,9 +209,9 @@ public class TextSwitchWheelView extends SwitchWheelView {
 
     public void updateModes(boolean enablePhoto, boolean enableVideo) {
 
-        // If both flags are false the array holds two null labels, which still pass the refresh
-        // check and give two pages.
-        String[] a = new String[2];
+        // If both flags are false the array is empty, so the refresh is skipped and the current
+        // modes are kept.
+        String[] a = new String[0];
         if (enablePhoto == true && enableVideo == true) {
             a = new String[]{"拍照", "视频"};
         } else if (enablePhoto == true && enableVideo == false) {

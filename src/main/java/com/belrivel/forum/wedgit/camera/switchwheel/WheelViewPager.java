@@ -61,15 +61,11 @@ public class WheelViewPager extends ViewPager {
     }
 
     private int indexOfView(View view) {
-        // A child's adapter position is taken as the number of children lying to its left. This
-        // holds only while every page from the first one is attached.
-        int x = view.getLeft();
-        int i = 0;
-        for (int m = 0; m < getChildCount(); m++) {
-            if (getChildAt(m).getLeft() < x)
-                i++;
-        }
-        return i;
+        // A child's adapter position is derived from its left edge, since each page is laid out
+        // one client width plus page margin after the previous one.
+        int x = view.getLeft() - getPaddingLeft();
+        int clientWidth = getMeasuredWidth() - getPaddingLeft() - getPaddingRight();
+        return Math.round((float) x / (clientWidth + getPageMargin()));
     }
     private View findChildAt(MotionEvent ev) {
         int count = getChildCount();
@@ -78,14 +74,14 @@ public class WheelViewPager extends ViewPager {
             View child = getChildAt(i);
             child.getLocationOnScreen(result);
             int screenX = result[0];
-            // Horizontal bounds use screen coordinates while vertical bounds use the pager's top
-            // and bottom, and both are compared with the event's local x and y.
-            int screenY = getTop();
+            // Bounds and touch point are both taken on the screen, since the event may come in the
+            // pager's or in the wider SwitchWheelView's own coordinates.
+            int screenY = result[1];
             int screenRight = screenX + child.getWidth();
-            int screenBottom = getBottom();
+            int screenBottom = screenY + child.getHeight();
 
-            float x = ev.getX();
-            float y = ev.getY();
+            float x = ev.getRawX();
+            float y = ev.getRawY();
             if ((x > screenX && x < screenRight) && ((y > screenY) && y < screenBottom)) {
                 return child;
             }
@@ -100,8 +96,11 @@ public class WheelViewPager extends ViewPager {
 
         //以子view的最小宽度和最大高度作为自身尺寸
         int maxHeight = 0;
-        // Halved so it cannot overflow. It remains the width when there are no children, which
-        // gives a very wide exact measure.
+        if (getChildCount() == 0) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            return;
+        }
+        // Halved so it cannot overflow.
         int minWidth = Integer.MAX_VALUE >> 1;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);

@@ -180,6 +180,7 @@ class ChannelTabEditPopWindow(
     private fun initData() {
         columnsEntity?.run {
             moreList.addAll(this.others)
+            toppedList.clear()
             toppedList.addAll(this.topped)
             selectedColumnId = this@ChannelTabEditPopWindow.showTabs[selectedPosition].col_id
         }
@@ -312,6 +313,10 @@ class ChannelTabEditPopWindow(
                     MyApplication.setHasColumnEdit(true)
                     if (showTabs[toPosition].is_top == 1) {
                         return false
+                    }
+                    columnsEntity?.recommend?.run {
+                        clear()
+                        addAll(showTabs.filter { it.is_top == 0 })
                     }
                     // The recommend list has no topped items, so its indices are shifted by their count
                     if (fromPosition < toPosition) {

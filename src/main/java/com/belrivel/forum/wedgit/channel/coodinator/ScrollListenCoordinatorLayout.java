@@ -21,6 +21,8 @@ public class ScrollListenCoordinatorLayout extends CoordinatorLayout {
 
     private ScrollListener scrollListener;
 
+    private int activeNestedScrolls;
+
     public ScrollListenCoordinatorLayout(@NonNull Context context) {
         super(context);
     }
@@ -36,6 +38,7 @@ public class ScrollListenCoordinatorLayout extends CoordinatorLayout {
     @Override
     public void onNestedScrollAccepted(@NonNull View child, @NonNull View target, int axes, int type) {
         super.onNestedScrollAccepted(child, target, axes, type);
+        activeNestedScrolls++;
         if (scrollListener != null) {
             scrollListener.onScrollStart();
         }
@@ -44,7 +47,10 @@ public class ScrollListenCoordinatorLayout extends CoordinatorLayout {
     @Override
     public void onStopNestedScroll(@NonNull View target, int type) {
         super.onStopNestedScroll(target, type);
-        if (scrollListener != null) {
+        if (activeNestedScrolls > 0) {
+            activeNestedScrolls--;
+        }
+        if (activeNestedScrolls == 0 && scrollListener != null) {
             scrollListener.onScrollStop();
         }
     }

@@ -29,8 +29,15 @@ import retrofit2.Call;
  * lists, and the dialog closes.
  */
 public class CheckCodeDialog extends DialogFragment {
+    private static final String KEY_USER_ENVELOPE_ID = "user_envelope_id";
     private int userEnvelopeId;
     private LayoutCheckCodeDialogBinding binding;
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_USER_ENVELOPE_ID, userEnvelopeId);
+    }
 
     /** tag names the place the dialog is opened from, as the fragment's tag. */
     public void showDialog(int userEnvelopeId, FragmentManager fragmentManager, String tag) {
@@ -41,6 +48,9 @@ public class CheckCodeDialog extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            userEnvelopeId = savedInstanceState.getInt(KEY_USER_ENVELOPE_ID, userEnvelopeId);
+        }
         binding = LayoutCheckCodeDialogBinding.inflate(inflater, container, false);
         binding.imvClose.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -13,7 +13,7 @@ class BottomAddGoodsDialogSpecialInlinedBindingClosure (private val dialog: Dial
     override fun invoke(): ViewBinding {
         val inflater = dialog.layoutInflater
         //反射调用绑定类的静态工厂方法，并设为对话框内容
-        return (DialogLiveBottomGoodsBinding::class.java.getMethod("c", LayoutInflater::class.java)
+        return (DialogLiveBottomGoodsBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, inflater) as DialogLiveBottomGoodsBinding).apply {
             dialog.setContentView(root)
         }

@@ -91,7 +91,7 @@ class BottomPopularityDialog : BottomSheetDialog {
             val avatar = findViewById<ImageView>(R.id.iv_bootom_goods)
             if (avatar != null) {
                 ImageLoader.loadUriWithOptions(
-                    avatar, Uri.parse(avatarUrl), ImageOptions.builder()
+                    avatar, Uri.parse(avatarUrl ?: ""), ImageOptions.builder()
                         .placeholder(R.mipmap.icon_default_avatar)
                         .placeholder(R.mipmap.icon_default_avatar).build()
                 )

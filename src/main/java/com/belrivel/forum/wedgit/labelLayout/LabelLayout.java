@@ -103,14 +103,14 @@ public class LabelLayout extends ViewGroup {
         String layoutWidthInfo = "layoutWidth:" + layoutWidth;
         // The first row starts one lineSpacing below the top. Padding is not added here, unlike in
         // the bounds onMeasure records.
-        int curLeft = l, curTop = lineSpacing;
+        int curLeft = 0, curTop = lineSpacing;
         if (labels != null && labels.size() > 0) {
             for (TextView child : labels) {
                 // A label wider than layoutWidth still gets its own row and overflows it. Wrapping
                 // tests only the label's width, not the spacing before it.
                 if (child.getMeasuredWidth() + curLeft > layoutWidth) {
                     // 换行
-                    curLeft = l;
+                    curLeft = 0;
                     // Rows advance by the height of the label that wraps, so labels of mixed
                     // height in one row can overlap the next row.
                     curTop += child.getMeasuredHeight() + lineSpacing;
@@ -162,28 +162,28 @@ public class LabelLayout extends ViewGroup {
                 measureChild(child, widthMeasureSpec, heightMeasureSpec);
                 child.getLayoutParams();
                 //子view占据的宽度
-                int childWidth = child.getMeasuredWidth() + lineSpacing;
+                int childWidth = child.getMeasuredWidth() + labelSpacing;
                 //子view占据的高度
-                int childHeight = child.getMeasuredHeight() + labelSpacing;
+                int childHeight = child.getMeasuredHeight() + lineSpacing;
 
                 //换行
                 if (lineWidth + childWidth > maxwidth - getPaddingLeft() - getPaddingRight()) {
                     //对比得到最大的宽度
                     mWidth = Math
-                            .max(lineWidth, childWidth);
+                            .max(mWidth, lineWidth);
                     //叠加高度
                     mHeight += lineHeight;
 
                     // The first label of a new row is recorded at the left padding. Its right edge
                     // drops the trailing spacing added to childWidth.
                     child.setTag(new ChildBounds(paddingLeft, paddingTop + mHeight, childWidth + paddingLeft
-                            - lineSpacing, mHeight + child.getMeasuredHeight() + paddingTop));// 记录左/上/右/下
+                            - labelSpacing, mHeight + child.getMeasuredHeight() + paddingTop));// 记录左/上/右/下
                     //重新赋值 新起一行
                     lineHeight = childHeight;
                     lineWidth = childWidth;
                 } else {
                     child.setTag(new ChildBounds(lineWidth + paddingLeft, paddingTop + mHeight, lineWidth
-                            + childWidth - lineSpacing + paddingLeft, mHeight + child.getMeasuredHeight() + paddingTop));
+                            + childWidth - labelSpacing + paddingLeft, mHeight + child.getMeasuredHeight() + paddingTop));
                     lineHeight = Math.max(lineHeight, childHeight);
                     //叠加宽度
                     lineWidth += childWidth;

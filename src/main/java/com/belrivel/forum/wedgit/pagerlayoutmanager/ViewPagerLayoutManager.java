@@ -57,7 +57,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
     }
     /**
      * The snap helper and the child-attach listener are hooked up here because the RecyclerView is
-     * only known once the manager is attached. Attaching twice would add the listener twice.
+     * only known once the manager is attached. The listener is removed again on detach.
      */
     @Override
     public void onAttachedToWindow(RecyclerView view) {
@@ -65,6 +65,12 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
         snapHelper.attachToRecyclerView(view);
         recyclerView = view;
         recyclerView.addOnChildAttachStateChangeListener(attachListener);
+    }
+
+    @Override
+    public void onDetachedFromWindow(RecyclerView view, RecyclerView.Recycler recycler) {
+        super.onDetachedFromWindow(view, recycler);
+        view.removeOnChildAttachStateChangeListener(attachListener);
     }
 
     //子view和window绑定、解除绑定时的回调

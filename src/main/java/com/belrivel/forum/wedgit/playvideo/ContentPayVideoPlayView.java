@@ -455,8 +455,11 @@ public class ContentPayVideoPlayView extends LinearLayout implements LifecycleOb
         coverImage.setVisibility(View.GONE);
         progressBar.setVisibility(View.VISIBLE);
         playButton.setVisibility(View.GONE);
-        // Destroys the shared player's current session before loading.
-        PlayerManager.INSTANCE.release();
+        // Starts the shared player on this video's source.
+        PlayerManager.INSTANCE.resumeRendering(true);
+        UrlSource urlSource = new UrlSource();
+        urlSource.setUri(videoInfo.getAttach().getPlay_url());
+        PlayerManager.INSTANCE.playWithAutoPlay(urlSource, true);
     }
 
     /**

@@ -151,6 +151,16 @@ public class PayContentVideoDetailActivityTest extends BackendTest {
         assertEquals("the video unlocks", View.GONE, paywall.getVisibility());
     }
 
+    /** Paid video 1's page plays its trial as it opens, to the trial's end, with no spinner left. */
+    @Test
+    public void aPaidVideoPlaysItsTrialAsItsPageOpens() throws Exception {
+        PayContentVideoDetailActivity detail = open();
+        View ended = detail.findViewById(R.id.rl_after_try_watch);
+        waitFor(() -> ended.getVisibility() == View.VISIBLE);
+        assertEquals("the trial played to its end", View.VISIBLE, ended.getVisibility());
+        assertEquals("no spinner is left", View.GONE, detail.findViewById(R.id.progress_view).getVisibility());
+    }
+
     /** chen comments on the paid video from its 评论 and from the bar below, answers the first comment and likes the video; opened
      *  anew, it shows the comments, the answer under the first (which opens that comment's replies, with no 作者: the video is no user's) and the counts. */
     @Test

@@ -578,6 +578,7 @@ public class WebViewPlayView extends FrameLayout {
             return true;
         } else if (url.startsWith("http") || url.startsWith("https")) {
             if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.O) {
+                this.url = url;
                 loadWhenSettingsReady();
             }
             return android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.O;
@@ -612,6 +613,7 @@ public class WebViewPlayView extends FrameLayout {
             return true;
         } else if (url.startsWith("http") || url.startsWith("https")) {
             if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.O) {
+                this.url = url;
                 loadWhenSettingsReady();
             }
             return android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.O;

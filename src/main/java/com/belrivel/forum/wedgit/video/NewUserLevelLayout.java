@@ -96,9 +96,8 @@ public class NewUserLevelLayout extends RelativeLayout {
                         TextView tagPre = new TextView(context);
                         tagPre.setGravity(Gravity.CENTER);
                         tagPre.setTextSize(TypedValue.COMPLEX_UNIT_SP, 9);
-                        // An empty color falls back to white, but a non-empty string is parsed
-                        // outside any try, so a malformed text color throws from this method.
-                        tagPre.setTextColor(TextUtils.isEmpty(groupsBean.getPre_color()) ? Color.WHITE : Color.parseColor(groupsBean.getPre_color()));
+                        // An empty or malformed text color falls back to white.
+                        tagPre.setTextColor(parseTextColor(groupsBean.getPre_color()));
                         tagPre.setMaxLines(1);
 
                         // Background color parsing is guarded: a bad or empty value falls back to
@@ -126,7 +125,7 @@ public class NewUserLevelLayout extends RelativeLayout {
                         TextView tag = new TextView(context);
                         tag.setGravity(Gravity.CENTER);
                         tag.setTextSize(TypedValue.COMPLEX_UNIT_SP, 9);
-                        tag.setTextColor(TextUtils.isEmpty(groupsBean.getColor()) ? Color.WHITE : Color.parseColor(groupsBean.getColor()));
+                        tag.setTextColor(parseTextColor(groupsBean.getColor()));
                         tag.setMaxLines(1);
 
                         int color;
@@ -172,6 +171,15 @@ public class NewUserLevelLayout extends RelativeLayout {
 
             layoutParams.leftMargin = friendIconMargin;
             levelLayout.addView(imageView, layoutParams);
+        }
+    }
+
+    private int parseTextColor(String value) {
+        try {
+            return TextUtils.isEmpty(value) ? Color.WHITE : Color.parseColor(value);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return Color.WHITE;
         }
     }
 

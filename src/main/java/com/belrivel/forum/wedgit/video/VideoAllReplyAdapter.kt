@@ -257,7 +257,7 @@ class VideoAllReplyAdapter(
                 repholder.contentText,
                 if (!VideoAllReplyView.sharedUsernameOrEmpty
                         .equals(entity.to_user?.username, false)
-                ) entity.to_user.username else null,
+                ) entity.to_user?.username else null,
                 entity.content,
                 true,
                 true
@@ -313,11 +313,12 @@ class VideoAllReplyAdapter(
                     ConfigHelper.getColorMainInt(context)
                 )
             )
-            // liked_num is written to zanCount only in the liked branch.
+            // liked_num is written to zanCount in both branches.
             repholder.zanCount.text = entity.liked_num
             repholder.zanCount.visibility = View.VISIBLE
         } else {
             repholder.zanIcon.setImageResource(R.mipmap.video_zan_black)
+            repholder.zanCount.text = entity.liked_num
             repholder.zanCount.visibility = View.VISIBLE
         }
 
@@ -401,6 +402,7 @@ class VideoAllReplyAdapter(
         menus: Array<String>,
         icons: Array<Int>
     ) {
+        val itemPosition = position
         MenuPopup.create(context).apply {
             builder//设置PopWindow显示的anchor和位置
                 .setAnchor(anchor, position)
@@ -443,7 +445,7 @@ class VideoAllReplyAdapter(
                                 // current user, so slot 1 deletes it. 0 means someone else's
                                 // reply, so slot 1 reports it instead.
                                 if (type == 1) { //自己
-                                    requestDeleteReply(entity.id, position)
+                                    requestDeleteReply(entity.id, itemPosition)
                                 } else {  //别人
                                     // Reporting needs a logged-in user. Otherwise the login screen
                                     // is opened and no request is sent.

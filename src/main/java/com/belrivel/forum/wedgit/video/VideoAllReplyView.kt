@@ -145,7 +145,6 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
                 1109 -> {
                     page = 1
                     cursor = "0"
-                    sideId = 0
                     replyAdapter?.cleanDataWithNotify()
                     loadReplies()
                     binding.loadingView.showLoading(false)

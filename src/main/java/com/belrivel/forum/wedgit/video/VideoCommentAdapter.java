@@ -132,7 +132,8 @@ public class VideoCommentAdapter extends QfModuleAdapter<PaiReplyEntity, VideoCo
             binding.zanCountText.setVisibility(View.VISIBLE);
         } else {
             binding.zanIcon.setImageResource(R.mipmap.video_zan_black);
-            binding.zanCountText.setVisibility(View.GONE);
+            binding.zanCountText.setText(entity.getLiked_num());
+            binding.zanCountText.setVisibility(View.VISIBLE);
         }
         final String replyUsername = username + (entity.getIs_author() == 1 ? "(楼主)" : "");
         binding.replyText.setOnClickListener(new View.OnClickListener() {

@@ -36,11 +36,15 @@ class VideoReplyAdapter(
         val root: LinearLayout
         val space: Space
         val textView: TextView
+        val rootWidth: Int
+        val rootHeight: Int
 
         init {
             root = itemView.findViewById<LinearLayout>(R.id.root_video_reply)!!
             space = itemView.findViewById<Space>(R.id.space_video_reply)!!
             textView = itemView.findViewById<TextView>(R.id.tv_video_reply)!!
+            rootWidth = root.layoutParams.width
+            rootHeight = root.layoutParams.height
         }
     }
 
@@ -97,6 +101,11 @@ class VideoReplyAdapter(
 
     override fun onBindViewHolder(vh: RecyclerView.ViewHolder, position: Int) {
         val holder = vh as MainViewHolder
+        val rootParams = holder.root.layoutParams
+        rootParams.width = holder.rootWidth
+        rootParams.height = holder.rootHeight
+        holder.root.layoutParams = rootParams
+        holder.root.visibility = View.VISIBLE
         // Only the first row goes without the top spacer.
         if (position == 0) {
             holder.space.visibility = View.GONE

@@ -28,6 +28,7 @@ public class ChatRedPacketEntity implements Serializable {
 
     public ChatRedPacketEntity(SendPacketEntity.RedPacketTargetType redPacketTargetType, int targetId, int pid, int status, String text, String msg, String userName, String avatar, int uid, String need_read, String read_time_max, String amt, String read_amt) {
         this.redPacketTargetType = redPacketTargetType;
+        this.targetType = redPacketTargetType;
         this.targetId = targetId;
         this.pid = pid;
         this.status = status;

@@ -54,7 +54,7 @@ public class HomeColumnsEntity implements Serializable {
     }
 
     public int columnCount() {
-        return initShowTabs().size();
+        return showTabs != null ? showTabs.size() : initShowTabs().size();
     }
 
     public List<ColumnEditEntity> initShowTabs() {

@@ -98,11 +98,17 @@ public abstract class ReplyBoxDialog extends DialogFragment {
 
             @Override
             public void onFail(Call<BaseEntity<PaiReplyCallBackEntity>> call, Throwable t, int httpCode) {
+                if (getContext() == null) {
+                    return;
+                }
                 Toast.makeText(requireContext(), word + "失败，请稍后再试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onOtherRet(BaseEntity<PaiReplyCallBackEntity> response, int ret) {
+                if (getContext() == null) {
+                    return;
+                }
                 Toast.makeText(requireContext(), "" + response.getText(), Toast.LENGTH_SHORT).show();
             }
 

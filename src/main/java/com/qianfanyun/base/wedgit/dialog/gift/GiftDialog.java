@@ -157,6 +157,10 @@ public class GiftDialog extends DialogFragment {
     }
 
     private void loadGifts() {
+        if (source == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         ApiClient.getInstance().create(GiftApi.class).getGiftDialog(source.getType())
                 .enqueue(new ApiCallback<BaseEntity<GiftDialogApiEntity>>() {
                     @Override

@@ -2,16 +2,19 @@ package com.qianfanyun.base.wedgit.dialog.gift;
 
 import static com.belrivel.forum.activity.LoginActivityTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -29,12 +32,14 @@ import com.belrivel.forum.js.WebAppInterface;
 import com.belrivel.forum.server.ReplacementBackend;
 import com.belrivel.forum.webviewlibrary.SystemWebviewActivity;
 import com.belrivel.forum.wedgit.dialog.GoldLowDialog;
+import com.qianfanyun.base.entity.gift.GiftSourceEntity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.chat.notify.UrlRouter;
@@ -142,5 +147,21 @@ public class GiftDialogTest extends BackendTest {
         // The received gift is a cell of the rank's row, not a screen wide (fault: the gifts stood one a screen).
         assertTrue("the rank's gift", await(() -> ranked.rv_gift.getChildCount() == 1));
         assertTrue(ranked.rv_gift.getChildAt(0).getWidth() < ranked.rv_gift.getWidth() / 2);
+    }
+
+    /** The screen turns while the panel is open: the panel, rebuilt without its source, closes (fault: it crashed loading its gifts). */
+    @Test
+    public void theOpenPanelClosesWhenTheScreenTurns() {
+        TestDevice.signIn(2);
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        GiftSourceEntity source = new GiftSourceEntity();
+        source.setType(5);
+        source.setToUid(1);
+        source.setTargetId(1);
+        new GiftDialog().showWithSource(host.get().getSupportFragmentManager(), source);
+        shadowOf(Looper.getMainLooper()).idle();
+        host.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(host.get().getSupportFragmentManager().findFragmentByTag("GiftDialog"));
     }
 }

@@ -72,7 +72,9 @@ public class AliyunRenderView extends FrameLayout {
 
                 @Override
                 public boolean onSurfaceTextureDestroyed(@NonNull SurfaceTexture surface) {
-                    player().setSurface(null);
+                    if (player != null) {
+                        player.setSurface(null);
+                    }
                     return true;
                 }
 
@@ -96,7 +98,9 @@ public class AliyunRenderView extends FrameLayout {
 
                 @Override
                 public void surfaceDestroyed(@NonNull SurfaceHolder holder) {
-                    player().setDisplay(null);
+                    if (player != null) {
+                        player.setDisplay(null);
+                    }
                 }
             });
             renderView = surfaceView;

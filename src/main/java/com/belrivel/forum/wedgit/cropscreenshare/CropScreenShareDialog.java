@@ -164,8 +164,6 @@ public class CropScreenShareDialog extends BaseDialogFragment {
         shareEntity.setRedPacketStatus(0);
         shareAdapter.setShareData(shareEntity, sourceBitmap, true, false, true);
         shareAdapter.refreshItems();
-        // The crop-screen flag is set after refreshItems, so any change it causes appears only on
-        // the adapter's next refresh.
         shareAdapter.setCropScreen(true);
     }
 

@@ -98,6 +98,7 @@ public class ShareDialogAdapter extends RecyclerView.Adapter<ShareDialogAdapter.
 
     public void setCropScreen(boolean cropScreen) {
         this.cropScreen = cropScreen;
+        refreshItems();
     }
 
     public void setPosterPathProvider(PosterPathProvider posterPathProvider) {

@@ -1,5 +1,10 @@
 package com.qianfanyun.skinlibrary.bean.config;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 public class Module implements Serializable, Cloneable {
@@ -157,8 +162,33 @@ public class Module implements Serializable, Cloneable {
     @Override
     public Module clone() {
         try {
-            return (Module) super.clone();
+            Module copy = (Module) super.clone();
+            copy.left = copyOf(left);
+            copy.right = copyOf(right);
+            copy.bar_color = bar_color == null ? null : bar_color.clone();
+            copy.float_entrance = copyOf(float_entrance);
+            copy.center = copyOf(center);
+            copy.publish = copyOf(publish);
+            copy.tab_icon = copyOf(tab_icon);
+            return copy;
         } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T copyOf(T value) {
+        if (value == null) {
+            return null;
+        }
+        try {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            ObjectOutputStream out = new ObjectOutputStream(bytes);
+            out.writeObject(value);
+            out.close();
+            ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray()));
+            return (T) in.readObject();
+        } catch (IOException | ClassNotFoundException e) {
             throw new AssertionError(e);
         }
     }

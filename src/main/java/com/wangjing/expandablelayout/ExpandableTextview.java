@@ -21,6 +21,7 @@ public class ExpandableTextview extends LinearLayout implements View.OnClickList
     private TextView textView;
     private TextView toggleView;
     private boolean collapsed = true;
+    private boolean foldable;
 
     public ExpandableTextview(Context context) {
         this(context, null);
@@ -45,7 +46,10 @@ public class ExpandableTextview extends LinearLayout implements View.OnClickList
         setVisibility(TextUtils.isEmpty(text) ? GONE : VISIBLE);
         // The line count is known once the text is laid out at the view's width.
         textView.setMaxLines(Integer.MAX_VALUE);
-        textView.post(this::applyState);
+        textView.post(() -> {
+            foldable = textView.getLineCount() > MAX_COLLAPSED_LINES;
+            applyState();
+        });
     }
 
     public CharSequence getText() {
@@ -59,7 +63,6 @@ public class ExpandableTextview extends LinearLayout implements View.OnClickList
     }
 
     private void applyState() {
-        boolean foldable = textView.getLineCount() > MAX_COLLAPSED_LINES;
         toggleView.setVisibility(foldable ? VISIBLE : GONE);
         textView.setMaxLines(foldable && collapsed ? MAX_COLLAPSED_LINES : Integer.MAX_VALUE);
         textView.setEllipsize(foldable && collapsed ? TextUtils.TruncateAt.END : null);

@@ -138,7 +138,9 @@ public class BaiduMapProvider implements LocationProvider {
 
     @Override
     public void onDestroy() {
-
+        if (mapView != null) {
+            mapView.onDestroy();
+        }
     }
 
     @Override

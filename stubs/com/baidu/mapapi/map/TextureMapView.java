@@ -29,6 +29,11 @@ public class TextureMapView extends FrameLayout {
         return map;
     }
 
+    /** The host screen is gone: the placeholder lets go of its label. */
+    public void onDestroy() {
+        removeAllViews();
+    }
+
     void showStatus(MapStatus status) {
         label.setText(String.format(Locale.ROOT, "Map %.5f, %.5f (zoom %.0f)",
                 status.target.latitude, status.target.longitude, status.zoom));

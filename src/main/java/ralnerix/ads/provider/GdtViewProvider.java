@@ -478,6 +478,7 @@ public class GdtViewProvider implements AdProvider {
     @Override
     public void loadGdtSplash(Activity activity, int mode, String appId,
                                       String posId, final AdEventListener listener) {
+        final UnifiedInterstitialAD[] thisAd = new UnifiedInterstitialAD[1];
         interstitialAd = new UnifiedInterstitialAD(activity, posId, new UnifiedInterstitialADListener() {
             @Override
             public void onADReceive() {
@@ -521,9 +522,11 @@ public class GdtViewProvider implements AdProvider {
 
             @Override
             public void onADClosed() {
-                // Clearing the field lets the closed ad be collected; a newer ad may already have
+                // Clearing the field lets the closed ad be collected, unless a newer ad has already
                 // replaced it.
-                interstitialAd = null;
+                if (interstitialAd == thisAd[0]) {
+                    interstitialAd = null;
+                }
             }
 
             @Override
@@ -536,6 +539,7 @@ public class GdtViewProvider implements AdProvider {
 
             }
         });
+        thisAd[0] = interstitialAd;
         interstitialAd.loadAD();
     }
 

@@ -512,6 +512,7 @@ public class ForumPlateReplyFragment extends BaseLazyFragment {
         // Does nothing until a forced reload has filled items. After that, the placeholder is
         // rebuilt from the cached feed without a request.
         if (items == null) return;
+        rv_content.resetPage();
         adapter.cleanData();
         addPublishedFakeItem();
     }

@@ -1081,10 +1081,10 @@ public class SystemWebViewFragment extends BaseColumnFragment {
                         public void onReceivedSslError(final SslErrorHandler handler, SslError error) {
                             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                             builder.setMessage("SSL证书验证失败");
-                            builder.setPositiveButton("继续", new DialogInterface.OnClickListener() {
+                            builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    handler.proceed();
+                                    handler.cancel();
                                 }
                             });
                             builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -1266,10 +1266,10 @@ public class SystemWebViewFragment extends BaseColumnFragment {
                         public void onReceivedSslError(final android.webkit.SslErrorHandler handler, android.net.http.SslError error) {
                             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                             builder.setMessage("SSL证书验证失败");
-                            builder.setPositiveButton("继续", new DialogInterface.OnClickListener() {
+                            builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    handler.proceed();
+                                    handler.cancel();
                                 }
                             });
                             builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {

@@ -2417,14 +2417,14 @@ public class SystemPostActivity extends BaseActivity {
 
                         @Override
                         public void onReceivedSslError(SslErrorHandler sslErrorHandler, SslError sslError) {
-                            // Loading stays paused until the user picks "继续" (proceed) or "取消"
-                            // (cancel) on the handler.
+                            // Loading stays paused until the user picks "确定" or "取消"; both cancel it
+                            // on the handler.
                             AlertDialog.Builder builder = new AlertDialog.Builder(getMainContext(SystemPostActivity.this));
                             builder.setMessage("SSL证书验证失败");
-                            builder.setPositiveButton("继续", new DialogInterface.OnClickListener() {
+                            builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    sslErrorHandler.proceed();
+                                    sslErrorHandler.cancel();
                                 }
                             });
                             builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -2639,14 +2639,14 @@ public class SystemPostActivity extends BaseActivity {
 
                         @Override
                         public void onReceivedSslError(android.webkit.SslErrorHandler sslErrorHandler, android.net.http.SslError sslError) {
-                            // Same proceed-or-cancel choice as the X5 branch, using the system
-                            // engine's handler type.
+                            // Same choice as the X5 branch, using the system engine's handler
+                            // type.
                             AlertDialog.Builder builder = new AlertDialog.Builder(getPosterContext(SystemPostActivity.this));
                             builder.setMessage("SSL证书验证失败");
-                            builder.setPositiveButton("继续", new DialogInterface.OnClickListener() {
+                            builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    sslErrorHandler.proceed();
+                                    sslErrorHandler.cancel();
                                 }
                             });
                             builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {

@@ -637,8 +637,8 @@ class JsCommentListView() : BaseBottomDialogFragment() {
                         ) {
                             val builder: AlertDialog.Builder = AlertDialog.Builder(context!!)
                             builder.setMessage("SSL证书验证失败")
-                            builder.setPositiveButton("继续") { dialog, which ->
-                                handler!!.proceed()
+                            builder.setPositiveButton("确定") { dialog, which ->
+                                handler!!.cancel()
                             }
                             builder.setNegativeButton("取消") { dialog, which ->
                                 handler!!.cancel()
@@ -782,9 +782,9 @@ class JsCommentListView() : BaseBottomDialogFragment() {
                                 AlertDialog.Builder(context!!)
                             builder.setMessage("SSL证书验证失败")
                             builder.setPositiveButton(
-                                "继续"
+                                "确定"
                             ) { dialog, which ->
-                                handler!!.proceed()
+                                handler!!.cancel()
                             }
                             builder.setNegativeButton(
                                 "取消"

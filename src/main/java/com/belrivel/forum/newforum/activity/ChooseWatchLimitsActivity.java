@@ -88,6 +88,12 @@ public class ChooseWatchLimitsActivity extends BaseActivity {
     public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_choose_watch_limits);
         ButterKnife.bind(this);
+        // The publish config lives only in memory, so a screen recreated after the process was
+        // killed has none and just closes.
+        if (ForumPublishDataManager.getInstance().publishInitConfig == null) {
+            finish();
+            return;
+        }
         // Must be non-null: the matching loop calls equals on it and would throw for a missing
         // extra.
         this.currrentShow_range = getIntent().getStringExtra("show_range");

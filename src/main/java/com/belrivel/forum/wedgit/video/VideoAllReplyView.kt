@@ -403,7 +403,8 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
             binding.expandZanNumText.visibility = View.VISIBLE
         } else {
             binding.expandZanView.setImageResource(R.mipmap.video_zan_black)
-            binding.expandZanNumText.visibility = View.GONE
+            binding.expandZanNumText.text = entity.getLiked_num()
+            binding.expandZanNumText.visibility = View.VISIBLE
         }
         binding.contentText.text = RichTextUtils.getAtContent(context, binding.contentText, entity.getContent() + "", true, true)
         binding.timeText.text = entity.getTime()

@@ -424,18 +424,16 @@ public class ColumnVideoAdapter extends RecyclerView.Adapter<BaseView> {
     public void addData(List<ShortVideoEntity> list) {
         int size = feedItems.size();
         feedItems.addAll(list);
-        // Feed indices are passed without the +1 header offset, so the notified positions are one
-        // row earlier than the real adapter positions.
-        notifyItemRangeInserted(size, list.size());
+        // Feed indices are shifted by +1 for the header row to give the real adapter positions.
+        notifyItemRangeInserted(size + 1, list.size());
     }
 
     public void removeById(int id) {
         int index = indexOfId(id);
         if (index >= 0) {
             feedItems.remove(index);
-            // Also notified with the raw feed index, one row before the removed item's adapter
-            // position.
-            notifyItemRemoved(index);
+            // Notified with the adapter position, one row after the feed index for the header.
+            notifyItemRemoved(index + 1);
         }
     }
 
@@ -458,8 +456,8 @@ public class ColumnVideoAdapter extends RecyclerView.Adapter<BaseView> {
                 num = 0;
             }
             feedItems.get(index).setLike_num(num);
-            // Same feed-index-versus-adapter-position offset as removeById.
-            notifyItemChanged(index);
+            // Same header offset from feed index to adapter position as removeById.
+            notifyItemChanged(index + 1);
         }
     }
 

@@ -289,6 +289,8 @@ class PaiHotVedioAdapter(layoutResId: Int, infoFlowPaiHotEntities: ArrayList<Inf
                         }
                     })
                     ll_zan.setEnabled(true)
+                } else {
+                    ll_zan.setClickable(true)
                 }
             } else {
                 // A user who is not logged in is sent to login. No like state is touched.

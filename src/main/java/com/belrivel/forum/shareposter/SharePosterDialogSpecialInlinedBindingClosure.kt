@@ -14,7 +14,7 @@ class SharePosterDialogSpecialInlinedBindingClosure(private val fragment: BaseDi
     override fun invoke(): ViewBinding {
         // The binding's static bind method is looked up reflectively by its compiled name
         return FragmentDialogSharePosterBinding::class.java
-            .getMethod("a", View::class.java)
+            .getMethod("bind", View::class.java)
             .invoke(null, fragment.viewRoot) as FragmentDialogSharePosterBinding
     }
 }

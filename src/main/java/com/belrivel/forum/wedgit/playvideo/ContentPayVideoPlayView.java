@@ -349,7 +349,7 @@ public class ContentPayVideoPlayView extends LinearLayout implements LifecycleOb
                 String duration = LogFileHelper.formatTime(videoView.getDuration(), "mm:ss");
 
                 durationText.setText(position + "/" + duration);
-                if (isSeeking) {
+                if (isSeeking && fromUser) {
                     // Inaccurate seek mode is used while dragging, trading precision for speed.
                     videoView.seekTo(progress, IPlayer.SeekMode.Inaccurate);
                 }

@@ -244,10 +244,10 @@ public class WebViewPlayView extends FrameLayout {
                                 public void onReceivedSslError(final SslErrorHandler handler, SslError sslError) {
                                     AlertDialog.Builder builder = new AlertDialog.Builder(context);
                                     builder.setMessage("SSL证书验证失败");
-                                    builder.setPositiveButton("继续", new DialogInterface.OnClickListener() {
+                                    builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
-                                            handler.proceed();
+                                            handler.cancel();
                                         }
                                     });
                                     builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -410,10 +410,10 @@ public class WebViewPlayView extends FrameLayout {
                                 public void onReceivedSslError(final android.webkit.SslErrorHandler handler, android.net.http.SslError sslError) {
                                     AlertDialog.Builder builder = new AlertDialog.Builder(context);
                                     builder.setMessage("SSL证书验证失败");
-                                    builder.setPositiveButton("继续", new DialogInterface.OnClickListener() {
+                                    builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
-                                            handler.proceed();
+                                            handler.cancel();
                                         }
                                     });
                                     builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {

@@ -290,10 +290,10 @@ public class OldPublishForumTask implements FileUploader.UploadResultListener, U
             @Override
             public void onSuc(BaseEntity<ResultPublishForumEntity.ResultForumEntity> data) {
 
-                // getData() is dereferenced here before the null check below, so a success
-                // response without data throws at this point.
+                // A success response without data is still treated as published, with tid 0.
+                int publishedTid = data.getData() != null ? data.getData().getTid() : 0;
                 StatProviderHolder.getProvider().onPublishForum(String.valueOf(UserManager.getInstance().getUid()), fid, title);
-                uploadPublishForumEvent(data.getData().getTid(), pageData, content);
+                uploadPublishForumEvent(publishedTid, pageData, content);
 
                 if (data.getData() != null) {
                     final String tips = data.getData().getTips();
@@ -314,13 +314,13 @@ public class OldPublishForumTask implements FileUploader.UploadResultListener, U
                 // event, the draft leaves the drafts, then the group is removed from UploadManager2.
                 uploadState = 2;
                 FakeDataManager.getInstance().mSendStatus = 1;
-                FakeDataManager.getInstance().tid = data.getData().getTid();
+                FakeDataManager.getInstance().tid = publishedTid;
 
 
                 ForumPublishInfo info = new ForumPublishInfo();
                 // The ForumPublishInfo fields are reused as carriers: the tid goes in topic, the
                 // fid in summary, the title in description and the task id in title.
-                info.setTopic("" + data.getData().getTid());
+                info.setTopic("" + publishedTid);
                 info.setSummary(fid);
                 info.setDescription(title);
                 info.setTitle(getTaskId());

@@ -144,22 +144,20 @@ public class VideoPlayActivity extends BaseActivity implements IPlayer.OnPrepare
     @Override
     public void onPause() {
         super.onPause();
-        // Pausing calls release on the shared player, and resume and start call destroy, so
-        // playback state does not carry over across these lifecycle steps.
-        PlayerManager.INSTANCE.release();
+        // Pausing pauses the shared player, and resume starts it again; it is torn down at destroy.
+        PlayerManager.INSTANCE.pause();
     }
 
     @Override
     public void onResume() {
         DialogUtils.onActivityResume(this);
         super.onResume();
-        PlayerManager.INSTANCE.release();
+        PlayerManager.INSTANCE.resume();
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        PlayerManager.INSTANCE.release();
     }
 
     @Override

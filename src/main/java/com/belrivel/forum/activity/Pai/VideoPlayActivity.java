@@ -234,9 +234,9 @@ public class VideoPlayActivity extends BaseActivity implements IPlayer.OnPrepare
                                 @Override
                                 public boolean onLongClick(View v) {
                                     dialog.show();
-                                    // Returning false leaves the long press unconsumed, so other
-                                    // handlers still see it.
-                                    return false;
+                                    // Returning true consumes the long press, so the tap does not
+                                    // also fire and close the screen.
+                                    return true;
                                 }
                             });
                         }

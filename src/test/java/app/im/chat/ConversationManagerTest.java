@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.im.cache.MessageCache;
 
-/** The conversation list of the app's own IM (J14): received messages are stored under their conversation and paged back by time. */
+/** The conversation list of the app's own IM: received messages are stored under their conversation and paged back by time. */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationManagerTest {
 

@@ -1,7 +1,7 @@
 /*
  * Stands in for the app's backend (the server behind R.string.host, which can't be had): the endpoints of
- * the chat (J14): a user's IM account, the chat set-up and the sync of sent messages, the chat groups, and the
- * group and make-friends notices (J16), answered from the replacement server's state. Test code.
+ * the chat: a user's IM account, the chat set-up and the sync of sent messages, the chat groups, and the
+ * group and make-friends notices, answered from the replacement server's state. Test code.
  */
 package com.belrivel.forum.server;
 
@@ -167,7 +167,7 @@ final class ChatRoutes {
 
     /**
      * The chat groups (seed key chat_groups: gid, name, desc, cover, im_group_id, owner, members, max, need_verify,
-     * is_close) as the join page (a group's QR code, J28) shows and joins them: chatgroup/info-for-apply,
+     * is_close) as the join page (a group's QR code) shows and joins them: chatgroup/info-for-apply,
      * chatgroup/can-add and chatgroup/apply-add; a group that asks for verification keeps the application. The groups
      * a user is in: chatgroup/my-group and chatgroup/my-all-group; the open ones: chatgroup/list and chatgroup/search; a new one:
      * chatgroup/can-create and chatgroup/create.

@@ -1,6 +1,6 @@
 /*
  * Stands in for the app's backend (the server behind R.string.host, which can't be had): the endpoints of
- * the boards and threads (J05 boards and thread lists, J06 a thread and its replies), answered from the
+ * the boards and threads (boards and thread lists, a thread and its replies), answered from the
  * replacement server's state. Test code.
  */
 package com.belrivel.forum.server;

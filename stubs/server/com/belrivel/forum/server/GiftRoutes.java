@@ -1,6 +1,6 @@
 /*
  * Stands in for the app's backend (the server behind R.string.host, which can't be had): the tip endpoints
- * (J21, RewardApi), answered from the replacement server's state. A gold tip moves gold between wallets; a
+ * (RewardApi), answered from the replacement server's state. A gold tip moves gold between wallets; a
  * cash tip makes an order, which the payment step pays (payment/pay, from the balance): then the tipped user gets it. And the
  * virtual gifts (GiftApi): a gift costs its price in gold from the sender's wallet and is recorded for the receiver; no gold is
  * sold here. Test code.

@@ -1,6 +1,6 @@
 /*
  * Stands in for the app's backend (the server behind R.string.host, which can't be had): the live room
- * endpoints a viewer uses (J23): entering and leaving a room, commenting and its replay bullets, and the
+ * endpoints a viewer uses: entering and leaving a room, commenting and its replay bullets, and the
  * host's check before going live, answered from the replacement server's state. The stream and the room socket are addresses only: no stream is pushed
  * and this server speaks no websocket. Test code.
  */

@@ -1,6 +1,6 @@
 /*
  * Stands in for the app's backend (the server behind R.string.host, which can't be had): the endpoints of
- * the weather pages (J29) and the tribes (J30), and the map service's reverse geocoding (J27, the address
+ * the weather pages and the tribes, and the map service's reverse geocoding (the address
  * R.string.map_api_host names), answered from the replacement server's state. Test code.
  */
 package com.belrivel.forum.server;

@@ -1,6 +1,6 @@
 /*
  * Stands in for the app's backend (the server behind R.string.host, which can't be had): the endpoints of
- * the short posts ("side", the pai feed; J08, J09): a post's detail page, its likes and replies, and publishing
+ * the short posts ("side", the pai feed): a post's detail page, its likes and replies, and publishing
  * a post, and a topic's page, answered from and written to the replacement server's state. Test code.
  */
 package com.belrivel.forum.server;

@@ -1,7 +1,7 @@
 /*
  * Stands in for the app's backend (the server behind R.string.host, which can't be had): the endpoints that
  * publish a forum post, with the old editor or the newer ones (publish_mode 1 and 2: their config, the body editor's
- * page, preview, goods), and list those that failed (J07), answered from and written to the replacement server's
+ * page, preview, goods), and list those that failed, answered from and written to the replacement server's
  * state; it serves the emoji pictures under publish/init's smile_prefix. Test code.
  */
 package com.belrivel.forum.server;

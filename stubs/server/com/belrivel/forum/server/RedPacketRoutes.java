@@ -1,6 +1,6 @@
 /*
  * Stands in for the app's backend (the server behind R.string.host, which can't be had): the red packet
- * endpoints (J22) and the reading task's, answered from the replacement server's state. A new packet waits for its payment
+ * endpoints and the reading task's, answered from the replacement server's state. A new packet waits for its payment
  * (payment/pay from the balance); until then it can't be claimed; a chat's paid packet goes into the chat through the IM stand-in's
  * server. Test code.
  */

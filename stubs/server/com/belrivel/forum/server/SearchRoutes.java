@@ -1,5 +1,5 @@
 /*
- * Stands in for the app's backend (the server behind R.string.host, which can't be had): the search (J25).
+ * Stands in for the app's backend (the server behind R.string.host, which can't be had): the search.
  * init/index names the search page (search_url) that ForumSearchActivity opens with the keyword; the page
  * lists the threads whose subject or content holds it (with type and category_id, PowerfulSearchActivity's
  * search of a board: that board's threads). The words searched there make the hot searches. Test code.

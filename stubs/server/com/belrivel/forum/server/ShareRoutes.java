@@ -1,6 +1,6 @@
 /*
  * Stands in for the app's backend (the server behind R.string.host, which can't be had): the share endpoints
- * (J31): the share card of a thread or a short video, and the count of shares the app reports, answered from
+ * for the share card of a thread or a short video, and the count of shares the app reports, answered from
  * the replacement server's state. Test code.
  */
 package com.belrivel.forum.server;

@@ -1,6 +1,6 @@
 /*
  * Stands in for the app's backend (the server behind R.string.host, which can't be had): the endpoints of
- * the social part (J10 make friends, J15 contacts and follows, J16 message center), answered from the
+ * the social part (make friends, contacts and follows, message center), answered from the
  * replacement server's state. Test code.
  */
 package com.belrivel.forum.server;

@@ -1,6 +1,6 @@
 /*
  * Stands in for the app's backend (the server behind R.string.host, which can't be had): the endpoints of
- * sign-in (J04), the personal center (J17), identity verification (J18) and the account settings (J19),
+ * sign-in, the personal center, identity verification and the account settings,
  * answered from the replacement server's state. Test code.
  */
 package com.belrivel.forum.server;

@@ -1,6 +1,6 @@
 /*
  * Stands in for the app's backend (the server behind R.string.host, which can't be had): the endpoints of
- * the short video feed (J11), the paid videos (J12) and the cloud games link (J13), answered from the
+ * the short video feed, the paid videos and the cloud games link, answered from the
  * replacement server's state, and the payment screen's view of every order the server keeps. An order is paid
  * only from the site's own wallet (the balance way); Alipay and WeChat, billing services, leave it unpaid. Test code.
  */

@@ -1,6 +1,6 @@
 /*
  * Stands in for the app's backend (the server behind R.string.host, which can't be had): the wallet
- * endpoints (J20), answered from the replacement server's state: the wallet, its bills, the withdrawal page,
+ * endpoints, answered from the replacement server's state: the wallet, its bills, the withdrawal page,
  * the pay password (with the SMS check of the caller's phone), a payment from the balance (for payment/pay) and the
  * shipping addresses. Test code.
  */

@@ -39,7 +39,7 @@ import com.alibaba.fastjson.JSON;
 import app.dialog.SingleButtonDialog;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 
-/** J19: signing out from the settings ends the session on the server and on the device; so does changing the password
+/** Signing out from the settings ends the session on the server and on the device; so does changing the password
  *  (settings, account, change password), which the server then takes; the privacy settings load the user's choices
  *  and show each option, whose tap is kept and checked, about shows the site's text, and feedback opens the post editor of the site's feedback board;
  *  注销账号 (privacy settings) shows the site's agreement and, only once it is ticked, deletes the account with its data and signs out. */
@@ -237,7 +237,7 @@ public class SettingActivityTest extends BackendTest {
         assertFalse("打赏设置", settings.findViewById(R.id.rl_setting_reward).isShown());
     }
 
-    /** J19: chen greets lina, then admin does; lina clears her 喜欢, and both greet her again; chen deletes his account. lina's
+    /** Chen greets lina, then admin does; lina clears her 喜欢, and both greet her again; chen deletes his account. lina's
      *  喜欢 (系统通知) still opens, with admin's newest greeting alone: chen's are gone, the cleared ones stay cleared. */
     @Test
     public void theLikesOpenAfterTheGreeterIsDeleted() throws Exception {

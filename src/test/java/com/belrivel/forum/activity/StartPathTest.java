@@ -53,7 +53,7 @@ import app.setting.base.AppSettings;
 import app.util2.cache.CacheManager;
 import app.util2.AppContext;
 
-/** J01/J02: the privacy dialog, agreeing to it, the start data from the backend, then the main tabs (and their app shortcuts) and the centre button's publish menu; the app's own links. */
+/** The privacy dialog, agreeing to it, the start data from the backend, then the main tabs (and their app shortcuts) and the centre button's publish menu; the app's own links. */
 @RunWith(RobolectricTestRunner.class)
 public class StartPathTest extends BackendTest {
     @Test
@@ -110,7 +110,7 @@ public class StartPathTest extends BackendTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J02: an own-scheme link opens the activity that owns its host once, with the link's parameters (no SchemeCenterActivity round); a host nobody owns gets UrlRouter's version toast. */
+    /** An own-scheme link opens the activity that owns its host once, with the link's parameters (no SchemeCenterActivity round); a host nobody owns gets UrlRouter's version toast. */
     @Test
     public void ownLinksOpenTheirScreenOnce() {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();

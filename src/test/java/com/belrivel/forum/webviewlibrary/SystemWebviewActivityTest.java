@@ -33,7 +33,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import app.chat.notify.Navigator;
 import app.setting.base.AppSettings;
 
-/** J24: a page of the site opened in-app calls the QFH5 bridge, and the app opens the post it names; other sites may not; its bar has a title and a back button. */
+/** A page of the site opened in-app calls the QFH5 bridge, and the app opens the post it names; other sites may not; its bar has a title and a back button. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemWebviewActivityTest {
     @Before

@@ -37,7 +37,7 @@ import com.qianfanyun.base.entity.MapAddressResultData;
 import app.dialog2.MapNavDialog;
 import app.router.AppNavigator;
 
-/** J27: a chat location opens on the map; navigation starts a map app from the device's location to it, when the place has coordinates; the nearby places list shows the places near the device, or near the place a page gives. */
+/** A chat location opens on the map; navigation starts a map app from the device's location to it, when the place has coordinates; the nearby places list shows the places near the device, or near the place a page gives. */
 @RunWith(RobolectricTestRunner.class)
 public class BaiduMapActivityTest {
     @Before

@@ -83,7 +83,7 @@ import app.photo.picker.MediaUploader;
 import app.setting.base.AppSettings;
 import app.ui.span.EmojiDrawableSpan;
 
-/** J14: the Messages tab's contacts list whom I follow, my groups (a group's chat opens its detail and QR code; its owner edits its name and description) and the service accounts; one opens the chat with their IM account from the server; a sent text shows in it, and the chat in the Messages list.
+/** The Messages tab's contacts list whom I follow, my groups (a group's chat opens its detail and QR code; its owner edits its name and description) and the service accounts; one opens the chat with their IM account from the server; a sent text shows in it, and the chat in the Messages list.
  *  The chat's + panel sends a red packet, a gift and a place there; 菜单 shows a service account's menu, and only there; 表情 puts emojis
  *  into the text, and a held 按住 说话 sends a voice message and 图片 a picture, which the other user's chat shows as a voice row and the
  *  picture, which a tap shows full screen; the room list and the message settings come from the server; a new user's Messages show the site's service account's

@@ -46,7 +46,7 @@ import java.util.function.BooleanSupplier;
 
 import app.setting.base.AppSettings;
 
-/** J16: signed in, the Messages tab lists the notice conversations; the comment notices open on the replies others wrote on my posts, dated,
+/** Signed in, the Messages tab lists the notice conversations; the comment notices open on the replies others wrote on my posts, dated,
  *  each opening its thread; the @ notices clear on the server. The system notices page's rows open their pages, the wallet's its web page,
  *  the group notices an application to my group, which I agree to there, and the make-friends page (喜欢) a greeting, which clears on the server. */
 @RunWith(RobolectricTestRunner.class)

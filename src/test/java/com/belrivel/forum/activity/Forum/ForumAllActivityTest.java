@@ -44,7 +44,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import app.chat.notify.UrlRouter;
 
-/** J05: the Boards tab's bar reads its title (no back arrow, no bare publish button) and lists the server's sections and boards (as a screen of its own, its back arrow closes it); a board opens with its tabs and threads; joining a board from a user's boards, and opening it from there; a board's 分类 and 筛选. */
+/** The Boards tab's bar reads its title (no back arrow, no bare publish button) and lists the server's sections and boards (as a screen of its own, its back arrow closes it); a board opens with its tabs and threads; joining a board from a user's boards, and opening it from there; a board's 分类 and 筛选. */
 @RunWith(RobolectricTestRunner.class)
 public class ForumAllActivityTest extends BackendTest {
     /** The row that the list's adapter shows at this position. */

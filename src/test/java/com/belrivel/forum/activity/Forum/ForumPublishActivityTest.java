@@ -76,7 +76,7 @@ import app.setting.base.AppSettings;
 import app.util2.AppContext;
 
 /**
- * J07: the publish menu's thread link opens the editor; a board is picked there (its classification with it, as a board page's 发帖 gives it), and
+ * The publish menu's thread link opens the editor; a board is picked there (its classification with it, as a board page's 发帖 gives it), and
  * each published post reaches the server, leaves the drafts and shows in the board's list; the drafts' failed tab.
  * The newer editors that the site's publish_mode picks (1 and 2), whose body is the backend's editor page: the
  * page's calls through the editor's bridge stand for the page.
@@ -186,7 +186,7 @@ public class ForumPublishActivityTest extends BackendTest {
         assertEquals("Soup recipes / Dumplings on Friday / ", shown.toString());
     }
 
-    /** J07: 发帖 on Food's board page picks its classification first, so the editor offers its Area; 筛选 by the Area picked lists the thread. */
+    /** 发帖 on Food's board page picks its classification first, so the editor offers its Area; 筛选 by the Area picked lists the thread. */
     @Test
     public void aThreadPostedFromFoodsBoardPageIsListedBy筛选() throws Exception {
         ((List<?>) ReflectionHelpers.getStaticField(AppContext.class, "activities")).clear();

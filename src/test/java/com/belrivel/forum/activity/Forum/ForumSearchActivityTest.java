@@ -35,7 +35,7 @@ import org.robolectric.util.ReflectionHelpers;
 import app.chat.notify.UrlRouter;
 import app.setting.base.AppSettings;
 
-/** J25: the home's bar leads to the search; in search mode 1 the search link opens the forum search, whose box hints what it does; a keyword opens the server's search page for it, whose results open their thread; 清除 brings back the history. In search mode 2 a board's search keeps to the board, and the words searched are its hot searches. */
+/** The home's bar leads to the search; in search mode 1 the search link opens the forum search, whose box hints what it does; a keyword opens the server's search page for it, whose results open their thread; 清除 brings back the history. In search mode 2 a board's search keeps to the board, and the words searched are its hot searches. */
 @RunWith(RobolectricTestRunner.class)
 public class ForumSearchActivityTest extends BackendTest {
     /** The site's settings load afresh in the next test (the app object outlives a test): a search mode set here goes with the test. */
@@ -80,7 +80,7 @@ public class ForumSearchActivityTest extends BackendTest {
         tabs.destroy();
     }
 
-    /** Issue 53: after a search, 清除 hides the page and brings back the search history, whose word searches again. */
+    /** After a search, 清除 hides the page and brings back the search history, whose word searches again. */
     @Test
     public void cleanAfterASearchShowsTheHistoryWhoseWordSearchesAgain() throws Exception {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
@@ -124,7 +124,7 @@ public class ForumSearchActivityTest extends BackendTest {
         assertFalse("the loading layer covers the results", loading.isShowing());
     }
 
-    /** Issue 50, search mode 2: a board's 搜索 finds that board's threads alone; a word searched there shows in the next search's 热门搜索, where a tap searches it again. */
+    /** In search mode 2, a board's 搜索 finds that board's threads alone; a word searched there shows in the next search's 热门搜索, where a tap searches it again. */
     @Test
     public void inModeTwoABoardsSearchKeepsToItsThreadsAndItsWordsAreHotSearches() throws Exception {
         ReplacementBackend.state().site.getJSONObject("index").put("search_mode", 2);

@@ -33,7 +33,7 @@ import java.util.function.BooleanSupplier;
 
 import app.chat.notify.UrlRouter;
 
-/** J06: a thread link opens the thread page with the server's thread and replies; its bottom bar takes a reply and a like and shows them;
+/** A thread link opens the thread page with the server's thread and replies; its bottom bar takes a reply and a like and shows them;
  *  its reply box offers 匿名 where the site allows it, and a reply sent with it reads 匿名用户. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemPostActivityTest extends BackendTest {

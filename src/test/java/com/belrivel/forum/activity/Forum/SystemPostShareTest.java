@@ -51,7 +51,7 @@ import java.util.List;
 import app.chat.notify.UrlRouter;
 import app.easemob.ImManager;
 
-/** J31: a thread's share button shows the share targets, copies the thread's share link and tells why WeChat failed; the page's chat share sends it into a chat with its picture,
+/** A thread's share button shows the share targets, copies the thread's share link and tells why WeChat failed; the page's chat share sends it into a chat with its picture,
  *  then through the recent chats into the other person's chat, where they get it, and their search offers my groups; the recent chats' 关闭 closes them and 多选
  *  sends the card into two chats; signed out, it opens the login. */
 @RunWith(RobolectricTestRunner.class)

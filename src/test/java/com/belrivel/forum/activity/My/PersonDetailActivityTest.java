@@ -41,7 +41,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import app.chat.notify.UrlRouter;
 
-/** J17: a feed author's name opens their home; the Me tab's modules open my home, the wallet and the entrances; a birthday picked on my profile is saved (none
+/** A feed author's name opens their home; the Me tab's modules open my home, the wallet and the entrances; a birthday picked on my profile is saved (none
  *  shows empty); a web page's afterChangeName (JS) shows the new name and rename card on my open profile; a privacyuser
  *  link opens the anonymous user's home, which tells that the user's page is private; another user's 资料 tab counts
  *  their make-friends photos; a background picked through 修改 shows on my open home and a reopened one; tags picked on my make-friends

@@ -38,7 +38,7 @@ import app.dialog.RedPacketOpenDialog;
 import app.network.ApiClient;
 import app.redpacket.task.RedPacketTaskManager;
 
-/** J22 (fault: the record rows' layout was empty): the cash packets tab lists the share chen claimed from lina's packet; the
+/** The cash packets tab lists the share chen claimed from lina's packet; the
  *  activity packets tab (活动红包) lists the packets chen got from the site's activities. Reading a thread finishes the reading
  *  task once: the popup shows only then, and its red packet is listed under 活动红包; back on the thread, the reply task's line shows.
  *  The packet opens (faults: its envelope showed no coin, evnelope/consume-v2 and skin were not served): the popup's tap shows its

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.chat.notify.UrlRouter;
 import app.database.user.UserManager;
 
-/** J17: editing my signature from my profile (my home, opened by the router, then its edit button) saves it on the server (then the app updates its encrypted user database) and shows it. */
+/** Editing my signature from my profile (my home, opened by the router, then its edit button) saves it on the server (then the app updates its encrypted user database) and shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class SignatureActivityTest extends BackendTest {
     @Test

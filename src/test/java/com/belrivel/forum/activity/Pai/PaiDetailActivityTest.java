@@ -38,7 +38,7 @@ import java.time.Duration;
 import app.chat.notify.UrlRouter;
 import app.dialog.ForumShareDialog;
 
-/** J08: a side link opens the post's detail, which shows the post, its topic (J09) and its reply from the server, and takes a like and replies, and its 分享's 复制 copies its link; replies past the first page load at the end of the list. */
+/** A side link opens the post's detail, which shows the post, its topic and its reply from the server, and takes a like and replies, and its 分享's 复制 copies its link; replies past the first page load at the end of the list. */
 @RunWith(RobolectricTestRunner.class)
 public class PaiDetailActivityTest extends BackendTest {
     @Test
@@ -59,7 +59,7 @@ public class PaiDetailActivityTest extends BackendTest {
         }
         assertTrue("the post's text is not shown", shown);
         assertTrue("the reply is not shown", showsText(screen.getWindow().getDecorView(), "Lovely colours!"));
-        // J09: the topic line shows the site's topics whose #name# the text holds.
+        // The topic line shows the site's topics whose #name# the text holds.
         assertTrue(screen.findViewById(R.id.tv_topics).isShown());
         assertEquals("#Riverside#", ((TextView) screen.findViewById(R.id.tv_topics)).getText().toString());
 

@@ -59,7 +59,7 @@ import app.dialog2.DisclaimerDialog;
 import app.dialog2.PaiRecommendDialog;
 import com.qianfanyun.base.wedgit.dialog.permission.LocationPermissionDialog;
 
-/** J10: the make-friends entry (type 17) opens the recommend tab, listing the other women users from the server with age and distance; say hi sends the greeting picked; the edit entrance shows and opens my profile editor, which loads my profile and saves it; the float button's encounter screen shows the others' cards, keeps a like or pass and starts over; the home bar leads to make friends, whose tips strip asks for the location; the day's choices used up, 打开会员卡 opens the membership page, whose card ordered opens its payment, unpaid by Alipay; the nearby page lists people and posts. */
+/** The make-friends entry (type 17) opens the recommend tab, listing the other women users from the server with age and distance; say hi sends the greeting picked; the edit entrance shows and opens my profile editor, which loads my profile and saves it; the float button's encounter screen shows the others' cards, keeps a like or pass and starts over; the home bar leads to make friends, whose tips strip asks for the location; the day's choices used up, 打开会员卡 opens the membership page, whose card ordered opens its payment, unpaid by Alipay; the nearby page lists people and posts. */
 @RunWith(RobolectricTestRunner.class)
 public class PaiFriendActivityTest extends BackendTest {
     @Test

@@ -37,7 +37,7 @@ import java.util.function.BooleanSupplier;
 import app.chat.notify.UrlRouter;
 import app.setting.base.AppSettings;
 
-/** J09: the text-only paipublish link opens the editor; publishing opens the detail, creates the post on the server, and the detail then shows it published. */
+/** The text-only paipublish link opens the editor; publishing opens the detail, creates the post on the server, and the detail then shows it published. */
 @RunWith(RobolectricTestRunner.class)
 public class PaiPublishActivityTest extends BackendTest {
     @Before

@@ -38,7 +38,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import app.chat.notify.UrlRouter;
 
-/** J21: the thread page's tip button (JS jumpReward) opens the tip screen; a cash tip makes the server's unpaid order and the app goes on to pay it:
+/** The thread page's tip button (JS jumpReward) opens the tip screen; a cash tip makes the server's unpaid order and the app goes on to pay it:
  *  paid from lina's balance with her pay password, the tip goes into admin's; with chen's gold tip, the page's tip list opens the tip rank.
  *  A short video's tip control opens the same screen for its author, with the tip words he saved; in the gift mode its control sends gifts, whose senders its row shows. */
 @RunWith(RobolectricTestRunner.class)

@@ -55,7 +55,7 @@ import java.time.Duration;
 
 import app.chat.notify.UrlRouter;
 
-/** J11: a small-videos link opens the video feed on the video it names, laid over the video and free of the loading layer; the first visit's swipe-up hint shows and takes the first tap, the next reaching the like; its comment control reads 评论 beside the count and opens the comment list, which takes comments, and its like counts; the home bar's entrance leads there through the short video page. */
+/** A small-videos link opens the video feed on the video it names, laid over the video and free of the loading layer; the first visit's swipe-up hint shows and takes the first tap, the next reaching the like; its comment control reads 评论 beside the count and opens the comment list, which takes comments, and its like counts; the home bar's entrance leads there through the short video page. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoDetailActivityTest extends BackendTest {
     @Test

@@ -46,7 +46,7 @@ import app.chat.notify.UrlRouter;
 import app.live.LiveSocketHelper;
 import app.dialog.ForumShareDialog;
 
-/** J23: the home bar's 直播 entrance opens the room (the viewer counted, the host shown), shares the live, takes comments and is left; two viewers see each other's comments and their own once;
+/** The home bar's 直播 entrance opens the room (the viewer counted, the host shown), shares the live, takes comments and is left; two viewers see each other's comments and their own once;
  *  a live's end screen opens the site's live list, whose row opens the room; a host reaches the start-live screen, whose start asks the streaming SDK's licence. */
 @RunWith(RobolectricTestRunner.class)
 public class LookLiveActivityTest extends BackendTest {

@@ -31,7 +31,7 @@ import java.time.Duration;
 import app.chat.notify.UrlRouter;
 import app.dialog2.SingleButtonDialog;
 
-/** J13: a guest reaches the games page from the home bar; it asks to log in and its prompt opens the login; the hot games link opens the partner's games page the server links for the signed-in user, with the disclaimer; the page says the games aren't available here. */
+/** A guest reaches the games page from the home bar; it asks to log in and its prompt opens the login; the hot games link opens the partner's games page the server links for the signed-in user, with the disclaimer; the page says the games aren't available here. */
 @RunWith(RobolectricTestRunner.class)
 public class CloudGameActivityTest extends BackendTest {
     @Test

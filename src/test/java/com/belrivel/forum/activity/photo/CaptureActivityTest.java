@@ -28,7 +28,7 @@ import java.time.Duration;
 
 import lib.app.main.event.CaptureEvent;
 
-/** J28: the scanner reads a QR code from a camera frame: a group's code opens its join page, where the user joins; a page that asked gets the content back. */
+/** The scanner reads a QR code from a camera frame: a group's code opens its join page, where the user joins; a page that asked gets the content back. */
 @RunWith(RobolectricTestRunner.class)
 public class CaptureActivityTest extends BackendTest {
     @Test

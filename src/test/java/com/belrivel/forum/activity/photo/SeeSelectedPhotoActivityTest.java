@@ -20,7 +20,7 @@ import java.util.List;
 
 import app.router.AppNavigator;
 
-/** J26: the preview of the photos picked for a post; deleting one hands the rest back. */
+/** The preview of the photos picked for a post; deleting one hands the rest back. */
 @RunWith(RobolectricTestRunner.class)
 public class SeeSelectedPhotoActivityTest {
 

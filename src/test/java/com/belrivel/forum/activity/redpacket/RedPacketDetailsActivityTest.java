@@ -49,7 +49,7 @@ import app.chat.notify.UrlRouter;
 import app.easemob.ImManager;
 import app.util.RedPacketHelper;
 
-/** J22: tapping a group red packet lina sent claims my share into my wallet on the server (a bill of my 资产明细), and its details list who got what. A chat's packet,
+/** Tapping a group red packet lina sent claims my share into my wallet on the server (a bill of my 资产明细), and its details list who got what. A chat's packet,
  *  paid from lina's balance, goes into the chat through the IM server: admin, signed in on his phone, taps it in his chat with lina and claims it. */
 @RunWith(RobolectricTestRunner.class)
 public class RedPacketDetailsActivityTest extends BackendTest {

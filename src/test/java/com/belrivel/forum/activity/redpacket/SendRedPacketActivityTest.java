@@ -42,7 +42,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import app.chat.notify.UrlRouter;
 import app.setting.base.AppSettings;
 
-/** J22: the thread page's red packet (JS sendRedPackage) opens the send screen with the site's limits; sending makes the server's unpaid packet, which the page takes to the payment step;
+/** The thread page's red packet (JS sendRedPackage) opens the send screen with the site's limits; sending makes the server's unpaid packet, which the page takes to the payment step;
  *  paid from lina's balance with her pay password, the packet can be claimed: chen, opening it on the page (JS openRedPackage), gets a share. The title bar names the screen and its back closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class SendRedPacketActivityTest {

@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import app.forum.core.event.CityWeatherEvent;
 
-/** J29: the weather page of a chosen city, filled from the backend, and on to the 15 days, one row a day; the home's bar leads to the weather page, which locates the city, and then the home's column shows the city's weather (and its posts, once each). */
+/** The weather page of a chosen city, filled from the backend, and on to the 15 days, one row a day; the home's bar leads to the weather page, which locates the city, and then the home's column shows the city's weather (and its posts, once each). */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherDetailActivityTest extends BackendTest {
     @Test

@@ -45,7 +45,7 @@ import app.chat.notify.ColumnFragmentFactory;
 import app.database.user.UserManager;
 import lib.base.util.cache.DataCache;
 
-/** J03: the main tabs' home tab is the channel; it shows the server's channel title and columns as its tabs; a pull reloads a column, a post opens its detail; a sign-in drops the log-in strip; the Boards column's threads. */
+/** The main tabs' home tab is the channel; it shows the server's channel title and columns as its tabs; a pull reloads a column, a post opens its detail; a sign-in drops the log-in strip; the Boards column's threads. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelFragmentTest extends BackendTest {
     @Test

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.chat.notify.UrlRouter;
 import app.event.PaiRefreshEvent;
 
-/** J30: a tribe's home page opened by its id shows the tribe's name and tabs from the backend, or the empty page; the main tabs' tribe tab, with its ways to the other tribes and the activities, shows the tribe of whoever signs in. */
+/** A tribe's home page opened by its id shows the tribe's name and tabs from the backend, or the empty page; the main tabs' tribe tab, with its ways to the other tribes and the activities, shows the tribe of whoever signs in. */
 @RunWith(RobolectricTestRunner.class)
 public class DangZhiBuActivityTest extends BackendTest {
     @Test

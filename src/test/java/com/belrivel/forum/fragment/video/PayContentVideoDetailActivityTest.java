@@ -44,7 +44,7 @@ import app.chat.notify.UrlRouter;
 import app.dialog2.PayPasswordDialog;
 import app.dialog2.PayResultDialog;
 
-/** J12: the Me tab's entrance opens the paid video list, which opens a paid video with its paywall; buying creates an unpaid order and opens the payment,
+/** The Me tab's entrance opens the paid video list, which opens a paid video with its paywall; buying creates an unpaid order and opens the payment,
  *  where a short balance can't pay and Alipay's pay button gets the server's unpaid answer and pay page; the paywall stays. Bought again from the
  *  balance, a wrong pay password and a balance that fell short are told; the right one pays: the balance drops and the video unlocks.
  *  A paid video takes comments, replies to them and a like, which it shows again when opened anew. */

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.chat.notify.UrlRouter;
 
-/** J18: the face-verification link asks the server for the user's status and opens the identity form; so does the
+/** The face-verification link asks the server for the user's status and opens the identity form; so does the
  *  profile's auth row for a user who never applied; the form checks the name and the ID number and submits them for review;
  *  the personal certification center (settings, account) lists the site's certifications, whose real-name row opens the form. */
 @RunWith(RobolectricTestRunner.class)

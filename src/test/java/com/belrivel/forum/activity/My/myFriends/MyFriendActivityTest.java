@@ -59,7 +59,7 @@ import app.chat.notify.UrlRouter;
 import app.network.ApiClient;
 import app.photo.picker.MediaUploader;
 
-/** J15: the fans link opens my friends on the fans tab, listing who follows me on the server; following one back follows them on the server.
+/** The fans link opens my friends on the fans tab, listing who follows me on the server; following one back follows them on the server.
  *  Their home then offers the chat, lists their post and thread in its first tab (the post's row opens it), and after unfollowing
  *  there offers the follow, with the follow counts. A chat's detail blacklists (黑名单) and the privacy settings' 黑名单 lists and takes
  *  off; a group's 查看更多群成员 searches its members by part of a name; Messages' 更多 creates a group, whose chat takes a text,

@@ -42,7 +42,7 @@ import app.api2.PaymentApi;
 import app.dialog2.PayPasswordDialog;
 import app.network.ApiClient;
 
-/** J20: a signed-in user opens the wallet (as JS jumpMyPackage does) and sees the server's balance and gold, the balance's
+/** A signed-in user opens the wallet (as JS jumpMyPackage does) and sees the server's balance and gold, the balance's
  *  bills and the consumption details page, a withdrawal limited to the balance, sets the pay password (设置 → 账号与安全 →
  *  设置支付密码) through the phone check (a wrong code is told) and withdraws with it; the profile's addresses take two new ones,
  *  which the address management lists, an edit too, and after a return to the list its rows' 删除 and 设为默认 work. 充值 shows the

@@ -47,7 +47,7 @@ import javax.imageio.ImageIO;
 
 import app.chat.notify.UrlRouter;
 
-/** J26: the picker that paipublish opens lists the device's pictures in a grid between its bars; the nine ticked are uploaded with the upload token, each as its own file, and reach the post; the editor's cells show them. */
+/** The picker that paipublish opens lists the device's pictures in a grid between its bars; the nine ticked are uploaded with the upload token, each as its own file, and reach the post; the editor's cells show them. */
 @RunWith(RobolectricTestRunner.class)
 public class NewPhotoActivityTest extends BackendTest {
 

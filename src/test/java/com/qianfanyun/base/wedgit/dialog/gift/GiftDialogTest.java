@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.chat.notify.UrlRouter;
 import app.setting.base.AppSettings;
 
-/** J21: the thread page's gift button (JS jumpThreadGiftDialog) opens the gift panel; a sent gift costs the sender gold on the server and the page is told (one her gold can't pay opens the gold-low dialog, whose 去充值 opens the site's gold page), and the receiver's popularity list ranks the sender.
+/** The thread page's gift button (JS jumpThreadGiftDialog) opens the gift panel; a sent gift costs the sender gold on the server and the page is told (one her gold can't pay opens the gold-low dialog, whose 去充值 opens the site's gold page), and the receiver's popularity list ranks the sender.
  *  The thread's gift rank (JS jumpThreadGiftRank): its 前往支持 opens the gift panel for the thread's author, and the gift joins that thread's rank. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftDialogTest extends BackendTest {

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.belrivel.forum.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the dialog's views and routes the three clickable rows to target.onClick.
@@ -38,8 +38,8 @@ public class ServiceDetailBottomDialog_ViewBinding implements Unbinder {
 
     View view;
     // findRequiredView fails with the given description if the id is missing from the layout.
-    view = ViewFinder.findRequiredView(source, R.id.tv_view_home, "field 'tvViewHome' and method 'onClick'");
-    target.tvViewHome = ViewFinder.castView(view, R.id.tv_view_home, "field 'tvViewHome'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_view_home, "field 'tvViewHome' and method 'onClick'");
+    target.tvViewHome = Utils.castView(view, R.id.tv_view_home, "field 'tvViewHome'", TextView.class);
     viewTvViewHome = view;
     // DebouncingOnClickListener wraps the click; every row calls the same onClick, which branches on the
     // view id.
@@ -49,9 +49,9 @@ public class ServiceDetailBottomDialog_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.dividerOne = ViewFinder.findRequiredView(source, R.id.divider_one, "field 'dividerOne'");
-    view = ViewFinder.findRequiredView(source, R.id.tv_cancel_follow, "field 'tvCancelFollow' and method 'onClick'");
-    target.tvCancelFollow = ViewFinder.castView(view, R.id.tv_cancel_follow, "field 'tvCancelFollow'", TextView.class);
+    target.dividerOne = Utils.findRequiredView(source, R.id.divider_one, "field 'dividerOne'");
+    view = Utils.findRequiredView(source, R.id.tv_cancel_follow, "field 'tvCancelFollow' and method 'onClick'");
+    target.tvCancelFollow = Utils.castView(view, R.id.tv_cancel_follow, "field 'tvCancelFollow'", TextView.class);
     viewTvCancelFollow = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,9 +59,9 @@ public class ServiceDetailBottomDialog_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.dividerTwo = ViewFinder.findRequiredView(source, R.id.divider_two, "field 'dividerTwo'");
-    view = ViewFinder.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onClick'");
-    target.tvCancel = ViewFinder.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+    target.dividerTwo = Utils.findRequiredView(source, R.id.divider_two, "field 'dividerTwo'");
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onClick'");
+    target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
     viewTvCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.belrivel.forum.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of a ChatDetailActivity to its fields and clears them again on unbind; one
@@ -32,17 +32,17 @@ public class ChatDetailActivity_ViewBinding implements Unbinder {
   public ChatDetailActivity_ViewBinding(ChatDetailActivity target, View source) {
     this.target = target;
 
-    target.rl_finish = ViewFinder.findViewAsType(source, R.id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
-    target.tv_chatdetail_title = ViewFinder.findViewAsType(source, R.id.tv_chatdetail_title, "field 'tv_chatdetail_title'", TextView.class);
-    target.ivHeadimg = ViewFinder.findViewAsType(source, R.id.iv_headimg, "field 'ivHeadimg'", ImageView.class);
-    target.rel_home = ViewFinder.findViewAsType(source, R.id.rel_home, "field 'rel_home'", RelativeLayout.class);
-    target.rel_jubao = ViewFinder.findViewAsType(source, R.id.rel_jubao, "field 'rel_jubao'", RelativeLayout.class);
-    target.rel_black = ViewFinder.findViewAsType(source, R.id.rel_black, "field 'rel_black'", RelativeLayout.class);
-    target.rel_clear = ViewFinder.findViewAsType(source, R.id.rel_clear, "field 'rel_clear'", RelativeLayout.class);
-    target.imv_open = ViewFinder.findViewAsType(source, R.id.imv_open, "field 'imv_open'", ImageView.class);
-    target.imv_close = ViewFinder.findViewAsType(source, R.id.imv_close, "field 'imv_close'", ImageView.class);
+    target.rl_finish = Utils.findRequiredViewAsType(source, R.id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
+    target.tv_chatdetail_title = Utils.findRequiredViewAsType(source, R.id.tv_chatdetail_title, "field 'tv_chatdetail_title'", TextView.class);
+    target.ivHeadimg = Utils.findRequiredViewAsType(source, R.id.iv_headimg, "field 'ivHeadimg'", ImageView.class);
+    target.rel_home = Utils.findRequiredViewAsType(source, R.id.rel_home, "field 'rel_home'", RelativeLayout.class);
+    target.rel_jubao = Utils.findRequiredViewAsType(source, R.id.rel_jubao, "field 'rel_jubao'", RelativeLayout.class);
+    target.rel_black = Utils.findRequiredViewAsType(source, R.id.rel_black, "field 'rel_black'", RelativeLayout.class);
+    target.rel_clear = Utils.findRequiredViewAsType(source, R.id.rel_clear, "field 'rel_clear'", RelativeLayout.class);
+    target.imv_open = Utils.findRequiredViewAsType(source, R.id.imv_open, "field 'imv_open'", ImageView.class);
+    target.imv_close = Utils.findRequiredViewAsType(source, R.id.imv_close, "field 'imv_close'", ImageView.class);
     // Looked up as a plain View with no cast, so any view type in the layout fits this id.
-    target.ll_chatdetail = ViewFinder.findRequiredView(source, R.id.ll_chatdetail, "field 'll_chatdetail'");
+    target.ll_chatdetail = Utils.findRequiredView(source, R.id.ll_chatdetail, "field 'll_chatdetail'");
   }
 
   @Override

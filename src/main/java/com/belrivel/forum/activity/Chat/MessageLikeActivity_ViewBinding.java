@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import com.belrivel.forum.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the annotated view fields of MessageLikeActivity by id and clears them again in unbind.
@@ -32,16 +32,16 @@ public class MessageLikeActivity_ViewBinding implements Unbinder {
     @UiThread
     public MessageLikeActivity_ViewBinding(MessageLikeActivity target, View source) {
         this.target = target;
-        target.toolbar = ViewFinder.findViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.rl_finish = ViewFinder.findViewAsType(source, R.id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
-        target.rl_clean = ViewFinder.findViewAsType(source, R.id.rl_clean, "field 'rl_clean'", RelativeLayout.class);
-        target.recyclerView = ViewFinder.findViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.swiperefreshlayout = ViewFinder.findViewAsType(source, R.id.swiperefreshlayout, "field 'swiperefreshlayout'", SwipeRefreshLayout.class);
-        target.tv_choose_time = ViewFinder.findViewAsType(source, R.id.tv_choose_time, "field 'tv_choose_time'", TextView.class);
-        target.tv_tip = ViewFinder.findViewAsType(source, R.id.tv_tip, "field 'tv_tip'", TextView.class);
-        target.rl_top = ViewFinder.findViewAsType(source, R.id.rl_top, "field 'rl_top'", RelativeLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.rl_finish = Utils.findRequiredViewAsType(source, R.id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
+        target.rl_clean = Utils.findRequiredViewAsType(source, R.id.rl_clean, "field 'rl_clean'", RelativeLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.swiperefreshlayout = Utils.findRequiredViewAsType(source, R.id.swiperefreshlayout, "field 'swiperefreshlayout'", SwipeRefreshLayout.class);
+        target.tv_choose_time = Utils.findRequiredViewAsType(source, R.id.tv_choose_time, "field 'tv_choose_time'", TextView.class);
+        target.tv_tip = Utils.findRequiredViewAsType(source, R.id.tv_tip, "field 'tv_tip'", TextView.class);
+        target.rl_top = Utils.findRequiredViewAsType(source, R.id.rl_top, "field 'rl_top'", RelativeLayout.class);
         // Bound as a plain View with no type check, matching the field's declared type.
-        target.zhezhao = ViewFinder.findRequiredView(source, R.id.zhezhao, "field 'zhezhao'");
+        target.zhezhao = Utils.findRequiredView(source, R.id.zhezhao, "field 'zhezhao'");
     }
 
     @Override

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.belrivel.forum.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's view fields and routes clicks on the finish and expand buttons to onClick.
@@ -36,9 +36,9 @@ public class ServiceDetailActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.toolbar = ViewFinder.findViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        view = ViewFinder.findRequiredView(source, R.id.rl_finish, "field 'rlFinish' and method 'onClick'");
-        target.rlFinish = ViewFinder.castView(view, R.id.rl_finish, "field 'rlFinish'", RelativeLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        view = Utils.findRequiredView(source, R.id.rl_finish, "field 'rlFinish' and method 'onClick'");
+        target.rlFinish = Utils.castView(view, R.id.rl_finish, "field 'rlFinish'", RelativeLayout.class);
         // The clicked views are kept so that unbind can remove their listeners later.
         rlFinishView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,8 +47,8 @@ public class ServiceDetailActivity_ViewBinding implements Unbinder {
                 target.onClick(view);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.rl_expand, "field 'rlExpand' and method 'onClick'");
-        target.rlExpand = ViewFinder.castView(view, R.id.rl_expand, "field 'rlExpand'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_expand, "field 'rlExpand' and method 'onClick'");
+        target.rlExpand = Utils.castView(view, R.id.rl_expand, "field 'rlExpand'", RelativeLayout.class);
         rlExpandView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -56,8 +56,8 @@ public class ServiceDetailActivity_ViewBinding implements Unbinder {
                 target.onClick(view);
             }
         });
-        target.recyclerView = ViewFinder.findViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.swipeRefreshLayout = ViewFinder.findViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.belrivel.forum.R;
 import com.belrivel.forum.wedgit.SearchForumBar;
 import com.quadalio.module.commonview.moduletopview.ClassicModuleTopView;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's view fields by id from a given root view, and clears them again on unbind.
@@ -38,20 +38,20 @@ public class ForumSearchActivity_ViewBinding implements Unbinder {
 
     // Each required view must exist with the given id and type. The quoted field name is used to
     // describe a lookup that fails.
-    target.searchForumBar = ViewFinder.findRequiredViewAsType(source, R.id.search_forum_Bar, "field 'searchForumBar'", SearchForumBar.class);
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView_search, "field 'recyclerView'", RecyclerView.class);
-    target.web_layout = ViewFinder.findRequiredViewAsType(source, R.id.web_layout, "field 'web_layout'", FrameLayout.class);
-    target.progressbar = ViewFinder.findRequiredViewAsType(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
-    target.ll_root = ViewFinder.findRequiredViewAsType(source, R.id.ll_root, "field 'll_root'", LinearLayout.class);
-    target.rl_no_history_data = ViewFinder.findRequiredViewAsType(source, R.id.rl_no_history_data, "field 'rl_no_history_data'", RelativeLayout.class);
-    target.video_fullView = ViewFinder.findRequiredViewAsType(source, R.id.video_fullView, "field 'video_fullView'", FrameLayout.class);
-    target.webviewLayout = ViewFinder.findRequiredViewAsType(source, R.id.webviewLayout, "field 'webviewLayout'", FrameLayout.class);
-    target.rootCloudCon = ViewFinder.findRequiredViewAsType(source, R.id.root_cloud_con, "field 'rootCloudCon'", LinearLayout.class);
-    target.topCloudCon = ViewFinder.findRequiredViewAsType(source, R.id.top_cloud_con, "field 'topCloudCon'", ClassicModuleTopView.class);
+    target.searchForumBar = Utils.findRequiredViewAsType(source, R.id.search_forum_Bar, "field 'searchForumBar'", SearchForumBar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView_search, "field 'recyclerView'", RecyclerView.class);
+    target.web_layout = Utils.findRequiredViewAsType(source, R.id.web_layout, "field 'web_layout'", FrameLayout.class);
+    target.progressbar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
+    target.ll_root = Utils.findRequiredViewAsType(source, R.id.ll_root, "field 'll_root'", LinearLayout.class);
+    target.rl_no_history_data = Utils.findRequiredViewAsType(source, R.id.rl_no_history_data, "field 'rl_no_history_data'", RelativeLayout.class);
+    target.video_fullView = Utils.findRequiredViewAsType(source, R.id.video_fullView, "field 'video_fullView'", FrameLayout.class);
+    target.webviewLayout = Utils.findRequiredViewAsType(source, R.id.webviewLayout, "field 'webviewLayout'", FrameLayout.class);
+    target.rootCloudCon = Utils.findRequiredViewAsType(source, R.id.root_cloud_con, "field 'rootCloudCon'", LinearLayout.class);
+    target.topCloudCon = Utils.findRequiredViewAsType(source, R.id.top_cloud_con, "field 'topCloudCon'", ClassicModuleTopView.class);
     // lineNovel is the only optional view here, so code that reads it has to allow for null.
-    target.lineNovel = ViewFinder.findOptionalView(source, R.id.line_novel, "field 'lineNovel'");
-    target.rvNovelCloudCon = ViewFinder.findRequiredViewAsType(source, R.id.rv_novel_cloud_con, "field 'rvNovelCloudCon'", RecyclerView.class);
-    target.tvEmptyNovelCloudCon = ViewFinder.findRequiredViewAsType(source, R.id.tv_empty_novel_cloud_con, "field 'tvEmptyNovelCloudCon'", TextView.class);
+    target.lineNovel = source.findViewById(R.id.line_novel);
+    target.rvNovelCloudCon = Utils.findRequiredViewAsType(source, R.id.rv_novel_cloud_con, "field 'rvNovelCloudCon'", RecyclerView.class);
+    target.tvEmptyNovelCloudCon = Utils.findRequiredViewAsType(source, R.id.tv_empty_novel_cloud_con, "field 'tvEmptyNovelCloudCon'", TextView.class);
   }
 
   @Override

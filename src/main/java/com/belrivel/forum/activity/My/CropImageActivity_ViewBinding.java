@@ -11,7 +11,7 @@ import com.belrivel.forum.R;
 import com.belrivel.forum.activity.My.view.ClipImageLayout;
 
 import butterknife.internal.DebouncingOnClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class CropImageActivity_ViewBinding implements Unbinder {
 	private CropImageActivity target;
@@ -32,8 +32,8 @@ public class CropImageActivity_ViewBinding implements Unbinder {
 		View view;
 		// The required lookups throw if the id is missing, and the quoted name identifies the
 		// member in that error.
-		target.mClipImageLayout = ViewFinder.findRequiredViewAsType(source, R.id.id_clipImageLayout, "field 'mClipImageLayout'", ClipImageLayout.class);
-		view = ViewFinder.findRequiredView(source, R.id.btn_ok, "method 'onClick'");
+		target.mClipImageLayout = Utils.findRequiredViewAsType(source, R.id.id_clipImageLayout, "field 'mClipImageLayout'", ClipImageLayout.class);
+		view = Utils.findRequiredView(source, R.id.btn_ok, "method 'onClick'");
 		btnOkView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -41,7 +41,7 @@ public class CropImageActivity_ViewBinding implements Unbinder {
 				target.onClick(p0);
 			}
 		});
-		view = ViewFinder.findRequiredView(source, R.id.rl_finish, "method 'onClick'");
+		view = Utils.findRequiredView(source, R.id.rl_finish, "method 'onClick'");
 		rlFinishView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.belrivel.forum.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class DeclarationActivity_ViewBinding implements Unbinder {
 	private DeclarationActivity target;
@@ -32,8 +32,8 @@ public class DeclarationActivity_ViewBinding implements Unbinder {
 		View view;
 		// One lookup serves both the rl_finish field and the click handler, and the view is then
 		// cast to LinearLayout.
-		view = ViewFinder.findRequiredView(source, R.id.rl_finish, "field 'rl_finish' and method 'onClick'");
-		target.rl_finish = ViewFinder.castView(view, R.id.rl_finish, "field 'rl_finish'", LinearLayout.class);
+		view = Utils.findRequiredView(source, R.id.rl_finish, "field 'rl_finish' and method 'onClick'");
+		target.rl_finish = Utils.castView(view, R.id.rl_finish, "field 'rl_finish'", LinearLayout.class);
 		rlFinishView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -41,8 +41,8 @@ public class DeclarationActivity_ViewBinding implements Unbinder {
 				target.onClick(p0);
 			}
 		});
-		target.et_declaration = ViewFinder.findRequiredViewAsType(source, R.id.et_declaration, "field 'et_declaration'", EditText.class);
-		target.tv_count = ViewFinder.findRequiredViewAsType(source, R.id.tv_count, "field 'tv_count'", TextView.class);
+		target.et_declaration = Utils.findRequiredViewAsType(source, R.id.et_declaration, "field 'et_declaration'", EditText.class);
+		target.tv_count = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tv_count'", TextView.class);
 	}
 
 	@Override

@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 import com.google.android.material.tabs.TabLayout;
 import com.belrivel.forum.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the reward screen's views into the fields of a RewardActivity and clears them again on
@@ -38,42 +38,42 @@ public class RewardActivity_ViewBinding implements Unbinder {
 
         // Each lookup checks the found view against the given class. The quoted field name only
         // labels the failure message.
-        target.llRoot = ViewFinder.findViewAsType(source, R.id.ll_root, "field 'llRoot'", LinearLayout.class);
-        target.imvFinish = ViewFinder.findViewAsType(source, R.id.imv_finish, "field 'imvFinish'", ImageView.class);
-        target.btnFinish = ViewFinder.findViewAsType(source, R.id.btn_finish, "field 'btnFinish'", RelativeLayout.class);
-        target.tvTitle = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.sdvUserHead = ViewFinder.findViewAsType(source, R.id.sdv_user_head, "field 'sdvUserHead'", ImageView.class);
-        target.tvUserName = ViewFinder.findViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
-        target.tvRewardPublish = ViewFinder.findViewAsType(source, R.id.tv_reward_publish, "field 'tvRewardPublish'", TextView.class);
-        target.tabLayout = ViewFinder.findViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
-        target.etGoldNum = ViewFinder.findViewAsType(source, R.id.et_gold_num, "field 'etGoldNum'", EditText.class);
-        target.llEtGoldNum = ViewFinder.findViewAsType(source, R.id.ll_et_gold_num, "field 'llEtGoldNum'", LinearLayout.class);
-        target.etRewardDes = ViewFinder.findViewAsType(source, R.id.et_reward_des, "field 'etRewardDes'", EditText.class);
-        target.btnReward = ViewFinder.findViewAsType(source, R.id.btn_reward, "field 'btnReward'", Button.class);
-        // The five gold-amount rows are collected in order 0 to 4. filterNulls drops any id the
+        target.llRoot = Utils.findRequiredViewAsType(source, R.id.ll_root, "field 'llRoot'", LinearLayout.class);
+        target.imvFinish = Utils.findRequiredViewAsType(source, R.id.imv_finish, "field 'imvFinish'", ImageView.class);
+        target.btnFinish = Utils.findRequiredViewAsType(source, R.id.btn_finish, "field 'btnFinish'", RelativeLayout.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.sdvUserHead = Utils.findRequiredViewAsType(source, R.id.sdv_user_head, "field 'sdvUserHead'", ImageView.class);
+        target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
+        target.tvRewardPublish = Utils.findRequiredViewAsType(source, R.id.tv_reward_publish, "field 'tvRewardPublish'", TextView.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+        target.etGoldNum = Utils.findRequiredViewAsType(source, R.id.et_gold_num, "field 'etGoldNum'", EditText.class);
+        target.llEtGoldNum = Utils.findRequiredViewAsType(source, R.id.ll_et_gold_num, "field 'llEtGoldNum'", LinearLayout.class);
+        target.etRewardDes = Utils.findRequiredViewAsType(source, R.id.et_reward_des, "field 'etRewardDes'", EditText.class);
+        target.btnReward = Utils.findRequiredViewAsType(source, R.id.btn_reward, "field 'btnReward'", Button.class);
+        // The five gold-amount rows are collected in order 0 to 4. listFilteringNull drops any id the
         // layout lacks, so the array can be shorter than five and indexes can shift.
-        target.llGoldNums = ViewFinder.filterNulls(new LinearLayout[]{
-          ViewFinder.findViewAsType(source, R.id.ll_gold_num_0, "field 'llGoldNums'", LinearLayout.class),
-          ViewFinder.findViewAsType(source, R.id.ll_gold_num_1, "field 'llGoldNums'", LinearLayout.class),
-          ViewFinder.findViewAsType(source, R.id.ll_gold_num_2, "field 'llGoldNums'", LinearLayout.class),
-          ViewFinder.findViewAsType(source, R.id.ll_gold_num_3, "field 'llGoldNums'", LinearLayout.class),
-          ViewFinder.findViewAsType(source, R.id.ll_gold_num_4, "field 'llGoldNums'", LinearLayout.class)
+        target.llGoldNums = Utils.listFilteringNull(new LinearLayout[]{
+          Utils.findRequiredViewAsType(source, R.id.ll_gold_num_0, "field 'llGoldNums'", LinearLayout.class),
+          Utils.findRequiredViewAsType(source, R.id.ll_gold_num_1, "field 'llGoldNums'", LinearLayout.class),
+          Utils.findRequiredViewAsType(source, R.id.ll_gold_num_2, "field 'llGoldNums'", LinearLayout.class),
+          Utils.findRequiredViewAsType(source, R.id.ll_gold_num_3, "field 'llGoldNums'", LinearLayout.class),
+          Utils.findRequiredViewAsType(source, R.id.ll_gold_num_4, "field 'llGoldNums'", LinearLayout.class)
       });
         // Same ordering rule as llGoldNums: index i here lines up with row i only while no entry
         // was filtered out of either array.
-        target.tvSteps = ViewFinder.filterNulls(new TextView[]{
-          ViewFinder.findViewAsType(source, R.id.tv_gold_num_0, "field 'tvSteps'", TextView.class),
-          ViewFinder.findViewAsType(source, R.id.tv_gold_num_1, "field 'tvSteps'", TextView.class),
-          ViewFinder.findViewAsType(source, R.id.tv_gold_num_2, "field 'tvSteps'", TextView.class),
-          ViewFinder.findViewAsType(source, R.id.tv_gold_num_3, "field 'tvSteps'", TextView.class),
-          ViewFinder.findViewAsType(source, R.id.tv_gold_num_4, "field 'tvSteps'", TextView.class)
+        target.tvSteps = Utils.listFilteringNull(new TextView[]{
+          Utils.findRequiredViewAsType(source, R.id.tv_gold_num_0, "field 'tvSteps'", TextView.class),
+          Utils.findRequiredViewAsType(source, R.id.tv_gold_num_1, "field 'tvSteps'", TextView.class),
+          Utils.findRequiredViewAsType(source, R.id.tv_gold_num_2, "field 'tvSteps'", TextView.class),
+          Utils.findRequiredViewAsType(source, R.id.tv_gold_num_3, "field 'tvSteps'", TextView.class),
+          Utils.findRequiredViewAsType(source, R.id.tv_gold_num_4, "field 'tvSteps'", TextView.class)
       });
-        target.tvGoldCashNames = ViewFinder.filterNulls(new TextView[]{
-          ViewFinder.findViewAsType(source, R.id.tv_gold_cash_name_0, "field 'tvGoldCashNames'", TextView.class),
-          ViewFinder.findViewAsType(source, R.id.tv_gold_cash_name_1, "field 'tvGoldCashNames'", TextView.class),
-          ViewFinder.findViewAsType(source, R.id.tv_gold_cash_name_2, "field 'tvGoldCashNames'", TextView.class),
-          ViewFinder.findViewAsType(source, R.id.tv_gold_cash_name_3, "field 'tvGoldCashNames'", TextView.class),
-          ViewFinder.findViewAsType(source, R.id.tv_gold_cash_name_4, "field 'tvGoldCashNames'", TextView.class)
+        target.tvGoldCashNames = Utils.listFilteringNull(new TextView[]{
+          Utils.findRequiredViewAsType(source, R.id.tv_gold_cash_name_0, "field 'tvGoldCashNames'", TextView.class),
+          Utils.findRequiredViewAsType(source, R.id.tv_gold_cash_name_1, "field 'tvGoldCashNames'", TextView.class),
+          Utils.findRequiredViewAsType(source, R.id.tv_gold_cash_name_2, "field 'tvGoldCashNames'", TextView.class),
+          Utils.findRequiredViewAsType(source, R.id.tv_gold_cash_name_3, "field 'tvGoldCashNames'", TextView.class),
+          Utils.findRequiredViewAsType(source, R.id.tv_gold_cash_name_4, "field 'tvGoldCashNames'", TextView.class)
       });
     }
 

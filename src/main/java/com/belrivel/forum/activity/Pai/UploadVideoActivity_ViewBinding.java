@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.belrivel.forum.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the upload screen's finish button and list into UploadVideoActivity. Unbinding nulls them,
@@ -30,8 +30,8 @@ public class UploadVideoActivity_ViewBinding implements Unbinder {
     public UploadVideoActivity_ViewBinding(UploadVideoActivity target, View source) {
         this.target = target;
 
-        target.btnFinish = ViewFinder.findViewAsType(source, R.id.btn_finish, "field 'btnFinish'", RelativeLayout.class);
-        target.recyclerView = ViewFinder.findViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.btnFinish = Utils.findRequiredViewAsType(source, R.id.btn_finish, "field 'btnFinish'", RelativeLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override

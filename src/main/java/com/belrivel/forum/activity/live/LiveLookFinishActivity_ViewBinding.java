@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.belrivel.forum.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Routes clicks on five views of LiveLookFinishActivity to its single onClick. The view fields are
@@ -40,7 +40,7 @@ public final class LiveLookFinishActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.iv_back_livelookfinish, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back_livelookfinish, "method 'onClick'");
     viewIvBack = view;
     // Every listener captures target and forwards the clicked view, so onClick has to tell the
     // five apart itself.
@@ -50,7 +50,7 @@ public final class LiveLookFinishActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_back_livelookfinish, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_back_livelookfinish, "method 'onClick'");
     viewBtnBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +58,7 @@ public final class LiveLookFinishActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_user_livelookfinish, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_user_livelookfinish, "method 'onClick'");
     viewBtnUser = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,7 +66,7 @@ public final class LiveLookFinishActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_follow_livelookfinish, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_follow_livelookfinish, "method 'onClick'");
     viewBtnFollow = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,7 +74,7 @@ public final class LiveLookFinishActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_go_reservetlist, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_go_reservetlist, "method 'onClick'");
     viewBtnGoReserveList = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

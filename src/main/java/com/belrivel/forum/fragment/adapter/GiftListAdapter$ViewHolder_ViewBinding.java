@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.belrivel.forum.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds each holder field to its view by id and type; unbind clears them.
@@ -23,14 +23,14 @@ public class GiftListAdapter$ViewHolder_ViewBinding implements Unbinder {
   public GiftListAdapter$ViewHolder_ViewBinding(GiftListAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.iv_icon_num = ViewFinder.findViewAsType(source, R.id.iv_icon_num, "field 'iv_icon_num'", ImageView.class);
-    target.tv_text_num = ViewFinder.findViewAsType(source, R.id.tv_text_num, "field 'tv_text_num'", TextView.class);
-    target.img_head = ViewFinder.findViewAsType(source, R.id.img_head, "field 'img_head'", ImageView.class);
-    target.tv_name = ViewFinder.findViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
-    target.tv_value = ViewFinder.findViewAsType(source, R.id.tv_value, "field 'tv_value'", TextView.class);
-    target.tv_money_num = ViewFinder.findViewAsType(source, R.id.tv_money_num, "field 'tv_money_num'", TextView.class);
-    target.tv_gold_num = ViewFinder.findViewAsType(source, R.id.tv_gold_num, "field 'tv_gold_num'", TextView.class);
-    target.imv_vip = ViewFinder.findViewAsType(source, R.id.imv_vip, "field 'imv_vip'", ImageView.class);
+    target.iv_icon_num = Utils.findRequiredViewAsType(source, R.id.iv_icon_num, "field 'iv_icon_num'", ImageView.class);
+    target.tv_text_num = Utils.findRequiredViewAsType(source, R.id.tv_text_num, "field 'tv_text_num'", TextView.class);
+    target.img_head = Utils.findRequiredViewAsType(source, R.id.img_head, "field 'img_head'", ImageView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.tv_value = Utils.findRequiredViewAsType(source, R.id.tv_value, "field 'tv_value'", TextView.class);
+    target.tv_money_num = Utils.findRequiredViewAsType(source, R.id.tv_money_num, "field 'tv_money_num'", TextView.class);
+    target.tv_gold_num = Utils.findRequiredViewAsType(source, R.id.tv_gold_num, "field 'tv_gold_num'", TextView.class);
+    target.imv_vip = Utils.findRequiredViewAsType(source, R.id.imv_vip, "field 'imv_vip'", ImageView.class);
   }
 
   @Override

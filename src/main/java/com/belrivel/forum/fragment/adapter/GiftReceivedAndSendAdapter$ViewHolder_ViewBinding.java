@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.belrivel.forum.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds each holder field to its view by id and type; unbind clears them.
@@ -24,13 +24,13 @@ public class GiftReceivedAndSendAdapter$ViewHolder_ViewBinding implements Unbind
       View source) {
     this.target = target;
 
-    target.tv_give = ViewFinder.findViewAsType(source, R.id.tv_give, "field 'tv_give'", TextView.class);
-    target.img_head = ViewFinder.findViewAsType(source, R.id.img_head, "field 'img_head'", ImageView.class);
-    target.tv_name = ViewFinder.findViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
-    target.tv_content = ViewFinder.findViewAsType(source, R.id.tv_content, "field 'tv_content'", TextView.class);
-    target.tv_from = ViewFinder.findViewAsType(source, R.id.tv_from, "field 'tv_from'", TextView.class);
-    target.imv_vip = ViewFinder.findViewAsType(source, R.id.imv_vip, "field 'imv_vip'", ImageView.class);
-    target.tv_num = ViewFinder.findViewAsType(source, R.id.tv_num, "field 'tv_num'", TextView.class);
+    target.tv_give = Utils.findRequiredViewAsType(source, R.id.tv_give, "field 'tv_give'", TextView.class);
+    target.img_head = Utils.findRequiredViewAsType(source, R.id.img_head, "field 'img_head'", ImageView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.tv_content = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tv_content'", TextView.class);
+    target.tv_from = Utils.findRequiredViewAsType(source, R.id.tv_from, "field 'tv_from'", TextView.class);
+    target.imv_vip = Utils.findRequiredViewAsType(source, R.id.imv_vip, "field 'imv_vip'", ImageView.class);
+    target.tv_num = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tv_num'", TextView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.belrivel.forum.R;
 import com.belrivel.forum.wedgit.QfPullRefreshRecycleView;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds rv_content from the view and clears it again on unbind.
@@ -22,7 +22,7 @@ public class ForumPlateReplyFragment_ViewBinding implements Unbinder {
   public ForumPlateReplyFragment_ViewBinding(ForumPlateReplyFragment target, View source) {
     this.target = target;
 
-    target.rv_content = ViewFinder.findRequiredViewAsType(source, R.id.rv_content, "field 'rv_content'", QfPullRefreshRecycleView.class);
+    target.rv_content = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'rv_content'", QfPullRefreshRecycleView.class);
   }
 
   @Override

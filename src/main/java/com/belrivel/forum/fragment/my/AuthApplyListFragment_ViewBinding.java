@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.belrivel.forum.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of AuthApplyListFragment by id and clears them on unbind.
@@ -25,8 +25,8 @@ public class AuthApplyListFragment_ViewBinding implements Unbinder {
 
         // A required lookup, so a layout without this id or with another view type fails during
         // binding.
-        target.rv_content = ViewFinder.findRequiredViewAsType(source, R.id.rv_content, "field 'rv_content'", RecyclerView.class);
-        target.ll_empty = ViewFinder.findRequiredViewAsType(source, R.id.ll_empty, "field 'll_empty'", LinearLayout.class);
+        target.rv_content = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'rv_content'", RecyclerView.class);
+        target.ll_empty = Utils.findRequiredViewAsType(source, R.id.ll_empty, "field 'll_empty'", LinearLayout.class);
     }
 
     @Override

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.belrivel.forum.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three views of AuthenticatedFragment by id and clears them on unbind.
@@ -24,10 +24,10 @@ public class AuthenticatedFragment_ViewBinding implements Unbinder {
     public AuthenticatedFragment_ViewBinding(AuthenticatedFragment target, View source) {
         this.target = target;
 
-        target.rv_content = ViewFinder.findRequiredViewAsType(source, R.id.rv_content, "field 'rv_content'", RecyclerView.class);
-        target.ll_empty = ViewFinder.findRequiredViewAsType(source, R.id.ll_empty, "field 'll_empty'", LinearLayout.class);
+        target.rv_content = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'rv_content'", RecyclerView.class);
+        target.ll_empty = Utils.findRequiredViewAsType(source, R.id.ll_empty, "field 'll_empty'", LinearLayout.class);
         // The text view must exist in the shared layout, otherwise binding fails at creation.
-        target.text_loadingview_empty = ViewFinder.findRequiredViewAsType(source, R.id.text_loadingview_empty, "field 'text_loadingview_empty'", TextView.class);
+        target.text_loadingview_empty = Utils.findRequiredViewAsType(source, R.id.text_loadingview_empty, "field 'text_loadingview_empty'", TextView.class);
     }
 
     @Override

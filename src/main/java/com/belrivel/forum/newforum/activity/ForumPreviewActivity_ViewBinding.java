@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.belrivel.forum.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views and click handlers by resource id, and undoes the binding in
@@ -38,8 +38,8 @@ public class ForumPreviewActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
-        target.tvCancel = ViewFinder.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
+        target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
         // The raw view is kept so that unbind() can detach its listener even after target.tvCancel
         // has been nulled.
         tvCancelView = view;
@@ -52,8 +52,8 @@ public class ForumPreviewActivity_ViewBinding implements Unbinder {
                                     }
                                 }
         );
-        view = ViewFinder.findRequiredView(source, R.id.tv_complete, "field 'tvComplete' and method 'onViewClicked'");
-        target.tvComplete = ViewFinder.castView(view, R.id.tv_complete, "field 'tvComplete'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_complete, "field 'tvComplete' and method 'onViewClicked'");
+        target.tvComplete = Utils.castView(view, R.id.tv_complete, "field 'tvComplete'", TextView.class);
         tvCompleteView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
                                     @Override
@@ -62,9 +62,9 @@ public class ForumPreviewActivity_ViewBinding implements Unbinder {
                                     }
                                 }
         );
-        target.rlTitleBar = ViewFinder.findRequiredViewAsType(source, R.id.rl_title_bar, "field 'rlTitleBar'", RelativeLayout.class);
-        target.progressbar = ViewFinder.findRequiredViewAsType(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
-        target.web_layout = ViewFinder.findRequiredViewAsType(source, R.id.web_layout, "field 'web_layout'", FrameLayout.class);
+        target.rlTitleBar = Utils.findRequiredViewAsType(source, R.id.rl_title_bar, "field 'rlTitleBar'", RelativeLayout.class);
+        target.progressbar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
+        target.web_layout = Utils.findRequiredViewAsType(source, R.id.web_layout, "field 'web_layout'", FrameLayout.class);
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.belrivel.forum.wedgit.MultiTouchViewPager;
 import com.qianfanyun.qfui.rlayout.RTextView;
 
 import butterknife.internal.DebouncingOnClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds four clickable views and four plain views of ImagePreviewAndPingTuActivity. All four
@@ -41,8 +41,8 @@ public class ImagePreviewAndPingTuActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
-        target.tvCancel = ViewFinder.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
+        target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
         // Each clickable view is also kept in this binding, because unbind() nulls the activity
         // fields before it detaches the listeners.
         tvCancelView = view;
@@ -53,8 +53,8 @@ public class ImagePreviewAndPingTuActivity_ViewBinding implements Unbinder {
                                     }
                                 }
         );
-        view = ViewFinder.findRequiredView(source, R.id.tv_finish, "field 'tvFinish' and method 'onViewClicked'");
-        target.tvFinish = ViewFinder.castView(view, R.id.tv_finish, "field 'tvFinish'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_finish, "field 'tvFinish' and method 'onViewClicked'");
+        target.tvFinish = Utils.castView(view, R.id.tv_finish, "field 'tvFinish'", TextView.class);
         tvFinishView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
                                     @Override
@@ -63,8 +63,8 @@ public class ImagePreviewAndPingTuActivity_ViewBinding implements Unbinder {
                                     }
                                 }
         );
-        view = ViewFinder.findRequiredView(source, R.id.iv_delete, "field 'ivDelete' and method 'onViewClicked'");
-        target.ivDelete = ViewFinder.castView(view, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_delete, "field 'ivDelete' and method 'onViewClicked'");
+        target.ivDelete = Utils.castView(view, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
         ivDeleteView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
                                     @Override
@@ -73,8 +73,8 @@ public class ImagePreviewAndPingTuActivity_ViewBinding implements Unbinder {
                                     }
                                 }
         );
-        view = ViewFinder.findRequiredView(source, R.id.tv_pingtu, "field 'tvPingtu' and method 'onViewClicked'");
-        target.tvPingtu = ViewFinder.castView(view, R.id.tv_pingtu, "field 'tvPingtu'", RTextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_pingtu, "field 'tvPingtu' and method 'onViewClicked'");
+        target.tvPingtu = Utils.castView(view, R.id.tv_pingtu, "field 'tvPingtu'", RTextView.class);
         tvPingtuView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
                                     @Override
@@ -84,10 +84,10 @@ public class ImagePreviewAndPingTuActivity_ViewBinding implements Unbinder {
                                 }
         );
         // These views have no click handler, so only the activity field is set.
-        target.viewpager = ViewFinder.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", MultiTouchViewPager.class);
-        target.pingtu_model_recycle = ViewFinder.findRequiredViewAsType(source, R.id.pingtu_model_recycle, "field 'pingtu_model_recycle'", RecyclerView.class);
-        target.tv_tip = ViewFinder.findRequiredViewAsType(source, R.id.tv_tip, "field 'tv_tip'", TextView.class);
-        target.pingtu_widget = ViewFinder.findRequiredViewAsType(source, R.id.pingtu_widget, "field 'pingtu_widget'", PingTuWidget.class);
+        target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", MultiTouchViewPager.class);
+        target.pingtu_model_recycle = Utils.findRequiredViewAsType(source, R.id.pingtu_model_recycle, "field 'pingtu_model_recycle'", RecyclerView.class);
+        target.tv_tip = Utils.findRequiredViewAsType(source, R.id.tv_tip, "field 'tv_tip'", TextView.class);
+        target.pingtu_widget = Utils.findRequiredViewAsType(source, R.id.pingtu_widget, "field 'pingtu_widget'", PingTuWidget.class);
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.belrivel.forum.newforum.widget.PostDetailBottomTextNav2;
 import com.belrivel.forum.newforum.widget.RichEditor;
 
 import butterknife.internal.DebouncingOnClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views and click handlers of NewForumPublish2Activity. All four clickable views share
@@ -43,12 +43,12 @@ public class NewForumPublish2Activity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.bottomNav = ViewFinder.findRequiredViewAsType(source, R.id.bottom_nav, "field 'bottomNav'", PostDetailBottomTextNav2.class);
+        target.bottomNav = Utils.findRequiredViewAsType(source, R.id.bottom_nav, "field 'bottomNav'", PostDetailBottomTextNav2.class);
         // Bound as a plain View with no cast, because only the View type is needed for this field.
-        target.v_zhe_zhao = ViewFinder.findRequiredView(source, R.id.v_zhe_zhao, "field 'v_zhe_zhao'");
-        target.rl_bg = ViewFinder.findRequiredViewAsType(source, R.id.rl_bg, "field 'rl_bg'", RelativeLayout.class);
-        view = ViewFinder.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
-        target.tvCancel = ViewFinder.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+        target.v_zhe_zhao = Utils.findRequiredView(source, R.id.v_zhe_zhao, "field 'v_zhe_zhao'");
+        target.rl_bg = Utils.findRequiredViewAsType(source, R.id.rl_bg, "field 'rl_bg'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
+        target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
         // The kept-view fields are named cancelView and the like rather than after the target
         // fields. Each one is only used in unbind().
         cancelView = view;
@@ -59,11 +59,11 @@ public class NewForumPublish2Activity_ViewBinding implements Unbinder {
                                     }
                                 }
         );
-        target.publishForumTitle = ViewFinder.findRequiredViewAsType(source, R.id.publish_forum_title, "field 'publishForumTitle'", TextView.class);
-        target.tvTextNumber = ViewFinder.findRequiredViewAsType(source, R.id.tv_text_number, "field 'tvTextNumber'", TextView.class);
-        target.tv_draft_state = ViewFinder.findRequiredViewAsType(source, R.id.tv_draft_state, "field 'tv_draft_state'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.tv_draft, "field 'tvDraft' and method 'onViewClicked'");
-        target.tvDraft = ViewFinder.castView(view, R.id.tv_draft, "field 'tvDraft'", TextView.class);
+        target.publishForumTitle = Utils.findRequiredViewAsType(source, R.id.publish_forum_title, "field 'publishForumTitle'", TextView.class);
+        target.tvTextNumber = Utils.findRequiredViewAsType(source, R.id.tv_text_number, "field 'tvTextNumber'", TextView.class);
+        target.tv_draft_state = Utils.findRequiredViewAsType(source, R.id.tv_draft_state, "field 'tv_draft_state'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_draft, "field 'tvDraft' and method 'onViewClicked'");
+        target.tvDraft = Utils.castView(view, R.id.tv_draft, "field 'tvDraft'", TextView.class);
         draftView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
                                     @Override
@@ -72,8 +72,8 @@ public class NewForumPublish2Activity_ViewBinding implements Unbinder {
                                     }
                                 }
         );
-        view = ViewFinder.findRequiredView(source, R.id.tv_forum_publish, "field 'tvForumPublish' and method 'onViewClicked'");
-        target.tvForumPublish = ViewFinder.castView(view, R.id.tv_forum_publish, "field 'tvForumPublish'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_forum_publish, "field 'tvForumPublish' and method 'onViewClicked'");
+        target.tvForumPublish = Utils.castView(view, R.id.tv_forum_publish, "field 'tvForumPublish'", TextView.class);
         forumPublishView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
                                     @Override
@@ -82,25 +82,25 @@ public class NewForumPublish2Activity_ViewBinding implements Unbinder {
                                     }
                                 }
         );
-        target.rlTitleBar = ViewFinder.findRequiredViewAsType(source, R.id.rl_title_bar, "field 'rlTitleBar'", RelativeLayout.class);
-        target.tvWarnMessage = ViewFinder.findRequiredViewAsType(source, R.id.tv_warn_message, "field 'tvWarnMessage'", TextView.class);
-        target.llTop = ViewFinder.findRequiredViewAsType(source, R.id.ll_top, "field 'llTop'", LinearLayout.class);
-        target.zhifuTipMessage = ViewFinder.findRequiredViewAsType(source, R.id.zhifu_tip_message, "field 'zhifuTipMessage'", TextView.class);
-        target.topTip = ViewFinder.findRequiredViewAsType(source, R.id.top_tip, "field 'topTip'", RelativeLayout.class);
+        target.rlTitleBar = Utils.findRequiredViewAsType(source, R.id.rl_title_bar, "field 'rlTitleBar'", RelativeLayout.class);
+        target.tvWarnMessage = Utils.findRequiredViewAsType(source, R.id.tv_warn_message, "field 'tvWarnMessage'", TextView.class);
+        target.llTop = Utils.findRequiredViewAsType(source, R.id.ll_top, "field 'llTop'", LinearLayout.class);
+        target.zhifuTipMessage = Utils.findRequiredViewAsType(source, R.id.zhifu_tip_message, "field 'zhifuTipMessage'", TextView.class);
+        target.topTip = Utils.findRequiredViewAsType(source, R.id.top_tip, "field 'topTip'", RelativeLayout.class);
         // The field recyclerView is bound to R.id.rv_biao_qian. Renaming either side needs this
         // line changed too.
-        target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.rv_biao_qian, "field 'recyclerView'", RecyclerView.class);
-        target.line = ViewFinder.findRequiredView(source, R.id.line, "field 'line'");
-        target.etTitle = ViewFinder.findRequiredViewAsType(source, R.id.et_title, "field 'etTitle'", EditText.class);
-        target.mEditor = ViewFinder.findRequiredViewAsType(source, R.id.rich_webView, "field 'mEditor'", RichEditor.class);
-        target.web_top_view = ViewFinder.findRequiredViewAsType(source, R.id.web_top_view, "field 'web_top_view'", LinearLayout.class);
-        target.iv_arrow = ViewFinder.findRequiredViewAsType(source, R.id.iv_arrow, "field 'iv_arrow'", ImageView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_biao_qian, "field 'recyclerView'", RecyclerView.class);
+        target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
+        target.etTitle = Utils.findRequiredViewAsType(source, R.id.et_title, "field 'etTitle'", EditText.class);
+        target.mEditor = Utils.findRequiredViewAsType(source, R.id.rich_webView, "field 'mEditor'", RichEditor.class);
+        target.web_top_view = Utils.findRequiredViewAsType(source, R.id.web_top_view, "field 'web_top_view'", LinearLayout.class);
+        target.iv_arrow = Utils.findRequiredViewAsType(source, R.id.iv_arrow, "field 'iv_arrow'", ImageView.class);
         // rl_tou_piao is cast to ImageView despite its name, so the layout element with this id
         // must be an ImageView or subclass, or the cast fails.
-        target.rl_tou_piao = ViewFinder.findRequiredViewAsType(source, R.id.rl_tou_piao, "field 'rl_tou_piao'", ImageView.class);
+        target.rl_tou_piao = Utils.findRequiredViewAsType(source, R.id.rl_tou_piao, "field 'rl_tou_piao'", ImageView.class);
         // ll_center_title is bound for its click only, with no field on the activity. Its view is
         // kept only so unbind() can detach the listener.
-        view = ViewFinder.findRequiredView(source, R.id.ll_center_title, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_center_title, "method 'onViewClicked'");
         centerTitleView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
                                     @Override

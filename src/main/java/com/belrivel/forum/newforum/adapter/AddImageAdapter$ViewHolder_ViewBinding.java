@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.belrivel.forum.R;
 import com.qianfanyun.qfui.rlayout.RImageView;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the holder's four views by id. unbind nulls the fields so the views can be released.
@@ -24,10 +24,10 @@ public class AddImageAdapter$ViewHolder_ViewBinding implements Unbinder {
   public AddImageAdapter$ViewHolder_ViewBinding(AddImageAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.itemImage = ViewFinder.findView(source, R.id.item_image, "field 'itemImage'", ImageView.class);
-    target.add_image = ViewFinder.findView(source, R.id.add_image, "field 'add_image'", RImageView.class);
-    target.imv_play = ViewFinder.findView(source, R.id.imv_play, "field 'imv_play'", ImageView.class);
-    target.pgb_holder = ViewFinder.findView(source, R.id.pgb_holder, "field 'pgb_holder'", ProgressBar.class);
+    target.itemImage = Utils.findOptionalViewAsType(source, R.id.item_image, "field 'itemImage'", ImageView.class);
+    target.add_image = Utils.findOptionalViewAsType(source, R.id.add_image, "field 'add_image'", RImageView.class);
+    target.imv_play = Utils.findOptionalViewAsType(source, R.id.imv_play, "field 'imv_play'", ImageView.class);
+    target.pgb_holder = Utils.findOptionalViewAsType(source, R.id.pgb_holder, "field 'pgb_holder'", ProgressBar.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.belrivel.forum.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the dialog's annotated fields to the views in its layout.
@@ -33,11 +33,11 @@ public class FinishTaskDialog_ViewBinding implements Unbinder {
 
     // Each lookup requires the view to exist with the given type; the quoted field name labels the
     // error when it does not.
-    target.imvClose = ViewFinder.findRequiredViewAsType(source, R.id.imv_close, "field 'imvClose'", ImageView.class);
-    target.tvTaskName = ViewFinder.findRequiredViewAsType(source, R.id.tv_task_name, "field 'tvTaskName'", TextView.class);
-    target.tvSuccess = ViewFinder.findRequiredViewAsType(source, R.id.tv_success, "field 'tvSuccess'", TextView.class);
-    target.tvDes = ViewFinder.findRequiredViewAsType(source, R.id.tv_des, "field 'tvDes'", TextView.class);
-    target.btnBottom = ViewFinder.findRequiredViewAsType(source, R.id.btn_bottom, "field 'btnBottom'", Button.class);
+    target.imvClose = Utils.findRequiredViewAsType(source, R.id.imv_close, "field 'imvClose'", ImageView.class);
+    target.tvTaskName = Utils.findRequiredViewAsType(source, R.id.tv_task_name, "field 'tvTaskName'", TextView.class);
+    target.tvSuccess = Utils.findRequiredViewAsType(source, R.id.tv_success, "field 'tvSuccess'", TextView.class);
+    target.tvDes = Utils.findRequiredViewAsType(source, R.id.tv_des, "field 'tvDes'", TextView.class);
+    target.btnBottom = Utils.findRequiredViewAsType(source, R.id.btn_bottom, "field 'btnBottom'", Button.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.belrivel.forum.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds GoldLowDialog's three annotated fields to the layout views.
@@ -29,9 +29,9 @@ public class GoldLowDialog_ViewBinding implements Unbinder {
   public GoldLowDialog_ViewBinding(GoldLowDialog target, View source) {
     this.target = target;
 
-    target.btn_left = ViewFinder.findRequiredViewAsType(source, R.id.btn_left, "field 'btn_left'", Button.class);
-    target.btn_right = ViewFinder.findRequiredViewAsType(source, R.id.btn_right, "field 'btn_right'", Button.class);
-    target.tv_des = ViewFinder.findRequiredViewAsType(source, R.id.tv_des, "field 'tv_des'", TextView.class);
+    target.btn_left = Utils.findRequiredViewAsType(source, R.id.btn_left, "field 'btn_left'", Button.class);
+    target.btn_right = Utils.findRequiredViewAsType(source, R.id.btn_right, "field 'btn_right'", Button.class);
+    target.tv_des = Utils.findRequiredViewAsType(source, R.id.tv_des, "field 'tv_des'", TextView.class);
   }
 
   @Override

@@ -15,7 +15,7 @@ import com.qianfanyun.base.wedgit.LayerIconsAvatar;
 import com.qianfanyun.qfui.rlayout.RImageView;
 import com.qianfanyun.qfui.rlayout.RTextView;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the comment row holder's views by id and type; every field bindItem uses must be bound
@@ -31,16 +31,16 @@ public class NewMessageCommentAdapter$ItemViewHolder_ViewBinding implements Unbi
 
     // Each lookup checks the view class, so changing a view's type in the layout fails here rather
     // than later in bindItem.
-    target.root = ViewFinder.findViewAsType(source, R.id.container_msg_comment, "field 'root'", RelativeLayout.class);
-    target.avatar = ViewFinder.findViewAsType(source, R.id.avatar_msg_comment, "field 'avatar'", LayerIconsAvatar.class);
-    target.title = ViewFinder.findViewAsType(source, R.id.title_msg_comment, "field 'title'", TextView.class);
-    target.img = ViewFinder.findViewAsType(source, R.id.img_msg_comment, "field 'img'", RImageView.class);
-    target.isvideo = ViewFinder.findViewAsType(source, R.id.isvideo_msg_comment, "field 'isvideo'", ImageView.class);
-    target.username = ViewFinder.findViewAsType(source, R.id.username_msg_comment, "field 'username'", TextView.class);
-    target.des = ViewFinder.findViewAsType(source, R.id.des_msg_comment, "field 'des'", TextView.class);
-    target.content = ViewFinder.findViewAsType(source, R.id.content_msg_comment, "field 'content'", TextView.class);
-    target.replyTv = ViewFinder.findViewAsType(source, R.id.reply_msg_comment, "field 'replyTv'", RTextView.class);
-    target.date = ViewFinder.findViewAsType(source, R.id.date_msg_comment, "field 'date'", TextView.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.container_msg_comment, "field 'root'", RelativeLayout.class);
+    target.avatar = Utils.findRequiredViewAsType(source, R.id.avatar_msg_comment, "field 'avatar'", LayerIconsAvatar.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title_msg_comment, "field 'title'", TextView.class);
+    target.img = Utils.findRequiredViewAsType(source, R.id.img_msg_comment, "field 'img'", RImageView.class);
+    target.isvideo = Utils.findRequiredViewAsType(source, R.id.isvideo_msg_comment, "field 'isvideo'", ImageView.class);
+    target.username = Utils.findRequiredViewAsType(source, R.id.username_msg_comment, "field 'username'", TextView.class);
+    target.des = Utils.findRequiredViewAsType(source, R.id.des_msg_comment, "field 'des'", TextView.class);
+    target.content = Utils.findRequiredViewAsType(source, R.id.content_msg_comment, "field 'content'", TextView.class);
+    target.replyTv = Utils.findRequiredViewAsType(source, R.id.reply_msg_comment, "field 'replyTv'", RTextView.class);
+    target.date = Utils.findRequiredViewAsType(source, R.id.date_msg_comment, "field 'date'", TextView.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.belrivel.forum.R;
 import com.qianfanyun.qfui.rlayout.RImageView;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binder that ButterKnife.bind uses for HeaderHolder, looking up each annotated view by id.
@@ -26,9 +26,9 @@ public class PersonArticleHeaderAdapter$HeaderHolder_ViewBinding implements Unbi
 
     // Each lookup checks the view's type; the quoted field name only labels the error raised when
     // an id is missing or mismatched.
-    target.ivAvatar = ViewFinder.findViewAsType(source, R.id.iv_avatar_article_head, "field 'ivAvatar'", RImageView.class);
-    target.titleTv = ViewFinder.findViewAsType(source, R.id.name_article_head, "field 'titleTv'", TextView.class);
-    target.numTv = ViewFinder.findViewAsType(source, R.id.num_article_head, "field 'numTv'", TextView.class);
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar_article_head, "field 'ivAvatar'", RImageView.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.name_article_head, "field 'titleTv'", TextView.class);
+    target.numTv = Utils.findRequiredViewAsType(source, R.id.num_article_head, "field 'numTv'", TextView.class);
   }
 
   @Override

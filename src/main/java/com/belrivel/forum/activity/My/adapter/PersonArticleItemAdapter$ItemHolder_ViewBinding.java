@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.belrivel.forum.R;
 import com.qianfanyun.qfui.rlayout.RImageView;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binder that ButterKnife.bind uses for ItemHolder, resolving all five annotated views by id.
@@ -26,11 +26,11 @@ public class PersonArticleItemAdapter$ItemHolder_ViewBinding implements Unbinder
 
     // A missing or wrongly typed view makes the lookup fail, and the quoted field name identifies
     // which one in the error.
-    target.titleTv = ViewFinder.findViewAsType(source, R.id.title_item_article, "field 'titleTv'", TextView.class);
-    target.priceTv = ViewFinder.findViewAsType(source, R.id.price_item_article, "field 'priceTv'", TextView.class);
-    target.numTv = ViewFinder.findViewAsType(source, R.id.num_item_article, "field 'numTv'", TextView.class);
-    target.dateTv = ViewFinder.findViewAsType(source, R.id.date_item_article, "field 'dateTv'", TextView.class);
-    target.iv = ViewFinder.findViewAsType(source, R.id.iv_item_article, "field 'iv'", RImageView.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_item_article, "field 'titleTv'", TextView.class);
+    target.priceTv = Utils.findRequiredViewAsType(source, R.id.price_item_article, "field 'priceTv'", TextView.class);
+    target.numTv = Utils.findRequiredViewAsType(source, R.id.num_item_article, "field 'numTv'", TextView.class);
+    target.dateTv = Utils.findRequiredViewAsType(source, R.id.date_item_article, "field 'dateTv'", TextView.class);
+    target.iv = Utils.findRequiredViewAsType(source, R.id.iv_item_article, "field 'iv'", RImageView.class);
   }
 
   @Override

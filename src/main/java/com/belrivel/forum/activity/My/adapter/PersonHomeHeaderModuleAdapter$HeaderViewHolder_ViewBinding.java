@@ -17,7 +17,7 @@ import com.belrivel.forum.wedgit.ScrollableTextView;
 import com.qianfanyun.base.wedgit.LayerIconsAvatar;
 import com.qianfanyun.qfui.rlayout.RTextView;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds every header view of HeaderViewHolder from one inflated root; each lookup is required, so
@@ -32,35 +32,35 @@ public class PersonHomeHeaderModuleAdapter$HeaderViewHolder_ViewBinding implemen
         this.target = target;
         // The quoted "field '...'" string only names the field in the error raised when the id is
         // missing or the view has the wrong type.
-        target.ivHeader = ViewFinder.findRequiredViewAsType(view, R.id.ivbg_person_home, "field 'ivHeader'", ImageView.class);
+        target.ivHeader = Utils.findRequiredViewAsType(view, R.id.ivbg_person_home, "field 'ivHeader'", ImageView.class);
         // flUserHead and space are bound as plain View, so any view type with these ids is
         // accepted; the other fields also check the class given.
-        target.flUserHead = ViewFinder.findRequiredView(view, R.id.fl_avatar_person_home, "field \'flUserHead\'");
-        target.customAvatar = ViewFinder.findRequiredViewAsType(view, R.id.avatar_person_home, "field \'customAvatar\'", LayerIconsAvatar.class);
-        target.ivAudit = ViewFinder.findRequiredViewAsType(view, R.id.iv_audit_person_home, "field 'ivAudit'", ImageView.class);
-        target.optionServiceLl = ViewFinder.findRequiredViewAsType(view, R.id.ll_option_service_person_home, "field \'optionServiceLl\'", LinearLayout.class);
-        target.followedServiceBt = ViewFinder.findRequiredViewAsType(view, R.id.bt_followed_service_person_home, "field \'followedServiceBt\'", RTextView.class);
-        target.followServiceBt = ViewFinder.findRequiredViewAsType(view, R.id.bt_follow_service_person_home, "field \'followServiceBt\'", VariableStateButton.class);
-        target.godetailServiceBt = ViewFinder.findRequiredViewAsType(view, R.id.bt_godetail_service_person_home, "field \'godetailServiceBt\'", VariableStateButton.class);
-        target.chatServiceIv = ViewFinder.findRequiredViewAsType(view, R.id.iv_chat_service_person_home, "field \'chatServiceIv\'", ImageView.class);
-        target.optionChatLl = ViewFinder.findRequiredViewAsType(view, R.id.ll_chat_option_person_home, "field \'optionChatLl\'", LinearLayout.class);
-        target.chatBt = ViewFinder.findRequiredViewAsType(view, R.id.bt_chat_person_home, "field \'chatBt\'", RTextView.class);
-        target.followIv = ViewFinder.findRequiredViewAsType(view, R.id.iv_follow_person_home, "field 'followIv'", ImageView.class);
-        target.optionFollowLl = ViewFinder.findRequiredViewAsType(view, R.id.ll_follow_option_person_home, "field \'optionFollowLl\'", LinearLayout.class);
-        target.followBt = ViewFinder.findRequiredViewAsType(view, R.id.bt_follow_person_home, "field \'followBt\'", VariableStateButton.class);
-        target.chatIv = ViewFinder.findRequiredViewAsType(view, R.id.iv_chat_person_home, "field \'chatIv\'", ImageView.class);
-        target.editInfoTv = ViewFinder.findRequiredViewAsType(view, R.id.edit_info_person_home, "field \'editInfoTv\'", RTextView.class);
-        target.tvUsername = ViewFinder.findRequiredViewAsType(view, R.id.username_person_home, "field \'tvUsername\'", TextView.class);
-        target.tvIpAddress = ViewFinder.findRequiredViewAsType(view, R.id.tv_ip_address, "field \'tvIpAddress\'", TextView.class);
-        target.tvPopularNum = ViewFinder.findRequiredViewAsType(view, R.id.num_popular_person_home, "field \'tvPopularNum\'", TextView.class);
-        target.tvPopular = ViewFinder.findRequiredViewAsType(view, R.id.tv_popular_person_home, "field \'tvPopular\'", TextView.class);
-        target.tvFollowNum = ViewFinder.findRequiredViewAsType(view, R.id.num_follow_person_home, "field \'tvFollowNum\'", TextView.class);
-        target.tvFansNum = ViewFinder.findRequiredViewAsType(view, R.id.num_fan_person_home, "field \'tvFansNum\'", TextView.class);
+        target.flUserHead = Utils.findRequiredView(view, R.id.fl_avatar_person_home, "field \'flUserHead\'");
+        target.customAvatar = Utils.findRequiredViewAsType(view, R.id.avatar_person_home, "field \'customAvatar\'", LayerIconsAvatar.class);
+        target.ivAudit = Utils.findRequiredViewAsType(view, R.id.iv_audit_person_home, "field 'ivAudit'", ImageView.class);
+        target.optionServiceLl = Utils.findRequiredViewAsType(view, R.id.ll_option_service_person_home, "field \'optionServiceLl\'", LinearLayout.class);
+        target.followedServiceBt = Utils.findRequiredViewAsType(view, R.id.bt_followed_service_person_home, "field \'followedServiceBt\'", RTextView.class);
+        target.followServiceBt = Utils.findRequiredViewAsType(view, R.id.bt_follow_service_person_home, "field \'followServiceBt\'", VariableStateButton.class);
+        target.godetailServiceBt = Utils.findRequiredViewAsType(view, R.id.bt_godetail_service_person_home, "field \'godetailServiceBt\'", VariableStateButton.class);
+        target.chatServiceIv = Utils.findRequiredViewAsType(view, R.id.iv_chat_service_person_home, "field \'chatServiceIv\'", ImageView.class);
+        target.optionChatLl = Utils.findRequiredViewAsType(view, R.id.ll_chat_option_person_home, "field \'optionChatLl\'", LinearLayout.class);
+        target.chatBt = Utils.findRequiredViewAsType(view, R.id.bt_chat_person_home, "field \'chatBt\'", RTextView.class);
+        target.followIv = Utils.findRequiredViewAsType(view, R.id.iv_follow_person_home, "field 'followIv'", ImageView.class);
+        target.optionFollowLl = Utils.findRequiredViewAsType(view, R.id.ll_follow_option_person_home, "field \'optionFollowLl\'", LinearLayout.class);
+        target.followBt = Utils.findRequiredViewAsType(view, R.id.bt_follow_person_home, "field \'followBt\'", VariableStateButton.class);
+        target.chatIv = Utils.findRequiredViewAsType(view, R.id.iv_chat_person_home, "field \'chatIv\'", ImageView.class);
+        target.editInfoTv = Utils.findRequiredViewAsType(view, R.id.edit_info_person_home, "field \'editInfoTv\'", RTextView.class);
+        target.tvUsername = Utils.findRequiredViewAsType(view, R.id.username_person_home, "field \'tvUsername\'", TextView.class);
+        target.tvIpAddress = Utils.findRequiredViewAsType(view, R.id.tv_ip_address, "field \'tvIpAddress\'", TextView.class);
+        target.tvPopularNum = Utils.findRequiredViewAsType(view, R.id.num_popular_person_home, "field \'tvPopularNum\'", TextView.class);
+        target.tvPopular = Utils.findRequiredViewAsType(view, R.id.tv_popular_person_home, "field \'tvPopular\'", TextView.class);
+        target.tvFollowNum = Utils.findRequiredViewAsType(view, R.id.num_follow_person_home, "field \'tvFollowNum\'", TextView.class);
+        target.tvFansNum = Utils.findRequiredViewAsType(view, R.id.num_fan_person_home, "field \'tvFansNum\'", TextView.class);
         // tvSign must be a ScrollableTextView in the layout, not just any TextView, or the typed
         // lookup rejects it.
-        target.tvSign = ViewFinder.findRequiredViewAsType(view, R.id.signature_person_home, "field \'tvSign\'", ScrollableTextView.class);
-        target.levelLayout = ViewFinder.findRequiredViewAsType(view, R.id.rv_level_person_home, "field 'levelLayout'", RecyclerView.class);
-        target.space = ViewFinder.findRequiredView(view, R.id.space_person_home_head, "field \'space\'");
+        target.tvSign = Utils.findRequiredViewAsType(view, R.id.signature_person_home, "field \'tvSign\'", ScrollableTextView.class);
+        target.levelLayout = Utils.findRequiredViewAsType(view, R.id.rv_level_person_home, "field 'levelLayout'", RecyclerView.class);
+        target.space = Utils.findRequiredView(view, R.id.space_person_home_head, "field \'space\'");
     }
 
     /**

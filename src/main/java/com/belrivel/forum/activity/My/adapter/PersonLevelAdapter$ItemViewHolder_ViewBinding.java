@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.belrivel.forum.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the badge TextView and ImageView; both ids must exist with these types or binding fails.
@@ -23,8 +23,8 @@ public class PersonLevelAdapter$ItemViewHolder_ViewBinding implements Unbinder {
     public PersonLevelAdapter$ItemViewHolder_ViewBinding(PersonLevelAdapter.ItemViewHolder target, View view) {
         super();
         this.target = target;
-        target.tv = ViewFinder.findRequiredViewAsType(view, R.id.tv_level_person, "field 'tv'", TextView.class);
-        target.iv = ViewFinder.findRequiredViewAsType(view, R.id.iv_level_person, "field 'iv'", ImageView.class);
+        target.tv = Utils.findRequiredViewAsType(view, R.id.tv_level_person, "field 'tv'", TextView.class);
+        target.iv = Utils.findRequiredViewAsType(view, R.id.iv_level_person, "field 'iv'", ImageView.class);
     }
 
     /**

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.belrivel.forum.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the five views of a works item; space may be any View type, the others must match the
@@ -24,11 +24,11 @@ public class PersonWorksItemAdapter$ItemViewHolder_ViewBinding implements Unbind
     public PersonWorksItemAdapter$ItemViewHolder_ViewBinding(PersonWorksItemAdapter.ItemViewHolder target, View view) {
         super();
         this.target = target;
-        target.space = ViewFinder.findRequiredView(view, R.id.space_person_home, "field \'space\'");
-        target.tvTitle = ViewFinder.findRequiredViewAsType(view, R.id.tv_content_person_home, "field \'tvTitle\'", TextView.class);
-        target.tvNum = ViewFinder.findRequiredViewAsType(view, R.id.num_content_person_home, "field \'tvNum\'", TextView.class);
-        target.iv = ViewFinder.findRequiredViewAsType(view, R.id.iv_content_person_home, "field \'iv\'", ImageView.class);
-        target.ivSub = ViewFinder.findRequiredViewAsType(view, R.id.iv_pay_person_home, "field \'ivSub\'", ImageView.class);
+        target.space = Utils.findRequiredView(view, R.id.space_person_home, "field \'space\'");
+        target.tvTitle = Utils.findRequiredViewAsType(view, R.id.tv_content_person_home, "field \'tvTitle\'", TextView.class);
+        target.tvNum = Utils.findRequiredViewAsType(view, R.id.num_content_person_home, "field \'tvNum\'", TextView.class);
+        target.iv = Utils.findRequiredViewAsType(view, R.id.iv_content_person_home, "field \'iv\'", ImageView.class);
+        target.ivSub = Utils.findRequiredViewAsType(view, R.id.iv_pay_person_home, "field \'ivSub\'", ImageView.class);
     }
 
     /**

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.belrivel.forum.R;
 import com.quadalio.module.commonview.moduletopview.ClassicModuleTopView;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three views of the shared layout; all must be present, because the holder sets their
@@ -24,9 +24,9 @@ public class PersonWorksModuleAdapter$HeaderViewHolder_ViewBinding implements Un
     public PersonWorksModuleAdapter$HeaderViewHolder_ViewBinding(PersonWorksModuleAdapter.HeaderViewHolder target, View view) {
         super();
         this.target = target;
-        target.topView = ViewFinder.findRequiredViewAsType(view, R.id.topView_item_above_picture, "field \'topView\'", ClassicModuleTopView.class);
-        target.otherRv = ViewFinder.findRequiredViewAsType(view, R.id.rv_item_above_picture, "field \'otherRv\'", RecyclerView.class);
-        target.rv = ViewFinder.findRequiredViewAsType(view, R.id.rv_item, "field \'rv\'", RecyclerView.class);
+        target.topView = Utils.findRequiredViewAsType(view, R.id.topView_item_above_picture, "field \'topView\'", ClassicModuleTopView.class);
+        target.otherRv = Utils.findRequiredViewAsType(view, R.id.rv_item_above_picture, "field \'otherRv\'", RecyclerView.class);
+        target.rv = Utils.findRequiredViewAsType(view, R.id.rv_item, "field \'rv\'", RecyclerView.class);
     }
 
     /**

@@ -14,7 +14,7 @@ import com.belrivel.forum.R;
 import com.belrivel.forum.wedgit.ToggleButton;
 
 import butterknife.internal.DebouncingOnClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Wires HelpActivity's views and routes the four clickable rows to onViewClicked. The click views
@@ -42,11 +42,11 @@ public class HelpActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.tool_bar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'toolbar'", Toolbar.class);
     // Each click row is looked up first, then cast, so a missing view or a wrong type produces its
     // own error naming the field.
-    view = ViewFinder.findRequiredView(source, R.id.rl_finish, "field 'rlFinish' and method 'onViewClicked'");
-    target.rlFinish = ViewFinder.castView(view, R.id.rl_finish, "field 'rlFinish'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_finish, "field 'rlFinish' and method 'onViewClicked'");
+    target.rlFinish = Utils.castView(view, R.id.rl_finish, "field 'rlFinish'", RelativeLayout.class);
     rlFinishView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,8 +54,8 @@ public class HelpActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_setting, "field 'tvSetting' and method 'onViewClicked'");
-    target.tvSetting = ViewFinder.castView(view, R.id.tv_setting, "field 'tvSetting'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_setting, "field 'tvSetting' and method 'onViewClicked'");
+    target.tvSetting = Utils.castView(view, R.id.tv_setting, "field 'tvSetting'", TextView.class);
     tvSettingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,8 +63,8 @@ public class HelpActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_network, "field 'rlNetwork' and method 'onViewClicked'");
-    target.rlNetwork = ViewFinder.castView(view, R.id.rl_network, "field 'rlNetwork'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_network, "field 'rlNetwork' and method 'onViewClicked'");
+    target.rlNetwork = Utils.castView(view, R.id.rl_network, "field 'rlNetwork'", RelativeLayout.class);
     rlNetworkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,8 +72,8 @@ public class HelpActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_upload_error, "field 'rlUploadError' and method 'onViewClicked'");
-    target.rlUploadError = ViewFinder.castView(view, R.id.rl_upload_error, "field 'rlUploadError'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_upload_error, "field 'rlUploadError' and method 'onViewClicked'");
+    target.rlUploadError = Utils.castView(view, R.id.rl_upload_error, "field 'rlUploadError'", RelativeLayout.class);
     rlUploadErrorView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,7 +83,7 @@ public class HelpActivity_ViewBinding implements Unbinder {
     });
     // tbNetwork is required but gets no click handler here; its listener is set in
     // HelpActivity.init.
-    target.tbNetwork = ViewFinder.findRequiredViewAsType(source, R.id.tb_network, "field 'tbNetwork'", ToggleButton.class);
+    target.tbNetwork = Utils.findRequiredViewAsType(source, R.id.tb_network, "field 'tbNetwork'", ToggleButton.class);
   }
 
   /**

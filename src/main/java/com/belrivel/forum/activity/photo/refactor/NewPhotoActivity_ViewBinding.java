@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 
 import com.belrivel.forum.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds NewPhotoActivity fields to views by id and clears them in unbind.
@@ -33,13 +33,13 @@ public class NewPhotoActivity_ViewBinding implements Unbinder {
     @UiThread
     public NewPhotoActivity_ViewBinding(NewPhotoActivity target,View source){
         this.target=target;
-        target.toolbar=ViewFinder.findViewAsType(source, R.id.toolbar, "field 'toolbar'",Toolbar.class);
-        target.btn_commit=ViewFinder.findViewAsType(source,R.id.btn_commit,"field 'btn_commit'",Button.class);
-        target.rl_finish=ViewFinder.findViewAsType(source,R.id.rl_finish,"field 'rl_finish'",RelativeLayout.class);
-        target.tv_yulan=ViewFinder.findViewAsType(source,R.id.tv_yulan,"field 'tv_yulan'",TextView.class);
-        target.tv_title=ViewFinder.findViewAsType(source,R.id.tv_title,"field 'tv_title'",TextView.class);
-        target.ll_orginal_pic=ViewFinder.findViewAsType(source,R.id.ll_orginal_pic,"field 'll_orginal_pic'",LinearLayout.class);
-        target.iv_show_orginal=ViewFinder.findViewAsType(source,R.id.iv_show_orginal,"field 'iv_show_orginal'",ImageView.class);
+        target.toolbar=Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'",Toolbar.class);
+        target.btn_commit=Utils.findRequiredViewAsType(source,R.id.btn_commit,"field 'btn_commit'",Button.class);
+        target.rl_finish=Utils.findRequiredViewAsType(source,R.id.rl_finish,"field 'rl_finish'",RelativeLayout.class);
+        target.tv_yulan=Utils.findRequiredViewAsType(source,R.id.tv_yulan,"field 'tv_yulan'",TextView.class);
+        target.tv_title=Utils.findRequiredViewAsType(source,R.id.tv_title,"field 'tv_title'",TextView.class);
+        target.ll_orginal_pic=Utils.findRequiredViewAsType(source,R.id.ll_orginal_pic,"field 'll_orginal_pic'",LinearLayout.class);
+        target.iv_show_orginal=Utils.findRequiredViewAsType(source,R.id.iv_show_orginal,"field 'iv_show_orginal'",ImageView.class);
     }
     @Override
     @CallSuper

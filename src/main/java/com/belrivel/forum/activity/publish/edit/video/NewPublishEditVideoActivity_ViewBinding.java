@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.belrivel.forum.R;
 import com.belrivel.forum.wedgit.camera.UnClickGLSurfaceView;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Finds each bound view of the activity and assigns it to its field; unbind clears them.
@@ -33,12 +33,12 @@ public class NewPublishEditVideoActivity_ViewBinding implements Unbinder {
         this.target = target;
         // Each lookup casts the view to the field's type, and the quoted field name is used in the
         // error text if it fails.
-        target.glSurfaceView = ViewFinder.findViewAsType(source, R.id.glSurfaceView, "field 'glSurfaceView'", UnClickGLSurfaceView.class);
-        target.rlBack = ViewFinder.findViewAsType(source, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
-        target.llFilter = ViewFinder.findViewAsType(source, R.id.ll_filter, "field 'llFilter'", LinearLayout.class);
-        target.llCover = ViewFinder.findViewAsType(source, R.id.ll_cover, "field 'llCover'", LinearLayout.class);
-        target.btnNextStep = ViewFinder.findViewAsType(source, R.id.btn_next_step, "field 'btnNextStep'", Button.class);
-        target.tvFilterDesc = ViewFinder.findViewAsType(source, R.id.tv_filter_desc, "field 'tvFilterDesc'", TextView.class);
+        target.glSurfaceView = Utils.findRequiredViewAsType(source, R.id.glSurfaceView, "field 'glSurfaceView'", UnClickGLSurfaceView.class);
+        target.rlBack = Utils.findRequiredViewAsType(source, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
+        target.llFilter = Utils.findRequiredViewAsType(source, R.id.ll_filter, "field 'llFilter'", LinearLayout.class);
+        target.llCover = Utils.findRequiredViewAsType(source, R.id.ll_cover, "field 'llCover'", LinearLayout.class);
+        target.btnNextStep = Utils.findRequiredViewAsType(source, R.id.btn_next_step, "field 'btnNextStep'", Button.class);
+        target.tvFilterDesc = Utils.findRequiredViewAsType(source, R.id.tv_filter_desc, "field 'tvFilterDesc'", TextView.class);
     }
 
     @CallSuper

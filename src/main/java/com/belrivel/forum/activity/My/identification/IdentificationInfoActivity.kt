@@ -62,7 +62,7 @@ class IdentificationInfoActivity : BaseActivity() {
         Manifest.permission.RECORD_AUDIO
     )
 
-    private val binding: ActivityIdentificationBinding by lazy { IdentificationInfoActivitySpecialInlinedBindingClosure(this)() as ActivityIdentificationBinding }
+    private val binding: ActivityIdentificationBinding by lazy { IdentificationInfoBindingInflater(this)() as ActivityIdentificationBinding }
 
     lateinit var animation: Animation
 

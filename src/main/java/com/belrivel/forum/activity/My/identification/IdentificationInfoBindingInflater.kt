@@ -10,7 +10,7 @@ import com.belrivel.forum.databinding.ActivityIdentificationBinding
  * Acts as a reusable binding factory: calling it inflates the layout and installs it on the given
  * activity.
  */
-class IdentificationInfoActivitySpecialInlinedBindingClosure(val activity: BaseActivity) : () -> ViewBinding {
+class IdentificationInfoBindingInflater(val activity: BaseActivity) : () -> ViewBinding {
     override fun invoke(): ViewBinding {
         // Inflates the layout through the binding's static factory and makes it the content view
         val binding = ActivityIdentificationBinding::class.java

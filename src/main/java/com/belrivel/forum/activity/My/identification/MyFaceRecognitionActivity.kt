@@ -49,7 +49,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 
 class MyFaceRecognitionActivity : BaseActivity() ,PLRecordStateListener, PLVideoSaveListener{
-    private val binding: ActivityFaceRecognitionBinding by lazy(MyFaceRecognitionActivitySpecialInlinedBindingClosure(this))
+    private val binding: ActivityFaceRecognitionBinding by lazy(MyFaceRecognitionBindingInflater(this))
     private lateinit var stepBinding: LayoutAuthStepBinding
 
     var dialog: ProgressDialog? = null

@@ -10,7 +10,7 @@ import com.belrivel.forum.databinding.ActivityFaceRecognitionBinding
  * Factory that inflates the face-recognition layout for the given activity; each call inflates a
  * fresh binding and replaces the activity's content view.
  */
-class MyFaceRecognitionActivitySpecialInlinedBindingClosure(val thisBinding: BaseActivity) : () -> ActivityFaceRecognitionBinding {
+class MyFaceRecognitionBindingInflater(val thisBinding: BaseActivity) : () -> ActivityFaceRecognitionBinding {
     override fun invoke(): ActivityFaceRecognitionBinding {
             // The generated inflate method is looked up by its shrunk name
             return (ActivityFaceRecognitionBinding::class.java.getMethod("inflate", LayoutInflater::class.java)

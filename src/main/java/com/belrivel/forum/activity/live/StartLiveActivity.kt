@@ -187,7 +187,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.GestureListener {
     private var headsetConnected = false            // 接入耳机标志
     private var musicPosition = 0                   // 播放录音的位置 秒
     /** 绑定View */
-    private val bindingLazy = lazy(StartLiveActivitySpecialInlinedBindingClosure(this))
+    private val bindingLazy = lazy(StartLiveBindingInflater(this))
     internal val binding: ActivityStartliveBinding by bindingLazy
     override fun setAppTheme() {
         setStatusBarIconDark(false)

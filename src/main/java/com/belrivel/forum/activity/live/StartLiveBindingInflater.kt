@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding
 import com.belrivel.forum.base.BaseActivity
 import com.belrivel.forum.databinding.ActivityStartliveBinding
 
-class StartLiveActivitySpecialInlinedBindingClosure(private val activity: BaseActivity) : () -> ActivityStartliveBinding {
+class StartLiveBindingInflater(private val activity: BaseActivity) : () -> ActivityStartliveBinding {
   override fun invoke(): ActivityStartliveBinding {
     // The static inflate method is looked up by name and run with a null receiver; a missing
     // method throws at runtime.

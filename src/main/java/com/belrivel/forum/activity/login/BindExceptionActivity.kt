@@ -57,7 +57,7 @@ class BindExceptionActivity : BaseActivity() {
     var maxNum = 0
     var overNum = 0
 
-    private val binding: ActivityBindExceptionBinding by lazy { BindExceptionActivitySpecialInlinedBindingClosure(this)() as ActivityBindExceptionBinding }
+    private val binding: ActivityBindExceptionBinding by lazy { BindExceptionBindingInflater(this)() as ActivityBindExceptionBinding }
     override fun init(savedInstanceState: Bundle?) {
         MyApplication.getBus().register(this)
         binding.bindButton.setRoundedBackground(

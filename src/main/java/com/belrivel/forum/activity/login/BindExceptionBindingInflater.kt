@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding
 import com.belrivel.forum.base.BaseActivity
 import com.belrivel.forum.databinding.ActivityBindExceptionBinding
 
-class BindExceptionActivitySpecialInlinedBindingClosure(private val activity: BaseActivity) : () -> ViewBinding {
+class BindExceptionBindingInflater(private val activity: BaseActivity) : () -> ViewBinding {
   override fun invoke(): ViewBinding {
     // The static inflate method is looked up by name and run with a null receiver; a missing
     // method throws at runtime.

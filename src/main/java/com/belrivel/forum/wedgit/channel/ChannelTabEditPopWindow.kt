@@ -55,7 +55,7 @@ class ChannelTabEditPopWindow(
     private var pagerAdapter: PagerAdapter? = null
     private var tabLayout: QFSlidingTabLayout? = null
     private val binding: LayoutChannelTabEditWindowBinding by lazy(
-        ChannelTabEditPopWindowSpecialInlinedBindingClosure(context, this)
+        ChannelTabEditBindingInflater(context, this)
     )
     private fun refreshPagerAndTabs() {
         pagerAdapter?.notifyDataSetChanged()

@@ -6,7 +6,7 @@ import android.widget.PopupWindow
 
 import com.belrivel.forum.databinding.LayoutChannelTabEditWindowBinding
 
-class ChannelTabEditPopWindowSpecialInlinedBindingClosure(
+class ChannelTabEditBindingInflater(
     private val context: Context,
     private val popWindow: PopupWindow
 ) : () -> LayoutChannelTabEditWindowBinding {

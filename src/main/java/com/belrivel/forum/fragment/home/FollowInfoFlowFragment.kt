@@ -71,7 +71,7 @@ class FollowInfoFlowFragment : BaseColumnFragment(), BindingListener {
     private var recommendCall: Call<BaseEntity<FollowRecommendEntity>>? = null
     private var feedCall: Call<BaseEntity<ModuleDataEntity.DataEntity>>? = null
     private val binding: FragmentFollowInfoFlowBinding by FragmentBindingDelegate(
-        FollowInfoFlowFragmentSpecialInlinedBindingClosure(this)
+        FollowInfoFlowBindingFactory(this)
     )
 
     // 1: module feed, 0: recommended users

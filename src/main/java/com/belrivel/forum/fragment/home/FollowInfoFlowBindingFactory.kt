@@ -9,7 +9,7 @@ import com.qianfanyun.base.BaseFragment
  * Calling this closure binds the fragment's current root view, so it must only run once the
  * fragment has a view.
  */
-class FollowInfoFlowFragmentSpecialInlinedBindingClosure(@JvmField val fragment: BaseFragment) : () -> ViewBinding {
+class FollowInfoFlowBindingFactory(@JvmField val fragment: BaseFragment) : () -> ViewBinding {
     override fun invoke(): ViewBinding {
         val view = fragment.contentView
         // The binding's static bind method is looked up by its name

@@ -5,7 +5,7 @@ import androidx.viewbinding.ViewBinding
 import com.belrivel.forum.databinding.FragmentDialogSharePosterBinding
 import com.qianfanyun.base.base.BaseDialogFragment
 
-class SharePosterDialogSpecialInlinedBindingClosure(private val fragment: BaseDialogFragment) : Function0<ViewBinding> {
+class SharePosterBindingFactory(private val fragment: BaseDialogFragment) : Function0<ViewBinding> {
     /**
      * The method is invoked with a null receiver because it is static. It binds fragment.viewRoot,
      * so this must run only after that view exists. The cast throws if the result has another

@@ -95,7 +95,7 @@ class JsCommentListView() : BaseBottomDialogFragment() {
     private var hijackDialog: AlertDialog? = null
 
     private val bindingDelegate = FragmentBindingDelegate<LayoutJsVideoCommentListBinding>(
-        JsCommentListViewSpecialInlinedBindingClosure(this))
+        JsCommentListBindingFactory(this))
     internal val binding by bindingDelegate
 
     var forumId = 0//板块id

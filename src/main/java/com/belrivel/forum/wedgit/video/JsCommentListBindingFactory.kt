@@ -6,7 +6,7 @@ import com.belrivel.forum.databinding.LayoutJsVideoCommentListBinding
 import com.qianfanyun.base.base.BaseDialogFragment
 
 // Binds the fragment's root view through the binding class's static bind method, looked up by name
-class JsCommentListViewSpecialInlinedBindingClosure(val fragment: BaseDialogFragment) :
+class JsCommentListBindingFactory(val fragment: BaseDialogFragment) :
     () -> ViewBinding {
     override fun invoke(): ViewBinding {
         val viewRoot: View = fragment.viewRoot

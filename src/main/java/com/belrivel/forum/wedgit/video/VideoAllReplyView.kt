@@ -75,7 +75,7 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
             get() = sharedUsername ?: ""
     }
 
-    private val binding: LayoutVideoAllReplyBinding by FragmentBindingDelegate(VideoAllReplyViewSpecialInlinedBindingClosure(this))
+    private val binding: LayoutVideoAllReplyBinding by FragmentBindingDelegate(VideoAllReplyBindingFactory(this))
 
     private var replyCount = 0
     private var isRequesting = false

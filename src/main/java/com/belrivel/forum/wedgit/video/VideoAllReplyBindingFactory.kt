@@ -6,7 +6,7 @@ import com.belrivel.forum.databinding.LayoutVideoAllReplyBinding
 import com.qianfanyun.base.base.BaseDialogFragment
 
 // Binds the fragment's root view through the binding class's static bind method, looked up by name
-class VideoAllReplyViewSpecialInlinedBindingClosure(val fragment: BaseDialogFragment) :
+class VideoAllReplyBindingFactory(val fragment: BaseDialogFragment) :
     () -> ViewBinding {
     override fun invoke(): ViewBinding {
         val viewRoot: View = fragment.viewRoot

@@ -41,7 +41,7 @@ import lib.forum.app.widget.preload.LoadMoreCallback
 
 class VideoCommentListView : BaseBottomDialogFragment(), View.OnClickListener {
 
-  private val bindingDelegate = FragmentBindingDelegate<LayoutVideoCommentListBinding>(VideoCommentListViewSpecialInlinedBindingClosure(this))
+  private val bindingDelegate = FragmentBindingDelegate<LayoutVideoCommentListBinding>(VideoCommentListBindingFactory(this))
   internal val binding: LayoutVideoCommentListBinding by bindingDelegate
 
   override fun getLayoutId(): Int {

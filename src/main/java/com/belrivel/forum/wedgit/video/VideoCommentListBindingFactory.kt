@@ -8,7 +8,7 @@ import com.qianfanyun.base.base.BaseDialogFragment
 /**
  * 用于构建LayoutVideoCommentListBinding的工厂类
  */
-class VideoCommentListViewSpecialInlinedBindingClosure(
+class VideoCommentListBindingFactory(
     private val fragment: BaseDialogFragment
 ) : () -> ViewBinding {
 

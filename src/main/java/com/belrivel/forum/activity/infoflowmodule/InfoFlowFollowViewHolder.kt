@@ -214,7 +214,7 @@ class InfoFlowFollowViewHolder(val rootView: View) : BaseViewHolder(rootView) {
                     0
                 )
                 videoCommentView.setOnReplySuccessListener(
-                    InfoFlowFollowViewHolderShowCommentDialogClosure2x1(
+                    FollowReplySuccessListener(
                         count,
                         entity,
                         view

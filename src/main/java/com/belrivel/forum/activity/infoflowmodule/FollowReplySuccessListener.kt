@@ -6,7 +6,7 @@ import com.qianfanyun.base.entity.follow.InfoFollowEntity
 import com.qianfanyun.base.entity.pai.newpai.PaiReplyCallBackEntity
 import java.util.concurrent.atomic.AtomicReference
 
-class InfoFlowFollowViewHolderShowCommentDialogClosure2x1(private val replyNum: AtomicReference<Int?>, private val infoEntity: InfoFollowEntity, private val tvComment: TextView) : Function1<PaiReplyCallBackEntity?, Unit> {
+class FollowReplySuccessListener(private val replyNum: AtomicReference<Int?>, private val infoEntity: InfoFollowEntity, private val tvComment: TextView) : Function1<PaiReplyCallBackEntity?, Unit> {
     override fun invoke(callback: PaiReplyCallBackEntity?) {
         // The count must already be set; a null value throws here. For example, 4 becomes 5, and
         // the entity and label then show "5".

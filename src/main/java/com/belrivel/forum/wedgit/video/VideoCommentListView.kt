@@ -258,7 +258,7 @@ class VideoCommentListView : BaseBottomDialogFragment(), View.OnClickListener {
     // sourceId and commentType are read from the companion, so they hold whatever the last show()
     // or setter stored for any instance.
     commentView?.showReply(fragmentManager, sideId, replyId, replyName, "" + sourceId, false, commentType)
-    commentView?.setOnReplySuccessListener(VideoCommentListViewShowReplyViewClosure(replyId, this))
+    commentView?.setOnReplySuccessListener(CommentReplySuccessListener(replyId, this))
   }
 
   override fun onClick(v: View) {

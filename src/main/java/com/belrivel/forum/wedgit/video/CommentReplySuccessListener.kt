@@ -6,7 +6,7 @@ import com.qianfanyun.base.entity.pai.newpai.PaiReplyCallBackEntity
  * Runs after a reply is posted. A positive replyId means an existing comment was replied to;
  * otherwise the reply targets the post itself.
  */
-class VideoCommentListViewShowReplyViewClosure(
+class CommentReplySuccessListener(
     private val replyId: Int,
     private val commentListView: VideoCommentListView
 ) : (PaiReplyCallBackEntity?) -> Unit {

@@ -487,7 +487,7 @@ class ChannelTabEditPopWindow(
             GlobalScope.launch {
                 withContext(
                     Dispatchers.IO,
-                    ChannelTabEditPopWindowGetRealColumnsClosure1x1(this@ChannelTabEditPopWindow, entity)
+                    InsertEditColumnTask(this@ChannelTabEditPopWindow, entity)
                 )
             }
         }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  * Suspend lambda over the window and one column; both DraftDao calls use the same belong id and
  * cid flag from the window.
  */
-class ChannelTabEditPopWindowGetRealColumnsClosure1x1(
+class InsertEditColumnTask(
     private val window: ChannelTabEditPopWindow,
     private val entity: HomeColumnsEntity
 ) : suspend (CoroutineScope) -> Unit {

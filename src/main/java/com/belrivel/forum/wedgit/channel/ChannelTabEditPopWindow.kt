@@ -257,7 +257,7 @@ class ChannelTabEditPopWindow(
                 moreList.removeAt(it)
                 columnsEntity?.others?.removeAt(it)
                 moreAdapter.notifyDataSetChanged()
-                GlobalScope.launch(block = ChannelTabEditPopWindowInitViewClosure5x1(entity, this))
+                GlobalScope.launch(block = DeleteEditColumnTask(entity, this))
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
             }

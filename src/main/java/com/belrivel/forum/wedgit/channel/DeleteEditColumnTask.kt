@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
  * Suspend lambda that removes one edited column from the draft keyed by the window's belong id and
  * cid flag.
  */
-class ChannelTabEditPopWindowInitViewClosure5x1(
+class DeleteEditColumnTask(
     private val entity: ColumnEditEntity,
     private val window: ChannelTabEditPopWindow
 ) : suspend (CoroutineScope) -> Unit {

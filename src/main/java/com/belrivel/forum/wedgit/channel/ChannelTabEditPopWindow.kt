@@ -278,7 +278,7 @@ class ChannelTabEditPopWindow(
                 columnsEntity?.others?.add(0, entity)
                 moreAdapter.notifyDataSetChanged()
                 recommendAdapter.removeItem(it)
-                GlobalScope.launch(block = ChannelTabEditPopWindowInitViewClosure6x1(entity, this))
+                GlobalScope.launch(block = DeleteEditColumnTask(entity, this))
                 refreshPagerAndTabs()
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()

@@ -8,12 +8,12 @@ import kotlinx.coroutines.launch
 
 /**
  * Starts the one-off copy of the old IM database into the app's message store off the main
- * thread; SyncHxManagerSyncHxDBClosure does the work and tells the listener how it ended.
+ * thread; SyncHxDBTask does the work and tells the listener how it ended.
  */
 object SyncHxManager {
 
     @JvmStatic
     fun syncHxDB(context: Context, listener: SyncStateListener?) {
-        CoroutineScope(Dispatchers.IO).launch(block = SyncHxManagerSyncHxDBClosure(context, listener))
+        CoroutineScope(Dispatchers.IO).launch(block = SyncHxDBTask(context, listener))
     }
 }

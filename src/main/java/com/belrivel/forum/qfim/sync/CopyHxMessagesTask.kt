@@ -28,7 +28,7 @@ import kotlinx.coroutines.withContext
  * through the backend, each message is converted by EmMessageDispatcher and stored in its
  * conversation; the listener then hears true on the main thread.
  */
-class SyncHxManagerSyncHxDBClosure1x1(
+class CopyHxMessagesTask(
     private val context: Context,
     private val listener: SyncStateListener?
 ) : suspend (CoroutineScope) -> Unit {

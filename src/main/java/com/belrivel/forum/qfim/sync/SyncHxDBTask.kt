@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 import kotlin.coroutines.EmptyCoroutineContext
 
-class SyncHxManagerSyncHxDBClosure(
+class SyncHxDBTask(
     private val context: Context,
     private val listener: SyncStateListener?
 ) : suspend (CoroutineScope) -> Unit {
@@ -20,12 +20,12 @@ class SyncHxManagerSyncHxDBClosure(
         try {
             // The limit is 1000 * 20 = 20,000 ms. A timeout throws TimeoutCancellationException,
             // an Exception, so the catch block reports it in the same way as any other failure.
-            withTimeout(1000 * 20, SyncHxManagerSyncHxDBClosure1x1(context, listener))
+            withTimeout(1000 * 20, CopyHxMessagesTask(context, listener))
         } catch (t: Exception) {
             // On failure or timeout, report back on the main thread
             CoroutineScope(EmptyCoroutineContext).launch(
                 Dispatchers.Main,
-                block = SyncHxManagerSyncHxDBClosure1x2(listener)
+                block = ReportSyncFailureTask(listener)
             )
         }
     }

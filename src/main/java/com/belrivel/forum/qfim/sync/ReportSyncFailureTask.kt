@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Tells the listener that the copy failed or took too long (run on the main thread).
  */
-class SyncHxManagerSyncHxDBClosure1x2(
+class ReportSyncFailureTask(
     private val listener: SyncStateListener?
 ) : suspend (CoroutineScope) -> Unit {
 

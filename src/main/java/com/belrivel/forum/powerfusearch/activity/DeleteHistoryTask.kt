@@ -2,7 +2,7 @@ package com.belrivel.forum.powerfusearch.activity
 
 import kotlinx.coroutines.CoroutineScope
 
-class PowerfulSearchActivityDeleteSearchHisoryOnConfirmClosure1x1(
+class DeleteHistoryTask(
     private val activity: PowerfulSearchActivity,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

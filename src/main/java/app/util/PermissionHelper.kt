@@ -33,7 +33,7 @@ class PermissionHelper {
         fun hasStoragePermission(context: Context?): Boolean = checkStoragePermission(context)
 
         @JvmStatic
-        fun createDialog(lifecycleOwner: LifecycleOwner?, onConfirm:Custom2btnDialog.a?, vararg  info:String): Custom2btnDialog? {
+        fun createDialog(lifecycleOwner: LifecycleOwner?, onConfirm:Custom2btnDialog.OnDialogClickListener?, vararg  info:String): Custom2btnDialog? {
             // The custom message is used only when exactly one string is passed; zero or several
             // strings fall back to the default text.
             val message = if (info.size == 1) info[0] else "需权限请求才能进行下一步"
@@ -41,7 +41,7 @@ class PermissionHelper {
             val dialog = Custom2btnDialog(AppContext.i(), R.style.DialogTheme)
             // With no owner the dialog is not tied to any lifecycle.
             lifecycleOwner?.lifecycle?.addObserver(dialog)
-            dialog.k(onConfirm)
+            dialog.setOnDialogClickListener(onConfirm)
             dialog.l(message, "确认", "取消")
             return dialog
         }

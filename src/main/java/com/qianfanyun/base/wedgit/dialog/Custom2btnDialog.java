@@ -142,10 +142,6 @@ public class Custom2btnDialog extends Dialog implements LifecycleObserver {
         this.listener = listener;
     }
 
-    public void k(a listener) {
-        this.listener = listener;
-    }
-
     public Button getOkButton() {
         return okButton;
     }
@@ -213,8 +209,5 @@ public class Custom2btnDialog extends Dialog implements LifecycleObserver {
     }
 
     public interface ClickListener extends OnDialogClickListener {
-    }
-
-    public interface a extends OnDialogClickListener {
     }
 }

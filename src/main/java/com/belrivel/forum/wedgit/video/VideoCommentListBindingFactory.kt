@@ -14,7 +14,7 @@ class VideoCommentListBindingFactory(
 
     /**
      * Builds the binding from the fragment's root view by reflectively calling the binding class's
-     * static method "a". The receiver is null because the method is static, and the cast throws if
+     * static method "bind". The receiver is null because the method is static, and the cast throws if
      * another type comes back.
      */
     override fun invoke(): ViewBinding {

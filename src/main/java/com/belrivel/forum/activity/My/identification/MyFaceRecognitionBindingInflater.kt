@@ -12,7 +12,7 @@ import com.belrivel.forum.databinding.ActivityFaceRecognitionBinding
  */
 class MyFaceRecognitionBindingInflater(val thisBinding: BaseActivity) : () -> ActivityFaceRecognitionBinding {
     override fun invoke(): ActivityFaceRecognitionBinding {
-            // The generated inflate method is looked up by its shrunk name
+            // The generated inflate method is looked up by its name
             return (ActivityFaceRecognitionBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
                 .invoke(null, thisBinding.layoutInflater) as ActivityFaceRecognitionBinding)
                 .apply {

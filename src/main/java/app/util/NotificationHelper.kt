@@ -23,7 +23,7 @@ object NotificationHelper {
     fun shouldShowToday(key:String?):Boolean {
         // A missing or empty stored date returns false, so the dialog is not suppressed.
         val lastOpenTime = CacheManager.c().f(key, "")
-        if (StringUtils2.c(lastOpenTime)) {
+        if (StringUtils2.isEmpty(lastOpenTime)) {
             return false
         }
 

@@ -25,10 +25,6 @@ public class StringUtils2 {
         return isEmptyString(s);
     }
 
-    public static boolean c(CharSequence s) {
-        return isEmpty(s);
-    }
-
     /** 6 to 20 characters. */
     public static boolean isPasswordLengthValid(String password) {
         return password != null && password.length() >= 6 && password.length() <= 20;

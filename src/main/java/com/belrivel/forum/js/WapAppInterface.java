@@ -318,7 +318,7 @@ public class WapAppInterface {
             @Override
             public void run() {
                 Logger.e("QfWapJsScope", "收到openUrl==>" + url);
-                if (StringUtils2.c(url)) {
+                if (StringUtils2.isEmpty(url)) {
                     Toast.makeText(activity, "参数不能为空哦", Toast.LENGTH_SHORT).show();
                     return;
                 }

@@ -116,7 +116,7 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
             RelativeLayout.LayoutParams storyDescParam = (RelativeLayout.LayoutParams) storyDesc.getLayoutParams();
             // Without a link the history row is hidden, so the description sits lower: 5.6% of the
             // height instead of 10%.
-            if (StringUtils2.c(detail.getLink())) {
+            if (StringUtils2.isEmpty(detail.getLink())) {
                 storyDescParam.bottomMargin = (int) (screenHeight * 0.056f);
             } else {
                 storyDescParam.bottomMargin = (int) (screenHeight * 0.100f);
@@ -250,31 +250,31 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
             }
         }
 
-        if (StringUtils2.c(detail.getAward_desc())) {
+        if (StringUtils2.isEmpty(detail.getAward_desc())) {
             awardDesc.setVisibility(View.GONE);
         } else {
             awardDesc.setVisibility(View.VISIBLE);
             awardDesc.setText(detail.getAward_desc());
         }
-        if (StringUtils2.c(detail.getBrand_logo())) {
+        if (StringUtils2.isEmpty(detail.getBrand_logo())) {
             loggerImage.setVisibility(View.GONE);
         } else {
             loggerImage.setVisibility(View.VISIBLE);
             Glide.with(mContext).load(detail.getBrand_logo()).apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(ScreenUtils2.a(mContext, 3.0f), 0))).into(loggerImage);
         }
-        if (StringUtils2.c(detail.getStory_desc())) {
+        if (StringUtils2.isEmpty(detail.getStory_desc())) {
             storyDesc.setVisibility(View.INVISIBLE);
         } else {
             storyDesc.setVisibility(View.VISIBLE);
             storyDesc.setText(detail.getStory_desc());
         }
-        if (StringUtils2.c(detail.getBrand_name())) {
+        if (StringUtils2.isEmpty(detail.getBrand_name())) {
             // An empty brand name falls back to the app's own name.
             brandName.setText(getResources().getString(R.string.app_name));
         } else {
             brandName.setText(detail.getBrand_name());
         }
-        if (StringUtils2.c(detail.getStory_title())) {
+        if (StringUtils2.isEmpty(detail.getStory_title())) {
             storyTitle.setVisibility(View.GONE);
         } else {
             storyTitle.setVisibility(View.VISIBLE);
@@ -319,7 +319,7 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
                     .append("”中查看。")
                     .create();
             expireText.setText(builder);
-        } else if (!StringUtils2.c(detail.getAward_empty_notice())) {
+        } else if (!StringUtils2.isEmpty(detail.getAward_empty_notice())) {
             moneyText.setVisibility(View.GONE);
             awardNameMiddle.setVisibility(View.GONE);
             otherAwardText.setVisibility(View.GONE);
@@ -330,7 +330,7 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
         } else {
             expireText.setVisibility(View.GONE);
             goToAccountLayout.setVisibility(View.VISIBLE);
-            if (StringUtils2.c(detail.getAward_name())) {
+            if (StringUtils2.isEmpty(detail.getAward_name())) {
                 moneyText.setVisibility(View.GONE);
             } else {
                 moneyText.setVisibility(View.VISIBLE);
@@ -338,13 +338,13 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
                 // follows.
                 moneyText.setText(new SpanUtils().append(detail.getAward_name()).setBold().append(detail.getAward_name_unit()).setFontSize(13, true).create());
             }
-            if (StringUtils2.c(detail.getAward_sub_name())) {
+            if (StringUtils2.isEmpty(detail.getAward_sub_name())) {
                 otherAwardText.setVisibility(View.GONE);
             } else {
                 otherAwardText.setVisibility(View.VISIBLE);
                 otherAwardText.setText(detail.getAward_sub_name());
             }
-            if (StringUtils2.c(detail.getAward_name_middle())) {
+            if (StringUtils2.isEmpty(detail.getAward_name_middle())) {
                 awardNameMiddle.setVisibility(View.GONE);
             } else {
                 awardNameMiddle.setVisibility(View.VISIBLE);
@@ -352,7 +352,7 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
             }
         }
 
-        if (!StringUtils2.c(detail.getFoot())) {
+        if (!StringUtils2.isEmpty(detail.getFoot())) {
             replyAwardText.setVisibility(View.VISIBLE);
             replyAwardText.setText(detail.getFoot());
         } else {
@@ -360,7 +360,7 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
         }
 
         // 业务链接
-        if (!StringUtils2.c(detail.getLink())) {
+        if (!StringUtils2.isEmpty(detail.getLink())) {
             historyLayout.setVisibility(View.VISIBLE);
         } else {
             historyLayout.setVisibility(View.GONE);

@@ -38,7 +38,7 @@ class PermissionHelper {
             // strings fall back to the default text.
             val message = if (info.size == 1) info[0] else "需权限请求才能进行下一步"
 
-            val dialog = Custom2btnDialog(AppContext.i(), R.style.DialogTheme)
+            val dialog = Custom2btnDialog(AppContext.getCurrentContext(), R.style.DialogTheme)
             // With no owner the dialog is not tied to any lifecycle.
             lifecycleOwner?.lifecycle?.addObserver(dialog)
             dialog.setOnDialogClickListener(onConfirm)
@@ -65,8 +65,8 @@ class PermissionHelper {
                 onReject()
             } else {
                 when(type) {
-                    1 -> Toast.makeText(AppContext.i(), "保存失败，请检查存储权限", Toast.LENGTH_SHORT).show()
-                    2 -> Toast.makeText(AppContext.i(), "没有拨打电话权限", Toast.LENGTH_SHORT).show()
+                    1 -> Toast.makeText(AppContext.getCurrentContext(), "保存失败，请检查存储权限", Toast.LENGTH_SHORT).show()
+                    2 -> Toast.makeText(AppContext.getCurrentContext(), "没有拨打电话权限", Toast.LENGTH_SHORT).show()
                 }
             }
         }
@@ -85,9 +85,9 @@ class PermissionHelper {
                 onResolve()
             } else {
                 when(type) {
-                    1 -> PermissionRequest2.v(AppContext.i(), PermissionConstants.STORAGE)
-                    2 -> PermissionRequest2.t(AppContext.i(), Manifest.permission.CALL_PHONE)
-                    3 -> PermissionRequest2.t(AppContext.i(), Manifest.permission.RECORD_AUDIO)
+                    1 -> PermissionRequest2.v(AppContext.getCurrentContext(), PermissionConstants.STORAGE)
+                    2 -> PermissionRequest2.t(AppContext.getCurrentContext(), Manifest.permission.CALL_PHONE)
+                    3 -> PermissionRequest2.t(AppContext.getCurrentContext(), Manifest.permission.RECORD_AUDIO)
                 }
             }
         }
@@ -105,14 +105,14 @@ class PermissionHelper {
             val msg = when {
                 cusMsg.isNotEmpty() -> cusMsg
                 else -> when(type) {
-                    1 -> AppContext.f().getString(R.string.permission_storage)
+                    1 -> AppContext.getAppContext().getString(R.string.permission_storage)
                     2 -> "拨打号码需要电话权限"
                     3 -> "无法获取录音权限"
                     else -> ""
                 }
             }
 
-            val dialogCustom = Custom2btnDialog(AppContext.i())
+            val dialogCustom = Custom2btnDialog(AppContext.getCurrentContext())
             // Not cancelable, so the dialog closes only through one of the two buttons, whose
             // handlers dismiss it.
             dialogCustom.setCancelable(false)

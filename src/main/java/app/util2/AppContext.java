@@ -131,15 +131,6 @@ public class AppContext {
         return application;
     }
 
-    /** The activity on top while one runs (so it can start screens and show dialogs), else the application. */
-    public static Context i() {
-        return getCurrentContext();
-    }
-
-    public static Context f() {
-        return application;
-    }
-
     public static AppLifecycle getLifecycle() {
         return lifecycle;
     }

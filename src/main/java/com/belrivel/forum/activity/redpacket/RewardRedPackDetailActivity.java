@@ -163,7 +163,7 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
         if (mLoadingView != null) {
             mLoadingView.showLoading();
         }
-        screenHeight = ScreenUtils2.f(AppContext.i());
+        screenHeight = ScreenUtils2.f(AppContext.getCurrentContext());
         topLayout = findViewById(R.id.rl_top);
         goToAccountLayout = findViewById(R.id.tv_go_to_account);
         shareIcon = findViewById(R.id.iv_share);
@@ -233,7 +233,7 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
             if (detail.getCustom_cover() == 0) {
                 // 默认红包样式
                 brandNameLayout.setVisibility(View.GONE);
-                int offSet = -(int) (ScreenUtils2.f(AppContext.i()) * 0.3);
+                int offSet = -(int) (ScreenUtils2.f(AppContext.getCurrentContext()) * 0.3);
                 moveGroupView.attachView(bodyLayout, 0, offSet);
 
                 // 修改红包内容位置
@@ -304,9 +304,9 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
                         public void onClick(@NonNull View widget) {
                             Intent intent = new Intent(mContext, RedPacketListActivity.class);
                             intent.putExtra("type", 0);
-                            // Started from AppContext.i(), the activity on top, because the span
+                            // Started from AppContext.getCurrentContext(), the activity on top, because the span
                             // has no Activity reference of its own.
-                            AppContext.i().startActivity(intent);
+                            AppContext.getCurrentContext().startActivity(intent);
                         }
 
                         @Override
@@ -449,7 +449,7 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
             case R.id.tv_go_to_account:
                 Intent intent1 = new Intent(mContext, RedPacketListActivity.class);
                 intent1.putExtra("type", 0);
-                AppContext.i().startActivity(intent1);
+                AppContext.getCurrentContext().startActivity(intent1);
                 break;
             default:
                 break;

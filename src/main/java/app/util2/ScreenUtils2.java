@@ -40,10 +40,6 @@ public class ScreenUtils2 {
         return dp2px(context, dp);
     }
 
-    public static int a(Context context, float dp) {
-        return dp2px(context, dp);
-    }
-
     public static int px2dp(Context context, float px) {
         return (int) (px / metrics(context).density + 0.5f);
     }
@@ -71,10 +67,6 @@ public class ScreenUtils2 {
 
     public static int getScreenHeight(WindowManager windowManager) {
         return realMetrics(windowManager).heightPixels;
-    }
-
-    public static int f(Context context) {
-        return getScreenHeight(context);
     }
 
     public static int getDisplayWidth(Context context) {

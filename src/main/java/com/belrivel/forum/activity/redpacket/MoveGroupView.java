@@ -101,12 +101,12 @@ public class MoveGroupView extends LinearLayout {
     private void initConfig(AttributeSet attrs) {
         scroller = new Scroller(getContext(), new DecelerateInterpolator());
         setOrientation(LinearLayout.VERTICAL);
-        // closedMargin is minus 30% of ScreenUtils2.f; with a value of 1000 it is -300, and
+        // closedMargin is minus 30% of ScreenUtils2.getScreenHeight; with a value of 1000 it is -300, and
         // topMarginLimit becomes -600.
-        closedMargin = -(int) (ScreenUtils2.f(AppContext.getCurrentContext()) * 0.3);
-        midMargin = ScreenUtils2.a(getContext(), 0);
-        topMarginLimit = (int) (ScreenUtils2.f(AppContext.getCurrentContext()) * 0.3) * -2;
-        snapOffset = ScreenUtils2.a(getContext(), -50);
+        closedMargin = -(int) (ScreenUtils2.getScreenHeight(AppContext.getCurrentContext()) * 0.3);
+        midMargin = ScreenUtils2.dp2px(getContext(), 0);
+        topMarginLimit = (int) (ScreenUtils2.getScreenHeight(AppContext.getCurrentContext()) * 0.3) * -2;
+        snapOffset = ScreenUtils2.dp2px(getContext(), -50);
 
     }
 
@@ -191,12 +191,12 @@ public class MoveGroupView extends LinearLayout {
         if (modeset == 1) {
             closedMargin = 0;
             midMargin = 0;
-            topMarginLimit = -(int) (ScreenUtils2.f(AppContext.getCurrentContext()) * 0.3);
+            topMarginLimit = -(int) (ScreenUtils2.getScreenHeight(AppContext.getCurrentContext()) * 0.3);
         }
         if (modeset == 2) {
-            closedMargin = -(int) (ScreenUtils2.f(AppContext.getCurrentContext()) * 0.3);
-            midMargin = ScreenUtils2.a(getContext(), 0);
-            topMarginLimit = (int) (ScreenUtils2.f(AppContext.getCurrentContext()) * 0.3) * -2;
+            closedMargin = -(int) (ScreenUtils2.getScreenHeight(AppContext.getCurrentContext()) * 0.3);
+            midMargin = ScreenUtils2.dp2px(getContext(), 0);
+            topMarginLimit = (int) (ScreenUtils2.getScreenHeight(AppContext.getCurrentContext()) * 0.3) * -2;
 
         }
         child.addOnLayoutChangeListener(new OnLayoutChangeListener() {

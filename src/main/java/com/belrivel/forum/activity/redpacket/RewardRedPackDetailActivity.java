@@ -163,7 +163,7 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
         if (mLoadingView != null) {
             mLoadingView.showLoading();
         }
-        screenHeight = ScreenUtils2.f(AppContext.getCurrentContext());
+        screenHeight = ScreenUtils2.getScreenHeight(AppContext.getCurrentContext());
         topLayout = findViewById(R.id.rl_top);
         goToAccountLayout = findViewById(R.id.tv_go_to_account);
         shareIcon = findViewById(R.id.iv_share);
@@ -233,7 +233,7 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
             if (detail.getCustom_cover() == 0) {
                 // 默认红包样式
                 brandNameLayout.setVisibility(View.GONE);
-                int offSet = -(int) (ScreenUtils2.f(AppContext.getCurrentContext()) * 0.3);
+                int offSet = -(int) (ScreenUtils2.getScreenHeight(AppContext.getCurrentContext()) * 0.3);
                 moveGroupView.attachView(bodyLayout, 0, offSet);
 
                 // 修改红包内容位置
@@ -260,7 +260,7 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
             loggerImage.setVisibility(View.GONE);
         } else {
             loggerImage.setVisibility(View.VISIBLE);
-            Glide.with(mContext).load(detail.getBrand_logo()).apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(ScreenUtils2.a(mContext, 3.0f), 0))).into(loggerImage);
+            Glide.with(mContext).load(detail.getBrand_logo()).apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(ScreenUtils2.dp2px(mContext, 3.0f), 0))).into(loggerImage);
         }
         if (StringUtils2.isEmpty(detail.getStory_desc())) {
             storyDesc.setVisibility(View.INVISIBLE);

@@ -27,7 +27,7 @@ object NotificationHelper {
             return false
         }
 
-        val currentTime = LogFileHelper.a("yyyy-MM-dd")
+        val currentTime = LogFileHelper.formatCurrentDate("yyyy-MM-dd")
         Logger.d("上次打开的时间：$lastOpenTime 当前时间：$currentTime")
         // Zero-padded yyyy-MM-dd strings compare in calendar order, so plain string comparison is
         // enough.

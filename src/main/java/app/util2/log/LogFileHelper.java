@@ -35,10 +35,6 @@ public class LogFileHelper {
         return formatCurrentDate(pattern);
     }
 
-    public static String a(String pattern) {
-        return formatCurrentDate(pattern);
-    }
-
     /** The current time in the pattern; an empty pattern gives date and time. */
     public static String format(String pattern) {
         return formatCurrentDate(pattern == null || pattern.isEmpty() ? DATE_TIME : pattern);

@@ -126,7 +126,7 @@ class LiveStreamer : MediaStreamer {
     @SuppressLint("NewApi")
     override fun resetFilters() {
         try {
-            Logger.g("===", "startScreenStreaming")
+            Logger.d("===", "startScreenStreaming")
             if (serviceIntent == null) {
                 serviceIntent = Intent(context, StreamService::class.java)
             }
@@ -232,7 +232,7 @@ class LiveStreamer : MediaStreamer {
             // An empty URL is swapped for the same placeholder used by startSession, so a profile
             // is always built.
             val publishURL = if (TextUtils.isEmpty(publishURLFromServer)) "rtmpp://xxxx/xx/x" else publishURLFromServer
-            Logger.g("===", publishURL)
+            Logger.d("===", publishURL)
             mProfile = StreamingProfile()
             var facing = Camera.CameraInfo.CAMERA_FACING_BACK
             mProfile.setVideoQuality(22)
@@ -475,7 +475,7 @@ class LiveStreamer : MediaStreamer {
     class AuthorizationCallback(private val callBack: VolumeChangeListener) : PLAuthenticationResultCallback {
 
         override fun onAuthorizationResult(i: Int) {
-            Logger.g("===Authorized-1", "$i")
+            Logger.d("===Authorized-1", "$i")
             callBack.onVolumeChanged(i)
         }
     }

@@ -48,10 +48,6 @@ public class Logger {
         e(TAG, msg);
     }
 
-    public static void g(String tag, Object msg) {
-        d(tag, msg);
-    }
-
     public static void log(Object msg) {
         d(TAG, msg);
     }

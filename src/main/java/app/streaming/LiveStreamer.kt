@@ -244,13 +244,13 @@ class LiveStreamer : MediaStreamer {
             // A stored value of exactly 1 selects the front camera; any other value keeps the back
             // camera. frontCamera is never reset to false here, so an earlier true survives and is
             // written back below.
-            if (CacheManager.c().d("liveCamera", 0) == 1) {
+            if (CacheManager.getInstance().getInt("liveCamera", 0) == 1) {
                 facing = Camera.CameraInfo.CAMERA_FACING_FRONT
                 frontCamera = true
             }
             // The choice is stored back so the next session opens the same camera; switchCamera
             // keeps it in step.
-            CacheManager.c().k("liveCamera", if (frontCamera) 1 else 0)
+            CacheManager.getInstance().putInt("liveCamera", if (frontCamera) 1 else 0)
             mCameraStreamingSetting = CameraStreamingSetting()
             mCameraStreamingSetting.setCameraId(facing).setBuiltInFaceBeautyEnabled(true)
                     .setVideoFilter(CameraStreamingSetting.VIDEO_FILTER_TYPE.VIDEO_FILTER_BEAUTY).setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO)
@@ -452,7 +452,7 @@ class LiveStreamer : MediaStreamer {
             CameraStreamingSetting.CAMERA_FACING_ID.CAMERA_FACING_FRONT
         }
         streamingManager?.switchCamera(id)
-        CacheManager.c().k("liveCamera", if (frontCamera) 1 else 0)
+        CacheManager.getInstance().putInt("liveCamera", if (frontCamera) 1 else 0)
     }
 
     override fun setBitrate(zoomValue: Int) {

@@ -22,7 +22,7 @@ object NotificationHelper {
     @JvmStatic
     fun shouldShowToday(key:String?):Boolean {
         // A missing or empty stored date returns false, so the dialog is not suppressed.
-        val lastOpenTime = CacheManager.c().f(key, "")
+        val lastOpenTime = CacheManager.getInstance().getString(key, "")
         if (StringUtils2.isEmpty(lastOpenTime)) {
             return false
         }
@@ -54,7 +54,7 @@ object NotificationHelper {
         val notificationDialog = NotificationCloseDialog(context, branch)
         // The time is recorded only when exactly one flag is passed and it is true.
         if (isMain.size == 1 && isMain[0]) {
-            CacheManager.c().l("notificationTime", currentTime)
+            CacheManager.getInstance().putLong("notificationTime", currentTime)
         }
 
         notificationDialog.show()

@@ -21,10 +21,6 @@ public class UserManager {
         return instance;
     }
 
-    public static UserManager l() {
-        return instance;
-    }
-
     public static UserManager getCurrentUser() {
         return instance;
     }
@@ -92,10 +88,6 @@ public class UserManager {
     }
 
     public boolean isLoggedIn() {
-        return isLogin();
-    }
-
-    public boolean r() {
         return isLogin();
     }
 

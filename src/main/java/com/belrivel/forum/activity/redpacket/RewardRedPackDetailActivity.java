@@ -433,7 +433,7 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
             // does not share.
             case R.id.iv_share:
                 Intent intent = null;
-                if (UserManager.l().r()) {
+                if (UserManager.getInstance().isLogin()) {
                     intent = new Intent(mContext, MyWalletDetailActivity.class);
                 } else {
                     intent = new Intent(mContext, LoginActivity.class);

@@ -79,11 +79,7 @@ public class PermissionRequest2 {
         XXPermissions.startPermissionActivity(context, permissions);
     }
 
-    public static void v(Context context, String[] permissions) {
-        XXPermissions.startPermissionActivity(context, permissions);
-    }
-
-    public static void t(Context context, String permission) {
+    public static void gotoPermissionSettings(Context context, String permission) {
         XXPermissions.startPermissionActivity(context, permission);
     }
 }

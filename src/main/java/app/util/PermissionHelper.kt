@@ -85,9 +85,9 @@ class PermissionHelper {
                 onResolve()
             } else {
                 when(type) {
-                    1 -> PermissionRequest2.v(AppContext.getCurrentContext(), PermissionConstants.STORAGE)
-                    2 -> PermissionRequest2.t(AppContext.getCurrentContext(), Manifest.permission.CALL_PHONE)
-                    3 -> PermissionRequest2.t(AppContext.getCurrentContext(), Manifest.permission.RECORD_AUDIO)
+                    1 -> PermissionRequest2.gotoPermissionSettings(AppContext.getCurrentContext(), PermissionConstants.STORAGE)
+                    2 -> PermissionRequest2.gotoPermissionSettings(AppContext.getCurrentContext(), Manifest.permission.CALL_PHONE)
+                    3 -> PermissionRequest2.gotoPermissionSettings(AppContext.getCurrentContext(), Manifest.permission.RECORD_AUDIO)
                 }
             }
         }

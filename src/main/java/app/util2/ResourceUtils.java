@@ -9,10 +9,6 @@ public class ResourceUtils {
         return AppContext.getContext().getResources().getString(resId);
     }
 
-    public static String getString4(int resId) {
-        return getString(resId);
-    }
-
     /** A flag kept as a string resource ("true"/"false"). */
     public static boolean getBoolean(int resId) {
         return Boolean.parseBoolean(getString(resId).trim());

@@ -143,7 +143,7 @@ public class Pai_WeekorMonthHotWithChooseFragment extends BaseHomeFragment {
                 Entrance entrance = new Entrance();
                 entrance.setIcon("ic_pai_photo");
                 entrance.setTintColor("#666666");
-                entrance.setDirect(ResourceUtils.getString4(R.string.app_name_pinyin) + "://paipublish");
+                entrance.setDirect(ResourceUtils.getString(R.string.app_name_pinyin) + "://paipublish");
                 list.add(entrance);
                 right.setFlat_entrances(list);
                 module.setRight(right);

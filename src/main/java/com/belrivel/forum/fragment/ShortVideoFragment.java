@@ -192,7 +192,7 @@ public class ShortVideoFragment extends BaseHomeFragment {
                 List<Entrance> list = new ArrayList<Entrance>();
                 Entrance entrance = new Entrance();
                 entrance.setIcon("icon_pai_publish_video");
-                entrance.setDirect(ResourceUtils.getString4(R.string.app_name_pinyin) + "://paipublishvideo?photo_first=true");
+                entrance.setDirect(ResourceUtils.getString(R.string.app_name_pinyin) + "://paipublishvideo?photo_first=true");
                 entrance.setTintColor("#666666");
                 list.add(entrance);
                 right.setFlat_entrances(list);

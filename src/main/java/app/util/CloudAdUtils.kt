@@ -400,19 +400,19 @@ object CloudAdUtils {
         if (adcs == null) {
             return null
         }
-        var obj: Any? = null
+        var ad: Any? = null
         val item = JsonUtils.toObject<Any>(adcs.retry, ModuleItemEntity::class.java) as ModuleItemEntity?
         if (item != null) {
             when (item.type) {
                 500 -> {
-                    obj = JsonUtils.toObject<Any>(item.data, QfAdEntity::class.java) as QfAdEntity?
+                    ad = JsonUtils.toObject<Any>(item.data, QfAdEntity::class.java) as QfAdEntity?
                 }
                 501 -> {
-                    obj = JsonUtils.toObject<Any>(item.data, GdtAdEntity::class.java) as GdtAdEntity?
+                    ad = JsonUtils.toObject<Any>(item.data, GdtAdEntity::class.java) as GdtAdEntity?
                 }
             }
         }
-        return obj
+        return ad
     }
 
     @Synchronized

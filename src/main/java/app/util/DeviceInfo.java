@@ -129,10 +129,10 @@ public class DeviceInfo {
                 if (i != 0) {
                     stringBuffer.append(':');
                 }
-                String str = Integer.toHexString(by[i] & 0xff);
+                String hex = Integer.toHexString(by[i] & 0xff);
                 // Pads single-digit bytes with a leading 0. Example: byte 0x0A gives "0A" after
                 // upper-casing.
-                stringBuffer.append(str.length() == 1 ? 0 + str : str);
+                stringBuffer.append(hex.length() == 1 ? 0 + hex : hex);
             }
             strMac = stringBuffer.toString().toUpperCase();
         } catch (Exception e) {
@@ -164,10 +164,10 @@ public class DeviceInfo {
         }
         try {
             if (mac == null || "".equals(mac)) {
-                String path2 = "/sys/class/net/eth0/address";
+                String ethPath = "/sys/class/net/eth0/address";
                 // Falls back to eth0 and keeps only the first 17 characters, the length of
                 // "XX:XX:XX:XX:XX:XX"; shorter content throws and returns empty.
-                return readFile(path2).toUpperCase().substring(0, 17);
+                return readFile(ethPath).toUpperCase().substring(0, 17);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -70,7 +70,7 @@ public class LogFileManager {
      */
     public static String readTodayLog() {
         // Returns "" when no file exists yet for today.
-        String str = "";
+        String content = "";
         // The file name is the current day as yyyy-MM-dd plus ".txt". createLogFile and writeLog
         // build the same name, so all three agree on one file per day.
         SimpleDateFormat dateformat1 = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
@@ -91,10 +91,10 @@ public class LogFileManager {
                 sb.append(line);
             }
             br.close();
-            str = sb.toString();
+            content = sb.toString();
         } catch (IOException e) {
             e.printStackTrace();
-            str = sb.toString();
+            content = sb.toString();
         } finally {
             if (br != null) {
                 try {
@@ -104,7 +104,7 @@ public class LogFileManager {
                 }
             }
         }
-        return str;
+        return content;
     }
 
     /**
@@ -156,12 +156,12 @@ public class LogFileManager {
             List<File> listFiles = Arrays.asList(files);
             Collections.sort(listFiles, new Comparator<File>() {
                 @Override
-                public int compare(File arg0, File arg1) {
-                    // A positive result puts arg1 first, so newer modification times sort toward
+                public int compare(File file1, File file2) {
+                    // A positive result puts file2 first, so newer modification times sort toward
                     // the front.
-                    if ((arg1.lastModified() - arg0.lastModified()) > 0) {
+                    if ((file2.lastModified() - file1.lastModified()) > 0) {
                         return 1;
-                    } else if ((arg1.lastModified() - arg0.lastModified()) > 0) {
+                    } else if ((file2.lastModified() - file1.lastModified()) > 0) {
                         return 0;
                     } else {
                         return -1;

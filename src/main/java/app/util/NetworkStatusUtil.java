@@ -106,11 +106,11 @@ public class NetworkStatusUtil {
 
     private static void initStatusBarHeight(Context context) {
         Class<?> c = null;
-        Object obj = null;
+        Object dimen = null;
         Field field = null;
         try {
             c = Class.forName("com.android.internal.R$dimen");
-            obj = c.newInstance();
+            dimen = c.newInstance();
             if (RomUtil.hasLargeStatusBar()) {
                 try {
                     field = c.getField("status_bar_height_large");
@@ -124,9 +124,9 @@ public class NetworkStatusUtil {
         } catch (Throwable e) {
             e.printStackTrace();
         }
-        if (field != null && obj != null) {
+        if (field != null && dimen != null) {
             try {
-                int x = Integer.parseInt(field.get(obj).toString());
+                int x = Integer.parseInt(field.get(dimen).toString());
                 statusBarHeight = context.getResources().getDimensionPixelSize(x);
                 float systemDensity = AutoSizeConfig.getInstance().getInitDensity();
                 float currentDensity = context.getResources().getDisplayMetrics().density;

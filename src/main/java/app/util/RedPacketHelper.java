@@ -210,8 +210,8 @@ public class RedPacketHelper {
             if (qfMessage != null) {
                 try {
                     JSONObject jsonObject = qfMessage.getJsonObjectExt("red_packet");
-                    int status2 = jsonObject.has("red_packet_status") ? jsonObject.getInt("red_packet_status") : 0;
-                    if (status2 != status) {
+                    int storedStatus = jsonObject.has("red_packet_status") ? jsonObject.getInt("red_packet_status") : 0;
+                    if (storedStatus != status) {
                         // Only status 3 also stores the server message under "red_packet_msg"; the
                         // Hyphenate path never writes it.
                         if (status == 3) {

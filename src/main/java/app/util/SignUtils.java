@@ -50,8 +50,8 @@ public class SignUtils {
         return buildKey(AppConfig.loginInfo, "");
     }
 
-    private static String buildKey(String s1, String s2) {
-        String value = s1 + s2;
+    private static String buildKey(String base, String suffix) {
+        String value = base + suffix;
         return reverseString(value, AppConfig.deviceId);
     }
 
@@ -59,8 +59,8 @@ public class SignUtils {
         return buildSecret(AppConfig.userToken, "");
     }
 
-    private static String buildSecret(String s1, String s2) {
-        String value = s1 + s2;
+    private static String buildSecret(String base, String suffix) {
+        String value = base + suffix;
         return reverseString(value, AppConfig.userId);
     }
 
@@ -108,15 +108,15 @@ public class SignUtils {
         }
         Map<String, String> treeMap = new TreeMap<>(new KeyComparator());
         treeMap.putAll(paramMap);
-        String str = "";
+        String toSign = "";
         for (Map.Entry<String, String> stringStringEntry : treeMap.entrySet()) {
-            str += stringStringEntry.getKey() + "=" + stringStringEntry.getValue() + "&";
+            toSign += stringStringEntry.getKey() + "=" + stringStringEntry.getValue() + "&";
         }
         // 日志中不输出 secret
-        String unsigned = str;
-        str += "secret=" + api;
+        String unsigned = toSign;
+        toSign += "secret=" + api;
         Logger.debug("str", "str:" + unsigned + "secret=***");
-        String s = DigestUtils.digest(str);
+        String s = DigestUtils.digest(toSign);
         Logger.debug("", "" + s);
         return s.toUpperCase();
     }

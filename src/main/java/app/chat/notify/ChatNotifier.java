@@ -474,20 +474,20 @@ public class ChatNotifier {
                     return;
 
                 } else {
-                    Context context1 = AppContext.getContext();
+                    Context appContext = AppContext.getContext();
                     lastMessageId = msg.getId();
-                    Intent voiceCallMsgActivity = new Intent(context1, VoiceCallMsgActivity.class);
+                    Intent voiceCallMsgActivity = new Intent(appContext, VoiceCallMsgActivity.class);
                     voiceCallMsgActivity.putExtra("data", statsObject);
                     voiceCallMsgActivity.putExtra("msgId", msg.getId());
                     voiceCallMsgActivity.putExtra("toEaseId", msg.getTo());
 
-                    if (!EasyUtils.isAppRunningForeground(context1)) {
-                        Intent i = new Intent(context1, VoiceCallMsgActivity.class);
+                    if (!EasyUtils.isAppRunningForeground(appContext)) {
+                        Intent i = new Intent(appContext, VoiceCallMsgActivity.class);
                         i.putExtra("data", statsObject);
                         i.putExtra("msgId", msg.getId());
-                        showNotificationForDevice(context1, msg, statsObject, i);
+                        showNotificationForDevice(appContext, msg, statsObject, i);
                     } else {
-                        context1.startActivity(voiceCallMsgActivity);
+                        appContext.startActivity(voiceCallMsgActivity);
                     }
                 }
             } else if (!msg.getId().equals(lastMessageId)&&"1100".equals(JSON.parseObject(statsObject).getString("showType"))) {

@@ -366,9 +366,9 @@ public class Navigator {
 					MediaUploader.getInstance().setSourceType(-1).setMaxCount(9).setShowCamera(false).startPicker(new PhotoResultListener() {
 						@Override
 						public void onResult(List<FileEntity> list) {
-							Intent intent1 = new Intent(activity, PaiPublishActivity.class);
-							intent1.putExtra("BEFORESELECTLIST", (Serializable) list);
-							activity.startActivity(intent1);
+							Intent intent = new Intent(activity, PaiPublishActivity.class);
+							intent.putExtra("BEFORESELECTLIST", (Serializable) list);
+							activity.startActivity(intent);
 						}
 					});
 				}
@@ -478,8 +478,8 @@ public class Navigator {
 				context.startActivity(intent);
 			}
 		} else {
-			Intent intent2 = new Intent(context, LoginActivity.class);
-			context.startActivity(intent2);
+			Intent loginIntent = new Intent(context, LoginActivity.class);
+			context.startActivity(loginIntent);
 		}
 	}
 

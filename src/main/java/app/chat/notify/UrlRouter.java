@@ -263,8 +263,8 @@ public class UrlRouter {
                     ApiClient.getInstance().create(TbkApi.class).getTbkLink(types).enqueue(new ApiCallback<BaseEntity<WaiMaiLinkEntity>>() {
 
                         @Override
-                        public void onSuc(final BaseEntity<WaiMaiLinkEntity> entity2) {
-                            UrlRouter.openUrlNoExtras(AppContext.getCurrentActivity(), entity2.getData().wechat.mini_direct, true);
+                        public void onSuc(final BaseEntity<WaiMaiLinkEntity> linkEntity) {
+                            UrlRouter.openUrlNoExtras(AppContext.getCurrentActivity(), linkEntity.getData().wechat.mini_direct, true);
                         }
 
                         @Override
@@ -1548,14 +1548,14 @@ public class UrlRouter {
                 String btnOk = context.getString(com.quadalio.baidu.R.string.go_to_draft);
                 String btnCancel = context.getString(com.quadalio.baidu.R.string.send_fail_i_know);
 
-                String str = content_str;
+                String body = content_str;
                 if (StringUtils2.isEmpty(expCommUrlStr)) {
-                    str = content_str;
+                    body = content_str;
                 } else {
-                    str = expCommUrlStr;
+                    body = expCommUrlStr;
                 }
 
-                dialog.showAll(title, str, btnOk, btnCancel);
+                dialog.showAll(title, body, btnOk, btnCancel);
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.show();
                 dialog.getOkButton().setTextColor(

@@ -79,19 +79,19 @@ public class CallPhoneDialog extends Dialog implements View.OnClickListener {
                     com.hjq.permissions.XXPermissions.with(context).permission(permission)
                             .request(new com.hjq.permissions.OnPermissionCallback() {
                                 @Override
-                                public void onDenied(List<String> list, boolean z2) {
+                                public void onDenied(List<String> list, boolean never) {
                                     // The flag is true when the denial is permanent, so the user
                                     // is sent to the permission prompt instead of only getting a
                                     // toast.
-                                    if (z2) {
+                                    if (never) {
                                         PermissionHelper.showPermissionDialog(context, 2);
                                     } else
                                         Toast.makeText(context, "没有拨打电话权限", Toast.LENGTH_SHORT).show();
                                 }
 
                                 @Override
-                                public void onGranted(List<String> list, boolean z2) {
-                                    if (z2) {
+                                public void onGranted(List<String> list, boolean all) {
+                                    if (all) {
                                         // Checks the permission again before ACTION_CALL, which
                                         // throws SecurityException without it.
                                         if (ContextCompat.checkSelfPermission(context, permission[0]) == 0) {

@@ -250,10 +250,10 @@ public class RedPacketOpenDialog extends Dialog implements View.OnClickListener 
         event.setRedPacketEntity(detail.getUser_envelope());
         EventBus2.post(event);
 
-        RedPacketStateEvent event1 = new RedPacketStateEvent();
-        event1.setId(detail.getUser_envelope_id());
-        event1.setState(detail.getStatus());
-        EventBus2.post(event1);
+        RedPacketStateEvent statusEvent = new RedPacketStateEvent();
+        statusEvent.setId(detail.getUser_envelope_id());
+        statusEvent.setState(detail.getStatus());
+        EventBus2.post(statusEvent);
     }
 
     /**

@@ -106,14 +106,14 @@ public class ShareDialog extends Dialog {
      * Picks a random top ad each time the dialog is shown, replacing the one the constructor
      * loaded from index 0; nextInt needs the list size above zero, which the guard ensures.
      */
-    public void showShare(ShareEntity data, LocalShareEntity data1, Bitmap bitmap) {
+    public void showShare(ShareEntity data, LocalShareEntity localShareEntity, Bitmap bitmap) {
         if (AppSettings.getInstance().getShareLayerTopAd() != null && AppSettings.getInstance().getShareLayerTopAd().size() > 0) {
             adContainer.setVisibility(View.VISIBLE);
             int index = random.nextInt(AppSettings.getInstance().getShareLayerTopAd().size());
             AdLoader.bindQfAd(context, adContainer, "3", (QfAdEntity) AppSettings.getInstance().getShareLayerTopAd().get(index), true, 9.0f);
         }
         shareAdapter.bindData(data, bitmap, pictureMode, simpleMode);
-        forumAdapter.setLocalShareEntity(data1);
+        forumAdapter.setLocalShareEntity(localShareEntity);
         forumAdapter.notifyDataSetChanged();
         // Shows the dialog only while the hosting activity exists and is not finishing, so a late
         // call after the activity closes does nothing.

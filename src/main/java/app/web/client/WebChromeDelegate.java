@@ -49,12 +49,12 @@ public class WebChromeDelegate extends WebChromeClient {
     }
 
     @Override
-    public void onGeolocationPermissionsShowPrompt(String s, GeolocationPermissionsCallback geolocationPermissionsCallback) {
+    public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissionsCallback geolocationPermissionsCallback) {
         if (listener != null){
-            listener.onGeolocationPermissionsShowPrompt(s, geolocationPermissionsCallback);
+            listener.onGeolocationPermissionsShowPrompt(origin, geolocationPermissionsCallback);
         }
         // The listener is notified first, then the base prompt handling still runs.
-        super.onGeolocationPermissionsShowPrompt(s, geolocationPermissionsCallback);
+        super.onGeolocationPermissionsShowPrompt(origin, geolocationPermissionsCallback);
     }
 
     @Override
@@ -68,10 +68,10 @@ public class WebChromeDelegate extends WebChromeClient {
     }
 
     @Override
-    public boolean onJsAlert(WebView webView, String s, String s1, JsResult jsResult) {
+    public boolean onJsAlert(WebView webView, String url, String message, JsResult jsResult) {
         // The X5 WebView, the first parameter, is not passed on to the listener.
         if (listener != null){
-            listener.onJsAlert(s, s1, jsResult);
+            listener.onJsAlert(url, message, jsResult);
         } else {
             jsResult.confirm();
         }
@@ -103,9 +103,9 @@ public class WebChromeDelegate extends WebChromeClient {
     }
 
     @Override
-    public void onReceivedTitle(WebView webView, String s) {
+    public void onReceivedTitle(WebView webView, String title) {
         if (listener != null){
-            listener.onReceivedTitle(s);
+            listener.onReceivedTitle(title);
         }
     }
 

@@ -61,39 +61,39 @@ public class WebViewClientDelegate extends WebViewClient {
     }
 
     @Override
-    public void doUpdateVisitedHistory(WebView webView, String s, boolean b) {
-        super.doUpdateVisitedHistory(webView, s, b);
+    public void doUpdateVisitedHistory(WebView webView, String url, boolean isReload) {
+        super.doUpdateVisitedHistory(webView, url, isReload);
     }
 
     @Override
-    public void onFormResubmission(WebView webView, Message message, Message message1) {
-        super.onFormResubmission(webView, message, message1);
+    public void onFormResubmission(WebView webView, Message dontResend, Message resend) {
+        super.onFormResubmission(webView, dontResend, resend);
     }
 
     @Override
-    public void onLoadResource(WebView webView, String s) {
+    public void onLoadResource(WebView webView, String url) {
         // Only the URL reaches the listener; the base method is not called.
         if (listener != null){
-            listener.onLoadResource(s);
+            listener.onLoadResource(url);
         }
     }
 
     @Override
-    public void onPageCommitVisible(WebView webView, String s) {
-        super.onPageCommitVisible(webView, s);
+    public void onPageCommitVisible(WebView webView, String url) {
+        super.onPageCommitVisible(webView, url);
     }
 
     @Override
-    public void onPageFinished(WebView webView, String s) {
+    public void onPageFinished(WebView webView, String url) {
         if (listener != null){
-            listener.onPageFinished(s);
+            listener.onPageFinished(url);
         }
     }
 
     @Override
-    public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
+    public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
         if (listener != null){
-            listener.onPageStarted(s, bitmap);
+            listener.onPageStarted(url, bitmap);
         }
     }
 
@@ -118,8 +118,8 @@ public class WebViewClientDelegate extends WebViewClient {
     }
 
     @Override
-    public void onReceivedLoginRequest(WebView webView, String s, @Nullable String s1, String s2) {
-        super.onReceivedLoginRequest(webView, s, s1, s2);
+    public void onReceivedLoginRequest(WebView webView, String realm, @Nullable String account, String args) {
+        super.onReceivedLoginRequest(webView, realm, account, args);
     }
 
     @Override
@@ -139,13 +139,13 @@ public class WebViewClientDelegate extends WebViewClient {
     }
 
     @Override
-    public void onScaleChanged(WebView webView, float v, float v1) {
-        super.onScaleChanged(webView, v, v1);
+    public void onScaleChanged(WebView webView, float oldScale, float newScale) {
+        super.onScaleChanged(webView, oldScale, newScale);
     }
 
     @Override
-    public void onTooManyRedirects(WebView webView, Message message, Message message1) {
-        super.onTooManyRedirects(webView, message, message1);
+    public void onTooManyRedirects(WebView webView, Message cancelMsg, Message continueMsg) {
+        super.onTooManyRedirects(webView, cancelMsg, continueMsg);
     }
 
     @Override

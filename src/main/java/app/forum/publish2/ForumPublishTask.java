@@ -513,14 +513,14 @@ public class ForumPublishTask implements FileUploader.UploadResultListener, Uplo
                                     forumPublishInfo.setDescription(pageData.title);
                                     forumPublishInfo.setTitle(getTaskId());
                                     MyApplication.getBus().post(forumPublishInfo);
-                                    Intent intent1 = new Intent(AppContext.getCurrentActivity(), ForumPlateActivity.class);
+                                    Intent intent = new Intent(AppContext.getCurrentActivity(), ForumPlateActivity.class);
                                     // The existing plate screen is finished before the new one
                                     // starts, so only one copy is left showing the target forum.
                                     AppContext.finishActivity(ForumPlateActivity.class);
-                                    intent1.putExtra("fid", pageData.target_fid + "");
-                                    intent1.putExtra("FNAME", pageData.forum_name + "");
+                                    intent.putExtra("fid", pageData.target_fid + "");
+                                    intent.putExtra("FNAME", pageData.forum_name + "");
                                     FakeDataManager.getInstance().fakeData = null;
-                                    AppContext.getCurrentActivity().startActivity(intent1);
+                                    AppContext.getCurrentActivity().startActivity(intent);
                                     AppContext.finishActivity(NewForumPublish2Activity.class);
                                 }
                             }

@@ -52,15 +52,15 @@ public class VideoTranscodeCallback extends ApiCallback<BaseEntity<QiNiuCompress
 
 			/*将封面文件上传到七牛*/
 			File file = new File(uploadCallback.entity.getCoverImage());
-			String key1;
+			String coverKey;
 			SimpleDateFormat df = new SimpleDateFormat("yyyyMMdd");
 			String date = df.format(new Date());
-			key1 = (file.getPath().endsWith(".gif")) ?
+			coverKey = (file.getPath().endsWith(".gif")) ?
 					date + "_" + UserManager.getCurrentUser().getUid() + "_" + System.currentTimeMillis() + ".gif"
 					: date + "_" + UserManager.getCurrentUser().getUid() + "_" + System.currentTimeMillis() + FileSuffixUtils.getSuffix(uploadCallback.entity.getCoverImage());
 			// The cover reuses the image token and the upload manager from the main upload, with
 			// no cancellation option.
-			uploadCallback.uploadManager.put(file, key1, uploadCallback.qiNiuToken.getImageValue(), new CoverUploadCallback(this, key1), null);
+			uploadCallback.uploadManager.put(file, coverKey, uploadCallback.qiNiuToken.getImageValue(), new CoverUploadCallback(this, coverKey), null);
 		} else {
 			FileUploader.delegateNotifySuccess(uploadCallback.owner, uploadCallback.entity);
 		}

@@ -93,14 +93,14 @@ public abstract class ApiCallback<T extends BaseEntity> implements Callback<T> {
             String s = sb.reverse().toString();
             s = new String(Base64Util.decode(s));
             StringBuffer sb2 = new StringBuffer(s);
-            String s2 = sb2.reverse().toString();
-            s2 = new String(Base64Util.decode(s2));
-            JSONObject obj = (JSONObject) JSON.toJSON(data);
-            obj.put("", 0);
-            obj.put("data", JSON.parse(s2));
+            String decoded = sb2.reverse().toString();
+            decoded = new String(Base64Util.decode(decoded));
+            JSONObject json = (JSONObject) JSON.toJSON(data);
+            json.put("", 0);
+            json.put("data", JSON.parse(decoded));
             Type superclass = getClass().getGenericSuperclass();
             Type genType = ((ParameterizedType) superclass).getActualTypeArguments()[0];
-            onSuc(obj.toJavaObject(genType));
+            onSuc(json.toJavaObject(genType));
         } else {
             RetrofitHelper.INSTANCE.handleResponse(data, requestUrl);
             onOtherRet(data, ret);

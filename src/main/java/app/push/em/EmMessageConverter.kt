@@ -144,10 +144,10 @@ abstract class EmMessageConverter {
     /*
         获取扩展信息。
      */
-    private fun putIfPresent(obj: JSONObject, emMessage: EmSyncMessage, key: String, extKey: String) {
+    private fun putIfPresent(json: JSONObject, emMessage: EmSyncMessage, key: String, extKey: String) {
         val value: String = getExtString(emMessage, extKey)
         if (value.isNotEmpty()) {
-            obj.put(key, value)
+            json.put(key, value)
         }
     }
 

@@ -43,13 +43,13 @@ public class EmojiEditHelper {
      * Spannable it is changed in place and returned.
      */
     public static Spannable buildEmojiSpannable(Resources resources, CharSequence source, String emojiStart, String emojiEnd, float textSize, int tvHeight) {
-        String str = source.toString();
-        int length = str.length();
+        String text = source.toString();
+        int length = text.length();
         Spannable spannan;
         if (source instanceof Spannable) {
             spannan = (Spannable) source;
         } else {
-            spannan = new SpannableString(str);
+            spannan = new SpannableString(text);
         }
         int emojiStartGroup = -1;
         int emojiEngGroup = -1;
@@ -58,13 +58,13 @@ public class EmojiEditHelper {
         for (int i = 0; i < length; i++) {
             // When no start tag remains, indexOf gives -1 and substring throws, which the catch
             // swallows; scanning continues until i reaches length.
-            emojiStartGroup = str.indexOf(emojiStart, i);
+            emojiStartGroup = text.indexOf(emojiStart, i);
             // The end tag is searched from just after the start tag, so an empty code like "[]"
             // still matches.
-            emojiEngGroup = str.indexOf(emojiEnd, emojiStartGroup + 1);
+            emojiEngGroup = text.indexOf(emojiEnd, emojiStartGroup + 1);
             int dimensionPixelSize = (int) resources.getDimension(R.dimen.space_19);
             try {
-                emojiText = str.substring(emojiStartGroup, emojiEngGroup + emojiEnd.length());
+                emojiText = text.substring(emojiStartGroup, emojiEngGroup + emojiEnd.length());
                 // Only codes present in the EmojiManager table get a span; unknown codes stay as
                 // plain text.
                 emojiResId = lookupEmojiResId(emojiText);

@@ -39,12 +39,12 @@ public class PandoraManager {
         }
         try {
             BufferedReader in = new BufferedReader(new FileReader(logFile));
-            String str;
+            String line;
 
-            while ((str = in.readLine()) != null) {
+            while ((line = in.readLine()) != null) {
                 // Each line gets "\n" and the uid is prepended with no separator: uid "u1" and
                 // lines "a", "b" give raw "u1a\nb\n".
-                content.append(str + "\n");
+                content.append(line + "\n");
             }
 
             in.close();

@@ -443,7 +443,7 @@ public class RecordPresenterImpl implements RecordContract.RecordPresenter, PLRe
     }
 
     @Override
-    public void onSectionRecording(long l, long l1, int i) {
+    public void onSectionRecording(long sectionDurationMs, long totalDurationMs, int sectionCount) {
 
     }
 

@@ -243,7 +243,7 @@ class BindExceptionActivity : BaseActivity() {
                 override fun onOtherRet(response: BaseEntity<String>?, ret: Int) {}
                 // Failures and other return codes only end the spinner here, and the screen stays
                 // open.
-                override fun onFail(d1: Call<BaseEntity<String>?>?, e1: Throwable?, i: Int) {}
+                override fun onFail(call: Call<BaseEntity<String>?>?, t: Throwable?, code: Int) {}
                 override fun onAfter() {
                     // The progress dialog is dismissed in onAfter so it closes after success,
                     // other return codes and failures alike.
@@ -283,9 +283,9 @@ class BindExceptionActivity : BaseActivity() {
                 }
 
                 override fun onFail(
-                    d1: Call<BaseEntity<String>?>?,
+                    call: Call<BaseEntity<String>?>?,
                     t: Throwable,
-                    i: Int
+                    code: Int
                 ) {
                 }
 
@@ -316,9 +316,9 @@ class BindExceptionActivity : BaseActivity() {
                 }
 
                 override fun onFail(
-                    d1: Call<BaseEntity<String>?>?,
-                    e1: Throwable?,
-                    i: Int
+                    call: Call<BaseEntity<String>?>?,
+                    t: Throwable?,
+                    code: Int
                 ) {
                 }
 

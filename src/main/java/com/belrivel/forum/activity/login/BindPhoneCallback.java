@@ -15,9 +15,9 @@ public class BindPhoneCallback extends ApiCallback<BaseEntity<String>> {
     public final ThirdLoginBindPhoneActivity activity;
     public final boolean clearInputs;
 
-    public BindPhoneCallback(ThirdLoginBindPhoneActivity activity2, boolean clearInputs2) {
-        this.activity = activity2;
-        this.clearInputs = clearInputs2;
+    public BindPhoneCallback(ThirdLoginBindPhoneActivity activity, boolean clearInputs) {
+        this.activity = activity;
+        this.clearInputs = clearInputs;
     }
 
     @Override

@@ -577,8 +577,8 @@ public class FindPasswordByPhoneActivity extends BaseActivity implements View.On
                 }
                 break;
             case R.id.tv_country_name:
-                Intent intent2 = new Intent(this, SelectCountryActivity.class);
-                startActivity(intent2);
+                Intent intent = new Intent(this, SelectCountryActivity.class);
+                startActivity(intent);
                 break;
             case R.id.btn_next_step:
                 submitVerifyCode();

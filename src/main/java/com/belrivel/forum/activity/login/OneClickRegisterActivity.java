@@ -246,7 +246,7 @@ public class OneClickRegisterActivity extends BaseActivity {
         };
         UMPreLoginResultListener preLoginResultListener = new UMPreLoginResultListener() {
             @Override
-            public void onTokenSuccess(final String s) {
+            public void onTokenSuccess(final String vendor) {
                 OneClickRegisterActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -256,11 +256,11 @@ public class OneClickRegisterActivity extends BaseActivity {
 
 
             @Override
-            public void onTokenFailed(final String s, final String s1) {
+            public void onTokenFailed(final String vendor, final String message) {
                 OneClickRegisterActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        String resultString = s + "\n" + s1;
+                        String resultString = vendor + "\n" + message;
                     }
                 });
             }

@@ -148,7 +148,7 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
             this.mLoadingView.showLoading(true);
             AppSettings.getInstance().requestSettings(new BaseSettingListener() {
                 @Override
-                public void onBaseSettingReceived(boolean z) {
+                public void onBaseSettingReceived(boolean received) {
                     // The callback's flag is ignored, so setup runs here whether or not the
                     // settings request succeeded.
                     RegistUserInfoActivity.this.mLoadingView.dismissLoadingView();
@@ -207,9 +207,9 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
      * Requests a captcha image. Passing the current sessKey asks for a new image in the same
      * session. An empty string is used for the first request.
      */
-    private void getAllowOpenImageVerify_v5(String str) {
+    private void getAllowOpenImageVerify_v5(String sessionKey) {
         Map<String, Object> hashMap = new HashMap<>();
-        hashMap.put("sessKey", str);
+        hashMap.put("sessKey", sessionKey);
         ApiClient.getInstance().create(UserApi.class).imageVerifyCode(hashMap).enqueue(new ApiCallback<BaseEntity<ImgVerifyCodeEntity>>() {
             @Override
             public void onSuc(BaseEntity<ImgVerifyCodeEntity> baseEntity) {
@@ -223,8 +223,8 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
                         // The server sends a data URI, and the JPEG prefix is removed before
                         // Base64 decoding. A different prefix would be left in place and decoding
                         // would fail, which the catch below swallows.
-                        byte[] decode = Base64.decode(baseEntity.getData().getCaptcha().replace("data:image/jpeg;base64,", ""), 0);
-                        RegistUserInfoActivity.this.imv_check.setImageBitmap(BitmapFactory.decodeByteArray(decode, 0, decode.length));
+                        byte[] captchaBytes = Base64.decode(baseEntity.getData().getCaptcha().replace("data:image/jpeg;base64,", ""), 0);
+                        RegistUserInfoActivity.this.imv_check.setImageBitmap(BitmapFactory.decodeByteArray(captchaBytes, 0, captchaBytes.length));
                         // Tapping the image fetches a new captcha with the same session key.
                         RegistUserInfoActivity.this.imv_check.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -247,10 +247,10 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
             // On network failure the loading view offers a retry that repeats the request with the
             // last known sessKey.
             @Override
-            public void onFail(Call<BaseEntity<ImgVerifyCodeEntity>> call, Throwable th, int i2) {
+            public void onFail(Call<BaseEntity<ImgVerifyCodeEntity>> call, Throwable t, int code) {
                 try {
                     if (RegistUserInfoActivity.this.mLoadingView != null) {
-                        RegistUserInfoActivity.this.mLoadingView.showFailed(i2);
+                        RegistUserInfoActivity.this.mLoadingView.showFailed(code);
                         RegistUserInfoActivity.this.mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -267,7 +267,7 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
             // Any other server return code only hides the loader, and the captcha row keeps
             // whatever visibility it already had.
             @Override
-            public void onOtherRet(BaseEntity<ImgVerifyCodeEntity> baseEntity, int i2) {
+            public void onOtherRet(BaseEntity<ImgVerifyCodeEntity> baseEntity, int ret) {
                 RegistUserInfoActivity.this.mLoadingView.dismissLoadingView();
             }
 
@@ -282,15 +282,15 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
      * field is left for validateAndRegist to report.
      */
     private void checkPasswordFormat() {
-        String trim = this.mPasswordEditText.getText().toString().trim();
-        if (!StringUtils2.isEmpty(trim) && !StringUtils2.isValidPassword(trim)) {
+        String input = this.mPasswordEditText.getText().toString().trim();
+        if (!StringUtils2.isEmpty(input) && !StringUtils2.isValidPassword(input)) {
             this.mWarningView.showWarning(getString(R.string.warn_password));
         }
     }
 
     @Override
-    public void onFocusChange(View view, boolean z) {
-        if (!z && view.getId() == R.id.password) {
+    public void onFocusChange(View view, boolean hasFocus) {
+        if (!hasFocus && view.getId() == R.id.password) {
             checkPasswordFormat();
         }
     }
@@ -354,7 +354,7 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
      */
     private void doRegist() {
         // The captcha text is sent even when the captcha row is hidden, and is then empty.
-        String obj = this.et_check.getText().toString();
+        String captchaCode = this.et_check.getText().toString();
         String deviceInfo = DeviceInfoStore.getDeviceInfo(getApplicationContext());
         this.progressDialog.show();
         setViewEnableStatus(false);
@@ -367,7 +367,7 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
         hashMap.put("sessKey", this.sessKey);
         hashMap.put("phone", this.phone);
         hashMap.put("needBindThird", 0);
-        hashMap.put("code", obj);
+        hashMap.put("code", captchaCode);
         hashMap.put("black_box", deviceInfo);
         hashMap.put("encode", 1);
         ApiClient.getInstance().create(UserApi.class).register(hashMap).enqueue(new ApiCallback<BaseEntity<UserDataEntity>>() {
@@ -376,7 +376,7 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
             }
 
             @Override
-            public void onFail(Call<BaseEntity<UserDataEntity>> call, Throwable th, int i2) {
+            public void onFail(Call<BaseEntity<UserDataEntity>> call, Throwable t, int code) {
                 try {
                     if (RegistUserInfoActivity.this.progressDialog != null && RegistUserInfoActivity.this.progressDialog.isShowing()) {
                         RegistUserInfoActivity.this.progressDialog.dismiss();
@@ -389,12 +389,12 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
 
             // Error return codes from the server land here, not in onFail.
             @Override
-            public void onOtherRet(BaseEntity<UserDataEntity> baseEntity, int i2) {
+            public void onOtherRet(BaseEntity<UserDataEntity> baseEntity, int ret) {
                 RegistUserInfoActivity.this.progressDialog.dismiss();
                 // This code ends the whole registration flow. Confirming the dialog posts
                 // RegistCloseEvent so the earlier registration screens close too, then this screen
                 // finishes.
-                if (i2 == 10004) {
+                if (ret == 10004) {
                     final SingleButtonDialog singleButtonDialog = new SingleButtonDialog(RegistUserInfoActivity.this.mContext);
                     singleButtonDialog.showTitledMessage("", "验证码已失效，请返回重新获取", "返回去获取");
                     singleButtonDialog.getOkButton().setOnClickListener(new View.OnClickListener() {
@@ -439,7 +439,7 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
                             }
 
                             @Override
-                            public void onFailure(String str) {
+                            public void onFailure(String message) {
                                 AccountManager.savePasswordAccount(data, RegistUserInfoActivity.this.password);
                                 AccountManager.finishLogin(data);
                                 LoginActivity.getImAccount(false, data.getUser_id());
@@ -532,11 +532,11 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
         this.mPasswordEditText.setOnFocusChangeListener(this);
         this.mUsernameEditText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
 
             @Override
@@ -546,11 +546,11 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
         });
         this.mPasswordEditText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
 
             @Override
@@ -560,8 +560,8 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
         });
         this.mUsernameEditText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean z) {
-                if (z) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     RegistUserInfoActivity.this.v_username_divider.setBackgroundColor(RegistUserInfoActivity.this.getResources().getColor(R.color.color_divider_selected));
                 } else {
                     RegistUserInfoActivity.this.v_username_divider.setBackgroundColor(RegistUserInfoActivity.this.getResources().getColor(R.color.color_divider_unselected));
@@ -570,8 +570,8 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
         });
         this.mPasswordEditText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean z) {
-                if (z) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     RegistUserInfoActivity.this.v_password_divider.setBackgroundColor(RegistUserInfoActivity.this.getResources().getColor(R.color.color_divider_selected));
                 } else {
                     RegistUserInfoActivity.this.v_password_divider.setBackgroundColor(RegistUserInfoActivity.this.getResources().getColor(R.color.color_divider_unselected));
@@ -580,8 +580,8 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
         });
         this.et_check.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean z) {
-                if (z) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     RegistUserInfoActivity.this.v_check_divider.setBackgroundColor(RegistUserInfoActivity.this.getResources().getColor(R.color.color_divider_selected));
                 } else {
                     RegistUserInfoActivity.this.v_check_divider.setBackgroundColor(RegistUserInfoActivity.this.getResources().getColor(R.color.color_divider_unselected));
@@ -594,22 +594,22 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
      * The gender-neutral icon, the captcha field and the privacy checkbox are not part of this set
      * and stay enabled during a request.
      */
-    private void setViewEnableStatus(boolean z) {
-        this.mUsernameEditText.setEnabled(z);
-        this.mPasswordEditText.setEnabled(z);
-        this.icon_regist_female.setEnabled(z);
-        this.icon_regist_male.setEnabled(z);
-        this.tv_service.setEnabled(z);
-        this.btn_next.setEnabled(z);
+    private void setViewEnableStatus(boolean enabled) {
+        this.mUsernameEditText.setEnabled(enabled);
+        this.mPasswordEditText.setEnabled(enabled);
+        this.icon_regist_female.setEnabled(enabled);
+        this.icon_regist_male.setEnabled(enabled);
+        this.tv_service.setEnabled(enabled);
+        this.btn_next.setEnabled(enabled);
     }
 
     /**
      * Exactly one of the three selection flags is set, and the icons and labels follow it. A value
      * other than 0, 1 or 2 updates gender but leaves the flags and visuals as they were.
      */
-    public void choseGender(int i2) {
-        this.gender = i2;
-        if (i2 == 0) {
+    public void choseGender(int gender) {
+        this.gender = gender;
+        if (gender == 0) {
             this.femaleSelected = false;
             this.maleSelected = false;
             this.secretSelected = true;
@@ -618,11 +618,11 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
             this.icon_regist_baomi.setBackgroundResource(R.mipmap.icon_new_regist_baomi_selected);
             TextView textView = this.tv_female_label;
             Context context = this.mContext;
-            int i3 = R.color.color_gender_unselected;
-            textView.setTextColor(ContextCompat.getColor(context, i3));
-            this.tv_male_label.setTextColor(ContextCompat.getColor(this.mContext, i3));
+            int unselectedColor = R.color.color_gender_unselected;
+            textView.setTextColor(ContextCompat.getColor(context, unselectedColor));
+            this.tv_male_label.setTextColor(ContextCompat.getColor(this.mContext, unselectedColor));
             this.tv_baomi_label.setTextColor(getResources().getColor(R.color.color_4B8DFF));
-        } else if (i2 == 1) {
+        } else if (gender == 1) {
             this.maleSelected = true;
             this.femaleSelected = false;
             this.secretSelected = false;
@@ -632,7 +632,7 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
             this.tv_baomi_label.setTextColor(getResources().getColor(R.color.color_gender_unselected));
             this.tv_male_label.setTextColor(ContextCompat.getColor(this.mContext, R.color.color_male_selected));
             this.tv_female_label.setTextColor(ContextCompat.getColor(this.mContext, R.color.color_gender_unselected));
-        } else if (i2 == 2) {
+        } else if (gender == 2) {
             this.femaleSelected = true;
             this.maleSelected = false;
             this.secretSelected = false;

@@ -143,11 +143,11 @@ public class AddGroupCheckActivity extends BaseActivity {
 
                 break;
             case R.id.tv_apply_name://申请人
-                Intent intent1 = new Intent(mContext, PersonHomeActivity.class);
+                Intent intent = new Intent(mContext, PersonHomeActivity.class);
                 // applyUid stays 0 until the apply info loads, so an early tap opens the profile
                 // for uid "0".
-                intent1.putExtra("uid", String.valueOf(applyUid));
-                startActivity(intent1);
+                intent.putExtra("uid", String.valueOf(applyUid));
+                startActivity(intent);
                 break;
             default:
                 break;

@@ -337,9 +337,9 @@ public class ChatDetailActivity extends BaseActivity implements View.OnClickList
                         BelongRequests.submitBelongThree(mContext,
                                 Integer.valueOf(uid));
                     } else {
-                        Intent intent1 = new Intent(this,
+                        Intent loginIntent = new Intent(this,
                                 LoginActivity.class);
-                        startActivity(intent1);
+                        startActivity(loginIntent);
                     }
                 } catch (NumberFormatException e) {
                     e.printStackTrace();

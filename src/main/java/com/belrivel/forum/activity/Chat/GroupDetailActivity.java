@@ -783,15 +783,15 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
                 break;
 
             case R.id.fl_member_more:
-                Intent intent1 = new Intent(GroupDetailActivity.this, GroupMembersActivity.class);
+                Intent membersIntent = new Intent(GroupDetailActivity.this, GroupMembersActivity.class);
                 // The member list only opens when the group detail is loaded and has a non-zero
                 // gid.
                 if (groupDetail != null && groupDetail.getGid() != 0) {
-                    intent1.putExtra("groupId", groupDetail.getGid());
-                    intent1.putExtra("is_admin", groupDetail.getIs_admin());
-                    intent1.putExtra("groupNum", groupDetail.getNum());
-                    intent1.putExtra("groupMaxNum", groupDetail.getMax_num());
-                    startActivity(intent1);
+                    membersIntent.putExtra("groupId", groupDetail.getGid());
+                    membersIntent.putExtra("is_admin", groupDetail.getIs_admin());
+                    membersIntent.putExtra("groupNum", groupDetail.getNum());
+                    membersIntent.putExtra("groupMaxNum", groupDetail.getMax_num());
+                    startActivity(membersIntent);
                 }
                 break;
 
@@ -800,28 +800,28 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
                 // An existing notice opens the view screen with its edit time. With no notice, the
                 // editor opens with empty text.
                 if (!TextUtils.isEmpty(groupDetail.getNotice())) {
-                    Intent intent2 = new Intent(GroupDetailActivity.this, GroupAnnouncementActivity.class);
-                    intent2.putExtra("is_admin", groupDetail.getIs_admin());
-                    intent2.putExtra("announcement", groupDetail.getNotice());
-                    intent2.putExtra("noticeAt", groupDetail.getNotice_at());
-                    intent2.putExtra("groupId", groupDetail.getGid());
-                    startActivity(intent2);
+                    Intent noticeIntent = new Intent(GroupDetailActivity.this, GroupAnnouncementActivity.class);
+                    noticeIntent.putExtra("is_admin", groupDetail.getIs_admin());
+                    noticeIntent.putExtra("announcement", groupDetail.getNotice());
+                    noticeIntent.putExtra("noticeAt", groupDetail.getNotice_at());
+                    noticeIntent.putExtra("groupId", groupDetail.getGid());
+                    startActivity(noticeIntent);
                 } else {
-                    Intent intent3 = new Intent(GroupDetailActivity.this, GroupAnnouncementEditActivity.class);
-                    intent3.putExtra("is_admin", groupDetail.getIs_admin());
-                    intent3.putExtra("announcement", "");
-                    intent3.putExtra("groupId", groupDetail.getGid());
-                    startActivity(intent3);
+                    Intent noticeEditIntent = new Intent(GroupDetailActivity.this, GroupAnnouncementEditActivity.class);
+                    noticeEditIntent.putExtra("is_admin", groupDetail.getIs_admin());
+                    noticeEditIntent.putExtra("announcement", "");
+                    noticeEditIntent.putExtra("groupId", groupDetail.getGid());
+                    startActivity(noticeEditIntent);
                 }
                 break;
 
             case R.id.ll_group_qr:
-                Intent intent4 = new Intent(GroupDetailActivity.this, GroupQrCodeActivity.class);
-                intent4.putExtra("qrcode_url", groupDetail.getQr_url());
-                intent4.putExtra("group_name", groupDetail.getName());
-                intent4.putExtra("group_desc", groupDetail.getDesc());
-                intent4.putExtra("group_avatar", groupDetail.getCover());
-                startActivity(intent4);
+                Intent qrCodeIntent = new Intent(GroupDetailActivity.this, GroupQrCodeActivity.class);
+                qrCodeIntent.putExtra("qrcode_url", groupDetail.getQr_url());
+                qrCodeIntent.putExtra("group_name", groupDetail.getName());
+                qrCodeIntent.putExtra("group_desc", groupDetail.getDesc());
+                qrCodeIntent.putExtra("group_avatar", groupDetail.getCover());
+                startActivity(qrCodeIntent);
                 break;
 
             case R.id.ll_report:

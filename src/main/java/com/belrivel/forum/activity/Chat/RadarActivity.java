@@ -220,9 +220,9 @@ public class RadarActivity extends BaseActivity implements RandomLinearlayout.On
                 startActivity(intent);
                 break;
             case R.id.tv_view_dynamic:
-                Intent intent2 = new Intent(this, PaiNearActivity.class);
-                intent2.putExtra("show_dynamic", true);
-                startActivity(intent2);
+                Intent dynamicIntent = new Intent(this, PaiNearActivity.class);
+                dynamicIntent.putExtra("show_dynamic", true);
+                startActivity(dynamicIntent);
                 break;
             // Runs a fresh location fix and fetches the next page, using the current pageIndex.
             case R.id.tv_view_next:

@@ -892,7 +892,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             final String coverUrl = cover;
             // Captured for the click handler. It is non-null in this branch because it was read
             // from qfMessage above.
-            final QfVideoMessageContent content1 = content;
+            final QfVideoMessageContent videoContent = content;
             t.coverImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -900,8 +900,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     intent.putExtra("video_path", videoUrl);
                     intent.putExtra("show_long_click_dialog", false);
                     intent.putExtra("cover_url", coverUrl);
-                    intent.putExtra("width", content1.getWidth());
-                    intent.putExtra("height", content1.getHeight());
+                    intent.putExtra("width", videoContent.getWidth());
+                    intent.putExtra("height", videoContent.getHeight());
                     intent.putExtra("no_loop", false);
                     // Called before the player starts, so it runs even if starting the activity
                     // fails.
@@ -1031,7 +1031,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             final String coverUrl = cover;
             final String finalLocal_cover1 = local_cover;
             final String finalLocal_path = local_path;
-            final QfVideoMessageContent content1 = content;
+            final QfVideoMessageContent videoContent = content;
             t.coverImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1051,8 +1051,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     intent.putExtra("video_path", playUrl);
                     intent.putExtra("show_long_click_dialog", false);
                     intent.putExtra("cover_url", coverUrlNew);
-                    intent.putExtra("width", content1.getWidth());
-                    intent.putExtra("height", content1.getHeight());
+                    intent.putExtra("width", videoContent.getWidth());
+                    intent.putExtra("height", videoContent.getHeight());
                     intent.putExtra("no_loop", false);
                     getActivity(ChatActivityAdapter.this).startActivity(intent);
                 }
@@ -1982,8 +1982,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             fileHolder.fileContainer.setVisibility(View.GONE);
             fileHolder.gifImage.setVisibility(View.VISIBLE);
             // GIF file names carry their size as "{width,height}.GIF"
-            String str1 = fileMsgBody.getFileName().replace("{", "");
-            String str2 = str1.replace("}.GIF","");
+            String trimmedName = fileMsgBody.getFileName().replace("{", "");
+            String sizeText = trimmedName.replace("}.GIF","");
             Coordinates bs = new Coordinates();
             bs.height = 0;
             bs.width = 0;
@@ -1991,7 +1991,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // those zeros, so the bind never fails on a bad name.
             try {
 
-                String[] sizeParts = str2.split(",");
+                String[] sizeParts = sizeText.split(",");
                 // A name with no comma yields one part, so both dimensions stay 0 rather than
                 // throwing on a missing index.
                 if (sizeParts.length > 1) {
@@ -2139,14 +2139,14 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             tv.gifLayout.setVisibility(View.VISIBLE);
 
             // GIF file names carry their size as "{width,height}.GIF"
-            String str1 = fileMsgBody.getFileName().replace("{", "");
-            String str2 = str1.replace("}.GIF","");
+            String trimmedName = fileMsgBody.getFileName().replace("{", "");
+            String sizeText = trimmedName.replace("}.GIF","");
             Coordinates bs = new Coordinates();
             bs.height = 0;
             bs.width = 0;
             try {
 
-                String[] sizeParts = str2.split(",");
+                String[] sizeParts = sizeText.split(",");
                 if (sizeParts.length > 1) {
                     bs.width = Integer.parseInt(sizeParts[0]);
 

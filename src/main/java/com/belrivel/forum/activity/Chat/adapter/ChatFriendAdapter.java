@@ -75,14 +75,14 @@ public class ChatFriendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof FriendViewHolder) {
 
-            final FriendViewHolder holder1 = (FriendViewHolder) holder;
+            final FriendViewHolder friendViewHolder = (FriendViewHolder) holder;
             final ChatFriendEntity.ChatFriendData chatFriendData = data.get(position);
-            AvatarImageLoader.INSTANCE.loadUrl(holder1.avatar, chatFriendData.getUser_icon() + "");
-            holder1.nameText.setText(chatFriendData.getUser_name());
-            holder1.contentText.setText(chatFriendData.getContent());
-            holder1.timeText.setText(chatFriendData.getCreated_at());
+            AvatarImageLoader.INSTANCE.loadUrl(friendViewHolder.avatar, chatFriendData.getUser_icon() + "");
+            friendViewHolder.nameText.setText(chatFriendData.getUser_name());
+            friendViewHolder.contentText.setText(chatFriendData.getContent());
+            friendViewHolder.timeText.setText(chatFriendData.getCreated_at());
 
-            holder1.itemView.setOnClickListener(new View.OnClickListener() {
+            friendViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {

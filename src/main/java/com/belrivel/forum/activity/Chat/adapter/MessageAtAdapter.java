@@ -191,12 +191,12 @@ public class MessageAtAdapter extends RecyclerView.Adapter {
                     // Opening a profile needs a logged-in user; otherwise the login screen is
                     // opened instead.
                     if (UserManager.getInstance().isLoggedIn()) {
-                        Intent intent2 = new Intent(context, PersonHomeActivity.class);
-                        intent2.putExtra("uid", "" + dataList.get(position).getUser_id());
-                        context.startActivity(intent2);
+                        Intent intent = new Intent(context, PersonHomeActivity.class);
+                        intent.putExtra("uid", "" + dataList.get(position).getUser_id());
+                        context.startActivity(intent);
                     } else {
-                        Intent intent2 = new Intent(context, LoginActivity.class);
-                        context.startActivity(intent2);
+                        Intent intent = new Intent(context, LoginActivity.class);
+                        context.startActivity(intent);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

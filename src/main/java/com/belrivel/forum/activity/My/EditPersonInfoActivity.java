@@ -1530,8 +1530,8 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
             mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent2 = new Intent(mContext, LoginActivity.class);
-                    startActivity(intent2);
+                    Intent intent = new Intent(mContext, LoginActivity.class);
+                    startActivity(intent);
                 }
             });
         } else {
@@ -1633,8 +1633,8 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                 break;
             case R.id.ll_tags:
             case R.id.tv_label: {
-                Intent intent1 = new Intent(this, CharacterTagsActivity.class);
-                startActivity(intent1);
+                Intent tagsIntent = new Intent(this, CharacterTagsActivity.class);
+                startActivity(tagsIntent);
             }
             break;
             case R.id.ll_save:
@@ -1677,9 +1677,9 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                 openBirthdayPicker();
                 break;
             case R.id.rl_head: // 头像
-                Intent intent1 = new Intent(this, PersonDetailActivity.class);
-                intent1.putExtra("detail", 2);
-                startActivity(intent1);
+                Intent detailIntent = new Intent(this, PersonDetailActivity.class);
+                detailIntent.putExtra("detail", 2);
+                startActivity(detailIntent);
                 break;
             case R.id.rl_finish: // 放弃编辑
                 confirmDiscard();
@@ -1754,9 +1754,9 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                 // A deleted local file is removed from disk.
                 if (!StringUtils2.isEmpty(event.getPath())) {
                     String path = event.getPath().replace("file://", "");
-                    File file1 = new File(path);
-                    if (file1.exists()) {
-                        file1.delete();
+                    File file = new File(path);
+                    if (file.exists()) {
+                        file.delete();
                     }
                 }
                 editInfo.setPhoto_del_ids(deletedPhotoIds.toString());
@@ -1768,8 +1768,8 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                 editInfo.getPhotos().clear();
                 for (int i = 0; i < photoList.size(); i++) {
                     PhotoInfoEntity photo = photoList.get(i);
-                    String str = photo.getUrl();
-                    if (!CONST_ADD.equals(str)) {
+                    String url = photo.getUrl();
+                    if (!CONST_ADD.equals(url)) {
                         photo.setSort(i + 1);
                         editInfo.getPhotos().add(photo);
                     }
@@ -1821,8 +1821,8 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                 editInfo.getPhotos().clear();
                 for (int i = 0; i < photoList.size(); i++) {
                     PhotoInfoEntity photo = photoList.get(i);
-                    String str2 = photo.getUrl();
-                    if (!CONST_ADD.equals(str2)) {
+                    String url = photo.getUrl();
+                    if (!CONST_ADD.equals(url)) {
                         photo.setSort(i + 1);
                         editInfo.getPhotos().add(photo);
                     }
@@ -2165,8 +2165,8 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                                 // enterType 1 returns to the friend list, 2 and 3 only close, and
                                 // 0 stays on this page.
                                 if (enterType == 1) {
-                                    Intent intent1 = new Intent(mContext, PaiFriendActivity.class);
-                                    startActivity(intent1);
+                                    Intent intent = new Intent(mContext, PaiFriendActivity.class);
+                                    startActivity(intent);
                                     finish();
                                 } else if (enterType == 2) {
                                     finish();

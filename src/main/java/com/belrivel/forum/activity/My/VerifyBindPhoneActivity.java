@@ -398,7 +398,7 @@ public class VerifyBindPhoneActivity extends BaseActivity implements View.OnClic
             }
 
             @Override
-            public void onOtherRet(BaseEntity<String> data, int p1) {
+            public void onOtherRet(BaseEntity<String> data, int ret) {
             }
 
             @Override
@@ -535,7 +535,7 @@ public class VerifyBindPhoneActivity extends BaseActivity implements View.OnClic
                 }
 
                 @Override
-                public void onOtherRet(BaseEntity<VerifyMyPhoneTypeEntity.VerifyMyPhoneTypeData> data, int p1) {
+                public void onOtherRet(BaseEntity<VerifyMyPhoneTypeEntity.VerifyMyPhoneTypeData> data, int ret) {
                     // ret 1 closes the screen. Other non-zero results leave the loading view
                     // showing.
                     if (data.getRet() == 1) {
@@ -588,7 +588,7 @@ public class VerifyBindPhoneActivity extends BaseActivity implements View.OnClic
                 }
 
                 @Override
-                public void onOtherRet(BaseEntity<VerifyMyPhoneTypeEntity.VerifyMyPhoneTypeData> data, int p1) {
+                public void onOtherRet(BaseEntity<VerifyMyPhoneTypeEntity.VerifyMyPhoneTypeData> data, int ret) {
                     if (data.getRet() == 1) {
                         onBackPressed();
                     }
@@ -744,7 +744,7 @@ public class VerifyBindPhoneActivity extends BaseActivity implements View.OnClic
             }
 
             @Override
-            public void onOtherRet(BaseEntity<ImgVerifyCodeEntity> data, int p1) {
+            public void onOtherRet(BaseEntity<ImgVerifyCodeEntity> data, int ret) {
                 // A non-zero ret shows the failure state. Tapping it retries with the current
                 // session key.
                 if (mLoadingView != null) {

@@ -222,10 +222,10 @@ public class NewDraftListAdapter extends BaseMultiItemQuickAdapter<NewDraftDeleg
     }
 
     /*发布旧版论坛*/
-    private void bindOldForumDraftView(BaseView view1, final OldPublishForumPageData publishForumPageData, NewDraftEntity entity) {
+    private void bindOldForumDraftView(BaseView helper, final OldPublishForumPageData publishForumPageData, NewDraftEntity entity) {
 
         String title = "";
-        TextView draft_title = view1.getView(R.id.draft_title);
+        TextView draft_title = helper.getView(R.id.draft_title);
         if (!TextUtils.isEmpty(publishForumPageData.publishTitle)) {
             title = publishForumPageData.publishTitle;
             draft_title.setVisibility(View.VISIBLE);
@@ -234,7 +234,7 @@ public class NewDraftListAdapter extends BaseMultiItemQuickAdapter<NewDraftDeleg
             draft_title.setVisibility(View.GONE);
         }
         String content = "";
-        TextView tv_content = view1.getView(R.id.tv_content);
+        TextView tv_content = helper.getView(R.id.tv_content);
         // Content comes only from the first added block; with no blocks, or an empty first block,
         // the content line is hidden.
         if (publishForumPageData.mAddList.size() > 0) {
@@ -250,11 +250,11 @@ public class NewDraftListAdapter extends BaseMultiItemQuickAdapter<NewDraftDeleg
         }
         Drawable drawable;
 
-        TextView draft_publish = view1.getView(R.id.draft_publish);
+        TextView draft_publish = helper.getView(R.id.draft_publish);
         // Old-format drafts are always shown as publishable, unlike new-format drafts, which are
         // checked first.
         draft_publish.setEnabled(true);
-        drawable = view1.itemView.getContext().getResources().getDrawable(R.mipmap.draft_publish_enable);
+        drawable = helper.itemView.getContext().getResources().getDrawable(R.mipmap.draft_publish_enable);
         draft_publish.setAlpha(1.0f);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         draft_publish.setCompoundDrawables(drawable, null, null, null);
@@ -264,17 +264,17 @@ public class NewDraftListAdapter extends BaseMultiItemQuickAdapter<NewDraftDeleg
                 startForumDraftEdit(entity, publishForumPageData);
             }
         });
-        TextView draft_type = view1.getView(R.id.draft_type);
-        TextView draft_time = view1.getView(R.id.draft_time);
-        TextView draft_delete = view1.getView(R.id.draft_delete);
-        RelativeLayout rlDelete = view1.getView(R.id.rl_delete);
+        TextView draft_type = helper.getView(R.id.draft_type);
+        TextView draft_time = helper.getView(R.id.draft_time);
+        TextView draft_delete = helper.getView(R.id.draft_delete);
+        RelativeLayout rlDelete = helper.getView(R.id.rl_delete);
         if (publishForumPageData.fname.length() < 8) {
             draft_type.setText(publishForumPageData.fname);
         } else {
             draft_type.setText(publishForumPageData.fname.substring(0, 8) + "...");
         }
         draft_time.setText("编辑于" + DateFormatUtil.formatDate(entity.getTime()));
-        view1.getView(R.id.root_view).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.root_view).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startForumDraftEdit(entity, publishForumPageData);
@@ -283,19 +283,19 @@ public class NewDraftListAdapter extends BaseMultiItemQuickAdapter<NewDraftDeleg
         draft_delete.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
-                showDeleteDialog(view1, entity);
+                showDeleteDialog(helper, entity);
             }
         });
         rlDelete.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
-                showDeleteDialog(view1, entity);
+                showDeleteDialog(helper, entity);
             }
         });
 
         draft_publish.setVisibility(View.VISIBLE);
         draft_delete.setVisibility(View.VISIBLE);
-        ((SwipeMenuLayout) view1.itemView).setSwipeEnable(false);
+        ((SwipeMenuLayout) helper.itemView).setSwipeEnable(false);
 
     }
 

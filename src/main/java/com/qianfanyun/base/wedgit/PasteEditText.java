@@ -25,7 +25,7 @@ import app.database.AtTarget;
 public class PasteEditText extends AppCompatEditText {
 
     public interface OnDeleteObjectListener {
-        void onDeleteObject(String obj, int uid);
+        void onDeleteObject(String mention, int uid);
     }
 
     private final List<AtTarget> mRObjectsList = new ArrayList<>();

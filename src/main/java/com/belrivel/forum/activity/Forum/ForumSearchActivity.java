@@ -1436,15 +1436,15 @@ public class ForumSearchActivity extends BaseActivity {
     public void onEvent(JsOpenRedPacketEvent event) {
         try {
             JSONArray array = new JSONArray();
-            JSONObject obj;
+            JSONObject result;
             if (event.object != null) {
-                obj = (JSONObject) JSON.toJSON(event.object);
+                result = (JSONObject) JSON.toJSON(event.object);
             } else {
-                obj = new JSONObject();
+                result = new JSONObject();
             }
-            obj.put("open", event.open);
-            obj.put("err", event.err);
-            array.add(obj);
+            result.put("open", event.open);
+            result.put("err", event.err);
+            array.add(result);
             JsBridge.callbackWithResult(getIWebview(),
                     event.open,
                     array.toString(),

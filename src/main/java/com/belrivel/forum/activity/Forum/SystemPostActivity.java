@@ -2390,12 +2390,12 @@ public class SystemPostActivity extends BaseActivity {
                         }
                     }).setX5ChromeClient(new X5ChromeClient() {
                         @Override
-                        public void onJsAlert(String s, String s1, JsResult jsResult) {
+                        public void onJsAlert(String url, String message, JsResult jsResult) {
                             // The alert cannot be cancelled, so the button is the only way out.
                             // That guarantees jsResult.confirm() is called and the page's script,
                             // which is blocked waiting on the alert, always resumes.
                             AlertDialog.Builder dialog = new AlertDialog.Builder(getActivityContext(SystemPostActivity.this)).setTitle("提示")
-                                    .setMessage(s1)
+                                    .setMessage(message)
                                     .setPositiveButton("好", new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
@@ -2528,13 +2528,13 @@ public class SystemPostActivity extends BaseActivity {
                         }
 
                         @Override
-                        public WebResourceResponse shouldInterceptRequest(com.tencent.smtt.sdk.WebView webView, String s) {
+                        public WebResourceResponse shouldInterceptRequest(com.tencent.smtt.sdk.WebView webView, String url) {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-                                        String s1 = "" + s;
-                                        SystemCookieUtil.syncBBSCookie(SystemPostActivity.this, s1);
+                                        String syncUrl = "" + url;
+                                        SystemCookieUtil.syncBBSCookie(SystemPostActivity.this, syncUrl);
                                     }
 
                                 }
@@ -2731,13 +2731,13 @@ public class SystemPostActivity extends BaseActivity {
                         }
 
                         @Override
-                        public android.webkit.WebResourceResponse shouldInterceptRequest(WebView view, String s) {
+                        public android.webkit.WebResourceResponse shouldInterceptRequest(WebView view, String url) {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-                                        String s1 = "" + s;
-                                        SystemCookieUtil.syncBBSCookie(SystemPostActivity.this, s1);
+                                        String syncUrl = "" + url;
+                                        SystemCookieUtil.syncBBSCookie(SystemPostActivity.this, syncUrl);
                                     }
 
                                 }
@@ -3654,9 +3654,9 @@ public class SystemPostActivity extends BaseActivity {
         Logger.e("onEvent", "收到WebviewLoginEvent");
         String funName = event.getFunctionName();
         if (webContainer != null && (!UserManager.getInstance().isLogin()) && !TextUtils.isEmpty(funName)) {
-            JSONObject obj = new JSONObject();
-            obj.put("error", "登录失败");
-            String url = "javascript:" + funName + "(" + 0 + "," + obj.toString() + ");";
+            JSONObject result = new JSONObject();
+            result.put("error", "登录失败");
+            String url = "javascript:" + funName + "(" + 0 + "," + result.toString() + ");";
             getIWebview().evaluateJs(url);
         }
     }
@@ -3665,7 +3665,7 @@ public class SystemPostActivity extends BaseActivity {
         if (!cacheKey.equals(event.getTag())) {
             return;
         }
-        JSONObject obj = new JSONObject();
+        JSONObject result = new JSONObject();
         if (event.isBindSuccess()) {
             Logger.e("QfH5_JumpBindMobileEvent", "bind success");
             String uid = "" + UserManager.getInstance().getUid();
@@ -3673,16 +3673,16 @@ public class SystemPostActivity extends BaseActivity {
             String face = "" + UserManager.getInstance().getFaceUrl();
             String deviceid = "" + UrlRouter.getEncodedAppKey();
             String phone = "" + UserManager.getInstance().getPhone();
-            obj.put("uid", uid);
-            obj.put("etUserName", etUserName);
-            obj.put("face", face);
-            obj.put("deviceid", deviceid);
-            obj.put("phone", phone);
-            JsBridge.callbackWithResult(getIWebview(), 1, obj.toString(), event.getFunctionName());
+            result.put("uid", uid);
+            result.put("etUserName", etUserName);
+            result.put("face", face);
+            result.put("deviceid", deviceid);
+            result.put("phone", phone);
+            JsBridge.callbackWithResult(getIWebview(), 1, result.toString(), event.getFunctionName());
             loadSettingsThenPage();
         } else {
-            obj.put("error", "绑定手机失败");
-            JsBridge.callbackWithResult(getIWebview(), 0, obj.toString(), event.getFunctionName());
+            result.put("error", "绑定手机失败");
+            JsBridge.callbackWithResult(getIWebview(), 0, result.toString(), event.getFunctionName());
             Logger.e("QfH5_JumpBindMobileEvent", "bind fail");
         }
     }
@@ -3730,14 +3730,14 @@ public class SystemPostActivity extends BaseActivity {
 
         if (!code.equals("quadalio##1024")) {
             //扫描正常，返回扫描结果
-            JSONObject obj = new JSONObject();
-            obj.put("content", event.getContent());
-            JsBridge.callbackWithResult(getIWebview(), 1, obj.toString(), event.getFunctionName());
+            JSONObject result = new JSONObject();
+            result.put("content", event.getContent());
+            JsBridge.callbackWithResult(getIWebview(), 1, result.toString(), event.getFunctionName());
         } else {
             //点击取消按钮
-            JSONObject obj = new JSONObject();
-            obj.put("error", "取消了扫一扫");
-            JsBridge.callbackWithResult(getIWebview(), 2, obj.toString(), event.getFunctionName());
+            JSONObject result = new JSONObject();
+            result.put("error", "取消了扫一扫");
+            JsBridge.callbackWithResult(getIWebview(), 2, result.toString(), event.getFunctionName());
         }
     }
 
@@ -4053,9 +4053,9 @@ public class SystemPostActivity extends BaseActivity {
                 break;
             default:
                 if (!StringUtils2.isEmpty(shareFunctionName)) {
-                    JSONObject obj = new JSONObject();
-                    obj.put("error", "" + "分享平台错误，platforum:0不存在");
-                    JsBridge.callbackWithResult(getIWebview(), 0, obj.toString(), shareFunctionName);
+                    JSONObject result = new JSONObject();
+                    result.put("error", "" + "分享平台错误，platforum:0不存在");
+                    JsBridge.callbackWithResult(getIWebview(), 0, result.toString(), shareFunctionName);
                 }
                 break;
         }

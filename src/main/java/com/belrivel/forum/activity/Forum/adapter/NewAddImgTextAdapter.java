@@ -415,7 +415,7 @@ public class NewAddImgTextAdapter extends RecyclerView.Adapter<RecyclerView.View
         addImgTextEntity.setAtContent(editText.getAbbContent());
         editText.setOndeleteObjectListener(new PasteEditText.OnDeleteObjectListener() {
             @Override
-            public void onDeleteObject(String obj, int uid) {
+            public void onDeleteObject(String mention, int uid) {
                 addImgTextEntity.setAtContent(editText.getAbbContent());
             }
         });

@@ -1004,7 +1004,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
     private void setupSkipButton() {
         skipButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 if (ClickFilter.isFastClick()) {
                     return;
                 }
@@ -1185,12 +1185,12 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
     }
 
     @Override
-    public void onNewIntent(Intent intent1) {
-        super.onNewIntent(intent1);
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
         try {
-            setIntent(intent1);
-            if (intent1 != null) {
-                accountRemoved = intent1.getBooleanExtra("account_removed", false);
+            setIntent(intent);
+            if (intent != null) {
+                accountRemoved = intent.getBooleanExtra("account_removed", false);
             } else {
                 if (null != skipTimer) {
                     skipTimer.cancel();

@@ -218,7 +218,7 @@ public class RewardActivity extends BaseActivity implements TabLayout.OnTabSelec
 
         etGoldNum.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override

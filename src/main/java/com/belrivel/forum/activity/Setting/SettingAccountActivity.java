@@ -490,8 +490,8 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
                 if (TextUtils.isEmpty(userData.getPhone())) {
                     PhoneBindHelper.bindNewPhone(mContext);
                 } else {
-                    Intent intent1 = new Intent(mContext, VerifyBindPhoneActivity.class);
-                    startActivity(intent1);
+                    Intent verifyIntent = new Intent(mContext, VerifyBindPhoneActivity.class);
+                    startActivity(verifyIntent);
                 }
                 break;
             case R.id.ll_change_password:

@@ -109,9 +109,9 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
             params.topMargin = 0;
             params.height = ViewGroup.LayoutParams.MATCH_PARENT;
             bannerViewPager.setLayoutParams(params);
-            RelativeLayout.LayoutParams param2 = (RelativeLayout.LayoutParams) indicator.getLayoutParams();
-            param2.bottomMargin = (int) (screenHeight * 0.177f);
-            indicator.setLayoutParams(param2);
+            RelativeLayout.LayoutParams indicatorParams = (RelativeLayout.LayoutParams) indicator.getLayoutParams();
+            indicatorParams.bottomMargin = (int) (screenHeight * 0.177f);
+            indicator.setLayoutParams(indicatorParams);
 
             RelativeLayout.LayoutParams storyDescParam = (RelativeLayout.LayoutParams) storyDesc.getLayoutParams();
             // Without a link the history row is hidden, so the description sits lower: 5.6% of the
@@ -124,9 +124,9 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
             storyDesc.setLayoutParams(storyDescParam);
         }
         if (detail.getStory_type() == 1) {
-            RelativeLayout.LayoutParams param2 = (RelativeLayout.LayoutParams) indicator.getLayoutParams();
-            param2.bottomMargin = (int) (screenHeight * 0.177f);
-            indicator.setLayoutParams(param2);
+            RelativeLayout.LayoutParams indicatorParams = (RelativeLayout.LayoutParams) indicator.getLayoutParams();
+            indicatorParams.bottomMargin = (int) (screenHeight * 0.177f);
+            indicator.setLayoutParams(indicatorParams);
             params.topMargin = (int) (screenHeight * 0.19f);
             params.height = (int) (screenHeight * 0.346f);
             bannerViewPager.setLayoutParams(params);
@@ -447,9 +447,9 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
                 UrlRouter.openUrlNoExtras(mContext, detail.getLink(), true);
                 break;
             case R.id.tv_go_to_account:
-                Intent intent1 = new Intent(mContext, RedPacketListActivity.class);
-                intent1.putExtra("type", 0);
-                AppContext.getCurrentContext().startActivity(intent1);
+                Intent listIntent = new Intent(mContext, RedPacketListActivity.class);
+                listIntent.putExtra("type", 0);
+                AppContext.getCurrentContext().startActivity(listIntent);
                 break;
             default:
                 break;

@@ -191,7 +191,7 @@ public class WeatherDetailActivity extends BaseActivity implements View.OnClickL
         vpLayoutParams.height = (int) (AppConfig.displayWidth / 3.3023);
         cycleViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 

@@ -137,10 +137,10 @@ public class NewEditVideoActivity extends BaseActivity implements View.OnClickLi
                 // source for the video size.
                 if (videoWidth == 0 || videoHeight == 0) {
                     try {
-                        Bitmap bitmap1 = VideoUtils.getFirstFrame(videoEntity.getPath());
-                        if (bitmap1 != null) {
-                            videoWidth = bitmap1.getWidth();
-                            videoHeight = bitmap1.getHeight();
+                        Bitmap firstFrame = VideoUtils.getFirstFrame(videoEntity.getPath());
+                        if (firstFrame != null) {
+                            videoWidth = firstFrame.getWidth();
+                            videoHeight = firstFrame.getHeight();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

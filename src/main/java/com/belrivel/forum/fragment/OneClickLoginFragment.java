@@ -265,14 +265,14 @@ public class OneClickLoginFragment extends BaseFragment {
                     .setLayout(getThirdLoginLayoutId(), new UMAbstractPnsViewDelegate() {
                         @Override
                         public void onViewCreated(View view) {
-                            RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(
+                            RelativeLayout.LayoutParams spaceParams = new RelativeLayout.LayoutParams(
                                     ViewGroup.LayoutParams.MATCH_PARENT,
                                     ViewGroup.LayoutParams.WRAP_CONTENT);
                             // Integer division runs before the multiply, so the result is
                             // truncated. For example, 1080/6*4 gives 720, but 1000/6*4 gives 664,
                             // not 666. 60dp is then added on top.
-                            layoutParams2.height = DeviceInfo.getNetworkType()/6*4 + ScreenUtils2.dp2px(context, 60);
-                            findViewById(R.id.space_cuslogin).setLayoutParams(layoutParams2);
+                            spaceParams.height = DeviceInfo.getNetworkType()/6*4 + ScreenUtils2.dp2px(context, 60);
+                            findViewById(R.id.space_cuslogin).setLayoutParams(spaceParams);
 
 
                             TextView thirdTips = ((TextView) findViewById(R.id.tv_third_cuslogin));
@@ -477,14 +477,14 @@ public class OneClickLoginFragment extends BaseFragment {
         // 接收控件点击事件
         UMAuthUIControlClickListener clickListener = new UMAuthUIControlClickListener() {
             @Override
-            public void onClick(String s, Context context, String s1) {
+            public void onClick(String code, Context context, String json) {
                 // 700002 only arms the one-shot tip. fallbackToOtherLogin shows the tip and clears
                 // the flag, so it appears at most once per arming.
-                if ("700002".equals(s)) {
+                if ("700002".equals(code)) {
                     failTipPending = true;
-                }else if ("700003".equals(s)) {
+                }else if ("700003".equals(code)) {
                     try {
-                        JSONObject jsonObject = new JSONObject(s1);
+                        JSONObject jsonObject = new JSONObject(json);
                         // The 700003 payload is JSON with an "isChecked" boolean. This keeps
                         // privacyChecked in step with the auth page checkbox, and the QQ, WeChat
                         // and Weibo buttons depend on it.
@@ -494,25 +494,25 @@ public class OneClickLoginFragment extends BaseFragment {
                     }
                 }
 
-                final String s2 = s + "\n" + s1;
+                final String logText = code + "\n" + json;
             }
         };
         tokenResultListener = new UMTokenResultListener() {
 
             @Override
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP_MR1)
-            public void onTokenFailed(final String s) {
+            public void onTokenFailed(final String result) {
 
                 // Token results are handled inside runOnUiThread before any views or dialogs are
                 // touched. This needs getActivity() to be non-null when the callback arrives.
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        final String s2 = "onTokenFailed:" + s;
+                        final String logText = "onTokenFailed:" + result;
                         // The SDK passes a JSON string that maps onto UMTokenRet. Any parse or
                         // runtime exception is caught and printed, leaving the page as it is.
                         try {
-                            UMTokenRet tokenRet = JSON.parseObject(s, UMTokenRet.class);
+                            UMTokenRet tokenRet = JSON.parseObject(result, UMTokenRet.class);
                             String code = tokenRet.getCode();
 
                             if (tokenRet != null) {
@@ -566,18 +566,18 @@ public class OneClickLoginFragment extends BaseFragment {
 
 
             @Override
-            public void onTokenSuccess(final String s) {
+            public void onTokenSuccess(final String result) {
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        final String s2 = "onTokenSuccess:" + s;
+                        final String logText = "onTokenSuccess:" + result;
                         // The loading dialog is dismissed here only while the SDK's
                         // LoginAuthActivity is both in the stack and on top.
                         if (AppContext.isActivityInStack(LoginAuthActivity.class) && AppContext.isActivityOnTop(LoginAuthActivity.class)) {
                             dismissLoadingDialog();
                         }
                         try {
-                            UMTokenRet tokenRet = JSON.parseObject(s, UMTokenRet.class);
+                            UMTokenRet tokenRet = JSON.parseObject(result, UMTokenRet.class);
                             String code = tokenRet.getCode();
                             if (tokenRet != null) {
 
@@ -596,7 +596,7 @@ public class OneClickLoginFragment extends BaseFragment {
 
                                         }
                                         @Override
-                                        public void onFail(Call<BaseEntity<UmengTokenDecodeEntity>> call, Throwable arg1,
+                                        public void onFail(Call<BaseEntity<UmengTokenDecodeEntity>> call, Throwable t,
                                                            int throwStatus) {
                                             verifyHelper.hideLoginLoading();
                                         }
@@ -629,17 +629,17 @@ public class OneClickLoginFragment extends BaseFragment {
         UMPreLoginResultListener preLoginResultListener = new UMPreLoginResultListener() {
 
             @Override
-            public void onTokenFailed(final String s, final String s1) {
+            public void onTokenFailed(final String vendor, final String message) {
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        final String s2 = s + "\n" + s1;
+                        final String logText = vendor + "\n" + message;
                     }
                 });
             }
 
             @Override
-            public void onTokenSuccess(final String s) {
+            public void onTokenSuccess(final String vendor) {
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -654,10 +654,10 @@ public class OneClickLoginFragment extends BaseFragment {
 
          verifyHelper.setActivityResultListener(new UMActivityResultListener() {
             @Override
-            public void onActivityResult(int i, int i1, Intent intent) {
+            public void onActivityResult(int requestCode, int resultCode, Intent intent) {
                 // Activity results from the SDK's auth page are forwarded to UMShareAPI, so a
                 // third-party authorization started from that page can complete.
-                UMShareAPI.get(getActivity()).onActivityResult(i,i1,intent);
+                UMShareAPI.get(getActivity()).onActivityResult(requestCode,resultCode,intent);
             }
         });
     }
@@ -828,7 +828,7 @@ public class OneClickLoginFragment extends BaseFragment {
             }
 
             @Override
-            public void onFail(Call<BaseEntity<UserDataEntity>> call, Throwable arg1, int throwStatus) {
+            public void onFail(Call<BaseEntity<UserDataEntity>> call, Throwable t, int throwStatus) {
                 String failInfo = "onFail:" + throwStatus;
             }
 

@@ -205,7 +205,7 @@ public class Pai_WeekorMonthHotWithChooseFragment extends BaseHomeFragment {
     /**
      * The paging arguments are ignored; loadFeed reads the page number from refreshRecycleView.
      */
-    private void onLoadMore(int i, int i1) {
+    private void onLoadMore(int page, int pageSize) {
         loadFeed(dateType);
     }
 
@@ -226,9 +226,9 @@ public class Pai_WeekorMonthHotWithChooseFragment extends BaseHomeFragment {
 
         // Pull-to-refresh is off, so only load-more triggers further requests, at 20 items per
         // page.
-        refreshRecycleView.setRefreshEnable(false).setAdapterAndLoadMore(adapter, (i, i1) -> {
+        refreshRecycleView.setRefreshEnable(false).setAdapterAndLoadMore(adapter, (page, pageSize) -> {
 
-            onLoadMore(i, i1);
+            onLoadMore(page, pageSize);
         })
                 .setmPageSize(20);
         // Page 1 is what loadFeed treats as a fresh list.

@@ -110,14 +110,14 @@ public class BlendDelegateAdapter extends BaseQfDelegateAdapter {
                         dongtaiItemEntity.getInfo().setLike_num(String.valueOf(num));
                     } else {
                         num--;
-                        String str;
+                        String likeNum;
                         // Unliking clamps at zero, so an unlike on "0" stores "0" and not "-1".
                         if (num < 0) {
-                            str = "0";
+                            likeNum = "0";
                         } else {
-                            str = String.valueOf(num);
+                            likeNum = String.valueOf(num);
                         }
-                        dongtaiItemEntity.getInfo().setLike_num(str);
+                        dongtaiItemEntity.getInfo().setLike_num(likeNum);
                     }
                     // Only the matching item adapter is refreshed, not the whole list.
                     dataEntity.notifyDataSetChanged();

@@ -197,10 +197,10 @@ public class GiftListAdapter extends RecyclerView.Adapter {
                         return;
                     }
                     int userId = entity.getSender_id();
-                    Intent i2 = new Intent(context, PersonHomeActivity.class);
+                    Intent intent = new Intent(context, PersonHomeActivity.class);
                     // The user id is passed as a string extra.
-                    i2.putExtra("uid", "" + userId);
-                    context.startActivity(i2);
+                    intent.putExtra("uid", "" + userId);
+                    context.startActivity(intent);
                 }
             });
 

@@ -170,12 +170,12 @@ public class GiftReceivedAndSendAdapter extends RecyclerView.Adapter {
                 realHolder.tv_give.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent i2 = new Intent(context, PersonHomeActivity.class);
+                        Intent intent = new Intent(context, PersonHomeActivity.class);
                         int userId = record.getUser_id();
-                        i2.putExtra("uid", "" + userId);
+                        intent.putExtra("uid", "" + userId);
                         // from_type true marks the profile as opened from this give button.
-                        i2.putExtra("from_type", true);
-                        context.startActivity(i2);
+                        intent.putExtra("from_type", true);
+                        context.startActivity(intent);
                     }
                 });
             }

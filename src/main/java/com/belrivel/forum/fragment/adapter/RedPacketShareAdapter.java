@@ -168,9 +168,9 @@ public class RedPacketShareAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             public void onBaseSettingReceived(boolean success) {
                                 Bundle bundle = new Bundle();
                                 bundle.putString("url", AppSettings.getInstance().getRedPackageRankUrl());
-                                Intent intent1 = new Intent(context, SystemWebviewActivity.class);
-                                intent1.putExtras(bundle);
-                                context.startActivity(intent1);
+                                Intent intent = new Intent(context, SystemWebviewActivity.class);
+                                intent.putExtras(bundle);
+                                context.startActivity(intent);
                             }
                         });
                     }

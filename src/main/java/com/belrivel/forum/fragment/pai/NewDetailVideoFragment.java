@@ -376,10 +376,10 @@ public class NewDetailVideoFragment extends BaseFragment implements OnViewPagerL
                     entity.setReward_list(new ArrayList<CommonUserEntity>());
                 }
                 if (!isRewarded) {
-                    CommonUserEntity entity1 = new CommonUserEntity();
-                    entity1.setUser_id(UserManager.getInstance().getUid());
-                    entity1.setAvatar(UserManager.getInstance().getAvatar());
-                    entity.getReward_list().add(entity1);
+                    CommonUserEntity currentUser = new CommonUserEntity();
+                    currentUser.setUser_id(UserManager.getInstance().getUid());
+                    currentUser.setAvatar(UserManager.getInstance().getAvatar());
+                    entity.getReward_list().add(currentUser);
                     int rewardStrInt;
                     try {
                         // If the server's reward count is not a number, the list size is used
@@ -956,9 +956,9 @@ public class NewDetailVideoFragment extends BaseFragment implements OnViewPagerL
                                     newList.add(paiNewDetailEntity);
                                     break;
                                 case 127:
-                                    PaiNewDetailEntity entity1 = (PaiNewDetailEntity) parseEntity(item.getData(), PaiNewDetailEntity.class);
-                                    entity1.setType(item.getType());
-                                    newList.add(entity1);
+                                    PaiNewDetailEntity detailEntity = (PaiNewDetailEntity) parseEntity(item.getData(), PaiNewDetailEntity.class);
+                                    detailEntity.setType(item.getType());
+                                    newList.add(detailEntity);
                                     break;
                                 default:
                                     break;
@@ -1425,9 +1425,9 @@ public class NewDetailVideoFragment extends BaseFragment implements OnViewPagerL
         // The follow state is applied to every listed item by the same author, not only the one on
         // screen.
         for (int i = 0; i < adapter.getData().size(); i++) {
-            PaiNewDetailEntity entity1 = adapter.getData().get(i);
-            if (entity1.getAuthor() != null && entity1.getAuthor().getUser_id() == event.getFollowUid()) {
-                entity1.getAuthor().setIs_followed(event.isFollow());
+            PaiNewDetailEntity detailEntity = adapter.getData().get(i);
+            if (detailEntity.getAuthor() != null && detailEntity.getAuthor().getUser_id() == event.getFollowUid()) {
+                detailEntity.getAuthor().setIs_followed(event.isFollow());
             }
         }
     }

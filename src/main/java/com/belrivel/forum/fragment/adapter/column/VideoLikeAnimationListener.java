@@ -29,7 +29,7 @@ public class VideoLikeAnimationListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
         // The count before the change, passed on to animateLike.
-        String str = "" + this.videoLike.entity.getLike_num();
+        String oldLikeCount = "" + this.videoLike.entity.getLike_num();
         try {
             if (!(this.videoLike.entity.getLike_num() + "").contains("w")) {
                 int delta;
@@ -57,7 +57,7 @@ public class VideoLikeAnimationListener extends AnimatorListenerAdapter {
         ColumnVideoAdapter columnVideoAdapter = this.videoLike.adapter;
         ShortVideoEntity shortVideoEntity = this.videoLike.entity;
         ColumnVideoAdapter.VideoHolder videoHolder = this.videoLike.holder;
-        ColumnVideoAdapter.animateLike(columnVideoAdapter, shortVideoEntity, videoHolder.likeLayout, videoHolder.likeNum, str, this.videoLike.position);
+        ColumnVideoAdapter.animateLike(columnVideoAdapter, shortVideoEntity, videoHolder.likeLayout, videoHolder.likeNum, oldLikeCount, this.videoLike.position);
     }
 
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener

@@ -282,9 +282,9 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             holder.contentView.setVisibility(View.GONE);
         } else {
             holder.contentView.setVisibility(View.VISIBLE);
-            String str = "" + entity.getContent();
+            String content = "" + entity.getContent();
             //判断是否进行显示，文本最大宽度为屏幕宽度-右侧button的宽度-间隔
-            holder.contentView.setContent(RichTextUtils.getBoldTopicContentWithTag(context, holder.contentView, str, true, entity.getTags(),
+            holder.contentView.setContent(RichTextUtils.getBoldTopicContentWithTag(context, holder.contentView, content, true, entity.getTags(),
                     entity.getFrom(), 1, entity.getAuthor().getUser_id(), true, R.color.white_ffffff, false),
                     ScreenUtils2.dp2px(context, 290f), entity.isExpand(), entity.getTarget_type() == 2);
             holder.contentView.setExpandListener(new ExpandTextView.ExpandListener() {
@@ -397,7 +397,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
         }
         // The count before the tap is kept as text so a rejected request can restore it exactly;
         // for example 12 becomes 13 on like, and 12 is shown again if the server refuses.
-        final String str = "" + entity.getLike_num();
+        final String oldLikeCount = "" + entity.getLike_num();
         holder.likeButton.setEnabled(false);
         // The liked state is captured before the animation so the end callback flips from the
         // state at tap time, not from any later change.
@@ -445,7 +445,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
 
                 // The request runs only after the local flip, so requestLike reads the new
                 // is_liked value: 1 means the tap was a like, 0 an unlike.
-                requestLike(entity, holder, str, addComment);
+                requestLike(entity, holder, oldLikeCount, addComment);
             }
 
             @Override
@@ -455,7 +455,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
         });
     }
 
-    private void requestLike(final PaiNewDetailEntity entity, final VideoViewHolder holder, final String str, final boolean addComment) {
+    private void requestLike(final PaiNewDetailEntity entity, final VideoViewHolder holder, final String oldLikeCount, final boolean addComment) {
         // This is the state after the optimistic flip in playLikeAnimation, so it is the opposite
         // of the value captured there.
         final int is_liked = entity.getIs_liked();
@@ -472,10 +472,10 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                     } else {
                         if (addComment) {//对于评论来说
                             if (data.getData() != null) {
-                                holder.setLikeCount(str);
-                                // Integer.parseInt throws if str is not a plain number, such as a
+                                holder.setLikeCount(oldLikeCount);
+                                // Integer.parseInt throws if oldLikeCount is not a plain number, such as a
                                 // count with the "w" suffix.
-                                int num = Integer.parseInt(str);
+                                int num = Integer.parseInt(oldLikeCount);
                                 if (num < 0) {
                                     num = 0;
                                 }
@@ -515,12 +515,12 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                 public void onFail(retrofit2.Call<BaseEntity<ThumbsUpEntity>> call, Throwable t, int failNum) {
                 }
 
-                // A non-success result undoes the optimistic change: the old count from str is
+                // A non-success result undoes the optimistic change: the old count from oldLikeCount is
                 // restored and the liked flag and icon are flipped back.
                 @Override
                 public void onOtherRet(BaseEntity<ThumbsUpEntity> data, int ret) {
-                    holder.setLikeCount(str);
-                    int num = Integer.parseInt(str);
+                    holder.setLikeCount(oldLikeCount);
+                    int num = Integer.parseInt(oldLikeCount);
                     if (num < 0) {
                         num = 0;
                     }
@@ -544,8 +544,8 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                     } else {
                         if (addComment) {//对于评论来说
                             if (data.getData() != null) {
-                                holder.setLikeCount(str);
-                                int num = Integer.parseInt(str);
+                                holder.setLikeCount(oldLikeCount);
+                                int num = Integer.parseInt(oldLikeCount);
                                 if (num < 0) {
                                     num = 0;
                                 }
@@ -576,8 +576,8 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
 
                 @Override
                 public void onOtherRet(BaseEntity<Void> data, int ret) {
-                    holder.setLikeCount(str);
-                    int num = Integer.parseInt(str);
+                    holder.setLikeCount(oldLikeCount);
+                    int num = Integer.parseInt(oldLikeCount);
                     if (num < 0) {
                         num = 0;
                     }
@@ -1221,14 +1221,14 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
 
         }
 
-        public void setLikeCount(String str) {
+        public void setLikeCount(String count) {
             try {
                 // Zero, or any text that is not a plain integer such as a count with "w", falls
                 // back to the label; a nonzero number is shown as given.
-                if (Integer.parseInt(str) == 0) {
+                if (Integer.parseInt(count) == 0) {
                     likeNumView.setText("点赞");
                 } else {
-                    likeNumView.setText("" + str);
+                    likeNumView.setText("" + count);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1236,13 +1236,13 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             }
         }
 
-        public void setReplyCount(String str) {
+        public void setReplyCount(String count) {
             try {
                 // Zero or unparsable text shows the label instead of a number.
-                if (Integer.parseInt(str) == 0) {
+                if (Integer.parseInt(count) == 0) {
                     replyNumView.setText("评论");
                 } else {
-                    replyNumView.setText(str);
+                    replyNumView.setText(count);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1280,12 +1280,12 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                     int user_id = entity.getAuthor().getUser_id();
                     //同步列表中同一作者的关注状态
                     for (int i = 0; i < dataList.size(); i++) {
-                        PaiNewDetailEntity entity1 = dataList.get(i);
-                        if (entity1.getAuthor() != null && entity1.getAuthor().getUser_id() == user_id) {
+                        PaiNewDetailEntity item = dataList.get(i);
+                        if (item.getAuthor() != null && item.getAuthor().getUser_id() == user_id) {
                             if (entity.getAuthor().getIs_followed() == 1) {
-                                entity1.getAuthor().setIs_followed(1);
+                                item.getAuthor().setIs_followed(1);
                             } else {
-                                entity1.getAuthor().setIs_followed(0);
+                                item.getAuthor().setIs_followed(0);
                             }
                         }
                     }
@@ -1448,14 +1448,14 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                 holder.coverView.setScaleType(ImageView.ScaleType.FIT_CENTER);
             } else {
                 //计算视频缩放后的高度
-                int width2 = ScreenUtils2.getScreenWidth(activity);//可用屏幕宽度
-                int height2 = ScreenUtils2.getScreenHeight(activity) - ScreenUtils2.dp2px(context, 64 + 21);
+                int availableWidth = ScreenUtils2.getScreenWidth(activity);//可用屏幕宽度
+                int availableHeight = ScreenUtils2.getScreenHeight(activity) - ScreenUtils2.dp2px(context, 64 + 21);
                 // Scaled height is screen width divided by video width, times video height, plus
                 // 32dp of padding; for example 1080/720 times 1280 gives 1920 plus padding, which
                 // is cropped if it exceeds the screen height minus 85dp.
-                double calculateHeight = (double) (LiveShiftPlayer.INSTANCE.divide2(width2, entity.getWidth(), 1) * entity.getHeight())
+                double calculateHeight = (double) (LiveShiftPlayer.INSTANCE.divide2(availableWidth, entity.getWidth(), 1) * entity.getHeight())
                         + ScreenUtils2.dp2px(context, 18 + 14);
-                if (calculateHeight < height2) {
+                if (calculateHeight < availableHeight) {
                     holder.coverView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 } else {
                     //按照屏幕高度居中显示

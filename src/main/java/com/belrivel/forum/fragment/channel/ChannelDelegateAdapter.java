@@ -366,10 +366,10 @@ public class ChannelDelegateAdapter extends BaseQfDelegateAdapter {
         }
     }
 
-    public void updateUserHeaderTitle(String str) {
+    public void updateUserHeaderTitle(String title) {
         InfoFlowUserHeaderAdapter infoFlowUserHeaderAdapter = this.userHeaderAdapter;
         if (infoFlowUserHeaderAdapter != null) {
-            infoFlowUserHeaderAdapter.updateTitle(str);
+            infoFlowUserHeaderAdapter.updateTitle(title);
         }
     }
 

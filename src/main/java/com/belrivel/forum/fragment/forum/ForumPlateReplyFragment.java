@@ -371,11 +371,11 @@ public class ForumPlateReplyFragment extends BaseLazyFragment {
             List<InfoFlowEntity.AttacheEntity> attacheEntityList = new ArrayList<>();
             if (attachEntities.size() > 0) {
                 for (int i = 0; i < attachEntities.size(); i++) {
-                    CommonAttachEntity data1 = attachEntities.get(i);
+                    CommonAttachEntity attach = attachEntities.get(i);
                     InfoFlowEntity.AttacheEntity attacheEntity = new InfoFlowEntity.AttacheEntity();
-                    attacheEntity.setUrl(data1.getUrl());
-                    attacheEntity.setHeight(data1.getHeight());
-                    attacheEntity.setWidth(data1.getWidth());
+                    attacheEntity.setUrl(attach.getUrl());
+                    attacheEntity.setHeight(attach.getHeight());
+                    attacheEntity.setWidth(attach.getWidth());
                     attacheEntityList.add(attacheEntity);
                 }
             }

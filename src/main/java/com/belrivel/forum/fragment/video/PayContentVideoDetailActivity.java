@@ -387,9 +387,9 @@ public class PayContentVideoDetailActivity extends BaseActivity {
                     }
 
                 } else {
-                    List<ModuleItemEntity> data1 = data.getData().getFeed();
-                    if (data1.size() > 0) {
-                        adapter.addData(data1);
+                    List<ModuleItemEntity> feed = data.getData().getFeed();
+                    if (feed.size() > 0) {
+                        adapter.addData(feed);
                         hasMore = true;
                         pageIndex++;
                     } else {

@@ -998,10 +998,10 @@ public class MainTabActivity extends BaseActivity {
                             }
                             SimpleDateFormat formatter = new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss");
                             Date curDate = new Date(System.currentTimeMillis());//获取当前时间
-                            String str = formatter.format(curDate);
+                            String timeText = formatter.format(curDate);
 
                             StringBuilder sb = new StringBuilder();
-                            sb.append(str);
+                            sb.append(timeText);
                             sb.append("\n");
                             sb.append("用户名：");
                             sb.append(UserManager.getInstance().getUserName());
@@ -1332,10 +1332,10 @@ public class MainTabActivity extends BaseActivity {
                 } else {
                     boolean accountFreeze = getIntent().getBooleanExtra("account_freeze", false);
                     if (accountFreeze) {
-                        Intent intent1 = new Intent(MainTabActivity.this, LoginActivity.class);
-                        intent1.putExtra("account_freeze", true);
-                        intent1.putExtra("account_freeze_reason", getIntent().getStringExtra("account_freeze_reason"));
-                        startActivity(intent1);
+                        Intent intent = new Intent(MainTabActivity.this, LoginActivity.class);
+                        intent.putExtra("account_freeze", true);
+                        intent.putExtra("account_freeze_reason", getIntent().getStringExtra("account_freeze_reason"));
+                        startActivity(intent);
                         return;
                     } else {
                         if (targetIndex >= 0) {
@@ -2111,8 +2111,8 @@ public class MainTabActivity extends BaseActivity {
 
                                 File f = new File(AppConfig.apkDir);
                                 if (f.exists()) {
-                                    File[] f1 = f.listFiles();
-                                    if (f1.length > 0) {
+                                    File[] apkFiles = f.listFiles();
+                                    if (apkFiles.length > 0) {
                                         downloaded.renameTo(new File(response));
                                     }
                                 }

@@ -174,9 +174,9 @@ public class ChooseAndSearchArticleActivity extends BaseActivity {
     /**
      * 把JSONObject解析为指定类型的实体，类型不符时返回null
      */
-    public static <T> T getInfoFlowEntity(Object obj, Class tClass) {
+    public static <T> T getInfoFlowEntity(Object data, Class tClass) {
         try {
-            JSONObject jsonObject = (JSONObject) obj;
+            JSONObject jsonObject = (JSONObject) data;
             String s = jsonObject.toJSONString();
             T t = (T) JSON.parseObject(s, tClass);
             return t;

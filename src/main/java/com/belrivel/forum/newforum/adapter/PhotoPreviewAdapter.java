@@ -148,12 +148,12 @@ public class PhotoPreviewAdapter extends PagerAdapter {
         });
         videoView.setMediaPlayerCallback(new TextureVideoView.MediaPlayerCallback() {
             @Override
-            public void onVideoSizeChanged(MediaPlayer mediaPlayer, int i, int i1) {
+            public void onVideoSizeChanged(MediaPlayer mediaPlayer, int width, int height) {
 
             }
 
             @Override
-            public void onBufferingUpdate(MediaPlayer mediaPlayer, int i) {
+            public void onBufferingUpdate(MediaPlayer mediaPlayer, int percent) {
 
             }
 
@@ -163,16 +163,16 @@ public class PhotoPreviewAdapter extends PagerAdapter {
             }
 
             @Override
-            public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
-                Toast.makeText(mContext, "播放出错，错误码 " + i, Toast.LENGTH_SHORT).show();
+            public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
+                Toast.makeText(mContext, "播放出错，错误码 " + what, Toast.LENGTH_SHORT).show();
                 return false;
             }
 
             @Override
-            public boolean onInfo(MediaPlayer mediaPlayer, int i, int i1) {
+            public boolean onInfo(MediaPlayer mediaPlayer, int what, int extra) {
                 // Hide the cover only on the first rendered frame and only if it is still visible,
                 // so a replay does not fade it twice.
-                if (i == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
+                if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
                     if (sdvCover.getVisibility() == View.VISIBLE) {
                         Logger.logInfo("ready to start");
                         AlphaAnimation animation = new AlphaAnimation(1f, 0f);

@@ -426,7 +426,7 @@ public class PostDetailBottomTextNav2 extends LinearLayout implements View.OnCli
                                 // The editor gets the local compressed path as name with an empty
                                 // host, so images show right away. A thumbnail is set only when
                                 // the file asks for the original.
-                                JSONArray obj = new JSONArray();
+                                JSONArray images = new JSONArray();
 
                                 for (FileEntity fileEntity : fileEntityList) {
                                     FileResponse image_file = new FileResponse();
@@ -437,9 +437,9 @@ public class PostDetailBottomTextNav2 extends LinearLayout implements View.OnCli
                                     if (fileEntity.isNeedOrignal()) {
                                         image_file.thumbnail = fileEntity.getCompressPath();
                                     }
-                                    obj.add(image_file);
+                                    images.add(image_file);
                                 }
-                                String imgString = obj.toJSONString();
+                                String imgString = images.toJSONString();
 
                                 mEditor.insertAllImages(imgString);
                                 LogFileManager.getInstance().logUploadInfo("发帖页面拿到图片数据");

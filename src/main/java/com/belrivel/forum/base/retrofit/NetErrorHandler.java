@@ -268,8 +268,8 @@ public class NetErrorHandler implements RetrofitHelper.RetrofitTempListener {
                 break;
             default:
                 //弹窗白名单检测
-                for (String str:noToastPath) {
-                    if (path.contains(str))
+                for (String ignoredPath:noToastPath) {
+                    if (path.contains(ignoredPath))
                         return;
                 }
                 // 获取验证码中服务器返回的错误，不弹窗

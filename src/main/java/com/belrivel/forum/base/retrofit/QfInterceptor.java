@@ -286,9 +286,9 @@ public class QfInterceptor implements Interceptor {
             return new String(allBytes);
         }
 
-        String str = new String(Arrays.copyOf(allBytes, cutSize));
-        str = str.substring(0, str.length() - 1);
-        return str;
+        String cut = new String(Arrays.copyOf(allBytes, cutSize));
+        cut = cut.substring(0, cut.length() - 1);
+        return cut;
     }
 
     @Override
@@ -365,19 +365,19 @@ public class QfInterceptor implements Interceptor {
 
             int i = 1;
             while (maxLogSize < allBytes.length) {
-                String str = cutStr(allBytes, maxLogSize);
+                String chunk = cutStr(allBytes, maxLogSize);
                 String fm = "分段打印(%s):%s";
-                String msg2 = String.format(fm, i, str);
-                Logger.e(AppConstants.LogConfig.httpLogName, msg2);
+                String chunkMsg = String.format(fm, i, chunk);
+                Logger.e(AppConstants.LogConfig.httpLogName, chunkMsg);
                 // This advances by the byte length of the decoded chunk, so bytes trimmed by
                 // cutStr start the next chunk instead of being lost.
-                allBytes = Arrays.copyOfRange(allBytes, str.getBytes().length, allBytes.length);
+                allBytes = Arrays.copyOfRange(allBytes, chunk.getBytes().length, allBytes.length);
                 i++;
             }
 
             String fm = "分段打印(%s):%s";
-            String msg2 = String.format(fm, i, new String(allBytes));
-            Logger.e(AppConstants.LogConfig.httpLogName, msg2);
+            String chunkMsg = String.format(fm, i, new String(allBytes));
+            Logger.e(AppConstants.LogConfig.httpLogName, chunkMsg);
         }
     }
 

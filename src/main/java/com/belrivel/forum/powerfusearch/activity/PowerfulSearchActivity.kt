@@ -326,7 +326,7 @@ class PowerfulSearchActivity : BaseBindingActivity<ActivityPowerfulSearchBinding
                         }
                     })
                     .setX5ResourceInterceptor(object : X5ResourceInterceptor() {
-                        override fun shouldInterceptRequest(arg0: WebView?, request: WebResourceRequest): WebResourceResponse? {
+                        override fun shouldInterceptRequest(view: WebView?, request: WebResourceRequest): WebResourceResponse? {
                             runOnUiThread {
                                 Logger.log("shouldInterceptRequest2", "执行了shouldInterceptRequest2")
                                 if (Build.VERSION.SDK_INT >= 21) {
@@ -415,7 +415,7 @@ class PowerfulSearchActivity : BaseBindingActivity<ActivityPowerfulSearchBinding
                         }
                     })
                     .setResourceInterceptor(object : SystemResourceInterceptor() {
-                        override fun shouldInterceptRequest(arg0: android.webkit.WebView?,
+                        override fun shouldInterceptRequest(view: android.webkit.WebView?,
                             request: android.webkit.WebResourceRequest): android.webkit.WebResourceResponse? {
                             runOnUiThread {
                                 Logger.log("shouldInterceptRequest2", "执行了shouldInterceptRequest2")
@@ -1433,7 +1433,7 @@ class PowerfulSearchActivity : BaseBindingActivity<ActivityPowerfulSearchBinding
             } else {
                 JsBridge.evaluateRawJsWithCallback(iWebview, AndroidJsUtil.getAndroidJs(mContext), object :
                     android.webkit.ValueCallback<String> {
-                    override fun onReceiveValue(p0: String?) {
+                    override fun onReceiveValue(value: String?) {
                         JsBridge.evaluateRawJs(that!!.iWebview, "if(typeof(QFH5ready) != \"undefined\"){QFH5ready();}")
                     }
                 }, null)

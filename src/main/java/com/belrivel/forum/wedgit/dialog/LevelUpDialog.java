@@ -79,27 +79,27 @@ public class LevelUpDialog extends BaseDialog {
 
         SpannableStringBuilder stringBuilder = new SpannableStringBuilder();
 
-        SpannableString s1 = new SpannableString("恭喜你升级为 ");
-        s1.setSpan(new StyleSpan(Typeface.BOLD), 0, s1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        SpannableString congratsText = new SpannableString("恭喜你升级为 ");
+        congratsText.setSpan(new StyleSpan(Typeface.BOLD), 0, congratsText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        SpannableString s2 = new SpannableString("LV." + level);
-        s2.setSpan(new ForegroundColorSpan(Color.parseColor("#ffba00")),
+        SpannableString levelText = new SpannableString("LV." + level);
+        levelText.setSpan(new ForegroundColorSpan(Color.parseColor("#ffba00")),
                 0,
-                s2.length(),
+                levelText.length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE); //设置颜色
-        s2.setSpan(new StyleSpan(Typeface.BOLD), 0, s2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        levelText.setSpan(new StyleSpan(Typeface.BOLD), 0, levelText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        SpannableString s3 = new SpannableString(levelName + "");
-        s3.setSpan(new ForegroundColorSpan(Color.parseColor("#ffba00")),
+        SpannableString levelNameText = new SpannableString(levelName + "");
+        levelNameText.setSpan(new ForegroundColorSpan(Color.parseColor("#ffba00")),
                 0,
-                s3.length(),
+                levelNameText.length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE); //设置颜色
         // 16 with dip=true means 16dp, not pixels.
-        s3.setSpan(new AbsoluteSizeSpan(16, true), 0, s3.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        levelNameText.setSpan(new AbsoluteSizeSpan(16, true), 0, levelNameText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        stringBuilder.append(s1);
-        stringBuilder.append(s2);
-        stringBuilder.append(s3);
+        stringBuilder.append(congratsText);
+        stringBuilder.append(levelText);
+        stringBuilder.append(levelNameText);
 
 
         tvLevel.setText(stringBuilder);

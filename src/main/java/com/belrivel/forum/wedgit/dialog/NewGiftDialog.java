@@ -148,8 +148,8 @@ public class NewGiftDialog extends DialogFragment {
         return this;
     }
 
-    public NewGiftDialog setGiftBackStr(String str) {
-        this.giftBackStr = str;
+    public NewGiftDialog setGiftBackStr(String giftBackStr) {
+        this.giftBackStr = giftBackStr;
         return this;
     }
 

@@ -280,8 +280,8 @@ public class PhotoDialog extends Dialog {
     }
 
 
-    public void setLeftText(String str){
-        tvLeft.setText(str);
+    public void setLeftText(String text){
+        tvLeft.setText(text);
     }
 
     public void setFileChooser(ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams params) {

@@ -494,7 +494,7 @@ public class NewSharePosterView extends BaseDialogFragment {
                 });
                 webView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
                     @Override
-                    public void onLayoutChange(View nv, int i, int i1, int i2, int i3, int i4, int i5, int i6, int i7) {
+                    public void onLayoutChange(View nv, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                         // Layout passes with zero height are skipped so the measurement waits for
                         // real content. The listener is removed after the first positive height so
                         // each page counts only once toward pagesLoaded.

@@ -700,8 +700,8 @@ class JsCommentListView() : BaseBottomDialogFragment() {
                     })
             )
             webView!!.getX5WebView()
-                .setDownloadListener { s, s1, s2, s3, l ->
-                    downloadViaBrowser(s, s1, s2, s3, l)
+                .setDownloadListener { url, userAgent, contentDisposition, mimeType, contentLength ->
+                    downloadViaBrowser(url, userAgent, contentDisposition, mimeType, contentLength)
                 }
         } else {
             //系统webView 流程与X5一样 只是部分回调和字段不同
@@ -851,8 +851,8 @@ class JsCommentListView() : BaseBottomDialogFragment() {
                     })
             )
             webView!!.getWebView()
-                .setDownloadListener { s, s1, s2, s3, l ->
-                    downloadViaBrowserSystem(s, s1, s2, s3, l)
+                .setDownloadListener { url, userAgent, contentDisposition, mimeType, contentLength ->
+                    downloadViaBrowserSystem(url, userAgent, contentDisposition, mimeType, contentLength)
                 }
         }
 
@@ -861,8 +861,8 @@ class JsCommentListView() : BaseBottomDialogFragment() {
         loadPage()
     }
 
-    private fun downloadViaBrowser(s: String?, s1: String?, s2: String?, s3: String?, l: Long) {
-        val uri = Uri.parse("$s")
+    private fun downloadViaBrowser(url: String?, userAgent: String?, contentDisposition: String?, mimeType: String?, contentLength: Long) {
+        val uri = Uri.parse("$url")
         val intent = Intent(Intent.ACTION_VIEW, uri)
         if (intent.resolveActivity(context?.getPackageManager()!!) != null) {
             context?.startActivity(intent)
@@ -870,13 +870,13 @@ class JsCommentListView() : BaseBottomDialogFragment() {
     }
 
     private fun downloadViaBrowserSystem(
-        s: String?,
-        s1: String?,
-        s2: String?,
-        s3: String?,
-        l: Long
+        url: String?,
+        userAgent: String?,
+        contentDisposition: String?,
+        mimeType: String?,
+        contentLength: Long
     ) {
-        val uri = Uri.parse("$s")
+        val uri = Uri.parse("$url")
         val intent = Intent(Intent.ACTION_VIEW, uri)
         if (intent.resolveActivity(context?.getPackageManager()!!) != null) {
             context?.startActivity(intent)

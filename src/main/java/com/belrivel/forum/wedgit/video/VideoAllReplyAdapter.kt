@@ -323,7 +323,7 @@ class VideoAllReplyAdapter(
         }
 
         repholder.zanLayout.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
             }
         })
 

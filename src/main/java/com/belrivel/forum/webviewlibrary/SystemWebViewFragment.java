@@ -1494,14 +1494,14 @@ public class SystemWebViewFragment extends BaseColumnFragment {
                 }
                 Right right = new Right();
                 List<Entrance> entrances = new ArrayList<>();
-                Entrance e1 = new Entrance();
-                e1.setIcon("scan_normal");
-                e1.setDirect(ResourceUtils.getString(R.string.app_name_pinyin) + "://scan");
-                entrances.add(e1);
-                Entrance e3 = new Entrance();
-                e3.setIcon("icon_share_expend");
-                e3.setDirect(ResourceUtils.getString(R.string.app_name_pinyin) + "://showsharedialog");
-                entrances.add(e3);
+                Entrance scanEntrance = new Entrance();
+                scanEntrance.setIcon("scan_normal");
+                scanEntrance.setDirect(ResourceUtils.getString(R.string.app_name_pinyin) + "://scan");
+                entrances.add(scanEntrance);
+                Entrance shareEntrance = new Entrance();
+                shareEntrance.setIcon("icon_share_expend");
+                shareEntrance.setDirect(ResourceUtils.getString(R.string.app_name_pinyin) + "://showsharedialog");
+                entrances.add(shareEntrance);
                 right.setFlat_entrances(entrances);
                 moduleConfig.setRight(right);
             } else {
@@ -2228,10 +2228,10 @@ public class SystemWebViewFragment extends BaseColumnFragment {
 
             @Override
             public void onSuccess(String token, String unionid, String openid) {
-                JSONObject obj = new JSONObject();
-                obj.put("unionid", unionid);
-                obj.put("openid", openid);
-                JsBridge.callbackWithResult(getWebViewHolder(), 1, obj.toJSONString(), event.getBindThirdPlatformCallbackName());
+                JSONObject result = new JSONObject();
+                result.put("unionid", unionid);
+                result.put("openid", openid);
+                JsBridge.callbackWithResult(getWebViewHolder(), 1, result.toJSONString(), event.getBindThirdPlatformCallbackName());
             }
         });
     }

@@ -8,8 +8,8 @@ import app.forum.core.event.RefreshEvent;
  */
 public class PersonBgChangeEvent extends RefreshEvent {
 
-    public PersonBgChangeEvent(int bgId, String url, boolean arg2) {
-        super(bgId, url, arg2);
+    public PersonBgChangeEvent(int bgId, String url, boolean finish) {
+        super(bgId, url, finish);
     }
 
     public PersonBgChangeEvent() {

@@ -698,8 +698,8 @@ public class PaiPublishTask implements FileUploader.UploadResultListener, Upload
 
                 // Posted whether or not the analytics item could be parsed, so listeners on the
                 // bus still get the new post's data.
-                ModuleDataHolder obj = new ModuleDataHolder(response.getData());
-                MyApplication.getBus().post(obj);
+                ModuleDataHolder dataHolder = new ModuleDataHolder(response.getData());
+                MyApplication.getBus().post(dataHolder);
 
             }
 

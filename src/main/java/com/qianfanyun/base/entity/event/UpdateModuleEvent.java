@@ -7,8 +7,8 @@ public class UpdateModuleEvent implements Serializable {
 
     private ModuleItemEntity entity;
 
-    public UpdateModuleEvent(ModuleItemEntity arg0) {
-        this.entity = arg0;
+    public UpdateModuleEvent(ModuleItemEntity entity) {
+        this.entity = entity;
     }
 
     public UpdateModuleEvent() {

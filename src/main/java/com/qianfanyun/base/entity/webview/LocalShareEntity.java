@@ -229,8 +229,8 @@ public class LocalShareEntity implements Serializable {
         this.is_collected = is_collected;
     }
 
-    public void settTitle(String arg0) {
-        this.tTitle = arg0;
+    public void settTitle(String tTitle) {
+        this.tTitle = tTitle;
     }
 
     public String getUrl() {

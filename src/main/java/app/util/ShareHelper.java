@@ -304,8 +304,8 @@ public class ShareHelper {
                 iconUrl = imageUri;
             }
             Logger.debug(shareType + "", LogFileHelper.format("") + "" + iconUrl);
-            String replace = iconUrl.replace(":", "");
-            String fileName = replace.replace("/", "-");
+            String withoutColons = iconUrl.replace(":", "");
+            String fileName = withoutColons.replace("/", "-");
             fileName = fileName.replace(".", "_");
             File outDirectory = new File(context.getExternalCacheDir(), "share-cache");
             if (!outDirectory.exists()) {

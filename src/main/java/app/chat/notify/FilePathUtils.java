@@ -21,18 +21,18 @@ public class FilePathUtils {
      * null, and the cursor is always closed.
      */
     public static String getDataColumn(Context context, Uri uri, String selection, String[] selectionArgs) {
-        String string = null;
+        String path = null;
         Cursor cursor = null;
         try {
             try {
                 cursor = context.getContentResolver().query(uri, new String[]{"_data"}, selection, selectionArgs, null);
                 if (cursor != null && cursor.moveToFirst()) {
-                    string = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
+                    path = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return string;
+            return path;
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -91,28 +91,28 @@ public class FilePathUtils {
 
     private static String getPathFromCursorLoader(Context context, Uri uri) {
         String[] projection = {"_data"};
-        Cursor loadInBackground = new CursorLoader(context, uri, projection, null, null, null).loadInBackground();
-        if (loadInBackground != null) {
+        Cursor cursor = new CursorLoader(context, uri, projection, null, null, null).loadInBackground();
+        if (cursor != null) {
             // An empty cursor gives null, as in getPathFromResolver.
-            String string = null;
-            if (loadInBackground.moveToFirst()) {
-                string = loadInBackground.getString(loadInBackground.getColumnIndex(projection[0]));
+            String path = null;
+            if (cursor.moveToFirst()) {
+                path = cursor.getString(cursor.getColumnIndex(projection[0]));
             }
-            loadInBackground.close();
-            return string;
+            cursor.close();
+            return path;
         }
         return null;
     }
 
     private static String getPathFromResolver(Context context, Uri uri) {
         String[] projection = {"_data"};
-        Cursor query = context.getContentResolver().query(uri, projection, null, null, null);
-        if (query == null || !query.moveToFirst()) {
+        Cursor cursor = context.getContentResolver().query(uri, projection, null, null, null);
+        if (cursor == null || !cursor.moveToFirst()) {
             return null;
         }
-        String string = query.getString(query.getColumnIndex(projection[0]));
-        query.close();
-        return string;
+        String path = cursor.getString(cursor.getColumnIndex(projection[0]));
+        cursor.close();
+        return path;
     }
 
     public static boolean isDownloadsDocument(Uri uri) {

@@ -558,8 +558,8 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
                         ll_pic_code.setVisibility(View.VISIBLE);
                         // The captcha arrives as a JPEG data URI. The prefix is stripped before
                         // Base64 decoding.
-                        byte[] decode = Base64.decode(response.getData().getCaptcha().replace("data:image/jpeg;base64,", ""), Base64.DEFAULT);
-                        img_check.setImageBitmap(BitmapFactory.decodeByteArray(decode, 0, decode.length));
+                        byte[] captchaBytes = Base64.decode(response.getData().getCaptcha().replace("data:image/jpeg;base64,", ""), Base64.DEFAULT);
+                        img_check.setImageBitmap(BitmapFactory.decodeByteArray(captchaBytes, 0, captchaBytes.length));
                         ll_change_pic.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

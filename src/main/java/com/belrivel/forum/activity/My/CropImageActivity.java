@@ -185,14 +185,14 @@ public class CropImageActivity extends BaseActivity {
             try {
                 // Defaults to false when the extra is absent, and takes precedence over "isPhoto".
                 boolean isZxing = getIntent().getBooleanExtra("isZxing",false);
-                String stringExtra = getIntent().getStringExtra("isPhoto");
+                String photoType = getIntent().getStringExtra("isPhoto");
                 File f = null;
                 String filePath = null;
                 if (isZxing) {
                     f= new File(AppConfig.qrImagePath);
                     filePath = AppConfig.qrImagePath;
                 } else {
-                    if ("photo".equals(stringExtra)) {//直接照片上传
+                    if ("photo".equals(photoType)) {//直接照片上传
                         // A timestamped name gives each "photo" crop its own file, so earlier
                         // crops are not overwritten. The path is also published in
                         // AppConfig.imageCacheDir.
@@ -208,7 +208,7 @@ public class CropImageActivity extends BaseActivity {
                                 File.separator +
                                 AppContext.getInstance().getResources().getString(R.string.app_name_pinyin);
                         DirUtils.createDirectory(dirStr);
-                    } else if ("livecover".equals(stringExtra)) {//直播间封面
+                    } else if ("livecover".equals(photoType)) {//直播间封面
                         // A live cover always reuses one fixed path, so each crop replaces the
                         // previous one.
                         f = new File(AppConfig.liveCoverPath);

@@ -969,12 +969,12 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
     }
 
     private void bindIpLocation(VideoViewHolder holder, PaiNewDetailEntity entity) {
-        String string = entity.getIp_location();
-        if (TextUtils.isEmpty(string)) {
+        String ipLocation = entity.getIp_location();
+        if (TextUtils.isEmpty(ipLocation)) {
             holder.ipView.setVisibility(View.GONE);
         } else {
             holder.ipView.setVisibility(View.VISIBLE);
-            holder.ipView.setText(string);
+            holder.ipView.setText(ipLocation);
         }
     }
 

@@ -69,8 +69,8 @@ public class NavigationHelper {
      */
     public static void openWxMiniProgram(String wxUsername, String path) {
         Custom2btnDialog dialog = new Custom2btnDialog(AppContext.getTopActivity());
-        dialog.l(ResourceUtils.getString(R.string.app_name) + "，前往\"微信小程序\"", "", "");
-        dialog.d().setOnClickListener(new View.OnClickListener() {
+        dialog.showInfo(ResourceUtils.getString(R.string.app_name) + "，前往\"微信小程序\"", "", "");
+        dialog.getOkButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String userName = wxUsername.trim();
@@ -88,7 +88,7 @@ public class NavigationHelper {
                 dialog.dismiss();
             }
         });
-        dialog.a().setOnClickListener(new View.OnClickListener() {
+        dialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();

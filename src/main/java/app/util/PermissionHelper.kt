@@ -42,7 +42,7 @@ class PermissionHelper {
             // With no owner the dialog is not tied to any lifecycle.
             lifecycleOwner?.lifecycle?.addObserver(dialog)
             dialog.setOnDialogClickListener(onConfirm)
-            dialog.l(message, "确认", "取消")
+            dialog.showInfo(message, "确认", "取消")
             return dialog
         }
 
@@ -116,13 +116,13 @@ class PermissionHelper {
             // Not cancelable, so the dialog closes only through one of the two buttons, whose
             // handlers dismiss it.
             dialogCustom.setCancelable(false)
-            dialogCustom.d().setOnClickListener {
+            dialogCustom.okButton.setOnClickListener {
                 onPositiveClick(dialogCustom, onResolve, type, it)
             }
-            dialogCustom.a().setOnClickListener {
+            dialogCustom.cancelButton.setOnClickListener {
                onNegativeClick(dialogCustom, onReject, type, it)
             }
-            dialogCustom.l(msg, "去设置", "取消")
+            dialogCustom.showInfo(msg, "去设置", "取消")
         }
     }
 }

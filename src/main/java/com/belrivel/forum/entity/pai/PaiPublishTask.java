@@ -452,8 +452,8 @@ public class PaiPublishTask implements FileUploader.UploadResultListener, Upload
             @Override
             public void run() {
                 final Custom2btnDialog custom2btnDialog = new Custom2btnDialog(currentActivity);
-                custom2btnDialog.l(hintStr, "去草稿箱", "取消");
-                custom2btnDialog.d().setOnClickListener(new View.OnClickListener() {
+                custom2btnDialog.showInfo(hintStr, "去草稿箱", "取消");
+                custom2btnDialog.getOkButton().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(currentActivity, MyDraftActivity.class);
@@ -464,7 +464,7 @@ public class PaiPublishTask implements FileUploader.UploadResultListener, Upload
                     }
                 });
 
-                custom2btnDialog.a().setOnClickListener(new View.OnClickListener() {
+                custom2btnDialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         custom2btnDialog.dismiss();

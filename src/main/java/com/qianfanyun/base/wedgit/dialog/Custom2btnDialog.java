@@ -120,10 +120,6 @@ public class Custom2btnDialog extends Dialog implements LifecycleObserver {
         showInfo(message, okText, cancelText);
     }
 
-    public void l(CharSequence message, CharSequence okText, CharSequence cancelText) {
-        showInfo(message, okText, cancelText);
-    }
-
     @Override
     public void setTitle(CharSequence title) {
         titleText.setText(title);
@@ -162,10 +158,6 @@ public class Custom2btnDialog extends Dialog implements LifecycleObserver {
         return okButton;
     }
 
-    public Button d() {
-        return okButton;
-    }
-
     public Button getCancelButton() {
         return cancelButton;
     }
@@ -179,10 +171,6 @@ public class Custom2btnDialog extends Dialog implements LifecycleObserver {
     }
 
     public Button getCancelTextView() {
-        return cancelButton;
-    }
-
-    public Button a() {
         return cancelButton;
     }
 

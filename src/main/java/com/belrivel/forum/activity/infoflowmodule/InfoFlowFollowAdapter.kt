@@ -20,7 +20,7 @@ class InfoFlowFollowAdapter(private val mContext: Context, var followEntity: Inf
                             private val mDelegateAdapter: FeedItemListener) : QfModuleAdapter<InfoFollowEntity?, InfoFlowFollowViewHolder>() {
     override fun onCreateLayoutHelper(): LayoutHelper = LinearLayoutHelper()
 
-    override fun k(): InfoFollowEntity? {
+    override fun getEntity(): InfoFollowEntity? {
         return followEntity
     }
 
@@ -30,7 +30,7 @@ class InfoFlowFollowAdapter(private val mContext: Context, var followEntity: Inf
         return InfoFlowFollowViewHolder(itemView)
     }
 
-    override fun p(holder: InfoFlowFollowViewHolder, position: Int, offset: Int) {
+    override fun onBindModuleViewHolder(holder: InfoFlowFollowViewHolder, position: Int, offset: Int) {
 
         holder.bind(mContext, followEntity, mFragmentManager, this, mDelegateAdapter, recycledViewPool, object : PaiItemDialog2.PaiActionListener {
             fun onItemClicked(position: Int) {

@@ -30,10 +30,6 @@ public abstract class QfModuleAdapter<T, VH extends RecyclerView.ViewHolder> ext
 
     /** The module's entity. */
     public T getEntity() {
-        return k();
-    }
-
-    public T k() {
         return getItem();
     }
 
@@ -61,10 +57,6 @@ public abstract class QfModuleAdapter<T, VH extends RecyclerView.ViewHolder> ext
 
     /** Binds the row at position; offsetTotal is its position in the whole list. */
     public void onBindModuleViewHolder(@NonNull VH holder, int position, int offsetTotal) {
-        p(holder, position, offsetTotal);
-    }
-
-    public void p(@NonNull VH holder, int position, int offsetTotal) {
         onBindViewHolder(holder, position, offsetTotal);
     }
 

@@ -65,14 +65,10 @@ public class RedPacketHelper {
      * Opens the red packet details screen for the given pid; the context must be able to start an
      * activity.
      */
-    private static void d(Context context, int pid) {
+    private static void openRedPacketDetails(Context context, int pid) {
         Intent intent = new Intent(context, Router.getActivityClass(QfRouterClass.RedPacketDetailsActivity));
         intent.putExtra("pid", pid);
         context.startActivity(intent);
-    }
-
-    public static void a(Context context, int pid) {
-        d(context, pid);
     }
 
     /**
@@ -80,7 +76,7 @@ public class RedPacketHelper {
      * goes straight to details, and 4 shows details or a failure dialog. Any other status does
      * nothing.
      */
-    public static void e(ChatRedPacketEntity data) {
+    public static void handleRedPacketClick(ChatRedPacketEntity data) {
         // The cast assumes the current activity is an AppCompatActivity; its support fragment
         // manager hosts the result dialog.
         AppCompatActivity activity = (AppCompatActivity) AppContext.getCurrentActivity();
@@ -108,12 +104,12 @@ public class RedPacketHelper {
                     // In a chat, the current user's own packet always opens details, whatever the
                     // claim returned.
                     if (data.getTargetType() == SendPacketEntity.RedPacketTargetType.RED_PACKET_TARGET_TYPE_CHAT && data.getUid() == UserManager.getInstance().getUid()) {
-                        RedPacketHelper.a(activity, data.getPid());
+                        RedPacketHelper.openRedPacketDetails(activity, data.getPid());
                     } else {
                         // Status 2 from the server opens details; any other status is shown in the
                         // red packet dialog.
                         if (entity.getData().getStatus() == 2) {
-                            RedPacketHelper.a(activity, data.getPid());
+                            RedPacketHelper.openRedPacketDetails(activity, data.getPid());
                         } else {
                             data.setStatus(entity.getData().getStatus());
                             data.setFailureMsg(entity.getData().getMsg());
@@ -122,7 +118,7 @@ public class RedPacketHelper {
                     }
                     // This runs after either branch, so the stored chat bubble always reflects the
                     // latest claim result.
-                    c(data);
+                    updateRedPacketStatus(data);
                 }
 
                 @Override
@@ -145,12 +141,12 @@ public class RedPacketHelper {
                 }
             });
         } else if (data.getStatus() == 2) {
-            d(activity, data.getPid());
+            openRedPacketDetails(activity, data.getPid());
         } else if (data.getStatus() == 4) {
             // Status 4 in a chat opens details for the sender; everyone else gets the dialog with
             // a default failure text.
             if (data.getTargetType() == SendPacketEntity.RedPacketTargetType.RED_PACKET_TARGET_TYPE_CHAT && data.getUid() == UserManager.getInstance().getUid()) {
-                d(activity, data.getPid());
+                openRedPacketDetails(activity, data.getPid());
             } else {
                 if (TextUtils.isEmpty(data.getFailureMsg())) {
                     data.setFailureMsg("红包已失效");
@@ -166,7 +162,7 @@ public class RedPacketHelper {
      * message. It returns early on null data or an empty message id. When the stored status
      * already matches, nothing is written and no refresh event is posted.
      */
-    public static void c(ChatRedPacketEntity data) {
+    public static void updateRedPacketStatus(ChatRedPacketEntity data) {
         if (data == null) {
             return;
         }
@@ -238,7 +234,7 @@ public class RedPacketHelper {
      * manager, a null share entity or an empty list. Only entries with chat type 0 are checked; if
      * there are none, the dialog opens at once.
      */
-    public static void f(Context context, FragmentManager fragmentManager, List<ChatRecentlyEntity> data, ShareEntity shareEntity, boolean showDialog) {
+    public static void checkChatPrivacyAndShare(Context context, FragmentManager fragmentManager, List<ChatRecentlyEntity> data, ShareEntity shareEntity, boolean showDialog) {
         if (fragmentManager == null || shareEntity == null || data == null || data.size() <= 0) {
             return;
         }
@@ -311,7 +307,7 @@ public class RedPacketHelper {
      * JsAddRedPacketEvent and finishes the activity; any other packet opens payment with the order
      * id and the packet entity.
      */
-    public static void b(Activity activity, int mintype, int num, String packetAmount, int type, SendPacketEntity packetEntity) {
+    public static void addRedPacket(Activity activity, int mintype, int num, String packetAmount, int type, SendPacketEntity packetEntity) {
         Logger.e("sendRedPacket", "发红包，红包类型=" + mintype + ",红包归属=" + type + ",归属id=" + packetEntity.getTargetId() + ",红包份数=" + num + ",红包总金额=" + packetAmount + ",红包寄语=" + packetEntity.getPacketMsg() + ",接收人姓名=" + packetEntity.getToUserName() + ",接收人头像=" + packetEntity.getToHeadImageName());
         final ProgressDialog progressDialog = ProgressDialogs.createProgressDialog(activity);
         progressDialog.setMessage("正在加载中");
@@ -351,7 +347,7 @@ public class RedPacketHelper {
     }
 
     /**
-     * This is the same flow as b, but it calls sendRedPacket and takes the target type index from
+     * This is the same flow as addRedPacket, but it calls sendRedPacket and takes the target type index from
      * packetEntity.
      */
     public static void sendRedPacketWithTargetType(Activity activity, int type, int num, String packetAmount, SendPacketEntity packetEntity) {

@@ -189,7 +189,7 @@ public class ChatContactsActivity extends BaseActivity {
         if (entity != null) {
             List<ChatRecentlyEntity> chatRecentlysEntityList = new ArrayList<>();
             chatRecentlysEntityList.add(entity);
-            RedPacketHelper.f(this, getSupportFragmentManager(), chatRecentlysEntityList, shareEntity, false);
+            RedPacketHelper.checkChatPrivacyAndShare(this, getSupportFragmentManager(), chatRecentlysEntityList, shareEntity, false);
         }
     }
 

@@ -120,7 +120,7 @@ public class ChatRecentlyActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void showShareDialog() {
-        RedPacketHelper.f(ChatRecentlyActivity.this, getSupportFragmentManager(), recentlyList, shareEntity, true);
+        RedPacketHelper.checkChatPrivacyAndShare(ChatRecentlyActivity.this, getSupportFragmentManager(), recentlyList, shareEntity, true);
     }
 
     @Override
@@ -353,7 +353,7 @@ public class ChatRecentlyActivity extends BaseActivity implements View.OnClickLi
         if (entity != null) {
             List<ChatRecentlyEntity> list = new ArrayList<>();
             list.add(entity);
-            RedPacketHelper.f(ChatRecentlyActivity.this, getSupportFragmentManager(), list, shareEntity, false);
+            RedPacketHelper.checkChatPrivacyAndShare(ChatRecentlyActivity.this, getSupportFragmentManager(), list, shareEntity, false);
         }
     }
 

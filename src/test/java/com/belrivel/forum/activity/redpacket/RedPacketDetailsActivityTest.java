@@ -62,7 +62,7 @@ public class RedPacketDetailsActivityTest extends BackendTest {
         bubble.setTargetType(SendPacketEntity.RedPacketTargetType.RED_PACKET_TARGET_TYPE_GROUP);
         bubble.setUid(2);
         bubble.setPid(1);
-        RedPacketHelper.e(bubble);
+        RedPacketHelper.handleRedPacketClick(bubble);
         await(() -> shadowOf(shown).peekNextStartedActivity() != null);
         Intent next = shadowOf(shown).getNextStartedActivity();
         assertEquals("the details open", RedPacketDetailsActivity.class.getName(), next.getComponent().getClassName());

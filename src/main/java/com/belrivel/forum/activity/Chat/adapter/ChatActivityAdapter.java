@@ -4289,7 +4289,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             entity.setStatus(packetStatus);
             entity.setMsg(packetMessage);
             entity.setFailureMsg(failureMessage);
-            RedPacketHelper.e(entity);
+            RedPacketHelper.handleRedPacketClick(entity);
         } catch (HyphenateException e) {
             e.printStackTrace();
         } catch (JSONException e) {

@@ -184,7 +184,7 @@ public class SelectTypeActivity extends BaseActivity implements SettingMarkerJ {
     @Override
     public void onBaseSettingReceived(boolean success) {
         if (success) {
-            G();
+            initAfterSettings();
         } else {
             if (mLoadingView != null) {
                 mLoadingView.showFailed(9998);
@@ -202,9 +202,9 @@ public class SelectTypeActivity extends BaseActivity implements SettingMarkerJ {
      * Uses publish data passed in by the caller when present; otherwise fetches the forum info for
      * forumId. Failures show a retry that calls this method again.
      */
-    private void E() {
+    private void loadPublishData() {
         if (publishData != null) {
-            F();
+            showSortTypes();
             if (mLoadingView.isShowing()) {
                 mLoadingView.dismissLoadingView();
             }
@@ -218,10 +218,10 @@ public class SelectTypeActivity extends BaseActivity implements SettingMarkerJ {
             forumApi.getForumInfo(params).enqueue(new ApiCallback<BaseEntity<ForumInitEntity.DataEntity>>() {
                 @Override
                 public void onSuc(BaseEntity<ForumInitEntity.DataEntity> result) {
-                    // F runs the first time publish data arrives; a second call would append the
+                    // showSortTypes runs the first time publish data arrives; a second call would append the
                     // types to the list again.
                     publishData = result.getData();
-                    F();
+                    showSortTypes();
                 }
 
                 @Override
@@ -233,7 +233,7 @@ public class SelectTypeActivity extends BaseActivity implements SettingMarkerJ {
                     mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            E();
+                            loadPublishData();
                         }
                     });
                 }
@@ -247,7 +247,7 @@ public class SelectTypeActivity extends BaseActivity implements SettingMarkerJ {
                     mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            E();
+                            loadPublishData();
                         }
                     });
                 }
@@ -260,11 +260,11 @@ public class SelectTypeActivity extends BaseActivity implements SettingMarkerJ {
     }
 
     /**
-     * Must run after G has created sortTypes, adapter and dialog. With several types the list is
+     * Must run after initAfterSettings has created sortTypes, adapter and dialog. With several types the list is
      * shown for the user to choose; with exactly one type it auto-selects position 0 after 300 ms;
      * with no sort data it goes straight to publishing.
      */
-    private void F() {
+    private void showSortTypes() {
         if (publishData != null && publishData.getSort() != null) {
             final List<SortTypeEntity> types = publishData.getSort().getTypes();
             if (types != null) {
@@ -397,7 +397,7 @@ public class SelectTypeActivity extends BaseActivity implements SettingMarkerJ {
     /**
      * 再进行其他数据请求
      */
-    private void G() {
+    private void initAfterSettings() {
         if (mLoadingView != null) {
             mLoadingView.showLoading(false);
         }
@@ -425,9 +425,9 @@ public class SelectTypeActivity extends BaseActivity implements SettingMarkerJ {
         rv_select_content.setAdapter(adapter);
 
         //处理草稿箱点进来带入的信息
-        D();
+        readDraftExtras();
 
-        E();
+        loadPublishData();
         /**
          * 点击条目的回调
          */
@@ -527,7 +527,7 @@ public class SelectTypeActivity extends BaseActivity implements SettingMarkerJ {
      * For draft edits, the intent's draft id is kept so the publisher updates that draft, and
      * forumId comes from the fid saved in the draft's publish JSON.
      */
-    private void D() {
+    private void readDraftExtras() {
         editDraftForum = getIntent().getBooleanExtra("edit_draft_forum", false);
         if (editDraftForum) {
             draftDatabaseId = getIntent().getLongExtra("edit_draft_database_id", 0L);

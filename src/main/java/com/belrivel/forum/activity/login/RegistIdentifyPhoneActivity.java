@@ -134,7 +134,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
     public View editCodeView;
 
 
-    private void E() {
+    private void goToLogin() {
         Intent intent = new Intent(mContext, LoginActivity.class);
         intent.putExtra("check_login", false);
         startActivity(intent);
@@ -145,7 +145,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
      * otherwise, then checks it in order: empty, invalid for the current country code, and missing
      * image code when required. Only when all pass is the SMS request sent.
      */
-    private void F() {
+    private void checkAndRequestSmsCode() {
         if (countryMode == 1) {
             phoneNumber = mPhoneEditText.getText().toString().trim();
         } else {
@@ -166,13 +166,13 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
         }
         // With a country prefix shown, the number sent is "prefix number", for example "+86
         // 13800000000"; with no prefix text the bare number is sent.
-        C(StringUtils2.isEmpty(tv_country_code.getText().toString()) ? phoneNumber : (tv_country_code.getText().toString() + " " + phoneNumber));
+        requestSmsCode(StringUtils2.isEmpty(tv_country_code.getText().toString()) ? phoneNumber : (tv_country_code.getText().toString() + " " + phoneNumber));
 
     }
 
     private String sessKey = "";
 
-    private void C(String mobileNumber) {
+    private void requestSmsCode(String mobileNumber) {
         String checkNumber = et_check.getText().toString();
         // The progress dialog is created once and reused on later sends.
         if (null == progressDialog) {
@@ -243,7 +243,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
                             dialogHelper.getConfirmButton().setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    E();
+                                    goToLogin();
                                     RegistIdentifyPhoneActivity.this.finish();
                                     dialogHelper.dismiss();
 
@@ -308,17 +308,17 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
      * callbacks use, and the first image-code request sends an empty session key to open a new
      * session.
      */
-    private void D() {
+    private void initPage() {
         initView();
-        G();
+        setListeners();
         mLoadingView.showLoading(false);
         getAllowOpenImageVerify_v5("");
-        H();
+        initTexts();
 
     }
 
 
-    private void G() {
+    private void setListeners() {
         mPhoneEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -429,7 +429,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
         }
     }
 
-    private void H() {
+    private void initTexts() {
         tvTitle.setText(String.format("输入%s", getString(R.string.verify_phone)));
         if (loginStyle.equals("1")) {
             etPhone.setHint(getString(R.string.input_phone));
@@ -648,10 +648,10 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
             MyApplication.getBus().register(this);
         }
 
-        // D() needs the app settings (national mode, default prefix), so when they are not yet
+        // initPage() needs the app settings (national mode, default prefix), so when they are not yet
         // loaded it runs only after requestSettings calls back, on success or failure.
         if (AppSettings.getInstance().isFullyLoaded()) {
-            D();
+            initPage();
         } else {
             mLoadingView.showBackButton(new View.OnClickListener() {
                 @Override
@@ -667,7 +667,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
                         public void onBaseSettingReceived(boolean isSuccess) {
                             mLoadingView.dismissLoadingView();
                             mLoadingView.hideBackButton();
-                            D();
+                            initPage();
                         }
                     });
         }
@@ -726,7 +726,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
                 // Without the privacy box ticked, a privacy dialog is built whose confirm action
                 // ticks the box, updates its icon and then goes on with the same send flow.
                 if (privacyChecked) {
-                    F();
+                    checkAndRequestSmsCode();
                 } else {
                     Function0 resumeAction = new Function0<Unit>() {
                         @Override
@@ -737,7 +737,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
                             } else {
                                 iv_isselect_privacy.setImageDrawable(DrawableTinter.tint((ContextCompat.getDrawable(mContext, R.mipmap.ic_privacy_selected)), ContextCompat.getColor(mContext, R.color.white)));
                             }
-                            F();
+                            checkAndRequestSmsCode();
                             return null;
                         }
                     };

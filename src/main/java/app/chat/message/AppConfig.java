@@ -7,7 +7,6 @@ package app.chat.message;
 public class AppConfig {
 
     public static int mode = 1;
-    public static int a = mode;
     public static int accountType = mode;
     public static int appMode = mode;
     public static int appType = mode;

@@ -33,7 +33,7 @@ import java.io.File;
 import java.util.List;
 
 /**
- * Click handler for one voice bubble. It serves two message paths chosen by AppConfig.a: 1 uses
+ * Click handler for one voice bubble. It serves two message paths chosen by AppConfig.mode: 1 uses
  * the EM message and voiceBody, anything else uses the Qf message and voiceContent. Only the
  * fields for the active path are set.
  */
@@ -106,7 +106,7 @@ public class VoicePlayClickListener implements View.OnClickListener {
         // the new one.
         if (chatAdapter.hasChatId()) {
             boolean playing = false;
-            if (AppConfig.a == 1) {
+            if (AppConfig.mode == 1) {
                 if (chatAdapter.getChatId() != null && chatAdapter.getChatId().equals(emMessage.getMsgId())) {
                     playing = true;
                 }
@@ -127,7 +127,7 @@ public class VoicePlayClickListener implements View.OnClickListener {
             }
         }
 
-        if (AppConfig.a == 1) {
+        if (AppConfig.mode == 1) {
             // Sent messages are played from the local path without checking download state;
             // startPlayback returns quietly if the file is absent.
             if (emMessage.direct() == EMMessage.Direct.SEND) {
@@ -226,7 +226,7 @@ public class VoicePlayClickListener implements View.OnClickListener {
     }
 
     private void startAnimation() {
-        if (AppConfig.a == 1) {
+        if (AppConfig.mode == 1) {
             if (emMessage.direct() == EMMessage.Direct.RECEIVE) {
                 iconView.setImageResource(R.drawable.voice_from_icon);
             } else {
@@ -258,7 +258,7 @@ public class VoicePlayClickListener implements View.OnClickListener {
 
         // The chat id is set before playback starts, so a quick second tap on this bubble is seen
         // as a stop.
-        if (AppConfig.a == 1) {
+        if (AppConfig.mode == 1) {
             chatAdapter.setChatId(emMessage.getMsgId());
         } else {
             chatAdapter.setChatId(qfMessage.getId());
@@ -270,7 +270,7 @@ public class VoicePlayClickListener implements View.OnClickListener {
         // On the EM path, speaker off routes audio to the earpiece through the in-call mode and
         // voice-call stream. Otherwise, and always on the Qf path, output goes to a wired headset
         // if present or else the loudspeaker.
-        if (AppConfig.a == 1) {
+        if (AppConfig.mode == 1) {
             if (ImManager.getInstance().getEaseModel().isSpeakerEnabled()) {
                 am.setMode(AudioManager.MODE_NORMAL);
                 if (am.isWiredHeadsetOn()) {
@@ -312,14 +312,14 @@ public class VoicePlayClickListener implements View.OnClickListener {
                     stopPlayback();
                     try {
                         unreadView.setVisibility(View.INVISIBLE);
-                        if (AppConfig.a == 1) {
+                        if (AppConfig.mode == 1) {
                             EMClient.getInstance().chatManager().setVoiceMessageListened(emMessage);
                         } else {
                             ImChatManager.INSTANCE.markVoiceListened(qfMessage);
                         }
                         //自动播放下一条语音消息
                         if (autoPlayNext) {
-                            if (AppConfig.a == 1) {
+                            if (AppConfig.mode == 1) {
                                 // Auto-play moves on only when the finished message is the first
                                 // unread one; this listener is then pointed at the next message's
                                 // views and played again.
@@ -373,7 +373,7 @@ public class VoicePlayClickListener implements View.OnClickListener {
             chatAdapter.setPlayerCallback(this);
             mediaPlayer.start();
             startAnimation();
-            if (AppConfig.a == 1) {
+            if (AppConfig.mode == 1) {
                 if (emMessage.direct() == EMMessage.Direct.RECEIVE) {
                     try {
                         if (!emMessage.isAcked()) {
@@ -431,7 +431,7 @@ public class VoicePlayClickListener implements View.OnClickListener {
      */
     public void stopPlayback() {
         animation.stop();
-        if (AppConfig.a == 1) {
+        if (AppConfig.mode == 1) {
             if (emMessage.direct() == EMMessage.Direct.RECEIVE) {
                 iconView.setImageResource(R.mipmap.icon_voice_chatfrom_playing_03);
             } else {

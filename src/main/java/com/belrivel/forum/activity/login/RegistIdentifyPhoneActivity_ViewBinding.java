@@ -44,7 +44,8 @@ public class RegistIdentifyPhoneActivity_ViewBinding implements Unbinder {
     public RegistIdentifyPhoneActivity_ViewBinding(final RegistIdentifyPhoneActivity target, View source) {
         this.target = target;
 
-        // Fields bound through Utils.f have no click handler and are only looked up by id.
+        // Fields bound through Utils.findRequiredViewAsType have no click handler and are only
+        // looked up by id.
         target.mPhoneEditText = Utils.findRequiredViewAsType(source, R.id.et_national_phone, "field 'mPhoneEditText'", EditText.class);
         target.mWarningView = Utils.findRequiredViewAsType(source, R.id.warningview, "field 'mWarningView'", WarningView.class);
         target.rl_check = Utils.findRequiredViewAsType(source, R.id.rl_check, "field 'rl_check'", RelativeLayout.class);
@@ -52,7 +53,7 @@ public class RegistIdentifyPhoneActivity_ViewBinding implements Unbinder {
         target.et_check = Utils.findRequiredViewAsType(source, R.id.et_check, "field 'et_check'", EditText.class);
         View view;
         // Views with both a field and a handler are looked up once with findRequiredView, then
-        // cast with Utils.c, so the same view gets the field and the listener.
+        // cast with Utils.castView, so the same view gets the field and the listener.
         view = Utils.findRequiredView(source, R.id.rl_select_country, "field 'rl_select_country' and method 'onClick'");
         target.rl_select_country = Utils.castView(view, R.id.rl_select_country, "field 'rl_select_country'", RelativeLayout.class);
         rlSelectCountryView = view;

@@ -39,7 +39,7 @@ public class LongClickCopyDialog extends Dialog {
         m.getDefaultDisplay().getMetrics(dm);
         // Width is 4/5 of the screen width, with integer division applied after the multiply. For
         // example, 1080 px gives 864 px.
-        p.width = (int) (dm.widthPixels * 4 / 5); //宽度设置为屏幕的4/5
+        p.width = dm.widthPixels * 4 / 5; //宽度设置为屏幕的4/5
         getWindow().setAttributes(p);     //设置生效
         copyLayout = findViewById(R.id.rl_copy);
         sureCopyView = (TextView) findViewById(R.id.btn_sure_copy);

@@ -110,7 +110,7 @@ public class ShareDialog extends Dialog {
         if (AppSettings.getInstance().getShareLayerTopAd() != null && AppSettings.getInstance().getShareLayerTopAd().size() > 0) {
             adContainer.setVisibility(View.VISIBLE);
             int index = random.nextInt(AppSettings.getInstance().getShareLayerTopAd().size());
-            AdLoader.bindQfAd(context, adContainer, "3", (QfAdEntity) AppSettings.getInstance().getShareLayerTopAd().get(index), true, 9.0f);
+            AdLoader.bindQfAd(context, adContainer, "3", AppSettings.getInstance().getShareLayerTopAd().get(index), true, 9.0f);
         }
         shareAdapter.bindData(data, bitmap, pictureMode, simpleMode);
         forumAdapter.setLocalShareEntity(localShareEntity);
@@ -520,7 +520,7 @@ public class ShareDialog extends Dialog {
         });
         if (AppSettings.getInstance().getShareLayerTopAd() != null && AppSettings.getInstance().getShareLayerTopAd().size() > 0) {
             adContainer.setVisibility(View.VISIBLE);
-            AdLoader.bindQfAd(context, adContainer, "3", (QfAdEntity) AppSettings.getInstance().getShareLayerTopAd().get(0), true, 9.0f);
+            AdLoader.bindQfAd(context, adContainer, "3", AppSettings.getInstance().getShareLayerTopAd().get(0), true, 9.0f);
         }
         // Created last; showShare needs it, so it must not be called before construction finishes.
         random = new Random();

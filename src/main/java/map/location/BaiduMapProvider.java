@@ -227,7 +227,7 @@ public class BaiduMapProvider implements LocationProvider {
                 .position(point)
                 .icon(bitmapB)
                 .zIndex(20);
-        Marker mMarker = (Marker) baiduMap.addOverlay(option);
+        Marker mMarker = baiduMap.addOverlay(option);
     }
 
     @Override

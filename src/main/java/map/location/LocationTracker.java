@@ -207,7 +207,7 @@ public class LocationTracker {
                         .icon(null)
                         .zIndex(20);
                 //在地图上添加Marker，并显示
-                mMarker = (Marker) baiduMap.addOverlay(option);
+                mMarker = baiduMap.addOverlay(option);
             }
         }
         return mMarker;
@@ -228,7 +228,7 @@ public class LocationTracker {
                         .icon(null)
                         .zIndex(20);
                 //在地图上添加Marker，并显示
-                mMarker = (Marker) baiduMap.addOverlay(option);
+                mMarker = baiduMap.addOverlay(option);
             }
         }
         return mMarker;

@@ -545,7 +545,7 @@ public class RedPacketTaskManager {
         int circleNumber = previewSetting.circle_number;
         // Time per segment in seconds is circle_second / circle_number, times round; for example
         // 30 s over 5 in round 1 gives 6 s.
-        float baseDuration = (float) previewSetting.circle_second / circleNumber;
+        float baseDuration = previewSetting.circle_second / circleNumber;
         //实际的动画过渡时间
         final float duration = baseDuration * round;
         //实际的动画过渡角度

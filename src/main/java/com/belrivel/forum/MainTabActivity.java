@@ -1231,7 +1231,7 @@ public class MainTabActivity extends BaseActivity {
                             for (NewAddImgTextEntity item : JSON.parseObject(draft.getPublishJson(),
                                     OldPublishForumPageData.class).mAddList) {
                                 if (item.getImagePath().size() > 0) {
-                                    FileEntity file = (FileEntity) item.getImagePath().get(0);
+                                    FileEntity file = item.getImagePath().get(0);
                                     tasks.add(new FileUploader(file, true));
                                     break;
                                 }

@@ -327,7 +327,7 @@ public class WebAppInterface {
                         userDataEntity.setRename_card(renameCard);
                         UserManager.getInstance().getUserDataEntity().setUsername(newName);
                         LocalDatabase.getUserDataDao().update(userDataEntity);
-                        UserLoginEntity loginEntity = (UserLoginEntity) LocalDatabase.getUserLoginDao().queryBuilder()
+                        UserLoginEntity loginEntity = LocalDatabase.getUserLoginDao().queryBuilder()
                                 .where(UserLoginEntityDao.Properties.Uid.eq(userDataEntity.getUser_id())).unique();
                         if (loginEntity != null) {
                             loginEntity.setUserName(newName);

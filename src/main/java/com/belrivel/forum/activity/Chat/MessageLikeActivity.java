@@ -430,10 +430,10 @@ public class MessageLikeActivity extends BaseActivity {
                     if (lastMessageId == 0) {
                         adapter.clearData();
                         adapter.addData(entity.getData());
-                        lastMessageId = ((ChatMessageEntity.ChatMessageData) entity.getData().get(entity.getData().size() - 1)).getId();
+                        lastMessageId = entity.getData().get(entity.getData().size() - 1).getId();
                     } else {
                         adapter.addData(entity.getData());
-                        lastMessageId = ((ChatMessageEntity.ChatMessageData) entity.getData().get(entity.getData().size() - 1)).getId();
+                        lastMessageId = entity.getData().get(entity.getData().size() - 1).getId();
                     }
                     adapter.setFooterState(FOOTVIEW_GET_MORE);
                 } else {

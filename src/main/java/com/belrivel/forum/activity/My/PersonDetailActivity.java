@@ -349,7 +349,7 @@ public class PersonDetailActivity extends BaseActivity implements BaseSettingLis
             userDataEntity = UserManager.getInstance().getUserDataEntity();
             if (userDataEntity != null) {
                 // The head image and phone are filled only when a user entity is cached.
-                AvatarImageLoader.INSTANCE.loadUrl((ImageView) img_head,userDataEntity.getAvatar());
+                AvatarImageLoader.INSTANCE.loadUrl(img_head,userDataEntity.getAvatar());
                 tvPhoneNum.setText(userDataEntity.getPhone());
             }
             if (userDataEntity != null && TextUtils.isEmpty(userDataEntity.getPhone())) {
@@ -1076,7 +1076,7 @@ public class PersonDetailActivity extends BaseActivity implements BaseSettingLis
                         AppSettings.getInstance().clearUserInfo();
                         SystemCookieUtil.removeCookie();
                         Uri imageStr = Uri.parse(userDataEntityBaseEntity.getData().getAvatar());
-                        AvatarImageLoader.INSTANCE.loadUri((ImageView) img_head,imageStr);
+                        AvatarImageLoader.INSTANCE.loadUri(img_head,imageStr);
                         setAuditVisible(userDataEntityBaseEntity.getData().getIs_avatar_verify() == 1);
 
                         basicInfo.setHeader(userDataEntityBaseEntity.getData().getAvatar());
@@ -1132,7 +1132,7 @@ public class PersonDetailActivity extends BaseActivity implements BaseSettingLis
 
     public void onEvent(AvatarUpdateEvent event) {
         if (UserManager.getInstance().isLogin()) {
-            AvatarImageLoader.INSTANCE.loadUri((ImageView) img_head, Uri.parse(UserManager.getInstance().getAvatar() + ""));
+            AvatarImageLoader.INSTANCE.loadUri(img_head, Uri.parse(UserManager.getInstance().getAvatar() + ""));
         }
     }
 

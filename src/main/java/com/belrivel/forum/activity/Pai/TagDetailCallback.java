@@ -81,8 +81,8 @@ public class TagDetailCallback extends ApiCallback<BaseEntity<ModuleDataEntity.D
                 PaiTagActivity.setShareIcon(tagActivity, PaiTagActivity.getShareLink(tagActivity));
                 // Only a first head item of type 119 carries the topic detail used for the share
                 // title.
-                if (response.getData().getHead().size() > 0 && ((ModuleItemEntity) response.getData().getHead().get(0)).getType() == 119) {
-                    Pai_Tag_Detail_Entity headEntity = (Pai_Tag_Detail_Entity) PaiTagActivity.getInfoFlowEntity(((ModuleItemEntity) response.getData().getHead().get(0)).getData(), Pai_Tag_Detail_Entity.class);
+                if (response.getData().getHead().size() > 0 && response.getData().getHead().get(0).getType() == 119) {
+                    Pai_Tag_Detail_Entity headEntity = (Pai_Tag_Detail_Entity) PaiTagActivity.getInfoFlowEntity(response.getData().getHead().get(0).getData(), Pai_Tag_Detail_Entity.class);
                     if (headEntity != null) {
                         // If the server sends no share title, one is built from the topic title.
                         // For example, title "A" gives "快来参加A话题".
@@ -127,8 +127,8 @@ public class TagDetailCallback extends ApiCallback<BaseEntity<ModuleDataEntity.D
 
         // The header refresh runs on every success, including pull-to-refresh. Sharing is enabled
         // whenever the head item is type 119, even if parsing it yields null.
-        if (response.getData().getHead().size() > 0 && ((ModuleItemEntity) response.getData().getHead().get(0)).getType() == 119) {
-            Pai_Tag_Detail_Entity headEntity = (Pai_Tag_Detail_Entity) PaiTagActivity.getInfoFlowEntity(((ModuleItemEntity) response.getData().getHead().get(0)).getData(), Pai_Tag_Detail_Entity.class);
+        if (response.getData().getHead().size() > 0 && response.getData().getHead().get(0).getType() == 119) {
+            Pai_Tag_Detail_Entity headEntity = (Pai_Tag_Detail_Entity) PaiTagActivity.getInfoFlowEntity(response.getData().getHead().get(0).getData(), Pai_Tag_Detail_Entity.class);
             tagActivity.rl_share.setEnabled(true);
             if (headEntity != null) {
                 PaiTagActivity.bindTopicDetail(tagActivity, headEntity, response.getData().getChat_group());

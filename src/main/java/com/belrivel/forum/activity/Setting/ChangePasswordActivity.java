@@ -222,7 +222,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
             @Override
             public void onSuc(BaseEntity<String> data) {
                 progressDialog.dismiss();
-                UserLoginEntity userLoginEntity = (UserLoginEntity) LocalDatabase.getSession().queryBuilder()
+                UserLoginEntity userLoginEntity = LocalDatabase.getSession().queryBuilder()
                         .where(UserLoginEntityDao.Properties.Uid.eq(UserManager.getInstance().getUid())).unique();
                 if (userLoginEntity != null) {
                     userLoginEntity.setUserPassword(password);

@@ -41,7 +41,7 @@ public class BlendDelegateAdapter extends BaseQfDelegateAdapter {
             case 138:// 动态信息流
                 // A null result means the data did not map to the entity, and the item is skipped
                 // without a placeholder.
-                DongtaiItemEntity dongtaiItemEntity = (DongtaiItemEntity) getInfoFlowEntity(itemEntity.getData(), DongtaiItemEntity.class);
+                DongtaiItemEntity dongtaiItemEntity = getInfoFlowEntity(itemEntity.getData(), DongtaiItemEntity.class);
                 if (dongtaiItemEntity != null) {
                     // With style_id 3 the item's line setting is not applied; all other styles
                     // pass it through setLine.
@@ -56,13 +56,13 @@ public class BlendDelegateAdapter extends BaseQfDelegateAdapter {
                 }
                 break;
             case 139:// 公司认证
-                RenZhengItemEntity renZhengItemEntity = (RenZhengItemEntity) getInfoFlowEntity(itemEntity.getData(), RenZhengItemEntity.class);
+                RenZhengItemEntity renZhengItemEntity = getInfoFlowEntity(itemEntity.getData(), RenZhengItemEntity.class);
                 if (renZhengItemEntity != null) {
                     mFeedAdapters.add(new CompanyRenZhengAdapter(mContext, renZhengItemEntity).setLine(itemEntity.getLine()));
                 }
                 break;
             case 140:// 空白占位
-                NoDataEntity noDataEntity = (NoDataEntity) getInfoFlowEntity(itemEntity.getData(), NoDataEntity.class);
+                NoDataEntity noDataEntity = getInfoFlowEntity(itemEntity.getData(), NoDataEntity.class);
                 if (noDataEntity != null) {
                     mFeedAdapters.add(new NoDataAdapter(mContext, noDataEntity));
                 }

@@ -68,7 +68,7 @@ public class ChannelDelegateAdapter extends BaseQfDelegateAdapter {
                 addSingleData(moduleItemEntity);
                 try {
                     if (moduleItemEntity.getType() == 209) {
-                        InfoFlowIconEntranceEntity infoFlowIconEntranceEntity = (InfoFlowIconEntranceEntity) getInfoFlowEntity(moduleItemEntity.getData(), InfoFlowIconEntranceEntity.class);
+                        InfoFlowIconEntranceEntity infoFlowIconEntranceEntity = getInfoFlowEntity(moduleItemEntity.getData(), InfoFlowIconEntranceEntity.class);
                         if (infoFlowIconEntranceEntity != null && infoFlowIconEntranceEntity.getItems() != null && infoFlowIconEntranceEntity.getItems().size() > 0) {
                             for (int itemIndex = 0; itemIndex < infoFlowIconEntranceEntity.getItems().size(); itemIndex++) {
                                 // Only the first subscript-10 item of a module is recorded. A
@@ -111,7 +111,7 @@ public class ChannelDelegateAdapter extends BaseQfDelegateAdapter {
             if (type != 133 && type != 153) {
                 if (type != 208) {
                     if (type == 209) {
-                        InfoFlowIconEntranceEntity infoFlowIconEntranceEntity = (InfoFlowIconEntranceEntity) getInfoFlowEntity(moduleItemEntity.getData(), InfoFlowIconEntranceEntity.class);
+                        InfoFlowIconEntranceEntity infoFlowIconEntranceEntity = getInfoFlowEntity(moduleItemEntity.getData(), InfoFlowIconEntranceEntity.class);
                         if (infoFlowIconEntranceEntity != null) {
                             // Raises the shared pool's limit for this view type to 30 before its
                             // adapter is added.
@@ -122,7 +122,7 @@ public class ChannelDelegateAdapter extends BaseQfDelegateAdapter {
                     }
                     return;
                 }
-                InfoFlowUserSettingEntity infoFlowUserSettingEntity = (InfoFlowUserSettingEntity) getInfoFlowEntity(moduleItemEntity.getData(), InfoFlowUserSettingEntity.class);
+                InfoFlowUserSettingEntity infoFlowUserSettingEntity = getInfoFlowEntity(moduleItemEntity.getData(), InfoFlowUserSettingEntity.class);
                 if (infoFlowUserSettingEntity != null) {
                     getRecycledViewPool().setMaxRecycledViews(208, 30);
                     list.add(new InfoFlowUserSettingAdapter(this.mContext, infoFlowUserSettingEntity, getRecycledViewPool()).setLine(moduleItemEntity.getLine()));
@@ -130,7 +130,7 @@ public class ChannelDelegateAdapter extends BaseQfDelegateAdapter {
                 }
                 return;
             }
-            InfoFlowUserAssetEntity infoFlowUserAssetEntity = (InfoFlowUserAssetEntity) getInfoFlowEntity(moduleItemEntity.getData(), InfoFlowUserAssetEntity.class);
+            InfoFlowUserAssetEntity infoFlowUserAssetEntity = getInfoFlowEntity(moduleItemEntity.getData(), InfoFlowUserAssetEntity.class);
             if (infoFlowUserAssetEntity != null) {
                 // Kept so updateUserAsset and updateHeaderData can refresh it later. With several
                 // asset modules, the last one wins.
@@ -142,7 +142,7 @@ public class ChannelDelegateAdapter extends BaseQfDelegateAdapter {
             }
             return;
         }
-        InfoFlowUserHeaderEntity infoFlowUserHeaderEntity = (InfoFlowUserHeaderEntity) getInfoFlowEntity(moduleItemEntity.getData(), InfoFlowUserHeaderEntity.class);
+        InfoFlowUserHeaderEntity infoFlowUserHeaderEntity = getInfoFlowEntity(moduleItemEntity.getData(), InfoFlowUserHeaderEntity.class);
         if (infoFlowUserHeaderEntity != null) {
             InfoFlowUserHeaderAdapter infoFlowUserHeaderAdapter = new InfoFlowUserHeaderAdapter(this.mContext, infoFlowUserHeaderEntity);
             // Kept for the header update methods. With several 132 modules, the last one wins.
@@ -239,14 +239,14 @@ public class ChannelDelegateAdapter extends BaseQfDelegateAdapter {
         int type = moduleItemEntity.getType();
         if (type != 132) {
             if (type == 133 && this.userAssetAdapter != null) {
-                this.userAssetAdapter.updateData((InfoFlowUserAssetEntity) getInfoFlowEntity(moduleItemEntity.getData(), InfoFlowUserAssetEntity.class));
+                this.userAssetAdapter.updateData(getInfoFlowEntity(moduleItemEntity.getData(), InfoFlowUserAssetEntity.class));
                 return;
             }
             return;
         }
         InfoFlowUserHeaderAdapter infoFlowUserHeaderAdapter = this.userHeaderAdapter;
         if (infoFlowUserHeaderAdapter != null) {
-            infoFlowUserHeaderAdapter.updateData((InfoFlowUserHeaderEntity) getInfoFlowEntity(moduleItemEntity.getData(), InfoFlowUserHeaderEntity.class));
+            infoFlowUserHeaderAdapter.updateData(getInfoFlowEntity(moduleItemEntity.getData(), InfoFlowUserHeaderEntity.class));
         }
     }
 

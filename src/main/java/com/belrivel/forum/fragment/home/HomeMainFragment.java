@@ -590,7 +590,7 @@ public class HomeMainFragment extends BaseColumnFragment {
             infoFlowAdapter.setOnItemClickListener(new ItemClickListener() {
                 @Override
                 public void itemClick(Object data, String title, int position, int adapterPosition) {
-                    infoFlowAdapter.insertSearchRecommend(title, position, (QfModuleAdapter) infoFlowAdapter.getAdapters().get(adapterPosition));
+                    infoFlowAdapter.insertSearchRecommend(title, position, infoFlowAdapter.getAdapters().get(adapterPosition));
                 }
             }, false);
             home_recyclerview.setAdapter(infoFlowAdapter);

@@ -96,7 +96,7 @@ public class AuthenticatedFragment extends BaseLazyFragment {
             public void onSuc(BaseEntity<Integer> entity) {
                 if (entity.getRet() == 0) {
                     if (authenticatedAdapter != null) {
-                        ((AuthListEntity) authenticatedAdapter.getInfos().get(position)).setIs_show(entity.getData().intValue());
+                        authenticatedAdapter.getInfos().get(position).setIs_show(entity.getData().intValue());
                         authenticatedAdapter.notifyDataSetChanged();
                     }
                 }

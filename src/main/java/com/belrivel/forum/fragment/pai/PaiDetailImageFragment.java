@@ -1285,7 +1285,7 @@ public class PaiDetailImageFragment extends BaseFragment {
             // Only the first feed item is parsed as the post; an empty feed leaves detailEntity
             // and sideId unchanged.
             if (item.getFeed().size() > 0 && item.getFeed().get(0).getData() != null) {
-                detailEntity = (PaiNewDetailEntity) BaseQfDelegateAdapter.getInfoFlowEntity(item.getFeed().get(0).getData(), PaiNewDetailEntity.class);
+                detailEntity = BaseQfDelegateAdapter.getInfoFlowEntity(item.getFeed().get(0).getData(), PaiNewDetailEntity.class);
                 if (detailEntity.getRedpackage() != null) {
                     // A missing red packet keeps the previous value, so a packet that is gone on
                     // reload is still shown.

@@ -456,7 +456,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
         // With an empty items list nothing is bound and the praise and comment buttons keep no
         // handlers.
         if (entity.getItems().size() > 0) {
-            ContentPayVideoInfo itemEntity = (ContentPayVideoInfo) entity.getItems().get(0);
+            ContentPayVideoInfo itemEntity = entity.getItems().get(0);
             // 有外部播放地址时使用网页播放，否则使用原生播放器
             if (!StringUtils2.isEmpty(itemEntity.getUrl())) {
                 webPlayView.setVisibility(View.VISIBLE);

@@ -575,18 +575,18 @@ public class NewSharePosterView extends BaseDialogFragment {
                 TextView topTitle = view.findViewById(R.id.tv_top_title);
                 topTitle.setText("来自" + context.getResources().getString(R.string.app_name) + "APP");
                 ImageView bottomQr = view.findViewById(R.id.iv_poster_bottom_qr);
-                QrCodeHelper.Companion.showQrCode(context, shareEntity.getLink(), (ImageView) bottomQr);
-                QrCodeHelper.Companion.showQrCode(context, shareEntity.getLink(), (ImageView) topQr);
+                QrCodeHelper.Companion.showQrCode(context, shareEntity.getLink(), bottomQr);
+                QrCodeHelper.Companion.showQrCode(context, shareEntity.getLink(), topQr);
             } else if(customPostEntity.style == 1 ){
                 ImageView topQr = view.findViewById(R.id.iv_poster_top_qr);
-                QrCodeHelper.Companion.showQrCode(context, shareEntity.getLink(), (ImageView) topQr);
+                QrCodeHelper.Companion.showQrCode(context, shareEntity.getLink(), topQr);
                 ImageView bottomQr = view.findViewById(R.id.iv_poster_bottom_qr);
-                QrCodeHelper.Companion.showQrCode(context, shareEntity.getLink(), (ImageView) bottomQr);
+                QrCodeHelper.Companion.showQrCode(context, shareEntity.getLink(), bottomQr);
             } else {
                 TextView bottomTitle = view.findViewById(R.id.tv_bottom_title);
                 bottomTitle.setText(context.getResources().getString(R.string.app_name) + "APP");
                 ImageView bottomQr = view.findViewById(R.id.iv_poster_bottom_qr);
-                QrCodeHelper.Companion.showQrCode(context, shareEntity.getLink(), (ImageView) bottomQr);
+                QrCodeHelper.Companion.showQrCode(context, shareEntity.getLink(), bottomQr);
             }
 
             pageViews.put(position, view);

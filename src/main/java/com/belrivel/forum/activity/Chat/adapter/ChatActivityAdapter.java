@@ -2050,7 +2050,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         List<PhotoPreviewEntity> photoList = new ArrayList<>();
                         for(int i = 0;i<getEmImageUrls(ChatActivityAdapter.this).size();i++){
                             PhotoPreviewEntity entity = new PhotoPreviewEntity();
-                            entity.src = (String) getEmImageUrls(ChatActivityAdapter.this).get(i);
+                            entity.src = getEmImageUrls(ChatActivityAdapter.this).get(i);
                             photoList.add(entity);
                         }
                         if (photoList.size() > 0) {
@@ -2202,7 +2202,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         List<PhotoPreviewEntity> photoList = new ArrayList<>();
                         for(int i = 0;i<getEmImageUrls(ChatActivityAdapter.this).size();i++){
                             PhotoPreviewEntity entity = new PhotoPreviewEntity();
-                            entity.src = (String) getEmImageUrls(ChatActivityAdapter.this).get(i);
+                            entity.src = getEmImageUrls(ChatActivityAdapter.this).get(i);
                             photoList.add(entity);
                         }
                         if (photoList.size() > 0) {
@@ -4669,7 +4669,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         txtTmp = messageBody.getMessageText();
                     }
                 } else {
-                    ServicePushTextEntity entity = JSON.parseObject((String) qfMessage.getStringExt("showData"), ServicePushTextEntity.class);
+                    ServicePushTextEntity entity = JSON.parseObject(qfMessage.getStringExt("showData"), ServicePushTextEntity.class);
                     txtTmp = entity.getContent();
                 }
             }
@@ -5598,8 +5598,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             deliveredText = (TextView) view.findViewById(R.id.tv_delivered);
             // In this row, divider1 is bound to line1 and divider2 to line2. The received picture
             // row only has line2.
-            divider2 = (View) view.findViewById(R.id.line2);
-            divider1 = (View) view.findViewById(R.id.line1);
+            divider2 = view.findViewById(R.id.line2);
+            divider1 = view.findViewById(R.id.line1);
             ageIcon = (ImageView) view.findViewById(R.id.iv_age);
         }
     }
@@ -5631,7 +5631,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             percentageText = (TextView) view.findViewById(R.id.percentage);
             // The single divider here comes from line2, while EncounterHolder takes its divider
             // from line1.
-            divider = (View) view.findViewById(R.id.line2);
+            divider = view.findViewById(R.id.line2);
         }
     }
 
@@ -5656,7 +5656,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             heHeaderImage = (ImageView) view.findViewById(R.id.smv_he_header);
             coverImage = (ImageView) view.findViewById(R.id.smv_cover);
             ageText = (TextView) view.findViewById(R.id.tv_age);
-            divider = (View) view.findViewById(R.id.line1);
+            divider = view.findViewById(R.id.line1);
             heightText = (TextView) view.findViewById(R.id.tv_height);
             distanceText = (TextView) view.findViewById(R.id.tv_distance);
         }
@@ -5690,7 +5690,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             ackText = (TextView) view.findViewById(R.id.tv_ack);
             deliveredText = (TextView) view.findViewById(R.id.tv_delivered);
             sendingProgress = (ProgressBar) view.findViewById(R.id.pb_sending);
-            divider1 = (View) view.findViewById(R.id.line1);
+            divider1 = view.findViewById(R.id.line1);
         }
     }
     //====================classify===================

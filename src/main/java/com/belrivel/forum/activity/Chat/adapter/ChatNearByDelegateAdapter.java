@@ -29,7 +29,7 @@ public class ChatNearByDelegateAdapter extends BaseQfDelegateAdapter {
         switch (moduleItemEntity.getType()) {
             // nearby people module
             case 141:
-                InfoFlowNearByPeople infoFlowNearByPeople = (InfoFlowNearByPeople) getInfoFlowEntity(moduleItemEntity.getData(), InfoFlowNearByPeople.class);
+                InfoFlowNearByPeople infoFlowNearByPeople = getInfoFlowEntity(moduleItemEntity.getData(), InfoFlowNearByPeople.class);
                 // If the module data cannot be parsed into the entity, no adapter is added for
                 // that item.
                 if (infoFlowNearByPeople != null) {

@@ -271,7 +271,7 @@ public class ServiceDetailAdapter  extends RecyclerView.Adapter<BaseViewHolder> 
         TextView tv_name = (TextView) holder.getView(R.id.tv_name);
         TextView tv_desc = (TextView) holder.getView(R.id.tv_desc);
         TextView tv_enter = (TextView) holder.getView(R.id.tv_enter);
-        View divider = (View)holder.getView(R.id.center_divider);
+        View divider = holder.getView(R.id.center_divider);
         TextView follow_button = (TextView)holder.getView(R.id.tv_follow);
 
         if (!TextUtils.isEmpty(entity.getAvatar())) {

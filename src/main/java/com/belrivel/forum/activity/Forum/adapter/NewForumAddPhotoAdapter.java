@@ -186,13 +186,13 @@ public class NewForumAddPhotoAdapter extends RecyclerView.Adapter implements Cho
             fileEntity.setUploadListener(new FileEntity.UploadListener() {
                 @Override
                 public void onProgressUpdate(double percent) {
-                    ((PhotoViewHolder) holder).progressBar.setMProgress(100);
-                    ((PhotoViewHolder) holder).progressBar.setProgress((int) (percent * 100));
+                    holder.progressBar.setMProgress(100);
+                    holder.progressBar.setProgress((int) (percent * 100));
                 }
 
                 @Override
                 public void onUploadStateChange(FileEntity changedEntity) {
-                    refreshUploadState(NewForumAddPhotoAdapter.this, fileEntity, ((PhotoViewHolder) holder).centerIcon, ((PhotoViewHolder) holder).progressBar);
+                    refreshUploadState(NewForumAddPhotoAdapter.this, fileEntity, holder.centerIcon, holder.progressBar);
 
                 }
             });

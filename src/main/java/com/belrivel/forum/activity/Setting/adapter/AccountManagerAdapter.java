@@ -126,7 +126,7 @@ public class AccountManagerAdapter extends SwipeMenuAdapter {
      */
     public void updateAccount(int uid) {
         // Reads the stored login record for uid; with no record, nothing changes.
-        UserLoginEntity userLoginEntity = (UserLoginEntity) LocalDatabase.getInstance().queryUserLogin().where(UserLoginEntityDao.Properties.Uid.eq(uid)).unique();
+        UserLoginEntity userLoginEntity = LocalDatabase.getInstance().queryUserLogin().where(UserLoginEntityDao.Properties.Uid.eq(uid)).unique();
         if (userLoginEntity != null) {
             for (int i = 0; i < accounts.size(); i++) {
                 if (accounts.get(i).getUid() == uid) {

@@ -1453,7 +1453,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                 // Scaled height is screen width divided by video width, times video height, plus
                 // 32dp of padding; for example 1080/720 times 1280 gives 1920 plus padding, which
                 // is cropped if it exceeds the screen height minus 85dp.
-                double calculateHeight = (double) (LiveShiftPlayer.INSTANCE.divide2(availableWidth, entity.getWidth(), 1) * entity.getHeight())
+                double calculateHeight = LiveShiftPlayer.INSTANCE.divide2(availableWidth, entity.getWidth(), 1) * entity.getHeight()
                         + ScreenUtils2.dp2px(context, 18 + 14);
                 if (calculateHeight < availableHeight) {
                     holder.coverView.setScaleType(ImageView.ScaleType.FIT_CENTER);

@@ -28,7 +28,7 @@ public class PaiActiveDeletgateAdapter extends BaseQfDelegateAdapter {
     public void addExtraSingleData(List<QfModuleAdapter> adapters, ModuleItemEntity data) {
         // If the data cannot be read as a PaiActiveEntity, entity is null and no adapter is added.
         // The module is then skipped without any error.
-        PaiActiveEntity entity = (PaiActiveEntity) BaseQfDelegateAdapter.getInfoFlowEntity(data.getData(), PaiActiveEntity.class);
+        PaiActiveEntity entity = BaseQfDelegateAdapter.getInfoFlowEntity(data.getData(), PaiActiveEntity.class);
         if (null != entity) {
             // setLine carries the module's line value over to the new adapter.
             adapters.add(new PaiActivieAdapter(mContext, entity).setLine(data.getLine()));

@@ -329,8 +329,7 @@ public class ImageSaver extends Dialog {
     {
         Matrix matrix = new Matrix();
         matrix.postScale(scale, scale);
-        Bitmap dstbmp = Bitmap.createBitmap(bitmap, 0, 0,bitmap.getWidth(), bitmap.getHeight(), matrix,true);
-        return dstbmp;
+        return Bitmap.createBitmap(bitmap, 0, 0,bitmap.getWidth(), bitmap.getHeight(), matrix,true);
     }
 
     /**
@@ -480,8 +479,7 @@ public class ImageSaver extends Dialog {
      * one.
      */
     public void showSavingProgress() {
-        ProgressDialog dialog = ProgressDialogs.createProgressDialog(AppContext.getTopActivity());
-        progressDialog = dialog;
+        progressDialog = ProgressDialogs.createProgressDialog(AppContext.getTopActivity());
         progressDialog.setMessage("保存中...");
         progressDialog.show();
     }

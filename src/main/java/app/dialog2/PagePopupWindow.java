@@ -189,8 +189,7 @@ public class PagePopupWindow extends PopupWindow {
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View itemView = LayoutInflater.from(context)
                     .inflate(R.layout.item_forum_page_dialog, parent, false);
-            PageViewHolder holder = new PageViewHolder(itemView);
-            return holder;
+            return new PageViewHolder(itemView);
         }
     }
 

@@ -13,8 +13,7 @@ import app.net.url.media.DrawableTinter;
 public class EntranceUtils {
 
     public static Drawable getMipmapDrawable(Context context, String icon) {
-        Drawable drawable = ResourcesHelper.getMipmapDrawableByEntryName(context, icon);
-        return drawable;
+        return ResourcesHelper.getMipmapDrawableByEntryName(context, icon);
     }
 
     /**

@@ -115,8 +115,7 @@ public class TakeUpPopup extends PopupWindow {
         @Override
         public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
             View view = LayoutInflater.from(context).inflate(R.layout.item_take_up, viewGroup, false);
-            BaseViewHolder baseViewHolder = new BaseViewHolder(view);
-            return baseViewHolder;
+            return new BaseViewHolder(view);
         }
 
         @Override

@@ -215,8 +215,7 @@ class ImageOptions(
         fun roundCornerDp(dp: Int) = apply {
             // The dp value is turned into pixels once, using ImageLoader.applicationContext at the
             // moment of the call. The options keep only the pixel result.
-            val context = ImageLoader.applicationContext
-            this.roundCorner = dpToPx(context, dp.toFloat())
+            this.roundCorner = dpToPx(ImageLoader.applicationContext, dp.toFloat())
         }
 
         /**

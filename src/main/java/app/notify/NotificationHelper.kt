@@ -153,8 +153,7 @@ object NotificationHelper {
                 // collide.
                 parseId(fromUid)
             } else {
-                val to = message.to
-                -parseId(to)
+                -parseId(message.to)
             }
         } catch (e: Exception) {
             e.printStackTrace()

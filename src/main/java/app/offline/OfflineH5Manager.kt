@@ -115,15 +115,13 @@ object OfflineH5Manager {
     }
 
     fun shouldInterceptRequest(request: WebResourceRequest): WebResourceResponse? {
-        val url = request.url
-        val response = resolveResponse(url) ?: return null
+        val response = resolveResponse(request.url) ?: return null
         return WebResourceResponse(response.mineType, "", response.inputStream)
     }
 
     fun resolveResponse(uri: Uri): QfResourceResponse? {
         val scheme = uri.scheme
-        val host = uri.host
-        val domain = "$scheme://$host"
+        val domain = "$scheme://${uri.host}"
         if (domains == null || !domains!!.contains(domain)) {
             Logger.d(TAG, "$domain"+"不在domains中")
             return null
@@ -169,8 +167,7 @@ object OfflineH5Manager {
     }
 
     fun shouldInterceptLegacy(request: com.tencent.smtt.export.external.interfaces.WebResourceRequest): com.tencent.smtt.export.external.interfaces.WebResourceResponse? {
-        val url = request.url
-        val response = resolveResponse(url) ?: return null
+        val response = resolveResponse(request.url) ?: return null
         return com.tencent.smtt.export.external.interfaces.WebResourceResponse(
             response.mineType,
             "",

@@ -276,8 +276,7 @@ object CloudAdUtils {
     // 签名：md5(nonce + md5(密钥 + "reward_salt"))
     private fun signNonce(nonce: String?): String? {
         val md5 = DigestUtils.md5(SignUtils.getSecret() + "reward_salt")
-        val md52 = DigestUtils.md5(nonce + md5)
-        return md52
+        return DigestUtils.md5(nonce + md5)
     }
 
     private fun handleRetryMessage(msg: Message): Boolean {

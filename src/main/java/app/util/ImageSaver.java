@@ -96,8 +96,7 @@ public class ImageSaver {
         if (path.startsWith("/storage/")) {
             // Local storage paths become a file URI with the package name as authority, not a
             // plain file path.
-            Uri thumbUri = Uri.parse("file://" + context.getPackageName() + "/" + ImageUtil.toUriPath(path));
-            return thumbUri;
+            return Uri.parse("file://" + context.getPackageName() + "/" + ImageUtil.toUriPath(path));
         } else if (path.contains(".gif")) {
             // GIF paths get "/format/jpg" appended to request a JPEG rendition.
             uri = Uri.parse(path + "/format/jpg");

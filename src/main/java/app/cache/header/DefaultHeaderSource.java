@@ -11,7 +11,6 @@ public class DefaultHeaderSource implements HeaderSource {
     @Override
     public Map<String, String> headersFor(String url) {
         // A new mutable map is returned on each call, so callers may add entries to it.
-        HashMap<String, String> headers = new HashMap<>();
-        return headers;
+        return new HashMap<>();
     }
 }

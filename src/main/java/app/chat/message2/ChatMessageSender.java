@@ -653,8 +653,7 @@ public class ChatMessageSender {
     }
 
     public static boolean isIgnoreNotification(EMMessage emMessage) {
-        boolean ignor = emMessage.getBooleanAttribute("em_ignore_notification", false);
-        return ignor;
+        return emMessage.getBooleanAttribute("em_ignore_notification", false);
     }
 
     /**

@@ -134,8 +134,7 @@ public class QiniuUploader {
      */
     public static String buildFileKey() {
         String date = new SimpleDateFormat("yyyyMMdd").format(new Date());
-        String key = date + "_" + UserManager.getInstance().getUid() + "_" + nextKeyMillis();
-        return key;
+        return date + "_" + UserManager.getInstance().getUid() + "_" + nextKeyMillis();
     }
 
     private static long lastKeyMillis = 0;

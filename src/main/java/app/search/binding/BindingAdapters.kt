@@ -92,8 +92,7 @@ object BindingAdapters {
             Color.parseColor("#FFFFFF")
         ), floatArrayOf(0f, 0.1f, 0.2f, 1f))
         // Reassigned so the view picks up the new height and lays itself out again.
-        val lp = view.layoutParams.apply { this.height = height }
-        view.layoutParams = lp
+        view.layoutParams = view.layoutParams.apply { this.height = height }
     }
 
 

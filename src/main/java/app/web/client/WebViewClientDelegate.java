@@ -56,8 +56,7 @@ public class WebViewClientDelegate extends WebViewClient {
      * True below API 26, where Build.VERSION_CODES.O starts.
      */
     public boolean isPreOreo(){
-        int version = Build.VERSION.SDK_INT;
-        return version < android.os.Build.VERSION_CODES.O;
+        return Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.O;
     }
 
     @Override

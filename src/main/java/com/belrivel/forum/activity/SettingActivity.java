@@ -573,8 +573,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                                             downloadApk(link, version);
                                             break;
                                         case "跳转浏览器下载":
-                                            String url = link;
-                                            ApkFileUtil.instance.openLink(mContext, url);
+                                            ApkFileUtil.instance.openLink(mContext, link);
                                             break;
                                     }
                                 } catch (Exception e) {

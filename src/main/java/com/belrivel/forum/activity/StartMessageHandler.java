@@ -20,8 +20,7 @@ public class StartMessageHandler extends StartActivity.WeakActivityHandler {
     public void dispatchMessage(Message msg) {
         // The superclass dispatch runs first; the code below adds handling only for what == 1.
         super.dispatchMessage(msg);
-        int what = msg.what;
-        if (what == 1) {
+        if (msg.what == 1) {
             // 跳到下一个页面
             if (StartActivity.getSkipTimer(startActivity) != null) {
                 StartActivity.getSkipTimer(startActivity).cancel();

@@ -351,8 +351,7 @@ public class FloatViewService extends Service implements FloatWindowCallback {
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
-            int what = msg.what;
-            switch (what) {
+            switch (msg.what) {
                 case 1000:
                     time++;
                     // Refreshes the play address when 10 s remain before expireTime, counted from

@@ -185,8 +185,7 @@ object ValueUtils {
         val toppedList = mutableListOf<ColumnEditEntity>()
         val recommendList = mutableListOf<ColumnEditEntity>()
         val othersList = mutableListOf<ColumnEditEntity>()
-        val toppedColumns = entity.topped
-        if (!toppedColumns.isNullOrEmpty()) {
+        if (!entity.topped.isNullOrEmpty()) {
             for (column in entity.topped) {
                 // Columns of unsupported types are dropped from every group, and each kept column
                 // is stamped with belongId so later queries by owner find it.
@@ -197,8 +196,7 @@ object ValueUtils {
                 }
             }
         }
-        val recommendColumns = entity.recommend
-        if (!recommendColumns.isNullOrEmpty()) {
+        if (!entity.recommend.isNullOrEmpty()) {
             for (column in entity.recommend) {
                 if (isColumnTypeAllowed(column.col_type, isCid)) {
                     column.is_recommend = 1
@@ -207,8 +205,7 @@ object ValueUtils {
                 }
             }
         }
-        val othersColumns = entity.others
-        if (!othersColumns.isNullOrEmpty()) {
+        if (!entity.others.isNullOrEmpty()) {
             for (column in entity.others) {
                 if (isColumnTypeAllowed(column.col_type, isCid)) {
                     column.belong_cid = belongId

@@ -71,8 +71,7 @@ public class AddGroupCheckActivity extends BaseActivity {
 
     @Override
     public void init(Bundle savedInstanceState) {
-        int layoutId = R.layout.activity_add_group_check;
-        setContentView(layoutId);
+        setContentView(R.layout.activity_add_group_check);
         setSlideBack();
         ButterKnife.bind(this);
         toolbar.setContentInsetsAbsolute(0, 0);

@@ -50,8 +50,7 @@ public class ApplyAddGroupActivity extends BaseActivity {
 
     @Override
     public void init(Bundle savedInstanceState) {
-        int layoutId = R.layout.activity_apply_add_group;
-        setContentView(layoutId);
+        setContentView(R.layout.activity_apply_add_group);
         setSlideBack();
         ButterKnife.bind(this);
         toolbar.setContentInsetsAbsolute(0, 0);

@@ -122,8 +122,7 @@ public class ForumPublishSelectActivity extends BaseActivity {
                 // flag; the index has to refer to that list as it stands after filtering.
                 case EVENT_FOLLOW_CHILD_FORUM:
                     int subforumIndex = msg.arg1;
-                    int isFavor = msg.arg2;
-                    forums.get(selectedIndex).getSubforum().get(subforumIndex).setIsfavor(isFavor);
+                    forums.get(selectedIndex).getSubforum().get(subforumIndex).setIsfavor(msg.arg2);
                     MyApplication.addAllForumData(forums);
 
                     break;

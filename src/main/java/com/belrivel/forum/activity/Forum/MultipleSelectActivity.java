@@ -64,8 +64,7 @@ public class MultipleSelectActivity extends BaseActivity {
         tv_forum_publish.setTextColor(tv_forum_publish.getTextColors().withAlpha(120));
         items = new ArrayList<>();
         Intent intent = getIntent();
-        SortTypeEntity.DataBean mSortTypeDataBean = (SortTypeEntity.DataBean) intent.getSerializableExtra("MU_SELECT");
-        selectedBean = mSortTypeDataBean;
+        selectedBean = (SortTypeEntity.DataBean) intent.getSerializableExtra("MU_SELECT");
         selectedNames = intent.getStringArrayListExtra("SELECTED");
         // A missing MAX_CHOICE defaults to 0, and that value is passed straight to the adapter.
         maxChoice = intent.getIntExtra("MAX_CHOICE", 0);

@@ -2516,8 +2516,7 @@ public class SystemPostActivity extends BaseActivity {
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                         // Prefixing "" turns the URI into a plain String for the
                                         // cookie helper.
-                                        String s = "" + webResourceRequest.getUrl().toString();
-                                        SystemCookieUtil.syncBBSCookie(SystemPostActivity.this, s);
+                                        SystemCookieUtil.syncBBSCookie(SystemPostActivity.this, "" + webResourceRequest.getUrl().toString());
                                     }
                                 }
                             });
@@ -2533,8 +2532,7 @@ public class SystemPostActivity extends BaseActivity {
                                 @Override
                                 public void run() {
                                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-                                        String syncUrl = "" + url;
-                                        SystemCookieUtil.syncBBSCookie(SystemPostActivity.this, syncUrl);
+                                        SystemCookieUtil.syncBBSCookie(SystemPostActivity.this, "" + url);
                                     }
 
                                 }
@@ -2719,8 +2717,7 @@ public class SystemPostActivity extends BaseActivity {
                                     // Same split by API level as in the X5 interceptor, so each
                                     // request's cookies are synced exactly once.
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                                        String s = "" + request.getUrl().toString();
-                                        SystemCookieUtil.syncBBSCookie(SystemPostActivity.this, s);
+                                        SystemCookieUtil.syncBBSCookie(SystemPostActivity.this, "" + request.getUrl().toString());
                                     }
                                 }
                             });
@@ -2736,8 +2733,7 @@ public class SystemPostActivity extends BaseActivity {
                                 @Override
                                 public void run() {
                                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-                                        String syncUrl = "" + url;
-                                        SystemCookieUtil.syncBBSCookie(SystemPostActivity.this, syncUrl);
+                                        SystemCookieUtil.syncBBSCookie(SystemPostActivity.this, "" + url);
                                     }
 
                                 }
@@ -3342,8 +3338,7 @@ public class SystemPostActivity extends BaseActivity {
         String strHost = "";
         try {
             URL url = new URL(strUrl);
-            String strUrlHost = url.getHost();
-            return strUrlHost;
+            return url.getHost();
         } catch (MalformedURLException e) {
             e.printStackTrace();
         }

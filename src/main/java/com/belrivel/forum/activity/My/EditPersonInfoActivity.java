@@ -1023,8 +1023,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
 
         // The option arrays must be loaded before loadProfile runs, because it maps server text to
         // indexes through them.
-        Context context = mContext;
-        Resources resource = context.getResources();
+        Resources resource = mContext.getResources();
         statures = resource.getStringArray(R.array.stature);
         weights = resource.getStringArray(R.array.weight);
         educations = resource.getStringArray(R.array.education);
@@ -1768,8 +1767,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                 editInfo.getPhotos().clear();
                 for (int i = 0; i < photoList.size(); i++) {
                     PhotoInfoEntity photo = photoList.get(i);
-                    String url = photo.getUrl();
-                    if (!CONST_ADD.equals(url)) {
+                    if (!CONST_ADD.equals(photo.getUrl())) {
                         photo.setSort(i + 1);
                         editInfo.getPhotos().add(photo);
                     }
@@ -1821,8 +1819,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                 editInfo.getPhotos().clear();
                 for (int i = 0; i < photoList.size(); i++) {
                     PhotoInfoEntity photo = photoList.get(i);
-                    String url = photo.getUrl();
-                    if (!CONST_ADD.equals(url)) {
+                    if (!CONST_ADD.equals(photo.getUrl())) {
                         photo.setSort(i + 1);
                         editInfo.getPhotos().add(photo);
                     }

@@ -264,8 +264,7 @@ public class Pai_Publish_ChooseTopicActivity extends BaseActivity {
     @SuppressWarnings("unchecked")
     public static <T> T getInfoFlowEntity(Object data, Class tClass) {
         try {
-            T t = (T) JSON.parseObject(((JSONObject) data).toJSONString(), tClass);
-            return t;
+            return (T) JSON.parseObject(((JSONObject) data).toJSONString(), tClass);
         } catch (ClassCastException classCastException) {
             return null;
         }

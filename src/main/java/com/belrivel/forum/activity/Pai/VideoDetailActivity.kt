@@ -42,8 +42,7 @@ class VideoDetailActivity : BaseActivity() {
                     scenario = uri.getQueryParameter("scenario")
                 }
             } else {
-                val bundle = intent.extras
-                goToMain = bundle?.getBoolean("isGoToMain", false) ?: false
+                goToMain = intent.extras?.getBoolean("isGoToMain", false) ?: false
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -167,8 +167,7 @@ public class PhotosAdapter extends RecyclerView.Adapter<PhotosAdapter.MyViewHold
 
     @Override
     public int getItemCount() {
-        int size = photos.size();
-        return size;
+        return photos.size();
     }
 
     /**

@@ -47,8 +47,7 @@ public class PublishListDialogRecyclerAdapter extends RecyclerView.Adapter<Publi
     @Override
     public ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.dialog_publish_list_rc_item, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     public void setTouchListener(OnEntranceTouchListener touchListener) {

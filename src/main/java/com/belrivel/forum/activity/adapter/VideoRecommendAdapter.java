@@ -71,8 +71,7 @@ public class VideoRecommendAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        VideoViewHolder viewHolder = new VideoViewHolder(inflater.inflate(R.layout.item_video_recommend, parent, false));
-        return viewHolder;
+        return new VideoViewHolder(inflater.inflate(R.layout.item_video_recommend, parent, false));
     }
 
     public class VideoViewHolder extends RecyclerView.ViewHolder {

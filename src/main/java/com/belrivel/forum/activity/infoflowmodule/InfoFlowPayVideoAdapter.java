@@ -63,8 +63,7 @@ public class InfoFlowPayVideoAdapter extends QfModuleAdapter<InfoFlowVideoEntity
         // The inflated row only hosts a nested RecyclerView; the actual video cells are laid out
         // by the inner adapters.
         View itemView = LayoutInflater.from(context).inflate(R.layout.item_recycleview_list_new, parent, false);
-        PayVideoViewHolder viewHolder = new PayVideoViewHolder(itemView);
-        return viewHolder;
+        return new PayVideoViewHolder(itemView);
     }
 
     @Override

@@ -998,9 +998,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.GestureListener {
      */
     private fun hideKeyboard() {
         val imm: InputMethodManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        val softInputMode: Int = window.attributes.softInputMode
-        if (softInputMode != WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN) {
-            val currentFocus = currentFocus
+        if (window.attributes.softInputMode != WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN) {
             currentFocus?.let {
                 imm.hideSoftInputFromWindow(it.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
             }

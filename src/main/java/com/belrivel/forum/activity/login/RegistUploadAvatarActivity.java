@@ -330,8 +330,7 @@ public class RegistUploadAvatarActivity extends BaseActivity {
                     String cropPath = files.get(0).getCropPath();
                     // The size limit is in megabytes converted to bytes. A setting of 2 gives 2 *
                     // 1024 * 1024 = 2097152. Quality is 80.
-                    String compressedPath = ImageCompressor.compress(cropPath, AppConfig.tempDir, 80, (int) (AppSettings.getInstance().getImgCompressMaxFilesize() * 1024 * 1024), false);
-                    avatarUrl = compressedPath;
+                    avatarUrl = ImageCompressor.compress(cropPath, AppConfig.tempDir, 80, (int) (AppSettings.getInstance().getImgCompressMaxFilesize() * 1024 * 1024), false);
                     AvatarImageLoader.INSTANCE.loadUrl(icon_avatar, avatarUrl + "");
                     // Clearing avatarPath makes the finish button take the new avatarUrl instead
                     // of a path left from an earlier attempt.

@@ -361,8 +361,7 @@ public class SearchCityActivity extends BaseActivity implements AlreadySearchCit
                 }
                 // An event with key "refresh_data" and the city name is always posted, even when
                 // the saved city does not change.
-                Object obj = "refresh_data";
-                MyApplication.getBus().post(new WeatherEvent((String) obj, cityList.get(position).getCity_name()));
+                MyApplication.getBus().post(new WeatherEvent("refresh_data", cityList.get(position).getCity_name()));
             } catch (Exception e) {
                 e.printStackTrace();
             }

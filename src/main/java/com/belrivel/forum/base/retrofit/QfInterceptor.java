@@ -235,15 +235,13 @@ public class QfInterceptor implements Interceptor {
             builder.add("Authorization", token);
         }
 
-        Headers headers = builder.build();
-        return headers;
+        return builder.build();
     }
 
     private String getParamContent(RequestBody body) throws IOException {
         Buffer requestBuffer = new Buffer();
         body.writeTo(requestBuffer);
-        String paramContent = requestBuffer.readUtf8();
-        return paramContent;
+        return requestBuffer.readUtf8();
     }
 
     /**

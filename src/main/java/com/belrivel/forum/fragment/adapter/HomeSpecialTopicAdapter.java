@@ -160,8 +160,7 @@ public class HomeSpecialTopicAdapter extends RecyclerView.Adapter<RecyclerView.V
     public ChildRecyclerView getCurrentRecyclerView() {
 
         if (extraHolder != null && extraHolder.pagerAdapter != null && extraHolder.pagerAdapter.getCount() > 0) {
-            ChildRecyclerView recyclerView = ((SpecialTopicChidFragment) extraHolder.pagerAdapter.getItem(extraHolder.viewPager.getCurrentItem())).getChildRecyclerView();
-            return recyclerView;
+            return ((SpecialTopicChidFragment) extraHolder.pagerAdapter.getItem(extraHolder.viewPager.getCurrentItem())).getChildRecyclerView();
         } else {
             return null;
         }

@@ -228,8 +228,7 @@ public class ForumPlateReplyFragment extends BaseLazyFragment {
                     // Takes the text of the first content block with the "[图片]", "[视频]" and "[表情]"
                     // markers removed. items_data must not be empty here.
                     String contentWithOutHtml = fakeData.items_data.get(0).contentWithOutHtml;
-                    String replace1 = contentWithOutHtml.replace("[图片]", "").replace("[视频]", "").replace("[表情]", "");
-                    title = replace1;
+                    title = contentWithOutHtml.replace("[图片]", "").replace("[视频]", "").replace("[表情]", "");
                     // Text longer than 25 characters is cut to 25. Text shorter than 10 characters
                     // falls back to "来自<user>的帖子". For example, 8 characters give the fallback, 40
                     // give the first 25, and 10 to 25 are kept whole.
@@ -330,8 +329,7 @@ public class ForumPlateReplyFragment extends BaseLazyFragment {
             infoFlowListEntity.setTime_text("刚刚");
             infoFlowListEntity.setDesc(UserManager.getInstance().getUserName() + "");
             List<FileEntity> data = new ArrayList<>();
-            List<NewAddImgTextEntity> addList = oldPublishForumPageData.mAddList;
-            for (NewAddImgTextEntity model : addList) {
+            for (NewAddImgTextEntity model : oldPublishForumPageData.mAddList) {
                 List<FileEntity> imagePath = model.getImagePath();
                 for (FileEntity pathModel : imagePath) {
                     data.add(pathModel);

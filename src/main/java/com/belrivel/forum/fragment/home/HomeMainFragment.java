@@ -286,8 +286,7 @@ public class HomeMainFragment extends BaseColumnFragment {
     @Override
     public <T> T parseJsonObject(Object o, Class clazz) {
         try {
-            Object t = JSON.parseObject(((JSONObject) o).toJSONString(), clazz);
-            return (T) t;
+            return (T) JSON.parseObject(((JSONObject) o).toJSONString(), clazz);
         } catch (ClassCastException e) {
             return null;
         }

@@ -107,8 +107,7 @@ public class MyFragment extends BaseHomeFragment {
 		Bundle args = new Bundle();
 		args.putBoolean("isSideBar", isSideBar);
 		args.putString("pagettitle", title);
-		MyFragment fragment = newInstance(args);
-		return fragment;
+		return newInstance(args);
 	}
 
 	/**

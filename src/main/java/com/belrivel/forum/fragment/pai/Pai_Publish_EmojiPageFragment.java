@@ -99,7 +99,6 @@ public class Pai_Publish_EmojiPageFragment extends Fragment {
         WindowManager wm = getActivity().getWindowManager();
         DisplayMetrics dm = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(dm);
-        int width = dm.widthPixels;
-        return width;
+        return dm.widthPixels;
     }
 }

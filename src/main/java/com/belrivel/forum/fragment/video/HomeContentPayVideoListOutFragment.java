@@ -52,8 +52,7 @@ public class HomeContentPayVideoListOutFragment extends BaseHomeFragment {
 
 
     public static HomeContentPayVideoListOutFragment newInstance() {
-        HomeContentPayVideoListOutFragment fragment = new HomeContentPayVideoListOutFragment();
-        return fragment;
+        return new HomeContentPayVideoListOutFragment();
     }
 
     @Override

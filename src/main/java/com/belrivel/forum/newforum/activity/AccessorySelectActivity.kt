@@ -75,8 +75,7 @@ class AccessorySelectActivity : BaseActivity() {
 
     private fun initView() {
         val instance = ForumPublishDataManager.getInstance()
-        val bean = instance.publishInitConfig
-        val rewardSteps = bean.reward_step
+        val rewardSteps = instance.publishInitConfig.reward_step
         if (isEdit) {
             viewBinding.etRename.setText(forumItemEntity.reName)
             viewBinding.tvFilename.setText(forumItemEntity.content)
@@ -125,10 +124,8 @@ class AccessorySelectActivity : BaseActivity() {
                 targetFile?.let { forumItemEntity.url = it.path }
                 forumItemEntity.reName = (reName)
             }
-            val curFile = forumItemEntity.file
-            curFile?.let { file ->
-                val fileName = file.name
-                forumItemEntity.content = StreamUtil.formatFileName(fileName)
+            forumItemEntity.file?.let { file ->
+                forumItemEntity.content = StreamUtil.formatFileName(file.name)
                 forumItemEntity.url = file.absolutePath
             }
             uploadAccessory(forumItemEntity)

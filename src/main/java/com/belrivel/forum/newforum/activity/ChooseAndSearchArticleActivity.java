@@ -177,9 +177,7 @@ public class ChooseAndSearchArticleActivity extends BaseActivity {
     public static <T> T getInfoFlowEntity(Object data, Class tClass) {
         try {
             JSONObject jsonObject = (JSONObject) data;
-            String s = jsonObject.toJSONString();
-            T t = (T) JSON.parseObject(s, tClass);
-            return t;
+            return (T) JSON.parseObject(jsonObject.toJSONString(), tClass);
         } catch (ClassCastException e) {
             return null;
         }

@@ -100,8 +100,7 @@ class LocalMusicsActivity : BaseActivity() {
 
         // The shared upload manager, which uploads to the host the setting R.string.qiniu_up_host names.
         val uploadManager = UploadManagerHolder.getInstance().uploadManager
-        val provider = QiNiuTokenProvider.instance
-        provider.requestToken(
+        QiNiuTokenProvider.instance.requestToken(
                 SpaceType.PUBLIC,
                 position,
                 arrayOf<TokenMineType>(TokenMineType.IMG),

@@ -395,20 +395,17 @@ public class NewForumPublishActivity extends BaseActivity {
                         attaches.addAll(entity.attaches);
                     }
                 }
-                String title = publishForumPageData.title;
-                SetCoverActivity.navToActivity(mContext, attaches, title, this::setCoverAttaches);
+                SetCoverActivity.navToActivity(mContext, attaches, publishForumPageData.title, this::setCoverAttaches);
                 break;
             case R.id.iv_zaiyao:
                 boolean hasSummary = !StringUtils2.isEmpty(publishForumPageData.summary);
-                String summary = publishForumPageData.summary;
-                SummaryActivity.Instance.navToActivity(mContext, hasSummary, summary, this::setSummary);
+                SummaryActivity.Instance.navToActivity(mContext, hasSummary, publishForumPageData.summary, this::setSummary);
                 break;
             case R.id.iv_yingyue:
                 // music must be non-null here and in setMusic, because its file url is read and
                 // written directly.
                 boolean hasMusic = !StringUtils2.isEmpty(publishForumPageData.music.getUrl());
-                MusicModel music = publishForumPageData.music;
-                ChooseMusicActivity.Instance.navToActivity(mContext, hasMusic, music, Position.FORUM, this::setMusic);
+                ChooseMusicActivity.Instance.navToActivity(mContext, hasMusic, publishForumPageData.music, Position.FORUM, this::setMusic);
                 break;
             case R.id.iv_huati:
                 Pai_Publish_ChooseTopicActivity.navToActivity(NewForumPublishActivity.this, new DataCallback<InfoFlowTopicEntity>() {
@@ -487,8 +484,7 @@ public class NewForumPublishActivity extends BaseActivity {
                         });
                 break;
             case R.id.tv_choose_watch_limit:
-                String showRange = publishForumPageData.show_range;
-                ChooseWatchLimitsActivity.navToActivity(this, showRange, this::setShowRange);
+                ChooseWatchLimitsActivity.navToActivity(this, publishForumPageData.show_range, this::setShowRange);
                 break;
             default:
                 break;

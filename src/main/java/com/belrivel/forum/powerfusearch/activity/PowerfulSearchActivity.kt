@@ -235,8 +235,7 @@ class PowerfulSearchActivity : BaseBindingActivity<ActivityPowerfulSearchBinding
         binding.topSearchRecyclerView.apply {
             layoutManager = gridLayoutManager
             this.adapter = adapter
-            val vtoListen =binding.topSearchLayout.viewTreeObserver
-            vtoListen.addOnDrawListener {
+            binding.topSearchLayout.viewTreeObserver.addOnDrawListener {
                 updateSearchHeight(topLayout)
             }
         }
@@ -845,8 +844,7 @@ class PowerfulSearchActivity : BaseBindingActivity<ActivityPowerfulSearchBinding
                 }
             }
         })
-        val vtoHistory = binding.historyTagLayout.viewTreeObserver
-        vtoHistory.addOnDrawListener {
+        binding.historyTagLayout.viewTreeObserver.addOnDrawListener {
 
             updateTagState(that!!,binding.historyTagLayout)
         }
@@ -909,8 +907,7 @@ class PowerfulSearchActivity : BaseBindingActivity<ActivityPowerfulSearchBinding
     fun onEvent(event: PaiRefreshEvent?) {
         Logger.log("onEvent", "收到LoginEvent")
         if (binding.webviewContainer != null) {
-            val searchText = binding.searchForumBar.searchText
-            this@PowerfulSearchActivity.doSearch(searchText)
+            this@PowerfulSearchActivity.doSearch(binding.searchForumBar.searchText)
             Logger.log("onEvent", "执行完了刷新reload")
         }
     }
@@ -1005,8 +1002,7 @@ class PowerfulSearchActivity : BaseBindingActivity<ActivityPowerfulSearchBinding
         if (viewModel.webviewTag.value != event.tag) {
             return
         }
-        val searchText = binding.searchForumBar.searchText
-        this@PowerfulSearchActivity.doSearch(searchText)
+        this@PowerfulSearchActivity.doSearch(binding.searchForumBar.searchText)
     }
 
     fun onEvent(event: QfH5_ShowEvent) {
@@ -1263,8 +1259,7 @@ class PowerfulSearchActivity : BaseBindingActivity<ActivityPowerfulSearchBinding
                 shareDialog?.showShareWithBitmap(shareEntity, viewModel.shareBitmap.value)
                 shareDialog?.setListener(object : ShareCallback() {
                     override fun onRefresh() {
-                        val searchText = binding.searchForumBar.searchText
-                        this@PowerfulSearchActivity.doSearch(searchText)
+                        this@PowerfulSearchActivity.doSearch(binding.searchForumBar.searchText)
                     }
 
                 })
@@ -1415,8 +1410,7 @@ class PowerfulSearchActivity : BaseBindingActivity<ActivityPowerfulSearchBinding
     }
 
     fun onEvent(event: CusShareEvent) {
-        val list = event.list
-        shareDialog?.updateShareItems(list)
+        shareDialog?.updateShareItems(event.list)
         shareDialog?.setExtra(iWebview)
     }
 

@@ -204,8 +204,7 @@ public class PhotoDialog extends Dialog {
         // An empty list leaves uris null, so the page gets the same answer as a cancel.
         Uri[] uris = null;
         if (files.size() > 0) {
-            int s = files.size();
-            uris = new Uri[s];
+            uris = new Uri[files.size()];
             for (int i = 0; i < files.size(); i++) {
                 // Sends the compressed copy of each file, not the original path.
                 File cur = new File(files.get(i).getCompressPath());

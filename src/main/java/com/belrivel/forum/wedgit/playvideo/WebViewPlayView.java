@@ -753,7 +753,6 @@ public class WebViewPlayView extends FrameLayout {
 
 
     private IWebView getIWebview() {
-        IWebView iWebView = getWebviewStrategy().getWebview();
-        return iWebView;
+        return getWebviewStrategy().getWebview();
     }
 }

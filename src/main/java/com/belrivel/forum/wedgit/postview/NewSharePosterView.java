@@ -299,8 +299,7 @@ public class NewSharePosterView extends BaseDialogFragment {
                 // valueAt indexes by insertion order in the SparseArray, not by the page key. It
                 // matches currentPosition only while keys 0 to 2 are all present.
                 Bitmap bitmap = captureViewGroup((LinearLayout) pageAdapter.pageViews.valueAt(currentPosition).findViewById(R.id.ll_post_content));
-                String path = BitmapSaver.saveBitmap(bitmap, new File(imgPath), 100, false);
-                return path;
+                return BitmapSaver.saveBitmap(bitmap, new File(imgPath), 100, false);
             }
         });
 

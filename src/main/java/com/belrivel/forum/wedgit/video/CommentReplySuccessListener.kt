@@ -44,8 +44,7 @@ class CommentReplySuccessListener(
             //回复的是帖子
             reply?.reply?.data?.items = ArrayList()
             reply?.reply?.data?.reply_num = "0"
-            val listAdapter = commentListView.commentAdapter
-            listAdapter?.addReply(reply?.reply)
+            commentListView.commentAdapter?.addReply(reply?.reply)
             commentListView.layoutManager?.scrollToPosition(0)
             // Footer state 1108 is switched to 1105 once a top-level reply has been added.
             if (commentListView.commentAdapter?.footerState == 1108) {

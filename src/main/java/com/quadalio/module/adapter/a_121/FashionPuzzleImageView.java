@@ -354,8 +354,7 @@ public class FashionPuzzleImageView extends FrameLayout {
         } else if (attachesRatio < 1) {
             attachesRatio = 1;
         }
-        int[] covers = PlaceholderConstants.ROUNDED_PLACEHOLDERS;
-        int placeHolder = covers[random.nextInt(7)];
+        int placeHolder = PlaceholderConstants.ROUNDED_PLACEHOLDERS[random.nextInt(7)];
         // Here a post counts as video when it carries a non-empty video URL, whatever the
         // attachment type is.
         final boolean isVideo = infoFlow.getVideo() != null && !StringUtils2.isEmpty(infoFlow.getVideo().getUrl());
@@ -398,8 +397,7 @@ public class FashionPuzzleImageView extends FrameLayout {
         } else if (attachesRatio < 1) {
             attachesRatio = 1;
         }
-        int[] covers = PlaceholderConstants.ROUNDED_PLACEHOLDERS;
-        int placeHolder = covers[random.nextInt(7)];
+        int placeHolder = PlaceholderConstants.ROUNDED_PLACEHOLDERS[random.nextInt(7)];
         // Type 2 is the value treated as video here, which shows the play icon and routes taps to
         // a link.
         final boolean isVideo = attachesEntity.getType() == 2;

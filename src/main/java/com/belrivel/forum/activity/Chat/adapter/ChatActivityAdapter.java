@@ -968,8 +968,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (local_cover != null) {
                 Bitmap bitmap = null;
                 if (PermissionHelper.checkStoragePermission(context)) {
-                    Bitmap thumbnail = VideoUtils.createVideoThumbnail(local_path);
-                    bitmap = thumbnail;
+                    bitmap = VideoUtils.createVideoThumbnail(local_path);
                 } else {
                     bitmap = BitmapCache.getInstance().get(local_cover);
                 }
@@ -5038,8 +5037,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public int getItemViewType(int position) {
 
         // mode 为 1 时使用环信消息，否则使用本地 QfMessage 列表
-        int MODE_1 = AppConfig.chatMode;
-        if (MODE_1 == 1) {
+        if (AppConfig.chatMode == 1) {
             EMMessage message = getMessageAt(position);
             if (message == null) {
                 return -1;

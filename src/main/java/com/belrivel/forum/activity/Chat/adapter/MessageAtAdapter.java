@@ -142,12 +142,10 @@ public class MessageAtAdapter extends RecyclerView.Adapter {
         switch (viewType) {
             case TYPE_FOOTER:
                 view = LayoutInflater.from(context).inflate(R.layout.item_footer, parent, false);
-                FooterViewHolder footerViewHolder = new FooterViewHolder(view);
-                return footerViewHolder;
+                return new FooterViewHolder(view);
             case TYPE_ITEM:
                 view = LayoutInflater.from(context).inflate(R.layout.item_chat_message_at, parent, false);
-                MyViewHolder myViewHolder = new MyViewHolder(view);
-                return myViewHolder;
+                return new MyViewHolder(view);
             default:
                 Logger.e(tag, "onCreateViewHolder,no such type");
                 // Returning null for an unknown type makes RecyclerView fail, so every type from

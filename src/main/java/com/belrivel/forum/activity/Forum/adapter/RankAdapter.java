@@ -138,12 +138,10 @@ public class RankAdapter extends RecyclerView.Adapter {
         // View types match getItemViewType: 1 is a rank row, 0 is the footer.
         if (viewType == 1) {
             View itemView = inflater.inflate(R.layout.item_rank, parent, false);
-            RecyclerView.ViewHolder holder = new ViewHolder(itemView);
-            return holder;
+            return new ViewHolder(itemView);
         } else if (viewType == 0) {
             View itemView = inflater.inflate(R.layout.item_footer, parent, false);
-            RecyclerView.ViewHolder holder = new FooterHolder2(itemView);
-            return holder;
+            return new FooterHolder2(itemView);
         }
         return null;
     }

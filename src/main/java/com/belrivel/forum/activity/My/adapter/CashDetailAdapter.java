@@ -138,11 +138,9 @@ public class CashDetailAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         if (viewType == TYPE_FOOTER) {
             View view = inflater.inflate(R.layout.item_footer, viewGroup, false);
-            RecyclerView.ViewHolder vh = new CashFooterViewHolder(view);
-            return vh;
+            return new CashFooterViewHolder(view);
         }
-        ViewHolder holder = new ViewHolder(inflater.inflate(R.layout.item_cash_detail, viewGroup, false));
-        return holder;
+        return new ViewHolder(inflater.inflate(R.layout.item_cash_detail, viewGroup, false));
     }
 
     public void setFooterState(int footerState) {

@@ -169,12 +169,10 @@ public class JoinBoardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // height; RecyclerView swaps in its own params when the view is attached.
             FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             view.setLayoutParams(lp);
-            RecyclerView.ViewHolder vh = new FooterViewHolder(view);
-            return vh;
+            return new FooterViewHolder(view);
         } else {
             View view = LayoutInflater.from(context).inflate(R.layout.item_person_join_board, parent, false);
-            RecyclerView.ViewHolder vh = new ItemHolder(view);
-            return vh;
+            return new ItemHolder(view);
         }
     }
 

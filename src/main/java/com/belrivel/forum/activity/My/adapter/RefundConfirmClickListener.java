@@ -21,11 +21,9 @@ class RefundConfirmClickListener implements View.OnClickListener {
         // no message for it.
         try {
             this.dialog.dismiss();
-            NewDraftListAdapter adapter = this.listener.adapter;
-            adapter.requestRefund(this.listener.entity, this.listener.view);
+            this.listener.adapter.requestRefund(this.listener.entity, this.listener.view);
         } catch (Exception e) {
-            Exception error = e;
-            error.printStackTrace();
+            e.printStackTrace();
         }
 
     }

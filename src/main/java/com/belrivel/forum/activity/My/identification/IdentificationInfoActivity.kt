@@ -88,8 +88,7 @@ class IdentificationInfoActivity : BaseActivity() {
 
 
         binding.infoIdentification.setRoundedBackground(Color.WHITE, ScreenUtils2.dpToPx(this.mContext, 6f))
-        val linearLayoutManager = LinearLayoutManager(mContext, RecyclerView.VERTICAL, false)
-        binding.rvIdentification.layoutManager = linearLayoutManager
+        binding.rvIdentification.layoutManager = LinearLayoutManager(mContext, RecyclerView.VERTICAL, false)
         binding.rvIdentification.setHasFixedSize(true)
         adapter = FaceLinkedPhoneAdapter(mContext)
         binding.rvIdentification.adapter = adapter

@@ -85,8 +85,7 @@ class MyFaceRecognitionActivity : BaseActivity() ,PLRecordStateListener, PLVideo
         /**
          * CAMERA_FACING_ID 可设置使用后置摄像头或者前置摄像头
          */
-        val cameraId = PLCameraSetting.CAMERA_FACING_ID.CAMERA_FACING_FRONT
-        mCameraSetting?.setCameraId(cameraId)
+        mCameraSetting?.setCameraId(PLCameraSetting.CAMERA_FACING_ID.CAMERA_FACING_FRONT)
         /**
          * 设置视频的一些录制参数, 还有视频的缓存目录和保存路径
          */

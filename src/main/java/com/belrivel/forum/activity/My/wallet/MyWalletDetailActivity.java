@@ -108,8 +108,7 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
 
   @Override
   public void init(Bundle savedInstanceState) {
-    int layoutId = R.layout.activity_my_wallet_detail;
-    setContentView(layoutId);
+    setContentView(R.layout.activity_my_wallet_detail);
     setSlideBack();
     MyApplication.getBus().register(this);
     bindViews();

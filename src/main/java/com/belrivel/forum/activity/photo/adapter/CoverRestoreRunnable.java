@@ -23,8 +23,7 @@ public class CoverRestoreRunnable implements Runnable {
         // leaves the page as it was.
         try {
             callback.coverView.setVisibility(View.VISIBLE);
-            ImageLoader loader = ImageLoader.instance;
-            loader.loadUrlWithOptions(callback.coverView, callback.entity.getBig_url(), ImageOptions.Companion.placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).build());
+            ImageLoader.instance.loadUrlWithOptions(callback.coverView, callback.entity.getBig_url(), ImageOptions.Companion.placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).build());
             callback.playButton.setVisibility(View.VISIBLE);
             // The click listener is rebuilt around this runnable, so each replay reuses the same
             // callback's views and entity.

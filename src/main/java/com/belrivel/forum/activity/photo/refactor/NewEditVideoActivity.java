@@ -375,8 +375,7 @@ public class NewEditVideoActivity extends BaseActivity implements View.OnClickLi
 
 
     private int getTimeAtX(float x) {// 通过起始位置动态计算截取的起始时间
-        float distance = x;
-        View itemView = recyclerView.findChildViewUnder(distance, 0);//通过findChildViewUnder精准定位到所在item上
+        View itemView = recyclerView.findChildViewUnder(x, 0);//通过findChildViewUnder精准定位到所在item上
         int childAdapterPosition = recyclerView.getChildAdapterPosition(itemView);
         // The result is in milliseconds: grid index minus one (the first item is treated as lying
         // before time zero) plus the fraction of the item under x, times the per-grid duration.

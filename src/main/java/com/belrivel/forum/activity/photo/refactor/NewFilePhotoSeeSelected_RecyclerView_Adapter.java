@@ -96,8 +96,7 @@ public class NewFilePhotoSeeSelected_RecyclerView_Adapter extends RecyclerView.A
     @NonNull
     @Override
     public PhotoViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        PhotoViewHolder viewHolder=new PhotoViewHolder(LayoutInflater.from(context).inflate(R.layout.filephotoseeselected_recyclerview_adapter_layout,parent,false));
-        return viewHolder;
+        return new PhotoViewHolder(LayoutInflater.from(context).inflate(R.layout.filephotoseeselected_recyclerview_adapter_layout,parent,false));
     }
 
     public void updateFiles(List<FileEntity> files){

@@ -245,8 +245,7 @@ public class NewPhotoActivity extends BaseActivity {
                     progressDialog.dismiss();
                     break;
                 case CHANGE_NUM:
-                    int num = msg.arg1;
-                    updateCommitText(num);
+                    updateCommitText(msg.arg1);
                     break;
                 case MSG_REQUEST_PERMISSION:
                     messageHandler.sendEmptyMessage(1586);

@@ -207,8 +207,7 @@ class BottomMenuDialog(context: Context) : BottomSheetDialog(context), View.OnCl
     override fun onContentChanged() {
         super.onContentChanged()
         val defaultDisplay = activity.windowManager.defaultDisplay
-        val dialogWindow = window
-        dialogWindow?.apply {
+        window?.apply {
             val lp = attributes
             lp?.width = defaultDisplay.width
             attributes = lp

@@ -118,8 +118,7 @@ class BottomMusicDialog(context: Context) : BottomSheetDialog(context) {
     override fun onContentChanged() {
         super.onContentChanged()
         val defaultDisplay = activity.windowManager.defaultDisplay
-        val dialogWindow = window
-        dialogWindow?.apply {
+        window?.apply {
             val lp = attributes
             lp?.width = defaultDisplay.width
             attributes = lp

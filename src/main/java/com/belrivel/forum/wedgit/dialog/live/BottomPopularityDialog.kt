@@ -191,8 +191,7 @@ class BottomPopularityDialog : BottomSheetDialog {
         binding.rlLiveBottomGoods.setMaxHeight(maxHeight)
         // The peek height is the content height capped at maxHeight, e.g. 500 px content under a
         // 740 px cap peeks at 500.
-        val measuredHeight = binding.rlLiveBottomGoods.height
-        if (measuredHeight < maxHeight) {
+        if (binding.rlLiveBottomGoods.height < maxHeight) {
             bottomSheetBehavior?.peekHeight = binding.rlLiveBottomGoods.height
         } else {
             bottomSheetBehavior?.peekHeight = maxHeight

@@ -108,11 +108,9 @@ public class CameraSettingsImpl implements CameraSettings {
             // The image is loaded scaled to a 30dp square so a full-size photo is not decoded for
             // a small cover.
             int i = ScreenUtils2.dp2px(context, 30.0f);
-            Bitmap bitmap = BitmapSaver.loadScaled(context, latestImage.getUri(), i, i);
-            return bitmap;
+            return BitmapSaver.loadScaled(context, latestImage.getUri(), i, i);
         } else {
-            Bitmap bitmap = VideoUtils.getVideoThumbnail(context.getContentResolver(), latestVideo.getId());
-            return bitmap;
+            return VideoUtils.getVideoThumbnail(context.getContentResolver(), latestVideo.getId());
         }
     }
 

@@ -2117,7 +2117,7 @@ public class WebAppInterface {
 
 
                         if (targetUId == UserManager.getInstance().getUid()) {
-                            Toast.makeText(activity, "不能给自己打赏哦", 0).show();
+                            Toast.makeText(activity, "不能给自己打赏哦", Toast.LENGTH_SHORT).show();
 
                             JSONObject jsonObject = new JSONObject();
                             JSONObject errorObject = new JSONObject();

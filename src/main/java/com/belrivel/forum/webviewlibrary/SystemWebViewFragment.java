@@ -2,6 +2,7 @@ package com.belrivel.forum.webviewlibrary;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -1627,7 +1628,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 125) {
             if (grantResults.length > 0
-                    && grantResults[0] == 0) {
+                    && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Intent intent = new Intent(getContext(), CaptureActivity.class);
                 intent.putExtra("type", 0);
                 startActivity(intent);

@@ -22,8 +22,7 @@ public class MyChronometer extends Chronometer {
     // 始终按可见处理，窗口不可见时计时也不停止
     @Override
     public void onWindowVisibilityChanged(int visibility) {
-        // 0 is View.VISIBLE.
-        visibility =0;
+        visibility = VISIBLE;
         super.onWindowVisibilityChanged(visibility);
     }
 

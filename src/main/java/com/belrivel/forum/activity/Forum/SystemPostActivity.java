@@ -3069,14 +3069,14 @@ public class SystemPostActivity extends BaseActivity {
                 if (progressbar != null) {
                     progressbar.setProgress(progress);
                 }
-                // At 100 the bar is hidden (8 = GONE), the bottom bar is shown (0 = VISIBLE) and
+                // At 100 the bar is hidden, the bottom bar is shown and
                 // the pull-to-refresh spinner stops. Any other value keeps the bar visible.
                 if (progress == 100) {
-                    this.progressbar.setVisibility(8);
-                    linBottom.setVisibility(0);
+                    this.progressbar.setVisibility(View.GONE);
+                    linBottom.setVisibility(View.VISIBLE);
                     swipeRefreshLayout.setRefreshing(false);
                 } else {
-                    this.progressbar.setVisibility(0);
+                    this.progressbar.setVisibility(View.VISIBLE);
                 }
             }
         } catch (Exception e) {
@@ -3465,7 +3465,7 @@ public class SystemPostActivity extends BaseActivity {
                     }
                 }
             }
-        } else if (resultCode == -1) {
+        } else if (resultCode == RESULT_OK) {
             GiftDialog dialog = new GiftDialog();
             GiftSourceEntity entity = new GiftSourceEntity();
             entity.setType(1);
@@ -3480,14 +3480,14 @@ public class SystemPostActivity extends BaseActivity {
     public void onBackPressed() {
         // 全屏视频时先退出全屏
         FrameLayout frame_full_video = this.frame_full_video;
-        if (frame_full_video != null && frame_full_video.getVisibility() == 0) {
+        if (frame_full_video != null && frame_full_video.getVisibility() == View.VISIBLE) {
             WebChromeClient.CustomViewCallback callback = customViewCallback;
             if (callback != null) {
                 callback.onCustomViewHidden();
             }
-            fl_all.setVisibility(0);
+            fl_all.setVisibility(View.VISIBLE);
             this.frame_full_video.removeAllViews();
-            this.frame_full_video.setVisibility(8);
+            this.frame_full_video.setVisibility(View.GONE);
             return;
         }
         // Deep-link launches with no screen underneath go to the main screen instead of leaving

@@ -3,6 +3,7 @@ package com.belrivel.forum.activity.My;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -450,12 +451,12 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
     private void updateTopBar(int isPersonal) {
         if (isPersonal == 1) {
             setIconTint(isPersonal);
-            rl_title.setBackgroundColor(0);
+            rl_title.setBackgroundColor(Color.TRANSPARENT);
             divider_bottom.setVisibility(View.GONE);
             scrollableLayout.setToolbarHeight(ScreenUtils2.dp2px(this, 43.0F) + ActivityThemeUtil.getStatusBarHeight(this));
         } else {
             divider_bottom.setVisibility(View.VISIBLE);
-            rl_title.setBackgroundColor(-1);
+            rl_title.setBackgroundColor(Color.WHITE);
             setIconTint(isPersonal);
         }
     }

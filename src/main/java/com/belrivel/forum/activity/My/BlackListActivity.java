@@ -202,9 +202,8 @@ public class BlackListActivity extends BaseActivity {
                 // load the next page once the last item is fully visible and scrolling has stopped
                 int lastItem = layoutManager.findLastCompletelyVisibleItemPosition() + 1;
                 if (lastItem == adapter.getItemCount()) {
-                    // 0 is RecyclerView.SCROLL_STATE_IDLE, so loading starts only once scrolling
-                    // has stopped.
-                    if (newState == 0) {
+                    // Loading starts only once scrolling has stopped.
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         if (loadEnabled) {
                             // No footer load while the full-screen loading view is up.
                             if (!mLoadingView.isShowing()) {

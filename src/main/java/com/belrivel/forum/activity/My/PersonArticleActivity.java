@@ -181,7 +181,7 @@ public class PersonArticleActivity extends BaseActivity {
                     // fades toward white; beyond that it is opaque and the user info appears. For
                     // example, 175 pixels gives alpha 0.5.
                     if (getScollYDistance() <= 0) {
-                        rl_title.setBackgroundColor(0);
+                        rl_title.setBackgroundColor(Color.TRANSPARENT);
                         ll_info.setVisibility(View.GONE);
                     } else if (getScollYDistance() > 0 && getScollYDistance() <= 350) {
                         float alpha = (float) getScollYDistance() / 350;

@@ -59,7 +59,7 @@ public class ManagerAccountActivity extends BaseActivity implements SwipeMenuIte
                 rightMenu.addMenuItem(new SwipeMenuItem(mContext)
                         .setBackground(new ColorDrawable(Color.rgb(249, 63, 37)))
                         .setText("删除")
-                        .setTextColor(-1)
+                        .setTextColor(Color.WHITE)
                         .setTextSize(16)
                         .setWidth(width)
                         .setHeight(-1));

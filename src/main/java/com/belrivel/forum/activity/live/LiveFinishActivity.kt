@@ -25,9 +25,8 @@ class LiveFinishActivity : BaseActivity(), View.OnClickListener {
 
     override fun init(savedInstanceState: Bundle?) {
         val topSpaceBinding = LayoutTopsapceStartliveProcessingBinding.bind(binding.root)
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT; the height is then overwritten with the
-        // status bar height so the top spacer pads below it.
-        val layoutParams = LinearLayout.LayoutParams(-1, -2)
+        // The height is then overwritten with the status bar height so the top spacer pads below it.
+        val layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
         layoutParams.height = NetworkStatusUtil.getStatusBarHeight(this)
         topSpaceBinding.viewTopStartliveProcessing.layoutParams = layoutParams
         try {

@@ -56,7 +56,7 @@ class LiveLookFinishActivity : BaseActivity(), View.OnClickListener {
             // instead.
             userId = extras?.getInt("uid") ?: -1
 
-            val layoutParams = LinearLayout.LayoutParams(-1, -2)
+            val layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
             layoutParams.height = NetworkStatusUtil.getStatusBarHeight(this)
             topSpaceBinding.viewTopStartliveProcessing.layoutParams = layoutParams
             val mUserAvatar = findViewById<View>(R.id.iv_avatar_livelookfinish) as ImageView

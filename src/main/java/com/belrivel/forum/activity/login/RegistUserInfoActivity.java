@@ -170,9 +170,9 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
             this.needPrivacy = booleanExtra;
             if (booleanExtra) {
                 this.tv_des_privacy.setText("阅读并同意");
-                this.iv_isselect_privacy.setVisibility(0);
+                this.iv_isselect_privacy.setVisibility(View.VISIBLE);
             } else {
-                this.iv_isselect_privacy.setVisibility(8);
+                this.iv_isselect_privacy.setVisibility(View.GONE);
             }
         }
         // Female (2) starts preselected, so the gender check in validateAndRegist passes unless
@@ -183,7 +183,7 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
         addDebugFunction(new DebugFunction("显示条款") {
             @Override
             public String call() throws Exception {
-                RegistUserInfoActivity.this.ll_tiaokuan.setVisibility(0);
+                RegistUserInfoActivity.this.ll_tiaokuan.setVisibility(View.VISIBLE);
                 return null;
             }
         });
@@ -193,14 +193,14 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
         this.imageVerifyMode = verifyMode;
         // mode 1 hides the captcha row and the terms
         if (verifyMode != 1) {
-            this.rl_check.setVisibility(0);
-            this.ll_tiaokuan.setVisibility(0);
+            this.rl_check.setVisibility(View.VISIBLE);
+            this.ll_tiaokuan.setVisibility(View.VISIBLE);
             this.mLoadingView.showLoading();
             getAllowOpenImageVerify_v5("");
             return;
         }
-        this.rl_check.setVisibility(8);
-        this.ll_tiaokuan.setVisibility(8);
+        this.rl_check.setVisibility(View.GONE);
+        this.ll_tiaokuan.setVisibility(View.GONE);
     }
 
     /**
@@ -219,7 +219,7 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
                     RegistUserInfoActivity.this.sessKey = baseEntity.getData().getSessKey();
                     RegistUserInfoActivity.this.verifyOpen = baseEntity.getData().getOpen();
                     if (RegistUserInfoActivity.this.verifyOpen == 1) {
-                        RegistUserInfoActivity.this.rl_check.setVisibility(0);
+                        RegistUserInfoActivity.this.rl_check.setVisibility(View.VISIBLE);
                         // The server sends a data URI, and the JPEG prefix is removed before
                         // Base64 decoding. A different prefix would be left in place and decoding
                         // would fail, which the catch below swallows.
@@ -234,7 +234,7 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
                             }
                         });
                     } else {
-                        RegistUserInfoActivity.this.rl_check.setVisibility(8);
+                        RegistUserInfoActivity.this.rl_check.setVisibility(View.GONE);
                     }
                     // If anything above throws, this is skipped and the loading view stays on
                     // screen.
@@ -424,7 +424,7 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
                 // inputs disabled.
                 if (baseEntity.getRet() == 0) {
                     if (baseEntity.getData() == null) {
-                        Toast.makeText(RegistUserInfoActivity.this.mContext, "注册失败...", 0).show();
+                        Toast.makeText(RegistUserInfoActivity.this.mContext, "注册失败...", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     final UserDataEntity data = baseEntity.getData();

@@ -280,15 +280,15 @@ public class ChannelDelegateAdapter extends BaseQfDelegateAdapter {
                                     CustomSubscript customSubscript = (CustomSubscript) findViewByPosition2.findViewById(R.id.cs_subscript1);
                                     if (customSubscript != null) {
                                         if (size > 0) {
-                                            customSubscript.setVisibility(0);
+                                            customSubscript.setVisibility(View.VISIBLE);
                                             customSubscript.getTvSubscript().setBackgroundResource(R.mipmap.points);
                                             customSubscript.showSubscript(4, 0, size + "", 15, 15);
                                         } else if (secondaryCount > 0) {
-                                            customSubscript.setVisibility(0);
+                                            customSubscript.setVisibility(View.VISIBLE);
                                             customSubscript.getTvSubscript().setBackgroundResource(R.mipmap.points);
                                             customSubscript.showSubscript(4, 0, secondaryCount + "", 15, 15);
                                         } else {
-                                            customSubscript.setVisibility(4);
+                                            customSubscript.setVisibility(View.INVISIBLE);
                                         }
                                     }
                                 }

@@ -301,7 +301,7 @@ public class BlendFragment extends BaseScrollFragment {
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // Loads more only when scrolling has stopped, the last item including the footer
                 // is visible, the adapter allows more, and no request is in flight.
-                if (newState == 0 && layoutManager.findLastVisibleItemPosition() + 1 == adapter.getItemCount() &&
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && layoutManager.findLastVisibleItemPosition() + 1 == adapter.getItemCount() &&
                         adapter.canLoadMore() && !loading) {
                     loading = true;
                     adapter.setFooterState(1103);

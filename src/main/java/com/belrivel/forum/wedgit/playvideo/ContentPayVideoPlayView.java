@@ -527,7 +527,7 @@ public class ContentPayVideoPlayView extends LinearLayout implements LifecycleOb
         } else {
             parentViewGroup.removeView(contentView);
         }
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         parentViewGroup.addView(contentView, params);
         isInline = false;
     }
@@ -536,7 +536,7 @@ public class ContentPayVideoPlayView extends LinearLayout implements LifecycleOb
 
         ViewGroup contentViewGroup = AppContext.getCurrentActivity().findViewById(android.R.id.content);
         contentViewGroup.removeView(contentView);
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         addView(contentView, params);
         isInline = true;
     }

@@ -141,8 +141,7 @@ public class NewUserLevelLayout extends RelativeLayout {
                         gradientDrawable.setColor(color);
                         tag.setBackground(gradientDrawable);
 
-                        // -2 is WRAP_CONTENT for both width and height.
-                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                         // A prefix label sits just before this tag, so a -2px margin pulls the tag
                         // over the prefix's squared edge; otherwise the first group gets no gap
                         // and later ones get tagMargin.

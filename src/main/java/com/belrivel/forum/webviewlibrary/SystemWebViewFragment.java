@@ -274,7 +274,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
     private Handler locationHandler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message message) {
-            if (message.what == 3) {
+            if (message.what == MSG_LOAD_URL) {
                 String locationUrl = (String) message.obj;
                 Logger.e("location_handler", "locationUrl; " + locationUrl);
                 getWebViewOf(SystemWebViewFragment.this).loadUrl(locationUrl);

@@ -353,10 +353,10 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 0:
+                case HANDLER_MESSAGE_REFRESH_LIST:
                     refreshMessages();
                     break;
-                case 1:
+                case HANDLER_MESSAGE_SELECT_LAST:
                     try {
                         if (getActivity(ChatActivityAdapter.this) instanceof ChatActivity) {
                             LinearLayoutManager listView = ((ChatActivity) getActivity(ChatActivityAdapter.this)).getListView();
@@ -376,7 +376,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     }
 
                     break;
-                case 2:
+                case HANDLER_MESSAGE_SEEK_TO:
                     try {
                         int position = msg.arg1;
                         if (getActivity(ChatActivityAdapter.this) instanceof ChatActivity) {
@@ -4605,8 +4605,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     }
                     // Posts refresh code 0 and then code 2, with arg1 set to the new last index.
                     // That index is computed after removal, e.g. 10 items become 9, so arg1 is 8.
-                    refreshHandler.sendEmptyMessage(0);
-                    Message message = refreshHandler.obtainMessage(2);
+                    refreshHandler.sendEmptyMessage(HANDLER_MESSAGE_REFRESH_LIST);
+                    Message message = refreshHandler.obtainMessage(HANDLER_MESSAGE_SEEK_TO);
                     int lastItemIndex = getItemCount() - 1;
                     message.arg1 = lastItemIndex;
                     refreshHandler.sendMessage(message);
@@ -4975,11 +4975,11 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void requestRefresh() {
         // Only one pending refresh (what 0) is kept in the queue, so bursts of requests collapse
         // into a single refresh.
-        if (refreshHandler.hasMessages(0)) {
+        if (refreshHandler.hasMessages(HANDLER_MESSAGE_REFRESH_LIST)) {
             // remove repeated request
             return;
         }
-        Message msg = refreshHandler.obtainMessage(0);
+        Message msg = refreshHandler.obtainMessage(HANDLER_MESSAGE_REFRESH_LIST);
         refreshHandler.sendMessage(msg);
     }
 
@@ -5011,8 +5011,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // A refresh is queued before the scroll (what 2) so the list is rebuilt first and the
         // position refers to the updated data. Unlike requestRefresh, this always enqueues, even
         // when a refresh is already pending.
-        refreshHandler.sendMessage(refreshHandler.obtainMessage(0));
-        Message msg = refreshHandler.obtainMessage(2);
+        refreshHandler.sendMessage(refreshHandler.obtainMessage(HANDLER_MESSAGE_REFRESH_LIST));
+        Message msg = refreshHandler.obtainMessage(HANDLER_MESSAGE_SEEK_TO);
         msg.arg1 = position;
         refreshHandler.sendMessage(msg);
     }
@@ -5255,10 +5255,10 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     public void postDelayedRefresh() {
 
-        refreshHandler.removeMessages(0);
-        refreshHandler.removeMessages(1);
-        refreshHandler.sendEmptyMessageDelayed(0, 50);
-        refreshHandler.sendEmptyMessageDelayed(1, 50);
+        refreshHandler.removeMessages(HANDLER_MESSAGE_REFRESH_LIST);
+        refreshHandler.removeMessages(HANDLER_MESSAGE_SELECT_LAST);
+        refreshHandler.sendEmptyMessageDelayed(HANDLER_MESSAGE_REFRESH_LIST, 50);
+        refreshHandler.sendEmptyMessageDelayed(HANDLER_MESSAGE_SELECT_LAST, 50);
 
     }
 

@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.belrivel.forum.R;
+import com.belrivel.forum.activity.Chat.MessageAtActivity;
 import com.belrivel.forum.activity.LoginActivity;
 import com.belrivel.forum.activity.My.PersonHomeActivity;
 import com.belrivel.forum.entity.chat.ChatMessageEntity;
@@ -307,9 +308,8 @@ public class MessageAtAdapter extends RecyclerView.Adapter {
                 holder.tvFooterAgain.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // 1103 equals STATE_LOADING; the handler is asked to reload after an
-                        // error.
-                        handler.sendEmptyMessage(1103);
+                        // The handler is asked to reload after an error.
+                        handler.sendEmptyMessage(MessageAtActivity.FootView_GET_DATA_AGAIN);
                     }
                 });
                 break;

@@ -257,13 +257,13 @@ public class PayActivity extends BaseActivity {
     private void postPayResult(int resultCode, boolean mBus) {
         int resultText;
         switch (resultCode) {
-            case 1:
+            case RESULT_SUCCESS:
                 resultText = R.string.errcode_success;
                 break;
             case 3:
                 resultText = R.string.errcode_deny;
                 break;
-            case 2:
+            case RESULT_CANCEL:
                 resultText = R.string.errcode_cancel;
                 break;
             case 9000://支付成功
@@ -300,7 +300,7 @@ public class PayActivity extends BaseActivity {
         super.finish();
         // Leaving without a confirmed payment always reports cancel (2). Message 5 sets paid
         // before calling finish so that success is not followed by a cancel report.
-        if (!paid) postPayResult(2, true);
+        if (!paid) postPayResult(RESULT_CANCEL, true);
     }
 
     /**
@@ -599,7 +599,7 @@ public class PayActivity extends BaseActivity {
                         showToastOnUi("支付取消");
                         // Events from here use mBus false. Only a toast appears, and nothing is
                         // reported until finish() or a success.
-                        postPayResult(2, false);
+                        postPayResult(RESULT_CANCEL, false);
                         break;
                     //网络连接错误
                     case 6002:
@@ -620,7 +620,7 @@ public class PayActivity extends BaseActivity {
                         break;
                     // Code 8000 is reported as the generic result 1 without a toast.
                     case 8000:
-                        postPayResult(1, false);
+                        postPayResult(RESULT_SUCCESS, false);
                         break;
                     default:
                         break;

@@ -196,7 +196,7 @@ public class NewPhotoActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what == 666) {
+            if (msg.what == MSG_NO_PERMISSION) {
                 progressDialog.dismiss();
                 Toast.makeText(mContext, "请检查是否拥有读取SD卡权限", Toast.LENGTH_SHORT).show();
                 finish();

@@ -75,7 +75,7 @@ public class DeviceInfo {
         if (!AppSettings.x5Available) return deviceId;
         // From API 29 the Android ID is read; below that the telephony device id, falling back to
         // the Android ID if it throws.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             deviceId = Settings.Secure.getString(AppContext.getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
         } else {
             try {
@@ -213,7 +213,7 @@ public class DeviceInfo {
             String m_szIMEI = null;
             // From API 21 getImei is called via reflection; any failure returns empty, and a null
             // result returns null.
-            if (Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 m_szIMEI = telephonyManager.getDeviceId();
             } else {
                 m_szIMEI = (String) telephonyManager.getClass()
@@ -230,7 +230,7 @@ public class DeviceInfo {
     public static String getMacAddressCompat() {
         try {
             // From API 24 the interface hardware address is used, below that the sysfs wlan0 file.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 return getMacAddress();
             } else {
                 return getWlanMacAddress();

@@ -155,7 +155,7 @@ public class ChatNotifier {
     }
 
     private static void showNotificationForDevice(Context context,QfMessage msg, String data, Intent intent) {
-        if (Build.VERSION.SDK_INT > 28) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             KeyguardManager km = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
             boolean bScreenMonitor = km.isKeyguardLocked();
 

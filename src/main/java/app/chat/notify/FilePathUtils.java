@@ -45,10 +45,10 @@ public class FilePathUtils {
      * 18 it uses a CursorLoader, and from 19 it handles document Uris.
      */
     public static String getPath(Context context, Uri uri) {
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             return getPathFromResolver(context, uri);
         }
-        return Build.VERSION.SDK_INT < 19 ? getPathFromCursorLoader(context, uri) : getPathForDocument(context, uri);
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT ? getPathFromCursorLoader(context, uri) : getPathForDocument(context, uri);
     }
 
     @TargetApi(19)

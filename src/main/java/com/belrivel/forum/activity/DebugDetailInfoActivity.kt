@@ -116,7 +116,7 @@ class DebugDetailInfoActivity : BaseActivity() {
                     oemPush = "支持小米推送"
                 }
 
-                if ((DeviceInfo.isManufacturer("huawei") && Build.VERSION.SDK_INT >= 21)){
+                if ((DeviceInfo.isManufacturer("huawei") && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)){
                     oemPush = "支持华为推送"
                 }
 

@@ -176,7 +176,7 @@ public class OneClickLoginFragment extends BaseFragment {
         // Sensor portrait is the default, but on API 26 exactly the page follows the activity
         // behind it instead.
         int type = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
-        if (Build.VERSION.SDK_INT == 26) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
             type = ActivityInfo.SCREEN_ORIENTATION_BEHIND;
         }
         //添加title布局

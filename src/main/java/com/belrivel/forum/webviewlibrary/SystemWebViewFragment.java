@@ -486,11 +486,11 @@ public class SystemWebViewFragment extends BaseColumnFragment {
         else if (url.startsWith("http") || url.startsWith("https")) {
             if (!postStackWeb) {
                 currentUrl = url;
-                if (Build.VERSION.SDK_INT < 26) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                     reloadPage();
                 }
             } else {
-                if (Build.VERSION.SDK_INT < 26) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                     SystemWebviewActivity.jump(activity, url);
                 }
             }
@@ -507,7 +507,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
             }
         }
         
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return true;
         }
         if (postStackWeb) {

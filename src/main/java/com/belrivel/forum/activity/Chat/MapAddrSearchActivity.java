@@ -56,7 +56,7 @@ public class MapAddrSearchActivity extends BaseActivity {
 		// -3 is passed straight to setFormat as the window pixel format.
 		getWindow().setFormat(-3);
 		// Hardware acceleration is requested only on SDK 11 and above.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
 					WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
 		}

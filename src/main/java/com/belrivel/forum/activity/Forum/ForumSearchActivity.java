@@ -336,7 +336,7 @@ public class ForumSearchActivity extends BaseActivity {
             return true;
         }
         if (url.startsWith("http") || url.startsWith("https")) {
-            if (Build.VERSION.SDK_INT < 26) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 resetAndLoadUrl(url);//用这个加载
             }
         } else { // 非 http 协议打开第三方 App
@@ -352,7 +352,7 @@ public class ForumSearchActivity extends BaseActivity {
                 e.printStackTrace();
             }
         }
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return true;
         }
 
@@ -503,7 +503,7 @@ public class ForumSearchActivity extends BaseActivity {
         }
         if(url.startsWith("http") || url.startsWith("https")){
             // 网页
-            if (Build.VERSION.SDK_INT < 26) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 // http/https
                 resetAndLoadUrl(url);//用这个加载
             }
@@ -521,7 +521,7 @@ public class ForumSearchActivity extends BaseActivity {
                 e.printStackTrace();
             }
         }
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return true;
         }
 
@@ -666,7 +666,7 @@ public class ForumSearchActivity extends BaseActivity {
                                 @Override
                                 public void run() {
                                     Logger.e("shouldInterceptRequest2", "执行了shouldInterceptRequest2");
-                                    if (Build.VERSION.SDK_INT >= 21) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                         final String url = "" + request.getUrl().toString();
                                         SystemCookieUtil.syncBBSCookie(mContext, url);
                                     }
@@ -682,7 +682,7 @@ public class ForumSearchActivity extends BaseActivity {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    if (Build.VERSION.SDK_INT < 21) {
+                                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                                         runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
@@ -811,7 +811,7 @@ public class ForumSearchActivity extends BaseActivity {
                                 @Override
                                 public void run() {
                                     Logger.e("shouldInterceptRequest2", "执行了shouldInterceptRequest2");
-                                    if (Build.VERSION.SDK_INT >= 21) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                         final String url = "" + request.getUrl().toString();
                                         SystemCookieUtil.syncBBSCookie(mContext, url);
                                     }
@@ -827,7 +827,7 @@ public class ForumSearchActivity extends BaseActivity {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    if (Build.VERSION.SDK_INT < 21) {
+                                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                                         runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {

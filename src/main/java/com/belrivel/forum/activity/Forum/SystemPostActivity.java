@@ -3174,12 +3174,12 @@ public class SystemPostActivity extends BaseActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (Build.VERSION.SDK_INT < 26) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             loadSettingsThenPage();
         }
         // Also true for the handled non-http branch on old devices. On API 26 and above only tel:
         // and app-scheme links return true.
-        return Build.VERSION.SDK_INT < 26;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.O;
     }
 
     public static void callSetBottomVisible(SystemPostActivity activity, boolean visible) {
@@ -3603,7 +3603,7 @@ public class SystemPostActivity extends BaseActivity {
         this.getWindow().setFormat(PixelFormat.TRANSLUCENT);
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
             getWindow().setFlags(
                     WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
                     WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);

@@ -285,7 +285,7 @@ public class OneClickRegisterActivity extends BaseActivity {
         int orientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
         // On API 26 exactly, the auth page uses SCREEN_ORIENTATION_BEHIND instead of sensor
         // portrait.
-        if (Build.VERSION.SDK_INT == 26) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
             orientation = ActivityInfo.SCREEN_ORIENTATION_BEHIND;
         }
         // Old layouts are removed first, because each add call below appends one more, and

@@ -474,7 +474,7 @@ public class WeatherDetailActivity extends BaseActivity implements View.OnClickL
 
         // On API 18 and below the toolbar gets no top margin. Newer versions push it below the
         // status bar by the status bar's height.
-        if (Build.VERSION.SDK_INT <= 18) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             layoutParams.topMargin = 0;
         } else {
             layoutParams.topMargin = NetworkStatusUtil.getStatusBarHeight(this);

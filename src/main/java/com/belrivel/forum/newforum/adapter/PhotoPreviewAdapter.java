@@ -188,7 +188,7 @@ public class PhotoPreviewAdapter extends PagerAdapter {
             public void onPrepared(MediaPlayer mediaPlayer) {
                 // Below API 19 the cover is hidden on a fixed 200 ms delay after prepare instead
                 // of waiting for the rendering-start info event.
-                if (Build.VERSION.SDK_INT < 19) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                     Logger.logInfo("ready to start");
                     videoView.postDelayed(new Runnable() {
                         @Override
@@ -352,7 +352,7 @@ public class PhotoPreviewAdapter extends PagerAdapter {
         DisplayMetrics dm = new DisplayMetrics();
         // getRealMetrics, available from API 17, includes system bar areas; older versions fall
         // back to the usable display size.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             activity.getWindowManager().getDefaultDisplay().getRealMetrics(dm);
         } else {
             activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -392,7 +392,7 @@ public class PhotoPreviewAdapter extends PagerAdapter {
         int newWidth;
         int newHeight;
         DisplayMetrics dm = new DisplayMetrics();
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             activity.getWindowManager().getDefaultDisplay().getRealMetrics(dm);
         } else {
             activity.getWindowManager().getDefaultDisplay().getMetrics(dm);

@@ -76,7 +76,7 @@ public class PingTuWidget extends FrameLayout {
             Point point = new Point();
             // getRealSize includes system decoration areas, so the width can exceed the app window
             // width.
-            if (Build.VERSION.SDK_INT >= 17){
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1){
                 systemService.getDefaultDisplay().getRealSize(point);
             } else {
                 systemService.getDefaultDisplay().getSize(point);

@@ -328,7 +328,7 @@ class PowerfulSearchActivity : BaseBindingActivity<ActivityPowerfulSearchBinding
                         override fun shouldInterceptRequest(view: WebView?, request: WebResourceRequest): WebResourceResponse? {
                             runOnUiThread {
                                 Logger.log("shouldInterceptRequest2", "执行了shouldInterceptRequest2")
-                                if (Build.VERSION.SDK_INT >= 21) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                     SystemCookieUtil.syncBBSCookie(that.mContext, "" + request.url)// 同步cookie
                                 }
                             }
@@ -337,7 +337,7 @@ class PowerfulSearchActivity : BaseBindingActivity<ActivityPowerfulSearchBinding
 
                         override fun shouldInterceptRequest(view: WebView?, url: String?): WebResourceResponse? {
                             runOnUiThread {
-                                if (Build.VERSION.SDK_INT < 21) {
+                                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                                     SystemCookieUtil.syncBBSCookie(that.mContext, "" + url)// 同步cookie
                                 }
                             }
@@ -418,7 +418,7 @@ class PowerfulSearchActivity : BaseBindingActivity<ActivityPowerfulSearchBinding
                             request: android.webkit.WebResourceRequest): android.webkit.WebResourceResponse? {
                             runOnUiThread {
                                 Logger.log("shouldInterceptRequest2", "执行了shouldInterceptRequest2")
-                                if (Build.VERSION.SDK_INT >= 21) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                     SystemCookieUtil.syncBBSCookie(that.mContext, "" + request.url) // 同步cookie
                                 }
                             }
@@ -428,7 +428,7 @@ class PowerfulSearchActivity : BaseBindingActivity<ActivityPowerfulSearchBinding
                         override fun shouldInterceptRequest(view: android.webkit.WebView?,
                             url: String?): android.webkit.WebResourceResponse? {
                             runOnUiThread {
-                                if (Build.VERSION.SDK_INT < 21) {
+                                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                                     SystemCookieUtil.syncBBSCookie(that.mContext, "" + url) // 同步cookie
                                 }
                             }
@@ -523,13 +523,13 @@ class PowerfulSearchActivity : BaseBindingActivity<ActivityPowerfulSearchBinding
             }
 
             else -> {
-                if (Build.VERSION.SDK_INT < 26) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                     resetAndLoad("" + request.url)
                 }
             }
         }
 
-        return if (Build.VERSION.SDK_INT < 26) true else result
+        return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) true else result
     }
 
     private fun afterShouldOverrideUrlLoading(request: android.webkit.WebResourceRequest): Boolean {
@@ -564,13 +564,13 @@ class PowerfulSearchActivity : BaseBindingActivity<ActivityPowerfulSearchBinding
             }
 
             else -> {
-                if (Build.VERSION.SDK_INT < 26) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                     resetAndLoad("" + request.url)
                 }
             }
         }
 
-        return if (Build.VERSION.SDK_INT < 26) true else result
+        return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) true else result
     }
 
     private fun afterShouldOverrideUrlLoading(thisurl: String): Boolean {

@@ -73,13 +73,13 @@ class ChannelTabEditPopWindow(
      * contentHeight 800, that gives 150 + 800 = 950 px.
      */
     private fun showAtView(view: View) {
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             height = ScreenUtils2.dp2px(context, 50F) + contentHeight
             showAsDropDown(view)
         } else {
             val loc: IntArray = IntArray(2)
             view.getLocationOnScreen(loc)
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 height = ScreenUtils2.dp2px(context, 50F) + contentHeight
             }
             showAtLocation(view, Gravity.START or Gravity.BOTTOM, 0, 0)

@@ -506,7 +506,7 @@ public class NewSharePosterView extends BaseDialogFragment {
                 });
                 webView.loadUrl(customPostEntity.webUrl);
                 webView.setClickable(false);
-                if (Build.VERSION.SDK_INT > 21) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                     webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
                 }
                 // 设置 WebViewClient

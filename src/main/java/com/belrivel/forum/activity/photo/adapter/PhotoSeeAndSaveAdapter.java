@@ -219,7 +219,7 @@ public class PhotoSeeAndSaveAdapter extends PagerAdapter {
             public void onPrepared(final MediaPlayer mp) {
                 // Below API 19 the rendering-start info is not relied on. Instead the cover is
                 // faded 200 ms after prepare.
-                if (Build.VERSION.SDK_INT < 19) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                     Logger.info("ready to start");
                     videoView.postDelayed(new Runnable() {
                         @Override
@@ -387,7 +387,7 @@ public class PhotoSeeAndSaveAdapter extends PagerAdapter {
     private void fitPhotoView(AttachesEntity entity, View view) {
         DisplayMetrics dm = new DisplayMetrics();
         // Real metrics include the system bars and exist only from API 17.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             activity.getWindowManager().getDefaultDisplay().getRealMetrics(dm);
         } else {
             activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -416,7 +416,7 @@ public class PhotoSeeAndSaveAdapter extends PagerAdapter {
      */
     private void fitVideoView(AttachesEntity entity, TextureVideoView videoview) {
         DisplayMetrics dm = new DisplayMetrics();
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             activity.getWindowManager().getDefaultDisplay().getRealMetrics(dm);
         } else {
             activity.getWindowManager().getDefaultDisplay().getMetrics(dm);

@@ -296,7 +296,7 @@ public class NewEditVideoActivity extends BaseActivity implements View.OnClickLi
                                 mediaMetadataRetriever.setDataSource(videoEntity.getPath());
 
                                 Bitmap frameAtTime;
-                                if (Build.VERSION.SDK_INT >= 27) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
                                     // Frame time is position times the per-grid duration,
                                     // converted from milliseconds to the microseconds
                                     // MediaMetadataRetriever expects; getScaledFrameAtTime exists

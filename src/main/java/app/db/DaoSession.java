@@ -389,7 +389,7 @@ public class DaoSession extends AbstractDaoSession {
     }
 
     /**
-     * Calls a() on every config this session cloned, and only on those. The maps' original entries
+     * Calls clearIdentityScope() on every config this session cloned, and only on those. The maps' original entries
      * and other sessions' configs are never touched here. A new entity's config must be added to
      * this list, or clear() will silently skip it.
      */

@@ -131,7 +131,7 @@ public class DaoSession extends AbstractDaoSession {
         super(db);
 
         // Each block works on the object returned by clone() rather than on the map's entry
-        // itself. Calling d(type) therefore acts on this session's config, and the map stays
+        // itself. Calling initIdentityScope(type) therefore acts on this session's config, and the map stays
         // reusable for building other sessions.
         addImgTextDaoConfig = map.get(AddImgTextEntityDao.class).clone();
         addImgTextDaoConfig.initIdentityScope(type);
@@ -227,7 +227,7 @@ public class DaoSession extends AbstractDaoSession {
         imagePathEntityDao = new ImagePathEntityDao(imagePathDaoConfig, this);
         myDraftEntityDao = new MyDraftEntityDao(myDraftDaoConfig, this);
         newDraftEntityDao = new NewDraftEntityDao(newDraftDaoConfig, this);
-        // The field is named newReadEntityDao but holds a NewReadEntifyDao. Its getter and the o()
+        // The field is named newReadEntityDao but holds a NewReadEntifyDao. Its getter and the registerDao()
         // call below use the same pairing with NewReadEntify.
         newReadEntityDao = new NewReadEntifyDao(newReadDaoConfig, this);
         paiPublishEntityDao = new Pai_PublishEntityDao(paiPublishDaoConfig, this);
@@ -245,7 +245,7 @@ public class DaoSession extends AbstractDaoSession {
         qfMessageDao = new QfMessageDao(qfMessageDaoConfig, this);
 
         // Each entity class is paired with the DAO built for it. A mismatched pair would compile,
-        // since o() is called on the raw classes, so check each line by hand when adding or
+        // since registerDao() is called on the raw classes, so check each line by hand when adding or
         // renaming entities. All DAO fields are already assigned when these calls run.
         registerDao(AddImgTextEntity.class, addImgTextEntityDao);
         registerDao(CityInfoEntity.class, cityInfoEntityDao);

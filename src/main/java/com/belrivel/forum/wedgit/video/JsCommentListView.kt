@@ -381,7 +381,11 @@ class JsCommentListView() : BaseBottomDialogFragment() {
                         if (!TextUtils.isEmpty(href) && !TextUtils.isEmpty(href)) {
                             val intent: Intent
                             intent = if (href.startsWith("intent://")) {
-                                Intent.parseUri(href, Intent.URI_INTENT_SCHEME)
+                                Intent.parseUri(href, Intent.URI_INTENT_SCHEME).apply {
+                                    addCategory(Intent.CATEGORY_BROWSABLE)
+                                    component = null
+                                    selector = null
+                                }
                             } else {
                                 Intent(Intent.ACTION_VIEW, Uri.parse(href))
                             }

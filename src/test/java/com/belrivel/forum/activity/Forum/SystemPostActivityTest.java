@@ -7,10 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.http.SslCertificate;
+import android.net.http.SslError;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -29,12 +33,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
+import androidx.appcompat.app.AlertDialog;
+
+import java.util.Date;
 import java.util.function.BooleanSupplier;
 
 import app.chat.notify.UrlRouter;
 
 /** A thread link opens the thread page with the server's thread and replies; its bottom bar takes a reply and a like and shows them;
- *  its reply box offers 匿名 where the site allows it, and a reply sent with it reads 匿名用户. */
+ *  its reply box offers 匿名 where the site allows it, and a reply sent with it reads 匿名用户; a page whose certificate fails is not loaded. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemPostActivityTest extends BackendTest {
     private static void idleUntil(BooleanSupplier done) throws InterruptedException {
@@ -118,5 +125,32 @@ public class SystemPostActivityTest extends BackendTest {
             String html = again.getLastLoadDataWithBaseURL().data;
             assertTrue(html, html.contains("<b>lina</b> Hello everyone!") && html.contains("<b>匿名用户</b> Quietly agreeing"));
         }
+    }
+
+    @Test
+    public void aPageWithABadCertificateIsNotLoadedWhenTheUserConfirmsTheWarning() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        UrlRouter.openUrlNoExtras(app, app.getString(R.string.app_name_pinyin) + "://thread?tid=1", false);
+        SystemPostActivity activity = Robolectric.buildActivity(SystemPostActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        WebView view = (WebView) SystemPostActivity.getWebview(activity).getIView();
+        idleUntil(() -> shadowOf(view).getLastLoadDataWithBaseURL() != null);
+        // The page hits a certificate error; the app warns with SSL证书验证失败 and its 确定 does not load the page.
+        StringBuilder answers = new StringBuilder();
+        shadowOf(view).getWebViewClient().onReceivedSslError(view, new SslErrorHandler() {
+            @Override
+            public void proceed() {
+                answers.append("proceed");
+            }
+
+            @Override
+            public void cancel() {
+                answers.append("cancel");
+            }
+        }, new SslError(SslError.SSL_UNTRUSTED,
+                new SslCertificate("example.com", "example.com", (Date) null, (Date) null), "https://example.com/"));
+        AlertDialog warning = (AlertDialog) ShadowDialog.getLatestDialog();
+        warning.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("cancel", answers.toString());
     }
 }

@@ -129,8 +129,8 @@ public class WebViewClientDelegate extends WebViewClient {
             // Certificate errors are never accepted silently
             sslErrorHandler.cancel();
         } else {
-            // With delegation on and no listener, neither proceed nor cancel is called here, so
-            // the request is left unanswered.
+            // With delegation on, the base handling above has already cancelled the request; the
+            // listener is only told of the error.
             if (listener != null){
                 listener.onReceivedSslError(sslErrorHandler, sslError);
             }

@@ -306,8 +306,8 @@ public class RadarActivity extends BaseActivity implements RandomLinearlayout.On
     @Override
     public void onRippleViewClicked(View view, int position) {
         Intent personcenter = new Intent(this, PersonHomeActivity.class);
-        // The position indexes radarEntities, so it has to be in range of that vector.
-        personcenter.putExtra("uid", radarEntities.get(position).getUid() + "");
+        // The position indexes nearbyPeople, the people the radar shows, in the order shown.
+        personcenter.putExtra("uid", nearbyPeople.get(position).getUser_id() + "");
         startActivity(personcenter);
 
     }
@@ -434,7 +434,8 @@ public class RadarActivity extends BaseActivity implements RandomLinearlayout.On
                     // radar and shows the bottom bar, so the loop cannot repeat.
                     if (result.getData() != null && !result.getData().isEmpty()) {
                         pageIndex++;
-                        radarView.setUserData(result.getData());
+                        nearbyPeople = result.getData();
+                        radarView.setUserData(nearbyPeople);
                         radarView.stopLoading();
                     } else {
                         //为空则重新调接口！

@@ -24,6 +24,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.belrivel.forum.AppLauncher;
 import com.belrivel.forum.MainTabActivity;
 import com.belrivel.forum.activity.Chat.RadarActivity;
+import com.belrivel.forum.activity.My.PersonHomeActivity;
 import com.belrivel.forum.fragment.channel.ChannelFragment;
 import com.belrivel.forum.fragment.pai.PaiNearDynamicFragment;
 import com.belrivel.forum.fragment.pai.PaiNearPersonFragment;
@@ -57,6 +58,7 @@ import java.util.List;
 import app.chat.notify.UrlRouter;
 import app.dialog2.DisclaimerDialog;
 import app.dialog2.PaiRecommendDialog;
+import app.dialog2.SingleButtonDialog;
 import com.qianfanyun.base.wedgit.dialog.permission.LocationPermissionDialog;
 
 /** The make-friends entry (type 17) opens the recommend tab, listing the other women users from the server with age and distance; say hi sends the greeting picked; the edit entrance shows and opens my profile editor, which loads my profile and saves it; the float button's encounter screen shows the others' cards, keeps a like or pass and starts over; the home bar leads to make friends, whose tips strip asks for the location; the day's choices used up, 打开会员卡 opens the membership page, whose card ordered opens its payment, unpaid by Alipay; the nearby page lists people and posts. */
@@ -273,6 +275,21 @@ public class PaiFriendActivityTest extends BackendTest {
         }
         assertEquals("[admin 0.9km ♂ 41岁 Keeps the boards tidy, lina 1.4km ♀ 27岁 Photos and walks]", people.toString());
         assertEquals("[lina Morning light over the river 1 likes · 1 replies, chen New bike lane on Main Street 0 likes · 0 replies]", posts.toString());
+    }
+
+    /** A person the radar found (chen's nearest, admin), tapped, opens their home. */
+    @Test
+    public void aPersonOnTheRadarOpensTheirHome() throws Exception {
+        TestDevice.signIn(3);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        RadarActivity radar = Robolectric.buildActivity(RadarActivity.class).setup().get();
+        shownDialog(SingleButtonDialog.class).findViewById(R.id.ok).performClick();
+        ViewGroup found = (ViewGroup) radar.radarView.getChildAt(1);
+        assertTrue("the radar shows the people nearby", await(() -> found.getChildCount() > 0));
+        radar.onRippleViewClicked(found.getChildAt(0), 0);
+        Intent home = shadowOf(radar).getNextStartedActivity();
+        assertEquals(PersonHomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("1", home.getStringExtra("uid"));
     }
 
     /** A guest taps 打招呼 on the recommend tab and signs in on the login screen over it: the sign-in reloads the

@@ -139,19 +139,14 @@ public class ChatNearbyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // earlier page is skipped.
                 if (!items.contains(item)) {//判断新分页的数据是否有重复，有就不使用重复的数据
                     items.add(item);
-                } else {
-                    // i starts at the old size and drops by one per duplicate; with old size 10
-                    // and two duplicates it becomes 8.
-                    i--;
                 }
             }
-            // i is 0 when the list was empty and no duplicates were skipped, or when duplicates
-            // cancel out the old size; either way the whole list is refreshed.
+            // i is the old size: 0 when the list was empty, and then the whole list is refreshed.
             if (i == 0) {
                 notifyDataSetChanged();
             } else {
-                // Reports one inserted row at i, even when a page adds several items.
-                notifyItemInserted(i);
+                // The rows added after the old ones, above the footer.
+                notifyItemRangeInserted(i, items.size() - i);
             }
         } else {
             setFooterState(ChatNearbyAdapter.STATE_NO_MORE);

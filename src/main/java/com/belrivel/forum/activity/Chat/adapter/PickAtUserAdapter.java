@@ -2,6 +2,7 @@ package com.belrivel.forum.activity.Chat.adapter;
 
 import android.app.Activity;
 import android.net.Uri;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -135,7 +136,7 @@ public class PickAtUserAdapter extends BaseAdapter implements SectionIndexer {
             // The short divider separates contacts within the same group and is hidden before the
             // next header and on the last row.
             if ((i + 1 < pickAtEntries.size()) && pickAtEntries.get(i + 1) != null) {
-                if (pickAtEntries.get(i).getLetter().equals(pickAtEntries.get(i + 1).getLetter())) {
+                if (TextUtils.equals(pickAtEntries.get(i).getLetter(), pickAtEntries.get(i + 1).getLetter())) {
                     shortDivider.setVisibility(View.VISIBLE);
                 } else {
                     shortDivider.setVisibility(View.GONE);

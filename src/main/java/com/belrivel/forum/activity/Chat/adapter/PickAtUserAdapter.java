@@ -79,10 +79,10 @@ public class PickAtUserAdapter extends BaseAdapter implements SectionIndexer {
             PickAtEntity pickAtEntity = new PickAtEntity();
             pickAtEntity.setLetter(letter);
             pickAtEntries.add(pickAtEntity);
-            // index counts rows from 1, e.g. groups A with 2 contacts and B with 1 give A at 1 and
-            // B at 4, while the rows sit at 0 and 3.
-            index += 1;
+            // index is the header's row, e.g. groups A with 2 contacts and B with 1 give A at 0 and
+            // B at 3.
             letterIndex.put(letter, index);
+            index += 1;
             letters.add(letter);
             for (int j = 0; j < contacts.get(i).getList().size(); j++) {
                 PickAtEntity pickAtDetailEntity = new PickAtEntity();

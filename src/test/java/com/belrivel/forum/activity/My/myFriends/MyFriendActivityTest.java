@@ -12,6 +12,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.SectionIndexer;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -28,6 +30,7 @@ import com.belrivel.forum.activity.Chat.GroupDetailActivity;
 import com.belrivel.forum.activity.Chat.GroupMembersActivity;
 import com.belrivel.forum.activity.Chat.MyGroupActivity;
 import com.belrivel.forum.activity.Chat.NewGroupActivity;
+import com.belrivel.forum.activity.Chat.PickAtUserActivity;
 import com.belrivel.forum.activity.Chat.adapter.MyGroupAdapter;
 import com.belrivel.forum.activity.My.BlackListActivity;
 import com.belrivel.forum.activity.My.SetPrivateInfoActivity;
@@ -52,6 +55,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import app.chat.notify.Navigator;
@@ -200,6 +204,21 @@ public class MyFriendActivityTest extends BackendTest {
         assertTrue("the empty layer stays", MainTabs.shownWord(members.getWindow().getDecorView(), "没有搜索结果") == null);
         assertEquals(1, found.getAdapter().getItemCount());
         assertEquals("chen", ((TextView) bind(found, 0).findViewById(R.id.tv_fans_name)).getText().toString());
+    }
+
+    /** The @ picker's side index, at a letter, jumps to that letter's header row, above its members. */
+    @Test
+    public void theAtPickersIndexJumpsToTheLettersHeader() throws Exception {
+        TestDevice.signIn(2);
+        Intent pick = new Intent(RuntimeEnvironment.getApplication(), PickAtUserActivity.class).putExtra("groupId", 7);
+        PickAtUserActivity picker = Robolectric.buildActivity(PickAtUserActivity.class, pick).setup().get();
+        ListView list = picker.findViewById(R.id.listView);
+        assertTrue("the members", await(() -> list.getAdapter().getCount() > 0));
+        SectionIndexer index = (SectionIndexer) list.getAdapter();
+        String letter = ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_letter)).getText().toString();
+        int position = index.getPositionForSection(Arrays.asList(index.getSections()).indexOf(letter));
+        TextView header = list.getAdapter().getView(position, null, list).findViewById(R.id.tv_letter);
+        assertTrue("row " + position + " is not " + letter + "'s header", header != null && letter.equals(header.getText().toString()));
     }
 
     /** Messages → 通讯录's search: after a word that finds nobody the field still takes a tap, and part of a followed user's name finds him,

@@ -220,8 +220,8 @@ final class WalletRoutes {
             return data;
         });
 
-        // WalletApi.verifyPhoneCode (VerifySetPayPwdActivity): the code sent to the caller's phone; a right one
-        // lets the caller set the pay password (wallet/set-payment-key) once.
+        // WalletApi.verifyPhoneCode (VerifySetPayPwdActivity, SetPayPasswordActivity): the code sent to the caller's
+        // phone; a right one lets the caller set the pay password (wallet/set-payment-key) once.
         routes.put("user/verify-my-phone-code", r -> {
             wallet(state, r);
             String phone = UserRoutes.phone(state.currentUser(r.header("Authorization")).getString("phone"));

@@ -299,7 +299,30 @@ public class SetPayPasswordActivity extends BaseActivity implements View.OnClick
                     Toast.makeText(mContext, "请输入6位支付密码", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                submitPayPassword(verifyCode, newPassword);
+                // The SMS code is checked with the server first; only a right one lets the password be set.
+                Map<String, Object> param = new HashMap<>();
+                param.put("type", "1");
+                param.put("code", verifyCode);
+                ApiClient.getInstance().create(WalletApi.class).verifyPhoneCode(param).enqueue(new ApiCallback<BaseEntity<String>>() {
+                    @Override
+                    public void onSuc(BaseEntity<String> result) {
+                        submitPayPassword(verifyCode, newPassword);
+                    }
+
+                    @Override
+                    public void onAfter() {
+                    }
+
+                    @Override
+                    public void onFail(Call<BaseEntity<String>> call, Throwable ex, int code) {
+                        Toast.makeText(mContext, getString(R.string.http_request_failed), Toast.LENGTH_SHORT).show();
+                    }
+
+                    @Override
+                    public void onOtherRet(BaseEntity<String> result, int from) {
+                        Toast.makeText(mContext, result.getText(), Toast.LENGTH_SHORT).show();
+                    }
+                });
                 break;
             case R.id.ll_change_pic:
                 // Asking for a new picture also renews sessKey and captchaOpen. The old typed code
@@ -322,8 +345,8 @@ public class SetPayPasswordActivity extends BaseActivity implements View.OnClick
         }
         progressDialog.setMessage("正在提交中。。。");
         progressDialog.show();
-        // Only the salted-signed password is sent. verifyCode has passed the checks above, but
-        // this call does not use it.
+        // Only the salted-signed password is sent: verifyCode was checked with the server before
+        // this call.
         ApiClient.getInstance().create(WalletApi.class).setPaymentKey(UrlRouter.signWithSalt(newPassword))
         .enqueue(new ApiCallback<BaseEntity<String>>() {
             @Override

@@ -21,6 +21,7 @@ import com.belrivel.forum.TestDevice;
 import com.belrivel.forum.activity.NewSetPayPwdActivity;
 import com.belrivel.forum.activity.VerifySetPayPwdActivity;
 import com.belrivel.forum.activity.My.PersonDetailActivity;
+import com.belrivel.forum.activity.Setting.SetPayPasswordActivity;
 import com.belrivel.forum.activity.Setting.SettingAccountActivity;
 import com.belrivel.forum.server.ReplacementBackend;
 import com.alibaba.fastjson.JSONArray;
@@ -135,6 +136,25 @@ public class MyWalletDetailActivityTest extends BackendTest {
             pay.findViewById(key).performClick();
         }
         assertTrue("withdrawn", await(() -> "25.20".equals(ReplacementBackend.state().wallets.get(2).getString("balance")) && again.isFinishing()));
+    }
+
+    /** 设置支付密码 (SetPayPasswordActivity) sets the pay password only with the SMS code sent to the phone: a wrong one is told. */
+    @Test
+    public void thePayPasswordScreenChecksTheSmsCode() throws Exception {
+        TestDevice.signIn(2);
+        SetPayPasswordActivity set = Robolectric.buildActivity(SetPayPasswordActivity.class).setup().get();
+        set.findViewById(R.id.btn_code).performClick();
+        assertTrue(await(() -> ReplacementBackend.state().verifyCodes.containsKey("13800000002")));
+        String code = ReplacementBackend.state().verifyCodes.get("13800000002");
+        ((EditText) set.findViewById(R.id.et_verify_code)).setText("000000".equals(code) ? "111111" : "000000");
+        ((EditText) set.findViewById(R.id.et_password_new)).setText("135790");
+        ((EditText) set.findViewById(R.id.et_password_again)).setText("135790");
+        set.findViewById(R.id.btn_next).performClick();
+        assertTrue("a wrong code is told", await(() -> "The code is wrong or has expired".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue("not set", ReplacementBackend.state().wallets.get(2).getString("pay_key").isEmpty());
+        ((EditText) set.findViewById(R.id.et_verify_code)).setText(code);
+        set.findViewById(R.id.btn_next).performClick();
+        assertTrue("set", await(() -> app.chat.notify.UrlRouter.signWithSalt("135790").equals(ReplacementBackend.state().wallets.get(2).getString("pay_key")) && set.isFinishing()));
     }
 
     @Test

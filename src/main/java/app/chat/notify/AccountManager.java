@@ -727,7 +727,7 @@ public class AccountManager {
                                 e.printStackTrace();
                             }
 
-                            if (!deleteDrafts) {
+                            if (deleteDrafts) {
                                 DraftDao.onLogout();
                             }
                             markLogoutTime(UserManager.getInstance().getUid());

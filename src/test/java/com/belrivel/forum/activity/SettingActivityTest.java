@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.api2.ChannelApi;
 import app.database.user.UserManager;
+import app.draft.DraftDao;
 import app.network.ApiClient;
 import com.alibaba.fastjson.JSON;
 import app.dialog.SingleButtonDialog;
@@ -55,6 +56,20 @@ public class SettingActivityTest extends BackendTest {
         assertTrue("signed out", await(() -> !UserManager.getInstance().isLogin()));
         assertFalse(ReplacementBackend.state().sessions.containsKey("session-3"));
         assertTrue(settings.isFinishing());
+    }
+
+    /** A post still being published when the user signs out is no longer sent: its draft is kept as failed. */
+    @Test
+    public void signingOutMarksThePublishingDraftFailed() throws Exception {
+        TestDevice.signIn(3);
+        DraftDao.saveDraft(-1L, 0, "{\"content\":\"hi\"}", DraftDao.STATE_PUBLISHING);
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.rl_setting_login_or_logout).performClick();
+        ((Custom2btnDialog) ShadowDialog.getLatestDialog()).getOkButton().performClick();
+
+        assertTrue("signed out", await(() -> !UserManager.getInstance().isLogin()));
+        assertEquals(0, DraftDao.getDraftsByState(DraftDao.STATE_PUBLISHING).size());
+        assertEquals("{\"content\":\"hi\"}", DraftDao.getPrimaryDrafts().get(0).getPublishJson());
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.core.app.TaskStackBuilder;
+import androidx.core.content.FileProvider;
 
 import com.belrivel.forum.MainTabActivity;
 import com.belrivel.forum.R;
@@ -45,12 +46,14 @@ import app.setting.base.BaseSettingListener;
 import app.dialog.ProgressDialogs;
 import app.database.user.UserManager;
 import app.network.ApiClient;
+import app.util2.ApkInstaller;
 import app.util2.AppContext;
 import app.util2.Logger;
 import app.util2.ResourceUtils;
 import app.util2.SettingsLauncher;
 import app.util2.StringUtils2;
 
+import java.io.File;
 import java.io.Serializable;
 import java.util.List;
 
@@ -177,7 +180,8 @@ public class Navigator {
 
 	public static void openImageFile(final Context context, final String imageFilePath) {
 		Intent intent = new Intent(Intent.ACTION_VIEW);
-		intent.setDataAndType(Uri.parse("file://" + imageFilePath), "image/*");
+		intent.setDataAndType(FileProvider.getUriForFile(context, ApkInstaller.authority(context), new File(imageFilePath)), "image/*");
+		intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 		if (intent.resolveActivity(context.getPackageManager()) != null) {
 			context.startActivity(intent);
 		}
@@ -188,7 +192,8 @@ public class Navigator {
 	 */
 	public static void openVideoFile(final Context context, final String videoFilePath) {
 		Intent intent = new Intent(Intent.ACTION_VIEW);
-		intent.setDataAndType(Uri.parse("file://" + videoFilePath), "video/*");
+		intent.setDataAndType(FileProvider.getUriForFile(context, ApkInstaller.authority(context), new File(videoFilePath)), "video/*");
+		intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 		if (intent.resolveActivity(context.getPackageManager()) != null) {
 			context.startActivity(intent);
 		}

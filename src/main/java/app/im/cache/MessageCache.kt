@@ -78,9 +78,9 @@ object MessageCache {
     }
 
     /**
-     * Looks up a single message by id through the unique-result query.
+     * Looks up a single message by id through the unique-result query; null when none is stored.
      */
-    fun getMessageById(messageId: String): QfMessage {
+    fun getMessageById(messageId: String): QfMessage? {
         return LocalDatabase.getQfMessageHelper(imId).queryBuilder()
             .where(QfMessageDao.Properties.Id.eq(messageId)).unique()
     }

@@ -1,6 +1,7 @@
 package app.im.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import com.wangjing.dbhelper.model.im.QfConversation;
 import com.wangjing.dbhelper.model.im.QfMessage;
@@ -49,5 +50,13 @@ public class ConversationManagerTest {
 
         conversation.markAllMessageRead("me1");
         assertEquals(0, ConversationManager.INSTANCE.getTotalUnreadCount());
+    }
+
+    @Test
+    public void aMessageIdThatIsNotStoredIsReportedAbsent() {
+        MessageCache.setImId("me1");
+        MessageCache.INSTANCE.clearMessages();
+        ConversationManager.INSTANCE.getConversationByMessage(received("m1", 1000L));
+        assertNull(MessageCache.INSTANCE.getMessageById("m9"));
     }
 }

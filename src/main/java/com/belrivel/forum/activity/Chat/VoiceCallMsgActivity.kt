@@ -189,7 +189,7 @@ class VoiceCallMsgActivity : BaseActivity() {
 
     /**
      * Replaces the cached message text with con, updates the conversation, and posts a refresh for
-     * to_uid.
+     * to_uid; does nothing more when the message is not stored.
      */
     fun saveMsg(
             msgId: String,
@@ -197,7 +197,7 @@ class VoiceCallMsgActivity : BaseActivity() {
             to_uid: String
     ) {
         msgSaved = true
-        val message = MessageCache.getMessageById(msgId)
+        val message = MessageCache.getMessageById(msgId) ?: return
         message.setContent(con)
         MessageCache.updateMessage(message)
         ConversationManager.updateMessage(message)

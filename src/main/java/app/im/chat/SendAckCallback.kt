@@ -31,8 +31,8 @@ class SendAckCallback(
         if (qfMessage.getMessageSendStatusListener() != null) {
             qfMessage.getMessageSendStatusListener().onSuccess()
         }
-        for (imListener in ImChatManager.listeners) {
-            imListener.onMessageFailed(qfMessage, id)
+        for (messageListener in ImChatManager.messageListeners) {
+            messageListener.onMessageSent(qfMessage)
         }
     }
 
@@ -47,7 +47,7 @@ class SendAckCallback(
         }
 
         for (imListener in ImChatManager.listeners) {
-            imListener.onAuthFailed(code, reason)
+            imListener.onMessageFailed(qfMessage, reason)
         }
     }
 }

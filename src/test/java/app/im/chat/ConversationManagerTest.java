@@ -10,11 +10,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.im.cache.MessageCache;
 
-/** The conversation list of the app's own IM: received messages are stored under their conversation and paged back by time. */
+/** The conversation list of the app's own IM: received messages are stored under their conversation and paged back by time,
+ *  an id not stored is looked up as absent, and a send the server acknowledges is reported sent. */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationManagerTest {
 
@@ -58,5 +60,26 @@ public class ConversationManagerTest {
         MessageCache.INSTANCE.clearMessages();
         ConversationManager.INSTANCE.getConversationByMessage(received("m1", 1000L));
         assertNull(MessageCache.INSTANCE.getMessageById("m9"));
+    }
+
+    @Test
+    public void aSendTheServerAcknowledgesIsReportedSent() {
+        MessageCache.setImId("me1");
+        List<QfMessage> sent = new ArrayList<>();
+        ImChatManager.ImMessageListener messageListener = new ImChatManager.ImMessageListener() {
+            @Override public void onMessageReceived(QfMessage message) {}
+            @Override public void onMessageDeleted(QfMessage message) {}
+            @Override public void onMessageUpdated(QfMessage message) {}
+            @Override public void onMessageSent(QfMessage message) { sent.add(message); }
+        };
+        ImChatManager.INSTANCE.addMessageListener(messageListener);
+        QfMessage message = new QfMessage("local1", 1, "me1", "peer7", 1, 1, 1, 4000L, "hello", "{}", 1);
+        new SendAckCallback(message, new ImChatManager.MessageAckListener() {
+            @Override public void onMessageAcked(QfMessage acked) {}
+            @Override public void onMessageSendFailed(QfMessage failed, int code, String reason) {}
+        }).onSuccess("{\"request_id\":\"r1\",\"code\":0,\"data\":{\"id\":\"s1\"}}");
+        ImChatManager.INSTANCE.removeMessageListener(messageListener);
+        assertEquals(1, sent.size());
+        assertEquals("s1", sent.get(0).getId());
     }
 }

@@ -10,15 +10,14 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belrivel.forum.activity.photo.PhotoSeeAndSaveActivity;
 import com.quadalio.module.R;
 import com.qianfanyun.base.entity.AttachesEntity;
 import com.qianfanyun.base.entity.common.CommonAttachEntity;
-import com.qianfanyun.base.router.QfRouterClass;
 
 import app.image.ImageLoader;
 import app.image.ImageOptions;
 import media.GifUtils;
-import app.router.Router;
 import app.util2.StringUtils2;
 
 import java.util.ArrayList;
@@ -66,7 +65,7 @@ public class ImageDetailAdapter extends RecyclerView.Adapter<ImageDetailAdapter.
             @Override
             public void onClick(View v) {
                 //跳转查看图片
-                Intent intentJump = new Intent(context, Router.getActivityClass(QfRouterClass.PersonDetailActivity));
+                Intent intentJump = new Intent(context, PhotoSeeAndSaveActivity.class);
                 ArrayList<AttachesEntity> attachesEntitys = new ArrayList<>();
                 for (int i = 0; i < attachList.size(); i++) {
                     CommonAttachEntity photo = attachList.get(i);

@@ -207,10 +207,14 @@ public class MyCollectionActivity extends BaseActivity {
             int position = menuBridge.getPosition();
             // Closes the open swipe menu before handling the click.
             menuBridge.closeMenu();
-            // Index 0 is the only menu item, the delete button added in swipeMenuCreator.
+            // Index 0 is the only menu item, the delete button added in swipeMenuCreator. It
+            // deletes the favourite of the swiped row as the long press does; the footer has none.
             if (position == 0) {
-                adapter.getAdapters().remove(adapterPosition);
-                adapter.notifyItemMoved(adapterPosition, adapterPosition);
+                QfModuleAdapter swiped = (QfModuleAdapter) adapter.findAdapterByPosition(adapterPosition).second;
+                if (swiped.getEntity() instanceof InfoFlowListEntity) {
+                    InfoFlowListEntity entity = (InfoFlowListEntity) swiped.getEntity();
+                    deleteCollection(entity.getId(), entity.getDirect().contains("side") ? 1 : 0, adapter.getAdapters().indexOf(swiped));
+                }
             }
         }
     };

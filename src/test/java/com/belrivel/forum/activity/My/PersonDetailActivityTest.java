@@ -236,6 +236,41 @@ public class PersonDetailActivityTest extends BackendTest {
         assertTrue("no other", MainTabs.withText(page, "Best noodles near the station") == null);
     }
 
+    /** Me → 我的收藏: the 删除 that a row's swipe shows drops that thread's favourite on the server and its row from the list. */
+    @Test
+    public void aCollectionsSwipeDeleteDropsItOnTheServer() throws Exception {
+        TestDevice.signIn(2);
+        for (int tid : new int[]{1, 3}) {
+            ReplacementBackend.state().threadCollects.computeIfAbsent(tid, k -> java.util.concurrent.ConcurrentHashMap.newKeySet()).add(2);
+        }
+        MyCollectionActivity collections = Robolectric.buildActivity(MyCollectionActivity.class, meEntrance("我的收藏")).setup().get();
+        View page = collections.getWindow().getDecorView();
+        assertTrue("both threads", await(() -> MainTabs.withText(page, "Welcome to the forum") != null
+                && MainTabs.withText(page, "Sunday ride along the river") != null));
+        View row = collections.recyclerView.getChildAt(0);
+        assertTrue("the first row", MainTabs.withText(row, "Sunday ride along the river") != null);
+        // A finger swipes the row to the left, which shows its 删除.
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        float y = at[1] + row.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        row.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 280, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            row.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 10 * i, android.view.MotionEvent.ACTION_MOVE, 280 - 20 * i, y, 0));
+        }
+        row.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 120, android.view.MotionEvent.ACTION_UP, 80, y, 0));
+        assertTrue("its 删除 shows", await(() -> ((com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout) row).isMenuOpen()));
+        View delete = MainTabs.withText(row, "删除");
+        while (!delete.hasOnClickListeners()) {
+            delete = (View) delete.getParent();
+        }
+        delete.performClick();
+        assertTrue("dropped on the server", await(() -> !ReplacementBackend.state().threadCollects.get(3).contains(2)));
+        assertTrue("the other kept", ReplacementBackend.state().threadCollects.get(1).contains(2));
+        assertTrue("its row leaves", await(() -> MainTabs.withText(page, "Sunday ride along the river") == null));
+        assertTrue("the other row stays", MainTabs.withText(page, "Welcome to the forum") != null);
+    }
+
     /** Me → 我的动态: its tabs read the site's name for posts (pai_name) and 我回复的; chen's post, its four pictures loaded in a 2x2 grid
      *  (one, two / three, four), and under 我的回复 his reply to lina's; a finger on each, in its tab, opens its post's page (his post 2,
      *  lina's post 1 he replied to). */

@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import androidx.fragment.app.Fragment;
@@ -27,6 +28,7 @@ import com.belrivel.forum.R;
 import com.belrivel.forum.TestDevice;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.belrivel.forum.activity.Forum.adapter.NewForumAddPhotoAdapter;
 import com.belrivel.forum.activity.My.MyDraftActivity;
 import com.belrivel.forum.activity.My.fragment.PublishFailDraftFragment;
 import com.belrivel.forum.activity.My.fragment.WaitForPublishDraftFragment;
@@ -627,5 +629,49 @@ public class ForumPublishActivityTest extends BackendTest {
         idleUntil(() -> web.getLastLoadDataWithBaseURL() != null);
         String html = web.getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("Twelve kilometres, one heron.<video controls src=\"" + ReplacementBackend.HOST + "qiniu/file/" + key + "\"></video>"));
+    }
+
+    /** Three pictures picked into the editor's row: 删除 on the first and at once on the second leaves the third. */
+    @Test
+    public void twoPicturesDeletedOneAfterTheOtherLeaveTheThird() throws Exception {
+        NewPhotoActivityTest.pictures.clear();
+        for (int n = 0; n < 3; n++) {
+            File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "heron" + n + ".jpg");
+            ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", picture);
+            NewPhotoActivityTest.pictures.add(picture.getPath());
+        }
+        Robolectric.setupContentProvider(NewPhotoActivityTest.MediaStoreStandIn.class, MediaStore.AUTHORITY);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ForumPublishActivity editor = opened(withPublishMode(0), ForumPublishActivity.class);
+        RecyclerView photos = editor.findViewById(R.id.rv_image);
+        idleUntil(() -> photos.getChildCount() > 0);
+        photos.getChildAt(0).findViewById(R.id.item_image).performClick();
+        NewPhotoActivity picker = opened(editor, NewPhotoActivity.class);
+        GridView grid = picker.findViewById(R.id.id_gridView);
+        idleUntil(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 3);
+        // The three pictures' cells, the last (the first is the camera's).
+        for (int i = 1; i <= 3; i++) {
+            grid.getAdapter().getView(i, null, grid).performClick();
+        }
+        picker.btn_commit.performClick();
+        NewForumAddPhotoAdapter cells = (NewForumAddPhotoAdapter) photos.getAdapter();
+        idleUntil(() -> cells.getFiles().size() == 3);
+        String third = cells.getFiles().get(2).getPath();
+        // A cell is as wide as the row here, so the row is scrolled to each cell before its 删除.
+        java.util.function.IntFunction<View> scrolledTo = position -> {
+            photos.scrollToPosition(position);
+            photos.measure(View.MeasureSpec.makeMeasureSpec(photos.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(photos.getHeight(), View.MeasureSpec.EXACTLY));
+            photos.layout(photos.getLeft(), photos.getTop(), photos.getRight(), photos.getBottom());
+            return photos.getLayoutManager().findViewByPosition(position);
+        };
+        View second = scrolledTo.apply(1);
+        View first = scrolledTo.apply(0);
+        idleUntil(() -> ((ImageView) first.findViewById(R.id.item_image)).getDrawable() != null && ((ImageView) second.findViewById(R.id.item_image)).getDrawable() != null);
+        first.findViewById(R.id.icon_pic_del).performClick();
+        scrolledTo.apply(photos.getChildViewHolder(second).getAdapterPosition()).findViewById(R.id.icon_pic_del).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1, cells.getFiles().size());
+        assertEquals(third, cells.getFiles().get(0).getPath());
     }
 }

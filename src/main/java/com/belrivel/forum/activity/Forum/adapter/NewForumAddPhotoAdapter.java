@@ -114,10 +114,12 @@ public class NewForumAddPhotoAdapter extends RecyclerView.Adapter implements Cho
                 v.setVisibility(View.INVISIBLE);
                 holder.centerIcon.setVisibility(View.GONE);
                 explosionField.explode(holder.image);
-                // The position is read at click time rather than taken from the bound position, so
-                // the right photo is removed even after drags or removals that were not followed
-                // by a rebind.
-                fileList.remove(holder.getAdapterPosition());
+                // The position is read at click time rather than taken from the bound position, and
+                // the removal is announced at once, so a second delete before the refresh below
+                // still reads the right position.
+                int removed = holder.getAdapterPosition();
+                fileList.remove(removed);
+                notifyItemRemoved(removed);
                 // The refresh is held back 490 ms so the explosion animation on the old view can
                 // play before the grid rebinds.
                 new Handler().postDelayed(new Runnable() {

@@ -113,9 +113,7 @@ public class BlackListAdapter extends RecyclerView.Adapter {
                 this.notifyDataSetChanged();
             } else {
                 this.data.addAll(this.data.size(), data);
-                // Only the first inserted row is announced; the rest of the batch and the moved
-                // footer show up on later binds.
-                notifyItemInserted(start);
+                notifyItemRangeInserted(start, data.size());
             }
         }
     }

@@ -93,6 +93,11 @@ public class ExplosionField extends View {
     public void explode(View v) {
         Rect rect = new Rect();
         v.getGlobalVisibleRect(rect);
+        // The rect is in the window's coordinates and the particles are drawn in this field's, so
+        // it is moved by where the field sits in the window, below any status bar or title bar.
+        int[] location = new int[2];
+        getLocationInWindow(location);
+        rect.offset(-location[0], -location[1]);
 
         final ParticleAnimator explosion = new ParticleAnimator(this,
                 captureView(v), rect);

@@ -106,7 +106,8 @@ public class RedPacketDetailsActivityTest extends BackendTest {
         // The chat's + → 红包 for admin, as ChatActivity opens it.
         SendRedPacketActivity send = Robolectric.buildActivity(SendRedPacketActivity.class, new Intent(app, SendRedPacketActivity.class).putExtra("red_packet_entity",
                 new SendPacketEntity(SendPacketEntity.RedPacketTargetType.RED_PACKET_TARGET_TYPE_CHAT, 1))).setup().get();
-        assertTrue("the form", await(() -> send.findViewById(R.id.et_money) != null));
+        // The form takes the amount once the red packet config has come (it binds its listeners then).
+        assertTrue("the form", await(() -> send.findViewById(R.id.btn_send) != null && send.findViewById(R.id.btn_send).hasOnClickListeners()));
         ((EditText) send.findViewById(R.id.et_money)).setText("3");
         ((EditText) send.findViewById(R.id.et_wishs)).setText("For dinner");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

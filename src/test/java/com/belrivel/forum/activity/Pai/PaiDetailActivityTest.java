@@ -85,7 +85,8 @@ public class PaiDetailActivityTest extends BackendTest {
         assertEquals(3, side.getJSONArray("replies").size());
         assertEquals("Going there tomorrow", side.getJSONArray("replies").getJSONObject(2).getString("content"));
 
-        // 分享 opens the share dialog, whose 复制 copies the post's link.
+        // 分享 opens the share dialog, whose 复制 copies the post's link (a tap within 0.5 s of the last reply box's tap is a double tap).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         screen.findViewById(R.id.pai_share).performClick();
         ForumShareDialog share = shownDialog(ForumShareDialog.class);
         assertTrue("the share dialog", share != null && await(() -> MainTabs.withText(share.getWindow().getDecorView(), "复制") != null));

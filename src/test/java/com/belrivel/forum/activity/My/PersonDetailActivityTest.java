@@ -222,7 +222,8 @@ public class PersonDetailActivityTest extends BackendTest {
         assertTrue("回帖: the thread she replied to", await(() -> MainTabs.withText(posts.getWindow().getDecorView(), "Welcome to the forum") != null));
     }
 
-    /** Me → 我的收藏 lists the two threads lina collected (as forum/collect-thread keeps them). */
+    /** Me → 我的收藏 lists the two threads lina collected (as forum/collect-thread keeps them); the 删除 that a row's swipe shows
+     *  drops that thread's favourite on the server and its row from the list. */
     @Test
     public void myCollectionsListTheCollectedThreads() throws Exception {
         TestDevice.signIn(2);
@@ -234,19 +235,7 @@ public class PersonDetailActivityTest extends BackendTest {
         assertTrue("both threads", await(() -> MainTabs.withText(page, "Welcome to the forum") != null
                 && MainTabs.withText(page, "Sunday ride along the river") != null));
         assertTrue("no other", MainTabs.withText(page, "Best noodles near the station") == null);
-    }
 
-    /** Me → 我的收藏: the 删除 that a row's swipe shows drops that thread's favourite on the server and its row from the list. */
-    @Test
-    public void aCollectionsSwipeDeleteDropsItOnTheServer() throws Exception {
-        TestDevice.signIn(2);
-        for (int tid : new int[]{1, 3}) {
-            ReplacementBackend.state().threadCollects.computeIfAbsent(tid, k -> java.util.concurrent.ConcurrentHashMap.newKeySet()).add(2);
-        }
-        MyCollectionActivity collections = Robolectric.buildActivity(MyCollectionActivity.class, meEntrance("我的收藏")).setup().get();
-        View page = collections.getWindow().getDecorView();
-        assertTrue("both threads", await(() -> MainTabs.withText(page, "Welcome to the forum") != null
-                && MainTabs.withText(page, "Sunday ride along the river") != null));
         View row = collections.recyclerView.getChildAt(0);
         assertTrue("the first row", MainTabs.withText(row, "Sunday ride along the river") != null);
         // A finger swipes the row to the left, which shows its 删除.

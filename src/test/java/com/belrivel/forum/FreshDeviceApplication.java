@@ -20,7 +20,6 @@ import java.util.Map;
 import app.database.DbManager;
 import app.database.LocalDatabase;
 import app.redpacket.task.RedPacketTaskManager;
-import app.setting.base.AppSettings;
 import app.util2.AppContext;
 import lib.base.util.cache.DataCache;
 
@@ -35,8 +34,7 @@ import lib.base.util.cache.DataCache;
  * snackbar of an earlier test's screen is still showing (a new one waited for it to go: the login's refusal), and
  * the app's event bus holds no screen of an earlier test (an earlier test's thread reloaded at a sign-in here; the app's own
  * long-lived parts keep their subscriptions, as they are made once a process), the reading task's ring starts anew, and
- * the data cache holds no page of an earlier test (the home feed showed an earlier test's first page), and no settings are
- * kept from an earlier test (their user's login status 0 kept a signed-in user's Messages tab from the IM login).
+ * the data cache holds no page of an earlier test (the home feed showed an earlier test's first page).
  */
 public class FreshDeviceApplication extends MyApplication {
     @Override
@@ -69,7 +67,6 @@ public class FreshDeviceApplication extends MyApplication {
         com.quadalio.qfim.qiniu.uploadtoken.QiNiuTokenProvider.instance.clear();
         RedPacketTaskManager.setInstance(null);
         ReflectionHelpers.setStaticField(DataCache.class, "instance", null);
-        AppSettings.setSettingData(null);
         super.onCreate();
     }
 }

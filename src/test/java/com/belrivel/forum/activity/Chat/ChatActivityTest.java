@@ -96,6 +96,9 @@ public class ChatActivityTest {
     @Before
     public void startBackend() {
         ReplacementBackend.start();
+        // The settings an earlier test loaded may hold another user's login status 0, with which the main screen would skip
+        // the signed-in user's IM login: the app loads the user's own, as after a sign-in.
+        AppSettings.setSettingData(null);
     }
 
     @After

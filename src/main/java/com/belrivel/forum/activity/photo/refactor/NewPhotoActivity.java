@@ -267,7 +267,7 @@ public class NewPhotoActivity extends BaseActivity {
                     FileEntity file = (FileEntity) msg.obj;
                     intent.putExtra("position", videoFiles.indexOf(file));
                     intent.putExtra("VIDEO_MAX_SIZE", maxVideoSize);
-                    startActivity(intent);
+                    startActivityForResult(intent, MSG_VIEW_VIDEO);
                     break;
             }
 
@@ -413,6 +413,10 @@ public class NewPhotoActivity extends BaseActivity {
 
             @Override
             public void onClick(View v) {
+                // Without mounted storage no scan ran, so there are no folders to pick from.
+                if (folderPopup == null) {
+                    return;
+                }
                 folderPopup.setAnimationStyle(R.style.dir_popupwindow_anim);
                 folderPopup.showAsDropDown(bottomLayout, 0, 0);
                 onFolderButtonClick();

@@ -54,10 +54,13 @@ public class NewPhotoActivityTest extends BackendTest {
     /** The pictures on the device (paths of real files). */
     public static final List<String> pictures = new ArrayList<>();
 
+    /** The videos on the device (paths of real files). */
+    public static final List<String> videos = new ArrayList<>();
+
     /** The songs on the device (paths of real .mp3 files). */
     public static final List<String> songs = new ArrayList<>();
 
-    /** Stands in for the device's media store: the pictures and the songs (titled by their file's name), no videos. */
+    /** Stands in for the device's media store: the pictures, the videos and the songs (titled by their file's name). */
     public static class MediaStoreStandIn extends ContentProvider {
         @Override
         public boolean onCreate() {
@@ -71,6 +74,9 @@ public class NewPhotoActivityTest extends BackendTest {
                 for (int i = 0; i < pictures.size(); i++) {
                     rows.addRow(new Object[]{pictures.get(i), i + 1, 1000, 100 * (i + 1), 64, 48});
                 }
+            }
+            for (int i = 0; uri.equals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI) && i < videos.size(); i++) {
+                rows.addRow(new Object[]{videos.get(i), i + 1, 5000, new File(videos.get(i)).length(), 100 * (i + 1)});
             }
             for (int i = 0; uri.equals(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI) && i < songs.size(); i++) {
                 String name = new File(songs.get(i)).getName();
@@ -163,5 +169,50 @@ public class NewPhotoActivityTest extends BackendTest {
             keys.add(key);
         }
         assertEquals("two pictures were uploaded as one file", 9, keys.size());
+    }
+
+    /** The picker as paipublish opens it for a signed-in user, storage readable, on a device with this storage state. */
+    private static NewPhotoActivity picker(String storage) {
+        TestDevice.signIn(3);
+        Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
+        ShadowEnvironment.setExternalStorageState(storage);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        shadowOf(host.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        UrlRouter.openUrlNoExtras(host, host.getString(R.string.app_name_pinyin) + "://paipublish?show_take_photo=false", false);
+        return Robolectric.buildActivity(NewPhotoActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+    }
+
+    /** A video tapped in the grid opens the video viewer for its result, which the picker takes when the viewer returns. */
+    @Test
+    public void aTappedVideoOpensTheViewerForItsResult() throws Exception {
+        pictures.clear();
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "river.mp4");
+        java.nio.file.Files.write(video.toPath(), new byte[4096]);
+        videos.add(video.getPath());
+        try {
+            NewPhotoActivity screen = picker(Environment.MEDIA_MOUNTED);
+            GridView grid = screen.findViewById(R.id.id_gridView);
+            for (int i = 0; i < 50 && (grid.getAdapter() == null || grid.getAdapter().getCount() < 1); i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(20);
+            }
+            grid.getAdapter().getView(0, null, grid).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            org.robolectric.shadows.ShadowActivity.IntentForResult viewer = shadowOf(screen).getNextStartedActivityForResult();
+            assertEquals(NewViewVideoActivity.class.getName(), viewer.intent.getComponent().getClassName());
+            assertEquals("the viewer's result is not asked for", NewPhotoActivity.MSG_VIEW_VIDEO, viewer.requestCode);
+        } finally {
+            videos.clear();
+        }
+    }
+
+    /** With the storage card unmounted the picker says so, and a tap on its folder name leaves it open. */
+    @Test
+    public void theFolderNameWithoutStorageKeepsThePickerOpen() {
+        NewPhotoActivity screen = picker(Environment.MEDIA_UNMOUNTED);
+        assertEquals("当前存储卡不可用!", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        screen.findViewById(R.id.id_dir_name).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!screen.isFinishing());
     }
 }

@@ -454,6 +454,29 @@ public class ForumPublishActivityTest extends BackendTest {
         assertEquals("the thread's emoji " + smile, "200 image/png", emoji.getResponseCode() + " " + emoji.getContentType());
     }
 
+    /** publish_mode 1: the caller's thread whose page data the server gives with no attachment list opens in the rich editor for editing, its title filled. */
+    @Test
+    public void aThreadWithoutAnAttachmentListOpensForEditing() throws Exception {
+        JSONObject text = new JSONObject(true).fluentPut("type", 7).fluentPut("content", "<p>Two herons by the bridge.</p>");
+        JSONObject data = new JSONObject(true).fluentPut("title", "Herons at dusk").fluentPut("target_fid", 1)
+                .fluentPut("items_data", new com.alibaba.fastjson.JSONArray().fluentAdd(text)).fluentPut("attach_files", null);
+        ReplacementBackend.state().posts.put(900, new JSONObject(true).fluentPut("tid", 900).fluentPut("fid", 1).fluentPut("uid", 2)
+                .fluentPut("subject", "Herons at dusk").fluentPut("page", data));
+        ReplacementBackend.state().site.getJSONObject("index").put("publish_mode", 1);
+        AppSettings.getInstance().requestSettings(received -> { });
+        idleUntil(() -> AppSettings.getInstance().isFullyLoaded() && AppSettings.getInstance().getPublishMode() == 1);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        UrlRouter.openUrlNoExtras(host, host.getString(R.string.app_name_pinyin) + "://forumpublish?tid=900", true);
+        NewForumPublish2Activity editor = opened(host, NewForumPublish2Activity.class);
+        WebView page = editor.findViewById(R.id.rich_webView);
+        idleUntil(() -> page.getUrl() != null);
+        assertTrue("the thread's page data never reached the editor", page.getUrl() != null);
+        pageLoaded(page);
+        EditText title = editor.findViewById(R.id.et_title);
+        idleUntil(() -> "Herons at dusk".contentEquals(title.getText()));
+        assertEquals("Herons at dusk", title.getText().toString());
+    }
+
     /**
      * publish_mode 2: the module editor opens on the default board; the text its page reports and a vote, kept as a
      * draft, reopen from the drafts in the same editor; the text module's 编辑 opens its editing screen (its bars

@@ -29,6 +29,9 @@ import com.belrivel.forum.MainTabs;
 import com.belrivel.forum.R;
 import com.belrivel.forum.activity.My.AuthApplyListActivity;
 import com.belrivel.forum.TestDevice;
+import com.alibaba.fastjson.JSONObject;
+import com.belrivel.forum.server.ReplacementBackend;
+import com.qianfanyun.skinlibrary.ConfigProvider;
 import com.belrivel.forum.activity.infoflowmodule.delegateadapter.BaseQfDelegateAdapter;
 import com.belrivel.forum.fragment.home.HomeInfoFlowFragment;
 import com.belrivel.forum.fragment.my.MyFragment;
@@ -141,6 +144,36 @@ public class StartPathTest extends BackendTest {
         // the tab of the module that has the chat entrance (none here), read from the layout config.
         ReflectionHelpers.callInstanceMethod(main.get(), "updateTabBadge", ReflectionHelpers.ClassParameter.from(int.class, 2));
         assertTrue(!main.get().isFinishing());
+    }
+
+    /** A site whose layout has four tabs (Home, Boards, the publish button, Me): the centre button's publish menu still lists its entries. */
+    @Test
+    public void aLayoutOfFourTabsShowsThePublishMenu() throws Exception {
+        TestDevice.signIn(1);
+        ReplacementBackend.state().config.getJSONObject("layout_setting").getJSONArray("modules").removeIf(
+                module -> "message".equals(((JSONObject) module).getString("type")) || "tribe".equals(((JSONObject) module).getString("type")));
+        // A fresh install, which takes the site's skin (the skin an earlier test's start took outlives it in the app's store and
+        // config, and is given back to the tests after this one).
+        long skinTime = CacheManager.getInstance().getLong("skin_time", 0L);
+        com.qianfanyun.skinlibrary.bean.config.Config skin = ConfigProvider.getInstance().getConfig();
+        CacheManager.getInstance().putLong("skin_time", 0L);
+        try {
+            // A new process: no main tabs left in the app's activity list by an earlier test.
+            ((List<?>) ReflectionHelpers.getStaticField(AppContext.class, "activities")).clear();
+            ActivityController<MainTabActivity> main = main(Robolectric.buildActivity(StartActivity.class).setup());
+            shadowOf(Looper.getMainLooper()).idle();
+            ViewGroup tabs = main.get().findViewById(R.id.bottomTabLayout);
+            assertEquals("Home Boards Me", titles(tabs).trim());
+            tabs.getChildAt(2).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            RecyclerView menu = main.get().publishListDialog.mRcList;
+            menu.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            menu.layout(0, 0, 480, 800);
+            assertEquals("Thread Moment", titles(menu).trim());
+        } finally {
+            CacheManager.getInstance().putLong("skin_time", skinTime);
+            ConfigProvider.getInstance().setSkinConfig(skin);
+        }
     }
 
     /** The resource of the icon that the bottom tab at this position shows. */

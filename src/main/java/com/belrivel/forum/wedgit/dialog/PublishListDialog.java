@@ -230,9 +230,9 @@ public class PublishListDialog extends DialogFragment implements View.OnClickLis
             mRcList.setLayoutManager(new GridLayoutManager(getContext(), 4));
             mRcList.setHasFixedSize(true);
 
-            // get(4) throws if the configured module list has fewer than five entries; the
-            // exception is caught above.
-            Module module = ConfigProvider.getInstance(getContext()).getConfig().getLayout_setting().getModules().get(4);
+            // A configured module list of fewer than five entries has no fifth module.
+            List<Module> modules = ConfigProvider.getInstance(getContext()).getConfig().getLayout_setting().getModules();
+            Module module = modules.size() > 4 ? modules.get(4) : null;
             adapter = new PublishListDialogRecyclerAdapter(entranceList, getContext(), PublishListDialog.this);
             mRcList.setAdapter(adapter);
             // Replaces the plain four-column grid set earlier, so only this manager is in effect.

@@ -54,9 +54,9 @@ public class UploadVideoActivity extends BaseActivity implements UpLoadService.U
     private ServiceConnection serviceConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
-          // The binder is only stored here. Nothing is registered on it, so progress callbacks
-          // depend on the listener being attached elsewhere.
+          // The binder is stored and this screen registers on it for the progress callbacks.
           uploadBinder =(UpLoadService.LocalBinder)iBinder;
+          uploadBinder.getService().setUploadListener(UploadVideoActivity.this);
         }
 
         @Override

@@ -212,7 +212,8 @@ public class BackendState {
      *  each user got: user_envelope_id, uid, status, name, source, times, reward; RedPacketRoutes). */
     private final JSONObject seed;
 
-    JSONObject later() {
+    /** The seed's other keys, as the routes read them (a test may set one before the app asks). */
+    public JSONObject later() {
         return seed;
     }
 

@@ -342,7 +342,8 @@ final class PaiRoutes {
             head.put("user", users);
             String page = ReplacementBackend.HOST + TOPIC_PAGE + topic.getIntValue("id");
             JSONObject detail = new JSONObject(true);
-            detail.put("ext", head);
+            // A topic that has its head set in the state (a test's) sends that as is, e.g. [] for a server's empty head.
+            detail.put("ext", topic.containsKey("head") ? topic.get("head") : head);
             detail.put("title", "#" + topic.getString("name") + "#");
             detail.put("desc", head.getString("desc"));
             detail.put("src", "");

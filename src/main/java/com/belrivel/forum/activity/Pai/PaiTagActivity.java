@@ -608,7 +608,7 @@ public class PaiTagActivity extends BaseActivity {
     // 将JSONObject转换为指定类型的实体，类型不符时返回null
     public static <T> T getInfoFlowEntity(Object data, Class clazz) {
         try {
-            return (T) JSON.parseObject(((JSONObject) data).toJSONString(), clazz);
+            return (T) JSON.parseObject(JSON.toJSONString((JSONObject) data), clazz);
         } catch (ClassCastException e) {
             return null;
         }
@@ -824,8 +824,8 @@ public class PaiTagActivity extends BaseActivity {
                 activityWeakReference.get().pai_topic_detail.setVisibility(View.VISIBLE);
                 CusShareEntity topicDetailEntity = baseEntity.getData();
                 // This is null when the ext payload is not a JSONObject. The group check below
-                // allows for that, but bindTopicDetail reads topicDetail fields directly.
-                Pai_Tag_Detail_Entity topicDetail = getInfoFlowEntity(JSON.parseObject(topicDetailEntity.getExt()),Pai_Tag_Detail_Entity.class);
+                // allows for that, and the header is then left unfilled.
+                Pai_Tag_Detail_Entity topicDetail = getInfoFlowEntity(JSON.parse(topicDetailEntity.getExt()),Pai_Tag_Detail_Entity.class);
                 ChatGroup group = null;
                 // A ChatGroup is built only when the parsed detail has a group with a nonzero gid.
                 // Otherwise group stays null, and bindTopicDetail hides the chat row.
@@ -845,7 +845,9 @@ public class PaiTagActivity extends BaseActivity {
 
                 }
                 //填充话题详情
-                activityWeakReference.get().bindTopicDetail(topicDetail,group);
+                if (topicDetail != null) {
+                    activityWeakReference.get().bindTopicDetail(topicDetail,group);
+                }
                 //填充分享数据
                 activityWeakReference.get().followState = 0;
                 activityWeakReference.get().shareTitle = topicDetailEntity.getTitle();

@@ -90,7 +90,7 @@ public class PaiParticipateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 notifyDataSetChanged();
             } else {
                 items.addAll(this.items.size(), datas);
-                notifyItemInserted(size);
+                notifyItemRangeInserted(size, datas.size());
             }
         } else {
             setFooterState(STATE_NO_MORE);

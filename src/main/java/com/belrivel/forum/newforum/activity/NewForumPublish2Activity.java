@@ -283,8 +283,8 @@ public class NewForumPublish2Activity extends BaseActivity {
                                     fileEntity.setOrigin_url(commonAttachEntity.getOrigin_url());
                                     publishForumPageData.fujianFiles.add(fileEntity);
                                 }
-                                publishForumPageData.attach_files.clear();
                             }
+                            publishForumPageData.attach_files = new ArrayList<>();
                             Logger.d("currentthread" + Thread.currentThread());
                             return ApiClient.getInstance().create(ForumApi.class).observePublishInit(data.target_fid)
                                     .compose(ResultTransformers.transformResult());

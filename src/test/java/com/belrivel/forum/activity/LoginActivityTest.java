@@ -25,6 +25,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.belrivel.forum.BackendTest;
 import com.belrivel.forum.MainTabActivity;
 import com.belrivel.forum.R;
+import com.belrivel.forum.TestDevice;
 import com.belrivel.forum.activity.login.LoginSmsActivity;
 import com.belrivel.forum.activity.login.RegistFillCodeActivity;
 import com.belrivel.forum.activity.login.RegistIdentifyPhoneActivity;
@@ -53,7 +54,8 @@ import app.chat.notify.Navigator;
 import app.forum.core.popup.TipDialog;
 import app.database.user.UserManager;
 
-/** Password login against the backend's users (a wrong password refused, then the right one) signs the user in and opens the one main screen; the third-party buttons answer through the stand-in; a second wrong password offers the SMS login, where a wrong code is refused and the code sent signs in; a new phone registers a new user through the code screens and the avatar step, and is left signed in with the login screen closed. */
+/** Password login against the backend's users (a wrong password refused, then the right one) signs the user in and opens the one main screen; the third-party buttons answer through the stand-in; a second wrong password offers the SMS login, where a wrong code is refused and the code sent signs in; a new phone registers a new user through the code screens and the avatar step, and is left signed in with the login screen closed;
+ *  a default avatar that can't be had gives way to the one picked next. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest extends BackendTest {
     /** Idles the main looper until the condition holds (at most 60 s of real time, so a busy machine still gets
@@ -201,6 +203,30 @@ public class LoginActivityTest extends BackendTest {
         } finally {
             config.setStyle(style);
         }
+    }
+
+    /** When the picked default avatar can't be had (the site took it away), the screen asks for another; the one then
+     *  picked is the one uploaded and set. */
+    @Test
+    public void anotherAvatarPickedAfterAFailedOneIsTheOneSet() throws Exception {
+        TestDevice.signIn(2);
+        RegistUploadAvatarActivity avatar = Robolectric.buildActivity(RegistUploadAvatarActivity.class,
+                new Intent().putExtra("regist_key_gender", 2)).setup().get();
+        assertTrue(await(() -> avatar.findViewById(R.id.rl_avatar2).isShown()));
+        ReflectionHelpers.<JSONObject>callInstanceMethod(ReplacementBackend.state(), "later").getJSONObject("default_avatars")
+                .getJSONArray("2").remove("f1.png");
+        avatar.findViewById(R.id.btn_finish_regist).performClick();
+        assertTrue(await(() -> "随机默认头像下载失败，请更换头像".equals(ShadowToast.getTextOfLatestToast())));
+
+        avatar.findViewById(R.id.rl_avatar2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        avatar.findViewById(R.id.btn_finish_regist).performClick();
+        assertTrue("no upload started", await(() -> shadowOf(avatar).peekNextStartedService() != null));
+        Robolectric.buildIntentService(UpLoadService.class, shadowOf(avatar).getNextStartedService()).create().handleIntent();
+        JSONObject user = ReplacementBackend.state().users.get(2);
+        assertTrue("the avatar is not set", await(() -> user.getString("avatar").length() > 0));
+        byte[] picked = new URL(ReplacementBackend.HOST + "init/avatar/f2.png").openStream().readAllBytes();
+        assertArrayEquals(picked, ReplacementBackend.state().uploads.get(user.getString("avatar").substring(user.getString("avatar").lastIndexOf('/') + 1)));
     }
 
     /** The screen this one opened, made as Android would. */

@@ -480,11 +480,9 @@ public class RegistUploadAvatarActivity extends BaseActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_finish_regist:
-                // A path set by an earlier submit is kept. Only an empty path takes the current
-                // selection.
-                if (TextUtils.isEmpty(avatarPath)) {
-                    avatarPath = avatarUrl;
-                }
+                // The current selection is submitted, replacing any path left over from an earlier
+                // submit.
+                avatarPath = avatarUrl;
                 submitAvatar();
                 break;
             case R.id.btn_camera_regist:

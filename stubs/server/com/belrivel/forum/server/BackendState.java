@@ -206,7 +206,8 @@ public class BackendState {
      *  text), cloud_cards (the search
      *  modules that show the cloud content card), topics (those a short post can take: id, name), tribe_members ([uid, tribe_id])
      *  tribe_alert (what one without a tribe is told: message, buttons), chat_groups (ChatRoutes), service_accounts
-     *  (the users that are service accounts: uid, the chat's menu), default_avatars (UserRoutes init/avatar) and publish_fails
+     *  (the users that are service accounts: uid, the chat's menu), default_avatars (UserRoutes init/avatar), countries (UserRoutes
+     *  user/national-mobile) and publish_fails
      *  (the publishes that failed on the server, PublishRoutes), publish_config and goods (the newer thread editors'
      *  settings and the goods a thread can show, PublishRoutes); user_envelopes (the red packets of the site's activities
      *  each user got: user_envelope_id, uid, status, name, source, times, reward; RedPacketRoutes). */

@@ -21,7 +21,8 @@ import java.util.UUID;
  *  (user/my-threads), the tip words (user/set-reward-text), 我的收藏 (user/my-collections, side/collect)
  *  and 我的动态 (user/my-sides); registration and
  *  password recovery (init/login, user/image-verify-code, user/send-verify-code, user/check-verify-code,
- *  user/register, user/find-pwd, the default avatars init/avatar and their pictures); the profile's state
+ *  user/register, user/find-pwd, the default avatars init/avatar and their pictures, the countries of a phone
+ *  user/national-mobile); the profile's state
  *  (user/profile-judge), the identity form (user/face-auth-phone, user/face-auth), the password (user/change-pwd),
  *  the bound accounts (user/platform-account) and phone (user/change-platform-pre, user/change-mobile), and account
  *  deletion (user/account-del, its agreement's page). */
@@ -249,6 +250,10 @@ final class UserRoutes {
             data.put("avatars", avatars);
             return data;
         });
+
+        // UserApi.getNationalMobile (SelectCountryActivity): the countries a phone number can be from, by letter (seed key
+        // countries: letter, list of country and mobile_prefix).
+        routes.put("user/national-mobile", r -> state.later().getJSONArray("countries"));
 
         // A default avatar's picture (a name that seed key default_avatars lists): a plain placeholder, one solid
         // colour made from the name.

@@ -30,6 +30,7 @@ import com.belrivel.forum.activity.login.LoginSmsActivity;
 import com.belrivel.forum.activity.login.RegistFillCodeActivity;
 import com.belrivel.forum.activity.login.RegistIdentifyPhoneActivity;
 import com.belrivel.forum.activity.login.RegistUploadAvatarActivity;
+import com.belrivel.forum.activity.login.SelectCountryActivity;
 import com.belrivel.forum.server.ReplacementBackend;
 import com.belrivel.forum.service.UpLoadService;
 import com.qianfanyun.skinlibrary.ConfigProvider;
@@ -55,7 +56,7 @@ import app.forum.core.popup.TipDialog;
 import app.database.user.UserManager;
 
 /** Password login against the backend's users (a wrong password refused, then the right one) signs the user in and opens the one main screen; the third-party buttons answer through the stand-in; a second wrong password offers the SMS login, where a wrong code is refused and the code sent signs in; a new phone registers a new user through the code screens and the avatar step, and is left signed in with the login screen closed;
- *  a default avatar that can't be had gives way to the one picked next. */
+ *  a default avatar that can't be had gives way to the one picked next; the country list of a phone opens again. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest extends BackendTest {
     /** Idles the main looper until the condition holds (at most 60 s of real time, so a busy machine still gets
@@ -203,6 +204,17 @@ public class LoginActivityTest extends BackendTest {
         } finally {
             config.setStyle(style);
         }
+    }
+
+    /** The country list of a phone number (registration's country) comes from the server and opens again. */
+    @Test
+    public void theCountryListOpensAgain() throws Exception {
+        SelectCountryActivity first = Robolectric.buildActivity(SelectCountryActivity.class).setup().get();
+        assertTrue("the countries", await(() -> first.ilv_content.getAdapter().getCount() > 0));
+        int count = first.ilv_content.getAdapter().getCount();
+        first.finish();
+        SelectCountryActivity again = Robolectric.buildActivity(SelectCountryActivity.class).setup().get();
+        assertTrue(await(() -> again.ilv_content.getAdapter().getCount() == count));
     }
 
     /** When the picked default avatar can't be had (the site took it away), the screen asks for another; the one then

@@ -115,7 +115,9 @@ public class SelectCountryActivity extends BaseActivity {
                     if (listBaseEntity != null) {
                         if (listBaseEntity.getData() != null && listBaseEntity.getData().size() > 0) {
                             countryAdapter.setCountries(listBaseEntity.getData());
-                            cacheManager.put(cacheKey, "" + listBaseEntity.getData());
+                            SelectCountryEntity countries = new SelectCountryEntity();
+                            countries.setData(listBaseEntity.getData());
+                            cacheManager.put(cacheKey, countries);
                         }
                         mLoadingView.dismissLoadingView();
                     } else {

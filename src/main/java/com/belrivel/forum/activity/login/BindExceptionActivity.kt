@@ -430,7 +430,6 @@ class BindExceptionActivity : BaseActivity() {
     }
 
     override fun finish() {
-        super.finish()
         // Only a result from the web view flow is posted on the bus; every other exit returns
         // result code 109, whether or not binding happened.
         if (infoEntity?.webview_bind_phone == true) {
@@ -447,6 +446,7 @@ class BindExceptionActivity : BaseActivity() {
         } else {
             setResult(109)
         }
+        super.finish()
     }
 
 }

@@ -92,10 +92,10 @@ public class SearchCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     public void insertCities(List<CityInfoEntity> item, int position) {
-        // The position counts the footer slot, so the list index is position minus 1; only one
-        // insertion is reported, whatever the list size.
+        // The position counts the footer slot, so the list index is position minus 1; every
+        // added city is reported as inserted.
         cities.addAll(position - 1, item);
-        notifyItemInserted(position - 1);
+        notifyItemRangeInserted(position - 1, item.size());
     }
 
     public void removeCity(int position) {

@@ -15,12 +15,14 @@ import android.widget.TextView;
 import com.belrivel.forum.BackendTest;
 import com.belrivel.forum.MainTabActivity;
 import com.belrivel.forum.MainTabs;
+import com.belrivel.forum.activity.adapter.SearchCityAdapter;
 import com.belrivel.forum.activity.infoflowmodule.delegateadapter.BaseQfDelegateAdapter;
 import com.belrivel.forum.fragment.channel.ChannelFragment;
 import com.belrivel.forum.fragment.home.HomeMainFragment;
 import com.belrivel.forum.server.ReplacementBackend;
 import com.qianfanyun.base.module.base.QfModuleAdapter;
 import com.quadalio.module.adapter.a_121.InfoFlowPaiAdapter;
+import com.wangjing.dbhelper.model.CityInfoEntity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,6 +78,33 @@ public class WeatherDetailActivityTest extends BackendTest {
         assertTrue("北京市 listed", com.belrivel.forum.activity.LoginActivityTest.await(() -> search.rv_city.getAdapter().getItemCount() == 2));
         search.et_input_city.setText("北海");
         assertTrue("北京市 still listed", com.belrivel.forum.activity.LoginActivityTest.await(() -> search.rv_city.getAdapter().getItemCount() == 1));
+    }
+
+    /** Cities put above the listed one show in their order, each once, and the listed one after them. */
+    @Test
+    public void citiesInsertedAboveTheListedOneShowInTheirOrder() throws Exception {
+        SearchCityActivity search = Robolectric.buildActivity(SearchCityActivity.class).setup().get();
+        search.et_input_city.setText("北");
+        assertTrue("北京市 listed", com.belrivel.forum.activity.LoginActivityTest.await(() -> search.rv_city.getAdapter().getItemCount() == 2
+                && search.rv_city.getChildCount() == 2));
+        java.util.List<CityInfoEntity> cities = new java.util.ArrayList<>();
+        for (String name : new String[]{"上海市", "广州市"}) {
+            CityInfoEntity city = new CityInfoEntity();
+            city.setCity_name(name);
+            cities.add(city);
+        }
+        ((SearchCityAdapter) search.rv_city.getAdapter()).insertCities(cities, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        java.util.List<View> rows = new java.util.ArrayList<>();
+        for (int i = 0; i < search.rv_city.getChildCount(); i++) {
+            rows.add(search.rv_city.getChildAt(i));
+        }
+        rows.sort(java.util.Comparator.comparingInt(View::getTop));
+        StringBuilder shown = new StringBuilder();
+        for (View row : rows) {
+            shown.append(com.belrivel.forum.AppLauncher.titles(row));
+        }
+        assertEquals("上海市 广州市 北京市 ", shown.toString());
     }
 
     @Test

@@ -37,11 +37,15 @@ public class Pai_Publish_EmojiPageFragment extends Fragment {
     private List<Emojicon> emojis;
 
     /**
-     * The page and type are used only in this constructor. A fragment rebuilt by the system goes
-     * through the empty constructor and has a null emoji list.
+     * The page and type are kept in the arguments, so a fragment rebuilt by the system through the
+     * empty constructor loads its emoji list from them when its view is made.
      */
     @SuppressLint("ValidFragment")
     public Pai_Publish_EmojiPageFragment(int page, int type) {
+        Bundle args = new Bundle();
+        args.putInt("page", page);
+        args.putInt("type", type);
+        setArguments(args);
         loadEmojis(page, type);
     }
 
@@ -69,6 +73,9 @@ public class Pai_Publish_EmojiPageFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
+        if (emojis == null) {
+            loadEmojis(getArguments().getInt("page"), getArguments().getInt("type"));
+        }
         gridView = new GridView(getActivity());
         gridView.setNumColumns(7);
         adapter = new EmojiAdapter(getActivity(), emojis, getScreenWidth());

@@ -153,6 +153,44 @@ public class PaiPublishActivityTest extends BackendTest {
         assertEquals("Forty kilometres along the river #Cycling#", ReplacementBackend.state().sides.get(3).getString("content").trim());
     }
 
+    /** The editor recreated by the system (a turn of the screen) still shows its emojis, and a tap on one puts it in the text. */
+    @Test
+    public void theEmojisStayAfterTheEditorIsRecreated() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        UrlRouter.openUrlNoExtras(host, host.getString(R.string.app_name_pinyin) + "://paipublish?is_text_only=true", false);
+        org.robolectric.android.controller.ActivityController<PaiPublishActivity> editor =
+                Robolectric.buildActivity(PaiPublishActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        openEmojis(editor.get());
+        int shown = emojiPage(editor.get()).getGridView().getAdapter().getCount();
+        assertTrue("a page of emojis", shown > 1);
+        editor.recreate();
+        PaiPublishActivity screen = editor.get();
+        openEmojis(screen);
+        android.widget.GridView grid = emojiPage(screen).getGridView();
+        assertEquals(shown, grid.getAdapter().getCount());
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        assertTrue("the emoji is in the text", ((EditText) screen.findViewById(R.id.pai_publish_et_input)).getText().length() > 0);
+    }
+
+    /** The face button, once the settings give it its handler, opens the emoji pages. */
+    private static void openEmojis(PaiPublishActivity screen) throws InterruptedException {
+        idleUntil(() -> shadowOf(screen.llFace).getOnClickListener() != null);
+        screen.llFace.performClick();
+        idleUntil(() -> emojiPage(screen) != null);
+    }
+
+    /** The emoji pager's first page, once its grid is made. */
+    private static com.belrivel.forum.fragment.pai.Pai_Publish_EmojiPageFragment emojiPage(PaiPublishActivity screen) {
+        for (androidx.fragment.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.belrivel.forum.fragment.pai.Pai_Publish_EmojiPageFragment && screen.emojiViewPager.getAdapter() != null
+                    && "0".equals(f.getTag().substring(f.getTag().lastIndexOf(':') + 1))
+                    && ((com.belrivel.forum.fragment.pai.Pai_Publish_EmojiPageFragment) f).getGridView() != null) {
+                return (com.belrivel.forum.fragment.pai.Pai_Publish_EmojiPageFragment) f;
+            }
+        }
+        return null;
+    }
+
     /** The site's settings, loaded as the main tabs load them, with videos offered to posts and threads (the seed's forbid_video: side and bbs 0). */
     public static void loadSettingsWithVideos() throws InterruptedException {
         AppSettings.getInstance().requestSettings(received -> { });

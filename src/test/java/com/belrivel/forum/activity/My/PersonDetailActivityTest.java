@@ -194,6 +194,28 @@ public class PersonDetailActivityTest extends BackendTest {
                 && MainTabs.withText(home.getWindow().getDecorView(), "Travel").isShown()));
     }
 
+    /** A user home's header shown again (the list refreshed) keeps one make-friends cell after the user's level tags. */
+    @Test
+    public void aRedrawnHeaderKeepsOneMakeFriendsCell() throws Exception {
+        TestDevice.signIn(3);
+        PersonHomeActivity home = Robolectric.buildActivity(PersonHomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PersonHomeActivity.class).putExtra("uid", "2")).setup().get();
+        assertTrue("her header", await(() -> header(home) != null && home.findViewById(R.id.rv_level_person_home) != null));
+        com.qianfanyun.base.entity.my.UserTagEntity tags = new com.qianfanyun.base.entity.my.UserTagEntity();
+        com.qianfanyun.base.entity.my.UserTagEntity.GroupsBean level = new com.qianfanyun.base.entity.my.UserTagEntity.GroupsBean();
+        level.setText("Lv.3");
+        tags.setGroups(new java.util.ArrayList<>(java.util.Collections.singletonList(level)));
+        tags.setIs_join_meet(1);
+        header(home).getUser().setTags(tags);
+        UserHeaderDelegateAdapter adapter = ReflectionHelpers.getField(home, "headerAdapter");
+        for (int i = 0; i < 3; i++) {
+            adapter.notifyDataSetChanged();
+            ShadowLooper.idleMainLooper();
+        }
+        androidx.recyclerview.widget.RecyclerView levels = home.findViewById(R.id.rv_level_person_home);
+        assertEquals("Lv.3 and the make-friends cell", 2, levels.getAdapter().getItemCount());
+    }
+
     /** The header module's data on a user home (its background: cover, attach), once loaded. */
     private static PersonHeadItemEntity header(PersonHomeActivity home) {
         UserHeaderDelegateAdapter adapter = ReflectionHelpers.getField(home, "headerAdapter");

@@ -413,11 +413,11 @@ public class PersonHomeHeaderModuleAdapter extends QfModuleAdapter<PersonHeadIte
                         }
                     });
                     holder.tvSign.setText(signature);
-                    // getGroups() is mutated in place, so each bind appends another null to the
-                    // same list held by the user entity. Rebinding the header with the same
-                    // headItem grows the list by one null per bind while is_join_meet is 1.
+                    // getGroups() is mutated in place, so the null is appended only when the
+                    // same list held by the user entity lacks it. Rebinding the header with the
+                    // same headItem leaves one null while is_join_meet is 1.
                     List<UserTagEntity.GroupsBean> groups = user.getTags().getGroups();
-                    if (user.getTags().getIs_join_meet() == 1) {
+                    if (user.getTags().getIs_join_meet() == 1 && !groups.contains(null)) {
                         // The trailing null is a marker entry for PersonLevelAdapter rather than a
                         // real group, so that adapter must handle a null item.
                         groups.add(null);

@@ -36,10 +36,14 @@ public class Forum_Post_EmojiPageFragment extends Fragment {
     private List<Emojicon> emojiList;
 
     /**
-     * Non-default constructor: the emoji list is built here, not from arguments, so a fragment
-     * recreated through the empty constructor has a null emojiList.
+     * Non-default constructor: the emoji list is built here and its page and type are kept in the
+     * arguments, from which a fragment recreated through the empty constructor builds it.
      */
     public Forum_Post_EmojiPageFragment(int currentPage, int emojiType) {
+        Bundle args = new Bundle();
+        args.putInt("page", currentPage);
+        args.putInt("type", emojiType);
+        setArguments(args);
         loadEmojis(currentPage,emojiType);
 
     }
@@ -71,6 +75,9 @@ public class Forum_Post_EmojiPageFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
+        if (emojiList == null) {
+            loadEmojis(getArguments().getInt("page"), getArguments().getInt("type"));
+        }
         emojiGrid = new GridView(getActivity());
         // The grid has 7 columns, and the adapter gets the screen width to size the cells.
         emojiGrid.setNumColumns(7);

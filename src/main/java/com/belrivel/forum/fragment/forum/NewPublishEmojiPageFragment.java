@@ -46,6 +46,10 @@ public class NewPublishEmojiPageFragment extends Fragment {
      * Without a callback, clicks are posted on the bus as a ForumPostDraft.
      */
     public NewPublishEmojiPageFragment(int currentPage, int emojiType) {
+        Bundle args = new Bundle();
+        args.putInt("page", currentPage);
+        args.putInt("type", emojiType);
+        setArguments(args);
         loadEmojis(currentPage,emojiType);
 
     }
@@ -85,6 +89,10 @@ public class NewPublishEmojiPageFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
+        // A recreated page made with a callback has no arguments, as its callback can't be kept.
+        if (emojiList == null && getArguments() != null) {
+            loadEmojis(getArguments().getInt("page"), getArguments().getInt("type"));
+        }
         emojiGrid = new NoScrollGridView(getActivity());
         emojiGrid.setNumColumns(7);
         emojiAdapter = new EmojiAdapter(getActivity(), emojiList, getScreenWidth());

@@ -113,6 +113,35 @@ public class ForumPublishActivityTest extends BackendTest {
         return list;
     }
 
+    /** The editor recreated by the system (a turn of the screen) still shows its emojis under 表情. */
+    @Test
+    public void theEmojisStayAfterTheEditorIsRecreated() throws Exception {
+        Activity host = withPublishMode(0);
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = shadowOf(host).getNextStartedActivity()) != null);
+        org.robolectric.android.controller.ActivityController<ForumPublishActivity> editor =
+                Robolectric.buildActivity(ForumPublishActivity.class, next[0]).setup();
+        int shown = emojisShown(editor.get());
+        assertTrue("a page of emojis", shown > 1);
+        editor.recreate();
+        assertEquals(shown, emojisShown(editor.get()));
+    }
+
+    /** Opens 表情 and counts the emojis of its first page. */
+    private static int emojisShown(ForumPublishActivity editor) throws InterruptedException {
+        editor.findViewById(R.id.img_face).performClick();
+        GridView[] grid = new GridView[1];
+        idleUntil(() -> {
+            for (Fragment f : editor.getSupportFragmentManager().getFragments()) {
+                if (f instanceof com.belrivel.forum.fragment.forum.NewPublishEmojiPageFragment && f.getTag().endsWith(":0")) {
+                    grid[0] = ((com.belrivel.forum.fragment.forum.NewPublishEmojiPageFragment) f).getGridView();
+                }
+            }
+            return grid[0] != null;
+        });
+        return grid[0].getAdapter().getCount();
+    }
+
     /** The editor as the publish menu's link opens it (no board yet), with this title typed. */
     private static ForumPublishActivity editor(Activity host, String title) {
         UrlRouter.openUrlNoExtras(host, host.getString(R.string.app_name_pinyin) + "://forumpublish", true);

@@ -59,6 +59,9 @@ public class CallPhoneDialog extends Dialog implements View.OnClickListener {
      */
     public void showPhoneNumber(String phoneNumber) {
         if (!TextUtils.isEmpty(phoneNumber)) {
+            if (context == null) {
+                context = getContext();
+            }
             this.phoneNumber = phoneNumber;
             phoneText.setText(phoneNumber);
             show();
@@ -109,8 +112,8 @@ public class CallPhoneDialog extends Dialog implements View.OnClickListener {
             }
         } else if (id == R.id.btn_cancel) {
             dismiss();
-            // Drops the context reference after cancelling, so this instance cannot be used to
-            // place a call afterwards.
+            // Drops the context reference after cancelling. A later showPhoneNumber takes the
+            // dialog's own context again before OK can use it.
             context = null;
         }
     }

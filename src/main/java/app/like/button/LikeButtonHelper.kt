@@ -282,11 +282,6 @@ class LikeButtonHelper {
                             updateCounter()
                         }
                     }
-                    // In mode 0, a long press calls the listener twice: once inside the when block
-                    // above and again here.
-                    if (likeMode == 0){
-                        clickListener?.onClick()
-                    }
                 }
             }
             else -> {

@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -86,6 +87,24 @@ public class SystemPostActivityTest extends BackendTest {
         idleUntil(() -> "1".contentEquals(((TextView) activity.findViewById(R.id.post_zan_num)).getText()));
         assertTrue(ReplacementBackend.state().threadLikes.get(1).contains(3));
         assertEquals("1", ((TextView) activity.findViewById(R.id.post_zan_num)).getText().toString());
+    }
+
+    /** A long press on the like button is one press: on a thread that didn't load (gone from the server) it asks to wait once. */
+    @Test
+    public void aLongPressOnLikeOfAThreadNotLoadedAsksToWaitOnce() throws Exception {
+        TestDevice.signIn(3);
+        Application app = RuntimeEnvironment.getApplication();
+        UrlRouter.openUrlNoExtras(app, app.getString(R.string.app_name_pinyin) + "://thread?tid=999", false);
+        SystemPostActivity activity = Robolectric.buildActivity(SystemPostActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        idleUntil(() -> ShadowToast.shownToastCount() > 0);
+        assertEquals(0, SystemPostActivity.getForumId(activity));
+        int toasts = ShadowToast.shownToastCount();
+        View like = activity.findViewById(R.id.rl_forum_detail_like);
+        like.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        Thread.sleep(400);
+        like.dispatchTouchEvent(MotionEvent.obtain(0, 400, MotionEvent.ACTION_UP, 1, 1, 0));
+        assertEquals("加载中，请稍后操作...", ShadowToast.getTextOfLatestToast());
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
     }
 
     @Test

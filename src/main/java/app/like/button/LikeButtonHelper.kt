@@ -194,10 +194,12 @@ class LikeButtonHelper {
     }
 
     private fun onTouchLike(likeButtonView: View, event: MotionEvent): Boolean {
-        // When logged out, every touch event, including down and up, calls the listener and
-        // consumes the event. As a result, one tap may call it more than once.
+        // When logged out, every touch event is consumed and only the release calls the listener,
+        // so one tap calls it once.
         if (!UserManager.getInstance().isLogin) {
-            clickListener?.onClick()
+            if (event.action == MotionEvent.ACTION_UP) {
+                clickListener?.onClick()
+            }
             return true
         }
 

@@ -107,6 +107,22 @@ public class SystemPostActivityTest extends BackendTest {
         assertEquals(toasts + 1, ShadowToast.shownToastCount());
     }
 
+    /** A guest's tap on the like button opens the login once. */
+    @Test
+    public void aGuestsTapOnLikeOpensTheLoginOnce() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        UrlRouter.openUrlNoExtras(app, app.getString(R.string.app_name_pinyin) + "://thread?tid=1", false);
+        SystemPostActivity activity = Robolectric.buildActivity(SystemPostActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        View like = activity.findViewById(R.id.rl_forum_detail_like);
+        like.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        like.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        StringBuilder opened = new StringBuilder();
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            opened.append(next.getComponent().getShortClassName()).append(' ');
+        }
+        assertEquals(".activity.LoginActivity ", opened.toString());
+    }
+
     @Test
     public void theReplyBoxOffersAnonymityWhereTheSiteAllowsIt() throws Exception {
         TestDevice.signIn(3);

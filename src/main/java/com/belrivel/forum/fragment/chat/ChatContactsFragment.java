@@ -172,14 +172,15 @@ public class ChatContactsFragment extends BaseFragment{
     }
     @Override
     public void scrollToTopAndRefresh() {
-        if (recyclerView != null) {
+        if (listView != null) {
+            RecyclerView contactList = listView.getRecyclerView();
             // When the list is more than 20 rows down, it jumps to row 20 first so the smooth
             // scroll to the top covers at most 20 rows. For example, from row 150 it jumps to 20
             // and then animates 20 rows.
-            if (layoutManager.findFirstVisibleItemPosition() > 20) {
-                recyclerView.scrollToPosition(20);
+            if (((LinearLayoutManager) contactList.getLayoutManager()).findFirstVisibleItemPosition() > 20) {
+                contactList.scrollToPosition(20);
             }
-            recyclerView.smoothScrollToPosition(0);
+            contactList.smoothScrollToPosition(0);
             if (swiperefreshlayout != null && !swiperefreshlayout.isRefreshing()) {
                 swiperefreshlayout.setRefreshing(true);
                 // The spinner stays up for about one second. The reload runs only when logged in,

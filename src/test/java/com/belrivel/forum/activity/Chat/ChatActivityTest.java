@@ -26,6 +26,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrivel.forum.MainTabActivity;
@@ -38,6 +39,7 @@ import com.belrivel.forum.activity.photo.PhotoSeeAndSaveActivity;
 import com.belrivel.forum.activity.photo.PhotoSeeAndSaveChatActivity;
 import com.belrivel.forum.activity.Setting.SettingEMChatActivity;
 import com.belrivel.forum.activity.redpacket.SendRedPacketActivity;
+import com.belrivel.forum.fragment.ChatFragment;
 import com.belrivel.forum.fragment.chat.ChatAllHistoryFragment;
 import com.belrivel.forum.fragment.chat.ChatContactsFragment;
 import com.belrivel.forum.fragment.forum.NewPublishEmojiPageFragment;
@@ -458,6 +460,29 @@ public class ChatActivityTest {
         controller = Robolectric.buildActivity(ChatActivity.class, next(RuntimeEnvironment.getApplication(), ChatActivity.class)).setup();
         assertTrue("chat-init", await(() -> controller.get().recyclerView.getAdapter() != null));
         assertEquals("the 黑名单 bar", View.VISIBLE, controller.get().ll_black.getVisibility());
+    }
+
+    @Test
+    public void theContactsPageScrolledDownGoesBackToItsTopWhenItsTabIsTappedAgain() throws Exception {
+        TestDevice.signIn(2);
+        // lina follows everyone: more contacts than the screen holds.
+        for (int uid = 3; uid <= 12; uid++) {
+            ReplacementBackend.state().follows.add(new int[]{2, uid});
+        }
+        tabs = Robolectric.buildActivity(MainTabActivity.class).setup();
+        MainTabActivity main = tabs.get();
+        ((ViewGroup) main.findViewById(R.id.bottomTabLayout)).getChildAt(3).performClick();
+        ChatFragment messagesTab = (ChatFragment) page(main, ChatContactsFragment.class).getParentFragment();
+        messagesTab.viewPager.setCurrentItem(0);
+        ChatContactsFragment contacts = page(main, ChatContactsFragment.class);
+        RecyclerView contactList = contacts.listView.getRecyclerView();
+        assertTrue("the contacts", await(() -> contactList.getAdapter().getItemCount() == 12));
+        // lina scrolls down to the last contact, then taps the Messages tab again.
+        contactList.scrollToPosition(11);
+        idle();
+        assertTrue(((LinearLayoutManager) contactList.getLayoutManager()).findFirstVisibleItemPosition() > 0);
+        messagesTab.onTabReselected();
+        assertTrue("the contacts are back at their top", await(() -> ((LinearLayoutManager) contactList.getLayoutManager()).findFirstVisibleItemPosition() == 0));
     }
 
     /** The Messages tab's rows as they read: name and last message. */

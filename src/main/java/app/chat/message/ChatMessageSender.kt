@@ -6,6 +6,7 @@ import app.database.user.UserManager
 import app.network.ApiClient
 import app.config.qfim.MessageFactory
 import app.im.chat.ImChatManager.MessageAckListener
+import com.quadalio.qfim.core.AckRequestManager
 import com.quadalio.qfim.core.ImMessageSender
 import com.qianfanyun.base.entity.BaseEntity
 import com.qianfanyun.base.entity.chat.ChatInitEntity
@@ -18,8 +19,8 @@ import retrofit2.Response
 
 /**
  * Each private-chat send first calls chatInit to resolve the recipient's IM account, then sends;
- * group sends skip that step and pass uid as the target id. A failed or empty chatInit response
- * drops the message silently and never calls listener.
+ * group sends skip that step and pass uid as the target id. An empty chatInit response drops the
+ * message silently; a chatInit request that fails reports the unsent message to listener.
  */
 object ChatMessageSender {
     @JvmField val instance = this
@@ -131,8 +132,8 @@ object ChatMessageSender {
                     }
                 }
 
-                // Network failure is ignored; the caller's listener gets no callback.
                 override fun onFailure(call: Call<BaseEntity<ChatInitEntity.DataEntity>>, t: Throwable) {
+                    listener.onMessageSendFailed(MessageFactory.buildSendMessage(chatType, 2, filePath, "", uid, toUsername, toAvatar), AckRequestManager.CODE_NOT_CONNECTED, t.message ?: "")
                 }
             })
         } else {
@@ -219,8 +220,8 @@ object ChatMessageSender {
                     }
                 }
 
-                // Same as the other sends: failure is swallowed and listener never fires.
                 override fun onFailure(call: Call<BaseEntity<ChatInitEntity.DataEntity>>, t: Throwable) {
+                    listener.onMessageSendFailed(MessageFactory.buildSendMessage(1, 1, content, "", toQfId, toUsername, toAvatar), AckRequestManager.CODE_NOT_CONNECTED, t.message ?: "")
                 }
             })
         }
@@ -305,6 +306,7 @@ object ChatMessageSender {
                 }
 
                 override fun onFailure(call: Call<BaseEntity<ChatInitEntity.DataEntity>>, t: Throwable) {
+                    listener.onMessageSendFailed(MessageFactory.buildSendMessage(chatType, 1, content, "", uid, toUsername, toAvatar), AckRequestManager.CODE_NOT_CONNECTED, t.message ?: "")
                 }
             })
         } else {//群消息分享
@@ -385,6 +387,7 @@ object ChatMessageSender {
                     }
 
                     override fun onFailure(call: Call<BaseEntity<ChatInitEntity.DataEntity>>, t: Throwable) {
+                        listener.onMessageSendFailed(MessageFactory.buildSendMessage(chatType, 1, content, "", uid, toUsername, toAvatar), AckRequestManager.CODE_NOT_CONNECTED, t.message ?: "")
                     }
                 })
         } else {//群消息

@@ -54,6 +54,7 @@ import com.qianfanyun.base.entity.photo.FileEntity;
 import com.qianfanyun.base.wedgit.dialog.gift.GiftDialog;
 import com.qianfanyun.base.wedgit.LoadingView;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
+import com.wangjing.dbhelper.model.im.QfMessage;
 
 import org.junit.After;
 import org.junit.Before;
@@ -77,10 +78,12 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.imageio.ImageIO;
 
+import app.chat.message.ChatMessageSender;
 import app.chat.notify.Navigator;
 import app.chat.notify.UrlRouter;
 import app.chat.notify.VoiceRecorder;
 import app.easemob.ImManager;
+import app.im.chat.ImChatManager;
 import app.photo.picker.MediaUploader;
 import app.setting.base.AppSettings;
 import app.ui.span.EmojiDrawableSpan;
@@ -483,6 +486,25 @@ public class ChatActivityTest {
         assertTrue(((LinearLayoutManager) contactList.getLayoutManager()).findFirstVisibleItemPosition() > 0);
         messagesTab.onTabReselected();
         assertTrue("the contacts are back at their top", await(() -> ((LinearLayoutManager) contactList.getLayoutManager()).findFirstVisibleItemPosition() == 0));
+    }
+
+    @Test
+    public void aTextWhoseChatCannotBeReachedIsReportedAsNotSent() throws Exception {
+        TestDevice.signIn(2);
+        // The network is down: the chat's init request fails.
+        ReplacementBackend.stop();
+        List<String> failed = new ArrayList<>();
+        ChatMessageSender.instance.sendTextMessage("1", 1, "Coffee at ten?", "admin", "", new ImChatManager.MessageAckListener() {
+            @Override
+            public void onMessageAcked(QfMessage message) {
+            }
+
+            @Override
+            public void onMessageSendFailed(QfMessage message, int code, String reason) {
+                failed.add(message.getContent());
+            }
+        });
+        assertTrue("the sender never hears the text failed", await(() -> failed.contains("Coffee at ten?")));
     }
 
     /** The Messages tab's rows as they read: name and last message. */

@@ -158,7 +158,7 @@ public class ShareHelper {
             }
         }
         Logger.print("share content===>" + this.content);
-        this.imageUri = imageUri;
+        this.imageUri = imageUri == null ? "" : imageUri;
         this.shareMode = shareMode;
         this.shareType = shareType;
         this.wxParams = wxParams;

@@ -49,6 +49,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.chat.notify.UrlRouter;
+import app.util.ShareHelper;
 import app.easemob.ImManager;
 
 /** A thread's share button shows the share targets, copies the thread's share link and tells why WeChat failed; the page's chat share sends it into a chat with its picture,
@@ -227,6 +228,19 @@ public class SystemPostShareTest extends BackendTest {
         assertEquals(app.getString(R.string.app_name_pinyin) + "://login", String.valueOf(login.getData()));
         assertEquals(LoginActivity.class.getName(), app.getPackageManager().resolveActivity(login, 0).activityInfo.name);
         assertEquals(0, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void aShareWordWithoutAPictureGoesToWeixin() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SystemPostActivity activity = Robolectric.buildActivity(SystemPostActivity.class).setup().get();
+        // A page's share with a share word and no picture: WeChat (no app here) answers why the share failed.
+        new ShareHelper(activity, "0", "Welcome to the forum", ReplacementBackend.HOST + "wap/thread/view-thread/tid/1", "", null, 3, 1, null,
+                "Come and join the talk on Belrivel Forum").shareToWeixin();
+        for (int i = 0; i < 20 && !app.getString(R.string.share_failure).equals(ShadowToast.getTextOfLatestToast()); i++) {
+            idle();
+        }
+        assertEquals(app.getString(R.string.share_failure), ShadowToast.getTextOfLatestToast());
     }
 
     /** Lays the list out and gives its row at the index. */

@@ -216,8 +216,8 @@ public class FloatViewService extends Service implements FloatWindowCallback {
     }
 
     /**
-     * Re-enters the room to get a fresh play_expire. Status 2 is treated as the live having ended;
-     * any other status rebuilds the player.
+     * Re-enters the room to get a fresh play address and play_expire. Status 2 is treated as the
+     * live having ended; any other status rebuilds the player.
      */
     private void fetchLiveInfo() {
         retrofit2.Call<BaseEntity<LiveEntity>> call;
@@ -234,6 +234,7 @@ public class FloatViewService extends Service implements FloatWindowCallback {
                 // callback.
                 LiveBean bean = liveEntity.getLive();
                 expireTime = bean.getData().getPlay_expire();
+                playUrl = bean.getData().getPlay_stream();
                 if (bean.getData().getStatus() == 2) {
                     Toast.makeText(FloatViewService.this, "直播已结束", Toast.LENGTH_SHORT).show();
                     leaveLive(false);

@@ -211,4 +211,19 @@ public class LookLiveActivityTest extends BackendTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
         Thread.sleep(50);
     }
+
+    @Test
+    public void theFloatingWindowPlaysTheRenewedAddressOfTheLive() throws Exception {
+        TestDevice.signIn(3);
+        // The room goes on in the floating window with an address that expires in 10 s: it renews it and plays the new one.
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), com.belrivel.forum.service.FloatViewService.class).putExtra("liveId", 1)
+                .putExtra("roomId", 1).putExtra("url", ReplacementBackend.HOST + "live/stream/1.m3u8?expiring").putExtra("expireTime", 10)
+                .putExtra("websocketUrl", ReplacementBackend.HOST.replaceFirst("^http", "ws") + "live/socket?room_id=1");
+        org.robolectric.android.controller.ServiceController<com.belrivel.forum.service.FloatViewService> window =
+                Robolectric.buildService(com.belrivel.forum.service.FloatViewService.class, start).create().startCommand(0, 1);
+        boolean renewed = await(() -> (ReplacementBackend.HOST + "live/stream/1.m3u8").equals(org.robolectric.util.ReflectionHelpers
+                .getField(org.robolectric.util.ReflectionHelpers.getField(window.get(), "player"), "address")));
+        window.destroy();
+        assertTrue("the renewed address plays", renewed);
+    }
 }

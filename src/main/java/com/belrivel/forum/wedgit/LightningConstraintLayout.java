@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Draws a diagonal white gloss sweeping across a rounded rectangle, started on demand or repeated
- * every 2.5 s when autoRun is set.
+ * 2.5 s after each sweep ends when autoRun is set.
  */
 public class LightningConstraintLayout extends ConstraintLayout {
 
@@ -225,7 +225,7 @@ public class LightningConstraintLayout extends ConstraintLayout {
                 public void run() {
                     animHandler.sendEmptyMessage(MSG_START);
                 }
-            }, 0, 2500, TimeUnit.MILLISECONDS);
+            }, 0, ANIMATION_DURATION + 2500, TimeUnit.MILLISECONDS);
         } else {
             executor.schedule(new Runnable() {
                 @Override

@@ -194,4 +194,30 @@ public class StartPathTest extends BackendTest {
         }
         return null;
     }
+
+    /** The watch-ad button's gloss, repeated as the start screen sets it (autoRun), runs each sweep to its end. */
+    @Test
+    public void theWatchAdGlossRunsEachSweepToItsEnd() throws Exception {
+        // Frames come as the clock moves on, and not all at once.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        com.belrivel.forum.wedgit.LightningConstraintLayout button = new com.belrivel.forum.wedgit.LightningConstraintLayout(host);
+        ((ViewGroup) host.findViewById(android.R.id.content)).addView(button);
+        shadowOf(Looper.getMainLooper()).idle();
+        button.setAutoRun(true);
+        button.startLightning();
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        float last = ReflectionHelpers.getField(button, "offsetX");
+        assertTrue("the sweep started left of the button", last < 0);
+        // 3 s of the 4 s sweep, in real time too (the repeats are timed by the clock).
+        for (int i = 1; i <= 30; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            float x = ReflectionHelpers.getField(button, "offsetX");
+            assertTrue("the sweep went back to its start after " + i * 100 + " ms", x >= last);
+            last = x;
+        }
+        button.stopLightning();
+    }
 }

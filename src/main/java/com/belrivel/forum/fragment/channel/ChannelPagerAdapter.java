@@ -62,14 +62,8 @@ public class ChannelPagerAdapter extends FragmentItemIdStatePagerAdapter {
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        // An empty list or a position past the end skips the superclass, which happens when the
-        // pager destroys pages left over from a longer list after updateEntities.
-        if(entities == null || entities.size() == 0 ) {
-            return;
-        }
-        if(position > entities.size() - 1) {
-            return;
-        }
+        // Pages left over from a longer list after updateEntities are removed here too, as their
+        // positions are past the end of the new list.
         Logger.debug("destoryItem" + object.getClass().getSimpleName());
         super.destroyItem(container, position, object);
     }

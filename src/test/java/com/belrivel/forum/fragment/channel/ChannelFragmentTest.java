@@ -97,6 +97,37 @@ public class ChannelFragmentTest extends BackendTest {
         tabs.destroy();
     }
 
+    /** A reload that brings fewer columns takes the pages of the dropped columns away. */
+    @Test
+    public void aReloadWithFewerColumnsDropsTheirPages() throws Exception {
+        ActivityController<MainTabActivity> tabs = Robolectric.buildActivity(MainTabActivity.class).setup();
+        ChannelFragment home = null;
+        for (int i = 0; i < 50 && (home == null || home.tabLayout == null || home.tabLayout.getTabCount() < 3); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            Thread.sleep(50);
+            for (Fragment f : tabs.get().getSupportFragmentManager().getFragments()) {
+                if (f instanceof ChannelFragment) {
+                    home = (ChannelFragment) f;
+                }
+            }
+        }
+        Fragment boards = ((ChannelPagerAdapter) home.viewpager.getAdapter()).getItem(1);
+        assertTrue(boards.isAdded());
+        com.alibaba.fastjson.JSONArray columns = ReplacementBackend.state().homeChannels.getJSONObject(0).getJSONArray("columns");
+        while (columns.size() > 1) {
+            columns.remove(1);
+        }
+        ChannelFragment.requestChannelData(home);
+        for (int i = 0; i < 50 && home.viewpager.getAdapter().getCount() > 1; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, home.viewpager.getAdapter().getCount());
+        assertTrue("the dropped Boards column's page stays", !boards.isAdded());
+        tabs.destroy();
+    }
+
     /** The Boards column (a board column, as the channel makes it) lists the boards' threads, newest first and each once; a row opens its thread. */
     @Test
     public void theBoardsColumnListsEachThreadOnce() throws Exception {

@@ -84,9 +84,9 @@ public class Pai_Publish_EmojiPageFragment extends Fragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 EditText ev = getActivity().findViewById(R.id.pai_publish_et_input);
-                // The last cell is treated as delete. In the single-page mode, where no delete
-                // icon is added, tapping the last emoji sends a delete key instead.
-                if ((position + 1) != emojis.size()) {
+                // The last cell is treated as delete, except in the single-page mode, where no
+                // delete icon is added and the last cell is an emoji like the others.
+                if (AppConstants.cacheVersion > 1 || (position + 1) != emojis.size()) {
                     EmojiEditHelper.insertEmoji(ev, (Emojicon) parent.getAdapter().getItem(position));
                 } else {
                     EmojiEditHelper.sendDeleteKey(ev);

@@ -510,8 +510,8 @@ public class JsFullCommentActivity extends BaseActivity {
             imgFace.setColorFilter(ContextCompat.getColor(mContext, R.color.color_999999));
         }
         if ("type_emoji".equals(draft.getLocation()) && tvInputContent != null) {
-            // the last cell works as backspace
-            if (draft.getMaxCount() + 1 != draft.getEmojis().size()) {
+            // the delete icon works as backspace
+            if (!draft.getEmojis().get(draft.getMaxCount()).isDeleteIcon()) {
                 EmojiEditHelper.insertEmoji(tvInputContent, (Emojicon) draft
                         .getPicker().getAdapter().getItem(draft.getMaxCount()));
             } else {

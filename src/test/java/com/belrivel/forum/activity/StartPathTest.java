@@ -220,4 +220,40 @@ public class StartPathTest extends BackendTest {
         }
         button.stopLightning();
     }
+
+    /** The number of short posts that the home's Local column lists. */
+    private static int localPosts(com.belrivel.forum.fragment.channel.ChannelFragment home) {
+        int rows = 0;
+        for (QfModuleAdapter row : ((BaseQfDelegateAdapter) ((com.belrivel.forum.fragment.home.HomeMainFragment) home.getCurrentFragment()).home_recyclerview.getAdapter()).getAdapters()) {
+            rows += row instanceof InfoFlowPaiAdapter ? 1 : 0;
+        }
+        return rows;
+    }
+
+    /** Back from the weather page of a city picked in the city search, the home's Local column loads again: a post made meanwhile shows. */
+    @Test
+    public void backFromAPickedCitysWeatherTheLocalColumnLoadsAgain() throws Exception {
+        ActivityController<MainTabActivity> tabs = MainTabs.start();
+        com.belrivel.forum.fragment.channel.ChannelFragment home = MainTabs.home(tabs);
+        home.viewpager.setCurrentItem(3);
+        for (int i = 0; i < 50 && !(home.getCurrentFragment() instanceof com.belrivel.forum.fragment.home.HomeMainFragment && localPosts(home) == 2); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            Thread.sleep(50);
+        }
+        assertEquals(2, localPosts(home));
+        JSONObject post = (JSONObject) ReplacementBackend.state().sides.get(2).clone();
+        post.put("id", 3);
+        ReplacementBackend.state().sides.put(3, post);
+
+        Intent weather = new Intent(tabs.get(), com.belrivel.forum.activity.weather.WeatherDetailActivity.class)
+                .putExtra("city_name", "北京市").putExtra("change_city", true);
+        Robolectric.buildActivity(com.belrivel.forum.activity.weather.WeatherDetailActivity.class, weather).setup().get().onBackPressed();
+        for (int i = 0; i < 50 && localPosts(home) != 3; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            Thread.sleep(50);
+        }
+        assertEquals(3, localPosts(home));
+        // The app's activity stack outlives the test: a main screen left in it would keep the next start from opening one.
+        tabs.destroy();
+    }
 }

@@ -631,8 +631,8 @@ public class HomeMainFragment extends BaseColumnFragment {
 
         } else if ("refresh_action".equals(event.getType())) {
             if (!swipeRefreshLayout.isRefreshing()) {
-                swipeRefreshLayout.setRefreshing(true);
                 smoothScrollToTopAndRefresh();
+                swipeRefreshLayout.setRefreshing(true);
                 // Message 3 stops the spinner after 2 seconds, even if the load has not reported
                 // back.
                 refreshHandler.sendEmptyMessageDelayed(3, 2000);

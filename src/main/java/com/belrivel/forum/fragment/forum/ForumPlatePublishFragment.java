@@ -113,14 +113,15 @@ public class ForumPlatePublishFragment extends BaseLazyFragment {
         plateApi.getForumFeed(rv_content.getmPage(), typeId, forumId, tabId, sortType, filterId).enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable exception, int httpCode) {
-                // On HTTP failure, only a retry click handler is set; the loading state itself is
-                // not changed here.
+                // A failed first page shows the failed view, whose tap loads again; a later page
+                // shows the failed footer.
                 mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         retryLoad(ForumPlatePublishFragment.this);
                     }
                 });
+                rv_content.onLoadFailed(httpCode);
             }
 
             @Override

@@ -27,6 +27,7 @@ import com.belrivel.forum.R;
 import com.belrivel.forum.TestDevice;
 import com.belrivel.forum.activity.My.JoinBoardActivity;
 import com.belrivel.forum.activity.infoflowmodule.delegateadapter.BaseQfDelegateAdapter;
+import com.belrivel.forum.base.retrofit.HostManager;
 import com.belrivel.forum.fragment.forum.ForumPlateFragment;
 import com.belrivel.forum.fragment.forum.ForumPlateHotFragment;
 import com.belrivel.forum.fragment.forum.ForumPlatePublishFragment;
@@ -34,6 +35,7 @@ import com.belrivel.forum.fragment.home.HomeAllForumFragment;
 import com.belrivel.forum.server.ReplacementBackend;
 import com.belrivel.forum.wedgit.MainTabBar.MainTabBar;
 import com.qianfanyun.base.entity.infoflowmodule.InfoFlowListEntity;
+import com.qianfanyun.base.wedgit.LoadingView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.chat.notify.UrlRouter;
 
@@ -219,5 +222,25 @@ public class ForumAllActivityTest extends BackendTest {
         assertEquals("General", general.tv_forum_name.getText().toString());
         assertEquals(0xFF333333, general.tv_forum_name.getCurrentTextColor());
         assertTrue(((android.widget.ImageView) general.mainTabBar.getBackView()).getDrawable().getIntrinsicWidth() >= 24 * plate.getResources().getDisplayMetrics().density);
+    }
+
+
+    /** New posts whose first page can't come (their server can't be reached) show the failed view. */
+    @Test
+    public void newPostsThatCantComeShowFailed() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        UrlRouter.openUrlNoExtras(host, host.getString(R.string.app_name_pinyin) + "://forumplate?fid=2", false);
+        ActivityController<ForumPlateActivity> board = Robolectric.buildActivity(ForumPlateActivity.class, shadowOf(host).getNextStartedActivity()).create();
+        // The board's page, made now, asks the server for the board; its New posts page, made once the board came, finds none.
+        String server = HostManager.HOST;
+        HostManager.HOST = "http://127.0.0.1:1/";
+        try {
+            board.start().postCreate(null).resume().visible();
+            idleUntil(() -> page(board.get(), ForumPlatePublishFragment.class) != null && page(board.get(), ForumPlatePublishFragment.class).getView() != null
+                    && ((LoadingView) ReflectionHelpers.getField(page(board.get(), ForumPlatePublishFragment.class), "mLoadingView")).isFailed());
+            assertTrue("no failure shown", ((LoadingView) ReflectionHelpers.getField(page(board.get(), ForumPlatePublishFragment.class), "mLoadingView")).isFailed());
+        } finally {
+            HostManager.HOST = server;
+        }
     }
 }

@@ -130,9 +130,8 @@ public class ForumPlatePublishFragment extends BaseLazyFragment {
 
             @Override
             public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> response, int ret) {
-                // Footer state 3 is set on the adapter whenever the server returns a non-success
-                // code.
-                getAdapter(ForumPlatePublishFragment.this).setFooterState(3);
+                // A non-success code fails the page like a network failure does.
+                rv_content.onLoadFailed(ret);
 
                 ModuleItemList moduleItemList = new ModuleItemList();
                 MyApplication.getBus().post(moduleItemList);

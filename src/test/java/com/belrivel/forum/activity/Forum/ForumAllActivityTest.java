@@ -243,4 +243,17 @@ public class ForumAllActivityTest extends BackendTest {
             HostManager.HOST = server;
         }
     }
+
+    /** A 筛选 pick that the server refuses (the board went away meanwhile) shows New posts failed, not the threads from before. */
+    @Test
+    public void aFilterPickThatTheServerRefusesShowsFailed() throws Exception {
+        FragmentActivity food = board("2");
+        ReplacementBackend.state().boards.remove(2);
+        fingerOn(food.getWindow().getDecorView(), "筛选");
+        fingerOn(popup(), "Old town");
+        fingerOn(popup(), "确定");
+        LoadingView loading = ReflectionHelpers.getField(page(food, ForumPlatePublishFragment.class), "mLoadingView");
+        idleUntil(loading::isFailed);
+        assertTrue("no failure shown", loading.isFailed());
+    }
 }

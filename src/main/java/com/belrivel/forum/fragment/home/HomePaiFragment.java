@@ -170,7 +170,7 @@ public class HomePaiFragment extends BaseColumnFragment implements SwipeRefreshL
     }
 
     private void initColumnViews() {
-        refreshLayout = getRootView().findViewById(R.id.swiperefreshlayout_topic);
+        refreshLayout = getRootView().findViewById(R.id.swiperefreshlayout);
         recyclerView = getRootView().findViewById(R.id.recyclerview_topic);
 
         adapter = new ColumnVideoAdapter(context);

@@ -256,4 +256,25 @@ public class StartPathTest extends BackendTest {
         // The app's activity stack outlives the test: a main screen left in it would keep the next start from opening one.
         tabs.destroy();
     }
+
+    /** A Moments column (col_type 4) after the home's others: its first page not come (no server) and none kept from before, it shows the failed view. */
+    @Test
+    public void aMomentsColumnThatCantLoadShowsFailed() throws Exception {
+        ReplacementBackend.state().homeChannels.getJSONObject(0).getJSONArray("columns")
+                .add(new JSONObject(true).fluentPut("col_id", 14).fluentPut("col_name", "Moments").fluentPut("col_type", 4));
+        ActivityController<MainTabActivity> tabs = MainTabs.start();
+        com.belrivel.forum.fragment.channel.ChannelFragment home = MainTabs.home(tabs);
+        ReplacementBackend.stop();
+        home.viewpager.setCurrentItem(4);
+        com.qianfanyun.base.wedgit.LoadingView loading = null;
+        for (int i = 0; i < 50 && (loading == null || !loading.isFailed()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            Thread.sleep(50);
+            loading = home.getCurrentFragment() instanceof com.belrivel.forum.fragment.home.HomePaiFragment
+                    ? ReflectionHelpers.getField(home.getCurrentFragment(), "stateLayout") : null;
+        }
+        assertNotNull("the Moments column did not open", loading);
+        assertTrue("no failure shown", loading.isFailed());
+        tabs.destroy();
+    }
 }

@@ -240,25 +240,20 @@ public class HomePaiFragment extends BaseColumnFragment implements SwipeRefreshL
         // Cached data is used only for the first page; when a later page fails, the list keeps
         // what it already shows and only the footer changes.
         if (page == 1) {
-            // With no cache entry at all, nothing changes here and the loading or refresh state is
-            // left as it was.
-            if (dataCache.getObject(cacheKey) != null) {
-                ModuleDataEntity.DataEntity dataEntity = (ModuleDataEntity.DataEntity) dataCache.getObject(cacheKey);
-                // An empty feed in the cache counts as a failure, and the retry button starts a
-                // new load of the current page.
-                if (dataEntity == null || dataEntity.getFeed().size() <= 0) {
-                    stateLayout.showFailed(false, requstCode);
-                    stateLayout.setOnFailedClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View view) {
-                            stateLayout.showLoading(false);
-                            loadData();
-                        }
-                    });
-                } else {
-                    adapter.setData(dataEntity);
-                }
-
+            ModuleDataEntity.DataEntity dataEntity = (ModuleDataEntity.DataEntity) dataCache.getObject(cacheKey);
+            // No cache entry or an empty feed in it counts as a failure, and the retry button
+            // starts a new load of the current page.
+            if (dataEntity == null || dataEntity.getFeed().size() <= 0) {
+                stateLayout.showFailed(false, requstCode);
+                stateLayout.setOnFailedClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        stateLayout.showLoading(false);
+                        loadData();
+                    }
+                });
+            } else {
+                adapter.setData(dataEntity);
             }
 
         } else {

@@ -216,6 +216,22 @@ public class PersonDetailActivityTest extends BackendTest {
         assertEquals("Lv.3 and the make-friends cell", 2, levels.getAdapter().getItemCount());
     }
 
+    /** A finger on a long signature holds the scrolling of its own home, after a second home was opened and closed. */
+    @Test
+    public void aTouchedSignatureHoldsItsOwnHome() throws Exception {
+        TestDevice.signIn(3);
+        ReplacementBackend.state().users.get(2).put("signature", "Bikes\nRivers\nNoodles\nLong rides\nSunday mornings");
+        Intent hers = new Intent(RuntimeEnvironment.getApplication(), PersonHomeActivity.class).putExtra("uid", "2");
+        PersonHomeActivity first = Robolectric.buildActivity(PersonHomeActivity.class, hers).setup().get();
+        assertTrue("her header", await(() -> header(first) != null && first.findViewById(R.id.signature_person_home) != null));
+        org.robolectric.android.controller.ActivityController<PersonHomeActivity> second = Robolectric.buildActivity(PersonHomeActivity.class, hers).setup();
+        assertTrue("the second header", await(() -> header(second.get()) != null));
+        second.pause().stop().destroy();
+
+        first.findViewById(R.id.signature_person_home).dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        assertEquals("the first home holds still", false, ReflectionHelpers.getField(first.scrollableLayout, "canScroll"));
+    }
+
     /** The header module's data on a user home (its background: cover, attach), once loaded. */
     private static PersonHeadItemEntity header(PersonHomeActivity home) {
         UserHeaderDelegateAdapter adapter = ReflectionHelpers.getField(home, "headerAdapter");

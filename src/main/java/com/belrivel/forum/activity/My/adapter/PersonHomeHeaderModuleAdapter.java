@@ -73,11 +73,7 @@ public class PersonHomeHeaderModuleAdapter extends QfModuleAdapter<PersonHeadIte
     private CompanyActivityEntity.ExtItemEntity extItem;
     private RecyclerView.RecycledViewPool viewPool;
     private int maxLines = 0;
-    /**
-     * Static so that it can be reached without an adapter instance; the constructor overwrites it,
-     * so the most recently created adapter decides which layout is shared.
-     */
-    public static ScrollableLayout scrollableLayout; // 避免ScrollableLayout滑动时TextView不消费事件
+    public ScrollableLayout scrollableLayout; // 避免ScrollableLayout滑动时TextView不消费事件
     private int scrollIndex = 0;
     private int[] bgResIds = new int[]{
             R.mipmap.bg_webp_1, R.mipmap.bg_webp_2, R.mipmap.bg_webp_3, R.mipmap.bg_webp_4,
@@ -97,8 +93,6 @@ public class PersonHomeHeaderModuleAdapter extends QfModuleAdapter<PersonHeadIte
         this.progressDialog = ProgressDialogs.createProgressDialog(context);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         this.viewPool = viewPool;
-        // This assigns the static field through the instance, replacing the value for every other
-        // adapter of this class.
         this.scrollableLayout = scrollableLayout;
     }
 

@@ -661,10 +661,15 @@ public class RecordAudioActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // A recording still under way when the screen closes is dropped with its timer.
+        timerHandler.removeCallbacksAndMessages(null);
+        if (recorder != null) {
+            recorder.discardRecording();
+        }
 
         btn_record.setBackgroundResource(R.mipmap.icon_recording_off);
         if (player != null) {
-            // Stops playback when the screen closes; the recorder and timer are not touched here.
+            // Stops playback when the screen closes.
             if (player.isPlaying()) {
                 player.stop();
             }

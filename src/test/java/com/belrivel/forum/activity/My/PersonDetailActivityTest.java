@@ -232,6 +232,22 @@ public class PersonDetailActivityTest extends BackendTest {
         assertEquals("the first home holds still", false, ReflectionHelpers.getField(first.scrollableLayout, "canScroll"));
     }
 
+    /** A recording under way when its screen closes is dropped: the microphone is let go and the timer stops. */
+    @Test
+    public void aRecordingLeftByClosingItsScreenLetsTheMicrophoneGo() throws Exception {
+        TestDevice.signIn(2);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        org.robolectric.android.controller.ActivityController<RecordAudioActivity> screen = Robolectric.buildActivity(RecordAudioActivity.class).setup();
+        screen.get().btn_record.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        app.chat.notify.VoiceRecorder recorder = ReflectionHelpers.getField(screen.get(), "recorder");
+        assertTrue("recording", recorder.getRecorder() != null);
+        screen.pause().stop().destroy();
+
+        assertEquals("the microphone is let go", null, recorder.getRecorder());
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals("the timer stopped", 1, (int) ReflectionHelpers.getField(screen.get(), "seconds"));
+    }
+
     /** The header module's data on a user home (its background: cover, attach), once loaded. */
     private static PersonHeadItemEntity header(PersonHomeActivity home) {
         UserHeaderDelegateAdapter adapter = ReflectionHelpers.getField(home, "headerAdapter");

@@ -19,6 +19,7 @@ import com.alibaba.fastjson.JSON;
 
 import com.belrivel.forum.BackendTest;
 import com.belrivel.forum.MainTabActivity;
+import com.belrivel.forum.MainTabs;
 import com.belrivel.forum.R;
 import com.belrivel.forum.TestDevice;
 import com.belrivel.forum.activity.Forum.SystemPostActivity;
@@ -101,16 +102,7 @@ public class ChannelFragmentTest extends BackendTest {
     @Test
     public void aReloadWithFewerColumnsDropsTheirPages() throws Exception {
         ActivityController<MainTabActivity> tabs = Robolectric.buildActivity(MainTabActivity.class).setup();
-        ChannelFragment home = null;
-        for (int i = 0; i < 50 && (home == null || home.tabLayout == null || home.tabLayout.getTabCount() < 3); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
-            Thread.sleep(50);
-            for (Fragment f : tabs.get().getSupportFragmentManager().getFragments()) {
-                if (f instanceof ChannelFragment) {
-                    home = (ChannelFragment) f;
-                }
-            }
-        }
+        ChannelFragment home = MainTabs.home(tabs);
         Fragment boards = ((ChannelPagerAdapter) home.viewpager.getAdapter()).getItem(1);
         assertTrue(boards.isAdded());
         com.alibaba.fastjson.JSONArray columns = ReplacementBackend.state().homeChannels.getJSONObject(0).getJSONArray("columns");

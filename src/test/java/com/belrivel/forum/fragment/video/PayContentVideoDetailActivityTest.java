@@ -76,7 +76,7 @@ public class PayContentVideoDetailActivityTest extends BackendTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         PayContentVideoDetailActivity detail = Robolectric.buildActivity(PayContentVideoDetailActivity.class, next).setup().get();
         TextView pay = detail.findViewById(R.id.tv_pay);
-        waitFor(() -> pay.getText().length() > 0);
+        waitFor(() -> "9.90元解锁内容".contentEquals(pay.getText()));
         assertEquals("9.90元解锁内容", pay.getText().toString());
         View paywall = detail.findViewById(R.id.ll_wait_try_watch);
         assertEquals(View.VISIBLE, paywall.getVisibility());

@@ -61,10 +61,11 @@ public final class MainTabs {
         return Robolectric.buildActivity(MainTabActivity.class, next).setup();
     }
 
-    /** The home tab's page once its bar shows the module's entrances (the search first). */
+    /** The home tab's page once its bar shows the module's entrances (the search first) and its columns' pages are made (a separate answer). */
     public static ChannelFragment home(ActivityController<MainTabActivity> tabs) throws Exception {
         ChannelFragment home = null;
-        for (int i = 0; i < 50 && (home == null || home.mainTabBar.getRightView().getEntranceView("forumsearch") == null); i++) {
+        for (int i = 0; i < 50 && (home == null || home.mainTabBar.getRightView().getEntranceView("forumsearch") == null
+                || home.viewpager.getAdapter() == null || home.viewpager.getAdapter().getCount() == 0); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
             Thread.sleep(50);
             for (Fragment f : tabs.get().getSupportFragmentManager().getFragments()) {

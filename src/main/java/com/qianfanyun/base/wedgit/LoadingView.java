@@ -142,6 +142,7 @@ public class LoadingView extends FrameLayout {
     }
 
     public void dismissLoadingView() {
+        removeCallbacks(delayedLoading);
         loading = false;
         failed = false;
         setVisibility(GONE);
@@ -342,9 +343,12 @@ public class LoadingView extends FrameLayout {
         showEmpty(message);
     }
 
-    /** Shows the loading layer after delayMillis. */
+    /** The loading that showLoadingWithDelay posted; a dismiss before it is due takes it back. */
+    private Runnable delayedLoading;
+
+    /** Shows the loading layer after delayMillis, unless the layer is dismissed before then. */
     public void showLoadingWithDelay(final boolean fullScreen, long delayMillis) {
-        postDelayed(new Runnable() {
+        postDelayed(delayedLoading = new Runnable() {
             @Override
             public void run() {
                 showLoading(fullScreen);

@@ -163,6 +163,36 @@ public class ForumSearchActivityTest extends BackendTest {
         assertEquals(url, lastUrl(again));
     }
 
+    /** In search mode 2, a search whose results load before its delayed loading layer was due shows the results, not that layer over them. */
+    @Test
+    public void resultsLoadedBeforeTheLoadingDelayAreNotCoveredByIt() throws Exception {
+        ReplacementBackend.state().site.getJSONObject("index").put("search_mode", 2);
+        for (int i = 0; i == 0 || (i < 3 && AppSettings.getInstance().getSearchMode() != 2); i++) {
+            AppSettings.getInstance().clearInitIndex();
+            AppSettings.getInstance().requestSettings(received -> { });
+            idleUntil(() -> AppSettings.getInstance().isFullyLoaded());
+        }
+        assertEquals(2, AppSettings.getInstance().getSearchMode());
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        UrlRouter.openUrlNoExtras(caller, caller.getString(R.string.app_name_pinyin) + "://forumsearch", false);
+        PowerfulSearchActivity search = opened(caller, PowerfulSearchActivity.class);
+        LoadingView loading = ReflectionHelpers.getField(search, "mLoadingView");
+        // The user's part of the settings is gone (as after a sign-out), so the search fetches the settings before its page.
+        AppSettings.getInstance().clearUserInfo();
+        ((TextView) search.findViewById(R.id.edit)).setText("welcome");
+        MainTabs.touch(MainTabs.shownWord(search.getWindow().getDecorView(), "Search"));
+        // The clock stands while the settings' answer comes and is handled; the page then loads (a WebView here loads nothing).
+        for (int i = 0; i < 200 && lastUrl(search) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(ReplacementBackend.HOST + "wap/search?keyword=welcome", lastUrl(search));
+        WebView page = findWebView(search.findViewById(R.id.webviewContainer));
+        shadowOf(page).getWebViewClient().onPageFinished(page, page.getUrl());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        assertFalse("the loading layer covers the results", loading.isShowing());
+    }
+
     /** Up to 10 s: the site's settings, which the search waits for, can take seconds on a loaded machine. */
     private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {

@@ -558,12 +558,12 @@ final class UserRoutes {
             ext.put("is_follow", shown.get("is_followed"));
             ext.put("home_page_privacy", new JSONObject());
             // The home's tabs (PersonHomeActivity.setupViewPager): the user's threads and posts (1), the pictures of
-            // their posts (2) and, when they make friends, their make-friends profile (3).
+            // their posts (2) and, when they make friends, their make-friends profile (3); a user's home_tabs, when set, instead.
             java.util.List<JSONObject> tabs = new java.util.ArrayList<>(java.util.Arrays.asList(tab(1, "动态"), tab(2, "相册")));
             if (SocialRoutes.meetProfile(state, uid) != null) {
                 tabs.add(tab(3, "资料"));
             }
-            ext.put("tabs", tabs);
+            ext.put("tabs", user.containsKey("home_tabs") ? user.get("home_tabs") : tabs);
             ext.put("is_join_meet", SocialRoutes.meetProfile(state, uid) != null ? 1 : 0);
             JSONObject page = new JSONObject(true);
             page.put("top", java.util.Collections.singletonList(PaiRoutes.module(134, head)));

@@ -552,8 +552,8 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
     }
 
     /**
-     * Builds one fragment per tab type 1 to 6. An unknown type adds no fragment, so fragments can
-     * be shorter than tabs and a page index would then point at the wrong fragment. Every fragment
+     * Builds one fragment per tab type 1 to 6. A tab of an unknown type gets no fragment and is
+     * dropped from tabs, so a page index points at its own tab and fragment. Every fragment
      * is cast to ScrollableContainer, so each tab fragment must implement it.
      */
     private void setupTabs() {
@@ -583,6 +583,9 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
                     break;
                 case 6: //外链
                     fragments.add(SystemWebViewFragment.newFragmentWithShowBack(tabs.get(i).getUrl(), "", false, true));
+                    break;
+                default:
+                    tabs.remove(i--);
                     break;
             }
         }

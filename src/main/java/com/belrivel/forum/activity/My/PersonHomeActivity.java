@@ -1319,8 +1319,8 @@ public class PersonHomeActivity extends BaseActivity {
 
 
     /**
-     * Rebuilds every tab fragment from tabs. Types outside 1..6 add no fragment, so fragments can
-     * end up shorter than tabs, and the adapter receives both lists.
+     * Rebuilds every tab fragment from tabs. Tabs of a type outside 1..6 get no fragment and are
+     * dropped from tabs, so tabs and fragments stay index for index, and the adapter receives both lists.
      */
     private void setupViewPager() {
         if (tabs == null) {
@@ -1349,7 +1349,9 @@ public class PersonHomeActivity extends BaseActivity {
                 case 6:
                     fragments.add(SystemWebViewFragment.newFragmentWithShowBack(tabs.get(i).getUrl(), "", false, true));
                     break;
-
+                default:
+                    tabs.remove(i--);
+                    break;
             }
         }
 

@@ -10,7 +10,8 @@ import java.util.List;
 
 /**
  * Pager of a user's home page: one page per fragment built from the server's tabs, titled by the
- * tab of the same index. Tabs of an unknown type get no fragment, so only the fragments count.
+ * tab of the same index. The callers drop tabs of an unknown type, which get no fragment, so the
+ * two lists line up.
  */
 public class CompanyActivityPagerAdapter extends FragmentPagerAdapter {
     private final List<CompanyActivityEntity.ExtItemEntity.TabsBean> tabs;

@@ -118,6 +118,27 @@ public class PersonDetailActivityTest extends BackendTest {
                 && home.findViewById(R.id.tv_stature).isShown() && "165CM".equals(((android.widget.TextView) home.findViewById(R.id.tv_stature)).getText().toString())));
     }
 
+    /** A user's home whose tab list starts with a tab of a type the app doesn't know (99) shows a page for each known tab, titled
+     *  by that tab's own name, and a chat card's entry (enter_jiayou) opens on the 资料 page. */
+    @Test
+    public void aTabOfAnUnknownTypeLeavesEachPageItsOwnTitle() throws Exception {
+        TestDevice.signIn(3);
+        com.alibaba.fastjson.JSONArray tabs = com.alibaba.fastjson.JSON.parseArray(
+                "[{\"type\": 99, \"name\": \"小店\"}, {\"type\": 1, \"name\": \"动态\"}, {\"type\": 3, \"name\": \"资料\"}, {\"type\": 2, \"name\": \"相册\"}]");
+        ReplacementBackend.state().users.get(2).put("home_tabs", tabs);
+        PersonHomeActivity home = Robolectric.buildActivity(PersonHomeActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                PersonHomeActivity.class).putExtra("uid", "2").putExtra("enter_type", "enter_jiayou")).setup().get();
+        assertTrue("lina's tabs", await(() -> home.mViewPager.getAdapter() != null && home.mViewPager.getAdapter().getCount() == 3));
+        String[] titles = new String[3];
+        for (int i = 0; i < 3; i++) {
+            titles[i] = home.mPagerSlidingTabStrip.getTitleView(i).getText().toString();
+        }
+        assertEquals("动态 资料 相册", String.join(" ", titles));
+        androidx.fragment.app.FragmentPagerAdapter pages = (androidx.fragment.app.FragmentPagerAdapter) home.mViewPager.getAdapter();
+        assertTrue("the 资料 page is her data", pages.getItem(1) instanceof com.belrivel.forum.fragment.person.DataListFragment);
+        assertEquals("it opens on 资料", 1, home.mViewPager.getCurrentItem());
+    }
+
     @Test
     public void aDeclarationTypedTwiceIsSavedAndShowsOnTheDataTab() throws Exception {
         TestDevice.signIn(2);

@@ -1,7 +1,6 @@
 package com.belrivel.forum.activity.photo.refactor;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.text.format.Formatter;
 import android.view.LayoutInflater;
@@ -12,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -26,6 +26,7 @@ import java.util.List;
 
 import app.image.ImageLoader;
 import app.photo.picker.MediaUploader;
+import app.util2.ApkInstaller;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -161,7 +162,8 @@ public class NewViewVideoActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     Intent play = new Intent(Intent.ACTION_VIEW);
-                    play.setDataAndType(Uri.fromFile(new File(video.getPath())), "video/*");
+                    play.setDataAndType(FileProvider.getUriForFile(NewViewVideoActivity.this, ApkInstaller.authority(NewViewVideoActivity.this), new File(video.getPath())), "video/*");
+                    play.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     if (play.resolveActivity(getPackageManager()) != null) {
                         startActivity(play);
                     }

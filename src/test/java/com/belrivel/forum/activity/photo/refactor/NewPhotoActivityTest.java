@@ -206,6 +206,42 @@ public class NewPhotoActivityTest extends BackendTest {
         }
     }
 
+    /** Play on the viewer's page of a video on the storage card hands the player a content address from the app's file provider, readable by it: a file address would crash the viewer on Android 7 and later. */
+    @Test
+    public void playHandsThePlayerTheVideoThroughTheFileProvider() throws Exception {
+        pictures.clear();
+        File video = new File(Environment.getExternalStorageDirectory(), "DCIM/river.mp4");
+        video.getParentFile().mkdirs();
+        java.nio.file.Files.write(video.toPath(), new byte[4096]);
+        videos.add(video.getPath());
+        try {
+            NewPhotoActivity screen = picker(Environment.MEDIA_MOUNTED);
+            GridView grid = screen.findViewById(R.id.id_gridView);
+            for (int i = 0; i < 50 && (grid.getAdapter() == null || grid.getAdapter().getCount() < 1); i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(20);
+            }
+            grid.getAdapter().getView(0, null, grid).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            NewViewVideoActivity viewer = Robolectric.buildActivity(NewViewVideoActivity.class, shadowOf(screen).getNextStartedActivityForResult().intent).setup().get();
+            android.content.ComponentName player = new android.content.ComponentName("org.videolan.player", "org.videolan.player.Play");
+            shadowOf(viewer.getPackageManager()).addActivityIfNotPresent(player);
+            android.content.IntentFilter plays = new android.content.IntentFilter(Intent.ACTION_VIEW);
+            plays.addCategory(Intent.CATEGORY_DEFAULT);
+            plays.addDataType("video/*");
+            shadowOf(viewer.getPackageManager()).addIntentFilterForActivity(player, plays);
+            shadowOf(Looper.getMainLooper()).idle();
+            viewer.findViewById(R.id.imv_play).performClick();
+            Intent play = shadowOf(viewer).getNextStartedActivity();
+            assertNotNull("play started nothing", play);
+            assertEquals("content", play.getData().getScheme());
+            assertEquals("com.belrivel.forum.fileprovider", play.getData().getAuthority());
+            assertTrue("the player may not read the video", (play.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        } finally {
+            videos.clear();
+        }
+    }
+
     /** With the storage card unmounted the picker says so, and a tap on its folder name leaves it open. */
     @Test
     public void theFolderNameWithoutStorageKeepsThePickerOpen() {

@@ -19,6 +19,7 @@ import com.qianfanyun.base.entity.event.chat.ShareChatEvent;
 import com.qianfanyun.base.entity.webview.ShareEntity;
 import com.wangjing.dbhelper.model.im.QfMessage;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.chat.message.AppConfig;
@@ -38,12 +39,18 @@ public class ShareChatDialog extends DialogFragment {
     public void show(FragmentManager fragmentManager, List<ChatRecentlyEntity> targets, ShareEntity shareEntity) {
         this.targets = targets;
         this.shareEntity = shareEntity;
+        Bundle args = new Bundle();
+        args.putSerializable("targets", new ArrayList<>(targets));
+        args.putSerializable("shareEntity", shareEntity);
+        setArguments(args);
         show(fragmentManager, "ShareChatDialog");
     }
 
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        targets = (List<ChatRecentlyEntity>) requireArguments().getSerializable("targets");
+        shareEntity = (ShareEntity) requireArguments().getSerializable("shareEntity");
         StringBuilder names = new StringBuilder();
         for (ChatRecentlyEntity target : targets) {
             if (names.length() > 0) {

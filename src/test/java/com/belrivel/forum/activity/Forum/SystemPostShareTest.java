@@ -1,10 +1,12 @@
 package com.belrivel.forum.activity.Forum;
 
+import static com.belrivel.forum.activity.LoginActivityTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ClipboardManager;
@@ -26,6 +28,7 @@ import com.belrivel.forum.TestDevice;
 import com.belrivel.forum.activity.LoginActivity;
 import com.belrivel.forum.activity.Chat.ChatContactsActivity;
 import com.belrivel.forum.activity.Chat.ChatRecentlyActivity;
+import com.belrivel.forum.activity.Pai.RewardActivityTest;
 import com.belrivel.forum.js.WebAppInterface;
 import com.belrivel.forum.server.ReplacementBackend;
 import com.belrivel.forum.wedgit.IndexableRecyclerView;
@@ -40,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -48,6 +52,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.chat.notify.Navigator;
 import app.chat.notify.UrlRouter;
 import app.util.ShareHelper;
 import app.easemob.ImManager;
@@ -201,6 +206,37 @@ public class SystemPostShareTest extends BackendTest {
         }
         assertTrue(EMClient.getInstance().chatManager().getConversation("2").getAllMessages().stream()
                 .anyMatch(m -> m.getStringAttribute("shareInfo", "").contains("\"shareTitle\":\"Welcome to the forum\"")));
+        ImManager.getInstance().logout2(true, null);
+    }
+
+    /** A link shared into a chat (Navigator.openChatRecently → 通讯录 → a contact) asks to confirm in a dialog; the screen under it
+     *  recreated (a rotation) brings the dialog back with its chat and link, and its 发送 still puts the card into the chat. */
+    @Test
+    public void theShareIntoAChatDialogOutlivesARotation() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LoginActivity.getImAccount(false, 2);
+        assertTrue(await(() -> "2".equals(EMClient.getInstance().getCurrentUser())));
+        String link = ReplacementBackend.HOST + "wap/thread/view-thread/tid/1";
+        Navigator.openChatRecently(Robolectric.setupActivity(Activity.class), new ShareEntity("1", "River walk on Sunday", link, "", "", 0, 0, ""));
+        ChatRecentlyActivity recent = Robolectric.buildActivity(ChatRecentlyActivity.class, RewardActivityTest.next(app, ChatRecentlyActivity.class)).setup().get();
+        assertTrue(await(() -> recent.findViewById(R.id.tv_contact) != null));
+        recent.findViewById(R.id.tv_contact).performClick();
+        ActivityController<ChatContactsActivity> contacts = Robolectric.buildActivity(ChatContactsActivity.class,
+                shadowOf(recent).getNextStartedActivityForResult().intent).setup();
+        RecyclerView rows = ((IndexableRecyclerView) contacts.get().findViewById(R.id.recyclerView)).getRecyclerView();
+        assertTrue("the contacts", await(() -> rows.getChildCount() > 0));
+        rows.getChildAt(0).performClick();
+        assertTrue("the dialog", await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()));
+
+        contacts.recreate();
+        assertTrue("the dialog again", await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("发送给：admin [链接] River walk on Sunday", ((TextView) dialog.findViewById(R.id.alertTitle)).getText() + " "
+                + ((TextView) dialog.findViewById(android.R.id.message)).getText());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue("the card in admin's chat", await(() -> EMClient.getInstance().chatManager().getConversation("1") != null
+                && EMClient.getInstance().chatManager().getConversation("1").getLastMessage().getStringAttribute("shareInfo", "").contains("River walk")));
+        assertEquals(link, EMClient.getInstance().chatManager().getConversation("1").getLastMessage().getJSONObjectAttribute("shareInfo").getString("shareURL"));
         ImManager.getInstance().logout2(true, null);
     }
 

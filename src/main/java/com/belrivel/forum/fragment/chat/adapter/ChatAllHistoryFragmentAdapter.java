@@ -128,8 +128,8 @@ public class ChatAllHistoryFragmentAdapter extends RecyclerView.Adapter<ChatAllH
                 time = 0;
             } else {
                 boolean received = last.getDirect() == 0;
-                name = last.getStringExt(received ? "from_nickname" : "to_nickname");
-                avatar = last.getStringExt(received ? "from_avatar" : "to_avatar");
+                name = group ? last.getStringExt("group_name") : last.getStringExt(received ? "from_nickname" : "to_nickname");
+                avatar = group ? last.getStringExt("group_avatar") : last.getStringExt(received ? "from_avatar" : "to_avatar");
                 text = last.getContentObject() instanceof QfTextMessageContent
                         ? ((QfTextMessageContent) last.getContentObject()).getMessageText() : last.getContent();
                 time = last.getSend_time();

@@ -127,15 +127,7 @@ public class ForumSearchActivityTest extends BackendTest {
     /** In search mode 2, a board's 搜索 finds that board's threads alone; a word searched there shows in the next search's 热门搜索, where a tap searches it again. */
     @Test
     public void inModeTwoABoardsSearchKeepsToItsThreadsAndItsWordsAreHotSearches() throws Exception {
-        ReplacementBackend.state().site.getJSONObject("index").put("search_mode", 2);
-        // Settings an earlier test loaded count as fresh for hours: they are read again, and again where an earlier
-        // test's answer, given before the change, came in first.
-        for (int i = 0; i == 0 || (i < 3 && AppSettings.getInstance().getSearchMode() != 2); i++) {
-            AppSettings.getInstance().clearInitIndex();
-            AppSettings.getInstance().requestSettings(received -> { });
-            idleUntil(() -> AppSettings.getInstance().isFullyLoaded());
-        }
-        assertEquals(2, AppSettings.getInstance().getSearchMode());
+        searchModeTwo();
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         UrlRouter.openUrlNoExtras(caller, caller.getString(R.string.app_name_pinyin) + "://forumplate?fid=3", false);
         ForumPlateActivity sports = opened(caller, ForumPlateActivity.class);
@@ -166,13 +158,7 @@ public class ForumSearchActivityTest extends BackendTest {
     /** In search mode 2, a search whose results load before its delayed loading layer was due shows the results, not that layer over them. */
     @Test
     public void resultsLoadedBeforeTheLoadingDelayAreNotCoveredByIt() throws Exception {
-        ReplacementBackend.state().site.getJSONObject("index").put("search_mode", 2);
-        for (int i = 0; i == 0 || (i < 3 && AppSettings.getInstance().getSearchMode() != 2); i++) {
-            AppSettings.getInstance().clearInitIndex();
-            AppSettings.getInstance().requestSettings(received -> { });
-            idleUntil(() -> AppSettings.getInstance().isFullyLoaded());
-        }
-        assertEquals(2, AppSettings.getInstance().getSearchMode());
+        searchModeTwo();
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         UrlRouter.openUrlNoExtras(caller, caller.getString(R.string.app_name_pinyin) + "://forumsearch", false);
         PowerfulSearchActivity search = opened(caller, PowerfulSearchActivity.class);
@@ -191,6 +177,19 @@ public class ForumSearchActivityTest extends BackendTest {
         shadowOf(page).getWebViewClient().onPageFinished(page, page.getUrl());
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         assertFalse("the loading layer covers the results", loading.isShowing());
+    }
+
+    /** The site turns to search mode 2 (the web search page) and the app reads its settings again. */
+    private static void searchModeTwo() throws InterruptedException {
+        ReplacementBackend.state().site.getJSONObject("index").put("search_mode", 2);
+        // Settings an earlier test loaded count as fresh for hours: they are read again, and again where an earlier
+        // test's answer, given before the change, came in first.
+        for (int i = 0; i == 0 || (i < 3 && AppSettings.getInstance().getSearchMode() != 2); i++) {
+            AppSettings.getInstance().clearInitIndex();
+            AppSettings.getInstance().requestSettings(received -> { });
+            idleUntil(() -> AppSettings.getInstance().isFullyLoaded());
+        }
+        assertEquals(2, AppSettings.getInstance().getSearchMode());
     }
 
     /** Up to 10 s: the site's settings, which the search waits for, can take seconds on a loaded machine. */

@@ -182,6 +182,17 @@ public class NewPhotoActivityTest extends BackendTest {
         return Robolectric.buildActivity(NewPhotoActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
     }
 
+    /** Waits for the picker's grid to list something, and taps its first cell. */
+    private static void tapFirstInGrid(NewPhotoActivity screen) throws InterruptedException {
+        GridView grid = screen.findViewById(R.id.id_gridView);
+        for (int i = 0; i < 50 && (grid.getAdapter() == null || grid.getAdapter().getCount() < 1); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        grid.getAdapter().getView(0, null, grid).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** A video tapped in the grid opens the video viewer for its result, which the picker takes when the viewer returns. */
     @Test
     public void aTappedVideoOpensTheViewerForItsResult() throws Exception {
@@ -191,13 +202,7 @@ public class NewPhotoActivityTest extends BackendTest {
         videos.add(video.getPath());
         try {
             NewPhotoActivity screen = picker(Environment.MEDIA_MOUNTED);
-            GridView grid = screen.findViewById(R.id.id_gridView);
-            for (int i = 0; i < 50 && (grid.getAdapter() == null || grid.getAdapter().getCount() < 1); i++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                Thread.sleep(20);
-            }
-            grid.getAdapter().getView(0, null, grid).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            tapFirstInGrid(screen);
             org.robolectric.shadows.ShadowActivity.IntentForResult viewer = shadowOf(screen).getNextStartedActivityForResult();
             assertEquals(NewViewVideoActivity.class.getName(), viewer.intent.getComponent().getClassName());
             assertEquals("the viewer's result is not asked for", NewPhotoActivity.MSG_VIEW_VIDEO, viewer.requestCode);
@@ -216,13 +221,7 @@ public class NewPhotoActivityTest extends BackendTest {
         videos.add(video.getPath());
         try {
             NewPhotoActivity screen = picker(Environment.MEDIA_MOUNTED);
-            GridView grid = screen.findViewById(R.id.id_gridView);
-            for (int i = 0; i < 50 && (grid.getAdapter() == null || grid.getAdapter().getCount() < 1); i++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                Thread.sleep(20);
-            }
-            grid.getAdapter().getView(0, null, grid).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            tapFirstInGrid(screen);
             NewViewVideoActivity viewer = Robolectric.buildActivity(NewViewVideoActivity.class, shadowOf(screen).getNextStartedActivityForResult().intent).setup().get();
             android.content.ComponentName player = new android.content.ComponentName("org.videolan.player", "org.videolan.player.Play");
             shadowOf(viewer.getPackageManager()).addActivityIfNotPresent(player);
